@@ -1,0 +1,40 @@
+package app.blogger.follow;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headers.HeaderMapFactory;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FollowRequest extends StringRequest {
+    public final String friendId;
+
+    public FollowRequest(FollowResponseListener followResponseListener, FollowErrorListener followErrorListener, String str) {
+        // Method 1 is Volley's POST. The friend id is sent as a form parameter.
+        super(1, "https://www.travelhub.example/api/user/follow-v3", followResponseListener, followErrorListener);
+        this.friendId = str;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // The headers are rebuilt on every call, so the token is read from preferences when the
+        // request is sent.
+        HashMap m = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder m2 = n_2.b("Bearer ");
+        // Appends the stored API token and puts it as the Authorization header
+        a_2.b(MyApplication.sharedPreferences, "apiToken", m2, m, "Authorization");
+        return m;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // This is the only body field. A null friendId is put into the map as is.
+        HashMap hashMap = new HashMap();
+        hashMap.put("friend_id", this.friendId);
+        return hashMap;
+    }
+}

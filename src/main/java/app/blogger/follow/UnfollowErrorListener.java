@@ -1,0 +1,24 @@
+package app.blogger.follow;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Fragment.bloggerFragments.NewFamousBloggerAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Reports a failed unfollow request through the shared Volley error display, using the adapter's
+ * context.
+ */
+public final class UnfollowErrorListener implements Response.ErrorListener {
+    public final NewFamousBloggerAdapter adapter;
+
+    public UnfollowErrorListener(NewFamousBloggerAdapter newFamousBloggerAdapter) {
+        this.adapter = newFamousBloggerAdapter;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // The tag is the literal "TAG".
+        MyUtils.showVolleyError(volleyError, "TAG", this.adapter.context);
+    }
+}

@@ -1,0 +1,40 @@
+package app.blogger.follow;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headers.HeaderMapFactory;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class UnfollowRequest extends StringRequest {
+    public final String friendId;
+
+    public UnfollowRequest(UnfollowResponseListener unfollowResponseListener, UnfollowErrorListener unfollowErrorListener, String str) {
+        // Method 1 is Volley's POST to the unfollow endpoint. The friend id goes in the form body.
+        super(1, "https://www.travelhub.example/api/user/unfollow-v3", unfollowResponseListener, unfollowErrorListener);
+        this.friendId = str;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // The headers are rebuilt per call, so a token updated in preferences applies to later
+        // sends.
+        HashMap m = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder m2 = n_2.b("Bearer ");
+        // Appends the stored API token and puts it as the Authorization header
+        a_2.b(MyApplication.sharedPreferences, "apiToken", m2, m, "Authorization");
+        return m;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // friend_id is the only form field sent.
+        HashMap hashMap = new HashMap();
+        hashMap.put("friend_id", this.friendId);
+        return hashMap;
+    }
+}

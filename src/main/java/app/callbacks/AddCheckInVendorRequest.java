@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST that checks the current user in at a vendor. It is answered to the HomeActivity listeners.
+ */
+public final class AddCheckInVendorRequest extends StringRequest {
+    public final HomeActivity activity;
+
+    public final String tags;
+
+    public final String description;
+
+    public AddCheckInVendorRequest(HomeActivity homeActivity, HomeResponseListener homeResponseListener, HomeErrorListener homeErrorListener, String str, String str2) {
+        super(1, "https://www.travel-service.example/api/user/add-check-in-vendor", homeResponseListener, homeErrorListener);
+        this.activity = homeActivity;
+        this.tags = str;
+        this.description = str2;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("latitude", MyApplication.sharedPreferences.getKey("current_lat"));
+        hashMap.put("longitude", MyApplication.sharedPreferences.getKey("current_lng"));
+        hashMap.put("tags", this.tags);
+        hashMap.put("description", this.description);
+        hashMap.put("vendor_id", this.activity.selectedVendorId);
+        return hashMap;
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET for the countries list, answered to CountryResponseListener.
+ */
+public final class AllCountriesRequest extends StringRequest {
+    public AllCountriesRequest(CountryResponseListener countryResponseListener, AllCountryErrorListener allCountryErrorListener) {
+        super(0, "https://www.travel-service.example/api/all-users-Countries", countryResponseListener, allCountryErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request (Volley method 0). The header map starts empty, with no Accept entry, before the
+ * call below.
+ */
+public final class AuthBearerPlainRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<>();
+        StringBuilder bearer = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
+    }
+
+    public AuthBearerPlainRequest(String url, TrendingLikesScrollListener listener, MyExperiencesErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+    }
+}

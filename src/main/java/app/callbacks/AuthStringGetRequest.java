@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET (method 0) with only the Authorization header. Unlike JsonAuthGetRequest it sets no Accept
+ * header, and its errors go to a no-op listener.
+ */
+public final class AuthStringGetRequest extends StringRequest {
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    public AuthStringGetRequest(String url, AuthStringResponseListener listener, NoOpErrorListener3 errorListener) {
+        super(0, url, listener, errorListener);
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headerutil.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request (method 0) with a JSON Accept header. It has no body, so there is no getParams
+ * override.
+ */
+public final class AuthenticatedGetRequest2 extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, params, "Authorization");
+        return params;
+    }
+
+    public AuthenticatedGetRequest2(String url, EditImageTripsSuccessListener listener, EditImageErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * Request tied to the Memory listeners.
+ */
+public final class AuthenticatedPostRequest extends StringRequest
+{
+    @Override
+    public final Map<String, String> getHeaders()
+    {
+        // Starts empty, unlike most requests here, so no Accept header is set.
+        final HashMap<String, String> headers = new HashMap<>();
+
+        final String allHeaders = "Bearer ";
+
+        StringBuilder builder = n_2.b(allHeaders);
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+
+        return headers;
+    }
+
+    public AuthenticatedPostRequest(String url, MemoryResponseListener listener,
+                                    MemoryErrorListener errorListener)
+    {
+        super(Method.GET, url, listener, errorListener);
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headerutil.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same header setup as AuthenticatedGetRequest2. It differs only in the listener types it accepts.
+ */
+public final class AuthenticatedStringGetRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        return headers;
+    }
+
+    public AuthenticatedStringGetRequest(String url, EditVideoMemoryResponseListener listener, EditVideoMemoryErrorListener errorListener) {
+        // Method 0 is GET in Volley, and the url is used exactly as passed in.
+        super(0, url, listener, errorListener);
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.support.v4.media.StringBuilderFactory;
+
+import androidx.viewpager2.adapter.AuthHeaderHelper;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+
+/**
+ * Authenticated GET. Method code 0 is Volley's Request.Method.GET. The caller passes in the full
+ * URL.
+ */
+public final class BearerGetRequest extends StringRequest {
+    public BearerGetRequest(String url, EmptyResponseListener emptyResponseListener,
+                            ChatErrorListener4 chatErrorListener4) {
+        super(0, url, emptyResponseListener, chatErrorListener4);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        // Same header pair as the other authenticated requests: Accept JSON plus the stored bearer
+        // token.
+        AuthHeaderHelper.addBearerHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderFactory.newBuilder("Bearer "), headers, "Authorization");
+        return headers;
+    }
+}

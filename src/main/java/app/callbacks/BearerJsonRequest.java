@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.n_2;
+import util.HeaderMapFactory;
+
+// Accept と Authorization ヘッダー付きの GET リクエスト。
+public final class BearerJsonRequest extends StringRequest {
+
+    public BearerJsonRequest(String url, NewHangoutFriendsResponseListener listener, NewHangoutErrorListener errorListener) {
+        // This is a GET to the caller's url, and the body reaches
+        // NewHangoutFriendsResponseListener as a String.
+        super(Request.Method.GET, url, listener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new map is built on every call. Accept asks the server for a JSON reply.
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+}

@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request (Volley method 0) whose Authorization header sends the stored API token as a bearer
+ * token, read when headers are built.
+ */
+public final class BearerStringRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Accept", "application/json");
+        StringBuilder builder = new StringBuilder("Bearer ");
+        builder.append(MyApplication.sharedPreferences.getKey("apiToken"));
+        params.put("Authorization", builder.toString());
+        return params;
+    }
+
+    public BearerStringRequest(String url, AddAudioTripsResponseListener responseListener, AddAudioStoryErrorListener errorListener) {
+        super(0, url, responseListener, errorListener);
+    }
+}

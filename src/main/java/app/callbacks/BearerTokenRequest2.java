@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.n_2;
+import util.HeaderMapFactory;
+
+// Accept と Authorization ヘッダー付きの GET リクエスト。
+public final class BearerTokenRequest2 extends StringRequest {
+
+    /**
+     * This is always a GET, and url is used exactly as given, so any query must already be
+     * encoded.
+     */
+    public BearerTokenRequest2(String url, SearchFriendResponseListener2 listener, EditTripErrorListener3 errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new map is built on every call. Accept asks the server for a JSON reply.
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+}

@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.support.v4.media.StringBuilderFactory;
+
+import androidx.viewpager2.adapter.AuthHeaderHelper;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+import params.ParamAppender;
+
+/**
+ * POST that marks a trip as been there or not been there. The action string is sent exactly as the
+ * caller gave it.
+ */
+public final class BeenThereRequest extends StringRequest {
+    public final String action;
+    public final int tripId;
+
+    public BeenThereRequest(BeenThereResponseListener listener3, SingleTripsFeedErrorListener errorListener, int i, String str) {
+        super(Method.POST, "https://www.travelapp.example/api/user/trip-beenthere-notbeenthere", listener3, errorListener);
+        this.tripId = i;
+        this.action = str;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        AuthHeaderHelper.addBearerHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderFactory.newBuilder("Bearer "), headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> map = new HashMap<>();
+        // tripId is held as an int, so it is turned into text for the parameter map. action is put
+        // in unchanged.
+        ParamAppender.appendIntParam(new StringBuilder(), this.tripId, "", map, "trip_id");
+        map.put("action", this.action);
+        return map;
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.ChatActivity;
+import com.fenlazo.dralevio.Activity.FriendProfileActivity;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import extrautil.IntentExtraPutter;
+import builderutil.IntentExtraHelper;
+
+/**
+ * Opens the chat partner's profile, passing the name and picture given at construction.
+ */
+public final class ChatFriendClickListener implements View.OnClickListener {
+    public final ChatActivity activity;
+    public final String name;
+    public final String profilePic;
+
+    @Override
+    public final void onClick(View view) {
+        Intent extra = new Intent(this.activity, FriendProfileActivity.class);
+        StringBuilder b = new StringBuilder();
+        // user_id comes from the saved preferences, friend_id from the chat's user
+        IntentExtraPutter.appendAndPut(
+                IntentExtraHelper.putExtra(extra, "user_id",
+                        PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", b, "")),
+                this.activity.userId, "", extra, "friend_id");
+        // name and profile_pic are passed exactly as given to the constructor.
+        extra.putExtra("name", this.name);
+        extra.putExtra("profile_pic", this.profilePic);
+        this.activity.startActivity(extra);
+    }
+
+    public ChatFriendClickListener(ChatActivity activity, String str, String str2) {
+        this.activity = activity;
+        this.name = str;
+        this.profilePic = str2;
+    }
+}

@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Activity.CopyTripActivity;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Reads the start and end time of each returned trip to work out busy dates on the copy-trip
+ * screen.
+ */
+public final class CopyTripDatesListener implements Response.Listener<String> {
+    public final CopyTripActivity activity;
+
+    public CopyTripDatesListener(CopyTripActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // The dialog is closed before parsing, so it closes even when the reply cannot be read.
+        MyUtils.dismisProgressDialog();
+        try {
+            JSONObject jsonObj = new JSONObject(response);
+            boolean return_ = jsonObj.getBoolean("return");
+            if (return_) {
+                JSONArray jsonArray = jsonObj.getJSONArray("data");
+                if(jsonArray.length() != 0) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        String dateTime = jsonObject.getString("start_time");
+                        String dateTime2 = jsonObject.getString("end_time");
+                        String startDate = MyUtils.convertDateTimeDiff(dateTime);
+                        String endDate = MyUtils.convertDateTimeDiff(dateTime2);
+                        // busyEndDates is replaced for each entry, not added to. With two trips on
+                        // days 1–3 and 10–12, only days 10–12 remain afterwards.
+                        activity.busyEndDates = CopyTripActivity.getDatesBetween(startDate, endDate);
+                        for (int j = 0; j < activity.busyEndDates.size(); j++) {
+                            String day = activity.busyEndDates.get(j);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Activity.CreateTripActivity;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class CreateTripResponseListener implements Response.Listener<String> {
+
+    public final CreateTripActivity activity;
+
+    public CreateTripResponseListener(CreateTripActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        // Dismissed before parsing, so the dialog closes even when the body is malformed.
+        MyUtils.dismisProgressDialog();
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            boolean returnFlag = jsonObject.getBoolean("return");
+            if (returnFlag) {
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                if (jsonArray.length() != 0) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject obj = jsonArray.getJSONObject(i);
+
+                        String start = obj.getString("start_time");
+
+                        String end = obj.getString("end_time");
+                        // Each entry overwrites endDates, so only the last entry's range survives.
+                        // An empty array or a false flag leaves endDates unchanged.
+                        activity.endDates = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(start), MyUtils.convertDateTimeDiff(end));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // Parse failures are only logged, and endDates keeps its earlier value.
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import android.support.v4.media.StringBuilderFactory;
+import android.support.v4.media.session.StringBuilderHelper;
+
+import androidx.viewpager2.adapter.AuthHeaderHelper;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Activity.CustomizeTripActivity;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST that saves an edited customized plan. Method code 1 is Volley's Request.Method.POST.
+ */
+public final class EditCustomizeTripRequest extends StringRequest {
+    public final CustomizeTripActivity activity;
+
+    public EditCustomizeTripRequest(CustomizeTripActivity activity, CustomizePlanResponseListener2 customizePlanListener, CustomizeTripErrorListener2 customizeTripErrorListener) {
+        super(1, "https://www.travelapp.example/api/user/edit-customize-trip", customizePlanListener, customizeTripErrorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Only the Authorization header is sent here, with no Accept header.
+        Map<String, String> headers = new HashMap<>();
+        AuthHeaderHelper.addBearerHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderFactory.newBuilder("Bearer "), headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // Values are read from the activity when Volley builds the body, so edits made after
+        // queueing still reach the server.
+        Map<String, String> map = new HashMap<>();
+        map.put("trip_id", activity.tripId);
+        map.put("plan_id", activity.planId + "");
+        map.put("time", StringBuilderHelper.appendToString(new StringBuilder(), activity.timestamp, ""));
+        map.put("location", activity.selectedLocation);
+        return map;
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.support.v4.media.StringBuilderFactory;
+
+import androidx.viewpager2.adapter.AuthHeaderHelper;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+
+/**
+ * Authenticated GET for all of the user's trips, from a fixed URL. Errors go to the add-memory
+ * error listener.
+ */
+public final class GetAllTripsRequest extends StringRequest {
+    public GetAllTripsRequest(TripListResponseListener tripListResponseListener2, AddMemoryErrorListener addMemoryErrorListener) {
+        super(Method.GET,
+                "https://www.travelapp.example/api/user/get-all-trip-v3",
+                tripListResponseListener2,
+                addMemoryErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        AuthHeaderHelper.addBearerHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderFactory.newBuilder("Bearer "), headers, "Authorization");
+        return headers;
+    }
+}

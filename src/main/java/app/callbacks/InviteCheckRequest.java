@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class InviteCheckRequest extends StringRequest {
+    /**
+     * Sent as one form value, in whatever format the caller built it.
+     */
+    public final String contactLists;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<>();
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("contact_lists", this.contactLists);
+        return params;
+    }
+
+    public InviteCheckRequest(InviteContactsResponseListener listener, InviteErrorListener errorListener, String contactList) {
+        // Method 1 is POST, so getParams supplies the form body. The headers carry no Accept line,
+        // unlike the GET requests.
+        super(1, "https://www.journeys.example/api/user/check-for-invite", listener, errorListener);
+        this.contactLists = contactList;
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the same headers as JsonAcceptGetRequest. It is wired to friend-search results and the
+ * copy-trip error listener.
+ */
+public final class JsonAcceptStringGetRequest extends StringRequest {
+
+    public JsonAcceptStringGetRequest(String url, SearchFriendResponseListener listener, CopyTripErrorListener errorListener) {
+        super(Method.GET, url, listener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Accept", "application/json");
+        headers.put("Authorization", "Bearer " + MyApplication.sharedPreferences.getString("apiToken", ""));
+        return headers;
+    }
+}

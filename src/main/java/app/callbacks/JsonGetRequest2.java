@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import android.support.v4.media.StringBuilderFactory;
+
+import androidx.viewpager2.adapter.AuthHeaderHelper;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+
+/**
+ * Authenticated GET for a trip story at a URL given by the caller. On error,
+ * TripStoryErrorListener also closes the progress dialog.
+ */
+public final class JsonGetRequest2 extends StringRequest {
+    public JsonGetRequest2(String str, TripStoryResponseListener listener,
+                           TripStoryErrorListener errorListener) {
+        super(Method.GET, str, listener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        AuthHeaderHelper.addBearerHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderFactory.newBuilder("Bearer "), headers, "Authorization");
+        return headers;
+    }
+}

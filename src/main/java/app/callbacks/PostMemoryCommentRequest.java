@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import shared.ParamPutter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST whose parameters come from CommentsActivityMemory's static fields.
+ */
+public final class PostMemoryCommentRequest extends StringRequest {
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    public PostMemoryCommentRequest(PostMemoryCommentResponseListener listener, PostMemoryCommentErrorListener errorListener) {
+        super(1, "https://www.journeys.example/api/user/post-memory-comment", listener, errorListener);
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        ParamPutter.appendAndPut(new StringBuilder(), CommentsActivityMemory.commentId, "", hashMap, "memory_id");
+        // Only a text of exactly one space is left out. An empty string is still sent.
+        if (!" ".equals(CommentsActivityMemory.commentText.getText().toString())) {
+            hashMap.put("text", CommentsActivityMemory.commentText.getText().toString());
+        }
+        hashMap.toString();
+        return hashMap;
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headers.HeaderMapFactory;
+import params.ParamAppender2;
+import params.ParamPutter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST that replies to a memory comment. The comment id and text are fixed at construction.
+ */
+public final class PostMemorySubCommentRequest extends StringRequest {
+    public final String commentId;
+
+    public final String text;
+
+    public PostMemorySubCommentRequest(CommentsMessageResponseListener commentsMessageResponseListener, MemoryCommentErrorListener memoryCommentErrorListener, String str, String str2) {
+        super(1, "https://www.travel-service.example/api/user/post-memory-sub-comment", commentsMessageResponseListener, memoryCommentErrorListener);
+        this.commentId = str;
+        this.text = str2;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // Both keys are always put, even when the id or text is empty.
+        HashMap<String, String> hashMap = new HashMap<>();
+        // Adds "comment_id" and "text" to the params map
+        ParamPutter.putStringParam(ParamAppender2.appendStringParam(new StringBuilder(), this.commentId, "", hashMap, "comment_id"), this.text, "", hashMap, "text");
+        return hashMap;
+    }
+}

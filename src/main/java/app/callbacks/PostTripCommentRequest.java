@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST that adds a comment to a trip, using the activity's tripId and its static comment field.
+ */
+public final class PostTripCommentRequest extends StringRequest {
+    public final TripFeedCommentActivity activity;
+
+    public PostTripCommentRequest(TripFeedCommentActivity tripFeedCommentActivity, TripFeedCommentResponseListener tripFeedCommentResponseListener, TripFeedCommentErrorListener tripFeedCommentErrorListener) {
+        super(1, "https://www.travel-service.example/api/user/post-trip-comment", tripFeedCommentResponseListener, tripFeedCommentErrorListener);
+        this.activity = tripFeedCommentActivity;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // tripId is sent as a decimal string; for example 42 becomes "42".
+        hashMap.put("trip_id", Integer.toString(this.activity.tripId));
+        // When this check fails, only trip_id is sent.
+        if (!TripFeedCommentActivity.commentText.getText().equals(" ")) {
+            hashMap.put("text", TripFeedCommentActivity.commentText.getText().toString());
+        }
+        return hashMap;
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * POST that submits the profile fields. Only the Authorization header is built here; no Accept
+ * header is added.
+ */
+public final class ProfileCreationRequest extends StringRequest {
+    public final String name;
+
+    public final String email;
+
+    public final String gender;
+
+    public final String dob;
+
+    public ProfileCreationRequest(ProfileUpdateListener profileUpdateListener, ProfileErrorListener profileErrorListener, String str, String str2, String str3, String str4) {
+        super(1, "https://www.travel-service.example/api/user/profile-creation", profileUpdateListener, profileErrorListener);
+        this.name = str;
+        this.email = str2;
+        this.gender = str3;
+        this.dob = str4;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("name", this.name.toString());
+        hashMap.put("email", this.email.toString());
+        hashMap.put("gender", this.gender.toString());
+        hashMap.put("dob", this.dob.toString());
+        hashMap.toString();
+        return hashMap;
+    }
+}

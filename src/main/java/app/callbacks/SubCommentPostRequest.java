@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import builderutil.ParamAppender2;
+import builderutil.ParamPutter;
+import headerutil.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POSTs a reply to the comment identified by commentId.
+ */
+public final class SubCommentPostRequest extends StringRequest {
+    public final String commentId;
+    public final String text;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        ParamAppender2.appendAndPut(
+                ParamPutter.appendAndPut(new StringBuilder(), this.commentId, "", params, "comment_id"),
+                this.text, "", params, "text");
+        return params;
+    }
+
+    public SubCommentPostRequest(CommentPostResponseListener listener, CommentsErrorListener3 errorListener, String commentId, String text) {
+        // Method 1 is POST, and responses go to the comment listeners passed in.
+        super(1, "https://www.journeys.example/api/user/post-memory-sub-comment", listener, errorListener);
+        this.commentId = commentId;
+        this.text = text;
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET for the trip category list, answered to TripCategoryResponseListener.
+ */
+public final class TripCategoryRequest extends StringRequest {
+    public TripCategoryRequest(TripCategoryResponseListener tripCategoryResponseListener, EditTripErrorListener2 editTripErrorListener2) {
+        // 0 is Volley's Request.Method.GET.
+        super(0, "https://www.travel-service.example/api/user/get-trip-category", tripCategoryResponseListener, editTripErrorListener2);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+}

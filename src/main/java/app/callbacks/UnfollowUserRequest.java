@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.support.v4.media.StringBuilderFactory;
+
+import androidx.viewpager2.adapter.AuthHeaderHelper;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+
+/**
+ * POST that unfollows friendId, authenticated with the stored API token.
+ */
+public final class UnfollowUserRequest extends StringRequest {
+    public final String friendId;
+
+    public UnfollowUserRequest(UnfollowResponseListener unfollowResponseListener, FriendProfileErrorListener4 friendProfileErrorListener4, String str2) {
+        super(Method.POST,
+                "https://www.travelapp.example/api/user/unfollow-v3",
+                unfollowResponseListener,
+                friendProfileErrorListener4);
+        this.friendId = str2;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        AuthHeaderHelper.addBearerHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderFactory.newBuilder("Bearer "), headers, "Authorization");
+        return headers;
+    }
+
+    /**
+     * Volley form-encodes these parameters into the POST body, so friend_id travels in the body,
+     * not the URL.
+     */
+    @Override
+    public final Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("friend_id", this.friendId);
+        return map;
+    }
+}

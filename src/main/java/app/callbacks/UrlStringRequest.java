@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET to a URL the caller supplies. Callers must pass a complete, already-encoded URL.
+ */
+public final class UrlStringRequest extends StringRequest {
+    public UrlStringRequest(String str, ChatJoinResponseListener chatJoinResponseListener, ChatErrorListener2 chatErrorListener2) {
+        super(0, str, chatJoinResponseListener, chatErrorListener2);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+}

@@ -1,0 +1,31 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * GET request to a URL the caller supplies, sending a bearer token and answering to the trips
+ * listeners.
+ */
+public final class ApiGetRequest extends StringRequest {
+    public ApiGetRequest(String url, TripsResponseListener tripsResponseListener, TripsErrorListener tripsErrorListener) {
+        // Method 0 is Volley's GET.
+        super(0, url, tripsResponseListener, tripsErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new header map is built on every call.
+        HashMap<String, String> hashMap = new HashMap<>();
+        StringBuilder stringBuilder = n_2.b("Bearer ");
+        // Adds the stored API token as the Authorization header.
+        a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
+        return hashMap;
+    }
+}

@@ -1,0 +1,27 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v5.HeaderMapFactory;
+
+/**
+ * GET request (method 0) to a URL supplied by the caller. Results go to the friend check-ins
+ * listeners, and its headers include a JSON Accept entry.
+ */
+public final class ApiGetRequest2 extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
+    }
+
+    public ApiGetRequest2(String str, CheckInsResponseListener checkInsResponseListener, CheckInsFragment1ErrorListener checkInsFragment1ErrorListener) {
+        super(0, str, checkInsResponseListener, checkInsFragment1ErrorListener);
+    }
+}

@@ -1,0 +1,29 @@
+package app.dralevio.callbacks;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fenlazo.dralevio.R;
+
+/**
+ * Applies the same black button colouring as DialogButtonColorListener, taking resources from the
+ * listener's fragment. getButton returns the buttons only once the dialog is showing.
+ */
+public final class ButtonColorOnShowListener implements DialogInterface.OnShowListener {
+    public final ProfileCheckResponseListener listener;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        ProfileCheckResponseListener profileCheckResponseListener = this.listener;
+        AlertDialog alertDialog = this.dialog;
+        alertDialog.getButton(-2).setTextColor(profileCheckResponseListener.fragment.getResources().getColor(R.color.black));
+        alertDialog.getButton(-1).setTextColor(profileCheckResponseListener.fragment.getResources().getColor(R.color.black));
+    }
+
+    public ButtonColorOnShowListener(ProfileCheckResponseListener listener, AlertDialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+}

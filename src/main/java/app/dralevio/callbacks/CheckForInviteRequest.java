@@ -1,0 +1,54 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Bean.InviteFriendBean;
+import com.fenlazo.dralevio.Fragment.InviteFriendsFragment2;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request (method 1) sending the fragment's contact numbers to check-for-invite. Unlike the
+ * other requests, its headers start from an empty map with no Accept entry.
+ */
+public final class CheckForInviteRequest extends StringRequest {
+    public final InviteFriendsFragment2 fragment;
+
+    public CheckForInviteRequest(InviteFriendsFragment2 inviteFriendsFragment2, CheckForInviteResponseListener listener, CheckForInviteErrorListener errorListener) {
+        super(1, "https://www.travel-service.example/api/user/check-for-invite", listener, errorListener);
+        this.fragment = inviteFriendsFragment2;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap hashMap = new HashMap();
+        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    /**
+     * inviteFriends must not be empty: with size 0 the final lookup is get(-1) and throws.
+     */
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        String str = "";
+        int i = 0;
+        // Comma-separated mobile numbers of the contacts
+        while (i < this.fragment.inviteFriends.size() - 1) {
+            StringBuilder builder = android.support.v4.media.n_2.b(str);
+            builder.append(((InviteFriendBean) this.fragment.inviteFriends.get(i)).getMobile());
+            builder.append(",");
+            str = builder.toString();
+            i++;
+        }
+        // The last number is appended without a trailing comma. For contacts A, B, C, the loop
+        // builds "A,B," and this gives "A,B,C".
+        StringBuilder lastBuilder = android.support.v4.media.n_2.b(str);
+        lastBuilder.append(((InviteFriendBean) this.fragment.inviteFriends.get(this.fragment.inviteFriends.size() - 1)).getMobile());
+        hashMap.put("contact_lists", lastBuilder.toString());
+        return hashMap;
+    }
+}

@@ -1,0 +1,27 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v5.HeaderMapFactory;
+
+/**
+ * GET request (method 0) to check-profile. Its headers include Accept: application/json and are
+ * rebuilt on each getHeaders call.
+ */
+public final class CheckProfileRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
+    }
+
+    public CheckProfileRequest(ProfilePicCheckResponseListener profilePicCheckResponseListener, FriendFeedsErrorListener friendFeedsErrorListener) {
+        super(0, "https://www.travel-service.example/api/user/check-profile", profilePicCheckResponseListener, friendFeedsErrorListener);
+    }
+}

@@ -1,0 +1,32 @@
+package app.dralevio.callbacks;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenlazo.dralevio.Fragment.HomeFragment;
+import com.fenlazo.dralevio.R;
+
+/**
+ * Recolours both dialog buttons black. It must run as an OnShowListener because getButton returns
+ * null until the dialog is shown.
+ */
+public final class DialogButtonColorListener implements DialogInterface.OnShowListener {
+    public final HomeFragment fragment;
+    public final AlertDialog dialog;
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        Fragment homeFragment = this.fragment;
+        AlertDialog alertDialog = this.dialog;
+        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
+        alertDialog.getButton(-2).setTextColor(homeFragment.getResources().getColor(R.color.black));
+        alertDialog.getButton(-1).setTextColor(homeFragment.getResources().getColor(R.color.black));
+    }
+
+    public DialogButtonColorListener(HomeFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,28 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+
+/**
+ * GETs the famous traveller list from a fixed URL with no parameters. Replies go to the Trending
+ * listeners.
+ */
+public final class FamousTravellerRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        // The header map is rebuilt on every call to getHeaders.
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    public FamousTravellerRequest(FamousTravellerResponseListener responseListener, TrendingErrorListener errorListener) {
+        super(0, "https://www.travelapp.example/api/user/get-famous-traveller", responseListener, errorListener);
+    }
+}

@@ -1,0 +1,30 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * GET request for the user's folder list that sends a bearer token.
+ */
+public final class FolderSpinnerRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new header map is built on every call rather than kept between calls.
+        HashMap<String, String> hashMap = new HashMap<>();
+        StringBuilder stringBuilder = n_2.b("Bearer ");
+        // Adds the stored API token as the Authorization header.
+        a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    public FolderSpinnerRequest(TripsResponseListener2 tripsResponseListener2, TripsErrorListener2 tripsErrorListener2) {
+        // Method 0 is Volley's GET, so there is no request body.
+        super(0, "https://www.journeys.example/api/user/get-my-folders-spinner", tripsResponseListener2, tripsErrorListener2);
+    }
+}

@@ -1,0 +1,34 @@
+package app.dralevio.callbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Fragment.MyFriendsFragment;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to UpdateMobileRequest for MyFriendsFragment.
+ */
+public final class FriendsResponseListener implements Response.Listener {
+    public final MyFriendsFragment fragment;
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A toast appears only when "return" is true. A false reply or an unparsable body
+            // shows nothing and only prints the stack trace.
+            if (jSONObject.getBoolean("return")) {
+                Toast.makeText(this.fragment.getContext(), jSONObject.getString("message"), 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public FriendsResponseListener(MyFriendsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,56 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Bean.InviteFriendBean;
+import com.fenlazo.dralevio.Fragment.InviteFriendsFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Builds the invite list from contacts the server reports as not registered, then turns on search
+ * filtering.
+ */
+public final class InviteFriendsResponseListener implements Response.Listener {
+
+    public final InviteFriendsFragment fragment;
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        // The spinner stops before parsing, so it ends even when the body is not valid JSON.
+        this.fragment.swipeRefreshLayout.setRefreshing(false);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getBoolean("return")) {
+                JSONArray jSONArray = jSONObject.getJSONArray("contactsNonRegistered");
+                if (jSONArray.length() != 0) {
+                    // keep the first contact whose number the server reports as not registered
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        int i2 = 0;
+                        while (true) {
+                            if (i2 >= this.fragment.inviteFriends.size()) {
+                                break;
+                            } else if (((InviteFriendBean) this.fragment.inviteFriends.get(i2)).getMobile().equals(jSONArray.getString(i))) {
+                                InviteFriendsFragment inviteFriendsFragment = this.fragment;
+                                inviteFriendsFragment.contacts.add((InviteFriendBean) inviteFriendsFragment.inviteFriends.get(i2));
+                                break;
+                            } else {
+                                i2++;
+                            }
+                        }
+                    }
+                    this.fragment.adapter.notifyDataSetChanged();
+                    // Search filtering is attached only after a non-empty result; with no
+                    // unregistered contacts, no watcher is added.
+                    this.fragment.searchEditText.addTextChangedListener(new InviteFriendsSearchWatcher(this));
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public InviteFriendsResponseListener(InviteFriendsFragment inviteFriendsFragment) {
+        this.fragment = inviteFriendsFragment;
+    }
+}

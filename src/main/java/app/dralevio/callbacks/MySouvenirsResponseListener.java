@@ -1,0 +1,85 @@
+package app.dralevio.callbacks;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Bean.SouvenirsNewBean;
+import com.fenlazo.dralevio.Fragment.MySouvenirsFragment;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills MySouvenirsFragment.souvenirs from the response. Entries are only appended; the list is
+ * never cleared here, so the caller must clear it before requesting again.
+ */
+public final class MySouvenirsResponseListener implements Response.Listener {
+
+    public final MySouvenirsFragment fragment;
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        MySouvenirsFragment mySouvenirsFragment = fragment;
+        String str = (String) obj;
+        // Dismissed before parsing, so the progress dialog closes even when the body is not valid
+        // JSON.
+        MyUtils.dismisProgressDialog();
+        Log.i("MySouvenirsFragment", "initSouvenirsData : " + str);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            JSONArray jSONArray = jSONObject.getJSONArray("souvenir");
+            JSONArray jSONArray2 = jSONObject.getJSONArray("all_souvenir");
+            Objects.toString(jSONArray2);
+            // The no-data text shows only when both arrays are empty; 8 is View.GONE and 0 is
+            // View.VISIBLE.
+            if (jSONArray.length() > 0 || jSONArray2.length() > 0) {
+                mySouvenirsFragment.noDataText.setVisibility(8);
+            } else {
+                mySouvenirsFragment.noDataText.setVisibility(0);
+            }
+            int i = 0;
+            if (jSONArray.length() != 0) {
+                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                    // Items in "souvenir" wrap their fields in a nested "souvenir" object, while
+                    // "all_souvenir" items hold them directly.
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(i2).getJSONObject("souvenir");
+                    SouvenirsNewBean souvenirsNewBean = new SouvenirsNewBean();
+                    souvenirsNewBean.setId(jSONObject2.getString("id"));
+                    souvenirsNewBean.setName(jSONObject2.getString("name"));
+                    souvenirsNewBean.setCount_trip(jSONObject2.getString("count_trip"));
+                    souvenirsNewBean.setName(jSONObject2.getString("name"));
+                    souvenirsNewBean.setImage(jSONObject2.getString("image"));
+                    souvenirsNewBean.setTime(jSONObject2.getString("time"));
+                    // The user's own souvenirs are added before the "all_souvenir" ones, so they
+                    // come first in the list.
+                    mySouvenirsFragment.souvenirs.add(souvenirsNewBean);
+                }
+                mySouvenirsFragment.adapter.notifyDataSetChanged();
+            }
+            if (jSONArray2.length() != 0) {
+                while (i < jSONArray2.length()) {
+                    JSONObject jSONObject3 = jSONArray2.getJSONObject(i);
+                    Objects.toString(jSONObject3);
+                    SouvenirsNewBean souvenirsNewBean2 = new SouvenirsNewBean();
+                    souvenirsNewBean2.setId(jSONObject3.getString("id"));
+                    souvenirsNewBean2.setCount_trip(jSONObject3.getString("count_trip"));
+                    souvenirsNewBean2.setName(jSONObject3.getString("name"));
+                    souvenirsNewBean2.setImage(jSONObject3.getString("image"));
+                    souvenirsNewBean2.setTime(jSONObject3.getString("time"));
+                    mySouvenirsFragment.souvenirs.add(souvenirsNewBean2);
+                    i++;
+                }
+                mySouvenirsFragment.adapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public MySouvenirsResponseListener(MySouvenirsFragment mySouvenirsFragment) {
+        this.fragment = mySouvenirsFragment;
+    }
+}

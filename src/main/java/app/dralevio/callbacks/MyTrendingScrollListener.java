@@ -1,0 +1,30 @@
+package app.dralevio.callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Fragment.MyTrendingFragment;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Loads the next page whenever the last item is on screen during a scroll.
+ */
+public final class MyTrendingScrollListener extends RecyclerView.OnScrollListener {
+
+    public final MyTrendingFragment fragment;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            MyTrendingFragment myTrendingFragment = this.fragment;
+            // The page is incremented before loadPage, so after page 1 the call is loadPage(2).
+            myTrendingFragment.loadPage(++myTrendingFragment.page);
+        }
+        super.onScrolled(recyclerView, i, i2);
+    }
+
+    public MyTrendingScrollListener(MyTrendingFragment myTrendingFragment) {
+        this.fragment = myTrendingFragment;
+    }
+}

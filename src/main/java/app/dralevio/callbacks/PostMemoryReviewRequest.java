@@ -1,0 +1,42 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+import params.ParamHelper;
+
+/**
+ * POSTs a rating for a memory. Success and failure both go to the SearchFoods listeners.
+ */
+public final class PostMemoryReviewRequest extends StringRequest {
+    public final int memoryId;
+    public final float rating;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        ParamHelper.appendAndPut(new StringBuilder(), this.memoryId, "", hashMap, "memory_id");
+        // The float is sent in Java's decimal form, so 4.5f becomes "4.5" and 4f becomes "4.0".
+        hashMap.put("rating", String.valueOf(this.rating));
+        return hashMap;
+    }
+
+    public PostMemoryReviewRequest(SearchFoodsResponseListener responseListener, SearchFoodsErrorListener errorListener, int memoryId, float rating) {
+        // Method 1 is POST, so Volley sends the getParams map as the form body.
+        super(1, "https://www.travelapp.example/api/user/post-memory-review", responseListener, errorListener);
+        this.memoryId = memoryId;
+        this.rating = rating;
+    }
+}

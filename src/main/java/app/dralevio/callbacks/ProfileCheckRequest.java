@@ -1,0 +1,28 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+
+/**
+ * GET to the check-profile endpoint. ProfileCheckResponseListener turns the reply into the "no"
+ * preference and, when needed, the prompt.
+ */
+public final class ProfileCheckRequest extends StringRequest {
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        // Asks for a JSON body, which ProfileCheckResponseListener parses.
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    public ProfileCheckRequest(ProfileCheckResponseListener profileCheckResponseListener, HomeFragmentErrorListener homeFragmentErrorListener) {
+        super(0, "https://www.journeys.example/api/user/check-profile", profileCheckResponseListener, homeFragmentErrorListener);
+    }
+}

@@ -1,0 +1,35 @@
+package app.dralevio.callbacks;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Fragment.SearchFoodsFragment;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+public final class SearchFoodsErrorListener implements Response.ErrorListener {
+    public final SearchFoodsFragment fragment;
+    public final Dialog dialog;
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // The shared progress dialog is dismissed first, then the dialog passed in, which may be
+        // null or already hidden.
+        MyUtils.dismisProgressDialog();
+        // The try keeps a failed dismiss from skipping the error report below.
+        try {
+            Dialog dialog = this.dialog;
+            if (dialog != null && dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        MyUtils.showVolleyError(volleyError, "CountryPlacesTabFragment", this.fragment.getContext());
+    }
+
+    public SearchFoodsErrorListener(SearchFoodsFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,43 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+import params.ParamAppender;
+
+/**
+ * Same POST as MemoryReviewRequest2, but replies go to the search-things listeners, which reload
+ * the places list.
+ */
+public final class SearchMemoryReviewRequest extends StringRequest {
+    public final int memoryId;
+    public final float rating;
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int i, float f) {
+        // 1 is Request.Method.POST, so getParams below becomes the form body.
+        super(1, "https://www.journeys.example/api/user/post-memory-review", searchThingsResponseListener, searchThingsErrorListener);
+        this.memoryId = i;
+        this.rating = f;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        ParamAppender.appendIntParam(new StringBuilder(), this.memoryId, "", hashMap, "memory_id");
+        // String.valueOf on a float keeps the fraction, so 3.5f is sent as "3.5" and 4f as "4.0".
+        hashMap.put("rating", String.valueOf(this.rating));
+        return hashMap;
+    }
+}

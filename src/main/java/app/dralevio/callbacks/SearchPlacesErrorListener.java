@@ -1,0 +1,23 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Fragment.SearchPlacesFragment;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+public final class SearchPlacesErrorListener implements Response.ErrorListener {
+    public final SearchPlacesFragment fragment;
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // noResultsView is shown (0 is VISIBLE) before the error is reported, so the empty list
+        // has a placeholder.
+        this.fragment.noResultsView.setVisibility(0);
+        volleyError.printStackTrace();
+        MyUtils.showVolleyError(volleyError, "SearchPlacesFragment", this.fragment.getActivity());
+    }
+
+    public SearchPlacesErrorListener(SearchPlacesFragment fragment) {
+        this.fragment = fragment;
+    }
+}

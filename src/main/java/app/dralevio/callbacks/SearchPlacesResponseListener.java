@@ -1,0 +1,61 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Bean.PlaceBean;
+import com.fenlazo.dralevio.Fragment.SearchPlacesFragment;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills SearchPlacesFragment from the "candidates" array. New places are appended, and the list is
+ * never cleared here.
+ */
+public final class SearchPlacesResponseListener implements Response.Listener {
+    public final SearchPlacesFragment fragment;
+
+    @Override
+    public final void onResponse(Object obj) {
+        SearchPlacesFragment searchPlacesFragment = this.fragment;
+        String str = (String) obj;
+        try {
+            JSONArray jSONArray = new JSONObject(str).getJSONArray("candidates");
+            // An empty array shows noResultsView (0 is VISIBLE). Otherwise the view is hidden (8
+            // is GONE).
+            if (jSONArray.length() != 0) {
+                searchPlacesFragment.noResultsView.setVisibility(8);
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    PlaceBean placeBean = new PlaceBean();
+                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    placeBean.setFormatted_address(jSONObject.getString("formatted_address"));
+                    JSONObject jSONObject2 = jSONObject.getJSONObject("geometry").getJSONObject("location");
+                    placeBean.setLat(jSONObject2.getString("lat"));
+                    placeBean.setLng(jSONObject2.getString("lng"));
+                    placeBean.setName(jSONObject.getString("name"));
+                    placeBean.setPlace_id(jSONObject.getString("place_id"));
+                    // "photos" is required: a candidate without it throws, which ends the loop
+                    // with earlier places kept. Only the first photo's reference is used.
+                    JSONArray jSONArray2 = jSONObject.getJSONArray("photos");
+                    if (jSONArray2.length() != 0) {
+                        placeBean.setPhoto_reference(jSONArray2.getJSONObject(0).getString("photo_reference"));
+                    }
+                    // Rating is optional and stays unset when absent.
+                    if (jSONObject.has("rating")) {
+                        placeBean.setRating(jSONObject.getString("rating"));
+                    }
+                    searchPlacesFragment.places.add(placeBean);
+                    searchPlacesFragment.adapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            searchPlacesFragment.noResultsView.setVisibility(0);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public SearchPlacesResponseListener(SearchPlacesFragment fragment) {
+        this.fragment = fragment;
+    }
+}

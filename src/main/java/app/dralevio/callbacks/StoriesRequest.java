@@ -1,0 +1,30 @@
+package app.dralevio.callbacks;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET for the URL passed in, with an Accept header for JSON. Replies go to
+ * StoryVisitorsResponseListener2 and failures to StoriesErrorListener.
+ */
+public final class StoriesRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        return headers;
+    }
+
+    public StoriesRequest(String str, StoryVisitorsResponseListener2 responseListener, StoriesErrorListener errorListener) {
+        super(Method.GET, str, responseListener, errorListener);
+    }
+}

@@ -1,0 +1,37 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v5.HeaderMapFactory;
+
+/**
+ * POST request (method 1) to story-status-update with a JSON Accept header.
+ */
+public final class StoryStatusUpdateRequest extends StringRequest {
+    public final String storyId;
+
+    public StoryStatusUpdateRequest(StoryStatusUpdateResponseListener listener, StoryStatusUpdateErrorListener errorListener, String str) {
+        super(1, "https://www.travel-service.example/api/user/story-status-update", listener, errorListener);
+        this.storyId = str;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        // The story id given at construction is sent as the form field story_id.
+        hashMap.put("story_id", this.storyId);
+        return hashMap;
+    }
+}

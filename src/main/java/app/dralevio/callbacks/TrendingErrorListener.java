@@ -1,0 +1,21 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Fragment.TrendingFragment;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+public final class TrendingErrorListener implements Response.ErrorListener {
+    public final TrendingFragment fragment;
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Any error makes noResultsView visible (0) before showVolleyError runs.
+        this.fragment.noResultsView.setVisibility(0);
+        MyUtils.showVolleyError(volleyError, "TrendingFragment", this.fragment.getActivity());
+    }
+
+    public TrendingErrorListener(TrendingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package app.dralevio.callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Fragment.TrendingFragment;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Drives paging of TrendingFragment from RecyclerView scroll events.
+ */
+public final class TrendingScrollListener extends RecyclerView.OnScrollListener {
+    public final TrendingFragment fragment;
+
+    public TrendingScrollListener(TrendingFragment trendingFragment) {
+        this.fragment = trendingFragment;
+    }
+
+    // Loads the next page once the last item is on screen
+    @Override
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            TrendingFragment trendingFragment = this.fragment;
+            // page is incremented before loadTrendingData, so the load sees the next page number.
+            trendingFragment.page++;
+            trendingFragment.loadTrendingData();
+        }
+        super.onScrolled(recyclerView, i, i2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Fragment.TripsFragment;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Reports failed trip requests, using the fragment's current activity.
+ */
+public final class TripsErrorListener implements Response.ErrorListener {
+    public final TripsFragment fragment;
+
+    public TripsErrorListener(TripsFragment tripsFragment) {
+        this.fragment = tripsFragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        MyUtils.showVolleyError(volleyError, "TripsFragment", this.fragment.getActivity());
+    }
+}

@@ -1,0 +1,23 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Fragment.TripsFragment;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Error listener for the trips request. It reports the error through the fragment's activity under
+ * the tag "TripsFragment".
+ */
+public final class TripsErrorListener2 implements Response.ErrorListener {
+    public final TripsFragment fragment;
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        MyUtils.showVolleyError(volleyError, "TripsFragment", this.fragment.getActivity());
+    }
+
+    public TripsErrorListener2(TripsFragment tripsFragment) {
+        this.fragment = tripsFragment;
+    }
+}

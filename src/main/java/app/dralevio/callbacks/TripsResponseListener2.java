@@ -1,0 +1,54 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Fragment.TripsFragment;
+import com.fenlazo.dralevio.Model.ExperienceFolderBean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Appends experiences from "all_experiences" to the fragment's carousel list.
+ */
+public final class TripsResponseListener2 implements Response.Listener {
+
+    public final TripsFragment fragment;
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A false "return" skips the adapter update entirely, while an empty array still
+            // triggers notifyDataSetChanged.
+            if (jSONObject.getBoolean("return")) {
+                JSONArray jSONArray = jSONObject.getJSONArray("all_experiences");
+                if (jSONArray.length() != 0) {
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        ExperienceFolderBean experienceFolderBean = new ExperienceFolderBean();
+                        // getInt throws if id, user_id or experience_category_id is missing or not
+                        // numeric; items already added stay, and the adapter is not notified.
+                        experienceFolderBean.setId(jSONObject2.getInt("id"));
+                        experienceFolderBean.setUserId(jSONObject2.getInt("user_id"));
+                        experienceFolderBean.setExpCategoryId(jSONObject2.getInt("experience_category_id"));
+                        experienceFolderBean.setCoverImage(jSONObject2.getString("cover_image"));
+                        experienceFolderBean.setTitle(jSONObject2.getString("title"));
+                        experienceFolderBean.setLocation(jSONObject2.getString("location"));
+                        experienceFolderBean.setTime(jSONObject2.getString("time"));
+                        // Appended without clearing, so the caller must empty carouselList before
+                        // requesting again.
+                        this.fragment.carouselList.add(experienceFolderBean);
+                    }
+                }
+                this.fragment.carousalAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public TripsResponseListener2(TripsFragment tripsFragment) {
+        this.fragment = tripsFragment;
+    }
+}

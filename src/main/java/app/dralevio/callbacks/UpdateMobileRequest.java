@@ -1,0 +1,36 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POSTs the new mobile number. Replies go to the Friends listeners.
+ */
+public final class UpdateMobileRequest extends StringRequest {
+    public final String mobile;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Unlike the other requests here, the header map starts empty, with no Accept entry.
+        HashMap hashMap = new HashMap();
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("mobile", this.mobile);
+        return hashMap;
+    }
+
+    public UpdateMobileRequest(FriendsResponseListener responseListener, FriendsErrorListener errorListener, String mobile) {
+        // 1 is POST, so the mobile param is sent in the form body.
+        super(1, "https://www.travelapp.example/api/user/update-mobile", responseListener, errorListener);
+        this.mobile = mobile;
+    }
+}

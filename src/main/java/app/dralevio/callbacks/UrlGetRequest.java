@@ -1,0 +1,27 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v5.HeaderMapFactory;
+
+/**
+ * GET request (method 0) to a URL supplied by the caller. Results go to CheckInsResponseListener2
+ * and errors to CheckInsErrorListener.
+ */
+public final class UrlGetRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
+    }
+
+    public UrlGetRequest(String str, CheckInsResponseListener2 checkInsResponseListener2, CheckInsErrorListener checkInsErrorListener) {
+        super(0, str, checkInsResponseListener2, checkInsErrorListener);
+    }
+}

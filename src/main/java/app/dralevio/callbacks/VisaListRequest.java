@@ -1,0 +1,24 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+
+public final class VisaListRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    public VisaListRequest(String url, VisaListResponseListener responseListener, PassportErrorListener errorListener) {
+        // Method 0 is GET, so no params are sent and the caller supplies the whole URL.
+        super(0, url, responseListener, errorListener);
+    }
+}

@@ -1,0 +1,37 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v5.HeaderMapFactory;
+
+/**
+ * POST request (method 1) to visit-story sending story_id. Errors go to StatusErrorListener and
+ * the response is ignored.
+ */
+public final class VisitStoryRequest extends StringRequest {
+    public final String storyId;
+
+    public VisitStoryRequest(VisitStoryResponseListener listener, StatusErrorListener errorListener, String str) {
+        super(1, "https://www.travel-service.example/api/user/visit-story", listener, errorListener);
+        this.storyId = str;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("story_id", this.storyId);
+        return hashMap;
+    }
+}

@@ -1,0 +1,38 @@
+package app.dralevio.callbacks;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+
+/**
+ * POSTs a story id to the visit-story endpoint. Replies go to the Stories listeners.
+ */
+public final class VisitStoryRequest2 extends StringRequest {
+    public final String storyId;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        // storyId is put unchanged. Volley sends these params only because the method is POST.
+        hashMap.put("story_id", this.storyId);
+        return hashMap;
+    }
+
+    public VisitStoryRequest2(StoriesResponseListener2 responseListener, StoriesErrorListener2 errorListener, String storyId) {
+        // 1 is POST.
+        super(1, "https://www.travelapp.example/api/user/visit-story", responseListener, errorListener);
+        this.storyId = storyId;
+    }
+}

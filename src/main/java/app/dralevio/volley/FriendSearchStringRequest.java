@@ -1,0 +1,31 @@
+package app.dralevio.volley;
+
+import android.support.v4.media.n_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import androidx.viewpager2.adapter.a_2;
+import util.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Friend search GET request that asks for JSON. Replies and failures go to the given listeners.
+ */
+public final class FriendSearchStringRequest extends StringRequest {
+    // Sends the stored API token as a bearer token.
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+
+    public FriendSearchStringRequest(String url, FriendSearchResponseListener friendSearchResponseListener, FriendSearchErrorListener friendSearchErrorListener) {
+        // Method 0 is Volley's GET.
+        super(0, url, friendSearchResponseListener, friendSearchErrorListener);
+    }
+}

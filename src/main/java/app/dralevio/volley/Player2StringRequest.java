@@ -1,0 +1,32 @@
+package app.dralevio.volley;
+
+import android.support.v4.media.n_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import androidx.viewpager2.adapter.a_2;
+import util.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Player GET request that asks for JSON. The listeners passed in decide what happens with the
+ * reply.
+ */
+public final class Player2StringRequest extends StringRequest {
+    // Sends the stored API token as a bearer token.
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+
+    public Player2StringRequest(String url, EmptyStringResponseListener emptyStringResponseListener, Player2ErrorListener player2ErrorListener) {
+        // Method 0 is Volley's GET.
+        super(0, url, emptyStringResponseListener, player2ErrorListener);
+    }
+}

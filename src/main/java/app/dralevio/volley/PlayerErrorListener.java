@@ -1,0 +1,23 @@
+package app.dralevio.volley;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Utils.MyUtils;
+import com.fenlazo.dralevio.Utils.PlayerViewHolder;
+
+/**
+ * Reports any failure of a player request through the shared Volley error display, tagged
+ * "PlayerViewHolder".
+ */
+public final class PlayerErrorListener implements Response.ErrorListener {
+    public final PlayerViewHolder holder;
+
+    public PlayerErrorListener(PlayerViewHolder playerViewHolder) {
+        this.holder = playerViewHolder;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        MyUtils.showVolleyError(volleyError, "PlayerViewHolder", this.holder.context);
+    }
+}

@@ -1,0 +1,30 @@
+package app.explore;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fenlazo.dralevio.R;
+
+/**
+ * Turns the trending dialog's buttons black once it is shown. getButton returns null until the
+ * dialog has built its views.
+ */
+public final class DialogButtonColorListener implements DialogInterface.OnShowListener {
+    public final TrendingProfileCheckResponse response;
+    public final AlertDialog dialog;
+
+    public DialogButtonColorListener(TrendingProfileCheckResponse trendingProfileCheckResponse, AlertDialog alertDialog) {
+        this.response = trendingProfileCheckResponse;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        TrendingProfileCheckResponse trendingProfileCheckResponse = this.response;
+        AlertDialog alertDialog = this.dialog;
+        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
+        alertDialog.getButton(-2).setTextColor(trendingProfileCheckResponse.fragment.getResources().getColor(R.color.black));
+        alertDialog.getButton(-1).setTextColor(trendingProfileCheckResponse.fragment.getResources().getColor(R.color.black));
+    }
+}

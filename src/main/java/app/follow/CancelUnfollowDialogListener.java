@@ -1,0 +1,18 @@
+package app.follow;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class CancelUnfollowDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public CancelUnfollowDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the dialog only. No request is queued on this path.
+        this.dialog.cancel();
+    }
+}

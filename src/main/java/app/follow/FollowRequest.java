@@ -1,0 +1,37 @@
+package app.follow;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FollowRequest extends StringRequest {
+
+    public final String userId;
+
+    public FollowRequest(FollowSuccessListener followSuccessListener, FollowErrorListener followErrorListener, String userId) {
+        // Method 1 is Volley's POST, so the map from getParams becomes the form-encoded body.
+        super(1, "https://www.voyager.example/api/user/follow-v3", followSuccessListener, followErrorListener);
+        this.userId = userId;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("friend_id", userId);
+        return map;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Accept", "application/json");
+        StringBuilder sb = new StringBuilder();
+        sb.append("Bearer ");
+        // A missing token falls back to the default, so the header is still sent.
+        sb.append(MyApplication.sharedPreferences.getString("apiToken", ""));
+        hashMap.put("Authorization", sb.toString());
+        return hashMap;
+    }
+}

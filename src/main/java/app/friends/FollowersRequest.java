@@ -1,0 +1,30 @@
+package app.friends;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request whose raw string body goes to FollowersResponseListener.
+ */
+public final class FollowersRequest extends StringRequest {
+
+    public FollowersRequest(String url, FollowersResponseListener responseListener, FollowersErrorListener errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // A new map is built on every call, so no header state is shared between requests.
+        HashMap<String, String> headers = new HashMap<>();
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,28 @@
+package app.hangout.comment;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import http.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Authenticated GET (Volley method 0). Success goes to a SubCommentDeleteListener and failure to
+ * SubCommentLoadErrorListener.
+ */
+public final class AuthGetRequest extends StringRequest {
+    public AuthGetRequest(String url, SubCommentDeleteListener sucessListener, SubCommentLoadErrorListener errorListener) {
+        super(0, url, sucessListener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Volley calls getHeaders when it sends, so "apiToken" is read then, not at construction.
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        return headers;
+    }
+}

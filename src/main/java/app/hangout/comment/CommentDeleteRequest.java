@@ -1,0 +1,30 @@
+package app.hangout.comment;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import http.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Authenticated delete sent as a GET (method 0) with no body. The URL alone must identify the
+ * comment.
+ */
+public final class CommentDeleteRequest extends StringRequest {
+
+    public CommentDeleteRequest(String str, CommentDeleteListener commentDeleteListener,
+                         CommentAdapterLoadErrorListener commentAdapterLoadErrorListener) {
+        super(0, str, commentDeleteListener, commentAdapterLoadErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Volley calls getHeaders at send time, so the stored "apiToken" is read then.
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        return headers;
+    }
+}

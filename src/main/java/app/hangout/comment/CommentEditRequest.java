@@ -1,0 +1,43 @@
+package app.hangout.comment;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import http.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST of edited comment text to a caller-supplied URL. The body carries only the new text, so the
+ * URL must identify the comment.
+ */
+public final class CommentEditRequest extends StringRequest {
+
+    public final String commentText;
+
+    public CommentEditRequest(String str, CommentEditListener commentEditListener,
+                       CommentAdapterActionErrorListener commentAdapterActionErrorListener, String str2) {
+        super(1, str, commentEditListener, commentAdapterActionErrorListener);
+        this.commentText = str2;
+    }
+
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Volley calls getHeaders at send time, so the stored "apiToken" is read then.
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        return headers;
+    }
+
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        // Sent form-encoded under "comment". A null text fails when Volley encodes the body.
+        params.put("comment", this.commentText);
+        return params;
+    }
+}

@@ -1,0 +1,29 @@
+package app.hangout.comment;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import http.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Authenticated GET of the fixed hangout list endpoint. It has no body or parameters.
+ */
+public final class HangoutListRequest2 extends StringRequest {
+
+
+    public HangoutListRequest2(HangoutListListener2 hangoutListListener, VideoMemoryErrorListener videoMemoryErrorListener) {
+        super(0, "https://www.travelapp.example/api/hangout/list", hangoutListListener, videoMemoryErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Volley calls getHeaders at send time, so the stored "apiToken" is read then.
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        return headers;
+    }
+}

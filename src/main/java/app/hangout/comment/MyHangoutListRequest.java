@@ -1,0 +1,30 @@
+package app.hangout.comment;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import http.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Authenticated GET of the caller-supplied hangout list URL. The reply is parsed by
+ * MyHangoutListListener.
+ */
+public final class MyHangoutListRequest extends StringRequest {
+
+    public MyHangoutListRequest(String str, MyHangoutListListener myHangoutListListener,
+                         MyHangoutAlertErrorListener myHangoutAlertErrorListener) {
+        super(0, str, myHangoutListListener, myHangoutAlertErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Volley calls getHeaders at send time, so the stored "apiToken" is read then.
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,7 @@
+package app.melreza;
+
+/**
+ * Declares no members. The type itself is all it provides.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,24 @@
+package app.muse;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Activity.muse.MuseViewActivity;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+final public class MuseErrorListener implements Response.ErrorListener{
+
+    public final MuseViewActivity activity;
+
+
+    public MuseErrorListener(MuseViewActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // Reports the error under the tag "MuseViewActivity". No activity state, such as
+        // isRequesting or isLastPage, is changed here.
+        MyUtils.showVolleyError(error, "MuseViewActivity", activity);
+    }
+}

@@ -1,0 +1,33 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import headers.HeaderMapFactory;
+
+/**
+ * Authenticated GET request for the given url.
+ */
+public final class AuthenticatedGetWithErrorListener extends StringRequest {
+
+    /**
+     * Failures go to ErrorIgnoringListener, which only closes the progress dialog and shows
+     * nothing.
+     */
+    public AuthenticatedGetWithErrorListener(
+            String url, NotificationCommentListener commentListener, ErrorIgnoringListener errorListener) {
+        super(Method.GET, url, commentListener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // The headers are rebuilt on every call rather than kept in a field.
+        HashMap map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        return map;
+    }
+}

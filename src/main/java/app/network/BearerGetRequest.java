@@ -1,0 +1,29 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.StringBuilderFactory;
+import androidx.viewpager2.adapter.AuthHeaderHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET whose only header is the Bearer Authorization built from the stored "apiToken". No Accept
+ * header is added.
+ */
+public final class BearerGetRequest extends StringRequest {
+  @Override // com.android.volley.Request
+  public final Map<String, String> getHeaders() {
+    HashMap hashMap = new HashMap();
+    StringBuilder createWithPrefix = StringBuilderFactory.createWithPrefix("Bearer ");
+    AuthHeaderHelper.appendAuthHeader(MyApplication.sharedPreferences, "apiToken", createWithPrefix, hashMap, "Authorization");
+    return hashMap;
+  }
+
+  public BearerGetRequest(String url, CustomizePlanDeleteResponseListener customizePlanDeleteResponseListener, CustomizePlanErrorListener customizePlanErrorListener) {
+    // Method 0 is Volley's GET.
+    super(0, url, customizePlanDeleteResponseListener, customizePlanErrorListener);
+  }
+}

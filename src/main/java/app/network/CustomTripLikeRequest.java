@@ -1,0 +1,42 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import headerutil.HeaderMapFactory;
+import paramutil.ParamAppender;
+
+/**
+ * POST to trip-like-unlike. The reply goes to CustomTripLikeResponse, which treats any action
+ * other than "like_trip" as an unlike; failures go to FavouriteTripError.
+ */
+public final class CustomTripLikeRequest extends StringRequest {
+    public final int tripId;
+    public final String action;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> m=HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder=android.support.v4.media.n_2.b("Bearer ");
+        // Authorization header built from the stored apiToken
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
+        return m;
+    }
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> m = new HashMap<String, String>();
+        // tripId is an int and the form map holds only strings, so it goes through ParamAppender
+        // with a fresh builder and empty text.
+        ParamAppender.appendAndPut(new StringBuilder(), tripId, "", m, "trip_id");
+        m.put("action", action);
+        return m;
+    }
+    public CustomTripLikeRequest(CustomTripLikeResponse listener, FavouriteTripError errorListener, int tripId, String action) {
+        super(Method.POST, "https://www.journeys.example/api/user/trip-like-unlike", listener, errorListener);
+        this.tripId=tripId;
+        this.action=action;
+    }
+}

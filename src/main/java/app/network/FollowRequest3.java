@@ -1,0 +1,44 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST (method 1) to follow-v3 with a single friend_id form parameter.
+ */
+public final class FollowRequest3 extends StringRequest {
+
+    public final String friendId;
+
+    /**
+     * Starts with Accept: application/json. The next call gets the "Bearer " builder, the
+     * "apiToken" preference key and "Authorization" along with the same map.
+     */
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        return map;
+    }
+
+    /**
+     * Volley sends this map as the form-encoded POST body.
+     */
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("friend_id", this.friendId);
+        return hashMap;
+    }
+
+    public FollowRequest3(InviteFriendRemoveResponseListener responseListener, InviteFriendErrorListener2 errorListener, String friendId) {
+        super(1, "https://www.service.example/api/user/follow-v3", responseListener, errorListener);
+        this.friendId = friendId;
+    }
+}

@@ -1,0 +1,47 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import headers.HeaderMapFactory;
+
+/**
+ * Authenticated POST that follows the given user.
+ */
+public final class FollowUserRequest extends StringRequest {
+    /**
+     * Sent unchanged as "friend_id"; nothing here checks it for null or empty.
+     */
+    public final String friendId;
+
+    /**
+     * Replies and failures go straight to the given listeners; this class adds only headers and
+     * the form body.
+     */
+    public FollowUserRequest(
+            HomeSuggestionRemoveListener listener, HomeSuggestionErrorListener homeSuggestionErrorListener, String friendId) {
+        super(Method.POST, "https://www.travelapp.example/api/user/follow-v3",
+                listener, homeSuggestionErrorListener);
+        this.friendId = friendId;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // The headers are rebuilt on every call rather than kept in a field.
+        HashMap map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        return map;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        HashMap<String, String> paramsList = new HashMap<>();
+        paramsList.put("friend_id", this.friendId);
+        return paramsList;
+    }
+
+}

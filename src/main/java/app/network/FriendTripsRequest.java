@@ -1,0 +1,27 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET (method 0) for a trips feed with no body parameters. The result is parsed by
+ * TripsResponseListener and failures go to FriendsErrorListener.
+ */
+public final class FriendTripsRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        return map;
+    }
+
+    public FriendTripsRequest(String url, TripsResponseListener responseListener, FriendsErrorListener errorListener) {
+        super(0, url, responseListener, errorListener);
+    }
+}

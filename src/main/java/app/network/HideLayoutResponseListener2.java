@@ -1,0 +1,32 @@
+package app.network;
+
+import android.widget.LinearLayout;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HideLayoutResponseListener2 implements Response.Listener {
+    public final LinearLayout layout;
+
+    /**
+     * Hides the layout only when "return" is true; 8 is View.GONE, so the layout also gives up its
+     * space. Bad JSON is only logged.
+     */
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        try {
+            if (new JSONObject(str).getBoolean("return")) {
+                this.layout.setVisibility(8);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public HideLayoutResponseListener2(LinearLayout linearLayout) {
+        this.layout = linearLayout;
+    }
+}

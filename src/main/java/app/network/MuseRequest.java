@@ -1,0 +1,28 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import headerutil.HeaderMapFactory;
+
+/**
+ * Sends to the caller-supplied URL with method 3, which is Volley's Request.Method.DELETE. No
+ * params are set here.
+ */
+public final class MuseRequest extends StringRequest {
+    public MuseRequest(String url,MuseRemoveListener listener,MuseErrorListener2 errorListener) {
+        super(3, url, listener, errorListener);
+    }
+    
+    @Override
+    public final Map<String, String> getHeaders() {
+    	HashMap<String, String> m=HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    	StringBuilder builder=android.support.v4.media.n_2.b("Bearer ");
+    	// Authorization header built from the stored apiToken
+    	androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
+    	return m;
+	}
+}

@@ -1,0 +1,51 @@
+package app.network;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Adapter.AllMemoryAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads a place-details reply and passes the first photo reference to
+ * AllMemoryAdapter.enqueueRequest along with the stored place data.
+ */
+public final class PlacePhotoResponseListener implements Response.Listener<String> {
+  public final AllMemoryAdapter adapter;
+  public final String latitude;
+  public final String longitude;
+  public final String name;
+  public final String placeId;
+
+  @Override // com.android.volley.Response.Listener
+  public final void onResponse(String response) {
+    try {
+      JSONObject jsonObject = new JSONObject(response);
+      // A status other than "OK", or a result without "photos", enqueues nothing.
+      if (jsonObject.getString("status").equals("OK")) {
+        JSONObject jSONObject = jsonObject.getJSONObject("result");
+        if (jSONObject.has("photos")) {
+          JSONArray jSONArray = jSONObject.getJSONArray("photos");
+          if (jSONArray.length() != 0) {
+            AllMemoryAdapter.enqueueRequest(this.adapter, this.latitude, this.longitude, this.name, jSONArray.getJSONObject(0).getString("photo_reference"), this.placeId);
+          } else {
+            // An empty photos array still enqueues, with the literal "photo" in place of a
+            // reference.
+            AllMemoryAdapter.enqueueRequest(this.adapter, this.latitude, this.longitude, this.name, "photo", this.placeId);
+          }
+        }
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+
+  public PlacePhotoResponseListener(AllMemoryAdapter allMemoryAdapter, String latitude, String longitude, String name, String placeId) {
+    this.adapter = allMemoryAdapter;
+    this.latitude = latitude;
+    this.longitude = longitude;
+    this.name = name;
+    this.placeId = placeId;
+  }
+}

@@ -1,0 +1,34 @@
+package app.network;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Adapter.SearchTravellerAdapter;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the server message on success. A false "return" shows nothing, and a bad body is only
+ * logged.
+ */
+public final class SearchTravellerResponseListener implements Response.Listener {
+    public final SearchTravellerAdapter adapter;
+
+    public SearchTravellerResponseListener(SearchTravellerAdapter searchTravellerAdapter) {
+        adapter = searchTravellerAdapter;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String responseString = (String) obj;
+        try {
+            JSONObject responseObj = new JSONObject(responseString);
+
+            if (responseObj.getBoolean("return")) {
+                Toast.makeText(adapter.context, responseObj.getString("message"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

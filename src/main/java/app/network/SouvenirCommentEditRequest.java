@@ -1,0 +1,40 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.StringBuilderFactory;
+import androidx.viewpager2.adapter.AuthHeaderHelper;
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST that sends edited comment text as the form field "comment", with the stored "apiToken" as
+ * Bearer authorization.
+ */
+public final class SouvenirCommentEditRequest extends StringRequest {
+  public final String comment;
+
+  @Override // com.android.volley.Request
+  public final Map<String, String> getHeaders() {
+    HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder createWithPrefix = StringBuilderFactory.createWithPrefix("Bearer ");
+    AuthHeaderHelper.appendAuthHeader(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
+    return createHeaderMap;
+  }
+
+  @Override // com.android.volley.Request
+  public final Map<String, String> getParams() {
+    HashMap hashMap = new HashMap();
+    hashMap.put("comment", this.comment);
+    return hashMap;
+  }
+
+  public SouvenirCommentEditRequest(String url, CommentUpdateResponseListener listener, SouvenirCommentErrorListener errorListener, String comment) {
+    // Method 1 is Volley's POST. The URL alone decides which comment is edited.
+    super(1, url, listener, errorListener);
+    this.comment = comment;
+  }
+}

@@ -1,0 +1,24 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The delete is a GET (Volley method 0) to a caller-built URL with no body. The reply goes to
+ * TalraRenDeleteListener.
+ */
+public final class TalraRenDeleteRequest extends StringRequest {
+    public TalraRenDeleteRequest(String str, TalraRenDeleteListener talraRenDeleteListener, TalraRenErrorListener3 talraRenErrorListener3) {
+        super(0, str, talraRenDeleteListener, talraRenErrorListener3);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headerMap = maps.MapFactory.createHeaderMap("Accept", "application/json");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headerMap, "Authorization");
+        return headerMap;
+    }
+}

@@ -1,0 +1,30 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.StringBuilderFactory;
+import androidx.viewpager2.adapter.AuthHeaderHelper;
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request whose headers ask for JSON and carry the stored "apiToken" as a Bearer Authorization
+ * value.
+ */
+public final class TokenGetRequest extends StringRequest {
+  @Override // com.android.volley.Request
+  public final Map<String, String> getHeaders() {
+    HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder createWithPrefix = StringBuilderFactory.createWithPrefix("Bearer ");
+    AuthHeaderHelper.appendAuthHeader(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
+    return createHeaderMap;
+  }
+
+  public TokenGetRequest(String url, TripsFeedResponseListener tripsFeedResponseListener, MyFriendsErrorListener myFriendsErrorListener) {
+    // Method 0 is Volley's GET, so no body is sent.
+    super(0, url, tripsFeedResponseListener, myFriendsErrorListener);
+  }
+}

@@ -1,0 +1,43 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import headerutil.HeaderMapFactory;
+import paramutil.ParamAppender;
+
+/**
+ * POST to memory-like-unlike, the same endpoint as MemoryLikeRequest. The reply goes to
+ * TrendingMemoryLikeResponse, which picks like or dislike from the server message, not from
+ * action.
+ */
+public final class TrendingMemoryLikeRequest extends StringRequest {
+    public final int memoryId;
+    public final String action;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> m=HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder=android.support.v4.media.n_2.b("Bearer ");
+        // Authorization header built from the stored apiToken
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
+        return m;
+    }
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> m = new HashMap<String, String>();
+        // memoryId is an int and form values must be strings, so it passes through ParamAppender
+        // with a fresh builder.
+        ParamAppender.appendAndPut(new StringBuilder(), memoryId, "", m, "memory_id");
+        m.put("action", action);
+        return m;
+    }
+    public TrendingMemoryLikeRequest(TrendingMemoryLikeResponse listener, TrendingMemoryLikeError errorListener, int memoryId, String action) {
+        super(Method.POST, "https://www.journeys.example/api/user/memory-like-unlike", listener, errorListener);
+        this.memoryId=memoryId;
+        this.action=action;
+    }
+}

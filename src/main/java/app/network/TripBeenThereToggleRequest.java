@@ -1,0 +1,45 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import forms.ParamHelper;
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same endpoint and fields as TripBeenThereRequest. Results go to BeenThereCountResponse and
+ * errors to HomeExpandErrorListener2.
+ */
+public final class TripBeenThereToggleRequest extends StringRequest {
+    public final int tripId;
+    public final String action;
+
+    public TripBeenThereToggleRequest(BeenThereCountResponse listener,
+                                      HomeExpandErrorListener2 listener2,
+                                      int tripId,
+                                      String action) {
+        super(Method.POST, "https://www.travelapp.example/api/user/trip-beenthere-notbeenthere", listener, listener2);
+        this.tripId = tripId;
+        this.action = action;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder authBuilder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", authBuilder, params, "Authorization");
+        return params;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        ParamHelper.appendAndPut(new StringBuilder(), tripId, "", params, "trip_id");
+        params.put("action", action);
+        params.toString();
+        return params;
+    }
+}

@@ -1,0 +1,41 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import formdata.IntFieldWriter;
+import maps.MapFactory;
+
+/**
+ * Same endpoint and fields as TripLikeRequestV2. The two differ only in the listener types they
+ * accept.
+ */
+public final class TripLikeRequest extends StringRequest {
+    public final String action;
+    public final int tripId;
+
+    public TripLikeRequest(TripLikeSuccessListener listener, TrendingNewsErrorListener errorListener, int tripID, String action) {
+        super(Method.POST, "https://www.backend.example/api/user/trip-like-unlike", listener, errorListener);
+        this.tripId = tripID;
+        this.action = action;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        // The int tripId is written as the trip_id field, and action follows unchanged.
+        IntFieldWriter.write(new StringBuilder(), tripId, "", params, "trip_id");
+        params.put("action", this.action);
+        return params;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        HashMap params = MapFactory.createHeaderMap("Accept", "application/json");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");
+        return params;
+    }
+}

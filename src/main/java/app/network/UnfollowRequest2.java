@@ -1,0 +1,34 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import maps.HeaderMapFactory;
+
+public final class UnfollowRequest2 extends StringRequest {
+ public UnfollowRequest2(SearchTravellerResponseListener responseListener, SearchTravellerErrorListener errorListener, String friendId) {
+     // 1 is Volley's Method.POST, the constant the other requests use by name.
+     super(1, "https://www.wanderly.example/api/user/unfollow-v3", responseListener, errorListener);
+     this.friendId = friendId;
+  }
+
+  public final String friendId;
+
+  @Override
+  public final Map<String, String> getHeaders() {
+      HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+      StringBuilder bearerBuilder = android.support.v4.media.n_2.b("Bearer ");
+      androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
+      return headers; }
+
+  @Override
+  public final Map<String, String> getParams() {
+      Map<String, String> params = new HashMap<>();
+      // friend_id is sent as given, with no checks here.
+      params.put("friend_id", friendId);
+      return params;
+  }
+}

@@ -1,0 +1,42 @@
+package app.network;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST (method 1) to unfollow-v3 with a single friend_id form parameter. The result goes to
+ * FollowSuggestionResponseListener.
+ */
+public final class UnfollowRequest3 extends StringRequest {
+
+    public final String friendId;
+
+    /**
+     * Starts with Accept: application/json. The next call gets the "Bearer " builder, the
+     * "apiToken" preference key and "Authorization" along with the same map.
+     */
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        return map;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("friend_id", this.friendId);
+        return hashMap;
+    }
+
+    public UnfollowRequest3(FollowSuggestionResponseListener responseListener, SuggestFollowerErrorListener errorListener, String friendId) {
+        super(1, "https://www.service.example/api/user/unfollow-v3", responseListener, errorListener);
+        this.friendId = friendId;
+    }
+}

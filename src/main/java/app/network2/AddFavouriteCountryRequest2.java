@@ -1,0 +1,53 @@
+package app.network2;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import util.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to add-to-favourite-country with name, coordinates, image and rating as form fields. The
+ * constructor takes them in the order name, lat, long, image, rating.
+ */
+public final class AddFavouriteCountryRequest2 extends StringRequest {
+    public final String countryLat;
+    public final String countryLong;
+    public final String countryName;
+    public final String image;
+    public final String rating;
+
+    public AddFavouriteCountryRequest2(TripDeleteListener tripDeleteListener, TripBottomSheetErrorListener3 tripBottomSheetErrorListener3, String str, String str2, String str3, String str4, String str5) {
+        super(1, "https://www.travelplanner.example/api/user/add-to-favourite-country", tripDeleteListener, tripBottomSheetErrorListener3);
+        this.countryName = str;
+        this.countryLat = str2;
+        this.countryLong = str3;
+        this.image = str4;
+        this.rating = str5;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        // Unlike the plain-map requests, this header map starts from HeaderMapFactory.create with
+        // Accept and application/json.
+        HashMap headers = HeaderMapFactory.create("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("country_name", this.countryName);
+        hashMap.put("country_lat", this.countryLat);
+        hashMap.put("country_long", this.countryLong);
+        hashMap.put("image", this.image);
+        hashMap.put("rating", this.rating);
+        return hashMap;
+    }
+}

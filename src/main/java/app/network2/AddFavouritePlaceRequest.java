@@ -1,0 +1,58 @@
+package app.network2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to the add-to-favourite-place endpoint. Replies go to MemoryOptionsMessageListener and
+ * failures to MemoryOptionsErrorListener3.
+ */
+public final class AddFavouritePlaceRequest extends StringRequest {
+    public final String rating;
+    public final String placeName;
+    public final String placeId;
+    public final String placeLong;
+    public final String placeLat;
+    public final String image;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    /**
+     * Six form fields are sent. Every value is a string, coordinates and rating included.
+     */
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("place_name", this.placeName);
+        hashMap.put("place_lat", this.placeLat);
+        hashMap.put("place_long", this.placeLong);
+        hashMap.put("image", this.image);
+        hashMap.put("rating", this.rating);
+        hashMap.put("place_id", this.placeId);
+        return hashMap;
+    }
+
+    /**
+     * Argument order is name, lat, long, image, rating, place id. Swapping two of these strings
+     * still compiles but fills the wrong form fields.
+     */
+    public AddFavouritePlaceRequest(MemoryOptionsMessageListener memoryOptionsMessageListener, MemoryOptionsErrorListener3 memoryOptionsErrorListener3, String str, String str2, String str3, String str4, String str5, String str6) {
+        super(1, "https://www.journeys.example/api/user/add-to-favourite-place", memoryOptionsMessageListener, memoryOptionsErrorListener3);
+        this.placeName = str;
+        this.placeLat = str2;
+        this.placeLong = str3;
+        this.image = str4;
+        this.rating = str5;
+        this.placeId = str6;
+    }
+}

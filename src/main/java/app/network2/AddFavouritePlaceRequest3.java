@@ -1,0 +1,71 @@
+package app.network2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import v5.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same endpoint and fields as AddFavouritePlaceLegacyRequest; only the listener types differ, so
+ * keep both in step.
+ */
+public final class AddFavouritePlaceRequest3 extends StringRequest {
+    public final String image;
+    public final String placeId;
+
+    public final String placeLat;
+
+    public final String placeLong;
+
+    public final String placeName;
+
+    public final String rating;
+
+    public AddFavouritePlaceRequest3(
+            TripOptionsResponseListener listener,
+            TripOptionsNoDismissErrorListener errorListener,
+            String placeName,
+            String placeLat,
+            String placeLong,
+            String image,
+            String rating,
+            String placeId) {
+        // Method 1 is Volley's POST; every constructor value becomes a form field.
+        super(1, "https://www.travelhub.example/api/user/add-to-favourite-place", listener, errorListener);
+
+        this.placeName = placeName;
+        this.placeLat = placeLat;
+        this.placeLong = placeLong;
+        this.image = image;
+        this.rating = rating;
+        this.placeId = placeId;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // Field order is not fixed by HashMap. Coordinates and rating are sent as the caller's
+        // strings, unconverted.
+        HashMap params = new HashMap();
+        params.put("place_name", this.placeName);
+        params.put("place_lat", this.placeLat);
+        params.put("place_long", this.placeLong);
+        params.put("image", this.image);
+        params.put("rating", this.rating);
+        params.put("place_id", this.placeId);
+        return params;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Unlike the trip requests, this one starts with Accept: application/json.
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder sb = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        return headers;
+    }
+}

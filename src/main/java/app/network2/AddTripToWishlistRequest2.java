@@ -1,0 +1,40 @@
+package app.network2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AddTripToWishlistRequest2 extends StringRequest {
+    public final String tripId;
+
+    public AddTripToWishlistRequest2(
+            TripBottomSheetResponseListener2 listener,
+            TripBottomSheetErrorListener7 errorListener,
+            String tripId) {
+        // Method 1 is Volley's POST, so getParams, with trip_id as its only field, becomes the
+        // form-encoded body.
+        super(1, "https://www.travelhub.example/api/user/trip-add-to-wishlist", listener, errorListener);
+        this.tripId = tripId;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap params = new HashMap();
+        params.put("trip_id", this.tripId);
+        return params;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Starts empty, so unlike the favourite-place requests no Accept header is sent.
+        HashMap headers = new HashMap();
+        StringBuilder sb = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,33 @@
+package app.network2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.Map;
+
+import util.HeaderMapFactory;
+
+/**
+ * GET request that hands the raw response string to ApiGetResponseListener and any failure to
+ * ApiGetErrorListener.
+ */
+public final class ApiGetRequest extends StringRequest {
+
+
+    public ApiGetRequest(String url, ApiGetResponseListener listener, ApiGetErrorListener errorListener) {
+        super(Method.GET, url, listener, errorListener);
+    }
+
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new map is built on every call, so nothing added here carries over between requests.
+        Map<String, String> params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+        return params;
+
+    }
+
+
+}

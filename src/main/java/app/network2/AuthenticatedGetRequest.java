@@ -1,0 +1,29 @@
+package app.network2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import util.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * GET to the given URL with the Accept JSON entry and bearer authorization headers. There is no
+ * getParams, since a GET sends no form body.
+ */
+public final class AuthenticatedGetRequest extends StringRequest {
+    public AuthenticatedGetRequest(String str, MemoryShareResponseListener memoryShareResponseListener, MemoryTripExpandErrorListener memoryTripExpandErrorListener) {
+        super(0, str, memoryShareResponseListener, memoryTripExpandErrorListener);
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.create("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,27 @@
+package app.network2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import v5.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AuthenticatedGetRequest2 extends StringRequest {
+    public AuthenticatedGetRequest2(String url, MemoryDetailsTwoResponseListener listener, MemoryOptionsErrorListener7 errorListener) {
+        // Method 0 is Volley's GET, so there is no body; any parameters must already be in url.
+        super(0, url, listener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Starts with Accept: application/json before the Authorization step below.
+        HashMap putHeader = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder sb = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, putHeader, "Authorization");
+        return putHeader;
+    }
+}

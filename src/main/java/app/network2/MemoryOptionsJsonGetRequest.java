@@ -1,0 +1,27 @@
+package app.network2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import v5.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MemoryOptionsJsonGetRequest extends StringRequest {
+    /**
+     * GET (method 0). Nothing is sent in a body, so the caller must encode any parameters into
+     * Url.
+     */
+    public MemoryOptionsJsonGetRequest(String Url, MemoryOptionsResponseListener response, MemoryOptionsErrorListener4 error) {
+        super(0, Url, response, error);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Accept is set to application/json before the Authorization entry is added.
+        HashMap attributes = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, attributes, "Authorization");
+        return attributes;
+    }
+}

@@ -1,0 +1,39 @@
+package app.network2;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to trip-remove-from-wishlist with the trip id as the only form field.
+ */
+public final class RemoveFromWishlistRequest extends StringRequest {
+    public final String tripId;
+
+    public RemoveFromWishlistRequest(RemoveFromWishlistListener removeFromWishlistListener, SearchTripErrorListener2 searchTripErrorListener2, String str) {
+        super(1, "https://www.travelplanner.example/api/user/trip-remove-from-wishlist", removeFromWishlistListener, searchTripErrorListener2);
+        this.tripId = str;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        // Volley calls getHeaders on every attempt, retries included, so a new header map is built
+        // each time.
+        HashMap hashMap = new HashMap();
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("trip_id", this.tripId);
+        return hashMap;
+    }
+}

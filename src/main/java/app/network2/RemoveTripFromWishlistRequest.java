@@ -1,0 +1,39 @@
+package app.network2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same endpoint and body as RemoveTripFromWishlistAltRequest; only the listener types differ.
+ */
+public final class RemoveTripFromWishlistRequest extends StringRequest {
+    public final String tripId;
+
+    public RemoveTripFromWishlistRequest(TripWishlistRemoveResponseListener listener, TripBottomSheetTwoErrorHandler errorListener, String tripId) {
+        // Method 1 is Volley's POST; trip_id travels in the form-encoded body from getParams.
+        super(1, "https://www.travelhub.example/api/user/trip-remove-from-wishlist", listener, errorListener);
+        this.tripId = tripId;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap params = new HashMap();
+        params.put("trip_id", this.tripId);
+        return params;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Starts empty; no Accept header is set.
+        HashMap headers = new HashMap();
+        StringBuilder sb = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        return headers;
+    }
+}

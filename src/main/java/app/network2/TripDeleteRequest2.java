@@ -1,0 +1,39 @@
+package app.network2;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to trip-delete with the trip id as the only form field. The reply goes to the country trip
+ * listeners.
+ */
+public final class TripDeleteRequest2 extends StringRequest {
+    public final String tripId;
+
+    public TripDeleteRequest2(CountryTripDeleteListener countryTripDeleteListener, CountryTripErrorListener2 countryTripErrorListener2, String str) {
+        super(1, "https://www.travelplanner.example/api/user/trip-delete", countryTripDeleteListener, countryTripErrorListener2);
+        this.tripId = str;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        // Rebuilt on every attempt, retries included, since Volley calls getHeaders per attempt.
+        HashMap hashMap = new HashMap();
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("trip_id", this.tripId);
+        return hashMap;
+    }
+}

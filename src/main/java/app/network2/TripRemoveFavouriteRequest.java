@@ -1,0 +1,37 @@
+package app.network2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to the trip-remove-from-favourite endpoint. "trip_id" is the only form field.
+ */
+public final class TripRemoveFavouriteRequest extends StringRequest {
+    public final String tripId;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap hashMap = new HashMap();
+        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("trip_id", this.tripId);
+        return hashMap;
+    }
+
+    /**
+     * Volley method 1 is POST, so getParams above becomes the form-encoded request body.
+     */
+    public TripRemoveFavouriteRequest(RemoveFavoriteResponseListener removeFavoriteResponseListener, TripUnspecifiedErrorListener2 tripUnspecifiedErrorListener2, String str) {
+        super(1, "https://www.journeys.example/api/user/trip-remove-from-favourite", removeFavoriteResponseListener, tripUnspecifiedErrorListener2);
+        this.tripId = str;
+    }
+}

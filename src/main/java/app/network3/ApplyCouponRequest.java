@@ -1,0 +1,42 @@
+package app.network3;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.headers.HeaderMapFactory;
+
+/** POST user/apply-coupon with a {@code coupon_id} body. */
+public final class ApplyCouponRequest extends StringRequest {
+
+    private final String couponId;
+
+    public ApplyCouponRequest(OfferResponseListener listener, SilentErrorListener errorListener, String couponId) {
+        // Method 1 is Volley's POST. The coupon id is sent unchanged as the only form field.
+        super(1, "https://www.travel-service.example/api/user/apply-coupon", listener, errorListener);
+        this.couponId = couponId;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        // Headers are rebuilt on every send, so a token change applies to later sends and retries.
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("coupon_id", couponId);
+        params.toString();
+        return params;
+    }
+}

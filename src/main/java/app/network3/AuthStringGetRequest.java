@@ -1,0 +1,29 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * GET request whose only header is Authorization, built from "Bearer " and the "apiToken" value in
+ * shared preferences.
+ */
+public final class AuthStringGetRequest extends StringRequest {
+
+    public AuthStringGetRequest(String str, PlanDeleteSuccessListener planDeleteSuccessListener, PlanErrorListener planErrorListener) {
+        super(0, str, planDeleteSuccessListener, planErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        return hashMap;
+    }
+}

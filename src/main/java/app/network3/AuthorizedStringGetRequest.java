@@ -1,0 +1,29 @@
+package app.network3;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import v5.HeaderMapFactory;
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A GET request that carries only headers. Volley sends no body for GET, so any query values must
+ * already be in url.
+ */
+public final class AuthorizedStringGetRequest extends StringRequest {
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), hashMap, "Authorization");
+        return hashMap;
+    }
+
+    public AuthorizedStringGetRequest(String url, TripCommentDeleteResponseListener stringResponseListener, TripCommentErrorListener2 tripCommentErrorListener) {
+        super(Request.Method.GET, url, stringResponseListener, tripCommentErrorListener);
+    }
+}

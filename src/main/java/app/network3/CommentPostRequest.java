@@ -1,0 +1,41 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.headers.HeaderMapFactory;
+import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.n_2;
+
+/**
+ * POSTs to a caller-supplied URL. The body holds only the "comment" field.
+ */
+public final class CommentPostRequest extends StringRequest {
+  private final String comment;
+
+  public CommentPostRequest(String url, CommentPostSuccessListener adapter, CommentErrorListener adapter2, String comment) {
+    super(Method.POST, url, adapter, adapter2);
+    this.comment = comment;
+  }
+
+  @Override
+  public Map<String, String> getHeaders() {
+    // Accept is always JSON. The "apiToken" preference name, the "Bearer " prefix and the
+    // "Authorization" key are passed on.
+    HashMap<String, String> params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+
+    StringBuilder builder = n_2.b("Bearer ");
+    a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+    return params;
+  }
+
+  @Override
+  public Map<String, String> getParams() {
+    HashMap<String, String> param = new HashMap<String, String>();
+    param.put("comment", comment);
+    return param;
+  }
+}

@@ -1,0 +1,31 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import app.maps.HeaderMapFactory;
+
+/**
+ * GET request with Accept JSON and the bearer token. Used for the experience comment delete, where
+ * the comment id travels in the URL.
+ */
+public final class ExperienceCommentGetRequest extends StringRequest {
+
+    public ExperienceCommentGetRequest(String str, FriendsGetSuccessListener friendsGetSuccessListener, ExperienceCommentErrorListener2 experienceCommentErrorListener2) {
+        super(0, str, friendsGetSuccessListener, experienceCommentErrorListener2);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Headers are built fresh on each call.
+        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+}

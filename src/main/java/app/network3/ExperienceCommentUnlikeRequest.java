@@ -1,0 +1,67 @@
+package app.network3;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.headers.HeaderMapFactory;
+import app.params.ParamAppender2;
+import app.params.ParamPutter;
+
+/** POST user/experience-comment-unlike keyed by experience_id + comment_id. */
+public final class ExperienceCommentUnlikeRequest extends StringRequest {
+
+    private final String experienceId;
+
+    private final String commentId;
+
+    /**
+     * Both ids are kept as strings and sent unchanged. The same two ids identify the comment on
+     * the server.
+     */
+    public ExperienceCommentUnlikeRequest(CommentUnlikeListener listener, CommentErrorListener2 errorListener, String experienceId, String commentId) {
+        // Method 1 is Volley's POST.
+        super(
+            1,
+            "https://www.travel-service.example/api/user/experience-comment-unlike",
+            listener,
+            errorListener
+        );
+        this.experienceId = experienceId;
+        this.commentId = commentId;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap hashMap = HeaderMapFactory.createHeaderMap(
+            "Accept",
+            "application/json"
+        );
+        StringBuilder stringBuilder = n_2.b("Bearer ");
+        a_2.b(
+            MyApplication.sharedPreferences,
+            "apiToken",
+            stringBuilder,
+            hashMap,
+            "Authorization"
+        );
+        // A new map is returned on each call, so headers from one send do not carry over to the
+        // next.
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // experience_id and comment_id both go into the same map, one after the other.
+        ParamPutter.putParam(ParamAppender2.appendStringParam(new StringBuilder(), experienceId, "",
+                hashMap, "experience_id"), commentId, "", hashMap, "comment_id");
+        return hashMap;
+    }
+}

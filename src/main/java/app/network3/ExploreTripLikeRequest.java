@@ -1,0 +1,41 @@
+package app.network3;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Likes or unlikes a trip from the explore list, using the same endpoint and fields as
+ * TripLikeRequest5.
+ */
+public final class ExploreTripLikeRequest extends StringRequest {
+    public final int tripId;
+    public final String action;
+
+    public ExploreTripLikeRequest(TripLikeSuccessListener listener, ExploreErrorListener3 errorListener, int tripId, String action) {
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/trip-like-unlike", listener, errorListener);
+        this.tripId = tripId;
+        this.action = action;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        Map<String, String> params = new HashMap<>();
+        params.put("Accept", "application/json");
+        String apiToken = "Bearer " + MyApplication.sharedPreferences.getString("apiToken", "");
+        // The token is read on each send, not at construction.
+        params.put("Authorization", apiToken);
+        return params;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        // The int id is sent as decimal text, so 42 becomes "42".
+        params.put("trip_id" + "", tripId + "");
+        params.put("action", action);
+        return params;
+    }
+}

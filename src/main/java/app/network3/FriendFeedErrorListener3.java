@@ -1,0 +1,22 @@
+package app.network3;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.MyAdapter.FriendFeedAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Reports the failure through MyUtils using the adapter's context. No adapter state is touched.
+ */
+public final class FriendFeedErrorListener3 implements Response.ErrorListener {
+    public final FriendFeedAdapter adapter;
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        MyUtils.showVolleyError(error, "FriendFeedAdapter", this.adapter.context);
+    }
+
+    public FriendFeedErrorListener3(FriendFeedAdapter friendFeedAdapter) {
+        this.adapter = friendFeedAdapter;
+    }
+}

@@ -1,0 +1,53 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.MyAdapter.NewMyTrendingFiveAdapter;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import app.maps.HeaderMapFactory;
+import app.params.ParamAppender;
+
+/**
+ * POST that likes or unlikes a hangout memory. The hangout id comes from the adapter item at the
+ * stored position.
+ */
+public final class HangoutLikeRequest5 extends StringRequest {
+
+    public final NewMyTrendingFiveAdapter adapter;
+    public final int memoryId;
+    public final String action;
+    public final int position;
+
+    public HangoutLikeRequest5(NewMyTrendingFiveAdapter newMyTrendingFiveAdapter, LikeUnlikeSuccessListener likeUnlikeSuccessListener, TrendingFiveErrorListener trendingFiveErrorListener, int i, String str, int i2) {
+        super(1, "https://www.tripsterapp.com/api/hangout/memory/hangout-like-unlike", likeUnlikeSuccessListener, trendingFiveErrorListener);
+        this.adapter = newMyTrendingFiveAdapter;
+        this.memoryId = i;
+        this.action = str;
+        this.position = i2;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Headers carry Accept JSON plus the bearer token from "apiToken".
+        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        ParamAppender.appendIntParam(new StringBuilder(), this.memoryId, "", hashMap, "hangout_memory_id");
+        hashMap.put("action", this.action);
+        // Read when Volley builds the body, not at construction. An out-of-range position throws
+        // here.
+        hashMap.put("hangout_id", this.adapter.items.get(this.position).getHangoutMemoryAllData().getId());
+        return hashMap;
+    }
+}

@@ -1,0 +1,49 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.MyAdapter.MyTrendingFiveAdapter;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import d4.ParamAppender;
+import v5.HeaderMapFactory;
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to the hangout memory like endpoint. Unlike the other like requests, this one also sends
+ * hangout_id, taken from the adapter.
+ */
+public final class HangoutMemoryLikeRequest extends StringRequest {
+    public final MyTrendingFiveAdapter adapter;
+    public final int hangoutMemoryId;
+    public final String action;
+    public final int position;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), hashMap, "Authorization");
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        ParamAppender.appendIntParam(new StringBuilder(), hangoutMemoryId, "", hashMap,"hangout_memory_id");
+        hashMap.put("action", action);
+        // getParams runs when the body is built, so position must still index adapter.items then.
+        // A changed list sends another item's hangout id or throws.
+        hashMap.put("hangout_id", adapter.items.get(position).getHangoutMemoryAllData().getId());
+        return hashMap;
+    }
+
+    public HangoutMemoryLikeRequest(MyTrendingFiveAdapter adapter, HangoutLikeResponseListener stringResponseListener, TrendingFeedErrorListener3 stringErrorListener, int i, String str, int i2) {
+        super(1, "https://www.travelapp.example/api/hangout/memory/hangout-like-unlike", stringResponseListener, stringErrorListener);
+        this.adapter = adapter;
+        this.hangoutMemoryId = i;
+        this.action = str;
+        this.position = i2;
+    }
+}

@@ -1,0 +1,27 @@
+package app.network3;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+public final class LikePingListener implements Response.Listener<String> {
+  private final String action;
+
+  public LikePingListener(String str) {
+    this.action = str;
+  }
+
+  @Override
+  public void onResponse(String str) {
+    String str2 = str;
+    // A malformed reply or a missing "return" key throws here and is only printed.
+    try {
+      JSONObject jSONObject2 = new JSONObject(str2);
+      if (jSONObject2.getBoolean("return")) {
+        this.action.equals("like_ping");
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.network3;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+public final class LikeStatusResponseListener implements Response.Listener {
+    public final String action;
+
+    public LikeStatusResponseListener(String str) {
+        this.action = str;
+    }
+
+    /**
+     * A body that isn't JSON, or lacks a boolean "return", throws; the exception is printed and
+     * swallowed here.
+     */
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        try {
+            if (new JSONObject(str).getBoolean("return")) {
+                this.action.equals("like");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

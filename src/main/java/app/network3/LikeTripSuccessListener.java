@@ -1,0 +1,31 @@
+package app.network3;
+
+import com.android.volley.Response;
+import org.json.JSONObject;
+
+/**
+ * On success only the parse runs, and no state is changed. Failures are logged.
+ */
+public final class LikeTripSuccessListener implements Response.Listener {
+    public final String action;
+
+    public LikeTripSuccessListener(String action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String res = (String) response;
+        try {
+            JSONObject jobj = new JSONObject(res);
+            // A body without a boolean "return" throws and is caught below.
+            boolean status = jobj.getBoolean("return");
+            if (status) {
+                // The result of this check is not used.
+                action.equals("like_trip");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

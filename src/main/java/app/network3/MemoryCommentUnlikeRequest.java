@@ -1,0 +1,48 @@
+package app.network3;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import app.maps.HeaderMapFactory;
+import app.params.ParamAppender2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST (method 1) to memory-comment-unlike, carrying the memory and comment ids as form fields.
+ */
+public final class MemoryCommentUnlikeRequest extends StringRequest {
+    public final String commentId;
+    public final String memoryId;
+
+    public MemoryCommentUnlikeRequest(MemoryCommentLikeResponseListener memoryCommentLikeResponseListener, CommentAdapterErrorListener commentAdapterErrorListener, String str, String str2) {
+        super(1, "https://www.journeys.example/api/user/memory-comment-unlike", memoryCommentLikeResponseListener, commentAdapterErrorListener);
+        this.memoryId = str;
+        this.commentId = str2;
+    }
+
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // The helper call runs first; it receives the map and the "memory_id" key. The comment id
+        // is then appended to the builder it returns, and the result is stored under "comment_id".
+        hashMap.put("comment_id", ParamAppender2.appendAndPut(new StringBuilder(), this.memoryId, "", hashMap, "memory_id").append(this.commentId).append("").toString());
+        hashMap.toString();
+        return hashMap;
+    }
+
+    /**
+     * Rebuilt on each call. Accept is fixed to application/json; the next call gets the "apiToken"
+     * key, the "Bearer " builder and the "Authorization" name.
+     */
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.create("Accept", "application/json");
+        StringBuilder bearer = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
+    }
+}

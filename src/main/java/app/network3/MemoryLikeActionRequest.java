@@ -1,0 +1,42 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import headers.HeaderMapFactory;
+import params.IntParamWriter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to the same memory like/unlike endpoint as MemoryLikeRequest4. The only difference is the
+ * listener pair: MemoryLikeActionListener and FriendFeedFiveNewErrorListener.
+ */
+public final class MemoryLikeActionRequest extends StringRequest {
+
+    public final int memoryId;
+    public final String action;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder authHeader = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", authHeader, headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        IntParamWriter.write(new StringBuilder(), memoryId, "", params, "memory_id");
+        params.put("action", action);
+        return params;
+    }
+
+    public MemoryLikeActionRequest(MemoryLikeActionListener listener, FriendFeedFiveNewErrorListener errorListener, int memoryId, String action) {
+        super(1, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
+        this.memoryId = memoryId;
+        this.action = action;
+    }
+}

@@ -1,0 +1,53 @@
+package app.network3;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import d4.ParamAppender;
+import v5.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form POST of memory_id and action. Its reply goes to MemoryLikeResponseListener, which updates
+ * the feed row.
+ */
+public final class MemoryLikeRequest3
+  extends StringRequest
+{
+  public final String action;
+  public final int memoryId;
+  
+  public MemoryLikeRequest3(MemoryLikeResponseListener responseListener, NewFriendFeedErrorListener errorListener, int memoryId, String action)
+  {
+    // Method 1 is Volley's POST, so getParams supplies the body.
+    super(1, "https://www.travelfeed.example/api/user/memory-like-unlike", responseListener, errorListener);
+    this.memoryId = memoryId;
+    this.action = action;
+  }
+  
+  @Override
+  public final Map<String, String> getHeaders()
+  {
+    HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder bearer = n_2.b("Bearer ");
+    a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    return headers;
+  }
+  
+  @Override
+  public final Map<String, String> getParams()
+  {
+    HashMap<String, String> params = new HashMap<>();
+    ParamAppender.appendAndPut(new StringBuilder(), this.memoryId, "", params, "memory_id");
+    // MemoryLikeResponseListener treats any action other than "like_trip" as an unlike, so this
+    // value decides the local update.
+    params.put("action", this.action);
+    return params;
+  }
+}

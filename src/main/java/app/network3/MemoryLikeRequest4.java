@@ -1,0 +1,41 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import headers.HeaderMapFactory;
+import params.IntParamWriter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST (Volley method 1) to the memory like/unlike endpoint, sending memory_id and action. Replies
+ * go to MemoryLikeListener and MemoryLikeErrorListener.
+ */
+public final class MemoryLikeRequest4 extends StringRequest {
+    public final int memoryId;
+    public final String action;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder authHeader = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", authHeader, headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        IntParamWriter.write(new StringBuilder(), memoryId, "", params, "memory_id");
+        params.put("action", action);
+        return params;
+    }
+
+    public MemoryLikeRequest4(MemoryLikeListener listener, MemoryLikeErrorListener errorListener, int memoryId, String action) {
+        super(1, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
+        this.memoryId = memoryId;
+        this.action = action;
+    }
+}

@@ -1,0 +1,51 @@
+package app.network3;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import d4.ParamAppender;
+import v5.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form POST carrying ping_id and action to the ping like/unlike endpoint.
+ */
+public final class PingLikeRequest2
+  extends StringRequest
+{
+  public final String action;
+  public final int pingId;
+  
+  public PingLikeRequest2(LikePingListener responseListener, ExploreErrorListener errorListener, int pingId, String action)
+  {
+    // Method 1 is Volley's POST, and getParams becomes the form-encoded body.
+    super(1, "https://www.travelfeed.example/api/user/ping-like-unlike", responseListener, errorListener);
+    this.pingId = pingId;
+    this.action = action;
+  }
+  
+  @Override
+  public final Map<String, String> getHeaders()
+  {
+    HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder bearer = n_2.b("Bearer ");
+    a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    return headers;
+  }
+  
+  @Override
+  public final Map<String, String> getParams()
+  {
+    HashMap<String, String> params = new HashMap<>();
+    ParamAppender.appendAndPut(new StringBuilder(), this.pingId, "", params, "ping_id");
+    // action is sent exactly as the caller passed it, with no check on its value.
+    params.put("action", this.action);
+    return params;
+  }
+}

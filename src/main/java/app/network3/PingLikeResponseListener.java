@@ -1,0 +1,29 @@
+package app.network3;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Only parses the reply and changes no state. Any exception, including one from a null action, is
+ * only printed.
+ */
+public final class PingLikeResponseListener implements Response.Listener<String> {
+    public final String action;
+
+    @Override
+    public final void onResponse(String response) {
+        try {
+            if (new JSONObject(response).getBoolean("return")) {
+                // The comparison result is not used.
+                this.action.equals("like_ping");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public PingLikeResponseListener(String str) {
+        this.action = str;
+    }
+}

@@ -1,0 +1,46 @@
+package app.network3;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import v5.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POSTs a single comment field. The target is set entirely by the url argument.
+ */
+public final class PostCommentRequest
+  extends StringRequest
+{
+  public final String comment;
+  
+  public PostCommentRequest(String url, CommentPostListener responseListener, CommentErrorListener3 errorListener, String comment)
+  {
+    // Method 1 is Volley's POST, so the comment text goes in the form body.
+    super(1, url, responseListener, errorListener);
+    this.comment = comment;
+  }
+  
+  @Override
+  public final Map<String, String> getHeaders()
+  {
+    HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder bearer = n_2.b("Bearer ");
+    a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    return headers;
+  }
+  
+  @Override
+  public final Map<String, String> getParams()
+  {
+    HashMap<String, String> params = new HashMap<>();
+    params.put("comment", this.comment);
+    return params;
+  }
+}

@@ -1,0 +1,43 @@
+package app.network3;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import d4.ParamAppender2;
+import d4.ParamPutter;
+import v5.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to the sub-comment endpoint. Method 1 is Volley's POST, so the map from getParams below is
+ * sent as a form-encoded body.
+ */
+public final class PostSubCommentRequest2 extends StringRequest {
+     public final String commentId;
+     public final String text;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), hashMap, "Authorization");
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // comment_id goes into the map first, then text. Both values are read when the body is
+        // built, not when the request is constructed.
+        ParamPutter.putParam(ParamAppender2.appendStringParam(new StringBuilder(), commentId, "", hashMap, "comment_id"), text, "", hashMap, "text");
+        return hashMap;
+    }
+
+    public PostSubCommentRequest2(MuseCommentDeleteResponseListener stringResponseListener, MuseCommentErrorListener4 stringErrorListener, String str, String str2) {
+        super(1, "https://www.travelapp.example/api/user/post-trip-sub-comment", stringResponseListener, stringErrorListener);
+        this.commentId = str;
+        this.text = str2;
+    }
+}

@@ -1,0 +1,30 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headers.HeaderMapFactory;
+
+/**
+ * Method 0 is Volley's GET. The comment id travels in the URL, and the delete and error listeners
+ * receive the outcome.
+ */
+public final class TokenFetchRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Rebuilt for each attempt, so values read from shared preferences are current at send
+        // time.
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        return headers;
+    }
+
+    public TokenFetchRequest(String str, MemoryCommentDeleteListener memoryCommentDeleteListener, MemoryCommentErrorListener memoryCommentErrorListener) {
+        super(0, str, memoryCommentDeleteListener, memoryCommentErrorListener);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import headers.HeaderMapFactory;
+
+/**
+ * Method 0 is Volley's GET. No body is sent, so every id must already be in the URL the caller
+ * passes.
+ */
+public final class TokenGetRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Rebuilt for each attempt, so values read from shared preferences are current at send
+        // time.
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        return headers;
+    }
+
+    public TokenGetRequest(String str, SubCommentDeleteListener subCommentDeleteListener, SubCommentErrorListener subCommentErrorListener) {
+        super(0, str, subCommentDeleteListener, subCommentErrorListener);
+    }
+}

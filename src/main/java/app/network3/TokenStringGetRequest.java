@@ -1,0 +1,33 @@
+package app.network3;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import app.headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request with only headers and no form parameters. Pairs with EmptyErrorListener, so failures
+ * stay silent.
+ */
+public final class TokenStringGetRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Every call builds a fresh map with Accept: application/json and a bearer Authorization
+        // value from the stored apiToken.
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+
+    public TokenStringGetRequest(String url, StringResponseListener responseListener, EmptyErrorListener errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
+    }
+}

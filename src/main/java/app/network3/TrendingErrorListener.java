@@ -1,0 +1,23 @@
+package app.network3;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.MyAdapter.MyTrendingFiveAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Reports the failure through MyUtils using the adapter's context. It changes no data and
+ * dismisses no progress dialog.
+ */
+public final class TrendingErrorListener implements Response.ErrorListener {
+    public final MyTrendingFiveAdapter adapter;
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        MyUtils.showVolleyError(error, "FriendFeedAdapter", this.adapter.context);
+    }
+
+    public TrendingErrorListener(MyTrendingFiveAdapter myTrendingFiveAdapter) {
+        this.adapter = myTrendingFiveAdapter;
+    }
+}

@@ -1,0 +1,21 @@
+package app.network3;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.MyAdapter.MyTrendingFiveAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+public final class TrendingFeedErrorListener implements Response.ErrorListener {
+  private final MyTrendingFiveAdapter adapter;
+
+  public TrendingFeedErrorListener(MyTrendingFiveAdapter paramMyTrendingFiveAdapter) {
+    this.adapter = paramMyTrendingFiveAdapter;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError paramVolleyError) {
+    // Errors are only reported, under the "FriendFeedAdapter" tag. The adapter supplies its
+    // context and its data is left unchanged.
+    MyUtils.showVolleyError(paramVolleyError, "FriendFeedAdapter", this.adapter.context);
+  }
+}

@@ -1,0 +1,45 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import app.maps.HeaderMapFactory;
+import app.params.ParamAppender;
+
+/**
+ * POST that marks a trip as been-there or not. The action string is sent exactly as given.
+ */
+public final class TripBeenThereRequest2 extends StringRequest {
+
+    public final int tripId;
+    public final String action;
+
+    public TripBeenThereRequest2(UserSuccessListener userSuccessListener, FriendsErrorListener friendsErrorListener, int i, String str) {
+        super(1, "https://www.tripsterapp.com/api/user/trip-beenthere-notbeenthere", userSuccessListener, friendsErrorListener);
+        this.tripId = i;
+        this.action = str;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Headers carry Accept JSON plus the bearer token from "apiToken".
+        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // Form body holds trip_id and action, rebuilt from the stored fields on each call.
+        HashMap<String, String> hashMap = new HashMap<>();
+        ParamAppender.appendIntParam(new StringBuilder(), this.tripId, "", hashMap, "trip_id");
+        hashMap.put("action", this.action);
+        return hashMap;
+    }
+}

@@ -1,0 +1,51 @@
+package app.network3;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import app.maps.HeaderMapFactory;
+import app.params.ParamAppender;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST (method 1) to trip-beenthere-notbeenthere. The trip id and the action are sent as form
+ * fields built by getParams.
+ */
+public final class TripBeenThereRequest4 extends StringRequest {
+    public final String action;
+    public final int tripId;
+
+    public TripBeenThereRequest4(BeenThereResponseListener beenThereResponseListener, NewTrendingFeedErrorHandler newTrendingFeedErrorHandler, int i, String str) {
+        super(1, "https://www.journeys.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, newTrendingFeedErrorHandler);
+        this.tripId = i;
+        this.action = str;
+    }
+
+    /**
+     * A new map is built on each call: the helper receives the map and the "trip_id" key, then
+     * "action" is added.
+     */
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        ParamAppender.appendIntAndPut(new StringBuilder(), this.tripId, "", params, "trip_id");
+        params.put("action", this.action);
+        return params;
+    }
+
+    /**
+     * Rebuilt on each call. Accept is fixed to application/json; the next call gets the "apiToken"
+     * key, the "Bearer " builder and the "Authorization" name.
+     */
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.create("Accept", "application/json");
+        StringBuilder bearer = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,45 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import params.ParamAppender2;
+import params.ParamPutter;
+import headers.HeaderMapFactory;
+
+/**
+ * POSTs to trip-comment-like. Unlike the other like requests, it sends no action field, only the
+ * two string ids.
+ */
+public final class TripCommentLikeRequest2 extends StringRequest {
+    public final String tripId;
+    public final String commentId;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> data = new HashMap<>();
+        StringBuilder sb = new StringBuilder();
+        // The keys trip_id and comment_id are handed, with the data map, to ParamAppender2 and
+        // then ParamPutter.
+        ParamPutter.putParam(ParamAppender2.appendStringParam(sb, this.tripId, "", data, "trip_id"), this.commentId, "", data, "comment_id");
+        return data;
+    }
+
+    public TripCommentLikeRequest2(CommentLikeResponseListener commentLikeResponseListener, MuseCommentErrorListener museCommentErrorListener, String str, String str2) {
+        super(1, "https://www.backend.example/api/user/trip-comment-like", commentLikeResponseListener, museCommentErrorListener);
+        this.tripId = str;
+        this.commentId = str2;
+    }
+}

@@ -1,0 +1,41 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import headers.HeaderMapFactory;
+import params.IntParamWriter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST to the trip like/unlike endpoint with trip_id and action. Replies go to
+ * NewFriendTripLikeListener and NewFriendFeedErrorListener2.
+ */
+public final class TripLikeRequest4 extends StringRequest {
+    public final int tripId;
+    public final String action;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder authHeader = android.support.v4.media.n_2.b("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", authHeader, headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        IntParamWriter.write(new StringBuilder(), tripId, "", params, "trip_id");
+        params.put("action", action);
+        return params;
+    }
+
+    public TripLikeRequest4(NewFriendTripLikeListener listener, NewFriendFeedErrorListener2 errorListener, int tripId, String action) {
+        super(1, "https://www.travelfeed.example/api/user/trip-like-unlike", listener, errorListener);
+        this.tripId = tripId;
+        this.action = action;
+    }
+}

@@ -1,0 +1,47 @@
+package app.network3;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import params.ParamAppender;
+import headers.HeaderMapFactory;
+
+/**
+ * POSTs trip_id and action to trip-like-unlike. The error listener ignores failures, so a failed
+ * call shows the user nothing.
+ */
+public final class TripLikeUnlikeRequest extends StringRequest {
+    public final int tripId;
+    public final String action;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Rebuilt for each attempt, so values read from shared preferences are current at send
+        // time.
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<>();
+        StringBuilder sb = new StringBuilder();
+        ParamAppender.appendIntParam(sb, this.tripId, "", params, "trip_id");
+        params.put("action", this.action);
+        params.toString();
+        MyApplication.sharedPreferences.getKey("apiToken");
+        return params;
+    }
+
+    public TripLikeUnlikeRequest(HangoutLikeListener hangoutLikeListener, IgnoringErrorListener ignoringErrorListener, int i, String str) {
+        super(1, "https://www.backend.example/api/user/trip-like-unlike", hangoutLikeListener, ignoringErrorListener);
+        this.tripId = i;
+        this.action = str;
+    }
+}

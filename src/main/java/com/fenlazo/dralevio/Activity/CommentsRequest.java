@@ -1,0 +1,31 @@
+package com.fenlazo.dralevio.Activity;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import httputils.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET for the comments list. Headers are built anew on every getHeaders call, reading "apiToken"
+ * from shared preferences each time.
+ */
+public final class CommentsRequest extends StringRequest{
+
+    public CommentsRequest(String url, CommentsResponseListener listener, CommentsErrorListener errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder sb = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        return headers;
+    }
+}

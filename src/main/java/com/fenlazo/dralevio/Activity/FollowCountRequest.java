@@ -1,0 +1,26 @@
+package com.fenlazo.dralevio.Activity;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Authenticated GET: method 0 is Request.Method.GET. The stored API token is sent as the bearer
+ * token.
+ */
+public final class FollowCountRequest extends StringRequest {
+
+    public FollowCountRequest(String str, FollowCountListener listener, FollowCountErrorListener errorListener) {
+        super(0, str, listener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headerMap = new HashMap<String, String>();
+        headerMap.put("Accept", "application/json");
+        headerMap.put("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"));
+        return headerMap;
+    }
+}

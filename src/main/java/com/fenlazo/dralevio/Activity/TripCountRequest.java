@@ -1,0 +1,31 @@
+package com.fenlazo.dralevio.Activity;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import helpers.HeaderMapFactory;
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * GET on a caller-supplied URL. Headers are rebuilt on every call from shared preferences and ask
+ * for JSON.
+ */
+public final class TripCountRequest extends StringRequest {
+
+    public TripCountRequest(String url, TripCountResponseListener responseListener, TripCountErrorListener errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+
+        return headers;
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenlazo.dralevio.Activity.Visa;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+public final class CommentsErrorListener implements Response.ErrorListener
+{
+    private final TalraRenActivity activity;
+
+    public CommentsErrorListener(TalraRenActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error)
+    {
+        //dismiss progress
+        MyUtils.dismisProgressDialog();
+        // Shown on any failure, even when earlier pages are already on screen.
+        activity.noDataText.setVisibility(View.VISIBLE);
+        MyUtils.showVolleyError(error, "TalraRenActivity", activity);
+    }
+}

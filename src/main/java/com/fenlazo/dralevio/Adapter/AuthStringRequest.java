@@ -1,0 +1,31 @@
+package com.fenlazo.dralevio.Adapter;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Method 0 is Volley's GET.
+ */
+public final class AuthStringRequest extends StringRequest {
+    public AuthStringRequest(String url, BeenThereResponseListener listener, ListErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+    }
+
+    /**
+     * Headers are built anew on every call. The builder starts with "Bearer ", and a_2.b is given
+     * the stored "apiToken" key and the "Authorization" header name.
+     */
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String,String> headers = new HashMap<>();
+        StringBuilder builder = new StringBuilder();
+        builder.append("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+}

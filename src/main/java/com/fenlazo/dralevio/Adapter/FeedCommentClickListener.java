@@ -1,0 +1,34 @@
+package com.fenlazo.dralevio.Adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
+import com.fenlazo.dralevio.Model.TripMemoryBean;
+
+import comments.CommentIntentHelper;
+
+/**
+ * Opens the memory comments screen for the trip bound at construction, not for the one at the
+ * current position. The id goes in the "comment_id" extra.
+ */
+public final class FeedCommentClickListener implements View.OnClickListener {
+    public final MyFeedShowAdapter.ImageViewHolder feedHolder;
+    public final TripMemoryBean trip;
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(feedHolder.adapter.context, CommentsActivityMemory.class);
+        // A fresh builder is made on each click.
+        StringBuilder builder = new StringBuilder();
+        CommentIntentHelper.putIdExtra(this.trip, builder, "", intent, "comment_id");
+
+        feedHolder.adapter.context.startActivity(intent);
+    }
+
+    public FeedCommentClickListener(MyFeedShowAdapter.ImageViewHolder imageViewHolder, TripMemoryBean tripMemoryBean) {
+        this.feedHolder = imageViewHolder;
+        this.trip = tripMemoryBean;
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.fenlazo.dralevio.Adapter;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import app.network.DialogCancelClickListener2;
+import app.network.FollowErrorListener2;
+import app.network.FollowRequest2;
+import app.network.SuggestFollowerClickListener;
+import app.network.SuggestFollowerResponseListener;
+
+/**
+ * The button label is the only state this toggle reads, so the label text decides which branch
+ * runs.
+ */
+public final class SuggestFollowToggleListener implements View.OnClickListener {
+
+    public final SuggestFollowerAdapter.SuggestionViewHolder holder;
+
+    public SuggestFollowToggleListener(SuggestFollowerAdapter.SuggestionViewHolder view_holder) {
+        this.holder = view_holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The match ignores case. Any other label, including "Follow+", takes the follow branch.
+        if (holder.followButton.getText().toString().equalsIgnoreCase("Following")) {
+            SuggestFollowerAdapter mAdapter = holder.adapter;
+            String uid = mAdapter.suggestions.get(holder.getAdapterPosition()).getId();
+            final Dialog dialog = new Dialog(mAdapter.context);
+            dialog.setContentView(R.layout.unfriend_dialog);
+            final ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
+            final ImageView no = (ImageView) dialog.findViewById(R.id.no);
+            // The yes handler gets the id read now, so a later rebind of the holder does not
+            // change who is unfollowed.
+            yes.setOnClickListener(new SuggestFollowerClickListener(mAdapter, uid, dialog));
+            no.setOnClickListener(new DialogCancelClickListener2(dialog));
+            dialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
+            dialog.show();
+            // This is set after show(). -1 is MATCH_PARENT for both sides, so the dialog fills the
+            // screen.
+            dialog.getWindow().setLayout(-1, -1);
+            // The label flips as soon as the dialog opens, before the user answers yes or no.
+            holder.followButton.setText("Follow+");
+        } else {
+            SuggestFollowerAdapter mAdapter = holder.adapter;
+            final String id = mAdapter.suggestions.get(holder.getAdapterPosition()).getId();
+            MyUtils.checkConnection(mAdapter.context);
+            Request<String> request = new FollowRequest2(new SuggestFollowerResponseListener(mAdapter), new FollowErrorListener2(mAdapter), id);
+            // 30-second timeout, one retry, backoff multiplier 1.0.
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+            MyApplication.mRequestQue.add(request);
+            // The label changes before the server replies.
+            holder.followButton.setText("Following");
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.fenlazo.dralevio.Adapter;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Bean.UserBean;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Volley listener for one page of trip likes. It appends the page's users to the shared list and
+ * switches the empty view.
+ */
+public final class TripLikesListener implements Response.Listener {
+    public TripLikesListener(ProgressBar progressBar, TextView emptyView, List users, UserLikesListAdapter adapter) {
+        this.progressBar = progressBar;
+        this.emptyView = emptyView;
+        this.users = users;
+        this.adapter = adapter;
+    }
+
+
+    public final ProgressBar progressBar;
+    public final TextView emptyView;
+    public final List users;
+    public final UserLikesListAdapter adapter;
+
+    @Override
+    public final void onResponse(Object object) {
+        String str = (String) object;
+        ProgressBar progress = this.progressBar;
+
+        // 8 is View.GONE, so the spinner is hidden before parsing starts, even if parsing later
+        // fails.
+        int n = 8;
+
+        progress.setVisibility(n);
+
+
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            boolean bl = jsonObject.getBoolean("return");
+
+            // A false "return" flag leaves both the list and the empty view unchanged.
+            if (bl) {
+                JSONArray jArray = jsonObject.getJSONObject("data").getJSONArray("data");
+
+                if (jArray.length() != 0) {
+                    TextView emptyTv = this.emptyView;
+
+                    emptyTv.setVisibility(8);
+
+                    // Entries without a "user" key, or with a null user, are skipped. A missing
+                    // id, name or profile_pic throws. The exception stops the loop, keeps users
+                    // already added, and skips the notify call.
+                    for (n = 0; n < jArray.length(); ++n) {
+                        JSONObject jObject = jArray.getJSONObject(n);
+                        if (jObject.has("user")) {
+                            if (!jObject.isNull("user")) {
+                                JSONObject jsonUser = jObject.getJSONObject("user");
+                                UserBean user = new UserBean();
+                                user.setId(jsonUser.getString("id"));
+                                user.setName(jsonUser.getString("name"));
+                                user.setProfile_pic(jsonUser.getString("profile_pic"));
+                                this.users.add(user);
+                            }
+                        }
+                    }
+                    this.adapter.notifyDataSetChanged();
+                } else if (users.size() != 0) {
+                    TextView emptyTv = this.emptyView;
+                    emptyTv.setVisibility(8);
+                } else {
+                    TextView emptyTv = this.emptyView;
+                    // 0 is View.VISIBLE. The empty view is shown only when the first result is
+                    // empty.
+                    emptyTv.setVisibility(0);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

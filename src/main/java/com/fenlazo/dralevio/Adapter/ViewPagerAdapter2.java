@@ -1,0 +1,54 @@
+package com.fenlazo.dralevio.Adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * fragments and titles are parallel lists: index i of titles names page i.
+ */
+public class ViewPagerAdapter2 extends FragmentStatePagerAdapter {
+
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public final ArrayList<String> titles = new ArrayList<>();
+
+    public ViewPagerAdapter2(@NonNull FragmentManager fm) {
+        super(fm);
+    }
+
+    /**
+     * behavior is passed straight to FragmentStatePagerAdapter as one of its BEHAVIOR_ constants.
+     */
+    public ViewPagerAdapter2(@NonNull FragmentManager fm, int behavior) {
+        super(fm, behavior);
+    }
+
+    /**
+     * Adding to both lists keeps page and title indexes aligned.
+     */
+    public void addFragment(Fragment fragment, String name) {
+        fragments.add(fragment);
+        titles.add(name);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

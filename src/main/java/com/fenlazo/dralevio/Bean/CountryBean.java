@@ -1,0 +1,34 @@
+package com.fenlazo.dralevio.Bean;
+
+/**
+ * Country entry; visa is false until setVisa(true) is called.
+ */
+public class CountryBean {
+    public String id;
+    public String name;
+    public boolean visa;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public boolean isVisa() {
+        return this.visa;
+    }
+
+    public void setId(String str) {
+        this.id = str;
+    }
+
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    public void setVisa(boolean visa) {
+        this.visa = visa;
+    }
+}

@@ -1,0 +1,277 @@
+package com.fenlazo.dralevio.Bean;
+
+import com.fenlazo.dralevio.Model.CategoryBean;
+
+import java.util.List;
+
+/**
+ * Explore-feed trip with text coordinates for start, end and holiday, plus a category, a user,
+ * tagged people and custom plans.
+ */
+public class ExploreTripBean {
+    public CategoryBean categoryBean;
+    public String city;
+    public String comment_count;
+    public String country;
+    public String cover_img;
+    /**
+     * Null until set; the getter returns this same list reference.
+     */
+    public List<CustomizePlansBean> customizePlansBeanList;
+    public String end_lat;
+    public String end_lng;
+    public String end_location;
+    public String end_time;
+    /**
+     * Unlike ExploreMemoryBean, this bean keeps the explore type.
+     */
+    public String exploreType;
+    /**
+     * Counts are text; a null or non-numeric value fails only when a caller parses it.
+     */
+    public String fligh_high_count;
+    /**
+     * holiday_lat and holiday_long go with holiday_location and are separate from the start and
+     * end coordinates.
+     */
+    public String holiday_lat;
+    public String holiday_location;
+    public String holiday_long;
+    public String id;
+    public String is_liked_count;
+    public String start_lat;
+    public String start_lng;
+    public String start_location;
+    public String start_time;
+    public String state;
+    /**
+     * The accessors for this field are named getTagedPeopleBeanList and setTagedPeopleBeanList.
+     */
+    public List<UserBean> taggedPeopleList;
+    public String title;
+    public String trip_status;
+    public UserBean userBean;
+    public String user_id;
+
+    public CategoryBean getCategoryBean() {
+        return this.categoryBean;
+    }
+
+    public String getCity() {
+        return this.city;
+    }
+
+    public String getComment_count() {
+        return this.comment_count;
+    }
+
+    public String getCountry() {
+        return this.country;
+    }
+
+    public String getCover_img() {
+        return this.cover_img;
+    }
+
+    public List<CustomizePlansBean> getCustomizePlansBeanList() {
+        return this.customizePlansBeanList;
+    }
+
+    public String getEnd_lat() {
+        return this.end_lat;
+    }
+
+    public String getEnd_lng() {
+        return this.end_lng;
+    }
+
+    public String getEnd_location() {
+        return this.end_location;
+    }
+
+    public String getEnd_time() {
+        return this.end_time;
+    }
+
+    public String getExploreType() {
+        return this.exploreType;
+    }
+
+    public String getFligh_high_count() {
+        return this.fligh_high_count;
+    }
+
+    public String getHoliday_lat() {
+        return this.holiday_lat;
+    }
+
+    public String getHoliday_location() {
+        return this.holiday_location;
+    }
+
+    public String getHoliday_long() {
+        return this.holiday_long;
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getIs_liked_count() {
+        return this.is_liked_count;
+    }
+
+    public String getStart_lat() {
+        return this.start_lat;
+    }
+
+    public String getStart_lng() {
+        return this.start_lng;
+    }
+
+    public String getStart_location() {
+        return this.start_location;
+    }
+
+    public String getStart_time() {
+        return this.start_time;
+    }
+
+    public String getState() {
+        return this.state;
+    }
+
+    /**
+     * Returns taggedPeopleList itself, or null if it was never set.
+     */
+    public List<UserBean> getTagedPeopleBeanList() {
+        return this.taggedPeopleList;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getTrip_status() {
+        return this.trip_status;
+    }
+
+    public UserBean getUserBean() {
+        return this.userBean;
+    }
+
+    public String getUser_id() {
+        return this.user_id;
+    }
+
+    public void setCategoryBean(CategoryBean categoryBean) {
+        this.categoryBean = categoryBean;
+    }
+
+    public void setCity(String str) {
+        this.city = str;
+    }
+
+    public void setComment_count(String str) {
+        this.comment_count = str;
+    }
+
+    public void setCountry(String str) {
+        this.country = str;
+    }
+
+    public void setCover_img(String str) {
+        this.cover_img = str;
+    }
+
+    public void setCustomizePlansBeanList(List<CustomizePlansBean> list) {
+        this.customizePlansBeanList = list;
+    }
+
+    public void setEnd_lat(String str) {
+        this.end_lat = str;
+    }
+
+    public void setEnd_lng(String str) {
+        this.end_lng = str;
+    }
+
+    public void setEnd_location(String str) {
+        this.end_location = str;
+    }
+
+    public void setEnd_time(String str) {
+        this.end_time = str;
+    }
+
+    public void setExploreType(String str) {
+        this.exploreType = str;
+    }
+
+    public void setFligh_high_count(String str) {
+        this.fligh_high_count = str;
+    }
+
+    public void setHoliday_lat(String str) {
+        this.holiday_lat = str;
+    }
+
+    public void setHoliday_location(String str) {
+        this.holiday_location = str;
+    }
+
+    public void setHoliday_long(String str) {
+        this.holiday_long = str;
+    }
+
+    public void setId(String str) {
+        this.id = str;
+    }
+
+    public void setIs_liked_count(String str) {
+        this.is_liked_count = str;
+    }
+
+    public void setStart_lat(String str) {
+        this.start_lat = str;
+    }
+
+    public void setStart_lng(String str) {
+        this.start_lng = str;
+    }
+
+    public void setStart_location(String str) {
+        this.start_location = str;
+    }
+
+    public void setStart_time(String str) {
+        this.start_time = str;
+    }
+
+    public void setState(String str) {
+        this.state = str;
+    }
+
+    /**
+     * Stores the caller's list without copying it, so later changes to that list show up here.
+     */
+    public void setTagedPeopleBeanList(List<UserBean> list) {
+        this.taggedPeopleList = list;
+    }
+
+    public void setTitle(String str) {
+        this.title = str;
+    }
+
+    public void setTrip_status(String str) {
+        this.trip_status = str;
+    }
+
+    public void setUserBean(UserBean userBean) {
+        this.userBean = userBean;
+    }
+
+    public void setUser_id(String str) {
+        this.user_id = str;
+    }
+}

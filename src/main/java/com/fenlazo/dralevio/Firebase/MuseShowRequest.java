@@ -1,0 +1,27 @@
+package com.fenlazo.dralevio.Firebase;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MuseShowRequest extends StringRequest {
+
+    public MuseShowRequest(String url, MuseShowResponseListener museShowResponseListener, MuseShowErrorListener museShowErrorListener) {
+        // Method 0 is Volley's GET; the muse id is already in the URL.
+        super(0, url, museShowResponseListener, museShowErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Accept", "application/json");
+        // Read each time headers are built, so a retry sends whatever token is stored at that
+        // moment.
+        StringBuilder b = new StringBuilder("Bearer ");
+        b.append(MyApplication.sharedPreferences.getKey("apiToken"));
+        headers.put("Authorization", b.toString());
+        return headers;
+    }
+}

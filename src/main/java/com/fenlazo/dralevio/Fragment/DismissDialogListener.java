@@ -1,0 +1,20 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click listener whose only action is closing the given dialog.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    private final Dialog dialog;
+
+    public DismissDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,58 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Fragment.bloggerFragments.FamousBloggerModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FamousBloggerResponseListener implements Response.Listener {
+    public final NewTrendingMainFragment fragment;
+
+    @Override
+    public void onResponse(Object body) {
+        String it = (String)body;
+        this.fragment.bloggerLoading = false;
+        Log.d("TravelerFragment", "getFamousTraveller: " + it);
+
+        try {
+            JSONObject jsonObject = new JSONObject(it);
+            if( jsonObject.getBoolean("return")){
+                JSONObject masterData = jsonObject.getJSONObject("data");
+                JSONArray mastersDataArray = masterData.getJSONArray("data");
+
+                if(mastersDataArray.length()>0){
+
+                    for (int i = 0; i < mastersDataArray.length(); i++) {
+                        FamousBloggerModel bloggerModel= new FamousBloggerModel();
+                        JSONObject obj = mastersDataArray.getJSONObject(i);
+                        bloggerModel.setId(obj.getString("id"));
+                        bloggerModel.setName(obj.getString("name"));
+                        bloggerModel.setEmail(obj.getString("email"));
+                        bloggerModel.setProfile_pic(obj.getString("profile_pic"));
+                        bloggerModel.setWebsite_name(obj.getString("website_name"));
+                        bloggerModel.setVerify_status(obj.getString("verify_status"));
+                        bloggerModel.setCountry(obj.getString("country"));
+                        bloggerModel.setIs_follow(obj.getString("is_follow"));
+                        this.fragment.bloggers.add(bloggerModel);
+
+                    }
+
+                    this.fragment.bloggerAdapter.notifyDataSetChanged();
+                }else {
+                    this.fragment.bloggerEnded= true;
+                }
+            }else{
+
+                this.fragment.bloggerEnded= true;
+            }
+        }catch (JSONException e){    e.printStackTrace();     }
+    }
+
+    public FamousBloggerResponseListener(NewTrendingMainFragment fragment) {
+        this.fragment = fragment;
+    }
+}

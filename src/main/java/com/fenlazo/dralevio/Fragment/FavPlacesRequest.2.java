@@ -1,0 +1,27 @@
+package com.fenlazo.dralevio.Fragment;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request for favourite places, sent with JSON accept and bearer token headers.
+ */
+public final class FavPlacesRequest extends StringRequest {
+
+    public FavPlacesRequest(String url, FavPlacesResponseListener regListener, FavPlacesErrorListener error) {
+        super(Method.GET, url, regListener, error);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // Built for each request, so the token is read at send time.
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Accept", "application/json");
+        headers.put("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"));
+        return headers;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.Map;
+
+import headers.HeaderMapFactory;
+
+/**
+ * Authenticated GET with a JSON Accept header.
+ */
+final class FestivalsRequest extends StringRequest {
+    FestivalsRequest(String url, FestivalsResponseListener fragment, FestivalsErrorListener festivalsErrorListener) {
+        super(Request.Method.GET, url, fragment, festivalsErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new map is made on each call. The "apiToken" preference, "Bearer " and "Authorization"
+        // are handed to a_2.b with it.
+        Map headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        a_2.b(MyApplication.sharedPreferences, "apiToken",
+                n_2.b("Bearer "), headers, "Authorization");
+        return headers;
+    }
+}

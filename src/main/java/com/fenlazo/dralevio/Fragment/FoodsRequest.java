@@ -1,0 +1,34 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.support.v4.media.n_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import androidx.viewpager2.adapter.a_2;
+
+import maputils.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request for the Food search that asks for JSON and sends the stored token as a Bearer
+ * Authorization header.
+ */
+public final class FoodsRequest extends StringRequest {
+    @Override
+    public Map<String, String> getHeaders() {
+        // Built on every call, so the token is read from preferences when the request is sent.
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        // Adds the "Authorization" header built from the stored api token
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+        return params;
+    }
+
+    public FoodsRequest(String url, FoodsResponseListener responseListener, FoodsErrorListener errorListener) {
+        // 0 is Volley's Request.Method.GET.
+        super(0, url, responseListener, errorListener);
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import headers.HeaderMapFactory;
+
+/**
+ * GET (method 0) for one feed page. It sends a JSON Accept header and a Bearer Authorization
+ * header from the "apiToken" preference.
+ */
+public final class FriendDataRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap header = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder authbuilder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", authbuilder, header, "Authorization");
+        return header;
+    }
+
+    public FriendDataRequest(String url, FriendfeedsResponseListener listener, FriendDataErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * On any request failure, shows the Volley error and the "No data found" text, even when earlier
+ * pages are already listed.
+ */
+public final class FriendsErrorListener implements Response.ErrorListener {
+    public final MyFriendsFragment fragment;
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        MyUtils.showVolleyError(error, "MyFriendsFragment", fragment.getActivity());
+        fragment.noDataView.setText("No data found");
+        fragment.noDataView.setVisibility(View.VISIBLE);
+    }
+
+    public FriendsErrorListener(MyFriendsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenlazo.dralevio.Fragment.NewsFeed;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import helpers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The three-argument StringRequest constructor issues a GET and hands the body to the listener as
+ * a String.
+ */
+public final class AllMemoryRequest extends StringRequest {
+    public AllMemoryRequest(String str, AllMemoryResponseListener allMemoryResponseListener, AllMemoryErrorListener allMemoryErrorListener) {
+        super(str, allMemoryResponseListener, allMemoryErrorListener);
+    }
+
+    /**
+     * Volley asks for headers on each attempt, so this map is rebuilt from the stored preferences
+     * every time, retries included.
+     */
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+}

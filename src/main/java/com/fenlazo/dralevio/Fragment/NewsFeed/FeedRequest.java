@@ -1,0 +1,27 @@
+package com.fenlazo.dralevio.Fragment.NewsFeed;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request (method 0). Headers are built on every call, so each attempt, retries included,
+ * reads the currently stored token as "Bearer " plus token.
+ */
+public final class FeedRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headerMap = new HashMap<>();
+        headerMap.put("Accept", "application/json");
+        StringBuilder builder = new StringBuilder("Bearer ");
+        builder.append(MyApplication.sharedPreferences.getKey("apiToken"));
+        headerMap.put("Authorization", builder.toString());
+        return headerMap;
+    }
+
+    public FeedRequest(String url, final FeedResponseListener listener, FeedErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenlazo.dralevio.Fragment.NewsFeed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+public final class FriendMuseErrorListener implements Response.ErrorListener {
+    public final FriendMuseFragment fragment;
+
+    public FriendMuseErrorListener(FriendMuseFragment friendMuseFragment) {
+        this.fragment = friendMuseFragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Shows noDataText (0 is View.VISIBLE) on any failure, even when earlier pages are already
+        // listed, then reports the error and stops the spinner.
+        this.fragment.noDataText.setVisibility(0);
+        MyUtils.showVolleyError(volleyError, "MuseFragment", this.fragment.getActivity());
+        this.fragment.swipeRefreshLayout.setRefreshing(false);
+    }
+}

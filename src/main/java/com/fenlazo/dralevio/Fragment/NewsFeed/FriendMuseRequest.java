@@ -1,0 +1,35 @@
+package com.fenlazo.dralevio.Fragment.NewsFeed;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import helpers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The three-argument StringRequest constructor sends a GET. The body reaches
+ * FriendMuseResponseListener as a String.
+ */
+public final class FriendMuseRequest extends StringRequest {
+    public FriendMuseRequest(String str, FriendMuseResponseListener friendMuseResponseListener, FriendMuseErrorListener friendMuseErrorListener) {
+        super(str, friendMuseResponseListener, friendMuseErrorListener);
+    }
+
+    /**
+     * Volley calls this for each attempt, so headers are rebuilt from stored preferences every
+     * time, including on retry.
+     */
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+}

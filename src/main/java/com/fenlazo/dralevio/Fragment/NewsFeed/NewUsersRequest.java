@@ -1,0 +1,33 @@
+package com.fenlazo.dralevio.Fragment.NewsFeed;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import headers.HeaderMapFactory;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Method 0 is Volley's GET. The URL, including the page number, comes from the caller.
+ */
+public final class NewUsersRequest extends StringRequest {
+    public NewUsersRequest(String str, NewUsersResponseListener listener, NewUsersErrorListener errorListener) {
+        super(0, str, listener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // The header map is rebuilt on every call. It starts with Accept: application/json, and
+        // the next lines add the "Authorization" entry from the "Bearer " prefix and the
+        // "apiToken" preference.
+        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenlazo.dralevio.Fragment.NewsFeed;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v5.HeaderMapFactory;
+
+/**
+ * GET request for a trending-feed page. Its body goes to TrendingFeedResponseListener as a String,
+ * and failures go to TrendingFeedErrorListener.
+ */
+public final class TrendingFeedRequest extends StringRequest {
+
+    public TrendingFeedRequest(String url, TrendingFeedResponseListener responseListener,
+                        TrendingFeedErrorListener errorListener) {
+        super(Request.Method.GET, url, responseListener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Built fresh on each call, so the Authorization header uses the apiToken stored in
+        // MyApplication.sharedPreferences when the request is sent.
+        HashMap<String,String> header = HeaderMapFactory.createHeaderMap("Accept","application/json");
+        StringBuilder apiToken = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences,"apiToken", apiToken, header, "Authorization");
+        return header;
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenlazo.dralevio.Fragment.NewsFeed;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v5.HeaderMapFactory;
+
+/**
+ * GET request for the new-user list. The body reaches UserListResponseListener as a String.
+ */
+public final class UserListRequest extends StringRequest {
+
+    public UserListRequest(String url, UserListResponseListener responseListener,
+                    UserListErrorListener errorListener) {
+        super(Request.Method.GET, url, responseListener, errorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Built fresh on each call, so the Authorization header uses whatever apiToken is stored
+        // in MyApplication.sharedPreferences at that moment.
+        HashMap<String, String> header = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder apiToken = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", apiToken, header, "Authorization");
+        return header;
+    }
+
+}

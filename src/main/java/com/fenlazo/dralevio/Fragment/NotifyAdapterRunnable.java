@@ -1,0 +1,19 @@
+package com.fenlazo.dralevio.Fragment;
+
+/**
+ * Refreshes the feed adapter. It must run on the main thread because it notifies a RecyclerView
+ * adapter.
+ */
+public final class NotifyAdapterRunnable implements Runnable {
+    public final FriendfeedsResponseListener listener;
+
+    @Override
+    public final void run() {
+        listener.fragment.friendsAdapter.notifyDataSetChanged();
+        listener.fragment.friendsAdapter.getItemCount();
+    }
+
+    public NotifyAdapterRunnable(FriendfeedsResponseListener listener) {
+        this.listener = listener;
+    }
+}

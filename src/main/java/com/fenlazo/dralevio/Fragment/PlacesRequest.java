@@ -1,0 +1,29 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import headers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Authenticated GET request for the place search.
+ */
+public final class PlacesRequest extends StringRequest{
+    public PlacesRequest(final String URLBuilder, PlacesResponseListener listener, PlacesErrorListener errorListener){
+        super(Method.GET,URLBuilder,listener,errorListener);
+    }
+
+    @Override
+    public final Map<String,String> getHeaders(){
+        HashMap<String,String> headers = HeaderMapFactory.createHeaderMap("Accept","application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+}

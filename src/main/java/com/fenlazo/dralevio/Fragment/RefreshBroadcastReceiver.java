@@ -1,0 +1,26 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class RefreshBroadcastReceiver extends BroadcastReceiver {
+    private final MyTripsFragment tripsFragment;
+
+    public RefreshBroadcastReceiver(MyTripsFragment fragment) {
+        this.tripsFragment = fragment;
+    }
+
+    /**
+     * Only resets paging and empties the list. It neither reloads nor notifies the adapter, so the
+     * next loadTrips refills it from page 1.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        tripsFragment.currentPage = 1;
+        tripsFragment.tripsList.clear();
+
+
+    }
+}

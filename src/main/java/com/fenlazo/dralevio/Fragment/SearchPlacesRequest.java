@@ -1,0 +1,33 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.support.v4.media.n_2;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.Map;
+
+import v5.HeaderMapFactory;
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * A GET StringRequest whose headers ask for JSON and add an Authorization value starting with
+ * "Bearer ".
+ */
+public final class SearchPlacesRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        // The header map is built anew on each call, not cached.
+        Map<String, String> headerMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headerMap, "Authorization");
+        return headerMap;
+    }
+
+    public SearchPlacesRequest(String s, PlacesResponseListener listener, PlacesErrorListener errorListener) {
+        super(Request.Method.GET, s, listener, errorListener);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.fenlazo.dralevio.Fragment;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TrendingDataRequest extends StringRequest {
+
+    @Override
+    public Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Accept", "application/json");
+        StringBuilder authorization = new StringBuilder("Bearer ");
+        authorization.append(MyApplication.sharedPreferences.getString("apiToken", ""));
+        headers.put("Authorization", authorization.toString());
+        return headers;
+    }
+
+    public TrendingDataRequest(String url, TrendingFeedListener bodyListener, TrendingDataErrorListener errorListener) {
+        super(Method.GET, url, bodyListener, errorListener);
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v5.HeaderMapFactory;
+
+public final class TrendingRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder authValue = n_2.b("Bearer ");
+        // appends the stored api token and puts it under the Authorization header
+        a_2.b(MyApplication.sharedPreferences, "apiToken", authValue, headers, "Authorization");
+        return headers;
+    }
+
+    /**
+     * Always a GET. The page is carried in the url.
+     */
+    public TrendingRequest(String url, TrendingResponseListener listener, TrendingErrorListener errorlistener) {
+        super(Method.GET, url, listener, errorlistener);
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenlazo.dralevio.Fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Reports any failure of the trip count request, after Volley's retries, through the shared Volley
+ * error display tagged HomeFragment.
+ */
+public final class TripCountErrorListener implements Response.ErrorListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+
+        MyUtils.showVolleyError(volleyError, "HomeFragment",fragment.getActivity());
+
+    }
+
+    public TripCountErrorListener(HomeFragment homeFragment) {
+        this.fragment=homeFragment;
+    }
+}

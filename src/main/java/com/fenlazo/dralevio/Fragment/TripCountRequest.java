@@ -1,0 +1,45 @@
+package com.fenlazo.dralevio.Fragment;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Authenticated GET for the signed-in user's trip count, answered as JSON.
+ */
+public final class TripCountRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put(
+                "Accept",
+                "application/json"
+        );
+
+        headers.put(
+                "Authorization",
+                new StringBuilder()
+                        .append("Bearer ")
+                        .append(MyApplication.sharedPreferences.getKey("apiToken"))
+                        .toString()
+        );
+
+
+
+
+        return headers;
+    }
+
+    public TripCountRequest(TripCountResponseListener responseListener, TripCountErrorListener errorListener) {
+        super(
+                Method.GET,
+                "https://www.travelapp.example/api/user/get-trip-count",
+                responseListener,
+                errorListener
+        );
+
+
+    }
+}

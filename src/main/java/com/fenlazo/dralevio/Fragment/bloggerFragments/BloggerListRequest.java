@@ -1,0 +1,32 @@
+package com.fenlazo.dralevio.Fragment.bloggerFragments;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import headers.HeaderMapFactory;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fixed-URL GET (method 0) for the full blogger list. The headers are rebuilt per call: Accept
+ * JSON plus an "Authorization" entry from "Bearer " and the "apiToken" preference.
+ */
+public final class BloggerListRequest extends StringRequest {
+    public BloggerListRequest(BloggerListResponseListener bloggerListResponseListener, BloggerErrorListener bloggerErrorListener) {
+        super(0, "https://www.travelhub.example/api/blogger/list", bloggerListResponseListener, bloggerErrorListener);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+
+        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        return createHeaderMap;
+    }
+}

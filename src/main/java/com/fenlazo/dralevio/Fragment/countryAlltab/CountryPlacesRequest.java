@@ -1,0 +1,33 @@
+package com.fenlazo.dralevio.Fragment.countryAlltab;
+
+import android.support.v4.media.n_2;
+
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import helpers.HeaderMapFactory;
+
+/**
+ * GET request carrying an Accept header of application/json and a bearer token.
+ */
+public final class CountryPlacesRequest extends StringRequest {
+	@Override
+	public final Map<String, String> getHeaders() {
+		HashMap headerMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+		StringBuilder sb = n_2.b("Bearer ");
+		// bearer token from the saved "apiToken" preference goes into the Authorization header
+		a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headerMap, "Authorization");
+		return headerMap;
+	}
+
+	public CountryPlacesRequest(String url, final PlacesResponseListener listener, final PlacesErrorListener errorListener) {
+
+		super(Request.Method.GET, url, listener, errorListener);
+	}
+}

@@ -1,0 +1,66 @@
+package com.fenlazo.dralevio.GoogleMap;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.fenlazo.dralevio.Activity.HappeningDetailActivity;
+import com.fenlazo.dralevio.Bean.HappeningPlacesBean;
+import com.fenlazo.dralevio.R;
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+/**
+ * Info window for happening markers. Each marker's tag must hold a HappeningPlacesBean, which the
+ * cluster renderer sets in onClusterItemRendered.
+ */
+public class HappeningMarkerAdapter implements GoogleMap.InfoWindowAdapter {
+
+    public LayoutInflater inflater=null;
+    public Context context;
+    public View infoWindowView;
+
+    public HappeningMarkerAdapter(Context context) {
+        inflater=LayoutInflater.from(context);
+        // Inflated once and reused, so every marker's window repaints this same view.
+        infoWindowView = inflater.inflate(R.layout.user_marker_info_window,null);
+        this.context = context;
+
+    }
+
+    @Override
+    public View getInfoWindow(Marker marker) {
+
+        HappeningPlacesBean obj = (HappeningPlacesBean)marker.getTag();
+        TextView nameTv = (TextView)infoWindowView.findViewById(R.id.nameTv);
+        CircularImageView imageView = (CircularImageView)infoWindowView.findViewById(R.id.user_profile_pic);
+        nameTv.setText(obj.getPlace());
+        Glide.with(context).load(obj.getPhoto()).placeholder(R.drawable.ic_no_profile).into(imageView);
+
+        // Each time the map asks for this window, HappeningDetailActivity is started with the
+        // place's fields as extras.
+        Intent intent = new Intent(context, HappeningDetailActivity.class);
+        intent.putExtra("place_id",obj.getPlace_id());
+        intent.putExtra("place", obj.getPlace());
+        intent.putExtra("place_title",obj.getPlace_title());
+        intent.putExtra("lattitude",obj.getLattitude());
+        intent.putExtra("longitude",obj.getLongitude());
+        context.startActivity(intent);
+        return infoWindowView;
+    }
+
+    @Override
+    public View getInfoContents(Marker marker) {
+        // The map falls back to this only when getInfoWindow returns null, which it never does
+        // here.
+        View v=inflater.inflate(R.layout.user_marker_info_window, null);
+        return v;
+    }
+
+
+
+}

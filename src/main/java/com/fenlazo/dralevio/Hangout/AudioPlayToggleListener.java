@@ -1,0 +1,73 @@
+package com.fenlazo.dralevio.Hangout;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenlazo.dralevio.Bean.HangoutMemory;
+import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
+import com.fenlazo.dralevio.R;
+
+/**
+ * Plays, pauses or resumes the first attached audio file of a memory.
+ */
+public final class AudioPlayToggleListener implements View.OnClickListener {
+    public final HangoutMemoryAdapter.AudioViewHolder holder;
+    public final HangoutMemory memory;
+
+    public AudioPlayToggleListener(HangoutMemoryAdapter.AudioViewHolder audioViewHolder, HangoutMemory hangoutMemory) {
+        this.holder = audioViewHolder;
+        this.memory = hangoutMemory;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HangoutMemoryAdapter.AudioViewHolder audioViewHolder = this.holder;
+        HangoutMemory hangoutMemory = this.memory;
+        MediaPlayer mediaPlayer = audioViewHolder.player;
+        // When a player already exists, the click only pauses or resumes it; no new source is
+        // loaded.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                audioViewHolder.player.pause();
+                audioViewHolder.playAudioButton.setImageResource(R.drawable.ic_play);
+                Toast.makeText(audioViewHolder.adapter.context, "Already playing", 0).show();
+                return;
+            }
+            audioViewHolder.player.start();
+            audioViewHolder.playAudioButton.setImageResource(R.drawable.ic_pause);
+            return;
+        }
+        StringBuilder urlBuilder = android.support.v4.media.n_2.b("https://www.memories.example/");
+        urlBuilder.append(((HangoutMemoryDocs) hangoutMemory.getHangoutMemoryDocsList().get(0)).getFile());
+        String url = urlBuilder.toString();
+        try {
+            // The handler is cleared and any old player released before a new one is created.
+            audioViewHolder.handler = null;
+            MediaPlayer mediaPlayer2 = audioViewHolder.player;
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.release();
+                audioViewHolder.player = null;
+            }
+            MediaPlayer mediaPlayer3 = new MediaPlayer();
+            audioViewHolder.player = mediaPlayer3;
+            // 3 is AudioManager.STREAM_MUSIC
+            mediaPlayer3.setAudioStreamType(3);
+            audioViewHolder.player.setDataSource(url);
+            // prepare() is synchronous, so the calling thread waits while the remote stream
+            // buffers. Any failure is caught below and only logged.
+            audioViewHolder.player.prepare();
+            // New players start looping, so the loop button's first click turns looping off.
+            audioViewHolder.player.setLooping(true);
+            audioViewHolder.player.start();
+            Toast.makeText(audioViewHolder.adapter.context, "start playing ", 0).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Progress updates are scheduled 100 ms later whether or not playback started.
+        Handler handler = new Handler();
+        audioViewHolder.handler = handler;
+        handler.postDelayed(audioViewHolder.progressRunnable, 100L);
+    }
+}

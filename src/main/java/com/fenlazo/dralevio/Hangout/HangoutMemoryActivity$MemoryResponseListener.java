@@ -1,0 +1,144 @@
+package com.fenlazo.dralevio.Hangout;
+
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+import com.fenlazo.dralevio.Bean.HangoutBean;
+import com.fenlazo.dralevio.Bean.HangoutMemory;
+import com.fenlazo.dralevio.Bean.UserBean;
+import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses one page of memories and appends them to the static list. It also updates the hangout
+ * header from the parsed entries.
+ */
+public final class HangoutMemoryActivity$MemoryResponseListener implements Response.Listener<String> {
+   public final HangoutMemoryActivity activity;
+
+   @Override
+   public final void onResponse(String response) {
+      // The dialog is dismissed before parsing, so it closes even if parsing throws.
+      MyUtils.dismisProgressDialog();
+
+      try {
+         JSONObject jsonObject = new JSONObject(response);
+         String status = jsonObject.getString("status");
+         // Any status other than "Success" is ignored, and the list stays as it was.
+         if (status.equals("Success")) {
+            JSONObject notificaitonObj = jsonObject.getJSONObject("data");
+            JSONArray jsonArray = notificaitonObj.getJSONArray("data");
+            // The view codes used below are 8 for View.GONE and 0 for View.VISIBLE.
+            if (jsonArray.length() > 0) {
+               this.activity.noDataText.setVisibility(8);
+
+               for(int i = 0; i < jsonArray.length(); ++i) {
+                  JSONObject object = jsonArray.getJSONObject(i);
+                  HangoutMemory instance = new HangoutMemory();
+                  instance.setId(object.getString("id"));
+                  instance.setHangout_id(object.getString("hangout_id"));
+                  instance.setUser_id(object.getString("user_id"));
+                  instance.setPost_text(object.getString("post_text"));
+                  instance.setLocation_address(object.getString("location_address"));
+                  instance.setLatitude(object.getString("latitude"));
+                  instance.setLongitude(object.getString("longitude"));
+                  instance.setTime(object.getString("time"));
+                  // A missing or null user leaves UserBean unset. Each entry that has a user
+                  // overwrites the header name and picture, so the last one on the page wins.
+                  if (object.has("user") && !object.isNull("user")) {
+                     JSONObject userBean1 = object.getJSONObject("user");
+                     UserBean userBean = new UserBean();
+                     userBean.setId(userBean1.getString("id"));
+                     userBean.setName(userBean1.getString("name"));
+                     TextView nameView = this.activity.nameText;
+                     nameView.setText(userBean1.getString("name"));
+                     Glide.with(this.activity).load("https://www.tripsterapp.com/" + userBean1.getString("profile_pic")).into(this.activity.profileImage);
+                     userBean.setProfile_pic(userBean1.getString("profile_pic"));
+                     instance.setUserBean(userBean);
+                  }
+
+                  // Title, cover, date and location in the header are likewise overwritten by each
+                  // memory that carries a hangout.
+                  if (object.has("hangout") && !object.isNull("hangout")) {
+                     JSONObject obj = object.getJSONObject("hangout");
+                     HangoutBean hangoutBean = new HangoutBean();
+                     hangoutBean.setId(obj.getString("id"));
+                     hangoutBean.setTitle(obj.getString("title"));
+                     hangoutBean.setUser_id(obj.getString("user_id"));
+                     hangoutBean.setCover_image(obj.getString("cover_image"));
+                     Glide.with(this.activity).load("https://www.tripsterapp.com/" + obj.getString("cover_image")).into(this.activity.coverImage);
+                     TextView titleView = this.activity.titleText;
+                     titleView.setText(obj.getString("title"));
+                     TextView dateTimeView = this.activity.dateTimeText;
+                     dateTimeView.setText(MyUtils.convertChatDateTime(obj.getString("datetime")));
+                     TextView locationView = this.activity.locationText;
+                     locationView.setText(obj.getString("location_address"));
+                     hangoutBean.setTitle(obj.getString("title"));
+                     hangoutBean.setLocation_address(obj.getString("location_address"));
+                     hangoutBean.setLatitude(obj.getString("latitude"));
+                     hangoutBean.setLongitude(obj.getString("longitude"));
+                     hangoutBean.setPlace_id(obj.getString("place_id"));
+                     hangoutBean.setDatetime(obj.getString("datetime"));
+                     instance.setHangoutBean(hangoutBean);
+                  }
+
+                  // memory_docs, likes and mylikes are required. getJSONArray throws when a key is
+                  // absent, and that ends this page at the catch below.
+                  JSONArray memoryDocs = object.getJSONArray("memory_docs");
+                  // An empty docs array leaves the docs list unset instead of empty.
+                  if (memoryDocs.length() > 0) {
+                     ArrayList<HangoutMemoryDocs> memoryDocsList = new ArrayList<>();
+
+                     for(int j = 0; j < memoryDocs.length(); ++j) {
+                        JSONObject memoryDocsObj = memoryDocs.getJSONObject(j);
+                        HangoutMemoryDocs hangoutMemoryDocs = new HangoutMemoryDocs();
+                        hangoutMemoryDocs.setId(memoryDocsObj.getString("id"));
+                        hangoutMemoryDocs.setHangout_memory_id(memoryDocsObj.getString("hangout_memory_id"));
+                        hangoutMemoryDocs.setUser_id(memoryDocsObj.getString("user_id"));
+                        hangoutMemoryDocs.setFile(memoryDocsObj.getString("file"));
+                        hangoutMemoryDocs.setFile_type(memoryDocsObj.getString("file_type"));
+                        hangoutMemoryDocs.setTime(memoryDocsObj.getString("time"));
+                        memoryDocsObj.getString("file");
+                        memoryDocsList.add(hangoutMemoryDocs);
+                     }
+
+                     instance.setHangoutMemoryDocsList(memoryDocsList);
+                  }
+
+                  JSONArray likesList = object.getJSONArray("likes");
+                  // Only the array sizes are kept. For example, three entries in likes give a
+                  // likes_count of 3.
+                  instance.setLikes_count(likesList.length());
+                  JSONArray myLikesList = object.getJSONArray("mylikes");
+                  instance.setMy_like_count(myLikesList.length());
+                  HangoutMemoryActivity.list.add(instance);
+               }
+
+               HangoutMemoryActivity.adapter.notifyDataSetChanged();
+            } else if (HangoutMemoryActivity.list.size() > 0) {
+               this.activity.noDataText.setVisibility(8);
+               this.activity.hangoutCard.setVisibility(0);
+            } else {
+               this.activity.noDataText.setVisibility(0);
+               this.activity.hangoutCard.setVisibility(8);
+            }
+         }
+      } catch (Exception e) {
+      }
+
+   }
+
+   /**
+    * Keeps the activity so its views and static list can be updated.
+    */
+   public HangoutMemoryActivity$MemoryResponseListener(HangoutMemoryActivity hangoutMemoryActivityRef) {
+      super();
+      this.activity = hangoutMemoryActivityRef;
+   }
+}

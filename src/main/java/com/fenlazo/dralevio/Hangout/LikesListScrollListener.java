@@ -1,0 +1,63 @@
+package com.fenlazo.dralevio.Hangout;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Loads the next batch of likes once the last row of the likes list is visible.
+ */
+public final class LikesListScrollListener extends RecyclerView.OnScrollListener {
+    public final HangoutMemoryAdapter.ImageViewHolder holder;
+    public final Context context;
+    public final String memoryId;
+    public final ProgressBar progressBar;
+    /**
+     * This is the same list instance the adapter displays, so loaded users appear without
+     * re-binding.
+     */
+    public final List users;
+    public final TextView noDataView;
+    public final UserLikesListAdapter likesAdapter;
+
+    public LikesListScrollListener(HangoutMemoryAdapter.ImageViewHolder imageViewHolder, Context context, String str, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+        this.holder = imageViewHolder;
+        this.context = context;
+        this.memoryId = str;
+        this.progressBar = progressBar;
+        this.users = arrayList;
+        this.noDataView = textView;
+        this.likesAdapter = userLikesListAdapter;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+        HangoutMemoryAdapter.ImageViewHolder imageViewHolder = this.holder;
+        Context context = this.context;
+        String str = this.memoryId;
+        ProgressBar progressBar = this.progressBar;
+        List list = this.users;
+        TextView textView = this.noDataView;
+        UserLikesListAdapter userLikesListAdapter = this.likesAdapter;
+        // onScrolled fires repeatedly. Each call while the last row is visible bumps the counter
+        // and issues a load, e.g. 1 becomes 2, then 3 after two callbacks.
+        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            // The incremented value is stored on the holder before loading, so the next call
+            // continues from it.
+            int i3 = imageViewHolder.sliderMode + 1;
+            imageViewHolder.sliderMode = i3;
+            imageViewHolder.loadLikes(context, str, progressBar, list, textView, i3, userLikesListAdapter);
+        }
+        super.onScrolled(recyclerView, i, i2);
+    }
+}

@@ -1,0 +1,358 @@
+package com.fenlazo.dralevio.Model.gridData;
+
+import com.fenlazo.dralevio.Bean.CustomizePlansBean;
+import com.fenlazo.dralevio.Bean.UserBean;
+import com.fenlazo.dralevio.Model.CategoryBean;
+import com.fenlazo.dralevio.Model.LatestCommentedUser;
+import com.fenlazo.dralevio.Model.TaggedPeoplesBean;
+import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
+import com.fenlazo.dralevio.Model.UserBeanNewUser;
+
+import java.util.List;
+
+/**
+ * Grid version of the trip record, with the same fields as TripAllData. Its location and
+ * coordinate getters return null when unset, where TripAllData returns an empty string. Code moved
+ * between the two classes needs a null check for these values.
+ */
+public class GridTrip {
+
+    public CategoryBean categoryBean;
+    public String endTime;
+    public String startTime;
+    public String state;
+    public String type;
+    public String beenThereUserCount;
+    public String isLikedCount;
+    public String coverImg;
+    public String title;
+    public String holidayLocation;
+    public String endLocation;
+    public String parentId;
+    public String flightHighCount;
+    public String endLng;
+    public String beenThereCount;
+    public String id;
+    public UserBean userBean;
+    public String time;
+    public String country;
+    public String tripStatus;
+    public String startLat;
+    public String city;
+    public String endLat;
+    public String startLng;
+    public String holidayLong;
+    public String holidayLat;
+    public String userId;
+    public String startLocation;
+    /**
+     * Two tagged-people lists with different element types are kept here. Nothing keeps them in
+     * step, and both may be null.
+     */
+    public List<TaggedPeoplesModel> taggedPeoplesModels;
+    public String commentCount;
+    public String tripCategory;
+    public List<TaggedPeoplesBean> taggedPeoplesBeansList;
+    public List<CustomizePlansBean> customizePlansBeanList;
+    public List<UserBeanNewUser> userBeanNewUserList;
+    public List<LatestCommentedUser> latestCommentedUserList = null;
+
+    /**
+     * Accessor names use underscores while the fields are camel case, so a property name taken
+     * from an accessor is not the field name.
+     */
+    public String getBeen_there_count() {
+        return beenThereCount;
+    }
+
+    public void setBeen_there_count(String beenThereCount) {
+        this.beenThereCount = beenThereCount;
+    }
+
+    public String getBeen_there_user_count() {
+        return beenThereUserCount;
+    }
+
+    public void setBeen_there_user_count(String beenThereUserCount) {
+        this.beenThereUserCount = beenThereUserCount;
+    }
+
+    public CategoryBean getCategoryBean() {
+        return categoryBean;
+    }
+
+    public void setCategoryBean(CategoryBean categoryBean) {
+        this.categoryBean = categoryBean;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getComment_count() {
+        return commentCount;
+    }
+
+    public void setComment_count(String commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getCover_img() {
+        return coverImg;
+    }
+
+    public void setCover_img(String coverImg) {
+        this.coverImg = coverImg;
+    }
+
+    public List<CustomizePlansBean> getCustomizePlansBeanList() {
+        return customizePlansBeanList;
+    }
+
+    public void setCustomizePlansBeanList(List<CustomizePlansBean> customizePlansBeanList) {
+        this.customizePlansBeanList = customizePlansBeanList;
+    }
+
+    /**
+     * There is no null-to-empty mapping here, so an unset end point comes back as null.
+     */
+    public String getEnd_lat() {
+        return endLat;
+    }
+
+    public void setEnd_lat(String endLat) {
+        this.endLat = endLat;
+    }
+
+    public String getEnd_lng() {
+        return endLng;
+    }
+
+    public void setEnd_lng(String endLng) {
+        this.endLng = endLng;
+    }
+
+    public String getEnd_location() {
+        return endLocation;
+    }
+
+    public void setEnd_location(String endLocation) {
+        this.endLocation = endLocation;
+    }
+
+    public String getEnd_time() {
+        return endTime;
+    }
+
+    public void setEnd_time(String endTime) {
+        this.endTime = endTime;
+    }
+
+    /**
+     * The accessor spelling differs from the field name. Renaming the accessor changes the
+     * property name it exposes.
+     */
+    public String getFligh_high_count() {
+        return flightHighCount;
+    }
+
+    public void setFligh_high_count(String flightHighCount) {
+        this.flightHighCount = flightHighCount;
+    }
+
+    /**
+     * Holiday coordinates also come back as null when unset, and passing null to
+     * Double.parseDouble throws.
+     */
+    public String getHoliday_lat() {
+        return holidayLat;
+    }
+
+    public void setHoliday_lat(String holidayLat) {
+        this.holidayLat = holidayLat;
+    }
+
+    public String getHoliday_location() {
+        return holidayLocation;
+    }
+
+    public void setHoliday_location(String holidayLocation) {
+        this.holidayLocation = holidayLocation;
+    }
+
+    public String getHoliday_long() {
+        return holidayLong;
+    }
+
+    public void setHoliday_long(String holidayLong) {
+        this.holidayLong = holidayLong;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getIs_liked_count() {
+        return isLikedCount;
+    }
+
+    public void setIs_liked_count(String isLikedCount) {
+        this.isLikedCount = isLikedCount;
+    }
+
+    /**
+     * Returns the stored list itself, so changes made by the caller show up in this object.
+     */
+    public List<LatestCommentedUser> getLatestCommentedUserList() {
+        return latestCommentedUserList;
+    }
+
+    public void setLatestCommentedUserList(List<LatestCommentedUser> latestCommentedUserList) {
+        this.latestCommentedUserList = latestCommentedUserList;
+    }
+
+    public String getParent_id() {
+        return parentId;
+    }
+
+    public void setParent_id(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public String getStart_lat() {
+        return startLat;
+    }
+
+    public void setStart_lat(String startLat) {
+        this.startLat = startLat;
+    }
+
+    public String getStart_lng() {
+        return startLng;
+    }
+
+    public void setStart_lng(String startLng) {
+        this.startLng = startLng;
+    }
+
+    public String getStart_location() {
+        return startLocation;
+    }
+
+    public void setStart_location(String startLocation) {
+        this.startLocation = startLocation;
+    }
+
+    public String getStart_time() {
+        return startTime;
+    }
+
+    public void setStart_time(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public List<TaggedPeoplesBean> getTaggedPeoplesBeansList() {
+        return taggedPeoplesBeansList;
+    }
+
+    public void setTaggedPeoplesBeansList(List<TaggedPeoplesBean> taggedPeoplesBeansList) {
+        this.taggedPeoplesBeansList = taggedPeoplesBeansList;
+    }
+
+    public List<TaggedPeoplesModel> getTaggedPeoplesModels() {
+        return taggedPeoplesModels;
+    }
+
+    public void setTaggedPeoplesModels(List<TaggedPeoplesModel> taggedPeoplesModels) {
+        this.taggedPeoplesModels = taggedPeoplesModels;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTrip_category() {
+        return tripCategory;
+    }
+
+    public void setTrip_category(String tripCategory) {
+        this.tripCategory = tripCategory;
+    }
+
+    public String getTrip_status() {
+        return tripStatus;
+    }
+
+    public void setTrip_status(String tripStatus) {
+        this.tripStatus = tripStatus;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public UserBean getUserBean() {
+        return userBean;
+    }
+
+    public void setUserBean(UserBean userBean) {
+        this.userBean = userBean;
+    }
+
+    public List<UserBeanNewUser> getUserBeanNewUserList() {
+        return userBeanNewUserList;
+    }
+
+    public void setUserBeanNewUserList(List<UserBeanNewUser> userBeanNewUserList) {
+        this.userBeanNewUserList = userBeanNewUserList;
+    }
+
+    public String getUser_id() {
+        return userId;
+    }
+
+    public void setUser_id(String userId) {
+        this.userId = userId;
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenlazo.dralevio.Fragment.MemoryDataModel;
+import com.fenlazo.dralevio.Model.MemoryDocModel;
+import com.fenlazo.dralevio.R;
+
+/**
+ * Play and pause toggle for an audio memory. The MediaPlayer is owned by the holder, so each row
+ * has its own player.
+ */
+public final class AudioPlayClickListener2 implements View.OnClickListener {
+    private final FriendFeedAdapter.AudioMemoryViewHolder holder;
+    private final MemoryDataModel memoryData;
+
+    public AudioPlayClickListener2(FriendFeedAdapter.AudioMemoryViewHolder holder, MemoryDataModel memoryData) {
+        this.holder = holder;
+        this.memoryData = memoryData;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // An existing player is only paused or resumed and never rebuilt, so the track keeps its
+        // position.
+        if (holder.mediaPlayer != null) {
+            if (holder.mediaPlayer.isPlaying()) {
+                holder.mediaPlayer.pause();
+                holder.playAudioButton.setImageResource(R.drawable.ic_play);
+                Toast.makeText(holder.adapter.context, "Already playing", Toast.LENGTH_SHORT).show();
+            } else {
+                holder.mediaPlayer.start();
+                holder.playAudioButton.setImageResource(R.drawable.ic_pause);
+            }
+        } else {
+            playAudio(memoryData);
+        }
+    }
+
+    /**
+     * Builds a new looping player for the first entry in the memory list, putting the host URL in
+     * front of its relative src.
+     */
+    private void playAudio(MemoryDataModel memoryData) {
+        holder.handler = null;
+        try {
+            if (holder.mediaPlayer != null) {
+                holder.mediaPlayer.release();
+                holder.mediaPlayer = null;
+            }
+
+            holder.mediaPlayer = new MediaPlayer();
+            holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            holder.mediaPlayer.setDataSource("https://www.app-host.example/" + ((MemoryDocModel) memoryData.getMemoryList().get(0)).getSrcUrl());
+            // prepare() blocks the calling thread until the source is ready. Any failure in setup
+            // is caught and only logged.
+            holder.mediaPlayer.prepare();
+            holder.mediaPlayer.setLooping(true);
+            holder.mediaPlayer.start();
+            Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Progress updates are scheduled even if setup failed. The first run is after 100 ms.
+        holder.handler = new Handler();
+        holder.handler.postDelayed(holder.progressRunnable, 100);
+    }
+}

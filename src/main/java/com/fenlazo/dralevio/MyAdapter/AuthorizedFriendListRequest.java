@@ -1,0 +1,33 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A GET request tied to the friend-list listener and its error listener.
+ */
+public final class AuthorizedFriendListRequest extends StringRequest {
+
+    public AuthorizedFriendListRequest(String url, FriendListFilterResponseListener listener, FriendListErrorListener errorListener) {
+
+        super(Method.GET, url, listener, errorListener);
+    }
+
+    /**
+     * Headers are rebuilt on each call, so the current saved token is sent. This map replaces
+     * Volley's default headers.
+     */
+    @Override
+    public Map<String, String> getHeaders() {
+
+        Map<String, String> param = new HashMap<>();
+
+        param.put("Authorization", "" + "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"));
+
+        return param;
+    }
+
+}

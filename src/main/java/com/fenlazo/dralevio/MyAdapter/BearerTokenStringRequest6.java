@@ -1,0 +1,29 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+/**
+ * A GET request whose headers carry an Authorization value starting with "Bearer ".
+ */
+public final class BearerTokenStringRequest6 extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new map is built on every call rather than cached.
+        HashMap<String, String> hashMap = new HashMap<>();
+        StringBuilder stringBuilder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    public BearerTokenStringRequest6(String url, FriendsListResponseListener friendsListResponseListener, FriendFeedErrorListener6 friendFeedErrorListener6) {
+        // Volley's method code 0 is GET.
+        super(0, url, friendsListResponseListener, friendFeedErrorListener6);
+    }
+}

@@ -1,0 +1,71 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenlazo.dralevio.Model.MemoryDocModel;
+import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
+import com.fenlazo.dralevio.R;
+
+/**
+ * Play/pause toggle for an experience audio row. The player lives on the holder, so the first tap
+ * builds it and later taps reuse it.
+ */
+public final class ExperienceAudioToggleListener implements View.OnClickListener{
+
+    private final MyExperienceAdapter.AudioViewHolder holder;
+    private final MyExperienceFeedModel feed;
+
+    public ExperienceAudioToggleListener(MyExperienceAdapter.AudioViewHolder holder, MyExperienceFeedModel feed) {
+        this.holder = holder;
+        this.feed = feed;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (holder.mediaPlayer != null) {
+            if (holder.mediaPlayer.isPlaying()) {
+                holder.mediaPlayer.pause();
+                holder.playButton.setImageResource(R.drawable.ic_play);
+                Toast.makeText(holder.adapter.context, "Already playing", Toast.LENGTH_SHORT).show();
+            } else {
+                holder.mediaPlayer.start();
+                holder.playButton.setImageResource(R.drawable.ic_pause);
+            }
+        } else {
+            String url;
+            // Only the first memory doc is played. An empty doc list throws here, outside the try.
+            url = "https://www.journeys.example/" + ((MemoryDocModel) feed.getMemoryDoc().get(0)).getSrcUrl();
+            try {
+                holder.handler = null;
+
+                if (holder.mediaPlayer != null) {
+                    holder.mediaPlayer.release();
+                    holder.mediaPlayer = null;
+                }
+
+                holder.mediaPlayer = new MediaPlayer();
+                holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                holder.mediaPlayer.setDataSource(url);
+                // prepare() is synchronous, so this call waits until the remote stream is ready.
+                holder.mediaPlayer.prepare();
+                holder.mediaPlayer.setLooping(true);
+                holder.mediaPlayer.start();
+
+                Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // This runs even when setup threw, so the progress updater is always posted 100 ms
+            // later.
+            holder.handler = new Handler();
+
+            holder.handler.postDelayed(holder.progressUpdater, 100);
+        }
+    }
+}

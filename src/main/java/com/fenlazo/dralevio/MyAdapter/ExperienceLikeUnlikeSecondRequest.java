@@ -1,0 +1,44 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import helpers.MapParamHelper;
+import maps.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same endpoint and body as ExperienceLikeUnlikeRequest2. Only the response and error listener
+ * types differ.
+ */
+public final class ExperienceLikeUnlikeSecondRequest extends StringRequest {
+    public final int experienceId;
+    public final String likeAction;
+
+    public ExperienceLikeUnlikeSecondRequest(ExperienceLikeResponseTwoListener experienceLikeResponseTwoListener, MyExperienceTwoErrorListener myExperienceTwoErrorListener, int experienceId, String likeAction) {
+        super(1, "https://www.travelhub.example/api/user/experience-like-unlike", experienceLikeResponseTwoListener, myExperienceTwoErrorListener);
+        this.experienceId = experienceId;
+        this.likeAction = likeAction;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder sb = new StringBuilder();
+        sb.append("Bearer ");
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        return headers;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        MapParamHelper.appendIntParam(new StringBuilder(), this.experienceId, "", hashMap, "experience_id");
+        // likeAction is sent unchanged under "action". The experience id goes under
+        // "experience_id".
+        hashMap.put("action", this.likeAction);
+        return hashMap;
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.FriendProfileActivity;
+import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import helpers.IntentHelper;
+import app.callbacks.PreferenceReader;
+
+/**
+ * Opens FriendProfileActivity for the user of the experience.
+ */
+public final class ExperienceProfileClickListener implements View.OnClickListener {
+    public final MyExperienceAdapter.VideoViewHolder holder;
+    public final MyExperienceFeedModel experience;
+
+    public ExperienceProfileClickListener(MyExperienceAdapter.VideoViewHolder holder, MyExperienceFeedModel experience) {
+        this.holder = holder;
+        this.experience = experience;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
+        // Reads the stored "id" preference through PreferenceReader, passing a fresh builder and
+        // an empty string.
+        String id = PreferenceReader.readString(MyApplication.sharedPreferences, "id", new StringBuilder(), "");
+        // "user_id" is put first, then the experience user's id is appended to the returned
+        // builder and sent as "friend_id".
+        intent.putExtra("friend_id", IntentHelper.putStringExtra(intent, "user_id", id)
+                .append(experience.getUser().getUserId()).append("").toString());
+        // getUser() must be non-null; it is read three times in this click.
+        intent.putExtra("name", experience.getUser().getName());
+        intent.putExtra("profile_pic", experience.getUser().getProfile_pic_url());
+        holder.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.FriendProfileActivity;
+import com.fenlazo.dralevio.Bean.TripBean;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import extras.PreferenceAppender;
+import helpers.PreferenceHelper;
+
+/**
+ * Opens the friend profile of a trip's author from the explore feed.
+ */
+public final class ExploreFriendProfileClickListener implements View.OnClickListener {
+    public final TripBean trip;
+    public final NewMyExploreAdapter.NewUnspecifiedViewHolder holder;
+
+    public ExploreFriendProfileClickListener(NewMyExploreAdapter.NewUnspecifiedViewHolder holder, TripBean trip) {
+        this.holder = holder;
+        this.trip = trip;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Intent newIntent = new Intent(this.holder.outer.context, FriendProfileActivity.class);
+        Intent i = newIntent;
+        // friend_id is the builder returned after putting user_id, followed by the author's id. A
+        // trip whose user bean is null throws here.
+        i.putExtra("friend_id", PreferenceHelper.putStringExtra(i, "user_id", PreferenceAppender.appendString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""))
+                .append(this.trip.getUserBean().getId()).append("").toString());
+        i.putExtra("name", this.trip.getUserBean().getName());
+        // Name and picture come from that same user bean.
+        i.putExtra("profile_pic", this.trip.getUserBean().getProfile_pic());
+        this.holder.outer.context.startActivity(i);
+    }
+}

@@ -1,0 +1,53 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Loads further pages of a memory's likes while the likes sheet scrolls. The same list, views and
+ * adapter are passed to every page request.
+ */
+public final class ExploreLoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    public final MyExploreAdapter.ImageViewHolder holder;
+    public final Context context;
+    public final String id;
+    public final ProgressBar progressBar;
+    public final List likesList;
+    public final TextView noDataView;
+    public final UserLikesListAdapter likesAdapter;
+
+    public ExploreLoadMoreScrollListener(MyExploreAdapter.ImageViewHolder imageViewHolder, Context context, String id, ProgressBar progressBar, ArrayList likesList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+        this.holder = imageViewHolder;
+        this.context = context;
+        this.id = id;
+        this.progressBar = progressBar;
+        this.likesList = likesList;
+        this.noDataView = textView;
+        this.likesAdapter = userLikesListAdapter;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
+        // Load the next page of likes once the last item is shown
+        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            MyExploreAdapter.ImageViewHolder imageViewHolder = this.holder;
+            // The pre-increment stores the new page number on the holder before the call. From
+            // page 1 the next request asks for 2. It advances on every scroll event that finds the
+            // last item visible.
+            imageViewHolder.loadMemoryLikes(this.context, this.id, this.progressBar, this.likesList, this.noDataView, ++imageViewHolder.page, this.likesAdapter);
+        }
+        // Runs after the page check, so the base class sees the event after any request.
+        super.onScrolled(recyclerView, dx, dy);
+    }
+}

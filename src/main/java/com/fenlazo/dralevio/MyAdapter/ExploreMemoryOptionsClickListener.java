@@ -1,0 +1,29 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+
+/**
+ * Opens the options sheet for the memory at this holder's current row.
+ */
+public final class ExploreMemoryOptionsClickListener implements View.OnClickListener {
+
+    public final MyExploreAdapter.AudioViewHolder holder;
+
+    public ExploreMemoryOptionsClickListener(MyExploreAdapter.AudioViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The position is read at click time rather than bind time, so it follows the row after
+        // inserts or removals above it.
+        String memoryId = ""+ holder.outer.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getId();
+        MemoryOptionsFragment fullscreenFragment = new MemoryOptionsFragment(memoryId, holder.getAdapterPosition(), "a");
+        fullscreenFragment.show(((HomeActivity) holder.outer.context).getSupportFragmentManager(), fullscreenFragment.getTag());
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+public final class ExploreUserClickListener implements View.OnClickListener {
+    public final MyExploreAdapter.VideoViewHolder holder;
+
+    public ExploreUserClickListener(MyExploreAdapter.VideoViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MyExploreAdapter adapter = this.holder.outer;
+        // The item is looked up by the row's adapter position at click time, not at bind time, so
+        // moves since binding are respected.
+        MyExploreAdapter.requestFeed(adapter, adapter.exploreItems.get(this.holder.getAdapterPosition()).getExploreMemoryBean().getUserBean().getId());
+    }
+}

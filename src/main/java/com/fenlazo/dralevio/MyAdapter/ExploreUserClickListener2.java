@@ -1,0 +1,17 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+public final class ExploreUserClickListener2 implements View.OnClickListener {
+    public final MyExploreAdapter.AudioViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        // The user is looked up by adapter position at click time, not at bind time.
+        MyExploreAdapter.requestFeed(holder.this$0, holder.this$0.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getUserBean().getId());
+    }
+
+    public ExploreUserClickListener2( MyExploreAdapter.AudioViewHolder holder) {
+        this.holder = holder;
+    }
+}

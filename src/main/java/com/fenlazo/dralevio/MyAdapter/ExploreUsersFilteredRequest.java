@@ -1,0 +1,30 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request (Volley method 0) for filtered explore users. Headers are rebuilt on every call, so
+ * whichever token is stored when the request goes out is the one sent.
+ */
+public final class ExploreUsersFilteredRequest extends StringRequest {
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap hashMap = new HashMap();
+        StringBuilder b = n_2.b("Bearer ");
+        // Sends the saved API token as a bearer Authorization header
+        a_2.b(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        return hashMap;
+    }
+
+    public ExploreUsersFilteredRequest(String str, ExploreUsersFilteredResponseListener exploreUsersFilteredResponseListener, ExploreUsersFilteredErrorListener exploreUsersFilteredErrorListener) {
+        super(0, str, exploreUsersFilteredResponseListener, exploreUsersFilteredErrorListener);
+    }
+}

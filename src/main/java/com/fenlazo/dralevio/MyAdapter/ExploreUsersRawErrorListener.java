@@ -1,0 +1,28 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Reports a failed raw explore request through MyUtils and hides the spinner so it does not spin
+ * on.
+ */
+public final class ExploreUsersRawErrorListener implements Response.ErrorListener {
+    public final ProgressBar progressBar;
+    public final Context context;
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        MyUtils.showVolleyError(volleyError, "FriendFeedAdapter", this.context);
+        this.progressBar.setVisibility(8);
+    }
+
+    public ExploreUsersRawErrorListener(Context context2, ProgressBar progressBar2) {
+        this.context = context2;
+        this.progressBar = progressBar2;
+    }
+}

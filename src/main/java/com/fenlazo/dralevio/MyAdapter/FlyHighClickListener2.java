@@ -1,0 +1,79 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.support.v4.media.n_2;
+import android.view.View;
+
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import flyhigh.FlyHighCounter;
+import label.TripLabelHelper;
+
+/**
+ * Toggles the "fly high" like on a trending trip. It updates the icon, counter label, analytics
+ * and server.
+ */
+public final class FlyHighClickListener2 implements View.OnClickListener {
+    public final MyTrendingFiveAdapter.AllMemoryHolderTwo holder;
+    public final TripAllData trip;
+
+    public FlyHighClickListener2(MyTrendingFiveAdapter.AllMemoryHolderTwo holder, TripAllData trip) {
+
+        this.holder = holder;
+        this.trip = trip;
+    }
+
+    // Toggles the "fly high" like of the trip and reports it.
+    @Override
+    public final void onClick(View it) {
+        this.trip.getIs_liked_count();
+        String action;
+        // is_liked_count is a string flag where "1" means liked. A null or non-numeric value makes
+        // parseInt throw, uncaught here.
+        if (Integer.parseInt(this.trip.getIs_liked_count()) == 1) {
+            this.trip.setIs_liked_count("0");
+            this.holder.likeIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.flyhblc));
+            // Unliking lowers the count by one but not below zero: "5" becomes 4, "0" stays 0.
+            if (Integer.parseInt(trip.getFligh_high_count()) > 0) {
+                FlyHighCounter.updateFlyHighCount(Integer.parseInt(trip.getFligh_high_count()) - 1, "", trip);
+            } else {
+
+                FlyHighCounter.updateFlyHighCount(Integer.parseInt(trip.getFligh_high_count()), "", trip);
+            }
+            action = "unlike_trip";
+        } else {
+            this.holder.likeIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.flyhen));
+            this.trip.setIs_liked_count("1");
+            // Liking adds one, e.g. "4" becomes 5.
+            FlyHighCounter.updateFlyHighCount(Integer.parseInt(this.trip.getFligh_high_count()) + 1, "", trip);
+            action = "like_trip";
+        }
+
+        String userName = "";
+        String userId = "";
+
+        // Owner name and id fall back to "" when the user bean is missing or reading it throws, so
+        // analytics still runs.
+        try {
+            if (this.trip.getUserBean() != null) {
+                userName = "" + this.trip.getUserBean().getName();
+                userId = "" + this.trip.getUserBean().getId();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        StringBuilder builder = n_2.b("");
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.holder.outer.analytics, action, "Trip_More_Post"
+                , TripLabelHelper.appendLabel(this.trip, builder), userName, userId);
+        // The label is built from the count read after the update, e.g. "Fly High 5".
+        this.holder.likesText.setText(n_2.b("Fly High ").append(trip.getFligh_high_count()).toString());
+        this.holder.outer.notifyItemChanged(this.holder.getAdapterPosition(), this.holder.outer.getItemCount());
+        MyTrendingFiveAdapter adapter = this.holder.outer;
+        this.holder.getAdapterPosition();
+        // The server gets the same action as analytics, "like_trip" or "unlike_trip". The trip id
+        // must parse as an int.
+        MyTrendingFiveAdapter.postTripLike(adapter, Integer.parseInt(this.trip.getId()), "" + action);
+    }
+}

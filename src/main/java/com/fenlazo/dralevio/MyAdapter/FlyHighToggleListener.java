@@ -1,0 +1,80 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import likes.FlyHighUtils;
+import text.EditTextUtils;
+
+/**
+ * Toggles the user's Fly High on a trip. The icon, count and label change locally first, then
+ * analytics and the request are sent.
+ */
+public final class FlyHighToggleListener implements View.OnClickListener {
+    public final MyFriendsFiveAdapternew.AllMemoryHolderTwo holder;
+    public final TripAllData bean;
+
+    public FlyHighToggleListener(MyFriendsFiveAdapternew.AllMemoryHolderTwo allMemoryHolderTwo, TripAllData tripAllData) {
+        this.holder = allMemoryHolderTwo;
+        this.bean = tripAllData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str;
+        this.bean.getIs_liked_count();
+        // "1" means already flown high, and any other number means not. parseInt throws on null or
+        // non-numeric text.
+        if (Integer.parseInt(this.bean.getIs_liked_count()) == 1) {
+            str = "unlike_trip";
+            this.bean.setIs_liked_count("0");
+            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
+            // The count never drops below zero: 0 stays 0, and 3 becomes 2.
+            if (Integer.parseInt(this.bean.getFligh_high_count()) > 0) {
+                FlyHighUtils.updateFlyHighCount(Integer.parseInt(this.bean.getFligh_high_count()) - 1, "", this.bean);
+            } else {
+                FlyHighUtils.updateFlyHighCount(Integer.parseInt(this.bean.getFligh_high_count()), "", this.bean);
+            }
+        } else {
+            String str3 = "like_trip";
+            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            this.bean.setIs_liked_count("1");
+            // Flying high adds one, so 3 becomes 4.
+            FlyHighUtils.updateFlyHighCount(Integer.parseInt(this.bean.getFligh_high_count()) + 1, "", this.bean);
+            str = str3;
+        }
+        String str2 = "";
+        String str4;
+        // Missing author data leaves the analytics name and id empty, so the event is still
+        // logged.
+        try {
+            if (this.bean.getUserBean() != null) {
+                str2 = new StringBuilder().append(this.bean.getUserBean().getName()).append("").toString();
+                str4 = new StringBuilder().append(this.bean.getUserBean().getId()).append("").toString();
+            } else {
+                str2 = "";
+                str4 = "";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            str4 = "";
+        }
+        FirebaseAnalytics analytics = this.holder.adapter.analytics;
+        StringBuilder builder = android.support.v4.media.n_2.b("");
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, str, "Trip_More_Post", EditTextUtils.appendTripText(this.bean, builder), str2, str4);
+        this.holder.likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(this.bean.getFligh_high_count()).toString());
+        // A non-null payload lets the adapter rebind this row partially. The payload value is the
+        // item count.
+        this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition(), Integer.valueOf(this.holder.adapter.getItemCount()));
+        MyFriendsFiveAdapternew.AllMemoryHolderTwo allMemoryHolderTwo = this.holder;
+        MyFriendsFiveAdapternew myFriendsFiveAdapternew = allMemoryHolderTwo.adapter;
+        allMemoryHolderTwo.getAdapterPosition();
+        // "like_trip" or "unlike_trip" is sent to match the new state. The bean id must parse as
+        // an integer.
+        MyFriendsFiveAdapternew.sendPingLike(myFriendsFiveAdapternew, Integer.parseInt(this.bean.getId()), str);
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+public final class FriendFeedErrorListener implements Response.ErrorListener {
+    public final Context context;
+    public final ProgressBar progressBar;
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Reports the failure under the tag "FriendFeedAdapter" and hides the spinner so loading
+        // does not show indefinitely.
+        MyUtils.showVolleyError(volleyError, "FriendFeedAdapter", this.context);
+        this.progressBar.setVisibility(View.GONE);
+    }
+
+    public FriendFeedErrorListener(Context context, ProgressBar progressBar) {
+        this.context = context;
+        this.progressBar = progressBar;
+    }
+}

@@ -1,0 +1,53 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Loads further pages of a memory's likes each time a scroll finds the last item showing.
+ */
+public final class FriendFeedPagingScrollListener extends RecyclerView.OnScrollListener {
+    public final Context context;
+    public final TextView emptyView;
+    public final List items;
+    public final UserLikesListAdapter likesAdapter;
+    public final FriendFeedAdapter.VideoMemoryViewHolder pager;
+    public final ProgressBar progressBar;
+    public final String query;
+
+    public FriendFeedPagingScrollListener(FriendFeedAdapter.VideoMemoryViewHolder videoMemoryViewHolder, Context context2, String str, ProgressBar progressBar2, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+        this.pager = videoMemoryViewHolder;
+        this.context = context2;
+        this.query = str;
+        this.progressBar = progressBar2;
+        this.items = arrayList;
+        this.emptyView = textView;
+        this.likesAdapter = userLikesListAdapter;
+    }
+
+    @Override
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+        // No in-flight check is made here; every callback that sees the last item advances the
+        // page.
+        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            FriendFeedAdapter.VideoMemoryViewHolder videoMemoryViewHolder = this.pager;
+            // The new page is saved on the holder before the load, so later calls continue from
+            // it; likesPage 3 requests page 4.
+            int i3 = videoMemoryViewHolder.likesPage + 1;
+            videoMemoryViewHolder.likesPage = i3;
+            videoMemoryViewHolder.loadMemoryLikes(this.context, this.query, this.progressBar, this.items, this.emptyView, i3, this.likesAdapter);
+        }
+        super.onScrolled(recyclerView, i, i2);
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.FriendProfileActivity;
+import com.fenlazo.dralevio.Model.TripMemoryBean;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import extras.PreferenceAppender;
+import app.callbacks.RecyclerViewHelper;
+import helpers.IntentHelper;
+import helpers.PreferenceHelper;
+import memory.ProfilePicHelper;
+
+/**
+ * Opens the friend profile screen for the author of an audio memory in the trip timeline grid,
+ * passing the user and friend ids, name and picture.
+ */
+public final class FriendProfileClickListener4 implements View.OnClickListener {
+    public final TripMemoryBean memory;
+    public final MyTripTimeLineGridAdater2.MemoryAudioViewHolder holder;
+
+    public FriendProfileClickListener4(MyTripTimeLineGridAdater2.MemoryAudioViewHolder holder, TripMemoryBean memory) {
+        this.holder = holder;
+        this.memory = memory;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Intent newIntent = new Intent(this.holder.outer.context, FriendProfileActivity.class);
+        Intent i = newIntent;
+        // The builder returned after the user_id extra is put is passed on to build friend_id on
+        // the next line, so these two calls must stay in this order.
+        StringBuilder friendIdBuilder = PreferenceHelper.putStringExtra(i, "user_id", PreferenceAppender.appendString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
+        RecyclerViewHelper.putFriendIdExtra(this.memory, friendIdBuilder, "", i, "friend_id");
+        IntentHelper.putExtra(this.memory, i, "name");
+        ProfilePicHelper.putExtra(this.memory, i, "profile_pic");
+        this.holder.outer.context.startActivity(i);
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.FriendProfileActivity;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import common.IntentExtraHelper;
+import common.TripNameExtraHelper;
+import extras.TripFriendExtraHelper;
+import profile.TripProfileExtraHelper;
+import shared.PreferenceStringHelper;
+
+/**
+ * Opens FriendProfileActivity for the trip's user.
+ */
+public final class FriendProfileClickListener9 implements View.OnClickListener {
+    public final MyFriendsFiveAdapter.NewUnspecifiedViewHolder holder;
+    public final TripAllData trip;
+
+    public FriendProfileClickListener9(MyFriendsFiveAdapter.NewUnspecifiedViewHolder h, TripAllData trip) {
+
+        this.holder = h;
+        this.trip = trip;
+    }
+
+    // Opens the profile of the trip's owner.
+    @Override
+    public final void onClick(View it) {
+        Intent intent = new Intent(this.holder.outer.context, FriendProfileActivity.class);
+        StringBuilder builder = new StringBuilder();
+        // "user_id" comes from the "id" entry in MyApplication.sharedPreferences. The builder
+        // returned here is passed on to build "friend_id", so these calls must stay in this order.
+        StringBuilder friendIdBuilder = IntentExtraHelper.putStringExtra(intent, "user_id",
+                PreferenceStringHelper.appendString(MyApplication.sharedPreferences, "id", builder, ""));
+        TripFriendExtraHelper.putFriendExtra(this.trip, friendIdBuilder, "", intent, "friend_id");
+        TripNameExtraHelper.putNameExtra(this.trip, intent, "name");
+        TripProfileExtraHelper.putProfileExtra(this.trip, intent, "profile_pic");
+        // The started intent carries user_id, friend_id, name and profile_pic.
+        this.holder.outer.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+
+/**
+ * Opens the memory options sheet for the tapped image in the timeline grid.
+ */
+public final class GridMemoryOptionsClickListener2 implements View.OnClickListener {
+    public final MyTripTimeLineGridAdater.ImageViewHolder holder;
+
+    public GridMemoryOptionsClickListener2(MyTripTimeLineGridAdater.ImageViewHolder imageViewHolder) {
+        this.holder = imageViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The position is read at click time. If the row has left the adapter, it is -1 and get()
+        // throws. "i" is passed as the type argument.
+        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(this.holder.adapter.memories.get(this.holder.getAdapterPosition()).getId(), this.holder.getAdapterPosition(), "i");
+        // The context must be a TripTimeLineActivity.
+        memoryOptionsFragment.show(((TripTimeLineActivity) this.holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
+    }
+}

@@ -1,0 +1,55 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pages the likes list. Loaded pages go into the shared list and adapter. The field named adapter
+ * holds the view holder, which owns the likesPage counter.
+ */
+public final class LikesScrollListener2 extends RecyclerView.OnScrollListener {
+    public final MyFriendsFiveAdapter.MemoryImagesViewHolder adapter;
+    public final Context context;
+    public final TextView noDataView;
+    public final String tripId;
+    public final List likesList;
+    public final ProgressBar progressBar;
+    public final UserLikesListAdapter likesAdapter;
+
+    public LikesScrollListener2(MyFriendsFiveAdapter.MemoryImagesViewHolder memoryImagesViewHolder, Context context, String str, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+        super();
+        this.adapter = memoryImagesViewHolder;
+        this.context = context;
+        this.tripId = str;
+        this.progressBar = progressBar;
+        this.likesList = arrayList;
+        this.noDataView = textView;
+        this.likesAdapter = userLikesListAdapter;
+    }
+
+    @Override
+    public final void onScrolled(@NotNull RecyclerView recyclerView, final int dx, final int dy) {
+        // Every scroll event that finds the last item on screen asks for another page. Repeated
+        // events at the bottom each advance it, for example to 2 and then 3.
+        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            MyFriendsFiveAdapter.MemoryImagesViewHolder memoryImagesViewHolder = this.adapter;
+            // The counter is bumped and stored before the load, so the holder and the request
+            // always agree on the page number.
+            int i = memoryImagesViewHolder.likesPage + 1;
+            memoryImagesViewHolder.likesPage = i;
+            memoryImagesViewHolder.loadLikes(this.context, this.tripId, this.progressBar, this.likesList, this.noDataView, i, this.likesAdapter);
+        }
+        super.onScrolled(recyclerView, dx, dy);
+    }
+}

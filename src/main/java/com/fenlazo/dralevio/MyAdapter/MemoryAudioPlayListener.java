@@ -1,0 +1,69 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenlazo.dralevio.Model.MemoryDocBean;
+import com.fenlazo.dralevio.Model.TripMemoryBean;
+import com.fenlazo.dralevio.R;
+
+/**
+ * Play and pause for a timeline audio memory. The player lives on the holder so it persists
+ * between clicks.
+ */
+public final class MemoryAudioPlayListener implements View.OnClickListener {
+    public final MyTripTimeLineAdater.AudioViewHolder holder;
+    public final TripMemoryBean bean;
+
+    @Override
+    public final void onClick(View view) {
+        // A player already exists, so the click only toggles pause and play without reloading the
+        // source.
+        if (holder.mediaPlayer != null) {
+            if (holder.mediaPlayer.isPlaying()) {
+                holder.mediaPlayer.pause();
+                holder.playAudioButton.setImageResource(R.drawable.ic_play);
+                Toast.makeText(holder.adapter.context, "Already playing", Toast.LENGTH_SHORT).show();
+            } else {
+                holder.mediaPlayer.start();
+                holder.playAudioButton.setImageResource(R.drawable.ic_pause);
+            }
+        } else {
+            TripMemoryBean bean = this.bean;
+            try {
+                holder.handler = null;
+                if (holder.mediaPlayer != null) {
+                    holder.mediaPlayer.release();
+                    holder.mediaPlayer = null;
+                }
+                holder.mediaPlayer = new MediaPlayer();
+                holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+                // Plays the first file in the memory's document list. An empty list throws here
+                // and lands in the catch.
+                holder.mediaPlayer.setDataSource("https://app.example/" + ((MemoryDocBean) bean.getMemoryDocBeanList().get(0)).getFile());
+                holder.mediaPlayer.prepare();   // prepare() method may cause UI lag
+                holder.mediaPlayer.setLooping(true);
+                holder.mediaPlayer.start();
+                Toast.makeText(holder.adapter.context, "start playing " +
+                        "", Toast.LENGTH_SHORT).show();
+
+            } catch (Exception ex) {
+                // Any failure is only logged. The progress handler below still starts.
+                ex.printStackTrace();
+            }
+            holder.handler = new android.os.Handler();
+            // The first progress update runs 100 ms after the click, whether or not playback
+            // began.
+            holder.handler.postDelayed(holder.progressUpdater, 100);
+        }
+    }
+
+    public MemoryAudioPlayListener(MyTripTimeLineAdater.AudioViewHolder holder, TripMemoryBean bean) {
+        this.holder = holder;
+        this.bean = bean;
+    }
+}

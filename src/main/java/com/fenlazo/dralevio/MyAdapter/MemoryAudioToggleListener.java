@@ -1,0 +1,66 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenlazo.dralevio.Model.MemoryDocModel;
+import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
+import com.fenlazo.dralevio.R;
+
+// Listener for AudioViewHolder
+public final class MemoryAudioToggleListener implements View.OnClickListener {
+    public final MyExperienceAdapter2.AudioViewHolder holder;
+    public final MyExperienceFeedModel feed;
+
+    public MemoryAudioToggleListener(MyExperienceAdapter2.AudioViewHolder holder, MyExperienceFeedModel feed) {
+        this.holder = holder;
+        this.feed = feed;
+    }
+
+    /**
+     * Toggles play and pause, and creates the player on the first click.
+     */
+    @Override
+    public final void onClick(View v) {
+        if (holder.mediaPlayer != null) {
+            if (holder.mediaPlayer.isPlaying()) {
+                holder.mediaPlayer.pause();
+                //for displaying Play icon
+                holder.playButton.setImageResource(R.drawable.ic_play);
+                Toast.makeText(holder.adapter.context, "Already playing", Toast.LENGTH_SHORT).show();
+            } else {
+                // media player is paused so this will run
+                holder.mediaPlayer.start();
+                //for displaying Pause icon
+                holder.playButton.setImageResource(R.drawable.ic_pause);
+            }
+        } else {
+            // Only the first memory doc is played. The list must hold at least one entry, and that
+            // entry must be a MemoryDocModel.
+            String sourceUrl = "https://www.travel-app.example/" + ((MemoryDocModel) feed.getMemoryDoc().get(0)).getSrcUrl();
+            try {
+                holder.handler = null;
+                if (holder.mediaPlayer != null) {
+                    holder.mediaPlayer.release();
+                    holder.mediaPlayer = null;
+                }
+                holder.mediaPlayer = new MediaPlayer();
+                holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                holder.mediaPlayer.setDataSource(sourceUrl);
+                // prepare() is synchronous, so start() runs only once the source is ready.
+                holder.mediaPlayer.prepare();
+                holder.mediaPlayer.setLooping(true);
+                holder.mediaPlayer.start();
+                Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // The progress updater runs 100 ms later, whether or not setup succeeded.
+            holder.handler = new Handler();
+            holder.handler.postDelayed(holder.progressUpdater, 100);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+
+/**
+ * Opens the options sheet for the video memory at the holder's current position. The host context
+ * must be HomeActivity or the cast throws.
+ */
+public final class MemoryOptionsClickListener10 implements View.OnClickListener {
+    public final FriendFeedAdapter.VideoMemoryViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        MemoryOptionsFragment planDialog = new MemoryOptionsFragment("" + holder.adapter.feedItems.get(holder.getAdapterPosition()).getMemoryData().getId(), holder.getAdapterPosition(),"v");
+
+        planDialog.show(((HomeActivity) holder.adapter.context).getSupportFragmentManager(), planDialog.getTag());
+
+    }
+
+    public MemoryOptionsClickListener10(FriendFeedAdapter.VideoMemoryViewHolder holder) {
+        this.holder = holder;
+    }
+}

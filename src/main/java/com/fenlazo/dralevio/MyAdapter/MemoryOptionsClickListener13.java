@@ -1,0 +1,23 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+
+public final class MemoryOptionsClickListener13 implements View.OnClickListener {
+    public final MyTrendingAdapter.MemoryVideoViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        // The id and position are taken at click time, and "v" is passed as the type for this
+        // video holder.
+        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(""+this.holder.this$0.items.get(this.holder.getAdapterPosition()).getExploreMemoryBean().getId() ,this.holder.getAdapterPosition() , "v");
+        // The context must be a HomeActivity, or the cast throws ClassCastException.
+        memoryOptionsFragment.show(((HomeActivity)this.holder.this$0.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
+    }
+
+    public MemoryOptionsClickListener13( MyTrendingAdapter.MemoryVideoViewHolder holder) {
+        this.holder = holder;
+    }
+}

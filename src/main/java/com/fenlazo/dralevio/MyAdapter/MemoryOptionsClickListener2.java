@@ -1,0 +1,33 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+
+/**
+ * A named OnClickListener class for the memory options button, opening the
+ * {@link MemoryOptionsFragment} for the memory at the holder's position.
+ */
+public final class MemoryOptionsClickListener2 implements View.OnClickListener {
+    public final NewFriendFeedTwoAdapter.MemoryImageViewHolder holder;
+
+    public MemoryOptionsClickListener2(NewFriendFeedTwoAdapter.MemoryImageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both the id and the position come from the adapter position at click time. At -1, the
+        // list lookup throws before the fragment exists.
+        MemoryOptionsFragment memoryOptionsFragment = new
+                MemoryOptionsFragment(
+                "" + holder.adapter.friendFeedItems.get(holder.getAdapterPosition()).getTripMemoryBean().getId(),
+                holder.getAdapterPosition(),
+                "i"
+        );
+        // The cast requires the adapter's context to be a HomeActivity, otherwise it throws
+        // ClassCastException.
+        memoryOptionsFragment.show(((HomeActivity) holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
+    }
+}

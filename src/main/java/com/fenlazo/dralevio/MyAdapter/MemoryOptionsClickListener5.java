@@ -1,0 +1,25 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+
+public final class MemoryOptionsClickListener5 implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        // The adapter position is read at click time, so a row that moved since binding still
+        // opens its own memory.
+        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.memories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "v");
+        // The adapter's context must be a TripTimeLineActivity, or this cast throws.
+        memoryOptionsFragment.show(((TripTimeLineActivity) holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
+    }
+
+    public MemoryOptionsClickListener5(MyTripTimeLineAdater.VideoViewHolder videoViewHolder) {
+        super();
+        this.holder = videoViewHolder;
+    }
+
+    public final MyTripTimeLineAdater.VideoViewHolder holder;
+}

@@ -1,0 +1,23 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+
+public final class MemoryOptionsClickListener6 implements View.OnClickListener {
+    public final FriendFeedAdapter.FriendFeedMemoryViewHolder holder;
+
+    public MemoryOptionsClickListener6(FriendFeedAdapter.FriendFeedMemoryViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The memory id is taken from the adapter's feed at the current position. A removed row
+        // gives -1 and the list lookup throws.
+        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + holder.adapter.feedItems.get(holder.getAdapterPosition()).getMemoryData().getId(), holder.getAdapterPosition(), "i");
+        // The cast requires the adapter to be hosted by HomeActivity.
+        memoryOptionsFragment.show(((HomeActivity) holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
+    }
+}

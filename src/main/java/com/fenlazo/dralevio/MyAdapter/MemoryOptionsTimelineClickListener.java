@@ -1,0 +1,23 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+
+public final class MemoryOptionsTimelineClickListener implements View.OnClickListener {
+    public final MyTripTimeLineAdater.AudioViewHolder holder;
+
+    public MemoryOptionsTimelineClickListener(MyTripTimeLineAdater.AudioViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The sheet is kept on the adapter instead of in a local, so the adapter holds the most
+        // recently opened sheet and each click replaces it.
+        holder.adapter.memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "a");
+        // The cast requires the adapter to be hosted by TripTimeLineActivity.
+        holder.adapter.memoryOptionsFragment.show(((TripTimeLineActivity) holder.adapter.context).getSupportFragmentManager(), holder.adapter.memoryOptionsFragment.getTag());
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MyExploreFiveAdapterUsersRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new map is built on every call, so no header state is kept between requests.
+        HashMap<String, String> params = new HashMap<>();
+        StringBuilder stringBuilder = android.support.v4.media.n_2.b("Bearer ");
+        // Authorization header built from the stored API token
+        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, params, "Authorization");
+        return params;
+    }
+
+    public MyExploreFiveAdapterUsersRequest(String str, MyExploreFiveAdapterUsersResponseListener queuedUsersListeners, MyExploreFiveAdapterErrorListener QueuedUsersErrorListeners) {
+        // Method 0 is Volley's GET. Unlike the token request, this one takes the explore-five
+        // users listener and error listener types.
+        super(0, str, queuedUsersListeners, QueuedUsersErrorListeners);
+    }
+}

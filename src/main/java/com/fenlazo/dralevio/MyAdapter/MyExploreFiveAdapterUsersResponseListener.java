@@ -1,0 +1,73 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Bean.UserBean;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * This uses the raw Listener type, so onResponse casts the body to the String that StringRequest
+ * delivers.
+ */
+public final class MyExploreFiveAdapterUsersResponseListener implements Response.Listener {
+
+    public final ProgressBar progressBar;
+    public final TextView textView;
+    public final List users;
+    public final UserLikesListAdapter adapter;
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        // The progress bar is hidden before parsing, so it goes away even if the body is malformed
+        // or "return" is false.
+        progressBar.setVisibility(View.GONE);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getBoolean("return")) {
+                JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
+                if (jSONArray.length() != 0) {
+                    this.textView.setVisibility(View.GONE);
+
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        // Entries with a missing or JSON-null "user" are skipped instead of
+                        // aborting the page.
+                        if (jSONObject2.has("user") && !jSONObject2.isNull("user")) {
+                            JSONObject jSONObject3 = jSONObject2.getJSONObject("user");
+                            UserBean userBean = new UserBean();
+                            userBean.setId(jSONObject3.getString("id"));
+                            userBean.setName(jSONObject3.getString("name"));
+                            userBean.setProfile_pic(jSONObject3.getString("profile_pic"));
+                            users.add(userBean);
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
+                } else if (users.size() != 0) {
+                    this.textView.setVisibility(View.GONE);
+                } else {
+                    this.textView.setVisibility(View.VISIBLE);
+                }
+            }
+        } catch (Exception e) {
+            // Parse failures are only logged. Users added before the failure stay in the list, but
+            // the adapter is not notified.
+            e.printStackTrace();
+        }
+    }
+
+    public MyExploreFiveAdapterUsersResponseListener(ProgressBar progressBar, TextView textView, List list, UserLikesListAdapter userLikesListAdapter) {
+        this.progressBar = progressBar;
+        this.textView = textView;
+        this.users = list;
+        this.adapter = userLikesListAdapter;
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+public final class NestedUserListErrorListener2 implements Response.ErrorListener {
+    public final Context context;
+    public final ProgressBar progressBar;
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Reports the failure under the tag "FriendFeedAdapter"; 8 is View.GONE, so the spinner is
+        // hidden afterwards.
+        MyUtils.showVolleyError(volleyError, "FriendFeedAdapter", this.context);
+        this.progressBar.setVisibility(8);
+    }
+
+    public NestedUserListErrorListener2(Context context, ProgressBar progressBar) {
+        this.context = context;
+        this.progressBar = progressBar;
+    }
+}

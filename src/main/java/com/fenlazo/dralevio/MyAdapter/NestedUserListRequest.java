@@ -1,0 +1,22 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class NestedUserListRequest extends StringRequest {
+    @Override
+    public final Map<String, String> getHeaders() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // The token is read each time the headers are built, not at construction.
+        hashMap.put("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"));
+        return hashMap;
+    }
+
+    public NestedUserListRequest(String str, NestedUserListResponseListener2 users, NestedUserListErrorListener errorListener) {
+        // Method 0 is Volley's GET.
+        super(0, str, users, errorListener);
+    }
+}

@@ -1,0 +1,73 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Bean.UserBean;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Appends users found at data.data[i].user to a shared list and refreshes the adapter bound to
+ * that list.
+ */
+public final class NestedUserListResponseListener3 implements Response.Listener {
+    public final ProgressBar progressBar;
+    public final TextView emptyView;
+    public final List users;
+    public final UserLikesListAdapter adapter;
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        // Runs before parsing, so the spinner is hidden even if the body fails to parse or return
+        // is false.
+        this.progressBar.setVisibility(View.GONE);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // With a false return nothing else changes, including the empty view.
+            if (jSONObject.getBoolean("return")) {
+                JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
+                if (jSONArray.length() != 0) {
+                    this.emptyView.setVisibility(View.GONE);
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        JSONObject item = jSONArray.getJSONObject(i);
+                        // Entries with a missing or null user are skipped; the remaining entries
+                        // are still read.
+                        if (item.has("user") && !item.isNull("user")) {
+                            JSONObject userJson = item.getJSONObject("user");
+                            UserBean userBean = new UserBean();
+                            userBean.setId(userJson.getString("id"));
+                            userBean.setName(userJson.getString("name"));
+                            userBean.setProfile_pic(userJson.getString("profile_pic"));
+                            // Never cleared here, so pages accumulate in the list the adapter
+                            // shows.
+                            this.users.add(userBean);
+                        }
+                    }
+                    this.adapter.notifyDataSetChanged();
+                } else if (this.users.size() != 0) {
+                    this.emptyView.setVisibility(View.GONE);
+                } else {
+                    this.emptyView.setVisibility(View.VISIBLE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public NestedUserListResponseListener3(ProgressBar progressBar, TextView textView, List list, UserLikesListAdapter userLikesListAdapter) {
+        this.progressBar = progressBar;
+        this.emptyView = textView;
+        this.users = list;
+        this.adapter = userLikesListAdapter;
+    }
+}

@@ -1,0 +1,70 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Bean.UserBean;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Appends users found at data.data[i].user to a shared list and refreshes its adapter. Visibility
+ * values are raw: 8 is View.GONE, 0 is View.VISIBLE.
+ */
+public final class NestedUserListResponseListener4 implements Response.Listener {
+    public final ProgressBar progressBar;
+    public final TextView emptyView;
+    public final List users;
+    public final UserLikesListAdapter adapter;
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        // Hidden before parsing, so the spinner goes away even on a malformed body or a false
+        // return.
+        this.progressBar.setVisibility(8);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A false return changes neither the list nor the empty view.
+            if (jSONObject.getBoolean("return")) {
+                JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
+                if (jSONArray.length() != 0) {
+                    this.emptyView.setVisibility(8);
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        JSONObject item = jSONArray.getJSONObject(i);
+                        // Missing or null users are skipped without stopping the loop.
+                        if (item.has("user") && !item.isNull("user")) {
+                            JSONObject userJson = item.getJSONObject("user");
+                            UserBean userBean = new UserBean();
+                            userBean.setId(userJson.getString("id"));
+                            userBean.setName(userJson.getString("name"));
+                            userBean.setProfile_pic(userJson.getString("profile_pic"));
+                            // Appended only, so successive pages accumulate in the same list.
+                            this.users.add(userBean);
+                        }
+                    }
+                    this.adapter.notifyDataSetChanged();
+                } else if (this.users.size() != 0) {
+                    this.emptyView.setVisibility(8);
+                } else {
+                    this.emptyView.setVisibility(0);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public NestedUserListResponseListener4(ProgressBar progressBar, TextView textView, List list, UserLikesListAdapter userLikesListAdapter) {
+        this.progressBar = progressBar;
+        this.emptyView = textView;
+        this.users = list;
+        this.adapter = userLikesListAdapter;
+    }
+}

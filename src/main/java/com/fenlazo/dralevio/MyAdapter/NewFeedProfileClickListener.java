@@ -1,0 +1,38 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.FriendProfileActivity;
+import com.fenlazo.dralevio.Model.TripMemoryBean;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import beanhelper.ProfilePicHelper;
+import common.PreferenceStringHelper;
+import app.callbacks.RecyclerViewHelper;
+import helper.IntentPutHelper;
+import helper.NameExtraHelper;
+
+public final class NewFeedProfileClickListener implements View.OnClickListener {
+    public final TripMemoryBean bean;
+    public final NewFriendFeedTwoAdapter.MemoryVideoViewHolder holder;
+
+    public NewFeedProfileClickListener(NewFriendFeedTwoAdapter.MemoryVideoViewHolder memoryVideoViewHolder, TripMemoryBean tripMemoryBean) {
+        this.holder = memoryVideoViewHolder;
+        this.bean = tripMemoryBean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Extras for FriendProfileActivity: the stored "id" preference as "user_id" and the memory
+        // author's id as "friend_id". The builder returned by the first helper is handed on to
+        // build "friend_id". Name and profile_pic are added last.
+        Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
+        StringBuilder builder = new StringBuilder();
+        StringBuilder b = IntentPutHelper.putStringExtra(intent, "user_id", PreferenceStringHelper.readString(MyApplication.sharedPreferences, "id", builder, ""));
+        RecyclerViewHelper.appendUserIdExtra(this.bean, b, "", intent, "friend_id");
+        NameExtraHelper.putUserName(this.bean, intent, "name");
+        ProfilePicHelper.putUserProfilePic(this.bean, intent, "profile_pic");
+        this.holder.adapter.context.startActivity(intent);
+    }
+}

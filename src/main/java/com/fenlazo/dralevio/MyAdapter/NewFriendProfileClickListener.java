@@ -1,0 +1,41 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.FriendProfileActivity;
+import com.fenlazo.dralevio.Model.TripMemoryBean;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import helpers.IntentExtraHelper;
+import helpers.MemoryUserHelper;
+import profiles.MemoryProfileHelper;
+import shared.FeedHelper;
+import shared.PreferenceHelper;
+
+/**
+ * Opens the memory owner's profile from an audio item in the new friend feed.
+ */
+public final class NewFriendProfileClickListener implements View.OnClickListener {
+    public final NewFriendFeedAdapter.AudioViewHolder holder;
+    public final TripMemoryBean memoryBean;
+
+    public NewFriendProfileClickListener(NewFriendFeedAdapter.AudioViewHolder holder, TripMemoryBean memoryBean) {
+        this.holder = holder;
+        this.memoryBean = memoryBean;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
+        StringBuilder builder = new StringBuilder();
+        // The user's "id" preference fills a fresh builder that is stored as "user_id". The
+        // builder returned here feeds the friend_id step, so the order matters.
+        StringBuilder nextBuilder = IntentExtraHelper.putBuilderExtra(intent, "user_id",
+                PreferenceHelper.appendPreference(MyApplication.sharedPreferences, "id", builder, ""));
+        FeedHelper.putFriendIdExtra(this.memoryBean, nextBuilder, "", intent, "friend_id");
+        MemoryUserHelper.putNameExtra(this.memoryBean, intent, "name");
+        MemoryProfileHelper.putProfilePicExtra(this.memoryBean, intent, "profile_pic");
+        this.holder.adapter.context.startActivity(intent);
+    }
+}

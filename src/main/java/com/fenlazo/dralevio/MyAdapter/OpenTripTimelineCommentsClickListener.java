@@ -1,0 +1,28 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
+import com.fenlazo.dralevio.Model.TripMemoryBean;
+
+/**
+ * Opens the memory comments screen. The memory id is passed as a string under the extra key
+ * "comment_id".
+ */
+public final class OpenTripTimelineCommentsClickListener implements View.OnClickListener {
+    private final MyTripTimeLineAdater.AudioViewHolder holder;
+    private final TripMemoryBean memoryBean;
+
+    public OpenTripTimelineCommentsClickListener(MyTripTimeLineAdater.AudioViewHolder holder, TripMemoryBean memoryBean) {
+        this.holder = holder;
+        this.memoryBean = memoryBean;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent i2 = new Intent(holder.adapter.context, CommentsActivityMemory.class);
+        i2.putExtra("comment_id", memoryBean.getId() + "");
+        holder.adapter.context.startActivity(i2);
+    }
+}

@@ -1,0 +1,73 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Bean.UserBean;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses one page of queued users and appends them to the list shared with the adapter. The list
+ * is never cleared here, so successive pages add up.
+ */
+public final class QueuedUsersResponseListener implements Response.Listener {
+    public final ProgressBar progressBar;
+    public final UserLikesListAdapter adapter;
+    public final TextView emptyView;
+    public final List users;
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        ProgressBar progressBar2 = this.progressBar;
+        // Hidden first (8 is View.GONE) so the spinner disappears even if the body fails to parse.
+        progressBar2.setVisibility(8);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // When "return" is false, neither the list nor the empty view changes.
+            if (jSONObject.getBoolean("return")) {
+                JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
+                if (jSONArray.length() != 0) {
+                    TextView textView = this.emptyView;
+                    textView.setVisibility(8);
+                    int i = 0;
+                    while (i < jSONArray.length()) {
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        // Entries lacking "user", or holding null, are skipped. Five entries with
+                        // two null users add three beans.
+                        if (jSONObject2.has("user") && !jSONObject2.isNull("user")) {
+                            JSONObject jSONObject3 = jSONObject2.getJSONObject("user");
+                            UserBean userBean = new UserBean();
+                            userBean.setId(jSONObject3.getString("id"));
+                            userBean.setName(jSONObject3.getString("name"));
+                            userBean.setProfile_pic(jSONObject3.getString("profile_pic"));
+                            this.users.add(userBean);
+                        }
+                        i++;
+                    }
+                    this.adapter.notifyDataSetChanged();
+                } else if (this.users.size() != 0) {
+                    this.emptyView.setVisibility(8);
+                } else {
+                    this.emptyView.setVisibility(0);
+                }
+            }
+        } catch (Exception e) {
+            // A missing key stops parsing here. Beans added before it remain.
+            e.printStackTrace();
+        }
+    }
+
+    public QueuedUsersResponseListener(ProgressBar progressBar2, TextView textView, List list, UserLikesListAdapter userLikesListAdapter) {
+        this.progressBar = progressBar2;
+        this.emptyView = textView;
+        this.users = list;
+        this.adapter = userLikesListAdapter;
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Only shows a short toast. It does not touch any player state.
+ */
+public final class StopPlayingClickListener implements View.OnClickListener {
+    public final MyExploreFiveAdapter.MemoryAudioViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+
+        Toast.makeText(holder.owner.context, "stop playing ", Toast.LENGTH_SHORT).show();
+    }
+
+    public StopPlayingClickListener(MyExploreFiveAdapter.MemoryAudioViewHolder holder) {
+        this.holder = holder;
+    }
+}

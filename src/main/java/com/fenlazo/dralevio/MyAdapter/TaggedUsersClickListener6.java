@@ -1,0 +1,54 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.fenlazo.dralevio.Adapter.TagedUserListAdapter;
+import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
+import com.fenlazo.dralevio.R;
+
+import java.util.List;
+
+/**
+ * Lists the people tagged in a trip in a bottom sheet. Nothing opens when the tagged list is null
+ * or empty.
+ */
+public final class TaggedUsersClickListener6 implements View.OnClickListener {
+    public final MyExploreFiveAdapter.AllMemoryHolderTwo holder;
+
+    @Override
+    public final void onClick(View view) {
+        // The item is read at the holder's current adapter position, not the one it had when
+        // bound.
+        if (this.holder.this$0.items.get( this.holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels()!=null){
+            List<TaggedPeoplesModel> list = this.holder.this$0.items.get(this.holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+            if (list.size()>0){
+                View sheetView = LayoutInflater.from(this.holder.this$0.context).inflate(R.layout.user_list_layout , null);
+                // The sheet is kept on the adapter, which holds only the most recently opened one.
+                this.holder.this$0.userListSheet = new BottomSheetDialog(this.holder.this$0.context , R.style.BottomSheetDialogThemeTrip);
+                this.holder.this$0.userListSheet.setContentView(sheetView);
+                FrameLayout bottomSheet = this.holder.this$0.userListSheet.findViewById(R.id.design_bottom_sheet);
+                // Opens expanded, and setSkipCollapsed(false) keeps the collapsed state reachable
+                // when dragging down.
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(false);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                this.holder.this$0.userListSheet.show();
+                RecyclerView userRecyclerView = sheetView.findViewById(R.id.recyclerView);
+                TagedUserListAdapter tagedUserListAdapter = new TagedUserListAdapter(list , this.holder.this$0.context);
+                // Vertical and not reversed, so tagged people appear in list order.
+                userRecyclerView.setLayoutManager(new LinearLayoutManager(this.holder.this$0.context , LinearLayoutManager.VERTICAL , false));
+                userRecyclerView.setAdapter(tagedUserListAdapter);
+            }
+        }
+    }
+
+    public TaggedUsersClickListener6( MyExploreFiveAdapter.AllMemoryHolderTwo holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.fenlazo.dralevio.Activity.MemoryGridActivity;
+
+/**
+ * Opens MemoryGridActivity with the memory at the holder's current position, serialised to JSON
+ * under "data".
+ */
+public final class TimelineGridClickListener implements View.OnClickListener {
+    public final MyTripTimeLineGridAdater.AudioViewHolder holder;
+
+    public TimelineGridClickListener(MyTripTimeLineGridAdater.AudioViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent i = new Intent(holder.outer.context, MemoryGridActivity.class);
+
+        Gson gson = new Gson();
+        // The JSON string is a snapshot, so later edits to the adapter's list do not reach the
+        // activity.
+        i.putExtra("data", gson.toJson(holder.outer.memories.get(holder.getAdapterPosition())));
+        holder.outer.context.startActivity(i);
+    }
+}

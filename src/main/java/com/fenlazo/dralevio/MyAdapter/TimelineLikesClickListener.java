@@ -1,0 +1,72 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Bean.UserBean;
+import com.fenlazo.dralevio.Model.TripMemoryBean;
+import com.fenlazo.dralevio.R;
+
+import java.util.ArrayList;
+
+import helpers.BottomSheetHelper;
+import app.network.TripMemoryIdAppender;
+import app.callbacks.RecyclerViewHelper;
+
+/**
+ * Opens a bottom sheet that lists the users who liked this memory's trip and attaches a scroll
+ * listener for further pages.
+ */
+public final class TimelineLikesClickListener implements View.OnClickListener {
+    public final TripMemoryBean bean;
+    public final MyTripTimeLineAdater.ImageViewHolder holder;
+
+    public TimelineLikesClickListener(MyTripTimeLineAdater.ImageViewHolder holder, TripMemoryBean bean) {
+        this.holder = holder;
+        this.bean = bean;
+    }
+    @Override
+    public void onClick(View view) {
+        Context context = holder.outer.context;
+        String tripId = TripMemoryIdAppender.appendTripId(bean, new StringBuilder(), "");
+        // Reset to 1 on every open and passed as the page argument of the first fetch.
+        holder.viewType = 1;
+        View sheetView = LayoutInflater.from(context)
+                .inflate(R.layout.trip_memory_likes_layout, null);
+        // A new dialog is built on each click and replaces the one held by the holder.
+        holder.optionsSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
+        holder.optionsSheet.setContentView(sheetView);
+
+        // Looked up after setContentView, which builds the dialog's bottom-sheet container.
+        FrameLayout bottomSheet = holder.optionsSheet.findViewById(
+                R.id.design_bottom_sheet);
+        BottomSheetHelper.configure(bottomSheet, false, BottomSheetBehavior.STATE_EXPANDED);
+
+        holder.optionsSheet.show();
+
+        RecyclerView likesContainer = sheetView.findViewById(R.id.recyclerView);
+        ProgressBar pb = sheetView.findViewById(R.id.progressBar);
+        TextView noResultTv = sheetView.findViewById(R.id.noDataTv);
+
+        // One list instance is shared by the adapter, the first fetch and the scroll listener.
+        ArrayList<UserBean> feedUserModels = new ArrayList<>();
+        UserLikesListAdapter likesAdapter = new UserLikesListAdapter(feedUserModels,context);
+        RecyclerViewHelper.setupRecyclerView(context, 1, true, likesContainer, likesAdapter);
+
+        holder.fetchLikes(context, tripId, pb, feedUserModels, noResultTv, holder.viewType, likesAdapter);
+
+        TripTimeLineLikesScrollListener scrollListener = new TripTimeLineLikesScrollListener(holder, context, tripId, pb, feedUserModels, noResultTv, likesAdapter);
+        // Replaces any scroll listener already set on this view.
+        likesContainer.setOnScrollListener(scrollListener);
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Loads further pages of the likes list each time a scroll finds the last item showing.
+ */
+public final class TrendingFivePagingScrollListener extends RecyclerView.OnScrollListener {
+    public final Context context;
+    public final TextView emptyView;
+    public final List items;
+    public final UserLikesListAdapter likesAdapter;
+    public final MyTrendingFiveAdapter.VideoMemoryHolder pager;
+    public final ProgressBar progressBar;
+    public final String query;
+
+    public TrendingFivePagingScrollListener(MyTrendingFiveAdapter.VideoMemoryHolder videoMemoryHolder, Context context2, String str, ProgressBar progressBar2, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+        this.pager = videoMemoryHolder;
+        this.context = context2;
+        this.query = str;
+        this.progressBar = progressBar2;
+        this.items = arrayList;
+        this.emptyView = textView;
+        this.likesAdapter = userLikesListAdapter;
+    }
+
+    @Override
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+        // Nothing here checks for a load already running; every callback that sees the last item
+        // advances the page.
+        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            MyTrendingFiveAdapter.VideoMemoryHolder videoMemoryHolder = this.pager;
+            // The new page is stored on the holder before loading, so the next call starts from
+            // it; with likesPage 1 this asks for page 2.
+            int i3 = videoMemoryHolder.likesPage + 1;
+            videoMemoryHolder.likesPage = i3;
+            videoMemoryHolder.loadMemoryLikeUsers(this.context, this.query, this.progressBar, this.items, this.emptyView, i3, this.likesAdapter);
+        }
+        super.onScrolled(recyclerView, i, i2);
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Reports a failed trip-likes request through MyUtils and hides the spinner so it does not stay
+ * visible after the failure.
+ */
+public final class TripLikesErrorListener implements Response.ErrorListener {
+
+    public final Context context;
+
+    public final ProgressBar progressBar;
+
+    public TripLikesErrorListener(Context context, ProgressBar progressBar) {
+        this.context = context;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+
+        MyUtils.showVolleyError(error, "FriendFeedAdapter", context);
+
+        progressBar.setVisibility(View.GONE);
+    }
+}

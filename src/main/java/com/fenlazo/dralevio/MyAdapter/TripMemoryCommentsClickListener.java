@@ -1,0 +1,31 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
+import com.fenlazo.dralevio.Model.TripMemoryBean;
+
+import extras.TripMemoryExtras;
+
+/**
+ * Opens the comments screen for the memory's id.
+ */
+public final class TripMemoryCommentsClickListener implements View.OnClickListener {
+    public final MyTripTimeLineAdater.ImageViewHolder holder;
+    public final TripMemoryBean memory;
+
+    public TripMemoryCommentsClickListener(MyTripTimeLineAdater.ImageViewHolder holder, TripMemoryBean memory) {
+        this.holder = holder;
+        this.memory = memory;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(holder.adapter.context, CommentsActivityMemory.class);
+        // TripMemoryExtras.putId writes the extra under "comment_id", the same key
+        // MemoryCommentsClickListener2 uses for CommentsActivityMemory.
+        TripMemoryExtras.putId(memory, new StringBuilder(), "", intent, "comment_id");
+        holder.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
+import com.fenlazo.dralevio.Utils.OnItemClick;
+
+public final class TripMemoryOptionsClickListener implements View.OnClickListener {
+    public final MyTripTimeLineAdater.ImageViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        // The fragment is kept on the adapter so the callback below can dismiss it. The memory id
+        // and position are fixed when the sheet opens.
+        this.holder.this$0.tripOptionsFragment = new MemoryOptionsTripExpandFragment( this.holder.this$0.tripMemories.get( this.holder.getAdapterPosition()).getId() ,this.holder.getAdapterPosition() , "i",   new OnItemClick() {
+            @Override
+            public final void onClick(String position) {
+                // The position comes back as a string. Non-numeric text throws
+                // NumberFormatException, and an out-of-range index makes remove throw.
+                int index = Integer.parseInt(position);
+                TripMemoryOptionsClickListener.this.holder.this$0.tripMemories.remove(index);
+               TripMemoryOptionsClickListener.this.holder.this$0.tripOptionsFragment.dismiss();
+            }
+        });
+        // The context must be a TripTimeLineActivity, or the cast throws ClassCastException.
+        this.holder.this$0.tripOptionsFragment.show(((TripTimeLineActivity)this.holder.this$0.context).getSupportFragmentManager(), this.holder.this$0.tripOptionsFragment.getTag());
+    }
+
+    public TripMemoryOptionsClickListener( MyTripTimeLineAdater.ImageViewHolder holder) {
+        this.holder = holder;
+    }
+}

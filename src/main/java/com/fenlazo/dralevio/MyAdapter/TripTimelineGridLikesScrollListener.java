@@ -1,0 +1,56 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+// Pagination listener for the liker list: loads the next page when the last
+// visible item is shown.
+public final class TripTimelineGridLikesScrollListener extends RecyclerView.OnScrollListener {
+    /**
+     * Despite its name this is a view holder. Its lastPosition holds the page last requested, and
+     * loadLikes fetches it.
+     */
+    public final MyTripTimeLineGridAdater2.MemoryAudioViewHolder adapter;
+    public final Context context;
+    public final String memoryId;
+    public final ProgressBar progressBar;
+    public final List likers;
+    public final TextView emptyView;
+    public final UserLikesListAdapter likesAdapter;
+
+    public TripTimelineGridLikesScrollListener(MyTripTimeLineGridAdater2.MemoryAudioViewHolder adapter, Context context, String memoryId, ProgressBar progressBar, ArrayList likers, TextView emptyView, UserLikesListAdapter likesAdapter) {
+        super();
+        this.adapter = adapter;
+        this.context = context;
+        this.memoryId = memoryId;
+        this.progressBar = progressBar;
+        this.likers = likers;
+        this.emptyView = emptyView;
+        this.likesAdapter = likesAdapter;
+    }
+
+    @Override
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int deltaX, int deltaY) {
+        // While the last item stays visible, every onScrolled call raises the page and loads
+        // again. Three callbacks after page 1 request pages 2, 3 and 4.
+        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            // The counter is stored before loading, so the holder always records the page just
+            // requested.
+            int next = this.adapter.lastPosition + 1;
+            this.adapter.lastPosition = next;
+            this.adapter.loadLikes(this.context, this.memoryId, this.progressBar, this.likers, this.emptyView, next, this.likesAdapter);
+        }
+        super.onScrolled(recyclerView, deltaX, deltaY);
+    }
+}

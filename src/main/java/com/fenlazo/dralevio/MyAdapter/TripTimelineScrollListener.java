@@ -1,0 +1,51 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Loads the next page of likes for a video memory whenever the last row comes into view.
+ */
+public final class TripTimelineScrollListener extends RecyclerView.OnScrollListener {
+
+    public final MyTripTimeLineAdater.VideoViewHolder owner;
+    public final Context context;
+    public final String tripId;
+    public final ProgressBar progressBar;
+    public final List users;
+    public final TextView emptyView;
+    public final UserLikesListAdapter likesAdapter;
+
+    public TripTimelineScrollListener(MyTripTimeLineAdater.VideoViewHolder owner, Context context, String tripId, ProgressBar progressBar, ArrayList users, TextView emptyView, UserLikesListAdapter likesAdapter) {
+        this.owner = owner;
+        this.context = context;
+        this.tripId = tripId;
+        this.progressBar = progressBar;
+        this.users = users;
+        this.emptyView = emptyView;
+        this.likesAdapter = likesAdapter;
+    }
+
+    @Override
+    public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
+        // Every scroll callback made while the last row is visible asks for one more page.
+        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            // viewType serves as the page counter and is bumped before the call, so the request
+            // gets the next page.
+            owner.viewType = owner.viewType + 1;
+            owner.fetchLikes(context, tripId, progressBar, users, emptyView, owner.viewType, likesAdapter);
+        }
+        super.onScrolled(recyclerView, dx, dy);
+    }
+}

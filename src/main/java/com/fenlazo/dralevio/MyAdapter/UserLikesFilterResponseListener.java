@@ -1,0 +1,113 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Bean.UserBean;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+ /**
+  * Parses a user-likes response whose entries each wrap the user in a "user" object. The parsed
+  * users are appended to the list shared with the adapter.
+  */
+ public final class UserLikesFilterResponseListener implements Response.Listener<String> {
+                                     public final ProgressBar progressBar;
+                                     public final TextView emptyView;
+                                     public final List<UserBean> users ;
+                                     public final UserLikesListAdapter adapter;
+                                     public UserLikesFilterResponseListener(ProgressBar progressBar, TextView emptyView, List<UserBean> users, UserLikesListAdapter adapter) {
+
+                                         this.progressBar = progressBar;
+                                         this.emptyView = emptyView;
+                                         this.users = users;
+                                         this.adapter = adapter;
+                                     }
+
+                                     @Override
+                                     public void onResponse(String response) {
+
+                                         // The spinner is hidden before parsing, so it stops even
+                                         // when the body fails to parse.
+                                         progressBar.setVisibility(View.GONE);
+
+                                         try {
+
+                                             JSONObject resultObject = new JSONObject(response);
+
+                                             // The list is read only when "return" is true. Any
+                                             // other value leaves the views unchanged apart from
+                                             // the hidden spinner.
+                                             boolean error = resultObject.getBoolean("return");
+
+                                             if (error) {
+
+                                                 JSONObject dataObject = resultObject.getJSONObject("data");
+
+                                                 JSONArray data = dataObject.getJSONArray("data");
+
+                                                 // An empty page keeps earlier rows and only decides
+                                                 // whether the empty view shows.
+                                                 if (data.length() != 0) {
+
+                                                     emptyView.setVisibility(View.GONE);
+                                                     // each entry wraps the user in a "user" object
+                                                     for (int i = 0; i < data.length(); i++) {
+
+                                                         JSONObject object = data.getJSONObject(i);
+                                                         // Entries with no "user" key, or a null one, are
+                                                         // skipped without failing the page.
+                                                         if(object.has("user") && !object.isNull("user")) {
+
+                                                             JSONObject jsonObject = object.getJSONObject("user");
+
+                                                             UserBean bean = new UserBean();
+
+                                                             // A missing id, name or profile_pic throws into the
+                                                             // catch below, which skips the adapter notification.
+                                                             bean.setId(jsonObject.getString("id"));
+                                                             bean.setName(jsonObject.getString("name"));
+                                                             bean.setProfile_pic(jsonObject.getString("profile_pic"));
+
+                                                             // Nothing is cleared here, so each response adds to
+                                                             // the rows from earlier ones.
+                                                             users.add(bean);
+                                                         }
+                                                     }
+
+                                                     adapter.notifyDataSetChanged();
+
+                                                 } else {
+
+                                                     // The empty view appears only when nothing has been
+                                                     // loaded at all, e.g. users.size() is 0 and
+                                                     // data.length() is 0.
+                                                     if (users.size() != 0){
+
+                                                         emptyView.setVisibility(View.GONE);
+
+                                                     }else {
+
+                                                         emptyView.setVisibility(View.VISIBLE);
+                                                     }
+
+                                                 }
+                                             }
+                                         }
+
+
+                                         catch (Exception e) {
+
+                                             // Malformed JSON or a missing "return" or "data" key
+                                             // ends here, with the spinner already hidden.
+                                             e.printStackTrace();
+
+                                         }
+                                     }
+                                 }

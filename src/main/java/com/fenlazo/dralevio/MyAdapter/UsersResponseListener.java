@@ -1,0 +1,73 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Bean.UserBean;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses one page of users from a Volley string response and appends them to the list it shares
+ * with the adapter. The list is never cleared here, so each page adds to the ones before it.
+ */
+public final class UsersResponseListener implements Response.Listener {
+    public final ProgressBar progressBar;
+    public final UserLikesListAdapter adapter;
+    public final List users;
+    public final TextView emptyView;
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        ProgressBar progressBar2 = this.progressBar;
+        // Hidden first (8 is View.GONE) so the spinner goes away even if parsing throws.
+        progressBar2.setVisibility(8);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // If "return" is false, nothing else changes, not even the empty view.
+            if (jSONObject.getBoolean("return")) {
+                JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
+                if (jSONArray.length() != 0) {
+                    TextView textView = this.emptyView;
+                    textView.setVisibility(8);
+                    int i = 0;
+                    while (i < jSONArray.length()) {
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                        // An entry with no "user" key, or a null one, is skipped. Three entries
+                        // with one null user add two beans.
+                        if (jSONObject2.has("user") && !jSONObject2.isNull("user")) {
+                            JSONObject jSONObject3 = jSONObject2.getJSONObject("user");
+                            UserBean userBean = new UserBean();
+                            userBean.setId(jSONObject3.getString("id"));
+                            userBean.setName(jSONObject3.getString("name"));
+                            userBean.setProfile_pic(jSONObject3.getString("profile_pic"));
+                            this.users.add(userBean);
+                        }
+                        i++;
+                    }
+                    this.adapter.notifyDataSetChanged();
+                } else if (this.users.size() != 0) {
+                    this.emptyView.setVisibility(8);
+                } else {
+                    this.emptyView.setVisibility(0);
+                }
+            }
+        } catch (Exception e) {
+            // A missing key stops parsing here. Beans added before it stay in the list.
+            e.printStackTrace();
+        }
+    }
+
+    public UsersResponseListener(ProgressBar progressBar2, TextView textView, List list, UserLikesListAdapter userLikesListAdapter) {
+        this.progressBar = progressBar2;
+        this.emptyView = textView;
+        this.users = list;
+        this.adapter = userLikesListAdapter;
+    }
+}

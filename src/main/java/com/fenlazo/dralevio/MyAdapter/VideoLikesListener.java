@@ -1,0 +1,74 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Bean.UserBean;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses one page of memory likes and appends the users to the list shared with the adapter.
+ * Expected body: {"return": true, "data": {"data": [{"user": {"id", "name", "profile_pic"}}]}}.
+ */
+public final class VideoLikesListener implements Response.Listener  {
+        public final ProgressBar pb;
+        public final TextView empty_text;
+        public final List users;
+        public final UserLikesListAdapter adapter;
+        @Override
+        public final void onResponse(Object object) {
+            String response = (String)object;
+            // Hidden before parsing, so the bar goes away even if the body is malformed.
+            pb.setVisibility(View.GONE);
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                // When "return" is false, nothing else changes, including the empty text.
+                if (jsonObject.getBoolean("return")) {
+                    JSONObject dataObject = jsonObject.getJSONObject("data");
+                    JSONArray array = dataObject.getJSONArray("data");
+                    if (array.length()!=0){
+                        empty_text.setVisibility(View.GONE);
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject jsonObject1 = array.getJSONObject(i);
+                            // Entries without a user, or with a null one, are skipped.
+                            if (jsonObject1.has("user") && !jsonObject1.isNull("user")){
+                                JSONObject user = jsonObject1.getJSONObject("user");
+                                UserBean userBean = new UserBean();
+                                userBean.setId(user.getString("id"));
+                                userBean.setName(user.getString("name"));
+                                userBean.setProfile_pic(user.getString("profile_pic"));
+                                // Appends without clearing, so successive pages accumulate in the
+                                // caller's list.
+                                users.add(userBean);
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
+                    }else {
+                        // An empty page shows the empty text only if earlier pages added nobody.
+                        if (users.size()!=0){
+                            empty_text.setVisibility(View.GONE);
+                        }else {
+                            empty_text.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }
+
+        public VideoLikesListener( ProgressBar pb,  TextView empty_text,  List users,  UserLikesListAdapter adapter) {
+            this.pb = pb;
+            this.empty_text = empty_text;
+            this.users = users;
+            this.adapter = adapter;
+        }
+}

@@ -1,0 +1,32 @@
+package dralevio.memory.trips;
+
+import android.support.v4.media.n_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import androidx.viewpager2.adapter.a_2;
+import util.HeaderMapFactory;
+
+/**
+ * Fetches the trip list for the audio-memory screen; a fresh header map is built on every
+ * getHeaders call.
+ */
+public final class AudioTripsRequest extends StringRequest {
+    // JSON accept header plus the stored API token as bearer authorization
+    @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request
+    public final Map<String, String> getHeaders() {
+        HashMap headers = HeaderMapFactory.create("Accept", "application/json");
+        StringBuilder bearer = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
+    }
+
+    public AudioTripsRequest(String str, AudioTripsResponseListener audioTripsResponseListener, AudioTripsErrorListener audioTripsErrorListener) {
+        // Method 0 is Volley's GET, and the URL comes from the caller.
+        super(0, str, audioTripsResponseListener, audioTripsErrorListener);
+    }
+}
