@@ -36,11 +36,16 @@ public class AccountRoutes {
         server.get("api/user/user-details/{id}", this::userDetails);
     }
 
-    static Object ok(String message, Store.User user) {
-        return obj("return", true, "message", message, "data", user.toJson());
+    Object ok(String message, Store.User user) {
+        synchronized (store) {
+            return obj("return", true, "message", message, "data", user.toJson());
+        }
     }
 
-    /** Both sign-up forms: the multipart one of RegisterActivity and the form one used for social accounts. */
+    /**
+     * Both sign-up forms: the multipart one of RegisterActivity and the form one used for social
+     * accounts. A number given is sent its first OTP.
+     */
     Object signUp(BackendServer.Call call) {
         String name = call.required("name");
         String cc = Store.digits(call.param("country_code")), mobile = Store.digits(call.param("mobile"));
@@ -77,6 +82,7 @@ public class AccountRoutes {
             Store.Upload pic = call.files.get("profile_pic");
             if (pic != null) u.profilePic = store.saveUpload("profile", pic);
             store.addUser(u);
+            if (!mobile.isEmpty()) store.sendOtp(cc, mobile);
             return ok("Registered successfully.", u);
         }
     }
@@ -114,8 +120,10 @@ public class AccountRoutes {
         Store.User u = store.userByMobile(cc, mobile);
         if (u == null) throw BackendServer.Fail.invalid("mobile", "The selected mobile is invalid.");
         if (!store.verifyOtp(u.countryCode, u.mobile, otp)) return obj("return", false, "message", "Invalid or expired OTP.");
-        u.mobileVerified = 1;
-        u.updatedAt = Store.now();
+        synchronized (store) {
+            u.mobileVerified = 1;
+            u.updatedAt = Store.now();
+        }
         return obj("return", true, "message", "OTP verified successfully.");
     }
 
@@ -126,8 +134,10 @@ public class AccountRoutes {
         Store.User u = store.userByMobile(cc, mobile);
         if (u == null) throw BackendServer.Fail.invalid("mobile", "The selected mobile is invalid.");
         if (!store.takeVerifiedOtp(u.countryCode, u.mobile)) return obj("return", false, "message", "Please verify the OTP first.");
-        u.password = password;
-        u.updatedAt = Store.now();
+        synchronized (store) {
+            u.password = password;
+            u.updatedAt = Store.now();
+        }
         return obj("return", true, "message", "Password changed successfully.");
     }
 
@@ -198,6 +208,8 @@ public class AccountRoutes {
             u = null;
         }
         if (u == null) return obj("return", false, "message", "User not found.", "data", new JSONArray());
-        return obj("return", true, "message", "User details.", "data", new JSONArray().put(u.toJson()));
+        synchronized (store) {
+            return obj("return", true, "message", "User details.", "data", new JSONArray().put(u.toJson()));
+        }
     }
 }
