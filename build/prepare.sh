@@ -1,0 +1,88 @@
+#!/usr/bin/env bash
+# Prepares what javac and Robolectric need, before compiling (run by Maven at generate-sources):
+#  1. unpacks the AARs that Maven copied to target/aar: their classes into target/classes, their res/ for aapt;
+#  2. links the app's resources and manifest with Debian's aapt against framework-res.apk, writes R for the app
+#     and, from each AAR's R.txt, R for each library package, with the linked ids;
+#  3. writes Robolectric's test_config.properties;
+#  4. links the sources named in build/sources.list into the one source folder that javac reads.
+set -euo pipefail
+target=$1
+root=$(cd "$(dirname "$0")/.." && pwd)
+fw=/usr/share/android-framework-res/framework-res.apk
+gen=$target/generated-sources
+x=$target/aar-x
+mkdir -p "$x" "$target/classes" "$gen"
+
+# 1. Unpack once per set of AARs.
+stamp=$x/.done
+if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar" -newer "$stamp" -name '*.aar' | head -1)" ]; then
+  rm -rf "$x"; mkdir -p "$x"
+  for aar in "$target"/aar/*.aar; do
+    n=$(basename "$aar" .aar)
+    d=$x/$n
+    mkdir -p "$d"
+    (cd "$d" && unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || true)
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && (cd "$target/classes" && unzip -q -n "$j" -x 'META-INF/*' 2>/dev/null || true)
+    done
+    # aapt v1 reads neither aapt2's <id/> form nor format= on android: attributes inside declare-styleable.
+    if [ -d "$d/res" ]; then
+      find "$d/res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r perl -0pi -e \
+        's{<id\s+name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g; s{<id\s+name="([^"]*)"\s*>\s*</id>}{<item type="id" name="$1"/>}g; s{(<attr\s+name="android:[^"]*")\s+format="[^"]*"}{$1}g; s{<attr\s+format="[^"]*"\s+(name="android:)}{<attr $1}g'
+    fi
+  done
+  touch "$stamp"
+fi
+
+# 2. aapt. Old support-library AARs clash with AndroidX resources: their classes stay, their res/ stay out.
+resdirs=()
+pkgs=()
+[ -d "$root/src/main/res" ] && resdirs+=(-S "$root/src/main/res")
+for d in "$x"/*/; do
+  n=$(basename "$d")
+  case $n in support-*|appcompat-v7-*|design-2*|animated-vector-drawable-*) continue;; esac
+  [ -f "$d/AndroidManifest.xml" ] || continue
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then resdirs+=(-S "$d/res"); fi
+  [ -s "$d/R.txt" ] && pkgs+=("$p:$d/R.txt")
+done
+# Material layouts use @id/x before the @+id/x that declares it: declare every @+id up front, lowest overlay.
+ids=$target/ids-res/values
+mkdir -p "$ids"
+{
+  echo '<?xml version="1.0" encoding="utf-8"?><resources>'
+  grep -rhoE '@\+id/[A-Za-z0-9_.]+' "$root/src/main/res" "$x"/*/res 2>/dev/null | sed 's/@+id\///' | sort -u \
+    | sed 's/.*/<item type="id" name="&"\/>/'
+  echo '</resources>'
+} > "$ids/ids.xml"
+resdirs+=(-S "$target/ids-res")
+rm -rf "$gen/r"; mkdir -p "$gen/r" "$target/r-txt"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$root/src/main/AndroidManifest.xml" -I "$fw" "${resdirs[@]}" \
+  -J "$gen/r" --output-text-symbols "$target/r-txt" -F "$target/resources.ap_"
+python3 "$root/build/lib_r.py" "$target/r-txt/R.txt" "$gen/r" "${pkgs[@]}"
+
+# 3. Robolectric finds the linked resources through this file on the test class path.
+cfg=$target/robolectric-config/com/android/tools
+mkdir -p "$cfg"
+{
+  echo "android_merged_manifest=$root/src/main/AndroidManifest.xml"
+  echo "android_resource_apk=$target/resources.ap_"
+  echo "android_custom_package=com.fenlazo.dralevio"
+} > "$cfg/test_config.properties"
+
+# 4. The growing build: one file or package folder a line, '#' starts a comment.
+inc=$gen/included
+rm -rf "$inc"; mkdir -p "$inc"
+while IFS= read -r line || [ -n "$line" ]; do
+  line=${line%%#*}; line=$(echo "$line" | xargs)
+  [ -n "$line" ] || continue
+  if [ -d "$root/$line" ]; then files=$(find "$root/$line" -maxdepth 1 -name '*.java' ! -name '*.*.java')
+  elif [ -f "$root/$line" ]; then files=$root/$line
+  else echo "sources.list: no such file: $line" >&2; exit 1; fi
+  for f in $files; do
+    rel=${f#"$root"/src/main/java/}
+    mkdir -p "$inc/$(dirname "$rel")"
+    ln -sf "$f" "$inc/$rel"
+  done
+done < "$root/build/sources.list"
