@@ -2,6 +2,9 @@ package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
 
+import callbacks.SignInErrorListener;
+import callbacks.SignInResponseListener;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +27,7 @@ public final class SignInRequest extends StringRequest {
         return map;
     }
 
-    public SignInRequest(LoginSuccessListener successListener, LoginErrorListener2 errorListener, String countryCode, String mobile) {
+    public SignInRequest(SignInResponseListener successListener, SignInErrorListener errorListener, String countryCode, String mobile) {
         super(Method.POST, "https://www.backend.example/api/user/sign-in", successListener, errorListener);
         this.countryCode = countryCode;
         this.mobile = mobile;

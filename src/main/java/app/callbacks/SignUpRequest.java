@@ -2,6 +2,8 @@ package app.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
 
+import callbacks.SignUpErrorListener;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class SignUpRequest extends StringRequest {
     /**
      * Social sign-up: the country code, mobile and both password fields are always sent empty.
      */
-    public SignUpRequest(SignUpResponseListener listener, LoginErrorListener errorListener, String name, String email, String loginType, String socialId) {
+    public SignUpRequest(LoginResponseListener listener, SignUpErrorListener errorListener, String name, String email, String loginType, String socialId) {
         super(1, "https://www.journeys.example/api/user/sign-up-new", listener, errorListener);
         this.name = name;
         this.email = email;

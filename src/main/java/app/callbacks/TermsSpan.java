@@ -8,7 +8,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.PdfActivity;
 import com.fenlazo.dralevio.Activity.RegisterActivity;
 
-import iam.thevoid.mediapicker.R;
+import com.fenlazo.dralevio.R;
 
 public final class TermsSpan extends ClickableSpan {
     public final RegisterActivity activity;

@@ -1,15 +1,15 @@
-package app.callbacks;
+package callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Activity.LoginActivity;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-public final class LoginErrorListener2 implements Response.ErrorListener{
+public final class SignInErrorListener implements Response.ErrorListener{
 
  public final LoginActivity activity;
 
- public LoginErrorListener2(LoginActivity activity){
+ public SignInErrorListener(LoginActivity activity){
   this.activity = activity;
  }
 

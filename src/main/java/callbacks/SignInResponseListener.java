@@ -1,4 +1,4 @@
-package app.callbacks;
+package callbacks;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.LoginActivity;
@@ -8,11 +8,11 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginSuccessListener implements Response.Listener<String>{
+public final class SignInResponseListener implements Response.Listener<String>{
 
     public final LoginActivity activity;
 
-    public LoginSuccessListener(LoginActivity activity){
+    public SignInResponseListener(LoginActivity activity){
         this.activity = activity;
     }
 
@@ -58,7 +58,7 @@ public final class LoginSuccessListener implements Response.Listener<String>{
                 // opening.
                 try {
 
-                    activity.FirebaseAnalyticsLogInEvent(activity.firebaseAnalytics, "" + data.getString("name"),"" + data.getString("mobile"),"" + data.getString("email"),"" + data.getString("country_code"));
+                    activity.FirebaseAnalyticsLogInEvent(activity.mFirebaseAnalytics, "" + data.getString("name"),"" + data.getString("mobile"),"" + data.getString("email"),"" + data.getString("country_code"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

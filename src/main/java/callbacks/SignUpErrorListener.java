@@ -1,4 +1,4 @@
-package app.callbacks;
+package callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * SignUpRequest also uses this, so sign-up failures are reported under the "LoginActivity" tag.
  */
-public final class LoginErrorListener implements Response.ErrorListener {
+public final class SignUpErrorListener implements Response.ErrorListener {
     public final LoginActivity activity;
 
     @Override // com.android.volley.Response.ErrorListener
@@ -18,7 +18,7 @@ public final class LoginErrorListener implements Response.ErrorListener {
         MyUtils.showVolleyError(volleyError, "LoginActivity", this.activity);
     }
 
-    public LoginErrorListener(LoginActivity loginActivity) {
+    public SignUpErrorListener(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 }
