@@ -59,7 +59,8 @@ resdirs+=(-S "$target/ids-res")
 rm -rf "$gen/r"; mkdir -p "$gen/r" "$target/r-txt"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I "$fw" "${resdirs[@]}" \
-  -J "$gen/r" --output-text-symbols "$target/r-txt" -F "$target/resources.ap_"
+  -J "$gen/r" --output-text-symbols "$target/r-txt" -F "$target/resources.ap_" > "$target/aapt.log" 2>&1 \
+  || { grep -v 'nothing matches overlay' "$target/aapt.log" >&2; exit 1; }
 python3 "$root/build/lib_r.py" "$target/r-txt/R.txt" "$gen/r" "${pkgs[@]}"
 
 # 3. Robolectric finds the linked resources through this file on the test class path.
