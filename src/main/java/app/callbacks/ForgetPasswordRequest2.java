@@ -4,7 +4,7 @@ import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
-import common.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,13 +12,13 @@ import java.util.Map;
 /**
  * POST (method 1) that sends country_code and mobile as form parameters.
  */
-public final class ForgetPasswordRequest extends StringRequest {
+public final class ForgetPasswordRequest2 extends StringRequest {
     public final String countryCode;
     public final String mobile;
 
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
-        HashMap hashMap = HeaderMapFactory.create("Accept", "application/json");
+        HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = n_2.b("Bearer ");
         a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
@@ -32,7 +32,7 @@ public final class ForgetPasswordRequest extends StringRequest {
         return hashMap;
     }
 
-    public ForgetPasswordRequest(ForgetPasswordResponseListener listener, ForgetPasswordErrorListener errorListener, String countryCode, String mobile) {
+    public ForgetPasswordRequest2(VerifyOtpResponseListener2 listener, VerifyOtpErrorListener2 errorListener, String countryCode, String mobile) {
         super(1, "https://www.journeys.example/api/user/forget-password", listener, errorListener);
         this.countryCode = countryCode;
         this.mobile = mobile;
