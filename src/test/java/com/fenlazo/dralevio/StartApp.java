@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +37,18 @@ public class StartApp {
         BackendServer server = BackendServer.start(0);
         System.setProperty("dralevio.backend", server.url());
         try {
-            Context context = ApplicationProvider.getApplicationContext();
+            Context context = RuntimeEnvironment.getApplication();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity screen = open(intent);
+            Object answered = null;
             for (int second = 0; second < Integer.getInteger("start.seconds", 12); second++) {
                 ShadowActivity shadow = shadowOf(screen);
                 ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
-                if (asked != null) {
+                if (asked != null && asked != answered) {
+                    answered = asked;
                     shadow.grantPermissions(asked.requestedPermissions);
                     int[] granted = new int[asked.requestedPermissions.length];
                     java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-                    shadow.resetLastRequestedPermission();
                     screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
