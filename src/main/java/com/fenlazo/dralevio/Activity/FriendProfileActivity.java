@@ -566,7 +566,7 @@ public class FriendProfileActivity extends AppCompatActivity {
      */
     public void getTripCount2() {
         MyUtils.checkConnection(FriendProfileActivity.this);
-        TripCountRequest request = new TripCountRequest("https://www.journeyhub.example/api/user/get-trip-count-friend/" + friendId, new TripCountListener(FriendProfileActivity.this), new TripCountErrorListener(FriendProfileActivity.this));
+        TripCountRequest request = new TripCountRequest("https://www.journeyhub.example/api/user/get-trip-count-friend/" + friendId, new TripCountListener(FriendProfileActivity.this), new TripCountErrorListener2(FriendProfileActivity.this));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }

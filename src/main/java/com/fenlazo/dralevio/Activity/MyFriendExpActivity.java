@@ -171,8 +171,8 @@ public class MyFriendExpActivity extends AppCompatActivity {
      {
          MyUtils.checkConnection(this);
          String url = "https://www.tripsterapp.com/api/user/get-all-experience-categories/"+userId;
-         CategoryResponseListener listener = new CategoryResponseListener(this);
-         CategoryErrorListener errorListener = new CategoryErrorListener(this);
+         CategoryResponseListener2 listener = new CategoryResponseListener2(this);
+         CategoryErrorListener2 errorListener = new CategoryErrorListener2(this);
          // CategoryRequest adds the Accept and Authorization headers to this GET.
          Request<String> request = new CategoryRequest(url,listener,errorListener);
          int socketTimeout = 30000;

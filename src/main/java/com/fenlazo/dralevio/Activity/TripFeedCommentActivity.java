@@ -68,7 +68,7 @@ public class TripFeedCommentActivity extends AppCompatActivity {
         MyUtils.checkConnection((AppCompatActivity) TripFeedCommentActivity.this);
         MyUtils.showProgressDialog(this, false);
         String commentUrl = "https://www.journeyhub.example/api/user/get-trip-comments/" + this.tripId + "/1";
-        Request request = new CommentsRequest(commentUrl, new CommentsResponseListener(this), new CommentsErrorListener(this));
+        Request request = new CommentsRequest(commentUrl, new CommentsResponseListener2(this), new CommentsErrorListener6(this));
         // Volley adds timeout × multiplier per retry, so the first attempt waits 30 s and the
         // single retry waits 60 s.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));

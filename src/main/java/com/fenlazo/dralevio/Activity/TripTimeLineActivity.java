@@ -184,7 +184,7 @@ public class TripTimeLineActivity extends AppCompatActivity {
         TimelineRequest timelineMemories
                 = new TimelineRequest(
                 "https://www.journeys.example/api/user/get-trip-timeline/"+tripId+"/"+page,
-                new MemoryResponseListener(this,gridMode),new ErrorResponseListener(this));
+                new MemoryResponseListener2(this,gridMode),new ErrorResponseListener(this));
         // Each attempt gets a 30000 ms timeout. Volley's default retry count and backoff
         // multiplier apply.
         timelineMemories.setRetryPolicy(new DefaultRetryPolicy(

@@ -31,7 +31,7 @@ public class ViewMemoryActivity extends AppCompatActivity {
         MyUtils.checkConnection(this);
         MyUtils.showProgressDialog(this, false);
         String url = "https://www.travelapp.example/api/user/single-memory/" + memoryId;
-        MemoryRequest request=new MemoryRequest(url,new MemoryResponseListener(this),new MemoryErrorListener());
+        MemoryRequest request=new MemoryRequest(url,new MemoryResponseListener3(this),new MemoryErrorListener());
         // Volley retry policy: 30 s timeout, one retry, multiplier 1.0, so the retry waits 30000 +
         // 30000×1.0 = 60 s.
         request.setRetryPolicy(new DefaultRetryPolicy(30000,1,1.0f));

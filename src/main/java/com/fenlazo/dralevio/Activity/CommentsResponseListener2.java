@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * Turns the get-trip-comments JSON into CommentModel items and appends them to the activity's
  * comments list. Runs on the main thread.
  */
-public final class CommentsResponseListener implements Response.Listener {
+public final class CommentsResponseListener2 implements Response.Listener {
     public final TripFeedCommentActivity activity;
 
-    public CommentsResponseListener(TripFeedCommentActivity activity) {
+    public CommentsResponseListener2(TripFeedCommentActivity activity) {
         super();
         this.activity = activity;
     }

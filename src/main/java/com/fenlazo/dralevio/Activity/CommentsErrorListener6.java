@@ -9,10 +9,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Failure handler for the comments request.
  */
-public final class CommentsErrorListener implements Response.ErrorListener {
+public final class CommentsErrorListener6 implements Response.ErrorListener {
     public final TripFeedCommentActivity activity;
 
-    public CommentsErrorListener(TripFeedCommentActivity activity) {
+    public CommentsErrorListener6(TripFeedCommentActivity activity) {
         super();
         this.activity = activity;
     }

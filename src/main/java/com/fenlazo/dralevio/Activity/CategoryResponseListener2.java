@@ -22,10 +22,10 @@ import org.json.JSONObject;
  * Parses the category list into owner.categories, shows the first category in the header, loads
  * its folders and builds one tab per category.
  */
-public final class CategoryResponseListener implements Response.Listener<String> {
+public final class CategoryResponseListener2 implements Response.Listener<String> {
     public final MyFriendExpActivity owner;
 
-    public CategoryResponseListener(MyFriendExpActivity owner) {
+    public CategoryResponseListener2(MyFriendExpActivity owner) {
         this.owner = owner;
     }
     @Override

@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * Parses one memory from the single-memory response and adds it as the only entry of the
  * activity's list.
  */
-public final class MemoryResponseListener implements Response.Listener{
+public final class MemoryResponseListener3 implements Response.Listener{
      public final ViewMemoryActivity activity;
 
-     public MemoryResponseListener(ViewMemoryActivity viewMemoryActivity) {
+     public MemoryResponseListener3(ViewMemoryActivity viewMemoryActivity) {
          this.activity = viewMemoryActivity;
      }
 

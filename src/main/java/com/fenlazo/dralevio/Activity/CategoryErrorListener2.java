@@ -8,10 +8,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Hands Volley failures to the shared helper, tagged "MyFriendExpActivity", with the activity as
  * context.
  */
-public final class CategoryErrorListener implements Response.ErrorListener {
+public final class CategoryErrorListener2 implements Response.ErrorListener {
     public final MyFriendExpActivity owner;
 
-    public CategoryErrorListener(MyFriendExpActivity owner) {
+    public CategoryErrorListener2(MyFriendExpActivity owner) {
         this.owner = owner;
     }
     @Override

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * are rewritten from each memory that has a trip or user, so the last such memory on the page
  * decides what stays on screen.
  */
-public final class MemoryResponseListener implements Response.Listener<String> {
+public final class MemoryResponseListener2 implements Response.Listener<String> {
     /**
      * Captured when the request was sent. It decides which adapter is notified once the page is
      * parsed.
@@ -32,7 +32,7 @@ public final class MemoryResponseListener implements Response.Listener<String> {
     public final boolean gridMode;
     public final TripTimeLineActivity activity;
 
-    public MemoryResponseListener(
+    public MemoryResponseListener2(
             TripTimeLineActivity activity,
             boolean gridMode
     ) {

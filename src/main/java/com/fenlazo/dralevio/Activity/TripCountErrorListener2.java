@@ -7,11 +7,11 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Reports trip-count request failures through MyUtils, tagged with the activity name.
  */
-public final class TripCountErrorListener implements Response.ErrorListener {
+public final class TripCountErrorListener2 implements Response.ErrorListener {
 
     public final FriendProfileActivity activity;
 
-    public TripCountErrorListener(FriendProfileActivity friendProfileActivity) {
+    public TripCountErrorListener2(FriendProfileActivity friendProfileActivity) {
         this.activity = friendProfileActivity;
     }
 
