@@ -15,8 +15,8 @@ import org.json.JSONObject;
  * Volley listener for one page of trip likes. It appends the page's users to the shared list and
  * switches the empty view.
  */
-public final class TripLikesListener implements Response.Listener {
-    public TripLikesListener(ProgressBar progressBar, TextView emptyView, List users, UserLikesListAdapter adapter) {
+public final class TripLikesListener2 implements Response.Listener {
+    public TripLikesListener2(ProgressBar progressBar, TextView emptyView, List users, UserLikesListAdapter adapter) {
         this.progressBar = progressBar;
         this.emptyView = emptyView;
         this.users = users;

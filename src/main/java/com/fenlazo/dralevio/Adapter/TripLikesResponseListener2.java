@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * {"return": true, "data": {"data": [...]}}, where each entry's "user" object supplies id, name
  * and profile_pic.
  */
-public final class TripLikesResponseListener implements Response.Listener {
+public final class TripLikesResponseListener2 implements Response.Listener {
     public final ProgressBar progressBar;
     public final TextView noDataView;
     public final List users;
@@ -64,7 +64,7 @@ public final class TripLikesResponseListener implements Response.Listener {
         }
     }
 
-    public TripLikesResponseListener(ProgressBar progressBar, TextView noDataView, List users, UserLikesListAdapter adapter) {
+    public TripLikesResponseListener2(ProgressBar progressBar, TextView noDataView, List users, UserLikesListAdapter adapter) {
         this.progressBar = progressBar;
         this.noDataView = noDataView;
         this.users = users;

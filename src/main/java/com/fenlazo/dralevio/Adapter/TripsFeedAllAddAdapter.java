@@ -702,7 +702,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         progressBar.setVisibility(View.VISIBLE);
         // Pages are 1-based, matching the reset in showBottonSheet.
         String url = "https://www.journeys.example/api/user/get-trip-likes/" + tripId + "?page=" + page;
-        TripLikesRequest tripLikesRequest = new TripLikesRequest(url, new TripLikesListener(progressBar, emptyView, users, userLikesListAdapter), new TripLikesErrorListener(context, progressBar));
+        TripLikesRequest tripLikesRequest = new TripLikesRequest(url, new TripLikesListener2(progressBar, emptyView, users, userLikesListAdapter), new TripLikesErrorListener(context, progressBar));
         tripLikesRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(tripLikesRequest);
     }

@@ -340,7 +340,7 @@ public class UnSpecifiedFeedAdapter extends RecyclerView.Adapter<UnSpecifiedFeed
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
         Request likeRequest = new TripLikesRequest("https://www.app-host.example/api/user/get-trip-likes/" + id + "?page=" + page, new
-                TripLikesResponseListener(progressBar, noData, users, adapter), new TripLikesErrorListener(context, progressBar));
+                TripLikesResponseListener2(progressBar, noData, users, adapter), new TripLikesErrorListener(context, progressBar));
         // Uses the same timeout and retry settings as sendLikeRequest.
         likeRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 1));
