@@ -424,7 +424,7 @@ public class SearchTripBottomSheetFragment extends BottomSheetDialogFragment {
         alertDialogBuilder.setIcon(getActivity().getDrawable(R.drawable.ic_logo_dralevio));
         // Uses the neutral slot rather than the negative one, so its placement follows
         // neutral-button layout.
-        alertDialogBuilder.setNeutralButton("No", new CancelClickListener());
+        alertDialogBuilder.setNeutralButton("No", new CancelClickListener2());
         alertDialogBuilder.create();
         alertDialogBuilder.setTitle("Dralevio");
         alertDialogBuilder.show();
