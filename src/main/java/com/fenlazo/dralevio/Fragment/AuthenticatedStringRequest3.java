@@ -14,7 +14,7 @@ import headers.HeaderMapFactory;
 /**
  * GET request that sends Accept: application/json and a bearer token.
  */
-public final class AuthenticatedStringRequest extends StringRequest {
+public final class AuthenticatedStringRequest3 extends StringRequest {
     // Accept JSON and authenticate with the stored API token
     @Override
     public final Map<String, String> getHeaders() {
@@ -25,7 +25,7 @@ public final class AuthenticatedStringRequest extends StringRequest {
         return headers;
     }
 
-    public AuthenticatedStringRequest(String url, MemoryResponseListener respListener, PlacesErrorListener errListener) {
+    public AuthenticatedStringRequest3(String url, MemoryResponseListener respListener, PlacesErrorListener3 errListener) {
         // Method 0 is Volley's Request.Method.GET.
         super(0, url, respListener, errListener);
     }

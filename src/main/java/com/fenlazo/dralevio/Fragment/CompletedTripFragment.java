@@ -98,7 +98,7 @@ public class CompletedTripFragment extends Fragment {
         String requestUrl = "https://www.travel-app.example/api/user/get-trip/" + MyApplication.sharedPreferences.getKey("id") + "/c/" + pageNo;
 
         Request stringRequest = new TripsRequest(requestUrl,
-                new TripsResponseListener(this),
+                new TripsResponseListener3(this),
                 new TripsErrorListener(this));
 
         // 30 s timeout with one retry. Volley adds timeout × multiplier before retrying, so the

@@ -53,7 +53,7 @@ public class CustomTripsFragment extends Fragment {
         String id_user = MyApplication.sharedPreferences.getKey("id");
         // The URL ends in the user id and then the page number, e.g.
         // .../get-trip-for-customize/<id>/2 for the second page.
-        CustomTripsRequest tripsRequest = new CustomTripsRequest("https://www.journeys.example/api/user/get-trip-for-customize/" + MyApplication.sharedPreferences.getKey("id") + "/" + pageNo, new TripsResponseListener(this), new TripsErrorListener(this));
+        CustomTripsRequest tripsRequest = new CustomTripsRequest("https://www.journeys.example/api/user/get-trip-for-customize/" + MyApplication.sharedPreferences.getKey("id") + "/" + pageNo, new TripsResponseListener4(this), new TripsErrorListener3(this));
         // A 30 s timeout with one retry. With multiplier 1.0 the retry waits 60 s, so a failure
         // shows up after about 90 s.
         tripsRequest.setRetryPolicy(new DefaultRetryPolicy(

@@ -13,7 +13,7 @@ import java.util.Map;
 public final class CustomTripsRequest extends StringRequest {
 
 
-    public CustomTripsRequest(String url, TripsResponseListener tripsResponseListener, TripsErrorListener tripsErrorListener) {
+    public CustomTripsRequest(String url, TripsResponseListener4 tripsResponseListener, TripsErrorListener3 tripsErrorListener) {
         super(Request.Method.GET, url, tripsResponseListener, tripsErrorListener);
     }
 

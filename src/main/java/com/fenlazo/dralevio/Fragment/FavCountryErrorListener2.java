@@ -9,10 +9,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Handles a failed favourite-countries request.
  */
-public final class FavCountryErrorListener implements Response.ErrorListener {
+public final class FavCountryErrorListener2 implements Response.ErrorListener {
     private final FriendFavCountryFragment fragment;
 
-    public FavCountryErrorListener(FriendFavCountryFragment friendFavCountryFragment) {
+    public FavCountryErrorListener2(FriendFavCountryFragment friendFavCountryFragment) {
         this.fragment = friendFavCountryFragment;
     }
 

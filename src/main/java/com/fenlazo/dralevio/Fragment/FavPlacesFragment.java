@@ -51,8 +51,8 @@ public class FavPlacesFragment extends Fragment
         // Both listeners hold this fragment and use its views, adapter and list. Call this only
         // after onCreateView and onViewCreated have assigned them.
         FavPlacesRequest require = new FavPlacesRequest(
-                new PlacesResponseListener(this),
-                new PlacesErrorListener(this));
+                new PlacesResponseListener2(this),
+                new PlacesErrorListener2(this));
 
         // Adding request to request queue
         require.setRetryPolicy(new DefaultRetryPolicy(

@@ -69,8 +69,8 @@ public class FavouriteTripsFragment extends Fragment {
         // For stored id 42 and page 3 the path ends in "get-trip/42/f/3".
         String url = api_end_point + MyApplication.sharedPreferences.getKey("id") + api_filter_method + page;
 
-        TripsRequest tripsRequest = new TripsRequest(url, new TripsResponseListener(this), new
-                TripsErrorListener(this));
+        TripsRequest tripsRequest = new TripsRequest(url, new TripsResponseListener5(this), new
+                TripsErrorListener4(this));
         // 30 s timeout and one retry; with multiplier 1.0 the retry's timeout grows to 60 s.
         tripsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(tripsRequest);

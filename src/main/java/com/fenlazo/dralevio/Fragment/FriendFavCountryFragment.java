@@ -67,7 +67,7 @@ public class FriendFavCountryFragment extends Fragment {
         MyUtils.checkConnection(getActivity());
         Request request = new FavCountryRequest("https://www.travelapp.example/api/user/get-friend-favourite-country/" + friendId,
                 new FavCountryResponseListener(this),
-                new FavCountryErrorListener(this));
+                new FavCountryErrorListener2(this));
         // Allows 30000 ms per attempt, with Volley's default retry count and backoff multiplier.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);

@@ -214,7 +214,7 @@ public class FriendTripsFragment extends Fragment {
 
         // Example: userId "42" and page 3 give .../get-trip-v2/42/3.
         String url = "https://www.journeys.example/api/user/get-trip-v2/" + userId + "/" + currentPage;
-        TripsRequest request = new TripsRequest(url, new TripsResponseListener(this), new TripsErrorListener(this));
+        TripsRequest request = new TripsRequest(url, new TripsResponseListener6(this), new TripsErrorListener5(this));
         // The first attempt times out after 30 s. The one retry gets its timeout raised by 30000 ×
         // 1.0, to 60 s.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

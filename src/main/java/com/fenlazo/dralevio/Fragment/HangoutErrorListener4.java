@@ -8,10 +8,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Hands every Volley failure to MyUtils.showVolleyError under the tag "HangoutFragment". The list
  * is left unchanged.
  */
-public final class HangoutErrorListener implements Response.ErrorListener {
+public final class HangoutErrorListener4 implements Response.ErrorListener {
     public final HangoutFragment fragment;
 
-    public HangoutErrorListener(HangoutFragment fragment) {
+    public HangoutErrorListener4(HangoutFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,13 +7,13 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Shows the Volley error only; the spinner and the empty-state view are left unchanged.
  */
-public final class HangoutErrorListener implements Response.ErrorListener {
+public final class HangoutErrorListener5 implements Response.ErrorListener {
     public final MyHongoutGridFragment fragment;
     @Override
     public void onErrorResponse(VolleyError error) {
         MyUtils.showVolleyError(error, "HangoutFragment", fragment.getActivity());
     }
-    public HangoutErrorListener(MyHongoutGridFragment fragment) {
+    public HangoutErrorListener5(MyHongoutGridFragment fragment) {
         this.fragment = fragment;
     }
 }

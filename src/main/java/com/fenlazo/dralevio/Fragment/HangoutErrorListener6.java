@@ -8,10 +8,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Explore request failures are passed to MyUtils with this fragment's name. The spinner and the
  * empty view are not touched here.
  */
-public final class HangoutErrorListener implements Response.ErrorListener {
+public final class HangoutErrorListener6 implements Response.ErrorListener {
     public final UnknownFragmentFragment fragment;
 
-    public HangoutErrorListener(UnknownFragmentFragment unknownFragmentFragment) {
+    public HangoutErrorListener6(UnknownFragmentFragment unknownFragmentFragment) {
         this.fragment = unknownFragmentFragment;
     }
 

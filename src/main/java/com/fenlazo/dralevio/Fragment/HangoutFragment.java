@@ -194,7 +194,7 @@ public class HangoutFragment extends Fragment {
             url = "https://www.app.example/api/hangout/list";
         }
 
-        Request<String> request = new HangoutStringRequest(url, new HangoutResponseListener(this), new HangoutErrorListener(this));
+        Request<String> request = new HangoutStringRequest(url, new HangoutResponseListener2(this), new HangoutErrorListener4(this));
         // Each attempt may take up to 30000 ms before Volley's default retry count and backoff
         // apply.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

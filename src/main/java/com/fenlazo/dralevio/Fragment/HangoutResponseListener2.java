@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * Parses a response shaped like {"message":"Success","data":{"data":[...]}}. It appends one
  * HangoutBean per item to HangoutFragment.list.
  */
-public final class HangoutResponseListener implements Response.Listener<String> {
+public final class HangoutResponseListener2 implements Response.Listener<String> {
     public final HangoutFragment fragment;
 
-    public HangoutResponseListener(HangoutFragment fragment) {
+    public HangoutResponseListener2(HangoutFragment fragment) {
         this.fragment = fragment;
     }
 

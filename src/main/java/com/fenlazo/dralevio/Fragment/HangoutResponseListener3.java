@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Parses the hangout list response into MyHongoutGridFragment.list.
  */
-public final class HangoutResponseListener implements Response.Listener<String> {
+public final class HangoutResponseListener3 implements Response.Listener<String> {
     public final MyHongoutGridFragment fragment;
     @Override
     public void onResponse(String response) {
@@ -82,7 +82,7 @@ public final class HangoutResponseListener implements Response.Listener<String> 
         }
     }
 
-    public HangoutResponseListener(MyHongoutGridFragment fragment) {
+    public HangoutResponseListener3(MyHongoutGridFragment fragment) {
         this.fragment =fragment;
     }
 }

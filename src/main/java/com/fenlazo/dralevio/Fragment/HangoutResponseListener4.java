@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Turns one explore page into HangoutBeans and appends them to the fragment's list. It expects
  * {"return": true, "data": {"data": [...]}}, with the items inside a nested "data" object.
  */
-public final class HangoutResponseListener implements Response.Listener {
+public final class HangoutResponseListener4 implements Response.Listener {
     public final UnknownFragmentFragment fragment;
 
-    public HangoutResponseListener(UnknownFragmentFragment unknownFragmentFragment) {
+    public HangoutResponseListener4(UnknownFragmentFragment unknownFragmentFragment) {
         this.fragment = unknownFragmentFragment;
     }
 

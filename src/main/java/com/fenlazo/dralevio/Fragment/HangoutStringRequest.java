@@ -11,7 +11,7 @@ import java.util.Map;
  * A GET request that asks for JSON and authenticates with the stored "apiToken".
  */
 public final class HangoutStringRequest extends StringRequest {
-    public HangoutStringRequest(String url, HangoutResponseListener listener, HangoutErrorListener errorListener) {
+    public HangoutStringRequest(String url, HangoutResponseListener2 listener, HangoutErrorListener4 errorListener) {
         super(Request.Method.GET, url, listener, errorListener);
     }
 

@@ -63,7 +63,7 @@ public class HashAllFragment extends Fragment {
         MyUtils.checkConnection(getContext());
 
         String url = "https://www.journeys.example/api/user/hastag-memory?type="+searchType+"&country_code=" + countryCode + "&page=" + pageno;
-        AuthenticatedStringRequest stringRequest = new AuthenticatedStringRequest(url, new MemoryResponseListener(this), new PlacesErrorListener(this));
+        AuthenticatedStringRequest3 stringRequest = new AuthenticatedStringRequest3(url, new MemoryResponseListener(this), new PlacesErrorListener3(this));
         // 30 s timeout, one retry, and a backoff multiplier of 1.0, so the retry also waits 30 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(stringRequest);

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MemoryRequest extends StringRequest {
-    public MemoryRequest(String url, MemoryResponseListener listener, MemoryErrorListener errorListener) {
+    public MemoryRequest(String url, MemoryResponseListener2 listener, MemoryErrorListener errorListener) {
         // Method 0 is Volley's GET.
         super(0, url,listener, errorListener);
     }

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Parses a single-memory response into a TripMemoryBean and appends it to the fragment's list. It
  * holds the fragment until the request completes.
  */
-public final class MemoryResponseListener implements Response.Listener {
+public final class MemoryResponseListener2 implements Response.Listener {
     public final ShowNewMomoryFragment fragment;
 
-    public MemoryResponseListener(ShowNewMomoryFragment showNewMomoryFragment) {
+    public MemoryResponseListener2(ShowNewMomoryFragment showNewMomoryFragment) {
         this.fragment = showNewMomoryFragment;
     }
 

@@ -75,7 +75,7 @@ public class MyHongoutGridFragment extends Fragment {
      */
     public final void loadHangouts() {
         MyUtils.checkConnection(getActivity());
-        HangoutRequest request = new HangoutRequest(new HangoutResponseListener(this), new HangoutErrorListener(this));
+        HangoutRequest request = new HangoutRequest(new HangoutResponseListener3(this), new HangoutErrorListener5(this));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }

@@ -52,7 +52,7 @@ public class MySouvenirsFragment extends Fragment {
     }
 
     public void getTripCount2() {
-        TripCountRequest tripCountRequest=new TripCountRequest(n_2.b("https://www.travel-app.example/api/user/get-trip-count-friend/").append(MyApplication.sharedPreferences.getKey("id")).toString(),new TripCountListener(this),new TripCountErrorListener(this));
+        TripCountRequest tripCountRequest=new TripCountRequest(n_2.b("https://www.travel-app.example/api/user/get-trip-count-friend/").append(MyApplication.sharedPreferences.getKey("id")).toString(),new TripCountListener(this),new TripCountErrorListener2(this));
         tripCountRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(tripCountRequest);
     }

@@ -71,8 +71,8 @@ public class MyTripsFragment extends Fragment {
         String URL = "https://www.journeys.example/api/user/get-trip-v2/" + MyApplication.sharedPreferences.getKey("id") + "/" + pageNumber;
 
         TripsRequest request = new TripsRequest(URL,
-                new TripsResponseListener(this),
-                new TripsErrorListener(this));
+                new TripsResponseListener7(this),
+                new TripsErrorListener6(this));
         // 30 s timeout and one retry. The multiplier of 1.0 keeps the retry's timeout at 30 s too.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(request);

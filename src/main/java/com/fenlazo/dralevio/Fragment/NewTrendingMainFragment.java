@@ -212,7 +212,7 @@ public class NewTrendingMainFragment extends Fragment {
     public final void loadTrendingMemories(int page) {
 
         TrendingMemoryRequest request= new TrendingMemoryRequest("https://www.travelhub.example/api/user/trending-memory?page="+page
-                ,new TrendingResponseListener(this),new TravelerErrorListener(this));
+                ,new TrendingResponseListener2(this),new TravelerErrorListener(this));
         int socketTimeout = 30000;//30 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 1,

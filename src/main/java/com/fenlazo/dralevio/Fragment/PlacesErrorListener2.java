@@ -10,10 +10,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Volley failure callback. It shows the no-data text, reports the error and stops the refresh
  * spinner.
  */
-public final class PlacesErrorListener implements Response.ErrorListener{
+public final class PlacesErrorListener2 implements Response.ErrorListener{
     public final FavPlacesFragment fragment;
 
-    public PlacesErrorListener(FavPlacesFragment fragment) {
+    public PlacesErrorListener2(FavPlacesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Reports Volley failures through MyUtils under the tag "CountryPlacesTabFragment". It does not
  * touch the fragment's page counter.
  */
-public final class PlacesErrorListener implements Response.ErrorListener {
+public final class PlacesErrorListener3 implements Response.ErrorListener {
     public final HashAllFragment fragment;
 
-    public PlacesErrorListener(HashAllFragment fragment) {
+    public PlacesErrorListener3(HashAllFragment fragment) {
         this.fragment = fragment;
     }
 

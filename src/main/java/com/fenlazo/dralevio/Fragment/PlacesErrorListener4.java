@@ -7,10 +7,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Reports a failed search. The refresh spinner state is not changed here.
  */
-public final class PlacesErrorListener implements Response.ErrorListener{
+public final class PlacesErrorListener4 implements Response.ErrorListener{
     private final SearchPlacesFragmentNew fragment;
 
-    public PlacesErrorListener(SearchPlacesFragmentNew fragment) {
+    public PlacesErrorListener4(SearchPlacesFragmentNew fragment) {
         this.fragment = fragment;
     }
 

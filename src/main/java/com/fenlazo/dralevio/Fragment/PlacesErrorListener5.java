@@ -7,10 +7,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Passes Volley failures to MyUtils.showVolleyError with the tag "CountryPlacesTabFragment".
  */
-public final class PlacesErrorListener implements Response.ErrorListener {
+public final class PlacesErrorListener5 implements Response.ErrorListener {
     private final SearchThingsFragment fragment;
 
-    public PlacesErrorListener(SearchThingsFragment fragment) {
+    public PlacesErrorListener5(SearchThingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  * Authenticated GET request for the place search.
  */
 public final class PlacesRequest extends StringRequest{
-    public PlacesRequest(final String URLBuilder, PlacesResponseListener listener, PlacesErrorListener errorListener){
+    public PlacesRequest(final String URLBuilder, PlacesResponseListener3 listener, PlacesErrorListener4 errorListener){
         super(Method.GET,URLBuilder,listener,errorListener);
     }
 

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Volley success callback for FavPlacesRequest. It parses the "data" array into FavPlaceBean items
  * and appends them to the fragment's places list.
  */
-public final class PlacesResponseListener implements Response.Listener<String> {
+public final class PlacesResponseListener2 implements Response.Listener<String> {
     public final FavPlacesFragment fragment ;
 
-    public PlacesResponseListener(FavPlacesFragment fragment) {
+    public PlacesResponseListener2(FavPlacesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * Parses a search response into the fragment's places list. The expected shape is {"return": bool,
  * "data": {"data": [items]}}.
  */
-public final class PlacesResponseListener implements Response.Listener<String>{
+public final class PlacesResponseListener3 implements Response.Listener<String>{
     private final SearchPlacesFragmentNew fragment;
 
-    public PlacesResponseListener(SearchPlacesFragmentNew fragment) {
+    public PlacesResponseListener3(SearchPlacesFragmentNew fragment) {
         this.fragment = fragment;
     }
 

@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * Parses the search response into MemoryAllData items, appends them to the fragment's placesList
  * and then refreshes the adapter.
  */
-public final class PlacesResponseListener implements Response.Listener {
+public final class PlacesResponseListener4 implements Response.Listener {
     private final SearchThingsFragment fragment;
 
-    public PlacesResponseListener(SearchThingsFragment fragment) {
+    public PlacesResponseListener4(SearchThingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -77,7 +77,7 @@ public class SearchPlacesFragmentNew extends Fragment {
         MyUtils.checkConnection(getContext());
         String URLBuilder = m_2.a("https://www.travelapp.example/api/user/new-main-search/", search, "?type=Places");
 
-        PlacesRequest request = new PlacesRequest(URLBuilder,new PlacesResponseListener(SearchPlacesFragmentNew.this),new PlacesErrorListener(SearchPlacesFragmentNew.this));
+        PlacesRequest request = new PlacesRequest(URLBuilder,new PlacesResponseListener3(SearchPlacesFragmentNew.this),new PlacesErrorListener4(SearchPlacesFragmentNew.this));
 
         // Each attempt waits up to 30000 ms before Volley retries with its default retry count and
         // backoff.

@@ -25,7 +25,7 @@ public final class SearchPlacesRequest extends StringRequest {
         return headerMap;
     }
 
-    public SearchPlacesRequest(String s, PlacesResponseListener listener, PlacesErrorListener errorListener) {
+    public SearchPlacesRequest(String s, PlacesResponseListener4 listener, PlacesErrorListener5 errorListener) {
         super(Request.Method.GET, s, listener, errorListener);
 
     }

@@ -101,7 +101,7 @@ public class SearchThingsFragment extends Fragment {
 
         MyUtils.checkConnection(getContext());
         String url = m_2.a("https://www.travelapp.example/api/user/new-main-search/", sendData, "?type=Things to do");
-        SearchPlacesRequest jsonObjectRequest = new SearchPlacesRequest(url, new PlacesResponseListener(this), new PlacesErrorListener(this));
+        SearchPlacesRequest jsonObjectRequest = new SearchPlacesRequest(url, new PlacesResponseListener4(this), new PlacesErrorListener5(this));
         // Each attempt times out after 30 seconds, with Volley's default retry count and backoff
         // multiplier.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

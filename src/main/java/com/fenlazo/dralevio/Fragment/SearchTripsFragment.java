@@ -120,7 +120,7 @@ public class SearchTripsFragment extends Fragment {
         // unchanged.
         String URL = "https://www.travelfeed.example/api/user/main-search/"+searchData;
         TripsSearchRequest stringRequest = new TripsSearchRequest(URL,
-                new TripsResponseListener(this, searchData), new TripsErrorListener(this));
+                new TripsResponseListener9(this, searchData), new TripsErrorListener8(this));
         // Each attempt may take up to 30 seconds, with Volley's default retry count and backoff
         // multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

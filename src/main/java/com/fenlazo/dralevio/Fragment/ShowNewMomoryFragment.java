@@ -72,7 +72,7 @@ public class ShowNewMomoryFragment extends Fragment {
         String url = "https://www.travel-stories.example/api/user/single-memory/";
 
         // The id is appended to the path, e.g. id 42 makes the path end in single-memory/42.
-        MemoryRequest jsonObjectRequest = new MemoryRequest((url+id+""),new MemoryResponseListener(this),new MemoryErrorListener());
+        MemoryRequest jsonObjectRequest = new MemoryRequest((url+id+""),new MemoryResponseListener2(this),new MemoryErrorListener());
         int socketTimeout = 30000;//30 seconds
         // Each attempt waits up to 30 s, with Volley's default retry count and backoff multiplier.
         com.android.volley.RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

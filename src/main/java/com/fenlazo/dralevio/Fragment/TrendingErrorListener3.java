@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Runs after the timeout and one retry are used up, or on an HTTP error. It shows the no-data text
  * even if earlier pages are on screen, then reports under the tag "TrendingFragment".
  */
-public final  class TrendingErrorListener implements Response.ErrorListener {
+public final  class TrendingErrorListener3 implements Response.ErrorListener {
     public final TrendingFragment fragment;
     @Override
     public final void onErrorResponse(VolleyError error) {
@@ -17,7 +17,7 @@ public final  class TrendingErrorListener implements Response.ErrorListener {
         MyUtils.showVolleyError(error,"TrendingFragment",fragment.getActivity());
     }
 
-    public TrendingErrorListener(TrendingFragment fragment) {
+    public TrendingErrorListener3(TrendingFragment fragment) {
         this.fragment = fragment;
     }
 }

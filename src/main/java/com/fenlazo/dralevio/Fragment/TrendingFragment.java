@@ -63,7 +63,7 @@ public class TrendingFragment extends Fragment {
     public final void loadTrendingData() {
         MyUtils.checkConnection(getActivity());
         progressLayout.setVisibility(View.VISIBLE);
-        TrendingRequest request = new TrendingRequest("https://www.journeys.example/api/user/trending-data/" + page, new TrendingResponseListener(this), new TrendingErrorListener(this));
+        TrendingRequest request = new TrendingRequest("https://www.journeys.example/api/user/trending-data/" + page, new TrendingResponseListener3(this), new TrendingErrorListener3(this));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(request);
     }

@@ -17,7 +17,7 @@ public final class TrendingMemoryRequest extends StringRequest {
         return headers;
     }
 
-    public TrendingMemoryRequest(String url, TrendingResponseListener bodyListener,
+    public TrendingMemoryRequest(String url, TrendingResponseListener2 bodyListener,
                                  TravelerErrorListener errorListener) {
         super(Method.GET, url, bodyListener, errorListener);
     }

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Parses one page of trending memories into the fragment's list. It sets memoryEnded when the
  * server reports failure, returns no data, or returns an empty page.
  */
-public final class TrendingResponseListener implements Response.Listener<String> {
+public final class TrendingResponseListener2 implements Response.Listener<String> {
     private final NewTrendingMainFragment fragment;
 
-    public TrendingResponseListener(NewTrendingMainFragment fragment) {
+    public TrendingResponseListener2(NewTrendingMainFragment fragment) {
         this.fragment = fragment;
     }
 

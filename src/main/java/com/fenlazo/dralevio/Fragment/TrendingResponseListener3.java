@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Parses one trending page and appends its items to fragment.trendingItems in server order.
  */
-public final  class TrendingResponseListener implements Response.Listener {
+public final  class TrendingResponseListener3 implements Response.Listener {
     public final TrendingFragment fragment;
 
 
@@ -163,7 +163,7 @@ public final  class TrendingResponseListener implements Response.Listener {
     /**
      * Holds the fragment so that responses can reach its views and list.
      */
-    public TrendingResponseListener(TrendingFragment fragment) {
+    public TrendingResponseListener3(TrendingFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-public final class TripCountErrorListener implements Response.ErrorListener {
+public final class TripCountErrorListener2 implements Response.ErrorListener {
     public final MySouvenirsFragment fragment;
 
     @Override
@@ -12,7 +12,7 @@ public final class TripCountErrorListener implements Response.ErrorListener {
         MyUtils.showVolleyError(volleyError, "MySouvenirsFragment", fragment.getActivity());
     }
 
-    public TripCountErrorListener(final MySouvenirsFragment mySouvenirsFragment) {
+    public TripCountErrorListener2(final MySouvenirsFragment mySouvenirsFragment) {
         super();
         this.fragment = mySouvenirsFragment;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class TripsErrorListener implements Response.ErrorListener {
+public final class TripsErrorListener10 implements Response.ErrorListener {
 
     public final WishListFragment fragment;
 
-    public TripsErrorListener(WishListFragment fragment){
+    public TripsErrorListener10(WishListFragment fragment){
         this.fragment = fragment;
     }
 

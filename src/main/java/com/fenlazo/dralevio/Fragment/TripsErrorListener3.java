@@ -10,10 +10,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * On any request failure, including a timeout after the one retry, shows the no-data text even
  * over rows already loaded, and stops the spinner.
  */
-public final class TripsErrorListener implements Response.ErrorListener {
+public final class TripsErrorListener3 implements Response.ErrorListener {
     public final CustomTripsFragment fragment;
 
-    public TripsErrorListener(CustomTripsFragment tripsFragment) {
+    public TripsErrorListener3(CustomTripsFragment tripsFragment) {
 
         fragment = tripsFragment;
     }

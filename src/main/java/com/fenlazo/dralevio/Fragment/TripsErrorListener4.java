@@ -5,11 +5,11 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class TripsErrorListener implements Response.ErrorListener {
+public final class TripsErrorListener4 implements Response.ErrorListener {
 
     private final FavouriteTripsFragment fragment;
 
-    public TripsErrorListener(FavouriteTripsFragment fragment) {
+    public TripsErrorListener4(FavouriteTripsFragment fragment) {
         this.fragment = fragment;
     }
 

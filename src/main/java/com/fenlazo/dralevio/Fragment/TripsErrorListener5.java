@@ -10,10 +10,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * On any network or HTTP error, shows the first placeholder image and stops both spinners.
  * tripsList is left as it is.
  */
-public final class TripsErrorListener implements Response.ErrorListener {
+public final class TripsErrorListener5 implements Response.ErrorListener {
     public final FriendTripsFragment fragment;
 
-    public TripsErrorListener(FriendTripsFragment friendTripsFragment) {
+    public TripsErrorListener5(FriendTripsFragment friendTripsFragment) {
         this.fragment = friendTripsFragment;
     }
 

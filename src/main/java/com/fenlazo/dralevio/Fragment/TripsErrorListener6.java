@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-final class TripsErrorListener implements Response.ErrorListener {
+final class TripsErrorListener6 implements Response.ErrorListener {
     private final MyTripsFragment fragment;
 
-    TripsErrorListener(MyTripsFragment fragment) {
+    TripsErrorListener6(MyTripsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class TripsErrorListener implements Response.ErrorListener {
+public final class TripsErrorListener7 implements Response.ErrorListener {
     private final OnGoingFragment fragment;
 
-    public TripsErrorListener(OnGoingFragment fragment) {
+    public TripsErrorListener7(OnGoingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Logs a failed search request and hands it to MyUtils, tagged with this screen's name.
  */
-public final class TripsErrorListener implements Response.ErrorListener {
+public final class TripsErrorListener8 implements Response.ErrorListener {
 
-    public TripsErrorListener(SearchTripsFragment fragment) {
+    public TripsErrorListener8(SearchTripsFragment fragment) {
         this.fragment = fragment;
     }
 

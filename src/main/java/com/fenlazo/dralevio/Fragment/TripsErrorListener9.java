@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
  * Any failure shows the empty image and stops the spinner, even when earlier pages are already on
  * screen.
  */
-public final class TripsErrorListener implements Response.ErrorListener {
+public final class TripsErrorListener9 implements Response.ErrorListener {
     public final UpComingFragment fragment;
 
-    public TripsErrorListener(UpComingFragment upComingFragment) {
+    public TripsErrorListener9(UpComingFragment upComingFragment) {
         this.fragment = upComingFragment;
     }
 

@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * {"return": true, "data": [...]}, with the trip array directly under "data", unlike the explore
  * response.
  */
-public final class TripsResponseListener implements Response.Listener {
+public final class TripsResponseListener10 implements Response.Listener {
     public final UpComingFragment fragment;
 
-    public TripsResponseListener(UpComingFragment upComingFragment) {
+    public TripsResponseListener10(UpComingFragment upComingFragment) {
         this.fragment = upComingFragment;
     }
 

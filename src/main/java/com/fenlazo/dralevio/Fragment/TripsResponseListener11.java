@@ -20,11 +20,11 @@ import org.json.JSONObject;
  * Parses one page of trips from {"return": bool, "data": [...]}, appends them to the fragment's
  * trips, and notifies the adapter.
  */
-public final class TripsResponseListener implements Response.Listener<String> {
+public final class TripsResponseListener11 implements Response.Listener<String> {
 
     public final WishListFragment fragment;
 
-    public TripsResponseListener(WishListFragment fragment){
+    public TripsResponseListener11(WishListFragment fragment){
         this.fragment = fragment;
     }
 

@@ -16,10 +16,10 @@ import org.json.JSONObject;
 /**
  * Parses one page of trips from the JSON response and appends them to the fragment's list.
  */
-public final class TripsResponseListener implements Response.Listener {
+public final class TripsResponseListener3 implements Response.Listener {
     public final CompletedTripFragment fragment;
 
-    public TripsResponseListener(CompletedTripFragment fragment) {
+    public TripsResponseListener3(CompletedTripFragment fragment) {
         this.fragment = fragment;
     }
 

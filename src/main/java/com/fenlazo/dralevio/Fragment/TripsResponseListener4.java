@@ -15,10 +15,10 @@ import org.json.JSONObject;
 /**
  * Parses one page of custom trips into the fragment's lists and refreshes its adapter.
  */
-public final class TripsResponseListener implements Response.Listener {
+public final class TripsResponseListener4 implements Response.Listener {
     public final CustomTripsFragment fragment;
 
-    public TripsResponseListener(CustomTripsFragment tripsFragment) {
+    public TripsResponseListener4(CustomTripsFragment tripsFragment) {
 
         fragment = tripsFragment;
     }

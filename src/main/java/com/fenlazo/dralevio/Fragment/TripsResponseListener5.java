@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * Turns one page of the favourites API into TripsDataModel rows and appends them to the fragment's
  * trips list, writing straight into the fragment's public fields and views.
  */
-public final class TripsResponseListener implements Response.Listener<String> {
+public final class TripsResponseListener5 implements Response.Listener<String> {
     private final FavouriteTripsFragment fragment;
 
-    public TripsResponseListener(FavouriteTripsFragment fragment) {
+    public TripsResponseListener5(FavouriteTripsFragment fragment) {
         this.fragment = fragment;
     }
 

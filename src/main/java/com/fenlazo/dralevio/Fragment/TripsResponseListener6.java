@@ -17,10 +17,10 @@ import org.json.JSONObject;
 /**
  * Parses one page of trips into the fragment's tripsList and refreshes the shared adapter.
  */
-public final class TripsResponseListener implements Response.Listener {
+public final class TripsResponseListener6 implements Response.Listener {
     public final FriendTripsFragment fragment;
 
-    public TripsResponseListener(FriendTripsFragment friendTripsFragment) {
+    public TripsResponseListener6(FriendTripsFragment friendTripsFragment) {
         this.fragment = friendTripsFragment;
     }
 

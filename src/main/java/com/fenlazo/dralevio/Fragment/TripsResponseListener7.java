@@ -17,10 +17,10 @@ import org.json.JSONObject;
 /**
  * Parses one page of trips and appends them to the fragment's tripsList.
  */
-final class TripsResponseListener implements Response.Listener {
+final class TripsResponseListener7 implements Response.Listener {
     private final MyTripsFragment fragment;
 
-    TripsResponseListener(MyTripsFragment fragment) {
+    TripsResponseListener7(MyTripsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,10 +16,10 @@ import org.json.JSONObject;
 /**
  * Turns one page of trips into TripsDataModel items and appends them to the fragment's trips list.
  */
-public final class TripsResponseListener implements Response.Listener<String> {
+public final class TripsResponseListener8 implements Response.Listener<String> {
     private final OnGoingFragment fragment;
 
-    public TripsResponseListener(OnGoingFragment fragment) {
+    public TripsResponseListener8(OnGoingFragment fragment) {
         this.fragment = fragment;
     }
 

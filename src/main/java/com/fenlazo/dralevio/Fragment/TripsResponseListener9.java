@@ -20,9 +20,9 @@ import org.json.JSONObject;
  * Turns the "trips" array of a search response into TripsDataModel entries appended to the
  * fragment's list, in response order.
  */
-public final class TripsResponseListener implements Response.Listener<String> {
+public final class TripsResponseListener9 implements Response.Listener<String> {
 
-    public TripsResponseListener(SearchTripsFragment fragment, String searchData) {
+    public TripsResponseListener9(SearchTripsFragment fragment, String searchData) {
         this.fragment = fragment;
         this.searchText = searchData;
     }

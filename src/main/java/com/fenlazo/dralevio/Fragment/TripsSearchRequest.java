@@ -27,7 +27,7 @@ public final class TripsSearchRequest extends StringRequest {
         return params;
     }
 
-    public TripsSearchRequest(String url, TripsResponseListener listener, TripsErrorListener errorListener) {
+    public TripsSearchRequest(String url, TripsResponseListener9 listener, TripsErrorListener8 errorListener) {
         super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -50,7 +50,7 @@ public class UnknownFragmentFragment extends Fragment {
         MyUtils.checkConnection(getActivity());
         MyApplication.sharedPreferences.getKey("apiToken");
         String url ="https://www.travelapp.example/api/hangout/explore?page="+pageNo;
-        HangoutRequest request=new HangoutRequest(url,new HangoutResponseListener(this),new HangoutErrorListener(this));
+        HangoutRequest request=new HangoutRequest(url,new HangoutResponseListener4(this),new HangoutErrorListener6(this));
         // Each attempt may wait up to 30000 ms. Retry count and backoff stay at Volley's defaults.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);

@@ -124,7 +124,7 @@ public class WishListFragment extends Fragment {
 
         String url = "https://www.wishlist-service.example/api/user/get-trip/" + MyApplication.sharedPreferences.getKey("id") + "/w" + "/" + page;
         TripsRequest jsonArrayRequest = new TripsRequest(url,
-                new TripsResponseListener(this), new TripsErrorListener(this));
+                new TripsResponseListener11(this), new TripsErrorListener10(this));
         // Each attempt may take up to 30 seconds, with Volley's default retry count and backoff.
         jsonArrayRequest.setRetryPolicy(
                 new DefaultRetryPolicy(

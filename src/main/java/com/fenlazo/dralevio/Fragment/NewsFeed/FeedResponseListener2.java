@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * and switches between the empty view and the feed. Volley delivers responses on the main thread
  * by default, so the view calls in onResponse run there.
  */
-public final class FeedResponseListener implements Response.Listener<String> {
+public final class FeedResponseListener2 implements Response.Listener<String> {
 
     /**
      * This is the page this request fetched. 1 replaces the list, and any other value appends.
@@ -1343,7 +1343,7 @@ public final class FeedResponseListener implements Response.Listener<String> {
      * page must be 1 for a fresh load, because only page 1 clears the list. Other values append to
      * the list.
      */
-    public FeedResponseListener(NewFriendsFragment owner, int page) {
+    public FeedResponseListener2(NewFriendsFragment owner, int page) {
         this.owner = owner;
         this.page = page;
     }
