@@ -12,7 +12,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Reports the error under the tag "MyExploreAdapter", then hides the progress bar. The user list
  * is left as it was.
  */
-public final class AudioLikesErrorListener implements Response.ErrorListener {
+public final class AudioLikesErrorListener3 implements Response.ErrorListener {
         public final Context mContext;
         public final ProgressBar pb;
 
@@ -23,7 +23,7 @@ public final class AudioLikesErrorListener implements Response.ErrorListener {
 
         }
 
-        public AudioLikesErrorListener( Context mContext,  ProgressBar pb) {
+        public AudioLikesErrorListener3( Context mContext,  ProgressBar pb) {
             this.mContext = mContext;
             this.pb = pb;
         }

@@ -11,14 +11,14 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Method called when the network request to fetch likes failed
  */
-public final class AudioLikesErrorListener implements Response.ErrorListener {
+public final class AudioLikesErrorListener5 implements Response.ErrorListener {
     private final Context context;
     private final ProgressBar progressBar;
 
     /**
      * @param progressBar ProgressBar to be updated
      */
-    public AudioLikesErrorListener(Context context, ProgressBar progressBar) {
+    public AudioLikesErrorListener5(Context context, ProgressBar progressBar) {
         this.context=context;
         this.progressBar = progressBar;
     }

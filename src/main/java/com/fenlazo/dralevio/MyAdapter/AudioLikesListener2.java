@@ -17,14 +17,14 @@ import org.json.JSONObject;
  * Handles one page of the likes list for an audio memory, appending users to the caller's list so
  * pages accumulate.
  */
-public final class AudioLikesListener implements Response.Listener {
+public final class AudioLikesListener2 implements Response.Listener {
 
     public final ProgressBar progressBar;
     public final TextView emptyView;
     public final List users;
     public final UserLikesListAdapter adapter;
 
-    public AudioLikesListener(ProgressBar progressBar, TextView emptyView, List users, UserLikesListAdapter adapter) {
+    public AudioLikesListener2(ProgressBar progressBar, TextView emptyView, List users, UserLikesListAdapter adapter) {
         this.progressBar = progressBar;
         this.emptyView = emptyView;
         this.users = users;

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 /**
  * Success handler for audio-memory likes; pages append to the shared list.
  */
-public final class AudioLikesListener implements Response.Listener {
+public final class AudioLikesListener3 implements Response.Listener {
 
-      public AudioLikesListener(ProgressBar progressBar, TextView noDataTextView, List<UserBean> userBeanList, UserLikesListAdapter userLikesListAdapter) {
+      public AudioLikesListener3(ProgressBar progressBar, TextView noDataTextView, List<UserBean> userBeanList, UserLikesListAdapter userLikesListAdapter) {
         this.progressBar = progressBar;
         this.noDataTextView = noDataTextView;
         this.userBeanList = userBeanList;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Appends one page of liking users to the shared list. It expects {"return": true, "data":
  * {"data": [{"user": {...}}]}}.
  */
-public final class AudioLikesResponseListener implements Response.Listener {
+public final class AudioLikesResponseListener2 implements Response.Listener {
     public final ProgressBar progressBar;
     public final TextView emptyText;
     public final List users;
@@ -70,7 +70,7 @@ public final class AudioLikesResponseListener implements Response.Listener {
 
     }
 
-    public AudioLikesResponseListener(ProgressBar progressBar, TextView emptyText, List users, UserLikesListAdapter adapter) {
+    public AudioLikesResponseListener2(ProgressBar progressBar, TextView emptyText, List users, UserLikesListAdapter adapter) {
         this.progressBar = progressBar;
         this.emptyText = emptyText;
         this.users = users;

@@ -17,8 +17,8 @@ import org.json.JSONObject;
  * Fills a likes list from one page of the response: {"return": bool, "data": {"data": [ {"user":
  * {...}} ]}}.
  */
-public final class AudioLikesResponseListener implements Response.Listener {
-    public AudioLikesResponseListener(ProgressBar progressBar, TextView emptyLikesTextView, List users, UserLikesListAdapter adapter) {
+public final class AudioLikesResponseListener3 implements Response.Listener {
+    public AudioLikesResponseListener3(ProgressBar progressBar, TextView emptyLikesTextView, List users, UserLikesListAdapter adapter) {
         this.progressBar = progressBar;
         this.emptyLikesTextView = emptyLikesTextView;
         this.users = users;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles one page of audio-memory likes: appends each liker to the shared list and toggles the
  * empty-state text.
  */
-public final class AudioLikesResponseListener implements Response.Listener<String> {
+public final class AudioLikesResponseListener5 implements Response.Listener<String> {
 
     public final ProgressBar progressBar;
 
@@ -27,7 +27,7 @@ public final class AudioLikesResponseListener implements Response.Listener<Strin
 
     public final UserLikesListAdapter likesListAdapter;
 
-    public AudioLikesResponseListener(ProgressBar progressBar, TextView noDataText, List userBeanList, UserLikesListAdapter likesListAdapter) {
+    public AudioLikesResponseListener5(ProgressBar progressBar, TextView noDataText, List userBeanList, UserLikesListAdapter likesListAdapter) {
         this.progressBar = progressBar;
         this.noDataText = noDataText;
         this.userBeanList = userBeanList;

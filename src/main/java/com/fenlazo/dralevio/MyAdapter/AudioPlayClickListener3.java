@@ -12,11 +12,11 @@ import com.fenlazo.dralevio.R;
 /**
  * Play and pause for a trending audio memory. The first tap creates the player.
  */
-public final class AudioPlayClickListener implements View.OnClickListener {
+public final class AudioPlayClickListener3 implements View.OnClickListener {
     public final MyTrendingAdapter.MemoryAudioViewHolder holder;
     public final ExploreMemoryBean bean;
 
-    public AudioPlayClickListener(MyTrendingAdapter.MemoryAudioViewHolder memoryAudioViewHolder, ExploreMemoryBean exploreMemoryBean) {
+    public AudioPlayClickListener3(MyTrendingAdapter.MemoryAudioViewHolder memoryAudioViewHolder, ExploreMemoryBean exploreMemoryBean) {
         this.holder = memoryAudioViewHolder;
         this.bean = exploreMemoryBean;
     }

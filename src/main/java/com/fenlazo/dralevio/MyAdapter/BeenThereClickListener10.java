@@ -14,11 +14,11 @@ import text.EditTextUtils;
  * Toggles the user's "been there" mark on a trip. The icon, count and label change locally first,
  * then analytics and the request are sent.
  */
-public final class BeenThereClickListener implements View.OnClickListener {
+public final class BeenThereClickListener10 implements View.OnClickListener {
     public final NewMyFriendsFiveAdapter.AllMemoryHolderTwo holder;
     public final TripAllData bean;
 
-    public BeenThereClickListener(NewMyFriendsFiveAdapter.AllMemoryHolderTwo allMemoryHolderTwo, TripAllData tripAllData) {
+    public BeenThereClickListener10(NewMyFriendsFiveAdapter.AllMemoryHolderTwo allMemoryHolderTwo, TripAllData tripAllData) {
         this.holder = allMemoryHolderTwo;
         this.bean = tripAllData;
     }

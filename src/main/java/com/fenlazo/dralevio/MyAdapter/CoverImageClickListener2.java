@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Opens a trending trip's cover image in the full-screen viewer.
  */
-public final class CoverImageClickListener implements View.OnClickListener {
+public final class CoverImageClickListener2 implements View.OnClickListener {
     public final NewMyTrendingFiveAdapter.AllMemoryHolderTwo holder;
     public final TripAllData bean;
 
-    public CoverImageClickListener(NewMyTrendingFiveAdapter.AllMemoryHolderTwo allMemoryHolderTwo, TripAllData tripAllData) {
+    public CoverImageClickListener2(NewMyTrendingFiveAdapter.AllMemoryHolderTwo allMemoryHolderTwo, TripAllData tripAllData) {
         this.holder = allMemoryHolderTwo;
         this.bean = tripAllData;
     }

@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 /**
  * Shows a trip's end location on the map screen.
  */
-public final class EndLocationClickListener implements View.OnClickListener {
+public final class EndLocationClickListener2 implements View.OnClickListener {
     public final MyTrendingFiveAdapter.AllMemoryHolderTwo holder;
     public final TripAllData data;
 
@@ -30,7 +30,7 @@ public final class EndLocationClickListener implements View.OnClickListener {
         }
     }
 
-    public EndLocationClickListener(MyTrendingFiveAdapter.AllMemoryHolderTwo holder, TripAllData data) {
+    public EndLocationClickListener2(MyTrendingFiveAdapter.AllMemoryHolderTwo holder, TripAllData data) {
         this.holder = holder;
         this.data = data;
     }

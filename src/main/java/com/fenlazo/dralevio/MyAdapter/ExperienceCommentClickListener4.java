@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
 /**
  * Opens the comments screen for one experience post.
  */
-public final class ExperienceCommentClickListener implements View.OnClickListener {
+public final class ExperienceCommentClickListener4 implements View.OnClickListener {
     public final MyExperienceAdapter2.ExperienceAdapter2Holder holder;
     public final MyExperienceFeedModel model;
 
@@ -24,7 +24,7 @@ public final class ExperienceCommentClickListener implements View.OnClickListene
 
     }
 
-    public ExperienceCommentClickListener(MyExperienceAdapter2.ExperienceAdapter2Holder holder, MyExperienceFeedModel model) {
+    public ExperienceCommentClickListener4(MyExperienceAdapter2.ExperienceAdapter2Holder holder, MyExperienceFeedModel model) {
         this.holder = holder;
         this.model = model;
     }

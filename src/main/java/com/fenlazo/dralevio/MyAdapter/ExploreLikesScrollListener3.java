@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads further pages of likes for an explore video memory whenever the list is scrolled to its
  * end.
  */
-public final class ExploreLikesScrollListener extends RecyclerView.OnScrollListener {
+public final class ExploreLikesScrollListener3 extends RecyclerView.OnScrollListener {
     public final Context context;
     public final String action;
     public final ProgressBar progressBar;
@@ -27,7 +27,7 @@ public final class ExploreLikesScrollListener extends RecyclerView.OnScrollListe
     public final UserLikesListAdapter likesAdapter;
     public final MyExploreAdapter.VideoViewHolder adapter;
 
-    public ExploreLikesScrollListener(MyExploreAdapter.VideoViewHolder viewHolder, Context context, String action, ProgressBar progressBar, ArrayList users, TextView emptyView, UserLikesListAdapter likesAdapter) {
+    public ExploreLikesScrollListener3(MyExploreAdapter.VideoViewHolder viewHolder, Context context, String action, ProgressBar progressBar, ArrayList users, TextView emptyView, UserLikesListAdapter likesAdapter) {
         this.adapter = viewHolder;
         this.context = context;
         this.action = action;

@@ -61,7 +61,7 @@ public final class ExploreMemoryLikesClickListener implements View.OnClickListen
         // Loading starts before the scroll listener is attached; both share items and adapter.
         holder.loadMemoryLikes(context, memoryId, progressBar, items, noItem, holder.viewMode, adapter);
 
-        RecyclerView.OnScrollListener scrollListener = new ExploreLikesScrollListener(holder, context, memoryId, progressBar, items, noItem, adapter);
+        RecyclerView.OnScrollListener scrollListener = new ExploreLikesScrollListener3(holder, context, memoryId, progressBar, items, noItem, adapter);
         recyclerView.setOnScrollListener(scrollListener);
     }
 }

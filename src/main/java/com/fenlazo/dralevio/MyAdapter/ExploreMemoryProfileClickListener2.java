@@ -11,11 +11,11 @@ import com.fenlazo.dralevio.Utils.MyApplication;
  * Opens the poster's profile from an explore memory card, sending the signed-in user's id along
  * with the poster's id, name and picture.
  */
-public final class ExploreMemoryProfileClickListener implements View.OnClickListener {
+public final class ExploreMemoryProfileClickListener2 implements View.OnClickListener {
     public final MyExploreFiveAdapter.MemoryAudioViewHolder holder;
     public final MemoryAllData memoryData;
 
-    public ExploreMemoryProfileClickListener(MyExploreFiveAdapter.MemoryAudioViewHolder holder, MemoryAllData memoryData) {
+    public ExploreMemoryProfileClickListener2(MyExploreFiveAdapter.MemoryAudioViewHolder holder, MemoryAllData memoryData) {
         this.holder = holder;
         this.memoryData = memoryData;
     }

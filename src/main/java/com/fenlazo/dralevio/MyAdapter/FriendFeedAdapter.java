@@ -158,7 +158,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolder.commentLayout.setOnClickListener(new FriendFeedTripCommentClickListener(viewHolder, dataModel));
                     viewHolder.viewAllCommentsButton.setOnClickListener(new TripsFeedCommentsClickListener(viewHolder, dataModel));
                     viewHolder.nameText.setOnClickListener(new FriendProfileFromFeedClickListener(viewHolder, dataModel));
-                    viewHolder.likeImage.setOnClickListener(new TripLikeClickListener(viewHolder, dataModel));
+                    viewHolder.likeImage.setOnClickListener(new TripLikeClickListener5(viewHolder, dataModel));
                     viewHolder.shareLayout.setOnClickListener(new ShareTripClickListener4(viewHolder));
                     viewHolder.moreFiveOptionButton.setOnClickListener(new TaggedPeopleClickListener2(viewHolder));
                     viewHolder.tripTitleText.setOnClickListener(new TripTitleClickListener(viewHolder, dataModel));
@@ -373,7 +373,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void loadMemoryLikes(Context context, String memoryId, ProgressBar loader, List<UserBean> listData, TextView emptyText, int page, UserLikesListAdapter adapter) {
             MyUtils.checkConnection(context);
             loader.setVisibility(View.VISIBLE);
-            AudioLikesRequest jsonObjectRequest = new AudioLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new AudioLikesResponseListener(loader, emptyText, listData, adapter), new AudioLikesErrorListener(context, loader));
+            AudioLikesRequest jsonObjectRequest = new AudioLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new AudioLikesResponseListener2(loader, emptyText, listData, adapter), new AudioLikesErrorListener(context, loader));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(jsonObjectRequest);
         }
@@ -423,7 +423,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void loadMemoryLikes(Context context, String memoryId, ProgressBar loader, List<UserBean> listData, TextView emptyText, int page, UserLikesListAdapter adapter) {
             MyUtils.checkConnection(context);
             loader.setVisibility(View.VISIBLE);
-            VideoLikesRequest jsonObjectRequest = new VideoLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new VideoLikesResponseListener(loader, emptyText, listData, adapter), new VideoLikesErrorListener(context, loader));
+            VideoLikesRequest jsonObjectRequest = new VideoLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new VideoLikesResponseListener2(loader, emptyText, listData, adapter), new VideoLikesErrorListener(context, loader));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(jsonObjectRequest);
         }
@@ -472,7 +472,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void loadMemoryLikes(Context context, String memoryId, ProgressBar loader, List<UserBean> listData, TextView emptyText, int page, UserLikesListAdapter adapter) {
             MyUtils.checkConnection(context);
             loader.setVisibility(View.VISIBLE);
-            ImageLikesRequest jsonObjectRequest = new ImageLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new ImageLikesResponseListener(loader, emptyText, listData, adapter), new ImageLikesErrorListener(context, loader));
+            ImageLikesRequest jsonObjectRequest = new ImageLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new ImageLikesResponseListener2(loader, emptyText, listData, adapter), new ImageLikesErrorListener(context, loader));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(jsonObjectRequest);
         }
@@ -538,7 +538,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void loadTripLikes(Context context, String tripId, ProgressBar loader, List<UserBean> listData, TextView emptyText, int page, UserLikesListAdapter adapter) {
             MyUtils.checkConnection(context);
             loader.setVisibility(View.VISIBLE);
-            TripLikesRequest jsonObjectRequest = new TripLikesRequest("https://www.travelfeed.example/api/user/get-trip-likes/" + tripId + "?page=" + page, new TripLikesResponseListener(loader, emptyText, listData, adapter), new TripLikesErrorListener(context, loader));
+            TripLikesRequest jsonObjectRequest = new TripLikesRequest("https://www.travelfeed.example/api/user/get-trip-likes/" + tripId + "?page=" + page, new TripLikesResponseListener4(loader, emptyText, listData, adapter), new TripLikesErrorListener(context, loader));
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(jsonObjectRequest);
         }

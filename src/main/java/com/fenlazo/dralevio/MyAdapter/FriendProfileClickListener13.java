@@ -16,11 +16,11 @@ import profile.FriendIdExtras;
 /**
  * Opens the profile of a trip's author from friends-feed rows.
  */
-public final class FriendProfileClickListener implements View.OnClickListener {
+public final class FriendProfileClickListener13 implements View.OnClickListener {
     public final MyFriendsFiveAdapter.AllMemoryHolderTwo holder;
     public final TripAllData bean;
 
-    public FriendProfileClickListener(MyFriendsFiveAdapter.AllMemoryHolderTwo allMemoryHolderTwo, TripAllData tripAllData) {
+    public FriendProfileClickListener13(MyFriendsFiveAdapter.AllMemoryHolderTwo allMemoryHolderTwo, TripAllData tripAllData) {
         this.holder = allMemoryHolderTwo;
         this.bean = tripAllData;
     }

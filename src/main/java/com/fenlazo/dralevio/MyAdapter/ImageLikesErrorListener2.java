@@ -11,7 +11,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Reports the Volley error under the tag "MyExperienceAdapter" and hides the bar, so loading does
  * not look stuck.
  */
-public final class ImageLikesErrorListener implements Response.ErrorListener {
+public final class ImageLikesErrorListener2 implements Response.ErrorListener {
     public final Context context;
     public final ProgressBar progressBar;
 
@@ -21,7 +21,7 @@ public final class ImageLikesErrorListener implements Response.ErrorListener {
         this.progressBar.setVisibility(8);
     }
 
-    public ImageLikesErrorListener(Context context, ProgressBar progressBar) {
+    public ImageLikesErrorListener2(Context context, ProgressBar progressBar) {
         this.context = context;
         this.progressBar = progressBar;
     }

@@ -12,7 +12,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Reports the error under the tag "MyExploreAdapter", then hides the progress bar. The user list
  * is left as it was.
  */
-public final class ImageLikesErrorListener implements Response.ErrorListener {
+public final class ImageLikesErrorListener3 implements Response.ErrorListener {
         public final Context mContext;
         public final ProgressBar pb;
 
@@ -22,7 +22,7 @@ public final class ImageLikesErrorListener implements Response.ErrorListener {
             pb.setVisibility(View.GONE);
         }
 
-        public ImageLikesErrorListener( Context mContext,  ProgressBar pb) {
+        public ImageLikesErrorListener3( Context mContext,  ProgressBar pb) {
             this.mContext = mContext;
             this.pb = pb;
         }

@@ -12,14 +12,14 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Method called when the network request to fetch likes failed
  *
  */
-public final class ImageLikesErrorListener implements Response.ErrorListener {
+public final class ImageLikesErrorListener5 implements Response.ErrorListener {
     private final Context context;
     private final ProgressBar progressBar;
 
     /**
      * @param progressBar ProgressBar to be updated
      */
-    public ImageLikesErrorListener(Context context, ProgressBar progressBar) {
+    public ImageLikesErrorListener5(Context context, ProgressBar progressBar) {
         this.context=context;
         this.progressBar = progressBar;
     }

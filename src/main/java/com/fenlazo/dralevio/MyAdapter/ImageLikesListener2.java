@@ -17,14 +17,14 @@ import org.json.JSONObject;
  * Handles one page of the likes list for an image memory, appending users to the caller's list so
  * pages accumulate.
  */
-public final class ImageLikesListener implements Response.Listener {
+public final class ImageLikesListener2 implements Response.Listener {
 
     public final ProgressBar progressBar;
     public final TextView emptyView;
     public final List users;
     public final UserLikesListAdapter adapter;
 
-    public ImageLikesListener(ProgressBar progressBar, TextView emptyView, List users, UserLikesListAdapter adapter) {
+    public ImageLikesListener2(ProgressBar progressBar, TextView emptyView, List users, UserLikesListAdapter adapter) {
         this.progressBar = progressBar;
         this.emptyView = emptyView;
         this.users = users;

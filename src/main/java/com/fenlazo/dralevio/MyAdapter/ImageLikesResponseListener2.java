@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Appends one page of liking users to the shared list. It expects {"return": true, "data":
  * {"data": [{"user": {...}}]}}.
  */
-public final class ImageLikesResponseListener implements Response.Listener {
+public final class ImageLikesResponseListener2 implements Response.Listener {
     public final ProgressBar progressBar;
     public final TextView emptyText;
     public final List users;
@@ -78,7 +78,7 @@ public final class ImageLikesResponseListener implements Response.Listener {
 
 
 
-    public ImageLikesResponseListener(ProgressBar progressBar, TextView emptyText, List users, UserLikesListAdapter adapter) {
+    public ImageLikesResponseListener2(ProgressBar progressBar, TextView emptyText, List users, UserLikesListAdapter adapter) {
 
         this.progressBar = progressBar;
         this.emptyText = emptyText;

@@ -17,8 +17,8 @@ import org.json.JSONObject;
  * Appends one page of image likes to the shared list. It expects "return" and "data" holding a
  * "data" array of user entries.
  */
-public final class ImageLikesResponseListener implements Response.Listener {
-  public ImageLikesResponseListener(ProgressBar progressBar, TextView emptyLikesTextView, List users, UserLikesListAdapter adapter) {
+public final class ImageLikesResponseListener3 implements Response.Listener {
+  public ImageLikesResponseListener3(ProgressBar progressBar, TextView emptyLikesTextView, List users, UserLikesListAdapter adapter) {
     this.progressBar = progressBar;
     this.emptyLikesTextView = emptyLikesTextView;
     this.users = users;

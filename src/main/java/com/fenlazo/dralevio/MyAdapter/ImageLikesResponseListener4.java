@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles one page of image-memory likes: appends each liker to the shared list and toggles the
  * empty-state text.
  */
-public final class ImageLikesResponseListener implements Response.Listener<String> {
+public final class ImageLikesResponseListener4 implements Response.Listener<String> {
 
     public final ProgressBar progressBar;
 
@@ -27,7 +27,7 @@ public final class ImageLikesResponseListener implements Response.Listener<Strin
 
     public final UserLikesListAdapter likesListAdapter;
 
-    public ImageLikesResponseListener(ProgressBar progressBar, TextView noDataText, List userBeanList, UserLikesListAdapter likesListAdapter) {
+    public ImageLikesResponseListener4(ProgressBar progressBar, TextView noDataText, List userBeanList, UserLikesListAdapter likesListAdapter) {
         this.progressBar = progressBar;
         this.noDataText = noDataText;
         this.userBeanList = userBeanList;

@@ -11,14 +11,14 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Error handler for image likes. It reports the error, then hides the spinner.
  */
-public final class ImagesLikesErrorListener implements Response.ErrorListener {
+public final class ImagesLikesErrorListener2 implements Response.ErrorListener {
 
     public final Context context;
 
 
     public final ProgressBar progressBar;
 
-     public ImagesLikesErrorListener(Context context, ProgressBar progressBar) {
+     public ImagesLikesErrorListener2(Context context, ProgressBar progressBar) {
         this.context = context;
 
         this.progressBar = progressBar;

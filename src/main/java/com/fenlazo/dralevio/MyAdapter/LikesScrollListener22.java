@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Loads the next page of experience likes each time the likes list is scrolled to its last item.
  */
-public final class LikesScrollListener2 extends RecyclerView.OnScrollListener {
+public final class LikesScrollListener22 extends RecyclerView.OnScrollListener {
     public final MyExperienceAdapter.ImageViewHolder holder;
     public final Context context;
     public final String userId;
@@ -41,7 +41,7 @@ public final class LikesScrollListener2 extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
     }
 
-    public LikesScrollListener2(MyExperienceAdapter.ImageViewHolder holder, Context context, String userId,
+    public LikesScrollListener22(MyExperienceAdapter.ImageViewHolder holder, Context context, String userId,
                                 ProgressBar progressBar, ArrayList items, TextView emptyView,
                                 UserLikesListAdapter likesAdapter) {
         this.holder = holder;

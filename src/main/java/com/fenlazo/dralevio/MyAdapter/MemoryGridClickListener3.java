@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Activity.MemoryGridActivity;
 /**
  * Opens the memory grid screen for the clicked item.
  */
-public final class MemoryGridClickListener implements View.OnClickListener {
+public final class MemoryGridClickListener3 implements View.OnClickListener {
     public final MyTripTimeLineGridAdater2.GridTimeLineHolder holder;
 
     @Override
@@ -25,7 +25,7 @@ public final class MemoryGridClickListener implements View.OnClickListener {
 
     }
 
-    public MemoryGridClickListener(MyTripTimeLineGridAdater2.GridTimeLineHolder holder) {
+    public MemoryGridClickListener3(MyTripTimeLineGridAdater2.GridTimeLineHolder holder) {
         this.holder = holder;
     }
 }

@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Likes or unlikes a memory video based on its current liked state. The action is logged to
  * analytics first.
  */
-public final class MemoryLikeClickListener implements View.OnClickListener {
+public final class MemoryLikeClickListener3 implements View.OnClickListener {
     public final MyTripTimeLineAdater.VideoViewHolder holder;
     public final TripMemoryBean bean;
 
@@ -55,7 +55,7 @@ public final class MemoryLikeClickListener implements View.OnClickListener {
 
     }
 
-    public MemoryLikeClickListener(MyTripTimeLineAdater.VideoViewHolder holder, TripMemoryBean bean) {
+    public MemoryLikeClickListener3(MyTripTimeLineAdater.VideoViewHolder holder, TripMemoryBean bean) {
         this.holder = holder;
         this.bean = bean;
     }

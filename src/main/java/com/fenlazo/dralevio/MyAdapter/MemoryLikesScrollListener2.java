@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Pages in more likes for a memory video as the likes list reaches its last item.
  */
-public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListener {
+public final class MemoryLikesScrollListener2 extends RecyclerView.OnScrollListener {
     public final MyFriendsFiveAdapter.MemoryVideoViewHolder holder;
     public final Context context;
     public final String userId;
@@ -39,7 +39,7 @@ public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListen
         super.onScrolled(recyclerView, dx, dy);
     }
 
-    public MemoryLikesScrollListener(MyFriendsFiveAdapter.MemoryVideoViewHolder holder, Context context, String userId,
+    public MemoryLikesScrollListener2(MyFriendsFiveAdapter.MemoryVideoViewHolder holder, Context context, String userId,
                                      ProgressBar progressBar, ArrayList items, TextView emptyView,
                                      UserLikesListAdapter likesAdapter) {
         this.holder = holder;

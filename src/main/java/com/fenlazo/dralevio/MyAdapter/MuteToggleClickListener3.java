@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fenlazo.dralevio.R;
 
-public final class MuteToggleClickListener implements View.OnClickListener {
+public final class MuteToggleClickListener3 implements View.OnClickListener {
     public final MyTripTimeLineAdater.AudioViewHolder holder;
 
-    public MuteToggleClickListener(MyTripTimeLineAdater.AudioViewHolder holder) {
+    public MuteToggleClickListener3(MyTripTimeLineAdater.AudioViewHolder holder) {
         this.holder = holder;
     }
     @Override

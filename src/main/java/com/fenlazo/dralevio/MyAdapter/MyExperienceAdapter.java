@@ -365,8 +365,8 @@ public class MyExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             progressBar.setVisibility(View.VISIBLE);
             ImageLikesRequest request = new ImageLikesRequest(
                     "https://www.travel-app.example/api/user/get-experience-likes/" + id + "?page=" + page,
-                    new ImageLikesResponseListener(progressBar, emptyText, userBeans, userLikesListAdapter),
-                    new ImageLikesErrorListener(context, progressBar)
+                    new ImageLikesResponseListener2(progressBar, emptyText, userBeans, userLikesListAdapter),
+                    new ImageLikesErrorListener2(context, progressBar)
             );
 
             //Set Retry Policy
@@ -502,8 +502,8 @@ public class MyExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             progressBar.setVisibility(View.VISIBLE);
             AudioLikesRequest request = new AudioLikesRequest(
                     "https://www.travel-app.example/api/user/get-experience-likes/" + id + "?page=" + page,
-                    new AudioLikesResponseListener(progressBar, emptyText, userBeans, userLikesListAdapter),
-                    new AudioLikesErrorListener(context, progressBar)
+                    new AudioLikesResponseListener2(progressBar, emptyText, userBeans, userLikesListAdapter),
+                    new AudioLikesErrorListener2(context, progressBar)
             );
 
             //Set Retry Policy
@@ -593,8 +593,8 @@ public class MyExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             progressBar.setVisibility(View.VISIBLE);
             VideoLikesRequest request = new VideoLikesRequest(
                     "https://www.travel-app.example/api/user/get-experience-likes/" + id + "?page=" + page,
-                    new VideoLikesResponseListener(progressBar, emptyText, userBeans, userLikesListAdapter),
-                    new VideoLikesErrorListener(context, progressBar)
+                    new VideoLikesResponseListener2(progressBar, emptyText, userBeans, userLikesListAdapter),
+                    new VideoLikesErrorListener2(context, progressBar)
             );
 
             //Set Retry Policy

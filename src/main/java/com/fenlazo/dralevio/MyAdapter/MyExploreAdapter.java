@@ -447,7 +447,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final void loadMemoryLikes(Context context,String url,ProgressBar progressBar,List<UserBean> users,TextView empty_text,int page,UserLikesListAdapter likesListAdapter){
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> request = new AudioLikesRequest("https://www.journeys.example/api/user/get-memory-likes/"+url+"?page="+page,new AudioLikesListener(progressBar,empty_text,users,likesListAdapter),new AudioLikesErrorListener(context,progressBar));
+            Request<String> request = new AudioLikesRequest("https://www.journeys.example/api/user/get-memory-likes/"+url+"?page="+page,new AudioLikesListener(progressBar,empty_text,users,likesListAdapter),new AudioLikesErrorListener3(context,progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
             MyApplication.mRequestQue.add(request);
         }
@@ -504,7 +504,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final void loadMemoryLikes(Context context,String url,ProgressBar progressBar,List<UserBean> users,TextView empty_text,int page,UserLikesListAdapter likesListAdapter){
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> request = new ImageLikesRequest("https://www.journeys.example/api/user/get-memory-likes/"+url+"?page="+page,new ImageLikesListener(progressBar,empty_text,users,likesListAdapter),new ImageLikesErrorListener(context,progressBar));
+            Request<String> request = new ImageLikesRequest("https://www.journeys.example/api/user/get-memory-likes/"+url+"?page="+page,new ImageLikesListener(progressBar,empty_text,users,likesListAdapter),new ImageLikesErrorListener3(context,progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
             MyApplication.mRequestQue.add(request);
         }
@@ -558,7 +558,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final void loadMemoryLikes(Context context,String url,ProgressBar progressBar,List<UserBean> users,TextView empty_text,int page,UserLikesListAdapter likesListAdapter){
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> request = new VideoLikesRequest("https://www.journeys.example/api/user/get-memory-likes/"+url+"?page="+page,new VideoLikesListener(progressBar,empty_text,users,likesListAdapter),new VideoLikesErrorListener(context,progressBar));
+            Request<String> request = new VideoLikesRequest("https://www.journeys.example/api/user/get-memory-likes/"+url+"?page="+page,new VideoLikesListener(progressBar,empty_text,users,likesListAdapter),new VideoLikesErrorListener3(context,progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
             MyApplication.mRequestQue.add(request);
         }
@@ -614,7 +614,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final void loadTripLikes(Context context,String url,ProgressBar pb,List<UserBean> memoryLikesBeanList,TextView empty_text,int page,UserLikesListAdapter memoryLikesAdapter){
             MyUtils.checkConnection(context);
             pb.setVisibility(View.VISIBLE);
-            Request<String> request = new TripLikesRequest("https://www.journeys.example/api/user/get-trip-likes/"+url+"?page="+page,new TripLikesListener(pb,empty_text,memoryLikesBeanList,memoryLikesAdapter),new TripLikesErrorListener(context,pb));
+            Request<String> request = new TripLikesRequest("https://www.journeys.example/api/user/get-trip-likes/"+url+"?page="+page,new TripLikesListener(pb,empty_text,memoryLikesBeanList,memoryLikesAdapter),new TripLikesErrorListener2(context,pb));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
             MyApplication.mRequestQue.add(request);
         }

@@ -1286,7 +1286,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
         Request request = new TripLikesRequest("https://www.feedhost.example/api/user/get-trip-likes/" + id + "?page=" + page,
-                new TripLikesResponseListener(progressBar, noDataText, userList, likesAdapter),
+                new TripLikesResponseListener3(progressBar, noDataText, userList, likesAdapter),
                 new TripLikesErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(request);

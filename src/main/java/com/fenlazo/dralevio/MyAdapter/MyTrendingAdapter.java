@@ -108,7 +108,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           throw new NullPointerException();
         }
         tripViewHolder.tripStoryButton.setOnClickListener(new AllStoriesClickListener(tripViewHolder, exploreTripBean));
-        tripViewHolder.tripTimelineButton.setOnClickListener(new TripTimelineClickListener(tripViewHolder, exploreTripBean));
+        tripViewHolder.tripTimelineButton.setOnClickListener(new TripTimelineClickListener11(tripViewHolder, exploreTripBean));
         tripViewHolder.optionsButton.setOnClickListener(new TripSheetClickListener2(tripViewHolder, exploreTripBean));
         tripViewHolder.likesText.setOnClickListener(new ShowTripLikesClickListener(tripViewHolder, exploreTripBean));
       }
@@ -338,7 +338,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       MyUtils.checkConnection(context);
       progressBar.setVisibility(View.VISIBLE);
       String url = "https://www.journeyfeed.example/api/user/get-trip-likes/" + tripId + "?page=" + likesPage;
-      TripLikesRequest tripLikesRequest = new TripLikesRequest(url, new TripLikesResponseListener(progressBar, emptyLikesTextView, users, adapter), new TripLikesErrorListener(context, progressBar));
+      TripLikesRequest tripLikesRequest = new TripLikesRequest(url, new TripLikesResponseListener2(progressBar, emptyLikesTextView, users, adapter), new TripLikesErrorListener2(context, progressBar));
       // 30 * 1000 = 30000 ms initial timeout, with Volley's default retry count and backoff
       // multiplier.
       tripLikesRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -391,7 +391,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       MyUtils.checkConnection(context);
       progressBar.setVisibility(View.VISIBLE);
       String url = "https://www.journeyfeed.example/api/user/get-memory-likes/" + memoryId + "?page=" + likesPage;
-      ImageLikesRequest imageLikesRequest = new ImageLikesRequest(url, new ImageLikesResponseListener(progressBar, emptyLikesTextView, users, adapter), new ImageLikesErrorListener(context, progressBar));
+      ImageLikesRequest imageLikesRequest = new ImageLikesRequest(url, new ImageLikesResponseListener3(progressBar, emptyLikesTextView, users, adapter), new ImageLikesErrorListener3(context, progressBar));
       imageLikesRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
       MyApplication.mRequestQue.add(imageLikesRequest);
 
@@ -442,7 +442,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       MyUtils.checkConnection(context);
       progressBar.setVisibility(View.VISIBLE);
       String url = "https://www.journeyfeed.example/api/user/get-memory-likes/" + memoryId + "?page=" + likesPage;
-      VideoLikesRequest videoLikesRequest = new VideoLikesRequest(url, new VideoLikesResponseListener(progressBar, emptyLikesTextView, users, adapter), new VideoLikesErrorListener(context, progressBar));
+      VideoLikesRequest videoLikesRequest = new VideoLikesRequest(url, new VideoLikesResponseListener3(progressBar, emptyLikesTextView, users, adapter), new VideoLikesErrorListener3(context, progressBar));
       videoLikesRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
       MyApplication.mRequestQue.add(videoLikesRequest);
 
@@ -530,7 +530,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       MyUtils.checkConnection(context);
       progressBar.setVisibility(View.VISIBLE);
       String url = "https://www.journeyfeed.example/api/user/get-memory-likes/" + memoryId + "?page=" + likesPage;
-      AudioLikesRequest audioLikesRequest = new AudioLikesRequest(url, new AudioLikesResponseListener(progressBar, emptyLikesTextView, users, adapter), new AudioLikesErrorListener(context, progressBar));
+      AudioLikesRequest audioLikesRequest = new AudioLikesRequest(url, new AudioLikesResponseListener3(progressBar, emptyLikesTextView, users, adapter), new AudioLikesErrorListener3(context, progressBar));
       audioLikesRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
       MyApplication.mRequestQue.add(audioLikesRequest);
     }

@@ -1757,7 +1757,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
             Request stringRequest = new TripLikesRequest("https://www.appserver.example/api/user/get-trip-likes/" + trip_id + "?page=" + page
-                                                                , new TripLikesListener(progressBar, noDataTv, users, adapter54)
+                                                                , new TripLikesListener2(progressBar, noDataTv, users, adapter54)
                                                                 , new TripLikesErrorListener(context, progressBar));
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
             MyApplication.mRequestQue.add(stringRequest);

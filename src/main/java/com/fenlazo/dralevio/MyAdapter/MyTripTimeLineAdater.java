@@ -439,7 +439,7 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
                     audioViewHolder.stopAudioButton.setOnClickListener(new StopPlayingClickListener5(audioViewHolder));
 
                     //Toggle Mute
-                    audioViewHolder.muteAudioButton.setOnClickListener(new MuteToggleClickListener(audioViewHolder));
+                    audioViewHolder.muteAudioButton.setOnClickListener(new MuteToggleClickListener3(audioViewHolder));
 
                     //Repeat Loop Toggle
                     audioViewHolder.repeatAudioButton.setOnClickListener(new TimelineLoopToggleListener(audioViewHolder));
@@ -604,7 +604,7 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
 
             // For example, memoryId "42" and page 3 give ".../get-memory-likes/42?page=3". Results
             // are appended to userBeans, so pass the same list for every page.
-            ImageLikesRequest likesRequest = new ImageLikesRequest("https://www.journeys.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new ImageLikesSuccessListener(progressBar, emptyTextView, userBeans, likeAdapter), new ImageLikesErrorListener(context, progressBar));
+            ImageLikesRequest likesRequest = new ImageLikesRequest("https://www.journeys.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new ImageLikesSuccessListener(progressBar, emptyTextView, userBeans, likeAdapter), new ImageLikesErrorListener5(context, progressBar));
             likesRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 
             MyApplication.mRequestQue.add(likesRequest);
@@ -696,7 +696,7 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
 
-            VideoLikesRequest likesRequest = new VideoLikesRequest("https://www.journeys.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new VideoLikesSuccessListener(progressBar, emptyTextView, userBeans, likeAdapter), new VideoLikesErrorListener(context, progressBar));
+            VideoLikesRequest likesRequest = new VideoLikesRequest("https://www.journeys.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new VideoLikesSuccessListener(progressBar, emptyTextView, userBeans, likeAdapter), new VideoLikesErrorListener5(context, progressBar));
             likesRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 
             MyApplication.mRequestQue.add(likesRequest);
@@ -837,7 +837,7 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
 
-            AudioLikesRequest likesRequest = new AudioLikesRequest("https://www.journeys.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new AudioLikesSuccessListener(progressBar, emptyTextView, likes, likeAdapter), new AudioLikesErrorListener(context, progressBar));
+            AudioLikesRequest likesRequest = new AudioLikesRequest("https://www.journeys.example/api/user/get-memory-likes/" + memoryId + "?page=" + page, new AudioLikesSuccessListener(progressBar, emptyTextView, likes, likeAdapter), new AudioLikesErrorListener5(context, progressBar));
             likesRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 
             MyApplication.mRequestQue.add(likesRequest);

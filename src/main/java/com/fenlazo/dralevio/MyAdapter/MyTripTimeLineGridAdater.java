@@ -470,7 +470,7 @@ public class MyTripTimeLineGridAdater extends RecyclerView.Adapter<RecyclerView.
             likesProgressBar.setVisibility(View.VISIBLE);
 
             String uri = "https://www.journeys.example/api/user/get-memory-likes/" + memoryId + "?page=" + likesPage;
-            ImageLikesRequest request = new ImageLikesRequest(uri, new ImageLikesListener(likesProgressBar, emptyView, users, adapter), new ImageLikesErrorListener(context, likesProgressBar));
+            ImageLikesRequest request = new ImageLikesRequest(uri, new ImageLikesListener2(likesProgressBar, emptyView, users, adapter), new ImageLikesErrorListener5(context, likesProgressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
             MyApplication.mRequestQue.add(request);
         }
@@ -554,7 +554,7 @@ public class MyTripTimeLineGridAdater extends RecyclerView.Adapter<RecyclerView.
             likesProgressBar.setVisibility(View.VISIBLE);
 
             String uri = "https://www.journeys.example/api/user/get-memory-likes/" + memoryId + "?page=" + likesPage;
-            VideoLikesRequest request = new VideoLikesRequest(uri, new VideoLikesListener(likesProgressBar, emptyView, users, adapter), new VideoLikesErrorListener(context, likesProgressBar));
+            VideoLikesRequest request = new VideoLikesRequest(uri, new VideoLikesListener2(likesProgressBar, emptyView, users, adapter), new VideoLikesErrorListener5(context, likesProgressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
             MyApplication.mRequestQue.add(request);
         }
@@ -658,7 +658,7 @@ public class MyTripTimeLineGridAdater extends RecyclerView.Adapter<RecyclerView.
             likesProgressBar.setVisibility(View.VISIBLE);
 
             String uri = "https://www.journeys.example/api/user/get-memory-likes/" + memoryId + "?page=" + likesPage;
-            AudioLikesRequest request = new AudioLikesRequest(uri, new AudioLikesListener(likesProgressBar, emptyView, users, adapter), new AudioLikesErrorListener(context, likesProgressBar));
+            AudioLikesRequest request = new AudioLikesRequest(uri, new AudioLikesListener2(likesProgressBar, emptyView, users, adapter), new AudioLikesErrorListener5(context, likesProgressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
             MyApplication.mRequestQue.add(request);
         }

@@ -555,7 +555,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
 
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> request = new VideoLikesRequest("https://www.memories.example/api/user/get-memory-likes/" + memoryId + "?page=" + currentPage, new VideoLikesResponseListener(progressBar, noLikeTv, list, adapter), new VideoLikesErrorListener(context, progressBar));
+            Request<String> request = new VideoLikesRequest("https://www.memories.example/api/user/get-memory-likes/" + memoryId + "?page=" + currentPage, new VideoLikesResponseListener4(progressBar, noLikeTv, list, adapter), new VideoLikesErrorListener5(context, progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(request);
         }
@@ -674,7 +674,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
 
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request<String> request = new AudioLikesRequest("https://www.memories.example/api/user/get-memory-likes/" + memoryId + "?page=" + currentPage, new AudioLikesResponseListener(progressBar, noLikeTv, list, adapter), new AudioLikesErrorListener(context, progressBar));
+            Request<String> request = new AudioLikesRequest("https://www.memories.example/api/user/get-memory-likes/" + memoryId + "?page=" + currentPage, new AudioLikesResponseListener4(progressBar, noLikeTv, list, adapter), new AudioLikesErrorListener5(context, progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(request);
         }

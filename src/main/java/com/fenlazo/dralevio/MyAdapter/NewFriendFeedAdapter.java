@@ -435,7 +435,7 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             // .../get-memory-likes/42?page=2.
             Request likesRequest = new VideoLikesRequest(
                     "https://www.journeyhub.example/api/user/get-memory-likes/" + memoryId + "?page=" + page,
-                    new VideoLikesResponseListener(progressBar,textView,
+                    new VideoLikesResponseListener5(progressBar,textView,
                             userBeanList,adapter),
                     new VideoLikesErrorListener(context, progressBar));
 
@@ -507,7 +507,7 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             Request likesRequest = new ImageLikesRequest(
                     "https://www.journeyhub.example/api/user/get-memory-likes/" + memoryId + "?page=" + page,
-                    new ImageLikesResponseListener(progressBar,textView,
+                    new ImageLikesResponseListener4(progressBar,textView,
                             userBeanList,adapter),
                     new ImageLikesErrorListener(context, progressBar));
 
@@ -583,7 +583,7 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             Request likesRequest = new AudioLikesRequest(
                     "https://www.journeyhub.example/api/user/get-memory-likes/" + memoryId + "?page=" + page,
-                    new AudioLikesResponseListener(progressBar,textView,
+                    new AudioLikesResponseListener5(progressBar,textView,
                             userBeanList,adapter),
                     new AudioLikesErrorListener(context, progressBar));
 

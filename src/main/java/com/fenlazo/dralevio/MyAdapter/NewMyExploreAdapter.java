@@ -591,7 +591,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The page number goes in the query string. The trip likes endpoint is shared with
             // unspecified trip rows.
-            TripLikesRequest tripLikesRequest=new TripLikesRequest("https://www.travelfeed.example/api/user/get-trip-likes/"+trip_id+"?page="+page,new TripLikesListener(loading,no_data_Tv,userBeanList,adapter),new TripLikesErrorListener(context,loading));
+            TripLikesRequest tripLikesRequest=new TripLikesRequest("https://www.travelfeed.example/api/user/get-trip-likes/"+trip_id+"?page="+page,new TripLikesListener2(loading,no_data_Tv,userBeanList,adapter),new TripLikesErrorListener(context,loading));
 
             tripLikesRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -645,7 +645,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             MyUtils.checkConnection(context);
             loading.setVisibility(View.VISIBLE);
 
-            ImagesLikesRequest imagesLikesRequest=new ImagesLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/"+trip_id+"?page="+page,new ImagesLikesListener(loading,no_data_Tv,userBeanList,adapter),new ImagesLikesErrorListener(context,loading));
+            ImagesLikesRequest imagesLikesRequest=new ImagesLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/"+trip_id+"?page="+page,new ImagesLikesListener(loading,no_data_Tv,userBeanList,adapter),new ImagesLikesErrorListener2(context,loading));
 
             imagesLikesRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -698,7 +698,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             MyUtils.checkConnection(context);
             loading.setVisibility(View.VISIBLE);
 
-            VideoLikesRequest videoLikesRequest=new VideoLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/"+trip_id+"?page="+page,new VideoLikesListener(loading,no_data_Tv,userBeanList,adapter),new VideoLikesErrorListener(context,loading));
+            VideoLikesRequest videoLikesRequest=new VideoLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/"+trip_id+"?page="+page,new VideoLikesListener3(loading,no_data_Tv,userBeanList,adapter),new VideoLikesErrorListener(context,loading));
 
             videoLikesRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -763,7 +763,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final void loadLikes(Context context, String trip_id, ProgressBar loading,List<UserBean> userBeanList,TextView no_data_Tv, int page, UserLikesListAdapter adapter){
             MyUtils.checkConnection(context);
             loading.setVisibility(View.VISIBLE);
-            AudioLikesRequest audioLikesRequest=new AudioLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/"+trip_id+"?page="+page,new AudioLikesListener(loading,no_data_Tv,userBeanList,adapter),new AudioLikesErrorListener(context,loading));
+            AudioLikesRequest audioLikesRequest=new AudioLikesRequest("https://www.travelfeed.example/api/user/get-memory-likes/"+trip_id+"?page="+page,new AudioLikesListener3(loading,no_data_Tv,userBeanList,adapter),new AudioLikesErrorListener(context,loading));
 
             audioLikesRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

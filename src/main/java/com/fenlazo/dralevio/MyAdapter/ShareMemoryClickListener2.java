@@ -11,10 +11,10 @@ import beans.MemoryDocLists;
  * Shares the first document file of the audio memory at this holder's position, together with the
  * memory's post text.
  */
-public final class ShareMemoryClickListener implements View.OnClickListener {
+public final class ShareMemoryClickListener2 implements View.OnClickListener {
     public final MyExploreFiveAdapter.MemoryAudioViewHolder holder;
 
-    public ShareMemoryClickListener(MyExploreFiveAdapter.MemoryAudioViewHolder memoryAudioViewHolder) {
+    public ShareMemoryClickListener2(MyExploreFiveAdapter.MemoryAudioViewHolder memoryAudioViewHolder) {
         this.holder = memoryAudioViewHolder;
     }
 

@@ -63,7 +63,7 @@ public final class ShowLikesSheetClickListener2 implements View.OnClickListener 
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, true));
         recyclerView.setAdapter(userLikesListAdapter);
         imageViewHolder.loadExperienceLikes(context, id, progressBar, likesList, textView, imageViewHolder.playState, userLikesListAdapter);
-        LikesScrollListener2 likesScrollListener2 = new LikesScrollListener2(imageViewHolder, context, id, progressBar, likesList, textView, userLikesListAdapter);
+        LikesScrollListener22 likesScrollListener2 = new LikesScrollListener22(imageViewHolder, context, id, progressBar, likesList, textView, userLikesListAdapter);
         // setOnScrollListener replaces any earlier listener on this RecyclerView rather than
         // adding another.
         recyclerView.setOnScrollListener(likesScrollListener2);

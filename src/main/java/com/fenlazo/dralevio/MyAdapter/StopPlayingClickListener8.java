@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Only shows a short toast. It does not touch any player state.
  */
-public final class StopPlayingClickListener implements View.OnClickListener {
+public final class StopPlayingClickListener8 implements View.OnClickListener {
     public final MyExploreFiveAdapter.MemoryAudioViewHolder holder;
 
     @Override
@@ -15,7 +15,7 @@ public final class StopPlayingClickListener implements View.OnClickListener {
         Toast.makeText(holder.owner.context, "stop playing ", Toast.LENGTH_SHORT).show();
     }
 
-    public StopPlayingClickListener(MyExploreFiveAdapter.MemoryAudioViewHolder holder) {
+    public StopPlayingClickListener8(MyExploreFiveAdapter.MemoryAudioViewHolder holder) {
         this.holder = holder;
     }
 }

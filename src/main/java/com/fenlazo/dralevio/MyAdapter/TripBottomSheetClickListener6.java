@@ -7,11 +7,11 @@ import com.fenlazo.dralevio.Bean.TripBean;
 /**
  * Opens a trip's bottom sheet from unspecified-type rows in the explore list.
  */
-public final class TripBottomSheetClickListener implements View.OnClickListener {
+public final class TripBottomSheetClickListener6 implements View.OnClickListener {
     public final NewMyExploreAdapter.NewUnspecifiedViewHolder holder;
     public final TripBean trip;
 
-    public TripBottomSheetClickListener(NewMyExploreAdapter.NewUnspecifiedViewHolder newUnspecifiedViewHolder, TripBean tripBean) {
+    public TripBottomSheetClickListener6(NewMyExploreAdapter.NewUnspecifiedViewHolder newUnspecifiedViewHolder, TripBean tripBean) {
         this.holder = newUnspecifiedViewHolder;
         this.trip = tripBean;
     }

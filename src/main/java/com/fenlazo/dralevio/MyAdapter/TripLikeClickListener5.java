@@ -9,11 +9,11 @@ import com.fenlazo.dralevio.R;
  * Likes or unlikes a friend-feed trip. The bulb icon swaps immediately rather than waiting for the
  * request.
  */
-public final class TripLikeClickListener implements View.OnClickListener {
+public final class TripLikeClickListener5 implements View.OnClickListener {
     public final FriendFeedAdapter.TripViewHolder holder;
     public final TripsDataModel model;
 
-    public TripLikeClickListener(FriendFeedAdapter.TripViewHolder tripViewHolder, TripsDataModel tripsDataModel) {
+    public TripLikeClickListener5(FriendFeedAdapter.TripViewHolder tripViewHolder, TripsDataModel tripsDataModel) {
         this.holder = tripViewHolder;
         this.model = tripsDataModel;
     }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 /**
  * Success handler for trip likes; each page is appended to the shared list.
  */
-public final class TripLikesListener implements Response.Listener {
+public final class TripLikesListener2 implements Response.Listener {
 
-      public TripLikesListener(ProgressBar progressBar, TextView noDataTextView, List<UserBean> userBeanList, UserLikesListAdapter userLikesListAdapter) {
+      public TripLikesListener2(ProgressBar progressBar, TextView noDataTextView, List<UserBean> userBeanList, UserLikesListAdapter userLikesListAdapter) {
         this.progressBar = progressBar;
         this.noDataTextView = noDataTextView;
         this.userBeanList = userBeanList;

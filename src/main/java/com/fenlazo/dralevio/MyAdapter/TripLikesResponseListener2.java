@@ -17,8 +17,8 @@ import org.json.JSONObject;
  * Appends one page of trip likes to the shared list. It expects "return" and "data" holding a
  * "data" array of user entries.
  */
-public final class TripLikesResponseListener implements Response.Listener {
-  public TripLikesResponseListener(ProgressBar progressBar, TextView emptyLikesTextView, List users, UserLikesListAdapter adapter) {
+public final class TripLikesResponseListener2 implements Response.Listener {
+  public TripLikesResponseListener2(ProgressBar progressBar, TextView emptyLikesTextView, List users, UserLikesListAdapter adapter) {
     this.progressBar = progressBar;
     this.emptyLikesTextView = emptyLikesTextView;
     this.users = users;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles one page of trip likes: appends each liker to the shared list and toggles the
  * empty-state text.
  */
-public final class TripLikesResponseListener implements Response.Listener<String> {
+public final class TripLikesResponseListener3 implements Response.Listener<String> {
 
     public final ProgressBar progressBar;
 
@@ -27,7 +27,7 @@ public final class TripLikesResponseListener implements Response.Listener<String
 
     public final UserLikesListAdapter likesListAdapter;
 
-    public TripLikesResponseListener(ProgressBar progressBar, TextView noDataText, List userBeanList, UserLikesListAdapter likesListAdapter) {
+    public TripLikesResponseListener3(ProgressBar progressBar, TextView noDataText, List userBeanList, UserLikesListAdapter likesListAdapter) {
         this.progressBar = progressBar;
         this.noDataText = noDataText;
         this.userBeanList = userBeanList;

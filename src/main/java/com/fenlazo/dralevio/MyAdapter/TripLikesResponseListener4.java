@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Appends one page of trip likers to the shared list. The body is shaped {"return", "data":
  * {"data": [...]}}, and rows accumulate across pages.
  */
-public final class TripLikesResponseListener implements Response.Listener {
+public final class TripLikesResponseListener4 implements Response.Listener {
     public final ProgressBar bar;
     public final TextView noDataView;
     public final List list;
@@ -68,7 +68,7 @@ public final class TripLikesResponseListener implements Response.Listener {
 
     }
 
-    public TripLikesResponseListener(ProgressBar bar, TextView noDataView, List list, UserLikesListAdapter adapter) {
+    public TripLikesResponseListener4(ProgressBar bar, TextView noDataView, List list, UserLikesListAdapter adapter) {
         this.bar = bar;
         this.noDataView = noDataView;
         this.list = list;

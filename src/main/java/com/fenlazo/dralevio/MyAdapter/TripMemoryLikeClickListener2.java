@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.R;
 /**
  * Toggles the like on a trip memory in the grid timeline.
  */
-public final class TripMemoryLikeClickListener implements View.OnClickListener {
+public final class TripMemoryLikeClickListener2 implements View.OnClickListener {
     public final MyTripTimeLineGridAdater2.GridTimeLineLikesHolder holder;
     public final TripMemoryBean bean;
 
@@ -26,7 +26,7 @@ public final class TripMemoryLikeClickListener implements View.OnClickListener {
 
     }
 
-    public TripMemoryLikeClickListener(MyTripTimeLineGridAdater2.GridTimeLineLikesHolder holder, TripMemoryBean bean) {
+    public TripMemoryLikeClickListener2(MyTripTimeLineGridAdater2.GridTimeLineLikesHolder holder, TripMemoryBean bean) {
         this.holder = holder;
         this.bean = bean;
     }

@@ -9,11 +9,11 @@ import com.fenlazo.dralevio.Bean.ExploreTripBean;
 /**
  * Opens the timeline of a trending trip.
  */
-public final class TripTimelineClickListener implements View.OnClickListener {
+public final class TripTimelineClickListener11 implements View.OnClickListener {
     public final MyTrendingAdapter.TripViewHolder holder;
     public final ExploreTripBean trip;
 
-    public TripTimelineClickListener(MyTrendingAdapter.TripViewHolder tripViewHolder, ExploreTripBean exploreTripBean) {
+    public TripTimelineClickListener11(MyTrendingAdapter.TripViewHolder tripViewHolder, ExploreTripBean exploreTripBean) {
         this.holder = tripViewHolder;
         this.trip = exploreTripBean;
     }

@@ -12,14 +12,14 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Method called when the network request to fetch likes failed
  *
  */
-public final class VideoLikesErrorListener implements Response.ErrorListener {
+public final class VideoLikesErrorListener5 implements Response.ErrorListener {
     private final Context context;
     private final ProgressBar progressBar;
 
     /**
      * @param progressBar ProgressBar to be updated
      */
-    public VideoLikesErrorListener(Context context, ProgressBar progressBar) {
+    public VideoLikesErrorListener5(Context context, ProgressBar progressBar) {
         this.context=context;
         this.progressBar = progressBar;
     }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 /**
  * Success handler for video-memory likes; each page is appended to the shared list.
  */
-public final class VideoLikesListener implements Response.Listener {
+public final class VideoLikesListener3 implements Response.Listener {
 
-      public VideoLikesListener(ProgressBar progressBar, TextView noDataTextView, List<UserBean> userBeanList, UserLikesListAdapter userLikesListAdapter) {
+      public VideoLikesListener3(ProgressBar progressBar, TextView noDataTextView, List<UserBean> userBeanList, UserLikesListAdapter userLikesListAdapter) {
         this.progressBar = progressBar;
         this.noDataTextView = noDataTextView;
         this.userBeanList = userBeanList;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Appends one page of liking users to the shared list. It expects {"return": true, "data":
  * {"data": [{"user": {...}}]}}.
  */
-public final class VideoLikesResponseListener implements Response.Listener {
+public final class VideoLikesResponseListener2 implements Response.Listener {
     public final ProgressBar progressBar;
     public final TextView emptyText;
     public final List users;
@@ -74,7 +74,7 @@ public final class VideoLikesResponseListener implements Response.Listener {
         }
 
     }
-    public VideoLikesResponseListener(ProgressBar progressBar, TextView emptyText, List users, UserLikesListAdapter adapter) {
+    public VideoLikesResponseListener2(ProgressBar progressBar, TextView emptyText, List users, UserLikesListAdapter adapter) {
         this.progressBar = progressBar;
         this.emptyText = emptyText;
         this.users = users;

@@ -17,8 +17,8 @@ import org.json.JSONObject;
  * Appends one page of video likes to the shared list. It expects "return" and "data" holding a
  * "data" array of user entries.
  */
-public final class VideoLikesResponseListener implements Response.Listener {
-  public VideoLikesResponseListener(ProgressBar progressBar, TextView emptyLikesTextView, List users, UserLikesListAdapter adapter) {
+public final class VideoLikesResponseListener3 implements Response.Listener {
+  public VideoLikesResponseListener3(ProgressBar progressBar, TextView emptyLikesTextView, List users, UserLikesListAdapter adapter) {
     this.progressBar = progressBar;
     this.emptyLikesTextView = emptyLikesTextView;
     this.users = users;

@@ -17,13 +17,13 @@ import org.json.JSONObject;
  * Handles one page of a memory's likes for a video row. It appends users to the shared list and
  * toggles the "no likes" text.
  */
-public final class VideoLikesResponseListener implements Response.Listener<String> {
+public final class VideoLikesResponseListener4 implements Response.Listener<String> {
     public final ProgressBar bar;
     public final TextView view;
     public final List list;
     public final UserLikesListAdapter adapter;
 
-    public VideoLikesResponseListener(ProgressBar progressBar, TextView noLikeTv, List list, UserLikesListAdapter adapter) {
+    public VideoLikesResponseListener4(ProgressBar progressBar, TextView noLikeTv, List list, UserLikesListAdapter adapter) {
         this.bar=progressBar;
         this.view =noLikeTv;
         this.list=list;

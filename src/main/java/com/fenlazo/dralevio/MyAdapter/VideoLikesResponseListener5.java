@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles one page of video-memory likes: appends each liker to the shared list and toggles the
  * empty-state text.
  */
-public final class VideoLikesResponseListener implements Response.Listener<String> {
+public final class VideoLikesResponseListener5 implements Response.Listener<String> {
 
     public final ProgressBar progressBar;
 
@@ -27,7 +27,7 @@ public final class VideoLikesResponseListener implements Response.Listener<Strin
 
     public final UserLikesListAdapter likesListAdapter;
 
-    public VideoLikesResponseListener(ProgressBar progressBar, TextView noDataText, List userBeanList, UserLikesListAdapter likesListAdapter) {
+    public VideoLikesResponseListener5(ProgressBar progressBar, TextView noDataText, List userBeanList, UserLikesListAdapter likesListAdapter) {
         this.progressBar = progressBar;
         this.noDataText = noDataText;
         this.userBeanList = userBeanList;
