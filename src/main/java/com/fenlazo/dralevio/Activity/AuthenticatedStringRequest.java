@@ -24,4 +24,8 @@ public final class AuthenticatedStringRequest extends StringRequest {
         headers.put("Authorization", sbuild.append( MyApplication.    sharedPreferences. getKey("apiToken")).toString());
         return headers;
     }
+
+    public AuthenticatedStringRequest(String url,BeenThereUsersResponseListener bResponseListener, BeenThereUsersErrorListener bErrorListener) {
+        super(Request.Method.GET, url, bResponseListener, bErrorListener);
+    }
 }

@@ -29,4 +29,9 @@ public final class CategoryRequest extends StringRequest {
 
         return headers;
     }
+
+    public CategoryRequest(String url, CategoryResponseListener2 listener, CategoryErrorListener2 errorListener) {
+        // Method 0 is Volley's Request.Method.GET.
+        super(0,url,listener,errorListener);
+    }
 }

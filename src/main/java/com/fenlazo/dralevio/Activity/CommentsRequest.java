@@ -28,4 +28,9 @@ public final class CommentsRequest extends StringRequest{
         a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
+
+   public CommentsRequest(String url, CommentsResponseListener2 listener, CommentsErrorListener6 errorListener) {
+      // 0 is Request.Method.GET.
+      super(0, url, listener, errorListener);
+   }
 }

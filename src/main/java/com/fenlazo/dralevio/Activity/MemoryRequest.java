@@ -24,4 +24,9 @@ public final class MemoryRequest extends StringRequest {
         hashMap.put("Authorization", sb.toString());
         return hashMap;
     }
+
+    public MemoryRequest(String url, MemoryResponseListener3 responseListener, MemoryErrorListener errorListener) {
+        super(Method.GET,url,responseListener,errorListener);
+
+    }
 }

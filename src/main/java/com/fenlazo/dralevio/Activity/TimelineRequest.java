@@ -5,6 +5,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * A GET sending the stored "apiToken" as a Bearer token. Unlike CommentsRequest, it sends no
@@ -24,4 +25,13 @@ public final class TimelineRequest extends StringRequest {
    public TimelineRequest(String request, TimelineResponseListener response, TimelineErrorListener error) {
       super(0, request, response, error);
    }
+
+    public TimelineRequest(
+            String url,
+            MemoryResponseListener2 memoryResponseListener,
+            ErrorResponseListener listener
+    ) {
+        super(Request.Method.GET,url, memoryResponseListener,listener);
+
+    }
 }

@@ -28,4 +28,8 @@ public final class TripCountRequest extends StringRequest {
 
         return headers;
     }
+
+    public TripCountRequest(String str, TripCountListener listener, TripCountErrorListener2 errorListener) {
+        super(0, str, listener, errorListener);
+    }
 }
