@@ -5,6 +5,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Likes-page request whose bearer token is read from the stored "apiToken" preference each time
@@ -25,6 +26,15 @@ public final class TripLikesRequest extends StringRequest {
     }
 
     public TripLikesRequest(String url, TripLikesResponseListener responseListener, TripLikesErrorListener errorListener) {
+        // Method 0 is Request.Method.GET.
+        super(0, url, responseListener, errorListener);
+    }
+
+    public TripLikesRequest(String url, TripLikesListener2 listener, TripLikesErrorListener errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
+    }
+
+    public TripLikesRequest(String url, TripLikesResponseListener2 responseListener, TripLikesErrorListener errorListener) {
         // Method 0 is Request.Method.GET.
         super(0, url, responseListener, errorListener);
     }
