@@ -26,4 +26,8 @@ public final class FavCountryRequest extends StringRequest {
         hashMap.put("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"));
         return hashMap;
     }
+
+    public FavCountryRequest(String str, FavCountryResponseListener favCountryResponseListener, FavCountryErrorListener2 favCountryErrorListener) {
+        super(Method.GET, str, favCountryResponseListener, favCountryErrorListener);
+    }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class FavPlacesRequest extends StringRequest {
 
-    public FavPlacesRequest(PlacesResponseListener listener, PlacesErrorListener errorListener) {
+    public FavPlacesRequest(PlacesResponseListener2 listener, PlacesErrorListener2 errorListener) {
         super(Method.GET, "https://www.travel-service.example/api/user/get-favourite-places", listener, errorListener);
     }
 
@@ -27,5 +27,9 @@ public final class FavPlacesRequest extends StringRequest {
         builder.append(MyApplication.sharedPreferences.getKey("apiToken"));
         params.put("Authorization", builder.toString());
         return params;
+    }
+
+    public FavPlacesRequest(String url, FavPlacesResponseListener regListener, FavPlacesErrorListener error) {
+        super(Method.GET, url, regListener, error);
     }
 }

@@ -5,6 +5,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
 
 /**
  * GET request for a hangouts page, with JSON accept and bearer token headers.
@@ -23,4 +24,13 @@ public final class HangoutRequest extends StringRequest {
         return headers;
     }
 
+
+    public HangoutRequest(HangoutResponseListener3 responseListener, HangoutErrorListener5 errorListener) {
+        super(0, "https://www.travelapp.example/api/hangout/list",
+                (Response.Listener) responseListener, (Response.ErrorListener) errorListener);
+    }
+
+    public HangoutRequest(String url, HangoutResponseListener4 hangoutResponseListener, HangoutErrorListener6 hangoutErrorListener) {
+        super(Method.GET, url, hangoutResponseListener, hangoutErrorListener);
+    }
 }

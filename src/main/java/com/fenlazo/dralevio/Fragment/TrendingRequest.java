@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import v5.HeaderMapFactory;
+import com.android.volley.Request;
 
 public final class TrendingRequest extends StringRequest {
     @Override
@@ -27,5 +28,9 @@ public final class TrendingRequest extends StringRequest {
      */
     public TrendingRequest(String url, TrendingResponseListener listener, TrendingErrorListener errorlistener) {
         super(Method.GET, url, listener, errorlistener);
+    }
+
+    public TrendingRequest(String url, TrendingResponseListener3 trendingResponseListener, TrendingErrorListener3 trendingErrorListener) {
+        super(Request.Method.GET,url, trendingResponseListener, trendingErrorListener);
     }
 }

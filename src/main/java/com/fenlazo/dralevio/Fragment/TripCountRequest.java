@@ -5,6 +5,9 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import network.HeaderMapFactory;
 
 /**
  * Authenticated GET for the signed-in user's trip count, answered as JSON.
@@ -41,5 +44,9 @@ public final class TripCountRequest extends StringRequest {
         );
 
 
+    }
+
+    public TripCountRequest(String url,TripCountListener tripCountListener,TripCountErrorListener2 tripCountErrorListener) {
+        super(0, url, tripCountListener,tripCountErrorListener);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * request, so it uses the token stored at send time.
  */
 public final class TripsRequest extends StringRequest {
-    public TripsRequest(String requestUrl, TripsResponseListener tripsResponseListener, TripsErrorListener tripsErrorListener) {
+    public TripsRequest(String requestUrl, TripsResponseListener3 tripsResponseListener, TripsErrorListener tripsErrorListener) {
         super(Request.Method.GET, requestUrl, tripsResponseListener, tripsErrorListener);
     }
 
@@ -21,5 +21,29 @@ public final class TripsRequest extends StringRequest {
         Map<String, String> HeaderMap = new HashMap<>();
         HeaderMap.put("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"));
         return HeaderMap;
+    }
+
+    public TripsRequest(String url, TripsResponseListener5 tripsResponseListener, TripsErrorListener4 tripsErrorListener) {
+        super(Method.GET, url, tripsResponseListener, tripsErrorListener);
+    }
+
+    public TripsRequest(String str, TripsResponseListener6 tripsResponseListener, TripsErrorListener5 tripsErrorListener) {
+        super(0, str, tripsResponseListener, tripsErrorListener);
+    }
+
+    TripsRequest(String URL, TripsResponseListener7 fragmentResonseListener, TripsErrorListener6 fragmenterrorListener) {
+        super(Request.Method.GET, URL, fragmentResonseListener, fragmenterrorListener);
+    }
+
+    public TripsRequest(String url, TripsResponseListener8 responseListener, TripsErrorListener7 errorListener) {
+        super(Request.Method.GET, url, responseListener, errorListener);
+    }
+
+    public TripsRequest(String str, TripsResponseListener10 tripsResponseListener, TripsErrorListener9 tripsErrorListener) {
+        super(Method.GET, str, tripsResponseListener, tripsErrorListener);
+    }
+
+    public TripsRequest(String url, TripsResponseListener11 tripsResponseListener, TripsErrorListener10 tripsErrorListener) {
+        super(Method.GET, url, tripsResponseListener, tripsErrorListener);
     }
 }
