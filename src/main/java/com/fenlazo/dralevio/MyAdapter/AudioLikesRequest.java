@@ -6,13 +6,14 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
 
 /**
  * A GET request that sends the stored apiToken as a Bearer Authorization header. The token is read
  * again each time getHeaders runs.
  */
 public final class AudioLikesRequest extends StringRequest {
-    public AudioLikesRequest(String str, AudioLikesResponseListener audioLikesResponseListener, AudioLikesErrorListener audioLikesErrorListener) {
+    public AudioLikesRequest(String str, AudioLikesResponseListener2 audioLikesResponseListener, AudioLikesErrorListener audioLikesErrorListener) {
         super(Request.Method.GET, str, audioLikesResponseListener, audioLikesErrorListener);
     }
 
@@ -26,5 +27,44 @@ public final class AudioLikesRequest extends StringRequest {
         sb.append(MyApplication.sharedPreferences.getKey("apiToken"));
         hashMap.put("Authorization", sb.toString());
         return hashMap;
+    }
+
+    public AudioLikesRequest(String url, AudioLikesResponseListener2 listener, AudioLikesErrorListener2 errorListener) {
+        super(0, url, listener, errorListener);
+    }
+
+        public AudioLikesRequest( String url,  AudioLikesListener listener,  AudioLikesErrorListener3 errorListener) {
+            super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
+        }
+
+    public AudioLikesRequest(String url, AudioLikesResponseListener3 audioLikesResponseListener, AudioLikesErrorListener3 audioLikesErrorListener) {
+        super(Request.Method.GET, url, audioLikesResponseListener, audioLikesErrorListener);
+    }
+
+    /**
+     * GET request; the memory id and page travel in the URL, not in the body.
+     */
+    public AudioLikesRequest(String url, AudioLikesSuccessListener likesSuccessListener, AudioLikesErrorListener5 likesErrorListener) {
+        super(Method.GET, url, likesSuccessListener, likesErrorListener);
+    }
+
+    public AudioLikesRequest(String url, AudioLikesListener2 listener, AudioLikesErrorListener5 errorListener) {
+        super(Method.GET, url, listener, errorListener);
+    }
+
+    public AudioLikesRequest(String url, AudioLikesResponseListener4 responseListener, AudioLikesErrorListener5 errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
+    }
+
+    public AudioLikesRequest(String url, AudioLikesResponseListener5 likesResponseListener, AudioLikesErrorListener likesErrorListener) {
+        super(Request.Method.GET, url, likesResponseListener, likesErrorListener);
+    }
+
+        public AudioLikesRequest( String url,  AudioLikesListener3 listener,  AudioLikesErrorListener errorListener) {
+            super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
+        }
+
+     public AudioLikesRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.GET, url, listener, errorListener);
     }
 }

@@ -5,6 +5,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
 
 public final class AuthStringRequest extends StringRequest {
 	/**
@@ -27,4 +29,9 @@ public final class AuthStringRequest extends StringRequest {
 		super(Method.GET, url, listener, errorListener);
 
 	}
+
+  public AuthStringRequest(
+      String url, UserListResponseListener listener, UserListErrorListener errorListener) {
+    super(Method.GET, url, listener, errorListener);
+  }
 }

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
+import com.android.volley.Request;
 
 /**
  * A GET request whose headers carry an Authorization value starting with "Bearer ".
@@ -25,5 +26,11 @@ public final class BearerTokenStringRequest extends StringRequest {
     public BearerTokenStringRequest(String url, NestedUserListResponseListener nestedUserListResponseListener, FriendFeedErrorListener friendFeedErrorListener) {
         // Volley's method code 0 is GET.
         super(0, url, nestedUserListResponseListener, friendFeedErrorListener);
+    }
+
+    public BearerTokenStringRequest(String url,
+                                    TrendingUsersResponseListener trendingUsersResponseListener,
+                                    UsersErrorListener usersErrorListener) {
+        super(Request.Method.GET, url, trendingUsersResponseListener, usersErrorListener);
     }
 }

@@ -45,4 +45,13 @@ public final class ExperienceLikeRequest extends StringRequest {
         params.put("action", action);
         return params;
     }
+
+    public ExperienceLikeRequest(ExperienceLikeResponseListener2 successListener, VolleyErrorListener errorListener,
+                                 int experienceId, String action) {
+        // Method 1 is Volley's POST, so getParams is sent as the form body.
+        super(1, "https://www.journeys.example/api/user/experience-like-unlike",
+                successListener, errorListener);
+        this.experienceId = experienceId;
+        this.action = action;
+    }
 }

@@ -5,6 +5,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
 
 /**
  * GET request for one page of likes, sent with the stored API token.
@@ -23,4 +24,8 @@ public final class ImagesLikesRequest extends StringRequest {
         return headers;
     }
 
+
+     public ImagesLikesRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.GET, url, listener, errorListener);
+    }
 }

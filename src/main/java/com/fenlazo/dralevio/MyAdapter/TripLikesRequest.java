@@ -6,13 +6,14 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
 
 /**
  * A GET request that sends the stored apiToken as a Bearer Authorization header. The token is read
  * again each time getHeaders runs.
  */
 public final class TripLikesRequest extends StringRequest {
-    public TripLikesRequest(String str, TripLikesResponseListener tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
+    public TripLikesRequest(String str, TripLikesResponseListener4 tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
         super(Request.Method.GET, str, tripLikesResponseListener, tripLikesErrorListener);
     }
 
@@ -26,5 +27,29 @@ public final class TripLikesRequest extends StringRequest {
         sb.append(MyApplication.sharedPreferences.getKey("apiToken"));
         hashMap.put("Authorization", sb.toString());
         return hashMap;
+    }
+
+   public TripLikesRequest( String url,  TripLikesListener listener,  TripLikesErrorListener2 errorListener) {
+      super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
+   }
+
+    public TripLikesRequest(String str, TripLikesResponseListener3 tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
+        super(Request.Method.GET, str, tripLikesResponseListener, tripLikesErrorListener);
+    }
+
+    public TripLikesRequest(String str, TripLikesResponseListener2 tripLikesResponseListener, TripLikesErrorListener2 tripLikesErrorListener) {
+        super(Request.Method.GET, str, tripLikesResponseListener, tripLikesErrorListener);
+    }
+
+   public TripLikesRequest( String url,  TripLikesListener2 listener,  TripLikesErrorListener errorListener) {
+      super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
+   }
+
+    public TripLikesRequest(String str, TripLikesResponseListener tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
+        super(Request.Method.GET, str, tripLikesResponseListener, tripLikesErrorListener);
+    }
+
+     public TripLikesRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.GET, url, listener, errorListener);
     }
 }

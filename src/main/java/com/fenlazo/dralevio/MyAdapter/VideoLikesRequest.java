@@ -6,13 +6,14 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Response;
 
 /**
  * A GET request that sends the stored apiToken as a Bearer Authorization header. The token is read
  * again each time getHeaders runs.
  */
 public final class VideoLikesRequest extends StringRequest {
-    public VideoLikesRequest(String str, VideoLikesResponseListener videoLikesResponseListener, VideoLikesErrorListener videoLikesErrorListener) {
+    public VideoLikesRequest(String str, VideoLikesResponseListener2 videoLikesResponseListener, VideoLikesErrorListener videoLikesErrorListener) {
         super(Request.Method.GET, str, videoLikesResponseListener, videoLikesErrorListener);
     }
 
@@ -26,5 +27,44 @@ public final class VideoLikesRequest extends StringRequest {
         sb.append(MyApplication.sharedPreferences.getKey("apiToken"));
         hashMap.put("Authorization", sb.toString());
         return hashMap;
+    }
+
+    public VideoLikesRequest(String url, VideoLikesResponseListener2 listener, VideoLikesErrorListener2 errorListener) {
+        super(0, url, listener, errorListener);
+    }
+
+        public VideoLikesRequest( String url,  VideoLikesListener listener,  VideoLikesErrorListener3 errorListener) {
+            super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
+        }
+
+  public VideoLikesRequest(String url, VideoLikesResponseListener3 videoLikesResponseListener, VideoLikesErrorListener3 videoLikesErrorListener) {
+    super(Request.Method.GET, url, videoLikesResponseListener, videoLikesErrorListener);
+  }
+
+    /**
+     * GET request; the memory id and page travel in the URL, not in the body.
+     */
+    public VideoLikesRequest(String url, VideoLikesSuccessListener likesSuccessListener, VideoLikesErrorListener5 likesErrorListener) {
+        super(Method.GET, url, likesSuccessListener, likesErrorListener);
+    }
+
+    public VideoLikesRequest(String url, VideoLikesListener2 listener, VideoLikesErrorListener5 errorListener) {
+        super(Method.GET, url, listener, errorListener);
+    }
+
+    public VideoLikesRequest(String url, VideoLikesResponseListener4 responseListener, VideoLikesErrorListener5 errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
+    }
+
+    public VideoLikesRequest(String url, VideoLikesResponseListener5 likesResponseListener, VideoLikesErrorListener likesErrorListener) {
+        super(Request.Method.GET, url, likesResponseListener, likesErrorListener);
+    }
+
+        public VideoLikesRequest( String url,  VideoLikesListener3 listener,  VideoLikesErrorListener errorListener) {
+            super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
+        }
+
+     public VideoLikesRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.GET, url, listener, errorListener);
     }
 }
