@@ -1,0 +1,31 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.fenlazo.dralevio.Activity.MemoryGridActivity;
+
+/**
+ * Opens the memory grid screen for the clicked item.
+ */
+public final class MemoryGridClickListener3 implements View.OnClickListener {
+    public final MyTripTimeLineGridAdater2.GridTimeLineHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(holder.owner.context, MemoryGridActivity.class);
+        // The item at the current adapter position is sent as Gson JSON, so the receiving screen
+        // must deserialize the same type.
+        intent.putExtra("data", (
+                (new Gson())).toJson(holder.owner.memoryList.get(holder.getAdapterPosition())));
+
+        holder.owner.context.startActivity(intent);
+
+
+    }
+
+    public MemoryGridClickListener3(MyTripTimeLineGridAdater2.GridTimeLineHolder holder) {
+        this.holder = holder;
+    }
+}
