@@ -57,8 +57,13 @@ mkdir -p "$ids"
 } > "$ids/ids.xml"
 resdirs+=(-S "$target/ids-res")
 rm -rf "$gen/r"; mkdir -p "$gen/r" "$target/r-txt"
+# Assets: the app's and the AARs' (e.g. libphonenumber's metadata), in one folder for aapt.
+assets=$target/assets
+rm -rf "$assets"; mkdir -p "$assets"
+[ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$assets/"
+for aar in "$target"/aar/*.aar; do (cd "$target" && unzip -q -n "$aar" 'assets/*' 2>/dev/null || true); done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -I "$fw" "${resdirs[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -I "$fw" "${resdirs[@]}" -A "$assets" \
   -J "$gen/r" --output-text-symbols "$target/r-txt" -F "$target/resources.ap_" > "$target/aapt.log" 2>&1 \
   || { grep -v 'nothing matches overlay' "$target/aapt.log" >&2; exit 1; }
 python3 "$root/build/lib_r.py" "$target/r-txt/R.txt" "$gen/r" "${pkgs[@]}"

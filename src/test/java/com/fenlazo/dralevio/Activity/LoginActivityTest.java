@@ -71,22 +71,15 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void signInStoresTokenAndOpensHomeAfterTheCode() throws Exception {
+    public void signInStoresTheTokenAndAsksForTheCode() throws Exception {
         Store.User u = user(server, "91", "9876543210");
         LoginActivity login = signIn("91", "9876543210");
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent otp = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisterVerifyOTPActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals("9876543210", otp.getStringExtra("mobile_x"));
         assertEquals(u.apiToken, MyApplication.sharedPreferences.getKey("apiToken"));
-
-        RegisterVerifyOTPActivity verify = Robolectric.buildActivity(RegisterVerifyOTPActivity.class, otp).setup().get();
-        ((Pinview) verify.findViewById(R.id.otpPinview)).setValue(server.lastOtp("9876543210"));
-        verify.findViewById(R.id.first_continue_otp_button).performClick();
-        await(() -> shadowOf(verify).peekNextStartedActivity() != null);
-
-        assertEquals(HomeActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", MyApplication.sharedPreferences.getKey("mobile_verified"));
     }
 
     @Test

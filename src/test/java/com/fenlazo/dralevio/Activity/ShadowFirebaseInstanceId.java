@@ -1,0 +1,37 @@
+package com.fenlazo.dralevio.Activity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.UUID;
+
+/**
+ * Stands in for the Firebase Instance ID service (Google Play services and Google's servers, which
+ * can't be reached here): the app instance gets an id and a push token made on this machine.
+ */
+@Implements(FirebaseInstanceId.class)
+public class ShadowFirebaseInstanceId {
+
+    private final String id = UUID.randomUUID().toString();
+    private final String token = id + ":" + UUID.randomUUID();
+
+    @Implementation
+    protected Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(new InstanceIdResult() {
+            @Override
+            public String getId() {
+                return id;
+            }
+
+            @Override
+            public String getToken() {
+                return token;
+            }
+        });
+    }
+}
