@@ -10,8 +10,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Room.ContactListViewModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -43,6 +45,8 @@ import app.callbacks.PermissionErrorListener;
 public class HomeActivity extends AppCompatActivity {
 
     public static ImageView image_drag;
+    /** The imported phone contacts; PhoneBookService inserts into it. */
+    public static ContactListViewModel contactListViewModel;
     public static DrawerLayout mDrawerLayout;
     /** True until the phone book has been imported once (PhoneBookService clears it). */
     public static boolean isNew;
@@ -67,6 +71,8 @@ public class HomeActivity extends AppCompatActivity {
         mDrawerLayout = findViewById(R.id.drawer_layout);
         image_drag = findViewById(R.id.image_drag);
         isNew = !"yes".equals(MyApplication.sharedPreferences.getKey("is_new"));
+        contactListViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                .get(ContactListViewModel.class);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         locationRequest = LocationRequest.create()
