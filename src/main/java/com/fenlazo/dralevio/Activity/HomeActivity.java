@@ -155,4 +155,43 @@ public class HomeActivity extends AppCompatActivity {
             token.continuePermissionRequest();
         }
     }
+    /**
+     * Listener of a home dialog that DialogShowListener gives black buttons. The callers show
+     * only that it belongs to this activity; what the dialog asks is not known from them.
+     */
+    public static final class HomeDialogListener {
+        public final HomeActivity activity;
+
+        public HomeDialogListener(HomeActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The chain action -> option -> permission of a media pick on home: MediaUriToPathFunc reports
+     * a permission error through PermissionHandler.outer.outer.outer, this activity.
+     */
+    public static final class ActionHandler {
+        public final HomeActivity outer;
+
+        public ActionHandler(HomeActivity outer) {
+            this.outer = outer;
+        }
+
+        public static final class OptionHandler {
+            public final ActionHandler outer;
+
+            public OptionHandler(ActionHandler outer) {
+                this.outer = outer;
+            }
+
+            public static final class PermissionHandler {
+                public final OptionHandler outer;
+
+                public PermissionHandler(OptionHandler outer) {
+                    this.outer = outer;
+                }
+            }
+        }
+    }
 }
