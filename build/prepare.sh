@@ -56,6 +56,7 @@ mkdir -p "$ids"
   echo '</resources>'
 } > "$ids/ids.xml"
 resdirs+=(-S "$target/ids-res")
+[ -d "$root/src/main/assets" ] && resdirs+=(-A "$root/src/main/assets")
 rm -rf "$gen/r"; mkdir -p "$gen/r" "$target/r-txt"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I "$fw" "${resdirs[@]}" \

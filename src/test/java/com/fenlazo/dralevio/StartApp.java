@@ -54,12 +54,18 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Thread.sleep(50);
                 Intent next = shadow.getNextStartedActivity();
-                if (next != null) {
+                if (next != null && next.getComponent() == null) {
+                    // The permission prompt, answered above; anything else leaves the app.
+                    if (!next.getAction().endsWith("REQUEST_PERMISSIONS")) {
+                        System.out.println("Started outside the app: " + next);
+                    }
+                } else if (next != null) {
                     screen = open(next);
                 }
             }
             System.out.println("Screen: " + screen.getClass().getName());
-            print(screen.getWindow().getDecorView());
+            View root = screen.getWindow().getDecorView();
+            print(root, root.getWidth(), root.getHeight());
         } finally {
             server.stop();
         }
@@ -70,8 +76,11 @@ public class StartApp {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void print(View view) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+    /** Prints the texts of the views that show on the screen (not transparent, not beside it). */
+    private static void print(View view, int width, int height) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (!view.isShown() || view.getAlpha() == 0 || at[0] >= width || at[0] + view.getWidth() <= 0 || at[1] >= height || at[1] + view.getHeight() <= 0) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -79,7 +88,7 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+                print(((ViewGroup) view).getChildAt(i), width, height);
             }
         }
     }

@@ -9,14 +9,17 @@ import android.content.SharedPreferences;
  */
 public class MySharedPreferences {
     private static MySharedPreferences instance;
+    private final Context application;
     private final SharedPreferences preferences;
 
     private MySharedPreferences(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences("dralevio", Context.MODE_PRIVATE);
+        application = context.getApplicationContext();
+        preferences = application.getSharedPreferences("dralevio", Context.MODE_PRIVATE);
     }
 
+    /** One instance for the application that is running. */
     public static synchronized MySharedPreferences getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new MySharedPreferences(context);
         }
         return instance;
