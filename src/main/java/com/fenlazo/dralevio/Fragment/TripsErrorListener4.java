@@ -1,0 +1,26 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class TripsErrorListener4 implements Response.ErrorListener {
+
+    private final FavouriteTripsFragment fragment;
+
+    public TripsErrorListener4(FavouriteTripsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Any Volley failure, including a timeout after the retry, shows the message even when earlier
+     * pages are already listed.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.noDataText.setText("No data found");
+        fragment.noDataText.setVisibility(View.VISIBLE);
+        fragment.swipeRefresh.setRefreshing(false);
+    }
+}
