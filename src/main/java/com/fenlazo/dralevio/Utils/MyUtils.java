@@ -385,13 +385,25 @@ public class MyUtils {
         return mobile != null && mobile.matches("\\d{6,15}");
     }
 
-    public static List<Address> getCompleteAddressList(double latitude, double longitude, Context context) {
+    /**
+     * The place at the point as [address line, city, state, country], or null when none is known.
+     */
+    public static List<String> getCompleteAddressList(double latitude, double longitude, Context context) {
         try {
             List<Address> addresses = new Geocoder(context).getFromLocation(latitude, longitude, 1);
-            return addresses != null ? addresses : new ArrayList<>();
+            if (addresses == null || addresses.isEmpty()) {
+                return null;
+            }
+            Address address = addresses.get(0);
+            List<String> parts = new ArrayList<>();
+            parts.add(address.getAddressLine(0));
+            parts.add(address.getLocality());
+            parts.add(address.getAdminArea());
+            parts.add(address.getCountryName());
+            return parts;
         } catch (Exception e) {
             Log.w("MyUtils", "geocoder", e);
-            return new ArrayList<>();
+            return null;
         }
     }
 
