@@ -246,7 +246,7 @@ public class MyExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 audioViewHolder.playButton.setOnClickListener(new ExperienceAudioToggleListener(audioViewHolder, currentEntity));
 
                 audioViewHolder.stopButton.setOnClickListener(new StopPlayingClickListener3(audioViewHolder));
-                audioViewHolder.muteButton.setOnClickListener(new MuteToggleClickListener(audioViewHolder));
+                audioViewHolder.muteButton.setOnClickListener(new ExperienceAudioMuteClickListener(audioViewHolder));
                 audioViewHolder.loopButton.setOnClickListener(new LoopToggleClickListener2(audioViewHolder));
 
                 audioViewHolder.name.setOnClickListener(new FriendProfileClickListener11(audioViewHolder, currentEntity));

@@ -394,7 +394,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                     tripHolder2.viewAllCommentButton.setOnClickListener(new TripFeedCommentClickListener4(tripHolder2,tripAllData));
 
                     // btnLike
-                    tripHolder2.likeImage.setOnClickListener(new TripLikeClickListener(tripHolder2,tripAllData));
+                    tripHolder2.likeImage.setOnClickListener(new FlyHighToggleListener(tripHolder2,tripAllData));
 
                     // btnVisited
                     tripHolder2.beenThereImage.setOnClickListener(new BeenThereClickListener6(tripHolder2,tripAllData));

@@ -359,7 +359,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                 ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.memories.example/"), Glide.with(context), R.drawable.ic_no_profile)).into(((MemoryAudioViewHolder) holder).commentProfileImage);
 
 
-                ((MemoryAudioViewHolder) holder).playAudioButton.setOnClickListener(new AudioPlayClickListener(audioViewHolder, memoryBean));
+                ((MemoryAudioViewHolder) holder).playAudioButton.setOnClickListener(new TripAudioPlayClickListener(audioViewHolder, memoryBean));
                 ((MemoryAudioViewHolder) holder).likesText.setOnClickListener(new AudioLikesTextClickListener(audioViewHolder, memoryBean));
 
                 ((MemoryAudioViewHolder) holder).stopAudioButton.setOnClickListener(new AudioStopClickListener(audioViewHolder));

@@ -808,7 +808,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 viewAllButton.setOnClickListener(new TripViewAllCommentsClickListener(this, tripAllData));
-                likeIcon.setOnClickListener(new TripLikeClickListener(this, tripAllData));
+                likeIcon.setOnClickListener(new LikeTripClickListener(this, tripAllData));
                 beenThereIcon.setOnClickListener(new TripBeenThereClickListener(this, tripAllData));
                 memoriesText.setOnClickListener(new TripTimeLineOptionClickListener5(this, tripAllData));
 
