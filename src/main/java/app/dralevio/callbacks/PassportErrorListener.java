@@ -14,7 +14,7 @@ public final class PassportErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // VisaListRequest failures are only reported; noResultsView is left as it is.
+        // VisaListRequest failures are only reported; noDataText is left as it is.
         MyUtils.showVolleyError(volleyError, "MyPassportFragment", this.fragment.getActivity());
     }
 }

@@ -23,9 +23,9 @@ public final class VisaListResponseListener implements Response.Listener {
         String str = (String) obj;
         try {
             JSONArray jSONArray = new JSONObject(str).getJSONArray("visa");
-            // An empty array only shows noResultsView. The pager is not set up in that case.
+            // An empty array only shows noDataText. The pager is not set up in that case.
             if (jSONArray.length() > 0) {
-                this.fragment.noResultsView.setVisibility(8);
+                this.fragment.noDataText.setVisibility(8);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     VisaBean visaBean = new VisaBean();
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
@@ -59,7 +59,7 @@ public final class VisaListResponseListener implements Response.Listener {
                 myPassportFragment.viewPager.setOffscreenPageLimit(myPassportFragment.countries.size());
                 return;
             }
-            this.fragment.noResultsView.setVisibility(0);
+            this.fragment.noDataText.setVisibility(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
