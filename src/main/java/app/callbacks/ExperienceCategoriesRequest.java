@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import helpers.HeaderMapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET of all experience categories for the new-experience form, with a JSON accept header and the
+ * user's bearer token.
+ */
+public final class ExperienceCategoriesRequest extends StringRequest {
+
+    public ExperienceCategoriesRequest(AddExperienceCategoryListener listener, AddExperienceErrorListener errorListener) {
+        super(Request.Method.GET, "https://www.travel-service.example/api/user/get-all-experience-categories", listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
+    }
+}
