@@ -9,6 +9,11 @@ package backend;
 
 import static backend.BackendServer.obj;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+
 public class PeopleRoutes {
 
     final Store store;
@@ -17,6 +22,103 @@ public class PeopleRoutes {
         store = server.store;
         server.post("api/user/privacy-setting", this::privacySetting);
         server.get("api/user/delete-profile", this::deleteProfile);
+        server.post("api/user/follow-v3", this::follow);
+        server.post("api/user/unfollow-v3", call -> {
+            Store.User friend = other(call, call.required("friend_id"));
+            return unfollow(call.user().id, friend.id, "You unfollowed " + friend.name);
+        });
+        server.get("api/user/remove-v3/{id}", call -> {
+            Store.User follower = other(call, call.vars.get("id"));
+            return unfollow(follower.id, call.user().id, follower.name + " no longer follows you");
+        });
+        server.get("api/user/followere-list-v3", call -> followList(call, false));
+        server.get("api/user/following-list-v3", call -> followList(call, true));
+        server.post("api/user/check-follow", call -> obj("return", true, "message", "Follow status.",
+                "data", "a".equals(followStatus(call.user().id, other(call, call.required("friend_id")).id)) ? "1" : "0"));
+        server.get("api/user/total-followere-following", this::followCounts);
+    }
+
+    /** The user of an id sent by the app, or a 400 on the key. */
+    Store.User other(BackendServer.Call call, String id) {
+        Store.User u = null;
+        try {
+            u = store.user(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException ignored) {
+        }
+        if (u == null) throw BackendServer.Fail.invalid("friend_id", "The selected friend id is invalid.");
+        return u;
+    }
+
+    List<JSONObject> follows() {
+        return store.table("follows");
+    }
+
+    /** "a" when follower follows followed, "p" while the request waits on a private account, else null. */
+    String followStatus(int follower, int followed) {
+        synchronized (follows()) {
+            for (JSONObject f : follows())
+                if (f.optInt("user_id") == follower && f.optInt("friend_id") == followed) return f.optString("status");
+        }
+        return null;
+    }
+
+    /** A public account is followed at once; a private one ("y") gets a request that waits as "p". */
+    Object follow(BackendServer.Call call) {
+        Store.User me = call.user(), friend = other(call, call.required("friend_id"));
+        if (friend.id == me.id) throw BackendServer.Fail.invalid("friend_id", "You can't follow yourself.");
+        String status = friend.privacySetting.equals("y") ? "p" : "a";
+        synchronized (follows()) {
+            if (followStatus(me.id, friend.id) == null)
+                follows().add(obj("id", store.nextId("follows"), "user_id", me.id, "friend_id", friend.id, "status", status, "time", Store.now()));
+            else status = followStatus(me.id, friend.id);
+        }
+        return obj("return", true, "message", status.equals("a") ? "You are following " + friend.name : "Follow request sent to " + friend.name);
+    }
+
+    Object unfollow(int follower, int followed, String message) {
+        boolean removed;
+        synchronized (follows()) {
+            removed = follows().removeIf(f -> f.optInt("user_id") == follower && f.optInt("friend_id") == followed);
+        }
+        return removed ? obj("return", true, "message", message) : obj("return", false, "message", "Not following.");
+    }
+
+    /**
+     * The accepted followers (entries with "user") or followings (entries with "friend") of the
+     * signed-in user or of "friend_id"; "is_follow" is "1" when the signed-in user follows that person.
+     */
+    Object followList(BackendServer.Call call, boolean following) {
+        Store.User me = call.user();
+        int whose = call.param("friend_id").isEmpty() ? me.id : other(call, call.param("friend_id")).id;
+        JSONArray data = new JSONArray();
+        synchronized (follows()) {
+            for (JSONObject f : follows()) {
+                if (!f.optString("status").equals("a") || f.optInt(following ? "user_id" : "friend_id") != whose) continue;
+                Store.User person = store.user(f.optInt(following ? "friend_id" : "user_id"));
+                if (person == null) continue;
+                JSONObject entry = obj("id", f.optInt("id"), "user_id", f.optInt("user_id"), "friend_id", f.optInt("friend_id"),
+                        "status", "a", "time", f.optString("time"), "is_follow", "a".equals(followStatus(me.id, person.id)) ? "1" : "0");
+                BackendServer.put(entry, following ? "friend" : "user", obj("id", person.id, "name", person.name,
+                        "profile_pic", person.profilePic, "country", person.country.isEmpty() ? "null" : person.country));
+                data.put(entry);
+            }
+        }
+        return obj("return", true, "message", following ? "Following list." : "Followers list.", "data", data);
+    }
+
+    /** Totals of accepted follows, of the signed-in user or of "friend_id". */
+    Object followCounts(BackendServer.Call call) {
+        Store.User me = call.user();
+        int whose = call.param("friend_id").isEmpty() ? me.id : other(call, call.param("friend_id")).id;
+        int followers = 0, following = 0;
+        synchronized (follows()) {
+            for (JSONObject f : follows()) {
+                if (!f.optString("status").equals("a")) continue;
+                if (f.optInt("friend_id") == whose) followers++;
+                if (f.optInt("user_id") == whose) following++;
+            }
+        }
+        return obj("return", true, "message", "Totals.", "data", obj("totalfollowere", "" + followers, "totalfollowing", "" + following));
     }
 
     /** "y" makes the account private, "n" public. */
@@ -37,9 +139,8 @@ public class PeopleRoutes {
         Store.User u = call.user();
         synchronized (store) {
             store.users.remove(u);
-            java.util.List<org.json.JSONObject> follows = store.table("follows");
-            synchronized (follows) {
-                follows.removeIf(f -> f.optInt("user_id") == u.id || f.optInt("friend_id") == u.id);
+            synchronized (follows()) {
+                follows().removeIf(f -> f.optInt("user_id") == u.id || f.optInt("friend_id") == u.id);
             }
         }
         return obj("return", true, "message", "Your profile has been deleted.");

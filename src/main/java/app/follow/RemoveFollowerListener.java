@@ -30,7 +30,7 @@ public final class RemoveFollowerListener implements Response.Listener {
                 Toast.makeText(adapter.context, object.getString("message"), Toast.LENGTH_SHORT).show();
                 // Removes by the index captured at click time. An exception here is caught below,
                 // after the toast has shown.
-                adapter.list.remove(position);
+                adapter.users.remove(position);
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

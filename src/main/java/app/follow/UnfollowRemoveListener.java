@@ -41,7 +41,7 @@ public final class UnfollowRemoveListener implements Response.Listener {
                 Toast.makeText(adapter.context, object.getString("message"), Toast.LENGTH_SHORT).show();
                 // The index comes from click time. Any exception from this removal is caught
                 // below, after the toast has shown.
-                adapter.list.remove(position);
+                adapter.users.remove(position);
                 // Every later row shifts down by one, so the whole list is redrawn.
                 adapter.notifyDataSetChanged();
             }

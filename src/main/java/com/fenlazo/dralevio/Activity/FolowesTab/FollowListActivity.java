@@ -27,11 +27,11 @@ public class FollowListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow_list);
-        tabLayout = findViewById(R.ViewIds.news_parent_tabLayout);
-        viewPager = findViewById(R.ViewIds.news_parent_viewPager);
-        tittle =(TextView)findViewById(R.ViewIds.titleTv);
+        tabLayout = findViewById(R.id.news_parent_tabLayout);
+        viewPager = findViewById(R.id.news_parent_viewPager);
+        tittle =(TextView)findViewById(R.id.titleTv);
 
-        ImageView back = findViewById(R.ViewIds.back_button);
+        ImageView back = findViewById(R.id.back_button);
         back.setOnClickListener(view -> onBackPressed());
         tittle.setText(MyApplication.sharedPreferences.getKey("name"));
         FollowPagerAdapter followPagerAdapter = new FollowPagerAdapter(getSupportFragmentManager());

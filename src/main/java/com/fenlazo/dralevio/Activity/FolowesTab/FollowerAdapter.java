@@ -158,9 +158,9 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
 
                         final Dialog dialog = new Dialog(context);
                         dialog.setContentView(R.layout.unfriend_dialog);
-                        ImageView yes = dialog.findViewById(R.ViewIds.yes);
-                        ImageView no = dialog.findViewById(R.ViewIds.no);
-                        TextView remove = dialog.findViewById(R.ViewIds.textremove);
+                        ImageView yes = dialog.findViewById(R.id.yes);
+                        ImageView no = dialog.findViewById(R.id.no);
+                        TextView remove = dialog.findViewById(R.id.textremove);
                         // The friend-list confirm passes only id and name, with no row position.
                         yes.setOnClickListener(new FollowClickListener(FollowerAdapter.this, id, name, dialog));
                         no.setOnClickListener(new CancelDialogClickListener(dialog));
@@ -178,9 +178,9 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
 
                         final Dialog dialog = new Dialog(context);
                         dialog.setContentView(R.layout.unfriend_dialog);
-                        ImageView yes = dialog.findViewById(R.ViewIds.yes);
-                        ImageView no = dialog.findViewById(R.ViewIds.no);
-                        TextView remove = dialog.findViewById(R.ViewIds.textremove);
+                        ImageView yes = dialog.findViewById(R.id.yes);
+                        ImageView no = dialog.findViewById(R.id.no);
+                        TextView remove = dialog.findViewById(R.id.textremove);
                         remove.setText("Are you sure you want to Removed from your followers");
                         // Remove and unfollow pass the row position along with the id, unlike the
                         // friend-list confirm.
@@ -197,9 +197,9 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
 
                         final Dialog dialog = new Dialog(context);
                         dialog.setContentView(R.layout.unfriend_dialog);
-                        ImageView yes = dialog.findViewById(R.ViewIds.yes);
-                        ImageView no = dialog.findViewById(R.ViewIds.no);
-                        TextView remove = dialog.findViewById(R.ViewIds.textremove);
+                        ImageView yes = dialog.findViewById(R.id.yes);
+                        ImageView no = dialog.findViewById(R.id.no);
+                        TextView remove = dialog.findViewById(R.id.textremove);
                         yes.setOnClickListener(new UnfollowClickListener(FollowerAdapter.this, id, position, name, dialog));
                         no.setOnClickListener(new CancelUnfollowDialogListener(dialog));
                         dialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
@@ -245,10 +245,10 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
         public FollowerViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            name = itemView.findViewById(R.ViewIds.followername);
-            country = itemView.findViewById(R.ViewIds.follower_countery);
-            profile_image_view = itemView.findViewById(R.ViewIds.profile_image_view);
-            btn = itemView.findViewById(R.ViewIds.follow);
+            name = itemView.findViewById(R.id.followername);
+            country = itemView.findViewById(R.id.follower_countery);
+            profile_image_view = itemView.findViewById(R.id.profile_image_view);
+            btn = itemView.findViewById(R.id.follow);
         }
     }
 }

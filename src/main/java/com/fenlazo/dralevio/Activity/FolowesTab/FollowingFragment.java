@@ -41,8 +41,8 @@ public class FollowingFragment extends Fragment {
         // This same list object goes to the adapter, so filling it shows on screen. After the
         // first search the adapter shows its own copy instead.
         users = new ArrayList<>();
-        searchEdit = root.findViewById(R.ViewIds.search_edit_text);
-        recyclerView = root.findViewById(R.ViewIds.folloersRecyclerview);
+        searchEdit = root.findViewById(R.id.search_edit_text);
+        recyclerView = root.findViewById(R.id.folloersRecyclerview);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         adapter = new FollowerAdapter(getContext(), users, "following");
