@@ -8,11 +8,11 @@ import java.util.Map;
 
 /**
  * Volley GET request (method 0) for the user's data count. The response goes to
- * DataCountResponseListener.
+ * HelloWorldResponseListener.
  */
 public final class DataCountRequest extends StringRequest {
 
-        public DataCountRequest(DataCountResponseListener listener, DataCountErrorListener errorListener) {
+        public DataCountRequest(HelloWorldResponseListener listener, HelloWorldErrorListener errorListener) {
             super(0, "https://www.travel-backend.example/api/user/data-count", listener, errorListener);
         }
 

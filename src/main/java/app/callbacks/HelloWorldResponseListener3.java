@@ -23,7 +23,7 @@ public final class HelloWorldResponseListener3 implements Response.Listener {
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // The profile is refetched only after a successful reply. A false "return" leaves
                 // the screen as it is.
-                HelloWorldActivity2.fetchProfile(activity);
+                HelloWorldActivity2.sendDataCountRequest(activity);
             }
         } catch (JSONException e) {
             e.printStackTrace();

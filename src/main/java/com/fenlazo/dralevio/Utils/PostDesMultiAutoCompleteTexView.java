@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 public class PostDesMultiAutoCompleteTexView extends AppCompatMultiAutoCompleteTextView implements TextWatcher {
 
     public Context context;
-    public ArrayList<FriendBean> friends;
+    public ArrayList<FriendBean> friendList;
     public FriendListAdapter adapter;
     public ArrayList<FriendBean> contentFriendsTagList;
 
@@ -85,14 +85,14 @@ public class PostDesMultiAutoCompleteTexView extends AppCompatMultiAutoCompleteT
     }
     public void init(Context context) {
         this.context = context;
-        friends = new ArrayList<FriendBean>();
+        friendList = new ArrayList<FriendBean>();
         contentFriendsTagList=new ArrayList<>();
 
         // Clears only the auto-complete flag and keeps the rest of the input type.
         setRawInputType(getInputType() & (~InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE));
 
         setDropDownBackgroundDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.rouned_corner_black_bg_track,null));
-        adapter = new FriendListAdapter(this.context, R.layout.friendlistitem, friends);
+        adapter = new FriendListAdapter(this.context, R.layout.friendlistitem, friendList);
         setDropDownBackgroundDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.rouned_corner_black_bg_track,null));
 
         //setting adapter to auto complete text field.
