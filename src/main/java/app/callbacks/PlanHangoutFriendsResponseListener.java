@@ -85,7 +85,7 @@ public final class PlanHangoutFriendsResponseListener implements Response.Listen
 
                     // One notify after the loop. A parse error before it leaves the list cleared
                     // or partly filled, with no refresh.
-                    activity.friendSearchAdapter.notifyDataSetChanged();
+                    activity.arrayAdapter.notifyDataSetChanged();
                 }
                 else
                 {

@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.io.FileNotFoundException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -89,12 +90,13 @@ public class MultipartUploadRequest {
         return this;
     }
 
-    public MultipartUploadRequest addFileToUpload(String filePath, String parameterName, String fileName) {
+    public MultipartUploadRequest addFileToUpload(String filePath, String parameterName, String fileName) throws FileNotFoundException {
         String type = URLConnection.guessContentTypeFromName(fileName);
         return addFileToUpload(filePath, parameterName, fileName, type == null ? "application/octet-stream" : type);
     }
 
-    public MultipartUploadRequest addFileToUpload(String filePath, String parameterName, String fileName, String contentType) {
+    public MultipartUploadRequest addFileToUpload(String filePath, String parameterName, String fileName, String contentType) throws FileNotFoundException {
+        if (!new java.io.File(filePath).isFile()) throw new FileNotFoundException(filePath);
         files.add(new String[]{filePath, parameterName, fileName, contentType});
         return this;
     }

@@ -1,0 +1,48 @@
+package com.fenlazo.dralevio.Utils;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.fenlazo.dralevio.Db.AlertBean;
+import com.fenlazo.dralevio.Db.DatabaseHelper;
+import com.fenlazo.dralevio.R;
+
+/**
+ * The periodic job ("Alarm") that the planning screens schedule: shows a notification for each
+ * stored alert that has fallen due, once.
+ */
+public class MyWorker extends Worker {
+
+    static final String CHANNEL = "alerts";
+
+    public MyWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        Context context = getApplicationContext();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        int n = 0;
+        for (AlertBean alert : new DatabaseHelper(context).takeDueAlerts(System.currentTimeMillis())) {
+            manager.notify((int) (System.currentTimeMillis() % 100000) + n++, new NotificationCompat.Builder(context, CHANNEL)
+                    .setSmallIcon(R.drawable.app_icon)
+                    .setContentTitle(alert.getTitle())
+                    .setContentText(alert.getDetails())
+                    .setAutoCancel(true)
+                    .build());
+        }
+        return Result.success();
+    }
+}
