@@ -1,0 +1,200 @@
+/*
+ * Stand-in for the app's backend, part 5 (hangouts, pings and check-ins): posting pings, questions
+ * and check-in pings and reading them back as a feed or one by one, their comments; planning
+ * hangouts (multipart, with a cover image and tagged friends), listing them and their comments;
+ * and check-ins at a place (multipart, with an image).
+ * Answers are {"return": true|false, "message": ..., "data": ...}; bad input is a 400 in the
+ * validation shape of BackendServer.Fail.invalid.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.BackendServer.obj;
+
+public class HangoutRoutes {
+
+    static final int PAGE_SIZE = 10;
+    static final List<String> PING_TYPES = List.of("ping", "question", "checkin");
+
+    final Store store;
+
+    public HangoutRoutes(BackendServer server) {
+        store = server.store;
+        server.post("api/user/create-hello-world", this::createPing);
+        server.get("api/user/show-hello-world-v3", this::pingFeed);
+        server.get("api/user/show-hello-world", this::pingFeed);
+        server.get("api/user/show-ping/{id}", this::showPing);
+        server.get("api/user/get-ping-comments/{id}/{page}", call -> comments(call, "ping_comments", "ping_id"));
+        server.post("api/user/post-ping-comment", call -> postComment(call, "pings", "ping_comments", "ping_id"));
+        server.post("api/hangout", this::createHangout);
+        server.get("api/hangout/list", this::hangoutList);
+        server.get("api/hangout/get-hangout-comments/{id}/{page}", call -> comments(call, "hangout_comments", "hangout_id"));
+        server.post("api/hangout/post-hangout-comment", call -> postComment(call, "hangouts", "hangout_comments", "hangout_id"));
+        server.post("api/user/add-check-in-vendor", this::addCheckIn);
+    }
+
+    /** The user fields that the feed listeners read for a post's author. */
+    JSONObject author(int userId) {
+        Store.User u = store.user(userId);
+        if (u == null) return obj("id", "" + userId, "name", "", "email", "", "profile_pic", "", "mobile", "");
+        return obj("id", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic, "mobile", u.mobile);
+    }
+
+    static JSONObject find(List<JSONObject> rows, String id) {
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString("id").equals(id)) return row;
+        }
+        return null;
+    }
+
+    static int page(BackendServer.Call call) {
+        try {
+            return Math.max(1, Integer.parseInt(call.param("page")));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** Newest first, one page of PAGE_SIZE, in the {"data": {"data": [...]}} page shape. */
+    static JSONObject pageOf(List<JSONObject> rows, int page) {
+        JSONArray data = new JSONArray();
+        for (int i = rows.size() - 1 - (page - 1) * PAGE_SIZE, n = 0; i >= 0 && n < PAGE_SIZE; i--, n++) data.put(rows.get(i));
+        return obj("current_page", page, "data", data, "per_page", PAGE_SIZE, "total", rows.size());
+    }
+
+    /** The friend ids of a "4,7" or friend_id[0], friend_id[1] form, each a known user. */
+    JSONArray tags(BackendServer.Call call, String ownerKey, String ownerId) {
+        List<String> ids = new ArrayList<>();
+        for (String id : call.param("friend_id").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        for (int i = 0; call.params.containsKey("friend_id[" + i + "]"); i++) ids.add(call.param("friend_id[" + i + "]"));
+        JSONArray tags = new JSONArray();
+        for (String id : ids) {
+            Store.User friend;
+            try {
+                friend = store.user(Integer.parseInt(id));
+            } catch (NumberFormatException e) {
+                friend = null;
+            }
+            if (friend == null) throw BackendServer.Fail.invalid("friend_id", "The selected friend id is invalid.");
+            tags.put(obj("id", "" + store.nextId("tags"), "friend_id", id, ownerKey, ownerId,
+                    "friend", obj("id", "" + friend.id, "name", friend.name, "profile_pic", friend.profilePic)));
+        }
+        return tags;
+    }
+
+    Object createPing(BackendServer.Call call) {
+        Store.User u = call.user();
+        String message = call.required("message");
+        String type = call.param("type");
+        if (!PING_TYPES.contains(type)) throw BackendServer.Fail.invalid("type", "The selected type is invalid.");
+        if (type.equals("checkin")) call.required("location");
+        String id = "" + store.nextId("pings");
+        JSONObject ping = obj("id", id, "user_id", "" + u.id, "message", message, "location", call.param("location"),
+                "lat", call.param("lat"), "lng", call.param("lng"), "type", type, "time", Store.now(),
+                "like_count", "0", "comment_count", "0", "tags", tags(call, "ping_id", id), "user", author(u.id));
+        store.table("pings").add(ping);
+        return obj("return", true, "message", "Your " + (type.equals("question") ? "question" : type.equals("checkin") ? "check in" : "ping") + " has been posted.", "data", ping);
+    }
+
+    /** The signed-in user's pings, or a friend's (friend_id), newest first. */
+    Object pingFeed(BackendServer.Call call) {
+        Store.User u = call.user();
+        String owner = call.param("friend_id").isEmpty() ? "" + u.id : call.param("friend_id");
+        List<JSONObject> rows = store.table("pings"), mine = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString("user_id").equals(owner)) mine.add(row);
+        }
+        return obj("return", true, "message", "Pings.", "data", pageOf(mine, page(call)));
+    }
+
+    Object showPing(BackendServer.Call call) {
+        call.user();
+        JSONObject ping = find(store.table("pings"), call.vars.get("id"));
+        if (ping == null) return obj("return", false, "message", "Ping not found.");
+        return obj("return", true, "message", "Ping.", "data", ping);
+    }
+
+    /** The comments of one ping or hangout, oldest first, in the fields the comment listeners read. */
+    Object comments(BackendServer.Call call, String table, String ownerKey) {
+        call.user();
+        String owner = call.vars.get("id");
+        List<JSONObject> rows = store.table(table);
+        JSONArray data = new JSONArray();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString(ownerKey).equals(owner)) data.put(row);
+        }
+        return obj("return", true, "message", "Comments.", "data", data);
+    }
+
+    Object postComment(BackendServer.Call call, String ownerTable, String table, String ownerKey) throws Exception {
+        Store.User u = call.user();
+        String ownerId = call.required(ownerKey);
+        String text = call.required("text");
+        JSONObject owner = find(store.table(ownerTable), ownerId);
+        if (owner == null) throw BackendServer.Fail.invalid(ownerKey, "The selected " + ownerKey.replace('_', ' ') + " is invalid.");
+        JSONObject comment = obj("id", "" + store.nextId(table), ownerKey, ownerId, "memory_id", "", "user_id", "" + u.id,
+                "comment", text, "time", Store.now(), "user", obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic),
+                "trip_sub_comments", new JSONArray(), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray());
+        store.table(table).add(comment);
+        synchronized (owner) {
+            owner.put("comment_count", "" + (owner.optInt("comment_count") + 1));
+        }
+        return obj("return", true, "message", "Comment added.", "data", comment);
+    }
+
+    /** PlanHangoutActivity and NewHangoutActivity: the multipart form with the cover in "cover_image". */
+    Object createHangout(BackendServer.Call call) {
+        Store.User u = call.user();
+        String title = call.required("title");
+        String location = call.required("location");
+        String datetime = call.required("datetime");
+        Store.Upload cover = call.files.get("cover_image");
+        if (cover == null) throw BackendServer.Fail.invalid("cover_image", "The cover image field is required.");
+        String id = "" + store.nextId("hangouts");
+        JSONObject hangout = obj("id", id, "user_id", "" + u.id, "title", title, "location", location,
+                "location_address", call.param("location_address"), "latitude", call.param("latitude"),
+                "longitude", call.param("longitude"), "place_id", call.param("place_id"), "datetime", datetime,
+                "cover_image", store.saveUpload("hangouts", cover), "like_count", "0", "comment_count", "0",
+                "time", Store.now(), "tags", tags(call, "hangout_id", id), "user", author(u.id));
+        store.table("hangouts").add(hangout);
+        return obj("return", true, "message", "Hangout created successfully.", "data", hangout);
+    }
+
+    /** The signed-in user's hangouts and those they are tagged in, or a friend's (friend_id). */
+    Object hangoutList(BackendServer.Call call) {
+        Store.User u = call.user();
+        String who = call.param("friend_id").isEmpty() ? "" + u.id : call.param("friend_id");
+        List<JSONObject> rows = store.table("hangouts"), theirs = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) {
+                boolean tagged = false;
+                JSONArray tags = row.optJSONArray("tags");
+                for (int i = 0; tags != null && i < tags.length(); i++) tagged |= tags.optJSONObject(i).optString("friend_id").equals(who);
+                if (row.optString("user_id").equals(who) || tagged) theirs.add(row);
+            }
+        }
+        return obj("return", true, "message", "Hangouts.", "data", pageOf(theirs, page(call)));
+    }
+
+    /** CreateCheckin: a place the user checked in at, with its image in "image". */
+    Object addCheckIn(BackendServer.Call call) {
+        Store.User u = call.user();
+        String title = call.required("title");
+        call.required("latitude");
+        call.required("longitude");
+        String place = call.required("location_name");
+        Store.Upload image = call.files.get("image");
+        if (image == null) throw BackendServer.Fail.invalid("image", "The image field is required.");
+        JSONObject checkIn = obj("id", "" + store.nextId("check_ins"), "user_id", "" + u.id, "vendor_id", call.param("vendor_id"),
+                "title", title, "description", call.param("description"), "tags", call.param("tags"),
+                "latitude", call.param("latitude"), "longitude", call.param("longitude"), "location_name", place,
+                "image", store.saveUpload("check-ins", image), "time", Store.now(), "user", author(u.id));
+        store.table("check_ins").add(checkIn);
+        return obj("return", true, "message", "Checked in at " + place + ".", "data", checkIn);
+    }
+}
