@@ -1,0 +1,91 @@
+package com.fenlazo.dralevio.hangout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.fenlazo.dralevio.Activity.PlanHangoutActivity;
+import com.fenlazo.dralevio.Model.FriendBean;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlanHangoutTest {
+
+    BackendServer server;
+    Store.User me, friend;
+
+    @Before
+    public void setUp() {
+        server = HangoutTestSupport.startBackend();
+        me = HangoutTestSupport.user(server, "Meera Shah");
+        friend = HangoutTestSupport.user(server, "Kabir Das");
+        HangoutTestSupport.signIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opened as the check-in and memory screens open it: a place, and maybe a cover picture. */
+    PlanHangoutActivity open(String cover) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanHangoutActivity.class)
+                .putExtra("name", "Baga Beach").putExtra("lat", "15.5553").putExtra("long", "73.7517").putExtra("place_id", "p-baga");
+        if (cover != null) intent.putExtra("images", cover);
+        return Robolectric.buildActivity(PlanHangoutActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void plansAHangoutWithATaggedFriend() throws Exception {
+        PlanHangoutActivity screen = open(HangoutTestSupport.picture());
+        assertEquals("Baga Beach", screen.locationEt.getText().toString());
+        screen.titleEditText.setText("Sunset volleyball");
+        // What the date and time pickers leave behind.
+        screen.startDateTimeButton.setText("20/6/2031 5:30 PM");
+        screen.selectedTimestamp = 1939822200L;
+        FriendBean kabir = new FriendBean();
+        kabir.setId("" + friend.id);
+        kabir.setName(friend.name);
+        screen.friendBeanAddedList.add(kabir);
+
+        screen.addHangoutButton.performClick();
+        HangoutTestSupport.waitFor(screen::isFinishing);
+
+        assertEquals(1, server.store.table("hangouts").size());
+        JSONObject hangout = server.store.table("hangouts").get(0);
+        assertEquals("Sunset volleyball", hangout.getString("title"));
+        assertEquals("Baga Beach", hangout.getString("location"));
+        assertEquals("15.5553", hangout.getString("latitude"));
+        assertEquals("1939822200", hangout.getString("datetime"));
+        assertEquals("" + friend.id, hangout.getJSONArray("tags").getJSONObject(0).getString("friend_id"));
+        assertNotNull(server.store.upload(hangout.getString("cover_image")));
+        assertEquals("Hangout created successfully.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHangoutNeedsACoverPicture() throws Exception {
+        PlanHangoutActivity screen = open(null);
+        screen.titleEditText.setText("Sunset volleyball");
+        screen.startDateTimeButton.setText("20/6/2031 5:30 PM");
+        screen.addHangoutButton.performClick();
+        HangoutTestSupport.settle();
+
+        assertEquals("Select Cover Image.", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(0, server.store.table("hangouts").size());
+    }
+}
