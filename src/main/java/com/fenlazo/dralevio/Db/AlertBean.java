@@ -1,39 +1,34 @@
 package com.fenlazo.dralevio.Db;
 
 /**
- * A reminder kept on the device: what it is about ("trip", "hangout", ...), its title and details,
- * and the time it is due.
+ * A reminder kept on the phone: what it is about (type "trip", "checkin", ...), its title and text,
+ * and when it falls due, in epoch seconds as text.
  */
 public class AlertBean {
-
-    private String title, details, type, time;
+    public long id;
+    public String title;
+    public String details;
+    public String type;
+    public String time;
 
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDetails() {
         return details;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public void setDetails(String details) {
         this.details = details;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getTime() {
-        return time;
     }
 
     public void setTime(String time) {

@@ -10,15 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device's reminder table: the screens that plan trips and hangouts insert their alerts, and
- * MyWorker takes the ones that have fallen due.
+ * The phone's own store of reminders: the screens insert one for each trip or plan they schedule,
+ * and MyWorker reads those that have fallen due.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
-
-    static final String TABLE = "alerts";
+    private static final String TABLE = "alerts";
 
     public DatabaseHelper(Context context) {
-        super(context, "dralevio_alerts.db", null, 1);
+        super(context, "dralevio.db", null, 1);
     }
 
     @Override
@@ -28,43 +27,39 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE);
+        onCreate(db);
     }
 
     public long insertAlert(AlertBean alert) {
         ContentValues values = new ContentValues();
-        values.put("title", alert.getTitle());
-        values.put("details", alert.getDetails());
-        values.put("type", alert.getType());
-        values.put("time", alert.getTime());
+        values.put("title", alert.title);
+        values.put("details", alert.details);
+        values.put("type", alert.type);
+        values.put("time", alert.time);
         return getWritableDatabase().insert(TABLE, null, values);
     }
 
-    /**
-     * Removes and returns the alerts due by the given time (epoch milliseconds; the screens store
-     * it as text, in seconds or milliseconds). Alerts whose time is not a number stay.
-     */
-    public List<AlertBean> takeDueAlerts(long nowMillis) {
-        List<AlertBean> due = new ArrayList<>();
-        SQLiteDatabase db = getWritableDatabase();
-        try (Cursor c = db.query(TABLE, new String[]{"id", "title", "details", "type", "time"}, null, null, null, null, "id")) {
-            while (c.moveToNext()) {
-                long at;
-                try {
-                    at = Long.parseLong(c.getString(4).trim());
-                } catch (RuntimeException notANumber) {
-                    continue;
-                }
-                if (at < 100_000_000_000L) at *= 1000;
-                if (at > nowMillis) continue;
+    /** The reminders whose time (epoch seconds) is at or before the given second, oldest first. */
+    public List<AlertBean> getDueAlerts(long nowSeconds) {
+        List<AlertBean> alerts = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(
+                "SELECT id, title, details, type, time FROM " + TABLE + " WHERE CAST(time AS INTEGER) <= ? ORDER BY CAST(time AS INTEGER)",
+                new String[]{String.valueOf(nowSeconds)})) {
+            while (cursor.moveToNext()) {
                 AlertBean alert = new AlertBean();
-                alert.setTitle(c.getString(1));
-                alert.setDetails(c.getString(2));
-                alert.setType(c.getString(3));
-                alert.setTime(c.getString(4));
-                due.add(alert);
-                db.delete(TABLE, "id = ?", new String[]{c.getString(0)});
+                alert.id = cursor.getLong(0);
+                alert.title = cursor.getString(1);
+                alert.details = cursor.getString(2);
+                alert.type = cursor.getString(3);
+                alert.time = cursor.getString(4);
+                alerts.add(alert);
             }
         }
-        return due;
+        return alerts;
+    }
+
+    public void deleteAlert(long id) {
+        getWritableDatabase().delete(TABLE, "id = ?", new String[]{String.valueOf(id)});
     }
 }

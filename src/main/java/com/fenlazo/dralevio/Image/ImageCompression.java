@@ -9,43 +9,47 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Makes a smaller JPEG copy of a picked picture before it is uploaded.
+ * Makes the smaller copy of a picture that is uploaded in its place.
  */
 public class ImageCompression {
-
     static final int MAX_SIDE = 1280;
 
-    public final Context context;
+    private final Context context;
 
     public ImageCompression(Context context) {
         this.context = context;
     }
 
     /**
-     * The path of a copy scaled to at most MAX_SIDE pixels a side, at JPEG quality 80, in the
-     * app's cache; the given path when the file can't be decoded or written.
+     * Writes a JPEG copy of the image at the path, no side longer than MAX_SIDE, into the cache
+     * and gives its path; the path itself when the image cannot be read.
      */
-    public String compressImage(String imagePath) {
+    public String compressImage(String path) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, bounds);
-        int sample = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) {
-            sample *= 2;
+        BitmapFactory.decodeFile(path, bounds);
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            return path;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        options.inSampleSize = 1;
+        while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
-            return imagePath;
+            return path;
+        }
+        float scale = Math.min(1f, (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        if (scale < 1f) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
         }
         File out = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             return out.getAbsolutePath();
         } catch (IOException e) {
-            e.printStackTrace();
-            return imagePath;
+            return path;
         }
     }
 }

@@ -15,12 +15,11 @@ import com.fenlazo.dralevio.Db.DatabaseHelper;
 import com.fenlazo.dralevio.R;
 
 /**
- * The periodic job ("Alarm") that the planning screens schedule: shows a notification for each
- * stored alert that has fallen due, once.
+ * The periodic job the screens schedule with their reminders: it shows a notification for each
+ * stored reminder that has fallen due, then forgets it.
  */
 public class MyWorker extends Worker {
-
-    static final String CHANNEL = "alerts";
+    static final String CHANNEL = "reminders";
 
     public MyWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
@@ -34,14 +33,15 @@ public class MyWorker extends Worker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
         }
-        int n = 0;
-        for (AlertBean alert : new DatabaseHelper(context).takeDueAlerts(System.currentTimeMillis())) {
-            manager.notify((int) (System.currentTimeMillis() % 100000) + n++, new NotificationCompat.Builder(context, CHANNEL)
+        DatabaseHelper db = new DatabaseHelper(context);
+        for (AlertBean alert : db.getDueAlerts(System.currentTimeMillis() / 1000L)) {
+            manager.notify((int) alert.id, new NotificationCompat.Builder(context, CHANNEL)
                     .setSmallIcon(R.drawable.app_icon)
                     .setContentTitle(alert.getTitle())
                     .setContentText(alert.getDetails())
                     .setAutoCancel(true)
                     .build());
+            db.deleteAlert(alert.id);
         }
         return Result.success();
     }
