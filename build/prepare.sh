@@ -56,6 +56,7 @@ mkdir -p "$ids"
   echo '</resources>'
 } > "$ids/ids.xml"
 resdirs+=(-S "$target/ids-res")
+[ -d "$root/src/main/assets" ] && resdirs+=(-A "$root/src/main/assets")
 rm -rf "$gen/r"; mkdir -p "$gen/r" "$target/r-txt"
 # Assets: the app's and the AARs' (e.g. libphonenumber's metadata), in one folder for aapt.
 assets=$target/assets

@@ -10,8 +10,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Room.ContactListViewModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -43,6 +45,8 @@ import app.callbacks.PermissionErrorListener;
 public class HomeActivity extends AppCompatActivity {
 
     public static ImageView image_drag;
+    /** The imported phone contacts; PhoneBookService inserts into it. */
+    public static ContactListViewModel contactListViewModel;
     public static DrawerLayout mDrawerLayout;
     /** True until the phone book has been imported once (PhoneBookService clears it). */
     public static boolean isNew;
@@ -67,6 +71,8 @@ public class HomeActivity extends AppCompatActivity {
         mDrawerLayout = findViewById(R.id.drawer_layout);
         image_drag = findViewById(R.id.image_drag);
         isNew = !"yes".equals(MyApplication.sharedPreferences.getKey("is_new"));
+        contactListViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                .get(ContactListViewModel.class);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         locationRequest = LocationRequest.create()
@@ -147,6 +153,45 @@ public class HomeActivity extends AppCompatActivity {
         @Override
         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
             token.continuePermissionRequest();
+        }
+    }
+    /**
+     * Listener of a home dialog that DialogShowListener gives black buttons. The callers show
+     * only that it belongs to this activity; what the dialog asks is not known from them.
+     */
+    public static final class HomeDialogListener {
+        public final HomeActivity activity;
+
+        public HomeDialogListener(HomeActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The chain action -> option -> permission of a media pick on home: MediaUriToPathFunc reports
+     * a permission error through PermissionHandler.outer.outer.outer, this activity.
+     */
+    public static final class ActionHandler {
+        public final HomeActivity outer;
+
+        public ActionHandler(HomeActivity outer) {
+            this.outer = outer;
+        }
+
+        public static final class OptionHandler {
+            public final ActionHandler outer;
+
+            public OptionHandler(ActionHandler outer) {
+                this.outer = outer;
+            }
+
+            public static final class PermissionHandler {
+                public final OptionHandler outer;
+
+                public PermissionHandler(OptionHandler outer) {
+                    this.outer = outer;
+                }
+            }
         }
     }
 }
