@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -110,5 +111,27 @@ public class LoginActivityTest {
         await(() -> "Invalid or expired OTP.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(verify).getNextStartedActivity());
         assertEquals(0, server.store.userByMobile("91", "9876543211").mobileVerified);
+    }
+
+    @Test
+    public void googleAndFacebookButtonsStartTheirSignIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.google_login_button).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(login.RevvieCode, google.requestCode);
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.getComponent().getClassName());
+        login.findViewById(R.id.fbLogin).performClick();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newGoogleAccountIsSignedUp() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.socialSignIn("g", "g-1001", "Asha Rao", "asha.g@example.org");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Store.User u = server.store.userBySocialId("g", "g-1001");
+        assertEquals("Asha Rao", u.name);
+        assertEquals(u.apiToken, MyApplication.sharedPreferences.getKey("apiToken"));
+        assertEquals(RegisterVerifyOTPActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
