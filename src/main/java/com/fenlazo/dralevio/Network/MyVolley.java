@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Reports a request that failed without a server answer (no connection, timeout).
+ * Volley failures that have no screen of their own to report to.
  */
 public class MyVolley {
 
