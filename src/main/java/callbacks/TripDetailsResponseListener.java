@@ -1,0 +1,38 @@
+package callbacks;
+
+import com.android.volley.Response;
+import com.fenlazo.dralevio.Activity.CreateTripActivity;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Reads the start and end time of each ongoing trip of the user into the create-trip screen's
+ * startDates, the days its date pickers disable. Each entry replaces the list, as the upcoming-trip
+ * listener does with endDates.
+ */
+public final class TripDetailsResponseListener implements Response.Listener<String> {
+    public final CreateTripActivity activity;
+
+    public TripDetailsResponseListener(CreateTripActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getBoolean("return")) {
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject obj = jsonArray.getJSONObject(i);
+                    activity.startDates = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(obj.getString("start_time")),
+                            MyUtils.convertDateTimeDiff(obj.getString("end_time")));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
