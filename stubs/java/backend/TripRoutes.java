@@ -1,0 +1,281 @@
+/*
+ * Stand-in for the app's backend, part 3 (trips): trip categories, creating a trip (multipart, with
+ * a cover image and tagged friends), the trip lists of a user (all, ongoing "o", upcoming "u",
+ * completed "c"), one trip by id, a trip's timeline of memories, and the comments and replies of a
+ * trip. Trips are rows of table("trips") with their owner's "user_id"; memories of the timeline are
+ * the rows of table("memories") with the trip's "trip_id" (written by the memory part).
+ * Times are epoch seconds as strings, as MyUtils reads them. Answers use the shapes the trip
+ * listeners parse: {"return": true, "data": ...}.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.BackendServer.obj;
+
+public class TripRoutes {
+
+    static final int PAGE_SIZE = 10;
+    static final String[] CATEGORIES = {"Adventure", "Business", "Family", "Friends", "Honeymoon", "Solo"};
+
+    final Store store;
+
+    public TripRoutes(BackendServer server) {
+        store = server.store;
+        server.get("api/user/get-trip-category", this::categories);
+        server.post("api/user/create-trip-v2", this::createTrip);
+        server.get("api/user/get-trip-v2/{id}/{page}", call -> trips(call, "", call.vars.get("page")));
+        server.get("api/user/get-trip/{id}/{status}/{page}", call -> trips(call, call.vars.get("status"), call.vars.get("page")));
+        server.get("api/user/get-trip-by-id/{id}", this::tripById);
+        server.get("api/user/get-trip-timeline/{id}/{page}", this::timeline);
+        server.get("api/user/get-trip-comments/{id}/{page}", this::comments);
+        server.post("api/user/post-trip-comment", this::postComment);
+        server.post("api/user/post-trip-sub-comment", this::postSubComment);
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    static int number(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return -1;
+        }
+    }
+
+    Object categories(BackendServer.Call call) {
+        call.user();
+        JSONArray data = new JSONArray();
+        for (int i = 0; i < CATEGORIES.length; i++) data.put(category(i + 1));
+        return obj("return", true, "message", "Trip categories.", "data", data);
+    }
+
+    static JSONObject category(int id) {
+        if (id < 1 || id > CATEGORIES.length) return null;
+        return obj("id", "" + id, "name", CATEGORIES[id - 1], "time", "0");
+    }
+
+    /** The multipart form of CreateTripActivity: title, category and cover image are required. */
+    Object createTrip(BackendServer.Call call) {
+        Store.User u = call.user();
+        String title = call.required("title");
+        int category = number(call.required("trip_category_id"));
+        if (category(category) == null)
+            throw BackendServer.Fail.invalid("trip_category_id", "The selected trip category id is invalid.");
+        Store.Upload cover = call.files.get("cover_image");
+        if (cover == null) throw BackendServer.Fail.invalid("cover_image", "The cover image field is required.");
+        String start = call.param("start_time"), end = call.param("end_time");
+        if (!start.isEmpty() && !end.isEmpty() && Long.parseLong(end) < Long.parseLong(start))
+            throw BackendServer.Fail.invalid("end_time", "The end time must be after the start time.");
+        JSONArray tagged = new JSONArray();
+        for (int i = 0; !call.param("friends[" + i + "]").isEmpty(); i++) {
+            int friend = number(call.param("friends[" + i + "]"));
+            if (store.user(friend) == null) throw BackendServer.Fail.invalid("friends", "The selected friend is invalid.");
+            tagged.put(friend);
+        }
+        synchronized (store) {
+            JSONObject row = obj("id", store.nextId("trips"), "user_id", u.id, "title", title,
+                    "trip_category", "" + category, "cover_img", store.saveUpload("trips", cover),
+                    "start_location", call.param("start_location"), "end_location", call.param("end_location"),
+                    "start_lat", call.param("start_lat"), "start_lng", call.param("start_lng"),
+                    "end_lat", call.param("end_lat"), "end_lng", call.param("end_lng"),
+                    "city", call.param("city"), "state", call.param("state"), "country", call.param("country"),
+                    "holiday_location", call.param("holiday_location"), "holiday_lat", call.param("holiday_lat"),
+                    "holiday_long", call.param("holiday_long"),
+                    "start_time", start.isEmpty() ? null : start, "end_time", end.isEmpty() ? null : end,
+                    "parent_id", "0", "time", "" + now(), "tagged", tagged);
+            store.table("trips").add(row);
+            return obj("return", true, "message", "Trip created successfully.", "data", tripJson(row, u));
+        }
+    }
+
+    /** "o": started and not ended; "u": not started; "c": ended; "": all. */
+    static boolean hasStatus(JSONObject row, String status) {
+        long now = now();
+        long start = row.isNull("start_time") ? -1 : Long.parseLong(row.optString("start_time"));
+        long end = row.isNull("end_time") ? -1 : Long.parseLong(row.optString("end_time"));
+        switch (status) {
+            case "o": return start >= 0 && start <= now && (end < 0 || end >= now);
+            case "u": return start > now;
+            case "c": return end >= 0 && end < now;
+            default: return true;
+        }
+    }
+
+    /** One page, newest first, of the trips a user made or is tagged in. */
+    Object trips(BackendServer.Call call, String status, String pageText) {
+        Store.User viewer = call.user();
+        int userId = number(call.vars.get("id"));
+        int page = Math.max(1, number(pageText));
+        List<JSONObject> mine = new ArrayList<>();
+        synchronized (store) {
+            List<JSONObject> rows = store.table("trips");
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                JSONObject row = rows.get(i);
+                if ((row.optInt("user_id") == userId || tagged(row, userId)) && hasStatus(row, status)) mine.add(row);
+            }
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++)
+                data.put(tripJson(mine.get(i), viewer));
+            return obj("return", true, "message", "Trips.", "data", data);
+        }
+    }
+
+    static boolean tagged(JSONObject row, int userId) {
+        JSONArray tagged = row.optJSONArray("tagged");
+        for (int i = 0; tagged != null && i < tagged.length(); i++) if (tagged.optInt(i) == userId) return true;
+        return false;
+    }
+
+    JSONObject trip(int id) {
+        List<JSONObject> rows = store.table("trips");
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optInt("id") == id) return row;
+        }
+        return null;
+    }
+
+    Object tripById(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        synchronized (store) {
+            JSONObject row = trip(number(call.vars.get("id")));
+            if (row == null) return obj("return", false, "message", "Trip not found.", "data", null);
+            return obj("return", true, "message", "Trip.", "data", tripJson(row, viewer));
+        }
+    }
+
+    /** The trip in the fields the trip listeners read, with its owner, category, tags and counts. */
+    JSONObject tripJson(JSONObject row, Store.User viewer) {
+        JSONObject t = new JSONObject();
+        for (String key : new String[]{"id", "user_id", "title", "trip_category", "cover_img", "start_location",
+                "end_location", "start_lat", "start_lng", "end_lat", "end_lng", "city", "state", "country",
+                "start_time", "end_time", "parent_id", "time", "holiday_location", "holiday_lat", "holiday_long"})
+            BackendServer.put(t, key, row.opt(key));
+        int id = row.optInt("id");
+        BackendServer.put(t, "comment_count", rowsOf("trip_comments", "trip_id", id).size());
+        BackendServer.put(t, "fligh_high_count", 0);
+        BackendServer.put(t, "is_liked_count", 0);
+        BackendServer.put(t, "trip_type", "trip");
+        Store.User owner = store.user(row.optInt("user_id"));
+        BackendServer.put(t, "user", owner == null ? null : owner.toJson());
+        BackendServer.put(t, "category", category(number(row.optString("trip_category"))));
+        JSONArray tags = new JSONArray();
+        JSONArray tagged = row.optJSONArray("tagged");
+        for (int i = 0; tagged != null && i < tagged.length(); i++) {
+            Store.User friend = store.user(tagged.optInt(i));
+            tags.put(obj("id", i + 1, "user_id", tagged.optInt(i), "owner_user_id", row.optInt("user_id"), "trip_id", id,
+                    "time", row.optString("time"), "deleted_at", null, "user", friend == null ? null : friend.toJson()));
+        }
+        BackendServer.put(t, "tagged_peoples", tags);
+        BackendServer.put(t, "customize_plans", new JSONArray());
+        BackendServer.put(t, "fligh_high_latest_user", new JSONArray());
+        BackendServer.put(t, "latest_commented_user", new JSONArray());
+        return t;
+    }
+
+    /** The rows of a table whose key holds the number, in the order they were made. */
+    List<JSONObject> rowsOf(String table, String key, int value) {
+        List<JSONObject> found = new ArrayList<>();
+        List<JSONObject> rows = store.table(table);
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optInt(key, -1) == value) found.add(row);
+        }
+        return found;
+    }
+
+    /** One page, oldest first, of the trip's memories, each with its trip, owner and documents. */
+    Object timeline(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        int page = Math.max(1, number(call.vars.get("page")));
+        synchronized (store) {
+            JSONObject trip = trip(number(call.vars.get("id")));
+            if (trip == null) return obj("return", false, "message", "Trip not found.", "data", new JSONArray());
+            List<JSONObject> memories = rowsOf("memories", "trip_id", trip.optInt("id"));
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(memories.size(), page * PAGE_SIZE); i++) {
+                JSONObject m = memories.get(i);
+                JSONObject out = new JSONObject();
+                for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "lat", "lng", "time"})
+                    BackendServer.put(out, key, m.has(key) ? m.opt(key) : "");
+                BackendServer.put(out, "deleted_at", null);
+                BackendServer.put(out, "fligh_high_count", m.optString("fligh_high_count", "0"));
+                BackendServer.put(out, "comment_count", m.optString("comment_count", "0"));
+                BackendServer.put(out, "is_liked_count", m.optString("is_liked_count", "0"));
+                BackendServer.put(out, "memory_doc", m.has("memory_doc") ? m.opt("memory_doc") : new JSONArray());
+                BackendServer.put(out, "trip", tripJson(trip, viewer));
+                Store.User owner = store.user(m.optInt("user_id"));
+                BackendServer.put(out, "user", owner == null ? null : owner.toJson());
+                data.put(out);
+            }
+            return obj("return", true, "message", "Trip timeline.", "data", data);
+        }
+    }
+
+    JSONObject commenter(int userId) {
+        Store.User u = store.user(userId);
+        return u == null ? null : obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic);
+    }
+
+    /** The trip's comments, oldest first, each with its replies and likes. */
+    Object comments(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        int tripId = number(call.vars.get("id"));
+        int page = Math.max(1, number(call.vars.get("page")));
+        synchronized (store) {
+            if (trip(tripId) == null) return obj("return", false, "message", "Trip not found.", "data", new JSONArray());
+            List<JSONObject> comments = rowsOf("trip_comments", "trip_id", tripId);
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE * 5; i < Math.min(comments.size(), page * PAGE_SIZE * 5); i++) {
+                JSONObject c = comments.get(i);
+                JSONArray subs = new JSONArray();
+                for (JSONObject s : rowsOf("trip_sub_comments", "comments_id", c.optInt("id")))
+                    subs.put(obj("id", "" + s.optInt("id"), "user_id", "" + s.optInt("user_id"), "comments_id", "" + c.optInt("id"),
+                            "comment", s.optString("comment"), "time", s.optString("time"), "user", commenter(s.optInt("user_id"))));
+                JSONArray likes = new JSONArray();
+                boolean liked = false;
+                for (JSONObject l : rowsOf("trip_comment_likes", "comments_id", c.optInt("id"))) {
+                    likes.put(l);
+                    liked |= l.optInt("user_id") == viewer.id;
+                }
+                data.put(obj("id", "" + c.optInt("id"), "trip_id", "" + tripId, "user_id", "" + c.optInt("user_id"),
+                        "comment", c.optString("comment"), "time", c.optString("time"), "is_liked_count", liked ? "1" : "0",
+                        "user", commenter(c.optInt("user_id")), "trip_sub_comments", subs, "trip_comment_likes", likes));
+            }
+            return obj("return", true, "message", "Trip comments.", "data", data);
+        }
+    }
+
+    Object postComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        int tripId = number(call.required("trip_id"));
+        String text = call.required("text");
+        synchronized (store) {
+            if (trip(tripId) == null) throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            JSONObject row = obj("id", store.nextId("trip_comments"), "trip_id", tripId, "user_id", u.id,
+                    "comment", text, "time", "" + now());
+            store.table("trip_comments").add(row);
+            return obj("return", true, "message", "Comment posted.", "comment", obj("id", "" + row.optInt("id"),
+                    "trip_id", "" + tripId, "user_id", "" + u.id, "comment", text, "time", row.optString("time")));
+        }
+    }
+
+    Object postSubComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        int commentId = number(call.required("comment_id"));
+        String text = call.required("text");
+        synchronized (store) {
+            boolean known = false;
+            for (JSONObject c : store.table("trip_comments")) known |= c.optInt("id") == commentId;
+            if (!known) throw BackendServer.Fail.invalid("comment_id", "The selected comment id is invalid.");
+            store.table("trip_sub_comments").add(obj("id", store.nextId("trip_sub_comments"), "comments_id", commentId,
+                    "user_id", u.id, "comment", text, "time", "" + now()));
+            return obj("return", true, "message", "Reply posted.");
+        }
+    }
+}
