@@ -87,4 +87,12 @@ public class ForgotPasswordActivityTest {
         assertEquals("Passwords do not match !", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(create).getNextStartedActivity());
     }
+
+    @Test
+    public void emptyNumberIsRefused() {
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        forgot.findViewById(R.id.checkout_button).performClick();
+        assertEquals("Please provide proper 10 digit mobile number.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(forgot).getNextStartedActivity());
+    }
 }
