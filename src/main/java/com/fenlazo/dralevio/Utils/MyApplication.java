@@ -5,6 +5,7 @@ import android.app.Application;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.google.firebase.FirebaseApp;
 
 import java.net.URI;
 
@@ -28,6 +29,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // What FirebaseInitProvider does before the first screen on a device (hosts that start no
+        // content providers skip it).
+        FirebaseApp.initializeApp(this);
         sharedPreferences = MySharedPreferences.getInstance(this);
         mRequestQue = Volley.newRequestQueue(this, new HurlStack(MyApplication::toBackend));
     }

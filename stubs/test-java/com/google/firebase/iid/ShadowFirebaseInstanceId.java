@@ -1,9 +1,7 @@
-package com.fenlazo.dralevio.Activity;
+package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -13,6 +11,8 @@ import java.util.UUID;
 /**
  * Stands in for the Firebase Instance ID service (Google Play services and Google's servers, which
  * can't be reached here): the app instance gets an id and a push token made on this machine.
+ * Robolectric puts it in place of the served class's getInstanceId for every run
+ * (src/test/resources/robolectric.properties).
  */
 @Implements(FirebaseInstanceId.class)
 public class ShadowFirebaseInstanceId {
