@@ -1,9 +1,7 @@
 package com.fenlazo.dralevio.Utils;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,13 +10,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * File paths for the Uris that pickers and croppers hand back, as the uploads take paths.
+ * Turns the uris that pickers and the cropper give into files the uploads can read.
  */
 public class NewFileUtils {
 
     /**
-     * The path of a file Uri, the media store's path of a content Uri, or else a copy of the
-     * content in the cache; null when the content can't be read.
+     * The file path of the uri: its own path for a file uri, else a copy of its content in the
+     * cache (null when it cannot be read).
      */
     public static String getPath(Context context, Uri uri) {
         if (uri == null) {
@@ -27,29 +25,26 @@ public class NewFileUtils {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                String path = cursor.getString(0);
-                if (path != null && new File(path).canRead()) {
-                    return path;
-                }
-            }
-        } catch (RuntimeException ignored) {
-            // no DATA column: copy the content below
-        }
-        File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis());
+        String name = uri.getLastPathSegment() == null ? "picked" : new File(uri.getLastPathSegment()).getName();
+        File copy = saveTempFile(System.currentTimeMillis() + "_" + name, context, uri);
+        return copy == null ? null : copy.getAbsolutePath();
+    }
+
+    /** Copies the content of the uri into the cache under the name; null when it cannot be read. */
+    public static File saveTempFile(String name, Context context, Uri uri) {
+        File file = new File(context.getCacheDir(), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(copy)) {
+             OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
                 return null;
             }
             byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
+            int n;
+            while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
-            return copy.getAbsolutePath();
+            return file;
         } catch (IOException e) {
-            e.printStackTrace();
             return null;
         }
     }
