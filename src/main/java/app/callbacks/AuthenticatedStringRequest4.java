@@ -22,7 +22,7 @@ public final class AuthenticatedStringRequest4 extends StringRequest {
 
         // Starts with Accept: application/json, and the Authorization entry is added to this same
         // map.
-        final HashMap<String, String> headers = HeaderMapFactory.of("Accept", "application/json");
+        final HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         // Bearer token from the stored api token
         final StringBuilder builder = n_2.b("Bearer ");
         a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");

@@ -24,7 +24,7 @@ public final class JsonGetRequest extends StringRequest
         return headers;
     }
 
-    public JsonGetRequest(String url, AddVideoStoryResponseListener listener,
+    public JsonGetRequest(String url, TripCategoryListener listener,
                           AddVideoStoryErrorListener errorListener)
     {
         super(Method.GET, url, listener, errorListener);

@@ -16,7 +16,7 @@ public final class MuseCommentRequest extends StringRequest {
 
         public final MuseFeedCommentActivity activity;
 
-        public MuseCommentRequest(MuseFeedCommentActivity activity, MuseCommentResponseListener listener, MuseCommentErrorListener errorListener) {
+        public MuseCommentRequest(MuseFeedCommentActivity activity, MuseFeedCommentResponseListener listener, TripFeedCommentErrorListener2 errorListener) {
             super(Request.Method.POST, "https://www.travel-backend.example/api/muse/comment", listener, errorListener);
             this.activity = activity;
         }

@@ -39,10 +39,10 @@ public final class TripCategoriesListener implements Response.Listener {
                         TripCategoryBean bean = new TripCategoryBean();
                         bean.setId(jsonObject.getString("id"));
                         bean.setName(jsonObject.getString("title"));
-                        this.activity.tripCategoryList.add(bean);
-                        this.activity.tripNameList.add(jsonObject.getString("title"));
+                        this.activity.tripCategories.add(bean);
+                        this.activity.tripNames.add(jsonObject.getString("title"));
                     }
-                    this.activity.tripAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_item, this.activity.tripNameList);
+                    this.activity.tripAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_item, this.activity.tripNames);
                     this.activity.tripAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     this.activity.tripSpinner.setAdapter(this.activity.tripAdapter);
                 } else {
@@ -51,9 +51,9 @@ public final class TripCategoriesListener implements Response.Listener {
                     TripCategoryBean bean = new TripCategoryBean();
                     bean.setId("0");
                     bean.setName("General");
-                    this.activity.tripCategoryList.add(bean);
-                    this.activity.tripNameList.add("General");
-                    this.activity.tripAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_item, this.activity.tripNameList);
+                    this.activity.tripCategories.add(bean);
+                    this.activity.tripNames.add("General");
+                    this.activity.tripAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_item, this.activity.tripNames);
                     this.activity.tripAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     this.activity.tripSpinner.setAdapter(this.activity.tripAdapter);
                 }

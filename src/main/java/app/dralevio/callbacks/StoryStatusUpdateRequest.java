@@ -14,7 +14,7 @@ import v5.HeaderMapFactory;
 public final class StoryStatusUpdateRequest extends StringRequest {
     public final String storyId;
 
-    public StoryStatusUpdateRequest(StoryStatusUpdateResponseListener listener, StoryStatusUpdateErrorListener errorListener, String str) {
+    public StoryStatusUpdateRequest(ReturnFlagResponseListener listener, StatusErrorListener2 errorListener, String str) {
         super(1, "https://www.travel-service.example/api/user/story-status-update", listener, errorListener);
         this.storyId = str;
     }

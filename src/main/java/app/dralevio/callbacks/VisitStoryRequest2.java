@@ -30,7 +30,7 @@ public final class VisitStoryRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public VisitStoryRequest2(StoriesResponseListener2 responseListener, StoriesErrorListener2 errorListener, String storyId) {
+    public VisitStoryRequest2(EmptyResponseListener responseListener, StoriesErrorListener2 errorListener, String storyId) {
         // 1 is POST.
         super(1, "https://www.travelapp.example/api/user/visit-story", responseListener, errorListener);
         this.storyId = storyId;

@@ -39,6 +39,8 @@ public class AllStoriesActivity extends AppCompatActivity implements StoriesProg
     public int currentIndex = 0;
     public static FloatingActionButton viewers;
     public AppCompatSeekBar progressBar;
+    /** Seconds of the stories shown so far; StoryProgressTimer moves progressBar with it. */
+    public int progressCount = 0;
     public String userId = "";
 
     @Override

@@ -1,0 +1,16 @@
+package headers;
+
+import java.util.HashMap;
+
+/**
+ * Builds the header maps of the app's requests.
+ */
+public final class HeaderMapFactory {
+
+    /** A new map holding the one header given, e.g. Accept: application/json. */
+    public static HashMap<String, String> createHeaderMap(String name, String value) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(name, value);
+        return map;
+    }
+}
