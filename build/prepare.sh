@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Prepares what javac and Robolectric need, before compiling (run by Maven at generate-sources):
-#  1. unpacks the AARs that Maven copied to target/aar: their classes into target/classes, their res/ for aapt;
+#  1. unpacks the AARs on the class path that Maven resolved: their classes into target/classes, their res/ for aapt;
 #  2. links the app's resources and manifest with Debian's aapt against framework-res.apk, writes R for the app
 #     and, from each AAR's R.txt, R for each library package, with the linked ids;
 #  3. writes Robolectric's test_config.properties;
@@ -13,12 +13,17 @@ gen=$target/generated-sources
 x=$target/aar-x
 mkdir -p "$x" "$target/classes" "$gen"
 
-# 1. Unpack once per set of AARs.
+# 1. Unpack once per set of AARs (the ones on the class path that Maven resolved).
+repo=$HOME/.m2/repository
+aars=$(tr ':' '\n' < "$target/test-classpath.txt" | grep '\.aar$' | sort)
 stamp=$x/.done
-if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar" -newer "$stamp" -name '*.aar' | head -1)" ]; then
-  rm -rf "$x"; mkdir -p "$x"
-  for aar in "$target"/aar/*.aar; do
-    n=$(basename "$aar" .aar)
+if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ]; then
+  rm -rf "$x" "$target/classes"; mkdir -p "$x" "$target/classes"
+  for aar in $aars; do
+    # group.artifact-version, so that artifacts of the same name stay apart
+    rel=${aar#"$repo"/}; v=$(basename "$(dirname "$rel")"); a=$(basename "$(dirname "$(dirname "$rel")")")
+    g=$(dirname "$(dirname "$(dirname "$rel")")" | tr / .)
+    n=$g.$a-$v
     d=$x/$n
     mkdir -p "$d"
     (cd "$d" && unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || true)
@@ -31,7 +36,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar" -newer "$stamp" -name '*.aar'
         's{<id\s+name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g; s{<id\s+name="([^"]*)"\s*>\s*</id>}{<item type="id" name="$1"/>}g; s{(<attr\s+name="android:[^"]*")\s+format="[^"]*"}{$1}g; s{<attr\s+format="[^"]*"\s+(name="android:)}{<attr $1}g'
     fi
   done
-  touch "$stamp"
+  echo "$aars" > "$stamp"
 fi
 
 # 2. aapt. Old support-library AARs clash with AndroidX resources: their classes stay, their res/ stay out.
@@ -40,7 +45,7 @@ pkgs=()
 [ -d "$root/src/main/res" ] && resdirs+=(-S "$root/src/main/res")
 for d in "$x"/*/; do
   n=$(basename "$d")
-  case $n in support-*|appcompat-v7-*|design-2*|animated-vector-drawable-*) continue;; esac
+  case $n in com.android.support.*) continue;; esac
   [ -f "$d/AndroidManifest.xml" ] || continue
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then resdirs+=(-S "$d/res"); fi
@@ -62,7 +67,7 @@ rm -rf "$gen/r"; mkdir -p "$gen/r" "$target/r-txt"
 assets=$target/assets
 rm -rf "$assets"; mkdir -p "$assets"
 [ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$assets/"
-for aar in "$target"/aar/*.aar; do (cd "$target" && unzip -q -n "$aar" 'assets/*' 2>/dev/null || true); done
+for aar in $aars; do (cd "$target" && unzip -q -n "$aar" 'assets/*' 2>/dev/null || true); done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I "$fw" "${resdirs[@]}" -A "$assets" \
   -J "$gen/r" --output-text-symbols "$target/r-txt" -F "$target/resources.ap_" > "$target/aapt.log" 2>&1 \
