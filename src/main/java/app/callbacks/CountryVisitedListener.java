@@ -35,7 +35,7 @@ public final class CountryVisitedListener implements Response.Listener {
             // current lists.
             if (jSONArray.length() == 0) {
                 Toast.makeText(activity, "No Data Found", 0).show();
-                SupportMapFragment supportMapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.ViewIds.mapFragment);
+                SupportMapFragment supportMapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mapFragment);
                 FavPlacesMapActivity favPlacesMapActivity = activity;
                 supportMapFragment.getMapAsync(googleMap -> favPlacesMapActivity.onMapReady(googleMap));
                 return;
@@ -72,7 +72,7 @@ public final class CountryVisitedListener implements Response.Listener {
                 // A filtering failure is only printed, and the map is still requested below.
                 e2.printStackTrace();
             }
-            SupportMapFragment supportMapFragment2 = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.ViewIds.mapFragment);
+            SupportMapFragment supportMapFragment2 = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mapFragment);
             FavPlacesMapActivity favPlacesMapActivity2 = activity;
             // onMapReady runs later, once the map is ready, after placeItems has been filled.
             supportMapFragment2.getMapAsync(googleMap -> favPlacesMapActivity2.onMapReady(googleMap));

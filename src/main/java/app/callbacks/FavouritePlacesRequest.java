@@ -24,8 +24,8 @@ public final class FavouritePlacesRequest extends StringRequest
         return headers;
     }
 
-    public FavouritePlacesRequest(FavouritePlacesResponseListener responseListener,
-                                  FavouritePlacesErrorListener errorListener)
+    public FavouritePlacesRequest(CountryVisitedListener responseListener,
+                                  FavPlacesErrorListener errorListener)
     {
         super(Method.GET, "https://www.travel-app.example/api/user/get-favourite-places", responseListener, errorListener);
     }

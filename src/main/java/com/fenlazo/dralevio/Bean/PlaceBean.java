@@ -1,9 +1,13 @@
 package com.fenlazo.dralevio.Bean;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
+
 /**
  * Holder for the values the screens read and write; each field stays null (or zero) until set.
+ * The map screens cluster it by its lat and lng.
  */
-public class PlaceBean {
+public class PlaceBean implements ClusterItem {
     public String formatted_address;
     public String lat;
     public String lng;
@@ -66,5 +70,20 @@ public class PlaceBean {
 
     public void setRating(String rating) {
         this.rating = rating;
+    }
+
+    @Override
+    public LatLng getPosition() {
+        return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+    }
+
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    @Override
+    public String getSnippet() {
+        return formatted_address;
     }
 }

@@ -1,0 +1,161 @@
+/*
+ * Stand-in for the app's backend, part 9 (countries, places, search and maps), and for the Google
+ * web APIs the app calls (maps.googleapis.com place search), answered from the backend's own places.
+ * Rows live in the store's tables: "trips" (the trips a user made, written by the trip routes; each
+ * one's holiday_* fields name the place of the holiday), "favourite_countries", "favourite_places"
+ * and "places" (the places the place search knows: name, formatted_address, lat, lng, rating,
+ * photo_reference, place_id).
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import static backend.BackendServer.obj;
+
+public class PlaceRoutes {
+
+    final Store store;
+
+    public PlaceRoutes(BackendServer server) {
+        store = server.store;
+        server.get("api/user/country-visited/{id}", this::countryVisited);
+        server.post("api/user/add-to-favourite-country", this::addFavouriteCountry);
+        server.get("api/user/get-favourite-country", call -> favouriteCountries(call.user().id));
+        server.get("api/user/get-friend-favourite-country/{id}", call -> {
+            call.user();
+            return favouriteCountries(idOf(call));
+        });
+        server.post("api/user/add-to-favourite-place", this::addFavouritePlace);
+        server.get("api/user/get-favourite-places", call -> favouritePlaces(call.user().id));
+        server.get("api/user/get-favourite-places/{id}", call -> {
+            call.user();
+            return favouritePlaces(idOf(call));
+        });
+        server.get("maps/api/place/findplacefromtext/json", this::findPlace);
+    }
+
+    static int idOf(BackendServer.Call call) {
+        try {
+            return Integer.parseInt(call.vars.get("id"));
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.status(404, "User not found.");
+        }
+    }
+
+    /** The rows of a table whose user_id is the given one, oldest first. */
+    List<JSONObject> rowsOf(String table, int userId) {
+        List<JSONObject> rows = store.table(table);
+        List<JSONObject> mine = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optInt("user_id") == userId) mine.add(row);
+        }
+        return mine;
+    }
+
+    /** A row's value as text: "" when absent, "null" when JSON null (as a PHP backend prints it). */
+    static String text(JSONObject row, String key) {
+        if (!row.has(key)) return "";
+        return row.isNull(key) ? "null" : String.valueOf(row.opt(key));
+    }
+
+    /** {"data": [trip, ...]}: the trips of a user, each with the place of its holiday. */
+    Object countryVisited(BackendServer.Call call) {
+        call.user();
+        JSONArray data = new JSONArray();
+        for (JSONObject row : rowsOf("trips", idOf(call))) {
+            JSONObject trip = new JSONObject();
+            for (String key : new String[]{"id", "user_id", "title", "trip_category", "cover_img", "start_location",
+                    "end_location", "start_time", "end_time", "city", "country", "parent_id", "time", "is_liked_count",
+                    "holiday_location", "holiday_lat", "holiday_long"}) {
+                BackendServer.put(trip, key, text(row, key));
+            }
+            data.put(trip);
+        }
+        return obj("return", true, "message", "Countries visited.", "data", data);
+    }
+
+    Object addFavouriteCountry(BackendServer.Call call) {
+        Store.User u = call.user();
+        String name = call.required("country_name");
+        for (JSONObject row : rowsOf("favourite_countries", u.id)) {
+            if (row.optString("country_name").equalsIgnoreCase(name)) {
+                return obj("return", false, "message", "Country is already in your favourites.");
+            }
+        }
+        JSONObject row = obj("id", "" + store.nextId("favourite_countries"), "user_id", "" + u.id, "country_name", name,
+                "country_lat", call.param("country_lat"), "country_long", call.param("country_long"),
+                "image", call.param("image"), "rating", call.param("rating"), "time", Store.now());
+        store.table("favourite_countries").add(row);
+        return obj("return", true, "message", "Country added to favourites.", "data", row);
+    }
+
+    Object favouriteCountries(int userId) {
+        JSONArray data = new JSONArray();
+        for (JSONObject row : rowsOf("favourite_countries", userId)) data.put(row);
+        return obj("return", true, "message", "Favourite countries.", "data", data);
+    }
+
+    Object addFavouritePlace(BackendServer.Call call) {
+        Store.User u = call.user();
+        String name = call.required("place_name");
+        String placeId = call.param("place_id");
+        for (JSONObject row : rowsOf("favourite_places", u.id)) {
+            if (!placeId.isEmpty() ? row.optString("place_id").equals(placeId) : row.optString("place_name").equalsIgnoreCase(name)) {
+                return obj("return", false, "message", "Place is already in your favourites.");
+            }
+        }
+        JSONObject row = obj("id", "" + store.nextId("favourite_places"), "user_id", "" + u.id, "place_id", placeId,
+                "place_name", name, "place_lat", call.param("place_lat"), "place_long", call.param("place_long"),
+                "image", call.param("image"), "rating", call.param("rating"), "time", Store.now());
+        store.table("favourite_places").add(row);
+        return obj("return", true, "message", "Place added to favourites.", "data", row);
+    }
+
+    Object favouritePlaces(int userId) {
+        JSONArray data = new JSONArray();
+        for (JSONObject row : rowsOf("favourite_places", userId)) data.put(row);
+        return obj("return", true, "message", "Favourite places.", "data", data);
+    }
+
+    /** The known places whose name or address holds every word of the text, case aside. */
+    List<JSONObject> placesMatching(String text) {
+        String[] words = text.toLowerCase(Locale.ROOT).trim().split("[\\s,]+");
+        List<JSONObject> found = new ArrayList<>();
+        List<JSONObject> rows = store.table("places");
+        synchronized (rows) {
+            for (JSONObject row : rows) {
+                String hay = (row.optString("name") + " " + row.optString("formatted_address")).toLowerCase(Locale.ROOT);
+                boolean all = true;
+                for (String w : words) all &= hay.contains(w);
+                if (all && words.length > 0 && !words[0].isEmpty()) found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** A place in the Places API's shape. */
+    static JSONObject placeJson(JSONObject row) {
+        JSONObject location = obj("lat", row.optDouble("lat"), "lng", row.optDouble("lng"));
+        JSONArray photos = new JSONArray();
+        if (!row.optString("photo_reference").isEmpty()) {
+            photos.put(obj("photo_reference", row.optString("photo_reference"), "height", 400, "width", 600));
+        }
+        return obj("place_id", row.optString("place_id"), "name", row.optString("name"),
+                "formatted_address", row.optString("formatted_address"), "rating", row.optDouble("rating", 0),
+                "geometry", obj("location", location), "photos", photos);
+    }
+
+    /** Find Place from text: {"candidates": [...], "status": "OK" | "ZERO_RESULTS" | "INVALID_REQUEST"}. */
+    Object findPlace(BackendServer.Call call) {
+        String input = call.param("input");
+        if (input.isEmpty()) return obj("candidates", new JSONArray(), "status", "INVALID_REQUEST");
+        JSONArray candidates = new JSONArray();
+        for (JSONObject row : placesMatching(input)) candidates.put(placeJson(row));
+        return obj("candidates", candidates, "status", candidates.length() == 0 ? "ZERO_RESULTS" : "OK");
+    }
+}

@@ -1,0 +1,47 @@
+// Stands in for com.google.android.gms.maps.model.Marker (play-services-maps, whose map never becomes
+// ready under Robolectric): a marker on the map, made from MarkerOptions.
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+    private final LatLng position;
+    private final String title;
+    private final BitmapDescriptor icon;
+    private Object tag;
+    private boolean infoWindowShown;
+
+    public Marker(MarkerOptions options) {
+        if (options.position == null) throw new IllegalArgumentException("no position");
+        position = options.position;
+        title = options.title;
+        icon = options.icon;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
+    /** Set by the map when it opens or closes this marker's info window. */
+    public void setInfoWindowShown(boolean shown) {
+        infoWindowShown = shown;
+    }
+}
