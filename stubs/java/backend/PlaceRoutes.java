@@ -3,8 +3,8 @@
  * web APIs the app calls (maps.googleapis.com place search), answered from the backend's own places.
  * Rows live in the store's tables: "trips" (the trips a user made, written by the trip routes; each
  * one's holiday_* fields name the place of the holiday), "favourite_countries", "favourite_places"
- * and "places" (the places the place search knows: name, formatted_address, lat, lng, rating,
- * photo_reference, place_id).
+ * "souvenirs" (user_id, trip_id, name, image, time) and "places" (the places the place search knows:
+ * name, formatted_address, lat, lng, rating, photo_reference, place_id).
  */
 package backend;
 
@@ -36,6 +36,7 @@ public class PlaceRoutes {
             call.user();
             return favouritePlaces(idOf(call));
         });
+        server.get("api/user/get-souvenir/{id}", this::souvenirs);
         server.get("maps/api/place/findplacefromtext/json", this::findPlace);
     }
 
@@ -120,6 +121,40 @@ public class PlaceRoutes {
         JSONArray data = new JSONArray();
         for (JSONObject row : rowsOf("favourite_places", userId)) data.put(row);
         return obj("return", true, "message", "Favourite places.", "data", data);
+    }
+
+    JSONObject tripRow(String id) {
+        List<JSONObject> rows = store.table("trips");
+        synchronized (rows) {
+            for (JSONObject row : rows) if (text(row, "id").equals(id)) return row;
+        }
+        return null;
+    }
+
+    /**
+     * {"souvenir": [...], "all_souvenir": []}: the souvenirs a user brought from trips, newest last.
+     * Each entry carries its fields flat and again under "souvenir" (the souvenir screens read one
+     * or the other), with count_trip the number of the user's trips that brought a souvenir of
+     * that name, and its trip (title and end point) under "trip".
+     */
+    Object souvenirs(BackendServer.Call call) {
+        call.user();
+        List<JSONObject> mine = rowsOf("souvenirs", idOf(call));
+        JSONArray list = new JSONArray();
+        for (JSONObject row : mine) {
+            int count = 0;
+            for (JSONObject other : mine) if (other.optString("name").equalsIgnoreCase(row.optString("name"))) count++;
+            JSONObject souvenir = obj("id", text(row, "id"), "name", text(row, "name"), "count_trip", "" + count,
+                    "image", text(row, "image"), "time", text(row, "time"));
+            JSONObject trip = tripRow(text(row, "trip_id"));
+            JSONObject entry = obj("id", text(row, "id"), "user_id", text(row, "user_id"), "trip_id", text(row, "trip_id"),
+                    "souvenir_name", text(row, "name"), "name", text(row, "name"), "count_trip", "" + count,
+                    "image", text(row, "image"), "time", text(row, "time"), "souvenir", souvenir,
+                    "trip", trip == null ? null : obj("id", text(trip, "id"), "title", text(trip, "title"),
+                            "end_lat", text(trip, "end_lat"), "end_lng", text(trip, "end_lng")));
+            list.put(entry);
+        }
+        return obj("return", true, "message", "Souvenirs.", "souvenir", list, "all_souvenir", new JSONArray());
     }
 
     /** The known places whose name or address holds every word of the text, case aside. */

@@ -17,8 +17,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import app.callbacks.AuthenticatedRequest;
-import app.callbacks.SouvenirResponseListener;
-import callbacks.SouvenirsMapErrorListener;
+import app.callbacks.SouvenirsMapResponseListener;
+import app.callbacks.SouvenirsMapErrorListener;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class SouvenirsMapActivity extends AppCompatActivity implements OnMapRead
         MyUtils.checkConnection(this);
         MyUtils.showProgressDialog(this,false);
         // Fetched for the user id kept in shared preferences.
-        AuthenticatedRequest souvenirsRequest = new AuthenticatedRequest ("https://www.journeyapp.example/api/user/get-souvenir/"+MyApplication.sharedPreferences.getKey("id"),new SouvenirResponseListener(this),new SouvenirsMapErrorListener(this));
+        AuthenticatedRequest souvenirsRequest = new AuthenticatedRequest ("https://www.journeyapp.example/api/user/get-souvenir/"+MyApplication.sharedPreferences.getKey("id"),new SouvenirsMapResponseListener(this),new SouvenirsMapErrorListener(this));
         souvenirsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
         MyApplication.mRequestQue.add(souvenirsRequest);
     }

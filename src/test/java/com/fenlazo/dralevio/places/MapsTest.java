@@ -10,8 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenlazo.dralevio.Activity.FavCountryMapActivity;
 import com.fenlazo.dralevio.Activity.FavPlacesMapActivity;
+import com.fenlazo.dralevio.Activity.MapActivity;
+import com.fenlazo.dralevio.Activity.SouvenirsMapActivity;
 import com.fenlazo.dralevio.Activity.VisitedCountryMapActivity;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyApplication;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -124,5 +127,50 @@ public class MapsTest {
         PlaceTestSupport.until(() -> !map.markers.isEmpty());
 
         assertEquals(List.of("4"), titles(map));
+    }
+
+    @Test
+    public void souvenirsSitAtTheEndOfTheirTrips() throws Exception {
+        places.server.store.table("trips").add(new JSONObject().put("id", 5).put("user_id", places.user.id)
+                .put("title", "Lisbon weekend").put("end_lat", "38.7223").put("end_lng", "-9.1393"));
+        places.server.store.table("souvenirs").add(new JSONObject().put("id", 1).put("user_id", places.user.id)
+                .put("trip_id", 5).put("name", "Tile").put("time", "1594985850"));
+        places.server.store.table("souvenirs").add(new JSONObject().put("id", 2).put("user_id", places.user.id)
+                .put("trip_id", 99).put("name", "Lost").put("time", "1594985850"));
+
+        SouvenirsMapActivity activity = Robolectric.buildActivity(SouvenirsMapActivity.class).setup().get();
+        GoogleMap map = mapOf(activity);
+        PlaceTestSupport.until(() -> !map.markers.isEmpty());
+
+        assertEquals(1, activity.souvenirs.size());
+        assertEquals(List.of("Lisbon weekend"), titles(map));
+        map.tap(map.markers.get(0));
+        assertEquals("Tile", ((TextView) map.infoWindow.findViewById(R.id.itemVehicleNumberTextView)).getText().toString());
+        assertEquals("Lisbon weekend", ((TextView) map.infoWindow.findViewById(R.id.itemDriverNameTextView)).getText().toString());
+    }
+
+    @Test
+    public void aFoundPlaceIsShownOnItsOwnMap() throws Exception {
+        Intent intent = new Intent().putExtra("name", "Blue Mosque").putExtra("formatted_address", "Istanbul")
+                .putExtra("lat", "41.0054").putExtra("lng", "28.9768").putExtra("rating", "4.7").putExtra("photo_reference", "");
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        GoogleMap map = mapOf(activity);
+        PlaceTestSupport.until(() -> !map.markers.isEmpty());
+
+        assertEquals(List.of("Blue Mosque"), titles(map));
+        assertEquals(41.0054, map.camera.target.latitude, 1e-9);
+        map.tap(map.markers.get(0));
+        assertEquals("Istanbul", ((TextView) map.infoWindow.findViewById(R.id.itemDriverNameTextView)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedVisitedCountriesRequestSaysNoDataThenWhyAndDrawsNothing() throws Exception {
+        MyApplication.sharedPreferences.setKey("apiToken", "not-a-token");
+        VisitedCountryMapActivity activity = Robolectric.buildActivity(VisitedCountryMapActivity.class).setup().get();
+        PlaceTestSupport.until(() -> ShadowToast.shownToastCount() == 2);
+
+        assertTrue(ShadowToast.showedToast("No Data Found"));
+        assertEquals("Unauthenticated.", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.pendingCountries.isEmpty() && activity.visitedCountries.isEmpty());
     }
 }
