@@ -3,12 +3,12 @@ package android.support.v4.media;
 import android.util.Log;
 
 /**
- * The app's log helper for server replies: b("getTrip: ", response, TAG) logs the label and the
- * reply under the tag.
+ * The app's debug log helper: logs a label and a value under a tag, e.g. b("getTrip: ", response,
+ * "AddAudioStoryActivity").
  */
 public final class b_2 {
 
-    public static void b(String label, String body, String tag) {
-        Log.e(tag, label + body);
+    public static void b(String label, String value, String tag) {
+        Log.d(tag, label + value);
     }
 }
