@@ -3,16 +3,16 @@ package app.dralevio.volley;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
-import com.fenlazo.dralevio.Utils.Player2ViewHolder;
+import com.fenlazo.dralevio.Utils.PlayerViewHolder;
 
 /**
  * Reports any failure of a player request through the shared Volley error display, tagged
  * "PlayerViewHolder".
  */
 public final class Player2ErrorListener implements Response.ErrorListener {
-    public final Player2ViewHolder holder;
+    public final PlayerViewHolder holder;
 
-    public Player2ErrorListener(Player2ViewHolder player2ViewHolder) {
+    public Player2ErrorListener(PlayerViewHolder player2ViewHolder) {
         this.holder = player2ViewHolder;
     }
 
