@@ -13,4 +13,14 @@ public final class HeaderMapFactory {
         map.put(name, value);
         return map;
     }
+
+    /** The same as {@link #createHeaderMap}, under the name some requests use. */
+    public static HashMap<String, String> create(String name, String value) {
+        return createHeaderMap(name, value);
+    }
+
+    /** The same as {@link #createHeaderMap}, under the name some requests use. */
+    public static HashMap<String, String> of(String name, String value) {
+        return createHeaderMap(name, value);
+    }
 }

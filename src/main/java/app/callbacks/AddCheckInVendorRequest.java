@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
-import v5.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import android.support.v4.media.StringBuilderFactory;
+import android.support.v4.media.n_2;
 
-import androidx.viewpager2.adapter.AuthHeaderHelper;
+import androidx.viewpager2.adapter.a_2;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -23,9 +23,9 @@ public final class AuthHeaderGetRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        AuthHeaderHelper.addBearerHeader(MyApplication
+        a_2.b(MyApplication
                 .sharedPreferences, "apiToken",
-                StringBuilderFactory.newBuilder("Bearer "),
+                n_2.b("Bearer "),
                 headers, "Authorization");
         return headers;
     }

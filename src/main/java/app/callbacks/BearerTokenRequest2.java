@@ -9,7 +9,7 @@ import java.util.Map;
 
 import androidx.viewpager2.adapter.a_2;
 import android.support.v4.media.n_2;
-import util.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 // Accept と Authorization ヘッダー付きの GET リクエスト。
 public final class BearerTokenRequest2 extends StringRequest {

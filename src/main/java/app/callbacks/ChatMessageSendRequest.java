@@ -10,7 +10,7 @@ import java.util.Map;
 
 import androidx.viewpager2.adapter.a_2;
 import android.support.v4.media.n_2;
-import util.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 // テキストメッセージを送信する POST リクエスト。
 public final class ChatMessageSendRequest extends StringRequest {

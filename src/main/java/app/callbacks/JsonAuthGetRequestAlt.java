@@ -4,7 +4,7 @@ import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
-import common.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Authenticated GET request for the given url.

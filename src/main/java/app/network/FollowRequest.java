@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import maps.MapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POSTs the friend_id form field with an Accept of application/json and the bearer authorization
@@ -30,7 +30,7 @@ public final class FollowRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         // The Accept entry is created first. The authorization helper then adds to the same map.
-        HashMap params = MapFactory.createHeaderMap("Accept", "application/json");
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");
         return params;
     }

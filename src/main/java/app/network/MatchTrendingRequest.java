@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import headerutil.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POST to match-trending with country_code and type as form fields. Both strings are sent exactly

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import headerutil.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import paramutil.ParamAppender;
 
 /**

@@ -3,10 +3,10 @@ package app.network;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.StringBuilderFactory;
-import androidx.viewpager2.adapter.AuthHeaderHelper;
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
 import params.ParamAppender;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,8 +22,8 @@ public final class MemoryLikeRequest2 extends StringRequest {
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
     HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder createWithPrefix = StringBuilderFactory.createWithPrefix("Bearer ");
-    AuthHeaderHelper.appendAuthHeader(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
+    StringBuilder createWithPrefix = n_2.b("Bearer ");
+    a_2.b(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
     return createHeaderMap;
   }
 

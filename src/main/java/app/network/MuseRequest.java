@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import headerutil.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Sends to the caller-supplied URL with method 3, which is Volley's Request.Method.DELETE. No

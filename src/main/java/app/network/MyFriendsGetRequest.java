@@ -13,7 +13,7 @@ import java.util.Map;
 public final class MyFriendsGetRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap headerMap = maps.MapFactory.createHeaderMap("Accept", "application/json");
+        HashMap headerMap = helpers.HeaderMapFactory.createHeaderMap("Accept", "application/json");
         androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headerMap, "Authorization");
         return headerMap;
     }

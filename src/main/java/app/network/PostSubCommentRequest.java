@@ -8,7 +8,7 @@ import java.util.Map;
 
 import formdata.ChainedFieldWriter;
 import formdata.FieldWriter;
-import maps.MapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POSTs a reply to a comment as form fields, with JSON requested through the Accept header.
@@ -33,7 +33,7 @@ public final class PostSubCommentRequest extends StringRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-        HashMap params = MapFactory.createHeaderMap("Accept", "application/json");
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         // The helper receives the "apiToken" preference key, a "Bearer " prefix and the header
         // name "Authorization".
         androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");

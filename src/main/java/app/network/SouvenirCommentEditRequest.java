@@ -3,9 +3,9 @@ package app.network;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.StringBuilderFactory;
-import androidx.viewpager2.adapter.AuthHeaderHelper;
-import headers.HeaderMapFactory;
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,8 +20,8 @@ public final class SouvenirCommentEditRequest extends StringRequest {
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
     HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder createWithPrefix = StringBuilderFactory.createWithPrefix("Bearer ");
-    AuthHeaderHelper.appendAuthHeader(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
+    StringBuilder createWithPrefix = n_2.b("Bearer ");
+    a_2.b(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
     return createHeaderMap;
   }
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import formdata.IntFieldWriter;
-import maps.MapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Same endpoint and fields as TripLikeRequestV2. The two differ only in the listener types they
@@ -34,7 +34,7 @@ public final class TripLikeRequest extends StringRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-        HashMap params = MapFactory.createHeaderMap("Accept", "application/json");
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");
         return params;
     }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import formdata.IntFieldWriter;
-import maps.MapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Same endpoint and form fields as TripLikeRequest, but it takes TripResponseListener and
@@ -35,7 +35,7 @@ public final class TripLikeRequestV2 extends StringRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-        HashMap params = MapFactory.createHeaderMap("Accept", "application/json");
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");
         return params;
     }

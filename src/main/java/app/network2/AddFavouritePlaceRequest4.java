@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POST that saves a place as a favourite. All six values go in the form body as strings.

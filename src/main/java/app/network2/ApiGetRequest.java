@@ -5,7 +5,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.Map;
 
-import util.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET request that hands the raw response string to ApiGetResponseListener and any failure to

@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /** POST user/apply-coupon with a {@code coupon_id} body. */
 public final class ApplyCouponRequest extends StringRequest {

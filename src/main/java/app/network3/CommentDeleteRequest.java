@@ -7,7 +7,7 @@ import android.support.v4.media.n_2;
 
 import androidx.viewpager2.adapter.a_2;
 
-import app.maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import androidx.viewpager2.adapter.a_2;
 import android.support.v4.media.n_2;
 

@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 public final class CommentPostRequest2 extends StringRequest {
 

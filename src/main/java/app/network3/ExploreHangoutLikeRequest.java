@@ -4,7 +4,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.MyAdapter.MyExploreFiveAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import params.IntParamWriter;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import java.util.Map;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import params.ParamAppender;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Method 1 is Volley's POST, so the map from getParams is sent as the form body of the hangout

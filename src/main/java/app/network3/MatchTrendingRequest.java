@@ -8,7 +8,7 @@ import java.util.Map;
 
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POSTs country_code and type to match-trending. Both values are put into the form body exactly as

@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import app.params.ParamAppender;
 
 /** POST user/memory-like-unlike with {@code memory_id} and {@code action}. */

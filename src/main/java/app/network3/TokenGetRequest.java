@@ -8,7 +8,7 @@ import java.util.Map;
 
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Method 0 is Volley's GET. No body is sent, so every id must already be in the URL the caller

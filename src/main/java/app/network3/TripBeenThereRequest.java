@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.a_2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import app.headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import app.params.ParamAppender;
 
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
-import app.maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import app.params.ParamAppender;
 
 /**

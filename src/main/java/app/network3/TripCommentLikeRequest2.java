@@ -10,7 +10,7 @@ import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import params.ParamAppender2;
 import params.ParamPutter;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POSTs to trip-comment-like. Unlike the other like requests, it sends no action field, only the

@@ -3,7 +3,7 @@ package app.network3;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import params.NextStringParamWriter;
 import params.StringParamWriter;
 

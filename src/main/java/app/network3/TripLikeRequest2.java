@@ -9,7 +9,7 @@ import java.util.Map;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import params.ParamAppender;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POSTs trip_id and action to trip-like-unlike. Failures go to TrendingErrorListener, which only

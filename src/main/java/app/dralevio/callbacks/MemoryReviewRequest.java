@@ -9,7 +9,7 @@ import java.util.Map;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import params.ParamAppender;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POST request that submits a rating for a memory and expects a JSON response.

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.a_2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import params.ParamAppender;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import v5.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET request (method 0) to the story-views URL built from the story id, with a JSON Accept

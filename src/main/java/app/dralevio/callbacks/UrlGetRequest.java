@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import v5.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET request (method 0) to a URL supplied by the caller. Results go to CheckInsResponseListener2

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import v5.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POST request (method 1) to visit-story sending story_id. Errors go to StatusErrorListener and

@@ -3,7 +3,7 @@ package app.hangout.comment;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import http.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;

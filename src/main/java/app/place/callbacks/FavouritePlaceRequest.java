@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import v5.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Posts a place to the user's favourites. Replies go to FavouriteResultListener and failures to

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import androidx.viewpager2.adapter.a_2;
-import util.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Fetches the trip list for the video-memory screen; a fresh header map is built on every

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import maputil.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET (Volley method 0). Page and filter travel in the URL path built by

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POSTs the channel id as a form parameter to load the chat history.

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POSTs the channel id and a message id so the server can return the page before that message.

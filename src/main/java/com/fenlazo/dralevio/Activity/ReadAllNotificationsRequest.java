@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import maputil.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POST (Volley method 1) to the read-all endpoint with no parameters. ReadAllResponseListener

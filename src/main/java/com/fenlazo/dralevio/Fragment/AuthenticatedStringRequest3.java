@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import androidx.viewpager2.adapter.a_2;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET request that sends Accept: application/json and a bearer token.

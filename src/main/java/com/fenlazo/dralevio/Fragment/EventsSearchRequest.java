@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import androidx.viewpager2.adapter.a_2;
-import maputils.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * A GET StringRequest whose headers are rebuilt on every call.

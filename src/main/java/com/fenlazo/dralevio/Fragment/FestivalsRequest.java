@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.Map;
 
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Authenticated GET with a JSON Accept header.

@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import androidx.viewpager2.adapter.a_2;
 
-import maputils.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;

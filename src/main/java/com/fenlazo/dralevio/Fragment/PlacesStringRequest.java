@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import androidx.viewpager2.adapter.a_2;
-import util.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET request whose headers ask for JSON and carry the stored api token as a Bearer credential.

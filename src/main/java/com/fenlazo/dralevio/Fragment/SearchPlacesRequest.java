@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.Map;
 
-import v5.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import androidx.viewpager2.adapter.a_2;
 
 /**

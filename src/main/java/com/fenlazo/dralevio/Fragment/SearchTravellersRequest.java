@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET request (method 0) for the traveller search. It sends a JSON Accept header and a Bearer

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
-import network.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Authenticated GET for the signed-in user's trip count, answered as JSON.

@@ -4,7 +4,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import android.support.v4.media.n_2;
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import helpers.ParamAppender;
 
 import java.util.HashMap;

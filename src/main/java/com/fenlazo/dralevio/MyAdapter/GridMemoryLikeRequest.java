@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helper.MapParamHelper;
-import maphelper.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 public final class GridMemoryLikeRequest extends StringRequest {
     public final String action;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.ValuePutterBuilder;
-import network.HeaderMapHelper;
+import helpers.HeaderMapFactory;
 
 public final class MemoryLikeRequest2 extends StringRequest {
     public final int memoryId;
@@ -24,7 +24,7 @@ public final class MemoryLikeRequest2 extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Headers are built on every send, so the current "apiToken" preference is read at send
         // time and not when the request was created.
-        HashMap headers = HeaderMapHelper.createHeaderMap("Accept", "application/json");
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder sb = android.support.v4.media.n_2.b("Bearer ");
         androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;

@@ -10,7 +10,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import headermaps.HashMapHelper;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public final class MemoryLikeUnlikeRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Headers start with Accept JSON; the builder starts with "Bearer " and is passed with the
         // "apiToken" key and "Authorization" name.
-        HashMap<String, String> map = HashMapHelper.hashMapOf("Accept", "application/json");
+        HashMap<String, String> map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = n_2.b("Bearer ");
         a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
         return map;

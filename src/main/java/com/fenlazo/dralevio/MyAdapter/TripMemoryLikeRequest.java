@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helper.MapParamHelper;
-import maphelper.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Volley POST (method 1) to the memory like/unlike endpoint. The caller decides the action, and

@@ -4,7 +4,7 @@ import android.support.v4.media.n_2;
 
 import androidx.viewpager2.adapter.a_2;
 
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;

@@ -11,7 +11,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import v5.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET request for a refresh. It is answered by TrendingResponseListener, and on failure by

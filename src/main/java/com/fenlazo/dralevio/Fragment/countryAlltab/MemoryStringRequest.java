@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import androidx.viewpager2.adapter.a_2;
 
 /**
