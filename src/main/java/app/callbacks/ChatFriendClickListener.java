@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import extrautil.IntentExtraPutter;
-import builderutil.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 
 /**
  * Opens the chat partner's profile, passing the name and picture given at construction.

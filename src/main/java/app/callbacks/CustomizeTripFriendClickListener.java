@@ -23,7 +23,7 @@ public final class CustomizeTripFriendClickListener implements View.OnClickListe
   // picture are passed as well.
   Intent intent = new Intent(activity, FriendProfileActivity.class);
   StringBuilder builder = new StringBuilder();
-  intent.putExtra("user_id", PreferenceStrings.append(MyApplication.sharedPreferences,"id",builder,""));
+  intent.putExtra("user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences,"id",builder,""));
   intent.putExtra("friend_id",activity.userId);
   intent.putExtra("name",activity.name);
   intent.putExtra("profile_pic",activity.profilePic);

@@ -13,7 +13,7 @@ import callbacks.TripMemoryExtras;
 import app.network.TripMemoryIntentBinder;
 
 import intents.IntentBeanPutter;
-import intents.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 
 /**
  * Opens FriendProfileActivity for the author of a trip memory.

@@ -11,7 +11,7 @@ import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import app.network.TripMemoryIntentBinder;
 import app.ui.IntentBeanPutter;
-import app.ui.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 
 /**
  * Opens a friend's profile, passing the current user's id and the memory owner's id, name and
@@ -35,7 +35,7 @@ public final class FriendProfileClickListener3 implements View.OnClickListener {
         String userid = PreferenceReader.readString(MyApplication.sharedPreferences, "id", useridBuilder, "");
 
         // The builder returned here is reused when the friend id is appended below.
-        StringBuilder body = IntentExtraHelper.putStringExtra(i, "user_id", userid);
+        StringBuilder body = IntentExtraHelper.putExtra(i, "user_id", userid);
 
         // These three calls add "friend_id", "name" and "profile_pic" from this memory before the
         // activity starts.

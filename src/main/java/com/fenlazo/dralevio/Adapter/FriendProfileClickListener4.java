@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import d4.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 import app.callbacks.PreferenceReader;
 
 /**
@@ -25,7 +25,7 @@ public final class FriendProfileClickListener4 implements View.OnClickListener {
         Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
         StringBuilder sb = new StringBuilder();
         // The stored "id" preference goes into "user_id".
-        StringBuilder sb1 = IntentExtraHelper.putStringExtra(intent, "user_id",
+        StringBuilder sb1 = IntentExtraHelper.putExtra(intent, "user_id",
                 PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", sb, ""));
         // friend_id is built on the builder the helper returns, not on a fresh one, so any text
         // already in it comes before the suggestion id.

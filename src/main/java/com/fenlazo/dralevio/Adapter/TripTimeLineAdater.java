@@ -41,7 +41,7 @@ import com.smarteist.autoimageslider.SliderView;
 import helpers.IntentIdWriter;
 import app.callbacks.PreferenceReader;
 import intents.IntentBeanPutter;
-import intents.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 import loaders.ProfileImageLoader;
 
 import java.util.ArrayList;
@@ -395,7 +395,7 @@ public class TripTimeLineAdater extends RecyclerView.Adapter<TripTimeLineAdater.
                     // The current user's id comes from the shared preference "id", with an empty
                     // string as the default. The builder it returns then carries the friend id
                     // into the next call.
-                    StringBuilder friendIdBuilder = IntentExtraHelper.putStringExtra(friendIntent, "user_id",
+                    StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(friendIntent, "user_id",
                             PreferenceReader.appendString(MyApplication.sharedPreferences, "id", userIdBuilder, ""));
                     IntentIdWriter.putIdExtra(list.get(getAdapterPosition()), friendIdBuilder, "", friendIntent, "friend_id");
                     IntentBeanPutter.putNameExtra(list.get(getAdapterPosition()), friendIntent, "name");

@@ -43,7 +43,7 @@ import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import intentextras.IntentBeanPutter;
-import intentextras.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 
 import imageloading.ProfileImageLoader;
 

@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Fragment.bloggerFragments.FamousBloggerModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.IntentExtraHelper;
-import shared.PreferenceHelper;
+import app.callbacks.PreferenceReader;
 
 /**
  * Opens a famous blogger's profile from the trending bloggers list.
@@ -29,7 +29,7 @@ public final class BloggerProfileClickListener implements View.OnClickListener {
         // friend_id is the text of the builder returned from the user_id step, with the blogger's
         // id appended. That means user_id must be put first.
         intent.putExtra("friend_id",
-                IntentExtraHelper.putBuilderExtra(intent, "user_id", PreferenceHelper.appendPreference(MyApplication.sharedPreferences, "id", builder, ""))
+                IntentExtraHelper.putBuilderExtra(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", builder, ""))
                         .append(this.blogger.getId()).append("").toString());
         intent.putExtra("name", this.blogger.getName());
         intent.putExtra("profile_pic", this.blogger.getProfile_pic());

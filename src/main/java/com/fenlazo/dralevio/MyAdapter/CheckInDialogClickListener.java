@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.DialogUtils;
 import app.callbacks.PreferenceReader;
-import helpers.IntentExtras;
+import helpers.IntentExtraHelper;
 import app.network3.OfferCheckInErrorListener;
 import app.network3.PlaceLookupErrorListener;
 import app.network3.PlaceLookupResponseListener;
@@ -73,7 +73,7 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
                     StringBuilder sb = new StringBuilder();
-                    StringBuilder friendIdBuilder = IntentExtras.putExtraAndNewBuilder(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", sb, ""));
+                    StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", sb, ""));
                     // friend_id carries the check-in author's id as text. The logged-in id goes
                     // under "user_id".
                     intent.putExtra("friend_id", friendIdBuilder.append(holder.adapter.items.get(holder.getAdapterPosition()).getCheckIn().getUserBean().getId()).append("").toString());
@@ -92,7 +92,7 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
                     StringBuilder sb = new StringBuilder();
-                    StringBuilder friendIdBuilder = IntentExtras.putExtraAndNewBuilder(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", sb, ""));
+                    StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", sb, ""));
                     intent.putExtra("friend_id", friendIdBuilder.append(holder.adapter.items.get(holder.getAdapterPosition()).getCheckIn().getUserBean().getId()).append("").toString());
                     intent.putExtra("name", holder.adapter.items.get(holder.getAdapterPosition()).getCheckIn().getUserBean().getName());
                     intent.putExtra("profile_pic", holder.adapter.items.get(holder.getAdapterPosition()).getCheckIn().getUserBean().getProfile_pic());

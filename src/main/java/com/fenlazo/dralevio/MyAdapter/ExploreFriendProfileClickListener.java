@@ -7,8 +7,8 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Bean.TripBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import extras.PreferenceAppender;
-import helpers.PreferenceHelper;
+import app.callbacks.PreferenceReader;
+import helpers.IntentExtraHelper;
 
 /**
  * Opens the friend profile of a trip's author from the explore feed.
@@ -28,7 +28,7 @@ public final class ExploreFriendProfileClickListener implements View.OnClickList
         Intent i = newIntent;
         // friend_id is the builder returned after putting user_id, followed by the author's id. A
         // trip whose user bean is null throws here.
-        i.putExtra("friend_id", PreferenceHelper.putStringExtra(i, "user_id", PreferenceAppender.appendString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""))
+        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""))
                 .append(this.trip.getUserBean().getId()).append("").toString());
         i.putExtra("name", this.trip.getUserBean().getName());
         // Name and picture come from that same user bean.

@@ -7,8 +7,8 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Bean.ExploreTripBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import common.PreferenceStringHelper;
-import helper.IntentPutHelper;
+import app.callbacks.PreferenceReader;
+import helpers.IntentExtraHelper;
 
 public final class ExploreFriendProfileListener implements View.OnClickListener {
     public final MyExploreAdapter.TripViewHolder holder;
@@ -27,7 +27,7 @@ public final class ExploreFriendProfileListener implements View.OnClickListener 
         // The helper stores the signed-in user's "id" preference as "user_id" and returns a
         // builder. The owner's id is appended to whatever that builder holds, and the result is
         // stored as "friend_id".
-        intent.putExtra("friend_id", IntentPutHelper.putStringExtra(intent, "user_id", PreferenceStringHelper.readString(MyApplication.sharedPreferences, "id", sb, "")).append(this.bean.getUserBean().getId()).append("").toString());
+        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readString(MyApplication.sharedPreferences, "id", sb, "")).append(this.bean.getUserBean().getId()).append("").toString());
         intent.putExtra("name", this.bean.getUserBean().getName());
         intent.putExtra("profile_pic", this.bean.getUserBean().getProfile_pic());
         this.holder.adapter.context.startActivity(intent);

@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import extrahelpers.ExtraPutHelper;
 import helpers.IntentNameExtraHelper;
-import helpers.IntentPutHelper;
+import helpers.IntentExtraHelper;
 import profilehelpers.ProfilePicExtraHelper;
 import app.callbacks.PreferenceReader;
 
@@ -30,7 +30,7 @@ public final class FriendProfileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(holder.outer.context, FriendProfileActivity.class);
         // The builder returned here is passed on to build the friend_id extra.
-        StringBuilder friendIdBuilder = IntentPutHelper.putValue(intent, "user_id",
+        StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id",
                 PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
         ExtraPutHelper.put(data, friendIdBuilder, "", intent, "friend_id");
         IntentNameExtraHelper.putName(data, intent, "name");

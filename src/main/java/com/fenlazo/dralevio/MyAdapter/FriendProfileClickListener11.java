@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import app.callbacks.PreferenceReader;
-import helpers.IntentExtras;
+import helpers.IntentExtraHelper;
 
 /**
  * Opens FriendProfileActivity for the author of an experience feed entry. Unlike the check-in
@@ -28,7 +28,7 @@ public final class FriendProfileClickListener11 implements View.OnClickListener 
         Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         StringBuilder sb = new StringBuilder();
         // "user_id" holds the logged-in id. "friend_id" holds the author's user id as text.
-        intent.putExtra("friend_id", IntentExtras.putExtraAndNewBuilder(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", sb, "")).append(this.experienceFeed.getUser().getUserId()).append("").toString());
+        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", sb, "")).append(this.experienceFeed.getUser().getUserId()).append("").toString());
         intent.putExtra("name", this.experienceFeed.getUser().getName());
         intent.putExtra("profile_pic", this.experienceFeed.getUser().getProfile_pic_url());
         this.holder.adapter.context.startActivity(intent);

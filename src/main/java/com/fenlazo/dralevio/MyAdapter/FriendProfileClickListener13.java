@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import beans.TripUserIntentExtras;
-import intents.IntentExtraBuilder;
+import helpers.IntentExtraHelper;
 import intents.TripUserExtras;
 import app.callbacks.PreferenceReader;
 import profile.FriendIdExtras;
@@ -31,7 +31,7 @@ public final class FriendProfileClickListener13 implements View.OnClickListener 
         StringBuilder builder = new StringBuilder();
         // The current user's stored id goes into "user_id". The builder that call returns is
         // reused to assemble "friend_id".
-        StringBuilder friendIdBuilder = IntentExtraBuilder.putExtra(intent, "user_id", PreferenceReader.read(MyApplication.sharedPreferences, "id", builder, ""));
+        StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.read(MyApplication.sharedPreferences, "id", builder, ""));
         FriendIdExtras.putUserId(this.bean, friendIdBuilder, "", intent, "friend_id");
         // The extra keys match those used by the other profile-opening listeners: "friend_id",
         // "name" and "profile_pic".

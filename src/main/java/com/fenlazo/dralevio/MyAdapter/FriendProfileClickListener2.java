@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Bean.ExploreMemoryBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import app.callbacks.PreferenceReader;
-import uihelpers.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 
 // Opens the profile of the memory's author
 public final class FriendProfileClickListener2 implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class FriendProfileClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(adapter.adapter.context, FriendProfileActivity.class);
         // user_id comes from the stored "id" preference. friend_id is built by appending the
         // author's id to the builder the helper returns.
-        intent.putExtra("friend_id", IntentExtraHelper.putExtraAndNewBuilder(intent, "user_id",
+        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id",
                 PreferenceReader.readToString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""))
                 .append(memory.getUserBean().getId()).append("").toString());
         // The name and picture go along so the profile screen has them when it opens.

@@ -7,10 +7,10 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import extras.PreferenceAppender;
+import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import helpers.IntentHelper;
-import helpers.PreferenceHelper;
+import helpers.IntentExtraHelper;
 import memory.ProfilePicHelper;
 
 /**
@@ -32,7 +32,7 @@ public final class FriendProfileClickListener4 implements View.OnClickListener {
         Intent i = newIntent;
         // The builder returned after the user_id extra is put is passed on to build friend_id on
         // the next line, so these two calls must stay in this order.
-        StringBuilder friendIdBuilder = PreferenceHelper.putStringExtra(i, "user_id", PreferenceAppender.appendString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
+        StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
         RecyclerViewHelper.putFriendIdExtra(this.memory, friendIdBuilder, "", i, "friend_id");
         IntentHelper.putExtra(this.memory, i, "name");
         ProfilePicHelper.putExtra(this.memory, i, "profile_pic");

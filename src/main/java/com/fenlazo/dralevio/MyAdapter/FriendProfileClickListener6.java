@@ -3,8 +3,8 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import builderextras.PreferenceStringHelper;
-import intentextras.IntentExtraHelper;
+import app.callbacks.PreferenceReader;
+import helpers.IntentExtraHelper;
 
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.PingAllData;
@@ -22,7 +22,7 @@ public final class FriendProfileClickListener6 implements View.OnClickListener {
         Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
         // The inner builder calls run first. Then the friend's id is appended and the whole
         // builder becomes friend_id, so the helpers' output decides the prefix.
-        intent.putExtra("friend_id", IntentExtraHelper.putExtraReturningBuilder(intent, "user_id", PreferenceStringHelper.appendPreference(MyApplication.sharedPreferences, "id", new StringBuilder(), "")).append(data.getUserBean().getId()).append("").toString());
+        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", new StringBuilder(), "")).append(data.getUserBean().getId()).append("").toString());
         intent.putExtra("name", data.getUserBean().getName());
         intent.putExtra("profile_pic", data.getUserBean().getProfile_pic());
         holder.adapter.context.startActivity(intent);

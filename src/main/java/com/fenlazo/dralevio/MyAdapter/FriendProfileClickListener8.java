@@ -11,7 +11,7 @@ import helpers.IntentExtraHelper;
 import helpers.MemoryUserHelper;
 import profiles.MemoryProfileHelper;
 import shared.FeedHelper;
-import shared.PreferenceHelper;
+import app.callbacks.PreferenceReader;
 
 /**
  * Opens the memory owner's profile from a timeline audio item.
@@ -33,7 +33,7 @@ public final class FriendProfileClickListener8 implements View.OnClickListener {
         // "user_id". The builder that comes back is handed to the friend_id step, so the order of
         // these calls matters.
         StringBuilder nextBuilder = IntentExtraHelper.putBuilderExtra(intent, "user_id",
-                PreferenceHelper.appendPreference(MyApplication.sharedPreferences, "id", builder, ""));
+                PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", builder, ""));
         FeedHelper.putFriendIdExtra(this.memoryBean, nextBuilder, "", intent, "friend_id");
         MemoryUserHelper.putNameExtra(this.memoryBean, intent, "name");
         MemoryProfileHelper.putProfilePicExtra(this.memoryBean, intent, "profile_pic");

@@ -7,11 +7,11 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import common.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 import common.TripNameExtraHelper;
 import extras.TripFriendExtraHelper;
 import profile.TripProfileExtraHelper;
-import shared.PreferenceStringHelper;
+import app.callbacks.PreferenceReader;
 
 /**
  * Opens FriendProfileActivity for the trip's user.
@@ -33,8 +33,8 @@ public final class FriendProfileClickListener9 implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         // "user_id" comes from the "id" entry in MyApplication.sharedPreferences. The builder
         // returned here is passed on to build "friend_id", so these calls must stay in this order.
-        StringBuilder friendIdBuilder = IntentExtraHelper.putStringExtra(intent, "user_id",
-                PreferenceStringHelper.appendString(MyApplication.sharedPreferences, "id", builder, ""));
+        StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id",
+                PreferenceReader.appendString(MyApplication.sharedPreferences, "id", builder, ""));
         TripFriendExtraHelper.putFriendExtra(this.trip, friendIdBuilder, "", intent, "friend_id");
         TripNameExtraHelper.putNameExtra(this.trip, intent, "name");
         TripProfileExtraHelper.putProfileExtra(this.trip, intent, "profile_pic");

@@ -3,8 +3,8 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import builderextras.PreferenceStringHelper;
-import intentextras.IntentExtraHelper;
+import app.callbacks.PreferenceReader;
+import helpers.IntentExtraHelper;
 
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
@@ -27,7 +27,7 @@ public final class FriendProfileFromExperienceListener implements View.OnClickLi
         Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // The inner builder calls run first. Then the poster's user id is appended and the
         // builder's final text becomes friend_id.
-        intent.putExtra("friend_id", IntentExtraHelper.putExtraReturningBuilder(intent, "user_id", PreferenceStringHelper.appendPreference(MyApplication.sharedPreferences, "id", new StringBuilder(), "")).append(this.model.getUser().getUserId()).append("").toString());
+        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", new StringBuilder(), "")).append(this.model.getUser().getUserId()).append("").toString());
         intent.putExtra("name", this.model.getUser().getName());
         // Uses the profile picture URL from the experience's user, not a separately loaded
         // profile.

@@ -23,7 +23,7 @@ public final class FriendProfileFromFeedClickListener implements View.OnClickLis
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
-        StringBuilder builder = helpers.IntentPutHelper.putExtra(intent, "user_id", common.PreferenceStringHelper.getString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
+        StringBuilder builder = helpers.IntentExtraHelper.putExtra(intent, "user_id", app.callbacks.PreferenceReader.readString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
         // friend_id is built on the StringBuilder returned by the previous call, so anything it
         // already holds comes before the owner's id.
         intent.putExtra("friend_id", builder.append(trip.getTripUser().getUserId()).append("").toString());

@@ -3,8 +3,8 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import builderextras.PreferenceStringHelper;
-import intentextras.IntentExtraHelper;
+import app.callbacks.PreferenceReader;
+import helpers.IntentExtraHelper;
 
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Bean.ExploreMemoryBean;
@@ -27,7 +27,7 @@ public final class FriendProfileMemoryListener implements View.OnClickListener {
         Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // The inner builder calls run first. Then the poster's id is appended and the builder's
         // final text becomes friend_id.
-        intent.putExtra("friend_id", IntentExtraHelper.putExtraReturningBuilder(intent, "user_id", PreferenceStringHelper.appendPreference(MyApplication.sharedPreferences, "id", new StringBuilder(), "")).append(this.bean.getUserBean().getId()).append("").toString());
+        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", new StringBuilder(), "")).append(this.bean.getUserBean().getId()).append("").toString());
         intent.putExtra("name", this.bean.getUserBean().getName());
         intent.putExtra("profile_pic", this.bean.getUserBean().getProfile_pic());
         this.holder.adapter.context.startActivity(intent);

@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import app.callbacks.PreferenceReader;
 import profilehelpers.ProfilePicExtraHelper;
 import triphelpers.ExtraPutHelper;
-import uihelpers.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 import uihelpers.IntentNameExtraHelper;
 
 /**
@@ -25,7 +25,7 @@ public final class FriendsFiveProfileClickListener implements View.OnClickListen
         // Two ids are sent: "user_id" comes from the "id" stored in shared preferences, and
         // "friend_id" comes from the trip.
         ExtraPutHelper.appendIdAndPutExtra(trip,
-                IntentExtraHelper.putExtraToBuilder(
+                IntentExtraHelper.putExtra(
                         intent, "user_id",
                         PreferenceReader.readPreference(MyApplication.sharedPreferences, "id",new StringBuilder(), ""))
                 ,"",intent,"friend_id");

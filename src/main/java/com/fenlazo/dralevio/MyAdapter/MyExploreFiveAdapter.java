@@ -90,7 +90,7 @@ import datahelpers.ProfilePicExtraHelper;
 import friendextras.ExtraPutHelper;
 import idhelpers.EditTextUtils;
 import imageloaders.ProfileImageLoader;
-import listhelpers.PreferenceStringHelper;
+import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import app.network.requests.MemoryIdBuilder;
 import requests.BeenThereErrorListener;
@@ -115,7 +115,7 @@ import requests.TripLikeRequest;
 import requests.TripLikeResponseListener;
 import tripextras.TripIdExtras;
 import viewhelpers.BottomSheetHelper;
-import viewhelpers.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 import viewhelpers.IntentNameExtraHelper;
 import viewhelpers.TitleExtraAppender;
 
@@ -748,7 +748,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent intent = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        intent.putExtra("friend_id", IntentExtraHelper.appendExtra(intent, "user_id", PreferenceStringHelper.readPreference(MyApplication.sharedPreferences, "id", builder, "")).append(pingAllData.getUserBean().getId()).append("").toString());
+                        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, "")).append(pingAllData.getUserBean().getId()).append("").toString());
                         intent.putExtra("name", pingAllData.getUserBean().getName());
                         intent.putExtra("profile_pic", pingAllData.getUserBean().getProfile_pic());
                         context.startActivity(intent);
@@ -981,7 +981,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View v) {
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            intent.putExtra("friend_id", IntentExtraHelper.appendExtra(intent, "user_id", PreferenceStringHelper.readPreference(MyApplication.sharedPreferences, "id", builder, "")).append(memoryImages.getUserBean().getId()).append("").toString());
+                            intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, "")).append(memoryImages.getUserBean().getId()).append("").toString());
                             intent.putExtra("name", memoryImages.getUserBean().getName());
                             intent.putExtra("profile_pic", memoryImages.getUserBean().getProfile_pic());
                             context.startActivity(intent);
@@ -1267,7 +1267,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (memoryVideo.getUserBean() != null) {
                                 Intent intent = new Intent(context, FriendProfileActivity.class);
                                 StringBuilder builder = new StringBuilder();
-                                intent.putExtra("friend_id", IntentExtraHelper.appendExtra(intent, "user_id", PreferenceStringHelper.readPreference(MyApplication.sharedPreferences, "id", builder, "")).append(memoryVideo.getUserBean().getId()).append("").toString());
+                                intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, "")).append(memoryVideo.getUserBean().getId()).append("").toString());
                                 intent.putExtra("name", memoryVideo.getUserBean().getName());
                                 intent.putExtra("profile_pic", memoryVideo.getUserBean().getProfile_pic());
                                 context.startActivity(intent);
@@ -2004,7 +2004,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View v) {
                         Intent intent = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder1 = new StringBuilder();
-                        intent.putExtra("friend_id", IntentExtraHelper.appendExtra(intent, "user_id", PreferenceStringHelper.readPreference(MyApplication.sharedPreferences, "id", builder1, "")).append(hangoutMemoryAllData.getUserBean().getId()).append("").toString());
+                        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder1, "")).append(hangoutMemoryAllData.getUserBean().getId()).append("").toString());
                         intent.putExtra("name", hangoutMemoryAllData.getUserBean().getName());
                         intent.putExtra("profile_pic", hangoutMemoryAllData.getUserBean().getProfile_pic());
                         context.startActivity(intent);
@@ -2205,7 +2205,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View v) {
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            StringBuilder builder1 = IntentExtraHelper.appendExtra(intent, "user_id", PreferenceStringHelper.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
+                            StringBuilder builder1 = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
                             ExtraPutHelper.appendExtra(tripAllData, builder1, "", intent, "friend_id");
                             IntentNameExtraHelper.putExtra(tripAllData, intent, "name");
                             ProfilePicExtraHelper.putExtra(tripAllData, intent, "profile_pic");
@@ -2225,7 +2225,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            StringBuilder builder1 = IntentExtraHelper.appendExtra(intent, "user_id", PreferenceStringHelper.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
+                            StringBuilder builder1 = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
                             ExtraPutHelper.appendExtra(tripAllData, builder1, "", intent, "friend_id");
                             IntentNameExtraHelper.putExtra(tripAllData, intent, "name");
                             ProfilePicExtraHelper.putExtra(tripAllData, intent, "profile_pic");
@@ -2237,7 +2237,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View v) {
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            StringBuilder builder1 = IntentExtraHelper.appendExtra(intent, "user_id", PreferenceStringHelper.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
+                            StringBuilder builder1 = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
                             ExtraPutHelper.appendExtra(tripAllData, builder1, "", intent, "friend_id");
                             IntentNameExtraHelper.putExtra(tripAllData, intent, "name");
                             ProfilePicExtraHelper.putExtra(tripAllData, intent, "profile_pic");
@@ -2675,7 +2675,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View v) {
                         Intent intent = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        intent.putExtra("friend_id", IntentExtraHelper.appendExtra(intent, "user_id", PreferenceStringHelper.readPreference(MyApplication.sharedPreferences, "id", builder, "")).append(hangoutAllData.getUserBean().getId()).append("").toString());
+                        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, "")).append(hangoutAllData.getUserBean().getId()).append("").toString());
                         intent.putExtra("name", hangoutAllData.getUserBean().getName());
                         intent.putExtra("profile_pic", hangoutAllData.getUserBean().getProfile_pic());
                         context.startActivity(intent);

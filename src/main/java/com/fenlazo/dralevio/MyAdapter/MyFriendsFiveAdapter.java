@@ -105,7 +105,7 @@ import app.network3.MyFriendsErrorListener;
 import app.network3.MemoryFlightCountUtils;
 import app.network.requests.MemoryIdBuilder;
 import ui.BottomSheetHelper;
-import ui.IntentExtras;
+import helpers.IntentExtraHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -809,7 +809,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
                         i.putExtra("name", allData.getUserBean().getName());
                         i.putExtra("profile_pic", allData.getUserBean().getProfile_pic());
                         context.startActivity(i);
@@ -1087,7 +1087,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent i = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
+                            i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
                             i.putExtra("name", allData.getUserBean().getName());
                             i.putExtra("profile_pic", allData.getUserBean().getProfile_pic());
                             context.startActivity(i);
@@ -1362,7 +1362,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
                         i.putExtra("name", allData.getUserBean().getName());
                         i.putExtra("profile_pic", allData.getUserBean().getProfile_pic());
                         context.startActivity(i);
@@ -1714,7 +1714,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(data.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(data.getUserBean().getId()).append("").toString());
                         i.putExtra("name", data.getUserBean().getName());
                         i.putExtra("profile_pic", data.getUserBean().getProfile_pic());
                         context.startActivity(i);
@@ -1943,7 +1943,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(data.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(data.getUserBean().getId()).append("").toString());
                         i.putExtra("name", data.getUserBean().getName());
                         i.putExtra("profile_pic", data.getUserBean().getProfile_pic());
                         context.startActivity(i);
@@ -2353,7 +2353,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(pingAllData.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(pingAllData.getUserBean().getId()).append("").toString());
                         i.putExtra("name", pingAllData.getUserBean().getName());
                         i.putExtra("profile_pic", pingAllData.getUserBean().getProfile_pic());
                         context.startActivity(i);

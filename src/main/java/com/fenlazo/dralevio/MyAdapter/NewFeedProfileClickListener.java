@@ -8,9 +8,9 @@ import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import beanhelper.ProfilePicHelper;
-import common.PreferenceStringHelper;
+import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
-import helper.IntentPutHelper;
+import helpers.IntentExtraHelper;
 import helper.NameExtraHelper;
 
 public final class NewFeedProfileClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class NewFeedProfileClickListener implements View.OnClickListener {
         // build "friend_id". Name and profile_pic are added last.
         Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         StringBuilder builder = new StringBuilder();
-        StringBuilder b = IntentPutHelper.putStringExtra(intent, "user_id", PreferenceStringHelper.readString(MyApplication.sharedPreferences, "id", builder, ""));
+        StringBuilder b = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readString(MyApplication.sharedPreferences, "id", builder, ""));
         RecyclerViewHelper.appendUserIdExtra(this.bean, b, "", intent, "friend_id");
         NameExtraHelper.putUserName(this.bean, intent, "name");
         ProfilePicHelper.putUserProfilePic(this.bean, intent, "profile_pic");

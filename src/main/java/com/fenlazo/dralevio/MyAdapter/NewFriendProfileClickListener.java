@@ -11,7 +11,7 @@ import helpers.IntentExtraHelper;
 import helpers.MemoryUserHelper;
 import profiles.MemoryProfileHelper;
 import shared.FeedHelper;
-import shared.PreferenceHelper;
+import app.callbacks.PreferenceReader;
 
 /**
  * Opens the memory owner's profile from an audio item in the new friend feed.
@@ -32,7 +32,7 @@ public final class NewFriendProfileClickListener implements View.OnClickListener
         // The user's "id" preference fills a fresh builder that is stored as "user_id". The
         // builder returned here feeds the friend_id step, so the order matters.
         StringBuilder nextBuilder = IntentExtraHelper.putBuilderExtra(intent, "user_id",
-                PreferenceHelper.appendPreference(MyApplication.sharedPreferences, "id", builder, ""));
+                PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", builder, ""));
         FeedHelper.putFriendIdExtra(this.memoryBean, nextBuilder, "", intent, "friend_id");
         MemoryUserHelper.putNameExtra(this.memoryBean, intent, "name");
         MemoryProfileHelper.putProfilePicExtra(this.memoryBean, intent, "profile_pic");

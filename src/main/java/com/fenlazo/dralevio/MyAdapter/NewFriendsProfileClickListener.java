@@ -7,8 +7,8 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import common.PreferenceStringHelper;
-import helper.IntentPutHelper;
+import app.callbacks.PreferenceReader;
+import helpers.IntentExtraHelper;
 import helper.TripNameHelper;
 import picturehelper.ProfilePicExtraHelper;
 import userhelper.TripUserIdHelper;
@@ -29,7 +29,7 @@ public final class NewFriendsProfileClickListener implements View.OnClickListene
         // build "friend_id". Name and profile_pic are added last.
         Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         StringBuilder builder = new StringBuilder();
-        StringBuilder b = IntentPutHelper.putStringExtra(intent, "user_id", PreferenceStringHelper.readString(MyApplication.sharedPreferences, "id", builder, ""));
+        StringBuilder b = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readString(MyApplication.sharedPreferences, "id", builder, ""));
         TripUserIdHelper.appendUserIdExtra(this.data, b, "", intent, "friend_id");
         TripNameHelper.putUserName(this.data, intent, "name");
         ProfilePicExtraHelper.putProfilePic(this.data, intent, "profile_pic");

@@ -11,7 +11,7 @@ import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import app.network.TripMemoryIntentBinder;
 import uihelpers.IntentBeanPutter;
-import uihelpers.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 
 /**
  * Opens the profile of the trip memory's author, with the current user's id, the author's name and
@@ -31,7 +31,7 @@ public final class TimelineFriendProfileClickListener implements View.OnClickLis
         Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
         // user_id is filled from the stored "id" preference. The returned builder is then used for
         // friend_id.
-        StringBuilder friendIdBuilder = IntentExtraHelper.putExtraAndNewBuilder(intent, "user_id",
+        StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id",
                 PreferenceReader.readToString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
         // The author's id is appended to that builder and put under "friend_id".
         RecyclerViewHelper.appendUserIdExtra(trip, friendIdBuilder, "", intent, "friend_id");

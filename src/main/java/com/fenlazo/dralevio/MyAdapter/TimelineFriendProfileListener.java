@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.IntentBeanPutter;
-import helpers.IntentPutHelper;
+import helpers.IntentExtraHelper;
 import app.network.TripMemoryIntentBinder;
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
@@ -30,7 +30,7 @@ public final class TimelineFriendProfileListener implements View.OnClickListener
     public void onClick(View v) {
         Intent intent = new Intent(holder.outer.context, FriendProfileActivity.class);
         // The builder returned here is passed on to build the friend_id extra.
-        StringBuilder friendIdBuilder = IntentPutHelper.putValue(intent, "user_id",
+        StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id",
                 PreferenceReader.readPreference(MyApplication.sharedPreferences,
                         "id", new StringBuilder(), ""));
         RecyclerViewHelper.appendUserIdAndPutExtra(bean, friendIdBuilder, "", intent, "friend_id");

@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Bean.TripBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import intents.IntentExtraBuilder;
+import helpers.IntentExtraHelper;
 import app.callbacks.PreferenceReader;
 
 /**
@@ -26,7 +26,7 @@ public final class TripNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // The stored user id goes into "user_id"; the returned builder is used for "friend_id"
-        intent.putExtra("friend_id", IntentExtraBuilder.putExtra(intent, "user_id", PreferenceReader.read(MyApplication.sharedPreferences, "id", new StringBuilder(), "")).append(this.trip.getUserBean().getId()).append("").toString());
+        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.read(MyApplication.sharedPreferences, "id", new StringBuilder(), "")).append(this.trip.getUserBean().getId()).append("").toString());
         // All three extras read the trip's user bean, so it must be non-null by the time of the
         // tap.
         intent.putExtra("name", this.trip.getUserBean().getName());

@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Bean.TripBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.IntentExtraHelper;
-import shared.PreferenceHelper;
+import app.callbacks.PreferenceReader;
 
 /**
  * Opens the trip owner's profile from an unspecified item in the friend feed.
@@ -29,7 +29,7 @@ public final class UnspecifiedProfileClickListener implements View.OnClickListen
         // friend_id is the text of the builder returned from the user_id step, with the trip
         // owner's id appended. That means user_id must be put first.
         intent.putExtra("friend_id",
-                IntentExtraHelper.putBuilderExtra(intent, "user_id", PreferenceHelper.appendPreference(MyApplication.sharedPreferences, "id", builder, ""))
+                IntentExtraHelper.putBuilderExtra(intent, "user_id", PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", builder, ""))
                         .append(this.tripBean.getUserBean().getId()).append("").toString());
         intent.putExtra("name", this.tripBean.getUserBean().getName());
         intent.putExtra("profile_pic", this.tripBean.getUserBean().getProfile_pic());

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.PreferenceReader;
-import intents.IntentExtraHelper;
+import helpers.IntentExtraHelper;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
@@ -114,7 +114,7 @@ public class FamousBloggerAdapter extends RecyclerView.Adapter<FamousBloggerAdap
                     StringBuilder builder = new StringBuilder();
                     // user_id holds the stored "id" preference. friend_id, name and profile_pic
                     // come from the tapped row.
-                    StringBuilder friendIdBuilder = IntentExtraHelper.putExtraWithBuilder(intent, "user_id",
+                    StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id",
                             PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", builder, ""));
                     intent.putExtra("friend_id", friendIdBuilder.append(bloggers.get(getAdapterPosition()).getId()).append("").toString());
                     intent.putExtra("name", bloggers.get(getAdapterPosition()).getName());
