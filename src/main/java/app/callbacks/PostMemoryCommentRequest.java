@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.a_2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Utils.MyApplication;
-import shared.ParamPutter;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class PostMemoryCommentRequest extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        ParamPutter.appendAndPut(new StringBuilder(), CommentsActivityMemory.commentId, "", hashMap, "memory_id");
+        ParamAppender.appendAndPut(new StringBuilder(), CommentsActivityMemory.commentId, "", hashMap, "memory_id");
         // Only a text of exactly one space is left out. An empty string is still sent.
         if (!" ".equals(CommentsActivityMemory.commentText.getText().toString())) {
             hashMap.put("text", CommentsActivityMemory.commentText.getText().toString());

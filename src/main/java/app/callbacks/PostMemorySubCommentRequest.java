@@ -6,8 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import helpers.HeaderMapFactory;
-import params.ParamAppender2;
-import params.ParamPutter;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +38,7 @@ public final class PostMemorySubCommentRequest extends StringRequest {
         // Both keys are always put, even when the id or text is empty.
         HashMap<String, String> hashMap = new HashMap<>();
         // Adds "comment_id" and "text" to the params map
-        ParamPutter.putStringParam(ParamAppender2.appendStringParam(new StringBuilder(), this.commentId, "", hashMap, "comment_id"), this.text, "", hashMap, "text");
+        ParamAppender.appendAndPut(ParamAppender.appendAndPut(new StringBuilder(), this.commentId, "", hashMap, "comment_id"), this.text, "", hashMap, "text");
         return hashMap;
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.CommentsActivityMessage;
 import com.fenlazo.dralevio.Utils.MyApplication;
-import d4.ParamPutter;
+import params.ParamAppender;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 
@@ -30,7 +30,7 @@ public final class PostPingCommentRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         // ping_id comes from a static field that is read when Volley builds the body, not when the
         // request is constructed.
-        ParamPutter.putAppended(new StringBuilder(), CommentsActivityMessage.commentId, "", params, "ping_id");
+        ParamAppender.appendAndPut(new StringBuilder(), CommentsActivityMessage.commentId, "", params, "ping_id");
         // "text" is left out only when the input is exactly one space. Empty input and other
         // whitespace are still sent.
         if (!" ".equals(CommentsActivityMessage.commentText.getText().toString())) {

@@ -5,8 +5,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
-import builderutil.ParamAppender2;
-import builderutil.ParamPutter;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -30,8 +29,8 @@ public final class SubCommentPostRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        ParamAppender2.appendAndPut(
-                ParamPutter.appendAndPut(new StringBuilder(), this.commentId, "", params, "comment_id"),
+        ParamAppender.appendAndPut(
+                ParamAppender.appendAndPut(new StringBuilder(), this.commentId, "", params, "comment_id"),
                 this.text, "", params, "text");
         return params;
     }

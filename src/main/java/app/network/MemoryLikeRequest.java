@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import paramutil.ParamAppender;
+import params.ParamAppender;
 
 /**
  * POST to memory-like-unlike with memory_id and action as form fields, plus Accept JSON and

@@ -6,8 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import formdata.ChainedFieldWriter;
-import formdata.FieldWriter;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 /**
@@ -27,7 +26,7 @@ public final class PostSubCommentRequest extends StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // comment_id is written first and text second into the same params map.
-        FieldWriter.write(ChainedFieldWriter.write(new StringBuilder(), this.commentId, "", params, "comment_id"), this.text, "", params, "text");
+        ParamAppender.appendAndPut(ParamAppender.appendAndPut(new StringBuilder(), this.commentId, "", params, "comment_id"), this.text, "", params, "text");
         return params;
     }
 

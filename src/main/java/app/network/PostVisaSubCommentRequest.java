@@ -33,7 +33,7 @@ public final class PostVisaSubCommentRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        params.ParamPutter.putStringParam(params.ParamAppender2.appendStringParam(new StringBuilder(), this.commentId, "", hashMap, "comment_id"), this.text, "", hashMap, "text");
+        params.ParamAppender.appendAndPut(params.ParamAppender.appendAndPut(new StringBuilder(), this.commentId, "", hashMap, "comment_id"), this.text, "", hashMap, "text");
         return hashMap;
     }
 

@@ -3,7 +3,7 @@ package app.network;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import forms.ParamHelper;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class TripBeenThereRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> param = new HashMap<>();
-        ParamHelper.appendAndPut(new StringBuilder(), tripId, "", param, "trip_id");
+        ParamAppender.appendAndPut(new StringBuilder(), tripId, "", param, "trip_id");
         param.put("action", action);
         return param;
     }

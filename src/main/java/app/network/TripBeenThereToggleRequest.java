@@ -3,7 +3,7 @@ package app.network;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import forms.ParamHelper;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class TripBeenThereToggleRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        ParamHelper.appendAndPut(new StringBuilder(), tripId, "", params, "trip_id");
+        ParamAppender.appendAndPut(new StringBuilder(), tripId, "", params, "trip_id");
         params.put("action", action);
         params.toString();
         return params;

@@ -6,8 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import builders.ParamAppender2;
-import builders.ParamPutter;
+import params.ParamAppender;
 import maps.HeaderMapFactory;
 
 /**
@@ -42,7 +41,7 @@ public final class TripCommentLikeRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         // The first call's result feeds the second, so trip_id is handled before comment_id, and
         // both land in the same params map.
-        ParamPutter.appendParam(ParamAppender2.appendStringParam(new StringBuilder(), this.tripId, "", params, "trip_id"), this.commentId, "", params, "comment_id");
+        ParamAppender.appendAndPut(ParamAppender.appendAndPut(new StringBuilder(), this.tripId, "", params, "trip_id"), this.commentId, "", params, "comment_id");
         return params;
     }
 }

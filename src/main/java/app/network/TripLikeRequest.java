@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import formdata.IntFieldWriter;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 /**
@@ -27,7 +27,7 @@ public final class TripLikeRequest extends StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // The int tripId is written as the trip_id field, and action follows unchanged.
-        IntFieldWriter.write(new StringBuilder(), tripId, "", params, "trip_id");
+        ParamAppender.appendAndPut(new StringBuilder(), tripId, "", params, "trip_id");
         params.put("action", this.action);
         return params;
     }

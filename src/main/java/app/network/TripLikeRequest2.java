@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import paramutil.ParamAppender;
+import params.ParamAppender;
 
 /**
  * POST to trip-like-unlike with trip_id and action. The endpoint and body match

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import formdata.IntFieldWriter;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 /**
@@ -28,7 +28,7 @@ public final class TripLikeRequestV2 extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         // A fresh map is built on each call, so repeated getParams calls give the same trip_id and
         // action.
-        IntFieldWriter.write(new StringBuilder(), this.tripId, "", params, "trip_id");
+        ParamAppender.appendAndPut(new StringBuilder(), this.tripId, "", params, "trip_id");
         params.put("action", this.action);
         return params;
     }

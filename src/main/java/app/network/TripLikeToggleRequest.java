@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import builders.ParamAppender;
+import params.ParamAppender;
 import maps.HeaderMapFactory;
 
 /**

@@ -11,8 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender2;
-import app.params.ParamPutter;
+import params.ParamAppender;
 
 /** POST user/experience-comment-unlike keyed by experience_id + comment_id. */
 public final class ExperienceCommentUnlikeRequest extends StringRequest {
@@ -60,7 +59,7 @@ public final class ExperienceCommentUnlikeRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         // experience_id and comment_id both go into the same map, one after the other.
-        ParamPutter.putParam(ParamAppender2.appendStringParam(new StringBuilder(), experienceId, "",
+        ParamAppender.appendAndPut(ParamAppender.appendAndPut(new StringBuilder(), experienceId, "",
                 hashMap, "experience_id"), commentId, "", hashMap, "comment_id");
         return hashMap;
     }

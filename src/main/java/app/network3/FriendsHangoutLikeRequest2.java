@@ -5,7 +5,7 @@ import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.HeaderMapFactory;
-import params.IntParamWriter;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class FriendsHangoutLikeRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        IntParamWriter.write(new StringBuilder(), memoryId, "", params, "hangout_memory_id");
+        ParamAppender.appendAndPut(new StringBuilder(), memoryId, "", params, "hangout_memory_id");
         params.put("action", action);
         params.put("hangout_id", adapter.items.get(position).getHangoutMemoryAllData().getId());
         adapter.items.get(position).getHangoutMemoryAllData().getId();

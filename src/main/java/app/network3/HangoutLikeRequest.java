@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender;
+import params.ParamAppender;
 import androidx.viewpager2.adapter.a_2;
 import android.support.v4.media.n_2;
 

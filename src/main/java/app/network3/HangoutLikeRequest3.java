@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender;
+import params.ParamAppender;
 
 /** POST hangout/hangout-like-unlike with {@code hangout_id} and {@code action}. */
 public final class HangoutLikeRequest3 extends StringRequest {

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.a_2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import d4.ParamAppender2;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class MemoryCommentLikeRequest
   {
     HashMap<String, String> params = new HashMap<>();
     // Unlike the sibling requests, the IDs here are strings and no action field is sent.
-    params.put("comment_id", ParamAppender2.appendAndPut(new StringBuilder(), this.memoryId, "", params, "memory_id").append(this.commentId).append("").toString());
+    params.put("comment_id", ParamAppender.appendAndPut(new StringBuilder(), this.memoryId, "", params, "memory_id").append(this.commentId).append("").toString());
     params.toString();
     return params;
   }

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender2;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class MemoryCommentUnlikeRequest extends StringRequest {
         HashMap<String, String> hashMap = new HashMap<>();
         // The helper call runs first; it receives the map and the "memory_id" key. The comment id
         // is then appended to the builder it returns, and the result is stored under "comment_id".
-        hashMap.put("comment_id", ParamAppender2.appendAndPut(new StringBuilder(), this.memoryId, "", hashMap, "memory_id").append(this.commentId).append("").toString());
+        hashMap.put("comment_id", ParamAppender.appendAndPut(new StringBuilder(), this.memoryId, "", hashMap, "memory_id").append(this.commentId).append("").toString());
         hashMap.toString();
         return hashMap;
     }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender;
+import params.ParamAppender;
 
 /** POST user/memory-like-unlike with {@code memory_id} and {@code action}. */
 public final class MemoryLikeRequest2 extends StringRequest {

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.a_2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import d4.ParamAppender;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.HeaderMapFactory;
-import params.IntParamWriter;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public final class MemoryLikeRequest4 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        IntParamWriter.write(new StringBuilder(), memoryId, "", params, "memory_id");
+        ParamAppender.appendAndPut(new StringBuilder(), memoryId, "", params, "memory_id");
         params.put("action", action);
         return params;
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender;
+import params.ParamAppender;
 
 /**
  * POST that likes or unlikes a memory. The body holds memory_id and the action string; headers

@@ -2,7 +2,7 @@ package app.network3;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
-import d4.ParamAppender;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;

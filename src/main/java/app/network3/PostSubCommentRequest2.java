@@ -4,8 +4,7 @@ import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
-import d4.ParamAppender2;
-import d4.ParamPutter;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public final class PostSubCommentRequest2 extends StringRequest {
         HashMap<String, String> hashMap = new HashMap<>();
         // comment_id goes into the map first, then text. Both values are read when the body is
         // built, not when the request is constructed.
-        ParamPutter.putParam(ParamAppender2.appendStringParam(new StringBuilder(), commentId, "", hashMap, "comment_id"), text, "", hashMap, "text");
+        ParamAppender.appendAndPut(ParamAppender.appendAndPut(new StringBuilder(), commentId, "", hashMap, "comment_id"), text, "", hashMap, "text");
         return hashMap;
     }
 

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,7 @@ import java.util.Map;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender;
+import params.ParamAppender;
 
 /**
  * POST that marks a trip as been-there or not. The action string is sent exactly as given.

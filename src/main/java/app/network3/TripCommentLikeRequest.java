@@ -7,8 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender2;
-import app.params.ParamPutter;
+import params.ParamAppender;
 import androidx.viewpager2.adapter.a_2;
 import android.support.v4.media.n_2;
 
@@ -39,7 +38,7 @@ public final class TripCommentLikeRequest extends StringRequest {
   public Map<String, String> getParams() {
     HashMap<String, String> param = new HashMap<String, String>();
     // Adds "trip_id" first, then "comment_id", to the same map.
-    ParamPutter.putParam(ParamAppender2.appendStringParam(new StringBuilder(), tripId, "", param, "trip_id"), commentId, "", param, "comment_id");
+    ParamAppender.appendAndPut(ParamAppender.appendAndPut(new StringBuilder(), tripId, "", param, "trip_id"), commentId, "", param, "comment_id");
     return param;
   }
 }

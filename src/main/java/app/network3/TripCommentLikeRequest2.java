@@ -8,8 +8,7 @@ import java.util.Map;
 
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
-import params.ParamAppender2;
-import params.ParamPutter;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 /**
@@ -31,9 +30,9 @@ public final class TripCommentLikeRequest2 extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> data = new HashMap<>();
         StringBuilder sb = new StringBuilder();
-        // The keys trip_id and comment_id are handed, with the data map, to ParamAppender2 and
-        // then ParamPutter.
-        ParamPutter.putParam(ParamAppender2.appendStringParam(sb, this.tripId, "", data, "trip_id"), this.commentId, "", data, "comment_id");
+        // The keys trip_id and comment_id are handed, with the data map, to ParamAppender and
+        // then ParamAppender.
+        ParamAppender.appendAndPut(ParamAppender.appendAndPut(sb, this.tripId, "", data, "trip_id"), this.commentId, "", data, "comment_id");
         return data;
     }
 

@@ -4,8 +4,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.HeaderMapFactory;
-import params.NextStringParamWriter;
-import params.StringParamWriter;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +30,7 @@ public final class TripCommentUnlikeRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         // The builder returned by the trip_id writer is handed to the comment_id writer, so
         // trip_id is always written first.
-        NextStringParamWriter.write(StringParamWriter.write(new StringBuilder(), tripId, "", params, "trip_id"), commentId, "", params, "comment_id");
+        ParamAppender.appendAndPut(ParamAppender.appendAndPut(new StringBuilder(), tripId, "", params, "trip_id"), commentId, "", params, "comment_id");
         return params;
     }
 

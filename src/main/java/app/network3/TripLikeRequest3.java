@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender;
+import params.ParamAppender;
 
 /** POST user/trip-like-unlike with {@code trip_id} and {@code action}. */
 public final class TripLikeRequest3 extends StringRequest {

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.HeaderMapFactory;
-import app.params.ParamAppender;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class TripLikeUnlikeRequest2 extends StringRequest {
      */
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        ParamAppender.appendIntAndPut(new StringBuilder(), this.tripId, "", params, "trip_id");
+        ParamAppender.appendAndPut(new StringBuilder(), this.tripId, "", params, "trip_id");
         params.put("action", this.action);
         return params;
     }

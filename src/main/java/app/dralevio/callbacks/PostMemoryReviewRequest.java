@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import maps.HeaderMapFactory;
-import params.ParamHelper;
+import params.ParamAppender;
 
 /**
  * POSTs a rating for a memory. Success and failure both go to the SearchFoods listeners.
@@ -27,7 +27,7 @@ public final class PostMemoryReviewRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        ParamHelper.appendAndPut(new StringBuilder(), this.memoryId, "", hashMap, "memory_id");
+        ParamAppender.appendAndPut(new StringBuilder(), this.memoryId, "", hashMap, "memory_id");
         // The float is sent in Java's decimal form, so 4.5f becomes "4.5" and 4f becomes "4.0".
         hashMap.put("rating", String.valueOf(this.rating));
         return hashMap;

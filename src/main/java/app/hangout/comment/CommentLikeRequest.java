@@ -4,8 +4,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.HeaderMapFactory;
-import util.ParamPutter;
-import util.ParamAppender2;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +41,7 @@ public final class CommentLikeRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         // Fills the form fields "hangout_memory_id" and "comment_id" from the ids given at
         // construction. Volley sends getParams as the body only for POST and PUT.
-        ParamPutter.putParam(ParamAppender2.appendStringParam(new StringBuilder(), this.hangoutMemoryId,
+        ParamAppender.appendAndPut(ParamAppender.appendAndPut(new StringBuilder(), this.hangoutMemoryId,
                 "", params, "hangout_memory_id"), this.commentId, "", params, "comment_id");
         return params;
     }

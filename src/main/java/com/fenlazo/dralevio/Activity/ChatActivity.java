@@ -60,7 +60,7 @@ import com.fenlazo.dralevio.Video.MediaController;
 import com.karumi.dexter.Dexter;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import ui.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import images.ProfileImageLoader;
 

@@ -45,7 +45,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import com.fenlazo.dralevio.Utils.OnItemClick;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import ui.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import app.callbacks.RecyclerViewHelper;
 import app.callbacks.LikeTripResponseListener;

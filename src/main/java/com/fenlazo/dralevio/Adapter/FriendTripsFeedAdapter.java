@@ -42,7 +42,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import app.network.FavouriteTripErrorListener2;
 import app.network.FriendTripsResponseListener;
 import app.network.TripLikeToggleRequest;
-import ui.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.Calendar;
 import java.util.Date;

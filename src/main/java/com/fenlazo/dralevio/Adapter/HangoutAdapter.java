@@ -47,7 +47,7 @@ import app.network.HangoutLikeRequest2;
 import app.network.HangoutRemoveResponseListener;
 import text.CountTextHelper;
 import image.ProfileImageLoader;
-import sheet.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -378,7 +378,7 @@ public class HangoutAdapter extends RecyclerView.Adapter<HangoutAdapter.HangoutV
                             bottomSheetDialog.setContentView(sheetView);
                             // design_bottom_sheet is the Material container that wraps the sheet's
                             // content.
-                            BottomSheetHelper.setUpSheet((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
+                            BottomSheetHelper.configure((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
                             bottomSheetDialog.show();
                             RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerView);
 

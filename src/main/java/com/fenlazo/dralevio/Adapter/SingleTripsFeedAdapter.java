@@ -55,7 +55,7 @@ import app.network.SingleTripLikeRequest;
 import app.network.SingleTripLikeResponse;
 import app.network.SingleTripLikeError;
 
-import ui.BottomSheetSetup;
+import helpers.BottomSheetHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -643,7 +643,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
         View myView = inflater.inflate(R.layout.trip_memory_likes_layout, null);
         bottomSheetDialog = new BottomSheetDialog(context,R.style.BottomSheetDialogThemeTrip);
         bottomSheetDialog.setContentView(myView);
-        BottomSheetSetup.apply((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
+        BottomSheetHelper.configure((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
         bottomSheetDialog.show();
 
         RecyclerView recyclerView=myView.findViewById(R.id.recyclerView);

@@ -13,7 +13,7 @@ import com.fenlazo.dralevio.R;
 
 import java.util.List;
 
-import tools.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 /**
  * Shows a bottom sheet listing the people tagged in the trip at the holder's current position. A

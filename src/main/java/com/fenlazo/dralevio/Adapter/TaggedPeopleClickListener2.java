@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.R;
 
-import app.ui.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.List;
 

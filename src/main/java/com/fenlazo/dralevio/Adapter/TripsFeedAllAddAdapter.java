@@ -43,7 +43,7 @@ import app.network.TripLikeResponseListener;
 import app.network.TripsFeedErrorListener3;
 
 import helpers.UrlBuilder;
-import dialogs.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 import images.ProfileImageLoader;
 
 import java.util.ArrayList;

@@ -49,7 +49,7 @@ import app.callbacks.RecyclerViewHelper;
 import app.callbacks.TripExtras;
 import images.ProfileImageLoader;
 import labels.CountLabel;
-import sheets.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -47,7 +47,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import app.callbacks.RecyclerViewHelper;
 
-import bottomsheet.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import app.network.BeenThereResponse;
 import app.network.TripBeenThereRequest;

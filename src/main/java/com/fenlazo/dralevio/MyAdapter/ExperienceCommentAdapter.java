@@ -43,7 +43,7 @@ import app.network3.ExperienceCommentErrorListener3;
 import app.network3.ExperienceCommentLikeListener;
 import app.network3.ExperienceCommentLikeRequest;
 import app.network3.ExperienceCommentUnlikeRequest;
-import common.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.Calendar;
 import java.util.List;

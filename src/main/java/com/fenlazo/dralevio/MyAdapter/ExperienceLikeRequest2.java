@@ -5,7 +5,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import android.support.v4.media.n_2;
 import helpers.HeaderMapFactory;
-import helpers.ParamAppender;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import helpers.MapParamHelper;
+import params.ParamAppender;
 import maps.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class ExperienceLikeUnlikeRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        MapParamHelper.appendIntParam(new StringBuilder(), this.experienceId, "", hashMap, "experience_id");
+        ParamAppender.appendIntParam(new StringBuilder(), this.experienceId, "", hashMap, "experience_id");
         // likeAction is sent unchanged under "action". The experience id goes under
         // "experience_id" as text.
         hashMap.put("action", this.likeAction);

@@ -18,7 +18,7 @@ import com.fenlazo.dralevio.R;
 import java.util.ArrayList;
 
 import app.callbacks.RecyclerViewHelper;
-import app.helpers.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 // Listener for ImageViewHolder
 public final class ExploreLikesOpenListener implements View.OnClickListener {

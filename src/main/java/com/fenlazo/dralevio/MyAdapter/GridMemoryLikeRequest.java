@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import helper.MapParamHelper;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 public final class GridMemoryLikeRequest extends StringRequest {
@@ -38,7 +38,7 @@ public final class GridMemoryLikeRequest extends StringRequest {
         // The form fields are memory_id, built from the int id, and action, passed through as
         // given.
         HashMap<String, String> hashMap = new HashMap<>();
-        MapParamHelper.appendIntParam(new StringBuilder(), this.memoryId, "", hashMap, "memory_id");
+        ParamAppender.appendIntParam(new StringBuilder(), this.memoryId, "", hashMap, "memory_id");
         hashMap.put("action", this.action);
         return hashMap;
     }

@@ -17,7 +17,7 @@ import com.fenlazo.dralevio.R;
 
 import app.callbacks.RecyclerViewHelper;
 import app.network.TripMemoryIdAppender;
-import uihelpers.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
 
-import common.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 import app.network.TripMemoryIdAppender;
 import app.callbacks.RecyclerViewHelper;
 

@@ -4,7 +4,7 @@ import android.support.v4.media.n_2;
 
 import androidx.viewpager2.adapter.a_2;
 
-import builderhelpers.ParamHelper;
+import params.ParamAppender;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -35,7 +35,7 @@ public final class MemoryLikeUnlikeRequest extends StringRequest {
     public final Map<String, String> getParams() {
         // Sent as form fields "memory_id", the id as text, and "action".
         HashMap<String, String> map = new HashMap<>();
-        ParamHelper.appendAndPut(new StringBuilder(), this.memoryId, "", map, "memory_id");
+        ParamAppender.appendAndPut(new StringBuilder(), this.memoryId, "", map, "memory_id");
         map.put("action", this.likeAction);
         return map;
     }

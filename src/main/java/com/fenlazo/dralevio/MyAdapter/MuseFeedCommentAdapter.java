@@ -28,7 +28,7 @@ import app.network3.MuseCommentLikeListener;
 import app.network3.MuseFeedCommentDeleteClickListener;
 import app.network3.TripCommentLikeRequest2;
 import app.network3.TripCommentUnlikeRequestB;
-import app.ui.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
@@ -226,7 +226,7 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
                 // design_bottom_sheet is the Material container inside BottomSheetDialog. It only
                 // exists after setContentView.
                 FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-                BottomSheetHelper.applyState(bottomSheet, false, 3);
+                BottomSheetHelper.configure(bottomSheet, false, 3);
                 bottomSheetDialog.show();
 
                 MaterialCardView edit = view2.findViewById(R.id.edit_card_view);

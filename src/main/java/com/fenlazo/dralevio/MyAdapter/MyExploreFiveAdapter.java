@@ -114,7 +114,7 @@ import requests.TripLikeErrorListener;
 import requests.TripLikeRequest;
 import requests.TripLikeResponseListener;
 import tripextras.TripIdExtras;
-import viewhelpers.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 import helpers.IntentExtraHelper;
 import viewhelpers.IntentNameExtraHelper;
 import viewhelpers.TitleExtraAppender;

@@ -104,7 +104,7 @@ import app.network3.PingLikeResponseListener;
 import app.network3.MyFriendsErrorListener;
 import app.network3.MemoryFlightCountUtils;
 import app.network.requests.MemoryIdBuilder;
-import ui.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 import helpers.IntentExtraHelper;
 
 import java.util.ArrayList;
@@ -940,7 +940,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         likesDialog.setContentView(sheetView);
                         // The sheet is forced fully expanded so the list has room to scroll and
                         // reach its end.
-                        BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
                         likesDialog.show();
                         RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                         ProgressBar progressBar = (ProgressBar) sheetView.findViewById(R.id.progressBar);
@@ -1107,7 +1107,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
                             likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
                             likesDialog.setContentView(sheetView);
-                            BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+                            BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
                             likesDialog.show();
                             RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                             ProgressBar progressBar = (ProgressBar) sheetView.findViewById(R.id.progressBar);
@@ -1400,7 +1400,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
                         likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
                         likesDialog.setContentView(sheetView);
-                        BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
                         likesDialog.show();
                         RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                         ProgressBar progressBar = (ProgressBar) sheetView.findViewById(R.id.progressBar);
@@ -2050,7 +2050,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 tagsDialog = new BottomSheetDialog(context,
                                         R.style.BottomSheetDialogThemeTrip);
                                 tagsDialog.setContentView(view1);
-                                BottomSheetHelper.expand((FrameLayout) tagsDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+                                BottomSheetHelper.configure((FrameLayout) tagsDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
                                 tagsDialog.show();
                                 RecyclerView recyclerView = (RecyclerView) view1.findViewById(R.id.recyclerView);
 
@@ -2552,7 +2552,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         likesDialog = new BottomSheetDialog(context,
                 R.style.BottomSheetDialogThemeTrip);
         likesDialog.setContentView(view);
-        BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
         likesDialog.show();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -2591,7 +2591,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         likesDialog = new BottomSheetDialog(context,
                 R.style.BottomSheetDialogThemeTrip);
         likesDialog.setContentView(view);
-        BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
         likesDialog.show();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);

@@ -41,7 +41,7 @@ import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import ui.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -60,7 +60,7 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
 
 import org.jetbrains.annotations.NotNull;
 
-import dialogs.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 import helpers.TaggedCountHelper;
 
 /**

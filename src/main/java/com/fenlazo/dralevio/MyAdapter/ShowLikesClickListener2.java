@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.network.TripMemoryIdAppender;
 import app.callbacks.RecyclerViewHelper;
-import helper.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 public final class ShowLikesClickListener2 implements View.OnClickListener {
     public final TripMemoryBean bean;
@@ -45,7 +45,7 @@ public final class ShowLikesClickListener2 implements View.OnClickListener {
         holder.optionsSheet.setContentView(inflate);
         // The sheet's frame is looked up after setContentView, because that is when the dialog has
         // built it.
-        BottomSheetHelper.setBehavior((FrameLayout) holder.optionsSheet.findViewById(R.id.design_bottom_sheet), false, 3);
+        BottomSheetHelper.configure((FrameLayout) holder.optionsSheet.findViewById(R.id.design_bottom_sheet), false, 3);
         holder.optionsSheet.show();
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
         ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);

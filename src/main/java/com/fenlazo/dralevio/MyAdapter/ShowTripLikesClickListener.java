@@ -16,7 +16,7 @@ import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.R;
 
 import app.callbacks.RecyclerViewHelper;
-import sheets.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.ArrayList;
 

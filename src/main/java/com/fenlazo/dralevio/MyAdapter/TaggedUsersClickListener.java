@@ -12,7 +12,7 @@ import com.fenlazo.dralevio.Adapter.TagedUserListAdapter;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.R;
 
-import uihelpers.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import app.network3.TripCommentLikeRequest;
 import network.TripCommentUnlikeErrorListener;
 import network.TripCommentUnlikeListener;
 import app.network3.TripCommentUnlikeRequest;
-import ui.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;

@@ -16,7 +16,7 @@ import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
 
 import app.callbacks.RecyclerViewHelper;
-import sheetutils.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 import app.network.TripMemoryIdAppender;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class TripGridLikesClickListener implements View.OnClickListener {
         holder.optionsDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
         holder.optionsDialog.setContentView(bottomSheetView);
         FrameLayout bottomSheet = holder.optionsDialog.findViewById(R.id.design_bottom_sheet);
-        BottomSheetHelper.expandBottomSheet(bottomSheet, false, 3);
+        BottomSheetHelper.configure(bottomSheet, false, 3);
         holder.optionsDialog.show();
 
         RecyclerView likesRecyclerView = bottomSheetView.findViewById(R.id.recyclerView);

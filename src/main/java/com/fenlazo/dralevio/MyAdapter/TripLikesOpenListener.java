@@ -18,7 +18,7 @@ import com.fenlazo.dralevio.R;
 import java.util.ArrayList;
 
 import app.callbacks.RecyclerViewHelper;
-import app.helpers.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 // Listener for TripViewHolder
 public final class TripLikesOpenListener implements View.OnClickListener {

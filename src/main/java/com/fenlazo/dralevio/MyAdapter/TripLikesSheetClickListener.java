@@ -18,7 +18,7 @@ import com.fenlazo.dralevio.R;
 import java.util.ArrayList;
 
 import app.callbacks.RecyclerViewHelper;
-import sheet.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 /**
  * Opens a bottom sheet listing who liked a memory. It loads the first page, then attaches a scroll

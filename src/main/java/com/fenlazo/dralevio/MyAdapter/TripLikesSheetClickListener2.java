@@ -17,7 +17,7 @@ import com.fenlazo.dralevio.R;
 
 import java.util.ArrayList;
 
-import common.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 import app.callbacks.RecyclerViewHelper;
 
 /**

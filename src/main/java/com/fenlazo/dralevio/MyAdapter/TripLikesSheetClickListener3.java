@@ -17,7 +17,7 @@ import com.fenlazo.dralevio.R;
 
 import app.callbacks.RecyclerViewHelper;
 import app.network.requests.MemoryIdBuilder;
-import sheetutils.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class TripLikesSheetClickListener3 implements View.OnClickListener 
         adapterHolder.likesSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
         adapterHolder.likesSheet.setContentView(bottomSheetView);
         FrameLayout bottomSheet = adapterHolder.likesSheet.findViewById(R.id.design_bottom_sheet);
-        BottomSheetHelper.expandBottomSheet(bottomSheet, false, 3);
+        BottomSheetHelper.configure(bottomSheet, false, 3);
         adapterHolder.likesSheet.show();
         RecyclerView likesRecyclerView = bottomSheetView.findViewById(R.id.recyclerView);
         ProgressBar progressBar = bottomSheetView.findViewById(R.id.progressBar);

@@ -16,7 +16,7 @@ import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
 import app.callbacks.RecyclerViewHelper;
 import app.network.TripMemoryIdAppender;
-import uihelpers.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import java.util.ArrayList;
 
