@@ -2,42 +2,35 @@ package listeners;
 
 import android.view.View;
 
-import com.fenlazo.dralevio.Utils.ExoPlayerRecyclerView;
 import com.google.android.exoplayer2.Player;
+import com.fenlazo.dralevio.Utils.ExoPlayerRecyclerView;
 
 /**
- * Follows the list player's states: the item's spinner shows while buffering; once ready the
- * shared player view is put into the item in place of its cover; a finished clip goes back to its
- * start.
+ * Follows the shared player of an ExoPlayerRecyclerView: a spinner while it buffers; once ready,
+ * the player view goes into the playing item's media container over its cover image.
  */
-public final class ExperienceCommentSuccessListener implements Player.Listener {
-    public final ExoPlayerRecyclerView view;
+public class ExperienceCommentSuccessListener implements Player.Listener {
 
-    public ExperienceCommentSuccessListener(ExoPlayerRecyclerView view) {
-        this.view = view;
+    public final ExoPlayerRecyclerView recyclerView;
+
+    public ExperienceCommentSuccessListener(ExoPlayerRecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
+        ExoPlayerRecyclerView r = recyclerView;
         if (state == Player.STATE_BUFFERING) {
-            if (view.progressBar != null) {
-                view.progressBar.setVisibility(View.VISIBLE);
-            }
+            if (r.progressBar != null) r.progressBar.setVisibility(View.VISIBLE);
         } else if (state == Player.STATE_READY) {
-            if (view.progressBar != null) {
-                view.progressBar.setVisibility(View.GONE);
+            if (r.progressBar != null) r.progressBar.setVisibility(View.GONE);
+            if (!r.playerAttached && r.mediaContainer != null) {
+                r.mediaContainer.addView(r.playerView);
+                r.playerAttached = true;
             }
-            if (!view.playerAttached && view.mediaContainer != null) {
-                view.mediaContainer.addView(view.playerView);
-                view.playerAttached = true;
-                view.playerView.requestFocus();
-                view.playerView.setVisibility(View.VISIBLE);
-                if (view.mediaCoverImage != null) {
-                    view.mediaCoverImage.setVisibility(View.GONE);
-                }
-            }
-        } else if (state == Player.STATE_ENDED) {
-            view.playerViewManager.getVideoPlayer().seekTo(0);
+            r.playerView.setVisibility(View.VISIBLE);
+            r.playerView.setAlpha(1);
+            if (r.mediaCoverImage != null) r.mediaCoverImage.setVisibility(View.GONE);
         }
     }
 }

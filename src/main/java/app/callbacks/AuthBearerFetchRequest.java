@@ -4,6 +4,7 @@ import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 
 import com.android.volley.toolbox.StringRequest;
+import callbacks.TripDetailsResponseListener;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public final class AuthBearerFetchRequest extends StringRequest {
         return headers;
     }
 
-    public AuthBearerFetchRequest(String url, FetchResponseListener listener, FetchErrorListener errorListener) {
+    public AuthBearerFetchRequest(String url, TripDetailsResponseListener listener, SilentErrorListener errorListener) {
         super(0, url, listener, errorListener);
     }
 }

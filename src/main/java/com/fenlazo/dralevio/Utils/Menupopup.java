@@ -1,8 +1,7 @@
 package com.fenlazo.dralevio.Utils;
 
-import android.content.Context;
+import android.app.Activity;
 import android.graphics.Color;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,42 +9,39 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * A popup menu of text options shown under an anchor view; a tapped option is handed to the
- * listener with its position.
+ * A small menu of text options that pops up under an anchor view (an EasyDialog); a tap on an
+ * option reports its position and text to the listener.
  */
 public class Menupopup {
+
+    public OnItemSelectedListener listener;
 
     public interface OnItemSelectedListener {
         void onMenuitemclick(int position, String menutext);
     }
 
-    public OnItemSelectedListener listener;
+    public void setListener(OnItemSelectedListener listener) {
+        this.listener = listener;
+    }
 
-    /** Shows the options under the anchor and returns the open popup. */
-    public EasyDialog setMenuoption(Context context, ArrayList<String> options, View anchor) {
-        LinearLayout list = new LinearLayout(context);
+    /** Builds and shows the menu; the caller dismisses the returned dialog when an option is picked. */
+    public EasyDialog setMenuoption(Activity activity, ArrayList<String> options, View anchor) {
+        float density = activity.getResources().getDisplayMetrics().density;
+        LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
-                context.getResources().getDisplayMetrics());
+        list.setBackgroundColor(Color.WHITE);
         for (int i = 0; i < options.size(); i++) {
             final int position = i;
             final String text = options.get(i);
-            TextView item = new TextView(context);
+            TextView item = new TextView(activity);
             item.setText(text);
-            item.setTextColor(Color.WHITE);
-            item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            item.setPadding(padding * 2, padding, padding * 2, padding);
+            item.setTextColor(Color.BLACK);
+            item.setPadding((int) (16 * density), (int) (10 * density), (int) (16 * density), (int) (10 * density));
             item.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onMenuitemclick(position, text);
-                }
+                if (listener != null) listener.onMenuitemclick(position, text);
             });
             list.addView(item);
         }
-        return new EasyDialog(context).show(list, anchor);
-    }
-
-    public void setListener(OnItemSelectedListener listener) {
-        this.listener = listener;
+        return new EasyDialog(activity, list, anchor).show();
     }
 }

@@ -1,55 +1,34 @@
 package com.fenlazo.dralevio.Video;
 
 import android.content.Context;
-import android.net.Uri;
 
-import com.fenlazo.dralevio.Utils.MyApplication;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 import com.google.android.exoplayer2.util.Util;
 
 /**
- * The players' shared building blocks: where media is read from, which renderers play it and how
- * much is buffered.
+ * The pieces the screens' video players are built from: data source, renderers and buffering.
  */
-public final class Utility {
+public class Utility {
 
-    private Utility() {
-    }
-
-    /**
-     * Reads local files and content URIs as they are, and web media from the app's backend (the
-     * same server the requests go to).
-     */
+    /** Reads local files and http(s) urls, with the app's user agent. */
     public static DataSource.Factory getDataSourceFactory(Context context) {
-        DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory()
-                .setUserAgent(Util.getUserAgent(context, context.getApplicationInfo().packageName))
-                .setAllowCrossProtocolRedirects(true);
-        DataSource.Factory web = new ResolvingDataSource.Factory(http, dataSpec -> {
-            String scheme = dataSpec.uri.getScheme();
-            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-                return dataSpec.withUri(Uri.parse(MyApplication.toBackend(dataSpec.uri.toString())));
-            }
-            return dataSpec;
-        });
-        return new DefaultDataSourceFactory(context, web);
+        return new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getApplicationInfo().packageName));
     }
 
-    /** The default renderers, with extension renderers preferred when asked for. */
-    public static RenderersFactory buildRenderersFactory(Context context, boolean preferExtensionRenderer) {
-        int mode = preferExtensionRenderer
-                ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
-                : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON;
-        return new DefaultRenderersFactory(context.getApplicationContext()).setExtensionRendererMode(mode);
+    /** Default renderers, with extension renderers only when asked for. */
+    public static RenderersFactory buildRenderersFactory(Context context, boolean useExtensionRenderers) {
+        return new DefaultRenderersFactory(context.getApplicationContext())
+                .setExtensionRendererMode(useExtensionRenderers
+                        ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON
+                        : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
     }
 
     public static LoadControl getLoadControl() {
-        return new DefaultLoadControl.Builder().build();
+        return new DefaultLoadControl();
     }
 }
