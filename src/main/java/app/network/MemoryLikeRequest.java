@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import headerutil.HeaderMapFactory;
-import paramutil.ParamAppender;
+import helpers.HeaderMapFactory;
+import params.ParamAppender;
 
 /**
  * POST to memory-like-unlike with memory_id and action as form fields, plus Accept JSON and

@@ -6,9 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import formdata.ChainedFieldWriter;
-import formdata.FieldWriter;
-import maps.MapFactory;
+import params.ParamAppender;
+import helpers.HeaderMapFactory;
 
 /**
  * POSTs a reply to a comment as form fields, with JSON requested through the Accept header.
@@ -27,13 +26,13 @@ public final class PostSubCommentRequest extends StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // comment_id is written first and text second into the same params map.
-        FieldWriter.write(ChainedFieldWriter.write(new StringBuilder(), this.commentId, "", params, "comment_id"), this.text, "", params, "text");
+        ParamAppender.appendAndPut(ParamAppender.appendAndPut(new StringBuilder(), this.commentId, "", params, "comment_id"), this.text, "", params, "text");
         return params;
     }
 
     @Override
     public Map<String, String> getHeaders() {
-        HashMap params = MapFactory.createHeaderMap("Accept", "application/json");
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         // The helper receives the "apiToken" preference key, a "Bearer " prefix and the header
         // name "Authorization".
         androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");

@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import formdata.IntFieldWriter;
-import maps.MapFactory;
+import params.ParamAppender;
+import helpers.HeaderMapFactory;
 
 /**
  * Same endpoint and fields as TripLikeRequestV2. The two differ only in the listener types they
@@ -27,14 +27,14 @@ public final class TripLikeRequest extends StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // The int tripId is written as the trip_id field, and action follows unchanged.
-        IntFieldWriter.write(new StringBuilder(), tripId, "", params, "trip_id");
+        ParamAppender.appendAndPut(new StringBuilder(), tripId, "", params, "trip_id");
         params.put("action", this.action);
         return params;
     }
 
     @Override
     public Map<String, String> getHeaders() {
-        HashMap params = MapFactory.createHeaderMap("Accept", "application/json");
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");
         return params;
     }

@@ -9,8 +9,8 @@ import java.util.Map;
 
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
-import app.maps.HeaderMapFactory;
-import app.params.ParamAppender;
+import helpers.HeaderMapFactory;
+import params.ParamAppender;
 
 /**
  * POST that likes or unlikes a hangout memory. The hangout id comes from the adapter item at the

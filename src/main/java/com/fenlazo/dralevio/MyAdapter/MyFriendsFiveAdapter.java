@@ -104,8 +104,8 @@ import app.network3.PingLikeResponseListener;
 import app.network3.MyFriendsErrorListener;
 import app.network3.MemoryFlightCountUtils;
 import app.network.requests.MemoryIdBuilder;
-import ui.BottomSheetHelper;
-import ui.IntentExtras;
+import helpers.BottomSheetHelper;
+import helpers.IntentExtraHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -809,7 +809,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
                         i.putExtra("name", allData.getUserBean().getName());
                         i.putExtra("profile_pic", allData.getUserBean().getProfile_pic());
                         context.startActivity(i);
@@ -940,7 +940,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         likesDialog.setContentView(sheetView);
                         // The sheet is forced fully expanded so the list has room to scroll and
                         // reach its end.
-                        BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
                         likesDialog.show();
                         RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                         ProgressBar progressBar = (ProgressBar) sheetView.findViewById(R.id.progressBar);
@@ -1087,7 +1087,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent i = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
+                            i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
                             i.putExtra("name", allData.getUserBean().getName());
                             i.putExtra("profile_pic", allData.getUserBean().getProfile_pic());
                             context.startActivity(i);
@@ -1107,7 +1107,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
                             likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
                             likesDialog.setContentView(sheetView);
-                            BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+                            BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
                             likesDialog.show();
                             RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                             ProgressBar progressBar = (ProgressBar) sheetView.findViewById(R.id.progressBar);
@@ -1362,7 +1362,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(allData.getUserBean().getId()).append("").toString());
                         i.putExtra("name", allData.getUserBean().getName());
                         i.putExtra("profile_pic", allData.getUserBean().getProfile_pic());
                         context.startActivity(i);
@@ -1400,7 +1400,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
                         likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
                         likesDialog.setContentView(sheetView);
-                        BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
                         likesDialog.show();
                         RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                         ProgressBar progressBar = (ProgressBar) sheetView.findViewById(R.id.progressBar);
@@ -1714,7 +1714,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(data.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(data.getUserBean().getId()).append("").toString());
                         i.putExtra("name", data.getUserBean().getName());
                         i.putExtra("profile_pic", data.getUserBean().getProfile_pic());
                         context.startActivity(i);
@@ -1943,7 +1943,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(data.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(data.getUserBean().getId()).append("").toString());
                         i.putExtra("name", data.getUserBean().getName());
                         i.putExtra("profile_pic", data.getUserBean().getProfile_pic());
                         context.startActivity(i);
@@ -2050,7 +2050,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 tagsDialog = new BottomSheetDialog(context,
                                         R.style.BottomSheetDialogThemeTrip);
                                 tagsDialog.setContentView(view1);
-                                BottomSheetHelper.expand((FrameLayout) tagsDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+                                BottomSheetHelper.configure((FrameLayout) tagsDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
                                 tagsDialog.show();
                                 RecyclerView recyclerView = (RecyclerView) view1.findViewById(R.id.recyclerView);
 
@@ -2353,7 +2353,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
-                        i.putExtra("friend_id", IntentExtras.putAndBuild(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(pingAllData.getUserBean().getId()).append("").toString());
+                        i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(pingAllData.getUserBean().getId()).append("").toString());
                         i.putExtra("name", pingAllData.getUserBean().getName());
                         i.putExtra("profile_pic", pingAllData.getUserBean().getProfile_pic());
                         context.startActivity(i);
@@ -2552,7 +2552,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         likesDialog = new BottomSheetDialog(context,
                 R.style.BottomSheetDialogThemeTrip);
         likesDialog.setContentView(view);
-        BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
         likesDialog.show();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -2591,7 +2591,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         likesDialog = new BottomSheetDialog(context,
                 R.style.BottomSheetDialogThemeTrip);
         likesDialog.setContentView(view);
-        BottomSheetHelper.expand((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetHelper.configure((FrameLayout) likesDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
         likesDialog.show();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);

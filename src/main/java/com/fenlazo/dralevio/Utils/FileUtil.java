@@ -2,13 +2,20 @@ package com.fenlazo.dralevio.Utils;
 
 import android.content.Context;
 
-/**
- * File names for the crop screens' output files.
- */
-public class FileUtil {
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
-    /** A name no earlier output has, e.g. "IMG_1700000000000.jpg", for a file in the crop folder. */
+/**
+ * Names of the files the crop screens write.
+ */
+public final class FileUtil {
+
+    private FileUtil() {
+    }
+
+    /** A new image file name from the time, e.g. "IMG_20240501_101500_123.jpg". */
     public static String getFileName(Context context) {
-        return "IMG_" + System.currentTimeMillis() + ".jpg";
+        return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date()) + ".jpg";
     }
 }
