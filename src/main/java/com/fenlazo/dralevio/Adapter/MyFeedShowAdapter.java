@@ -266,6 +266,7 @@ public class MyFeedShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * progress bar and the playback state that the control listeners share.
      */
     public final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public final MyFeedShowAdapter adapter = MyFeedShowAdapter.this;
 
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, locationText, postText, timeText, likesText;
@@ -366,6 +367,7 @@ public class MyFeedShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Row for a video memory: the shared post views without player controls. viewMode starts at 1.
      */
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final MyFeedShowAdapter adapter = MyFeedShowAdapter.this;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, locationText, postText, timeText, likesText;
         public MaterialButton viewAllCommentButton;
@@ -424,6 +426,9 @@ public class MyFeedShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Row for an image memory: the shared post views plus a SliderView for the attached images.
      */
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final MyFeedShowAdapter adapter = MyFeedShowAdapter.this;
+        public final MyFeedShowAdapter outer = MyFeedShowAdapter.this;
+        public final MyFeedShowAdapter owner = MyFeedShowAdapter.this;
 
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, locationText, postText, timeText, likesText;

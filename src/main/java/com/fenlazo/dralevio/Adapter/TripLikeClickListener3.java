@@ -21,10 +21,10 @@ public final class TripLikeClickListener3 implements View.OnClickListener {
         // like_trip and shows flyhblc. With no adapter position (-1), trips.get throws.
         if (holder.adapter.trips.get(holder.getAdapterPosition()).getIsLikeCount() == 1) {
             TripsFeedAllAddAdapter.sendLikeRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.getAdapterPosition()).getId(), "unlike_trip");
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
+            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
         } else {
             TripsFeedAllAddAdapter.sendLikeRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.getAdapterPosition()).getId(), "like_trip");
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
         }
     }
 }

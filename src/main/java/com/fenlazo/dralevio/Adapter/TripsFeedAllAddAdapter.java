@@ -556,6 +556,8 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * fields stay null and binding throws.
      */
     public final class TripViewHolder extends RecyclerView.ViewHolder {
+        public final TripsFeedAllAddAdapter adapter = TripsFeedAllAddAdapter.this;
+        public final TripsFeedAllAddAdapter owner = TripsFeedAllAddAdapter.this;
         public TextView userName, titleTv, categoryTv, locationTv, dateTimeTv, timeTv, moreTaggedTv, flyHighTv;
         public CircularImageView profileImage, commentProfileImage;
         public FloatingActionButton optionsButton;
@@ -610,6 +612,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * timeline controls, so type 2 rows bind fewer listeners.
      */
     public final class UnspecifiedTripViewHolder extends RecyclerView.ViewHolder {
+        public final TripsFeedAllAddAdapter adapter = TripsFeedAllAddAdapter.this;
         public TextView userNameTv, titleTv, locationTv, timeTv, flyHighTv;
         public CircularImageView userProfileImage, commentProfileImage;
         public LinearLayout tripMapLayout;

@@ -383,6 +383,9 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
     ///////UNSPECIFIED
     //////////////////
     public class AllMemoryHolder extends RecyclerView.ViewHolder{
+        public final TripsFeedGridAdapter adapter = TripsFeedGridAdapter.this;
+        public final TripsFeedGridAdapter outer = TripsFeedGridAdapter.this;
+        public final TripsFeedGridAdapter owner = TripsFeedGridAdapter.this;
         /**
          * Views of tripcart_new, looked up once here and filled in onBindViewHolder.
          */

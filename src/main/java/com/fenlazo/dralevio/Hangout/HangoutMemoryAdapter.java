@@ -341,6 +341,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Image rows add a slider for the memory's documents.
      */
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final HangoutMemoryAdapter adapter = HangoutMemoryAdapter.this;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, postText, timeText, likesText,locationText;
         public MaterialButton viewAllCommentsButton;
@@ -400,6 +401,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * progress display.
      */
     public final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public final HangoutMemoryAdapter adapter = HangoutMemoryAdapter.this;
         public CircularImageView profileImage, commentProfileImage, audioProfileImage;
         public TextView nameText, postText, timeText,likesText,locationText;
         public MaterialButton viewAllCommentsButton;
