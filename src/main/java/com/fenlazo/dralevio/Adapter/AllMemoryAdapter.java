@@ -331,6 +331,8 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public final class CheckInViewHolder extends RecyclerView.ViewHolder {
+
+        public final AllMemoryAdapter adapter = AllMemoryAdapter.this;
         public ImageView backgroundImage;
 
         public CheckInViewHolder(@NonNull View itemView) {
@@ -384,6 +386,7 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * item-level click ignores this type.
      */
     public final class MuseViewHolder extends RecyclerView.ViewHolder {
+        public final AllMemoryAdapter adapter = AllMemoryAdapter.this;
         public ImageView backgroundImage;
         public ImageView videoIcon;
 

@@ -32,7 +32,7 @@ import app.network.PlaceSearchResponseListener;
  * the poster's profile and offers two place lookups. Each tap re-reads that position.
  */
 public final class CheckInDialogListener implements View.OnClickListener {
-    public final AllMemoryAdapter.CheckInHolder holder;
+    public final AllMemoryAdapter.CheckInViewHolder holder;
 
     @Override
     public final void onClick(View view) {
@@ -180,7 +180,7 @@ public final class CheckInDialogListener implements View.OnClickListener {
         });
     }
 
-    public CheckInDialogListener(AllMemoryAdapter.CheckInHolder checkInHolder) {
+    public CheckInDialogListener(AllMemoryAdapter.CheckInViewHolder checkInHolder) {
         this.holder = checkInHolder;
     }
 }

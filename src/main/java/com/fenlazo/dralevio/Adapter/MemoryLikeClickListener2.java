@@ -23,10 +23,10 @@ public final class MemoryLikeClickListener2 implements View.OnClickListener {
         // is_liked_count is text, so parseInt throws on null or non-numeric values. Only exactly 1
         // counts as liked; any other number sends like_trip.
         if (Integer.parseInt(memory.getIs_liked_count()) == 1) {
-            holder.requestData(holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "unlike_trip");
+            MyFeedShowAdapter.VideoViewHolder.requestData(holder, holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "unlike_trip");
             holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
         } else {
-            holder.requestData(holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "like_trip");
+            MyFeedShowAdapter.VideoViewHolder.requestData(holder, holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "like_trip");
             holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
         }
     }

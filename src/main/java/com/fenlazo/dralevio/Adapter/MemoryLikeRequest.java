@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Adapter;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ public final class MemoryLikeRequest extends StringRequest {
     public final String action;
 
 
-    public MemoryLikeRequest(MemoryLikeRequestListener st, MemoryLikeRequestErrorListener errorListener, int memoryId, String action) {
+    public MemoryLikeRequest(Response.Listener<String> st, Response.ErrorListener errorListener, int memoryId, String action) {
         super(Method.POST,
                 "https://www.journeyfeed.example/api/user/memory-like-unlike",
                 st,

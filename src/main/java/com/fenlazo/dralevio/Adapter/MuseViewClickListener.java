@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Wraps one grid muse in a single-item list and opens the viewer on it.
  */
 public final class MuseViewClickListener implements View.OnClickListener {
-    public final AllMemoryAdapter.MuseHolder holder;
+    public final AllMemoryAdapter.MuseViewHolder holder;
     public final GridMuse muse;
 
     @Override
@@ -47,7 +47,7 @@ public final class MuseViewClickListener implements View.OnClickListener {
         holder.adapter.context.startActivity(new Intent(holder.adapter.context, MuseViewActivity.class).putExtra("images", new Gson().toJson(arrayList)).putExtra("pos", "0"));
     }
 
-    public MuseViewClickListener(AllMemoryAdapter.MuseHolder museHolder, GridMuse gridMuse) {
+    public MuseViewClickListener(AllMemoryAdapter.MuseViewHolder museHolder, GridMuse gridMuse) {
         this.holder = museHolder;
         this.muse = gridMuse;
     }

@@ -339,9 +339,9 @@ public class MyFeedShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * and the error callback gets the holder. The request goes on the app-wide Volley queue.
          */
         public static void requestData(AudioViewHolder holder, final int mode, int pageNo, String audioFile) {
-            TextFieldReader response = new TextFieldReader(holder, audioFile, mode);
-            TaskCallback error = new TaskCallback(holder);
-            ChunkFileCallback chunkFileCallback = new ChunkFileCallback(response, error, pageNo, audioFile);
+            MemoryLikeResponseListener response = new MemoryLikeResponseListener(holder, audioFile, mode);
+            MemoryLikeErrorListener error = new MemoryLikeErrorListener(holder);
+            MemoryLikeRequest chunkFileCallback = new MemoryLikeRequest(response, error, pageNo, audioFile);
             // The first attempt times out after 30 s, and one retry is allowed. Volley adds
             // timeout × 1.0 to the timeout on each retry, so the retry waits up to 60 s.
             chunkFileCallback.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

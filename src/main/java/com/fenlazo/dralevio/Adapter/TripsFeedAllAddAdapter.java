@@ -687,7 +687,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The response and error listeners receive the adapter and position, so they can update this
      * row after the server replies.
      */
-    public static void likeTrip(TripsFeedAllAddAdapter adapter, int position, int tripId, String action) {
+    public static void sendLikeRequest(TripsFeedAllAddAdapter adapter, int position, int tripId, String action) {
         TripLikeRequest6 likeRequest = new TripLikeRequest6(new TripLikeResponseListener(adapter, action, position), new TripLikeErrorListener2(adapter), tripId, action);
         // Uses a 30 s timeout, one retry and a 1.0 backoff. A failed call is retried once with the
         // same 30 s timeout, which allows about 60 s in total.

@@ -7,9 +7,9 @@ import android.view.View;
  * Shows the adapter's bottom sheet for the trip in this row.
  */
 public final class TripsFeedBottomSheetClickListener implements View.OnClickListener {
-    public final TripsFeedAllAddAdapter.UnspecifiedTripViewHolder holder;
+    public final TripsFeedAllAddAdapter.TripViewHolder holder;
 
-    public TripsFeedBottomSheetClickListener(TripsFeedAllAddAdapter.UnspecifiedTripViewHolder holder) {
+    public TripsFeedBottomSheetClickListener(TripsFeedAllAddAdapter.TripViewHolder holder) {
         this.holder = holder;
     }
 

@@ -307,6 +307,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Video rows reuse the common post widgets and hold no player state of their own.
      */
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final HangoutMemoryAdapter adapter = HangoutMemoryAdapter.this;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, postText, timeText, likesText,locationText;
         public MaterialButton viewAllCommentsButton;

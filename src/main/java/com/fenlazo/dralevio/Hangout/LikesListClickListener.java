@@ -57,7 +57,7 @@ public final class LikesListClickListener implements View.OnClickListener {
         ArrayList<UserBean> arrayList = new ArrayList<>();
         UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(arrayList, context);
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, userLikesListAdapter);
-        imageViewHolder.loadLikes(context, str, progressBar, arrayList, textView, imageViewHolder.sliderMode, userLikesListAdapter);
+        imageViewHolder.loadExperienceLikes(context, str, progressBar, arrayList, textView, imageViewHolder.sliderMode, userLikesListAdapter);
         // loads the next page of likes when the list is scrolled to its end
         LikesListScrollListener scrollListener = new LikesListScrollListener(imageViewHolder, context, str, progressBar, arrayList, textView, userLikesListAdapter);
         // setOnScrollListener keeps a single listener, replacing any set before.

@@ -56,7 +56,7 @@ public final class LikesListScrollListener extends RecyclerView.OnScrollListener
             // continues from it.
             int i3 = imageViewHolder.sliderMode + 1;
             imageViewHolder.sliderMode = i3;
-            imageViewHolder.loadLikes(context, str, progressBar, list, textView, i3, userLikesListAdapter);
+            imageViewHolder.loadExperienceLikes(context, str, progressBar, list, textView, i3, userLikesListAdapter);
         }
         super.onScrolled(recyclerView, i, i2);
     }

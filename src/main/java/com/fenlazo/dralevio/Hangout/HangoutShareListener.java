@@ -1,0 +1,25 @@
+package com.fenlazo.dralevio.Hangout;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Shares the first attached file and the post text of the video memory at this holder's current
+ * position.
+ */
+public final class HangoutShareListener implements View.OnClickListener {
+    public final HangoutMemoryAdapter.VideoViewHolder holder;
+
+    public HangoutShareListener(HangoutMemoryAdapter.VideoViewHolder videoViewHolder) {
+        this.holder = videoViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HangoutMemoryAdapter adapter = holder.adapter;
+        String file = ((HangoutMemoryDocs) adapter.memories.get(holder.getAdapterPosition()).getHangoutMemoryDocsList().get(0)).getFile();
+        MyUtils.sharePostAudioVideoItem(adapter.context, file, adapter.memories.get(holder.getAdapterPosition()).getPost_text());
+    }
+}
