@@ -245,7 +245,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 // The returned value is compared against diff1 in the same way as the percentage
                 // thresholds below.
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 30L, 100L);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 30L, 100L);
 
                 // Each threshold is checked on its own, so a day count past the highest one sends
                 // all three lookups in a single bind. With diff = 0 every threshold is 0, and any
@@ -272,7 +272,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "amusement_park", nearByPlaceBeans, seekBarAdapter);
@@ -292,7 +292,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 10L, 100L);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 10L, 100L);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "night_club", nearByPlaceBeans, seekBarAdapter);
@@ -312,7 +312,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlaceBeans, seekBarAdapter);
@@ -333,7 +333,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 15L, 100L);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 15L, 100L);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "amusement_park", nearByPlaceBeans, seekBarAdapter);
@@ -354,7 +354,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlaceBeans, seekBarAdapter);
@@ -374,7 +374,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "amusement_park", nearByPlaceBeans, seekBarAdapter);
@@ -394,7 +394,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "campground", nearByPlaceBeans, seekBarAdapter);
@@ -455,7 +455,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "campground", nearByPlaceBeans, seekBarAdapter);
@@ -474,7 +474,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
                 holder.seekBarRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 50L, 100L);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 50L, 100L);
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlaceBeans, seekBarAdapter);
                 }
@@ -492,7 +492,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
                 holder.seekBarRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 50L, 100L);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 50L, 100L);
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "campground", nearByPlaceBeans, seekBarAdapter);
                 }
@@ -510,7 +510,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
                 holder.seekBarRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 50L, 100L);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 50L, 100L);
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "car", nearByPlaceBeans, seekBarAdapter);
                 }
@@ -529,7 +529,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "campground", nearByPlaceBeans, seekBarAdapter);
@@ -551,7 +551,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeans);
 
-                float diffInPercentageBar = TripExtras.setAdapterAndGetRatio(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
+                float diffInPercentageBar = TripExtras.setAdapterAndScale(holder.seekBarRecycler, seekBarAdapter, diff, 20, 100);
 
                 if (diff1 > diffInPercentageBar) {
                     loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "all", nearByPlaceBeans, seekBarAdapter);

@@ -177,7 +177,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
                 // The returned value is the first threshold compared with currentTime below. The
                 // later thresholds are computed inline.
-                float thirty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 30, 100);
+                float thirty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 30, 100);
 
 
 
@@ -204,7 +204,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float twenty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
+                float twenty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
 
 
 
@@ -227,7 +227,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float ten = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 10, 100);
+                float ten = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 10, 100);
 
 
 
@@ -248,7 +248,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float twenty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
+                float twenty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
 
 
 
@@ -269,7 +269,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float fifteen = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 15, 100);
+                float fifteen = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 15, 100);
 
 
 
@@ -292,7 +292,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float twenty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
+                float twenty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
 
 
 
@@ -315,7 +315,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float twenty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
+                float twenty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
 
 
 
@@ -337,7 +337,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float twenty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
+                float twenty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
 
 
 
@@ -415,7 +415,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float twenty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
+                float twenty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
 
 
 
@@ -437,7 +437,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float fifty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 50, 100);
+                float fifty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 50, 100);
 
 
                 if (currentTime > (fifty)) {
@@ -459,7 +459,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float fifty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 50, 100);
+                float fifty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 50, 100);
 
 
 
@@ -483,7 +483,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float fifty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 50, 100);
+                float fifty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 50, 100);
 
 
 
@@ -505,7 +505,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float twenty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
+                float twenty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
 
 
                 if (currentTime > (twenty)) {
@@ -530,7 +530,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 ArrayList<NearByPlaceBean>list = new ArrayList<>();
                 holder.nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SeekBarAdapter nearbyPlacesAdapter = new SeekBarAdapter(context, list);
-                float twenty = TripExtras.setAdapterAndGetRatio(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
+                float twenty = TripExtras.setAdapterAndScale(holder.nearbyRecyclerView, nearbyPlacesAdapter, startTimeDays, 20, 100);
 
 
 

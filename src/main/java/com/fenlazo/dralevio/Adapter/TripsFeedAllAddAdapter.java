@@ -175,7 +175,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // The returned ratio gates the first search. The later gates are plain
                         // integer percentages of daysDuration. For example, with 10 days, 10 * 45
                         // / 100 = 4, so the cafe search starts once daysCompleted exceeds 4.
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 30, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 30, 100);
 
                         // Every gate that passes issues its own request into the same nearByPlace
                         // list and adapter. A trip past all three thresholds therefore fires three
@@ -197,7 +197,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
 
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "amusement_park", nearByPlace, seekBarAdapter);
@@ -214,7 +214,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 10, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 10, 100);
 
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "night_club", nearByPlace, seekBarAdapter);
@@ -231,7 +231,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
 
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlace, seekBarAdapter);
@@ -248,7 +248,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 15, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 15, 100);
 
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "amusement_park", nearByPlace, seekBarAdapter);
@@ -265,7 +265,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
 
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlace, seekBarAdapter);
@@ -282,7 +282,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
 
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "amusement_park", nearByPlace, seekBarAdapter);
@@ -299,7 +299,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
 
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "campground", nearByPlace, seekBarAdapter);
@@ -352,7 +352,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
 
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "campground", nearByPlace, seekBarAdapter);
@@ -372,7 +372,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // This category and the next two start their first gate at half the
                         // duration. For example, with 8 days the later gates are 8 * 75 / 100 = 6
                         // and 8 * 90 / 100 = 7.
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 50, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 50, 100);
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlace, seekBarAdapter);
                         }
@@ -389,7 +389,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 50, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 50, 100);
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "campground", nearByPlace, seekBarAdapter);
                         }
@@ -405,7 +405,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 50, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 50, 100);
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "car", nearByPlace, seekBarAdapter);
                         }
@@ -421,7 +421,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "campground", nearByPlace, seekBarAdapter);
                         }
@@ -437,7 +437,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setLayoutManager(layoutManager);
                         SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlace);
 
-                        float ratio = TripExtras.setAdapterAndGetRatio(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
+                        float ratio = TripExtras.setAdapterAndScale(((TripViewHolder) holder).seekBarRecyclerView, seekBarAdapter, daysDuration, 20, 100);
                         if (daysCompleted > ratio) {
                             loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "all", nearByPlace, seekBarAdapter);
                         }
