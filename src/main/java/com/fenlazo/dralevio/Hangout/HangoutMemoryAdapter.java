@@ -307,6 +307,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Video rows reuse the common post widgets and hold no player state of their own.
      */
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final HangoutMemoryAdapter adapter = HangoutMemoryAdapter.this;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, postText, timeText, likesText,locationText;
         public MaterialButton viewAllCommentsButton;
@@ -341,6 +342,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Image rows add a slider for the memory's documents.
      */
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final HangoutMemoryAdapter adapter = HangoutMemoryAdapter.this;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, postText, timeText, likesText,locationText;
         public MaterialButton viewAllCommentsButton;
@@ -400,6 +402,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * progress display.
      */
     public final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public final HangoutMemoryAdapter adapter = HangoutMemoryAdapter.this;
         public CircularImageView profileImage, commentProfileImage, audioProfileImage;
         public TextView nameText, postText, timeText,likesText,locationText;
         public MaterialButton viewAllCommentsButton;
