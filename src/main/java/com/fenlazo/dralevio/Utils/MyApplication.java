@@ -5,8 +5,16 @@ import android.app.Application;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.firebase.FirebaseApp;
 
+import java.io.InputStream;
 import java.net.URI;
 
 /**
@@ -34,6 +42,30 @@ public class MyApplication extends Application {
         FirebaseApp.initializeApp(this);
         sharedPreferences = MySharedPreferences.getInstance(this);
         mRequestQue = Volley.newRequestQueue(this, new HurlStack(MyApplication::toBackend));
+        // The pictures that screens load by URL come from the same backend.
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new BackendImages());
+    }
+
+    /** Glide's loads of http(s) URLs, pointed at the backend of the setting. */
+    static final class BackendImages implements ModelLoaderFactory<GlideUrl, InputStream> {
+        @Override
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+            return new ModelLoader<GlideUrl, InputStream>() {
+                @Override
+                public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+                    return new LoadData<>(url, new HttpUrlFetcher(new GlideUrl(toBackend(url.toStringUrl())), 2500));
+                }
+
+                @Override
+                public boolean handles(GlideUrl url) {
+                    return true;
+                }
+            };
+        }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     /**

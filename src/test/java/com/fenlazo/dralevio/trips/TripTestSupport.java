@@ -1,29 +1,18 @@
 package com.fenlazo.dralevio.trips;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
+import com.fenlazo.dralevio.TestBackend;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.function.BooleanSupplier;
-
 import backend.BackendServer;
 import backend.Store;
 
 /** The backend stand-in, a signed-in user, trips in its store and waiting for answers, for the trip tests. */
-final class TripTestSupport {
+final class TripTestSupport extends TestBackend {
 
     private TripTestSupport() {
-    }
-
-    static BackendServer startBackend() {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("dralevio.backend", server.url());
-        return server;
     }
 
     static Store.User signedIn(BackendServer server, String name) {
@@ -52,14 +41,5 @@ final class TripTestSupport {
                 .put("parent_id", "0").put("time", "" + System.currentTimeMillis() / 1000).put("tagged", new JSONArray());
         server.store.table("trips").add(row);
         return row;
-    }
-
-    /** Runs the main looper until the condition holds (Volley and uploads answer there), for at most ten seconds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 }
