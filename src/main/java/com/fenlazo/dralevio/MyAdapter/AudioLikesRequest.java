@@ -64,7 +64,7 @@ public final class AudioLikesRequest extends StringRequest {
             super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
         }
 
-     public AudioLikesRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+     public AudioLikesRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(Method.GET, url, listener, errorListener);
     }
 }

@@ -20,11 +20,11 @@ public final class ExpAdapter2CommentClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(adapterHolder.owner.context, CommentsActivityExpMemory.class);
+        Intent intent = new Intent(adapterHolder.adapter.context, CommentsActivityExpMemory.class);
         // The id is passed as getId returns it, not converted to a String, so the extra's type
         // follows that getter.
         intent.putExtra("comment_id", model.getId());
         intent.putExtra("title", model.getPostText());
-        adapterHolder.owner.context.startActivity(intent);
+        adapterHolder.adapter.context.startActivity(intent);
     }
 }

@@ -20,11 +20,11 @@ public final class ExpAdapterCommentClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(holder.owner.context, CommentsActivityExpMemory.class);
+        Intent intent = new Intent(holder.adapter.context, CommentsActivityExpMemory.class);
         // The id is passed as getId returns it, not converted to a String, so the extra's type
         // follows that getter.
         intent.putExtra("comment_id", model.getId());
         intent.putExtra("title", model.getPostText());
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 }

@@ -15,12 +15,12 @@ public final class ExpMemoryCommentClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(this.holder.parent.context, CommentsActivityExpMemory.class);
+        Intent intent = new Intent(this.holder.adapter.context, CommentsActivityExpMemory.class);
         // Unlike the other comment listeners, the id is passed as getId returns it, with no String
         // conversion.
         intent.putExtra("comment_id", this.memory.getId());
         intent.putExtra("title", this.memory.getPostText());
-        this.holder.parent.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public ExpMemoryCommentClickListener(MyExperienceAdapter.AudioViewHolder audioViewHolder, MyExperienceFeedModel myExperienceFeedModel) {

@@ -21,10 +21,10 @@ public final class ExperienceCommentClickListener3 implements View.OnClickListen
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.outer.context, CommentsActivityExpMemory.class);
+        Intent newIntent = new Intent(this.holder.adapter.context, CommentsActivityExpMemory.class);
         Intent intent = newIntent;
         intent.putExtra("comment_id", this.model.getId());
         intent.putExtra("title", this.model.getPostText());
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

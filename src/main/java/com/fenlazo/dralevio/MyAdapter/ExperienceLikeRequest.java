@@ -46,7 +46,7 @@ public final class ExperienceLikeRequest extends StringRequest {
         return params;
     }
 
-    public ExperienceLikeRequest(ExperienceLikeResponseListener2 successListener, VolleyErrorListener errorListener,
+    public ExperienceLikeRequest(ExperienceLikeResponseListener2 successListener, GetErrorListener errorListener,
                                  int experienceId, String action) {
         // Method 1 is Volley's POST, so getParams is sent as the form body.
         super(1, "https://www.journeys.example/api/user/experience-like-unlike",

@@ -18,7 +18,7 @@ public final class ExperienceLikeRequest2 extends StringRequest {
     public final int experienceId;
     public final String action;
 
-    public ExperienceLikeRequest2(ExperienceLikeListener2 listener, ExperienceLikeErrorListener2 errorListener, int experienceId, String action) {
+    public ExperienceLikeRequest2(ExperienceLikeResponseListener3 listener, LikeErrorListener errorListener, int experienceId, String action) {
         // 1 = POST
         super(1, "https://www.travelapp.example/api/user/experience-like-unlike", listener, errorListener);
         this.experienceId = experienceId;

@@ -31,24 +31,24 @@ public final class ExperienceLikeResponseListener implements Response.Listener {
             // The server message is shown only on success. On a false return nothing changes and
             // no message appears.
             if ((respObject.getBoolean("return"))) {
-                Toast.makeText(holder.outer.context, respObject.getString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.adapter.context, respObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Only these two actions change the item. Any other action still shows the message
                 // but leaves the counts alone.
                 if (action.equals("unlike_experience")) {
 
-                    holder.outer.feedList.get(position).setIsLikedCount(0);
-                    int count = holder.outer.feedList.get(position).getFlighHighCount();
+                    holder.adapter.feedList.get(position).setIsLikedCount(0);
+                    int count = holder.adapter.feedList.get(position).getFlighHighCount();
                     // For example 3 becomes 2. The count is not clamped, so it can drop below
                     // zero.
                     count = count - 1;
-                    holder.outer.feedList.get(position).setFlighHighCount(count);
-                    holder.outer.notifyDataSetChanged();
+                    holder.adapter.feedList.get(position).setFlighHighCount(count);
+                    holder.adapter.notifyDataSetChanged();
                 } else if (action.equals("like_experience")) {
-                    holder.outer.feedList.get(position).setIsLikedCount(1);
-                    int count = holder.outer.feedList.get(position).getFlighHighCount();
+                    holder.adapter.feedList.get(position).setIsLikedCount(1);
+                    int count = holder.adapter.feedList.get(position).getFlighHighCount();
                     count = count + 1;
-                    holder.outer.feedList.get(position).setFlighHighCount(count);
-                    holder.outer.notifyDataSetChanged();
+                    holder.adapter.feedList.get(position).setFlighHighCount(count);
+                    holder.adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

@@ -31,23 +31,23 @@ public final class ExperienceLikeResponseTwoListener implements Response.Listene
             // The message is shown and the item updated only when the server answers "return"
             // true.
             if ((respObject.getBoolean("return"))) {
-                Toast.makeText(holder.outer.context, respObject.getString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.adapter.context, respObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Only "unlike_experience" and "like_experience" change the item. Any other action
                 // still shows the message.
                 if (action.equals("unlike_experience")) {
 
-                    holder.outer.experiences.get(position).setIsLikedCount(0);
-                    int count = holder.outer.experiences.get(position).getFlighHighCount();
+                    holder.adapter.experiences.get(position).setIsLikedCount(0);
+                    int count = holder.adapter.experiences.get(position).getFlighHighCount();
                     // For example 3 becomes 2. There is no floor, so the count can go negative.
                     count = count - 1;
-                    holder.outer.experiences.get(position).setFlighHighCount(count);
-                    holder.outer.notifyDataSetChanged();
+                    holder.adapter.experiences.get(position).setFlighHighCount(count);
+                    holder.adapter.notifyDataSetChanged();
                 } else if (action.equals("like_experience")) {
-                    holder.outer.experiences.get(position).setIsLikedCount(1);
-                    int count = holder.outer.experiences.get(position).getFlighHighCount();
+                    holder.adapter.experiences.get(position).setIsLikedCount(1);
+                    int count = holder.adapter.experiences.get(position).getFlighHighCount();
                     count = count + 1;
-                    holder.outer.experiences.get(position).setFlighHighCount(count);
-                    holder.outer.notifyDataSetChanged();
+                    holder.adapter.experiences.get(position).setFlighHighCount(count);
+                    holder.adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

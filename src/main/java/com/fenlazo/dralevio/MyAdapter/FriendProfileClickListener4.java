@@ -28,7 +28,7 @@ public final class FriendProfileClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.outer.context, FriendProfileActivity.class);
+        Intent newIntent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         Intent i = newIntent;
         // The builder returned after the user_id extra is put is passed on to build friend_id on
         // the next line, so these two calls must stay in this order.
@@ -36,6 +36,6 @@ public final class FriendProfileClickListener4 implements View.OnClickListener {
         RecyclerViewHelper.putFriendIdExtra(this.memory, friendIdBuilder, "", i, "friend_id");
         IntentHelper.putExtra(this.memory, i, "name");
         ProfilePicHelper.putExtra(this.memory, i, "profile_pic");
-        this.holder.outer.context.startActivity(i);
+        this.holder.adapter.context.startActivity(i);
     }
 }

@@ -62,6 +62,6 @@ public final class GridTimeLineLikesClickListener implements View.OnClickListene
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, userLikesListAdapter);
         memoryVideoViewHolder.loadLikes(context, memoryId, progressBar, likedUsers, textView, memoryVideoViewHolder.playbackState, userLikesListAdapter);
         // setOnScrollListener replaces any listener already set rather than adding another.
-        recyclerView.setOnScrollListener(new GridTimeLineLikesScrollListener(memoryVideoViewHolder, context, memoryId, progressBar, likedUsers, textView, userLikesListAdapter));
+        recyclerView.setOnScrollListener(new TripGridScrollListener(memoryVideoViewHolder, context, memoryId, progressBar, likedUsers, textView, userLikesListAdapter));
     }
 }

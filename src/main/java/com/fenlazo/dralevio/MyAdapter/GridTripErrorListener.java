@@ -13,7 +13,7 @@ public final class GridTripErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        MyUtils.showVolleyError(volleyError, "MyTripTimeLineAdater", this.holder.parent.context);
+        MyUtils.showVolleyError(volleyError, "MyTripTimeLineAdater", this.holder.adapter.context);
     }
 
     public GridTripErrorListener(MyTripTimeLineGridAdater2.MemoryVideoViewHolder memoryVideoViewHolder) {

@@ -22,12 +22,12 @@ public final class GridTripLikeClickListener implements View.OnClickListener {
             // int.
             MyTripTimeLineGridAdater2.MemoryAudioViewHolder.loadPage(memoryAudioViewHolder, memoryAudioViewHolder.getAdapterPosition(), Integer.parseInt(this.trip.getId()), "unlike_trip");
             // The icon flips right away, before any reply arrives.
-            this.holder.likeImage.setImageDrawable(this.holder.parent.context.getDrawable(R.drawable.ic_idea_bulb_empty));
+            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_empty));
             return;
         }
         MyTripTimeLineGridAdater2.MemoryAudioViewHolder memoryAudioViewHolder = this.holder;
         MyTripTimeLineGridAdater2.MemoryAudioViewHolder.loadPage(memoryAudioViewHolder, memoryAudioViewHolder.getAdapterPosition(), Integer.parseInt(this.trip.getId()), "like_trip");
-        this.holder.likeImage.setImageDrawable(this.holder.parent.context.getDrawable(R.drawable.ic_idea_bulb_full));
+        this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_full));
     }
 
     public GridTripLikeClickListener(MyTripTimeLineGridAdater2.MemoryAudioViewHolder memoryAudioViewHolder, TripMemoryBean tripMemoryBean) {

@@ -29,17 +29,17 @@ public final class LikeResponseListener implements Response.Listener<String> {
             // Local state changes only when "return" is true. A parse failure is printed and
             // leaves the row unchanged.
             if (object.getBoolean("return")) {
-                Toast.makeText(adapter.outer.context, object.getString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.adapter.context, object.getString("message"), Toast.LENGTH_SHORT).show();
                 // Unlike clears the liked flag and lowers the count by one. Like sets it and
                 // raises the count by one.
                 if (likeAction.equals("unlike_experience")) {
-                    adapter.outer.feedList.get(position).setIsLikedCount(0);
-                    adapter.outer.feedList.get(position).setFlighHighCount(adapter.outer.feedList.get(position).getFlighHighCount() - 1);
-                    adapter.outer.notifyDataSetChanged();
+                    adapter.adapter.feedList.get(position).setIsLikedCount(0);
+                    adapter.adapter.feedList.get(position).setFlighHighCount(adapter.adapter.feedList.get(position).getFlighHighCount() - 1);
+                    adapter.adapter.notifyDataSetChanged();
                 } else if (likeAction.equals("like_experience")) {
-                    adapter.outer.feedList.get(position).setIsLikedCount(1);
-                    adapter.outer.feedList.get(position).setFlighHighCount(adapter.outer.feedList.get(position).getFlighHighCount() + 1);
-                    adapter.outer.notifyDataSetChanged();
+                    adapter.adapter.feedList.get(position).setIsLikedCount(1);
+                    adapter.adapter.feedList.get(position).setFlighHighCount(adapter.adapter.feedList.get(position).getFlighHighCount() + 1);
+                    adapter.adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

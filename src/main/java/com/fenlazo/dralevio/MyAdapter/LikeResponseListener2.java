@@ -33,27 +33,27 @@ public final class LikeResponseListener2 implements com.android.volley.Response.
             // A missing "return" key throws and is caught below, so no local state changes.
             boolean isReturn = obj.getBoolean("return");
             if (isReturn) {
-                Context context = adapter.owner.context;
+                Context context = adapter.adapter.context;
                 String message = obj.getString("message");
                 int duration = Toast.LENGTH_SHORT;
                 Toast.makeText(context, message, duration).show();
                 // Update the local like state and count after the server confirmed the action
                 boolean equals = action.equals("unlike_experience");
                 if (equals) {
-                    adapter.owner.experiences.get(likeIndex).setIsLikedCount(0);
+                    adapter.adapter.experiences.get(likeIndex).setIsLikedCount(0);
                     // The count moves by one per confirmed action, for example 5 becomes 4 here
                     // and 4 becomes 5 on a like.
-                    int newLikeCount = adapter.owner.experiences.get(likeIndex).getFlighHighCount() - 1;
-                    adapter.owner.experiences.get(likeIndex).setFlighHighCount(newLikeCount);
-                    adapter.owner.notifyDataSetChanged();
+                    int newLikeCount = adapter.adapter.experiences.get(likeIndex).getFlighHighCount() - 1;
+                    adapter.adapter.experiences.get(likeIndex).setFlighHighCount(newLikeCount);
+                    adapter.adapter.notifyDataSetChanged();
                 } else {
                     // Any action string other than these two leaves the item unchanged.
                     boolean belongsLiked = action.equals("like_experience");
                     if (belongsLiked) {
-                        adapter.owner.experiences.get(likeIndex).setIsLikedCount(1);
-                        int newLikeCount = adapter.owner.experiences.get(likeIndex).getFlighHighCount() + 1;
-                        adapter.owner.experiences.get(likeIndex).setFlighHighCount(newLikeCount);
-                        adapter.owner.notifyDataSetChanged();
+                        adapter.adapter.experiences.get(likeIndex).setIsLikedCount(1);
+                        int newLikeCount = adapter.adapter.experiences.get(likeIndex).getFlighHighCount() + 1;
+                        adapter.adapter.experiences.get(likeIndex).setFlighHighCount(newLikeCount);
+                        adapter.adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -29,24 +29,24 @@ public final class LikeResponseListener3 implements Response.Listener<String> {
             JSONObject jsonObject = new JSONObject(response);
             // A false "return" leaves the item unchanged and shows no toast.
             if (jsonObject.getBoolean("return")) {
-                Toast.makeText(this.holder.outer.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.holder.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Any tripType other than "like_trip" is treated as an unlike.
                 if (this.tripType.equals("like_trip")) {
                     // position was fixed when this listener was created. If tripMemories has
                     // shrunk since, get throws and the catch below absorbs it.
-                    this.holder.outer.tripMemories.get(this.position).setIs_liked_count("1");
+                    this.holder.adapter.tripMemories.get(this.position).setIs_liked_count("1");
                     // The stored count is text, e.g. "7" becomes "8" on like and "6" on unlike.
-                    int count = Integer.parseInt(this.holder.outer.tripMemories.get(this.position).getFligh_high_count()) + 1;
-                    this.holder.outer.tripMemories.get(this.position).setFligh_high_count("" + count);
-                    this.holder.outer.notifyDataSetChanged();
+                    int count = Integer.parseInt(this.holder.adapter.tripMemories.get(this.position).getFligh_high_count()) + 1;
+                    this.holder.adapter.tripMemories.get(this.position).setFligh_high_count("" + count);
+                    this.holder.adapter.notifyDataSetChanged();
                 } else {
-                    this.holder.outer.tripMemories.get(this.position).setIs_liked_count("0");
-                    int count = Integer.parseInt(this.holder.outer.tripMemories.get(this.position).getFligh_high_count()) - 1;
-                    this.holder.outer.tripMemories.get(this.position).setFligh_high_count("" + count);
-                    this.holder.outer.notifyDataSetChanged();
+                    this.holder.adapter.tripMemories.get(this.position).setIs_liked_count("0");
+                    int count = Integer.parseInt(this.holder.adapter.tripMemories.get(this.position).getFligh_high_count()) - 1;
+                    this.holder.adapter.tripMemories.get(this.position).setFligh_high_count("" + count);
+                    this.holder.adapter.notifyDataSetChanged();
                 }
 
-                this.holder.outer.notifyDataSetChanged();
+                this.holder.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

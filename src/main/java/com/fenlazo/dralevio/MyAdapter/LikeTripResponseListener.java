@@ -23,21 +23,21 @@ public final class LikeTripResponseListener implements Response.Listener {
             // Only a true "return" flag changes the model. A false flag shows no toast and changes
             // nothing.
             if (jsonObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.parent.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.adapter.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Any action other than "like_trip" is handled as an unlike.
                 if (this.action.equals("like_trip")) {
-                    this.adapter.parent.tripMemories.get(this.position).setIs_liked_count("1");
+                    this.adapter.adapter.tripMemories.get(this.position).setIs_liked_count("1");
                     // The count is kept as text. For example, "4" becomes "5".
-                    int count = Integer.parseInt(this.adapter.parent.tripMemories.get(this.position).getFligh_high_count()) + 1;
-                    this.adapter.parent.tripMemories.get(this.position).setFligh_high_count("" + count);
-                    this.adapter.parent.notifyDataSetChanged();
+                    int count = Integer.parseInt(this.adapter.adapter.tripMemories.get(this.position).getFligh_high_count()) + 1;
+                    this.adapter.adapter.tripMemories.get(this.position).setFligh_high_count("" + count);
+                    this.adapter.adapter.notifyDataSetChanged();
                     return;
                 }
-                this.adapter.parent.tripMemories.get(this.position).setIs_liked_count("0");
+                this.adapter.adapter.tripMemories.get(this.position).setIs_liked_count("0");
                 // For example, "5" becomes "4".
-                int count = Integer.parseInt(this.adapter.parent.tripMemories.get(this.position).getFligh_high_count()) - 1;
-                this.adapter.parent.tripMemories.get(this.position).setFligh_high_count("" + count);
-                this.adapter.parent.notifyDataSetChanged();
+                int count = Integer.parseInt(this.adapter.adapter.tripMemories.get(this.position).getFligh_high_count()) - 1;
+                this.adapter.adapter.tripMemories.get(this.position).setFligh_high_count("" + count);
+                this.adapter.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             // Bad JSON, a non-numeric count or a position outside the list all end here and are

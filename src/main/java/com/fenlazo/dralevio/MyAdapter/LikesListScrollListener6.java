@@ -32,7 +32,7 @@ public final class LikesListScrollListener6 extends RecyclerView.OnScrollListene
 
         if (MyUtils.isLastItemDisplaying(recyclerView)) {
             // Load the next page of likes
-            int page=  ++this.adapter.pageId;
+            int page=  ++this.adapter.playState;
             this.adapter.loadExperienceLikes($context,$userId, $progressBar, $list,$emptyView,page,$likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);

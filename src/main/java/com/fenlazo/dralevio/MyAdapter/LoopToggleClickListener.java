@@ -11,9 +11,9 @@ import com.fenlazo.dralevio.R;
  * to match.
  */
 public final class LoopToggleClickListener implements View.OnClickListener {
-    public final MyTripTimeLineGridAdater2.AudioViewHolder holder;
+    public final MyTripTimeLineGridAdater2.MemoryAudioViewHolder holder;
 
-    public LoopToggleClickListener(MyTripTimeLineGridAdater2.AudioViewHolder holder) {
+    public LoopToggleClickListener(MyTripTimeLineGridAdater2.MemoryAudioViewHolder holder) {
         this.holder = holder;
     }
 
@@ -25,10 +25,10 @@ public final class LoopToggleClickListener implements View.OnClickListener {
             if (mediaPlayer.isLooping()) {
                 this.holder.mediaPlayer.setLooping(false);
                 this.holder.repeatAudioButton.setImageResource(R.drawable.ic_cancle_loop);
-                Toast.makeText(this.holder.outer.context, "Looping stoped", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.holder.adapter.context, "Looping stoped", Toast.LENGTH_SHORT).show();
             } else {
                 this.holder.mediaPlayer.setLooping(true);
-                Toast.makeText(this.holder.outer.context, "Looping", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.holder.adapter.context, "Looping", Toast.LENGTH_SHORT).show();
                 this.holder.repeatAudioButton.setImageResource(R.drawable.ic_repeat);
             }
         }

@@ -10,22 +10,22 @@ import com.fenlazo.dralevio.Activity.MemoryGridActivity;
  * Opens the memory grid screen for the clicked item.
  */
 public final class MemoryGridClickListener3 implements View.OnClickListener {
-    public final MyTripTimeLineGridAdater2.GridTimeLineHolder holder;
+    public final MyTripTimeLineGridAdater2.MemoryAudioViewHolder holder;
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(holder.owner.context, MemoryGridActivity.class);
+        Intent intent = new Intent(holder.adapter.context, MemoryGridActivity.class);
         // The item at the current adapter position is sent as Gson JSON, so the receiving screen
         // must deserialize the same type.
         intent.putExtra("data", (
-                (new Gson())).toJson(holder.owner.memoryList.get(holder.getAdapterPosition())));
+                (new Gson())).toJson(holder.adapter.memoryList.get(holder.getAdapterPosition())));
 
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
 
 
     }
 
-    public MemoryGridClickListener3(MyTripTimeLineGridAdater2.GridTimeLineHolder holder) {
+    public MemoryGridClickListener3(MyTripTimeLineGridAdater2.MemoryAudioViewHolder holder) {
         this.holder = holder;
     }
 }

@@ -30,7 +30,7 @@ public final class MemoryLikeClickListener3 implements View.OnClickListener {
         // A count of exactly 1 means the video is already liked, so this click unlikes; any other
         // number likes. A non-numeric count throws NumberFormatException here.
         if (Integer.parseInt(bean.getIs_liked_count()) == 1) {
-            MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.owner.analytics
+            MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.analytics
                     , "unlike_Memory_Video",
                     "Memory_Video_Post",
                     (new StringBuilder()).append("").append(bean.getId()).toString(),
@@ -38,17 +38,17 @@ public final class MemoryLikeClickListener3 implements View.OnClickListener {
 
             MyTripTimeLineAdater.VideoViewHolder.enqueueRequest(holder, holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "unlike_trip");
             // The icon is swapped in this handler, right after the request is queued.
-            holder.likeImage.setImageDrawable(holder.owner.context.getDrawable(R.drawable.flyhen));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
 
         } else {
 
-            MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.owner.analytics
+            MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.analytics
                     , "like_Memory_Video",
                     "Memory_Video_Post",
                     (new StringBuilder()).append("").append(bean.getId()).toString(),
                     likedBy, likedById);
             MyTripTimeLineAdater.VideoViewHolder.enqueueRequest(holder, holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "like_trip");
-            holder.likeImage.setImageDrawable(holder.owner.context.getDrawable(R.drawable.flyhblc));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
 
         }
 

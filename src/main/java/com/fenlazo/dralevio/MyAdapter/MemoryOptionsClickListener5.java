@@ -11,7 +11,7 @@ public final class MemoryOptionsClickListener5 implements View.OnClickListener {
     public final void onClick(View view) {
         // The adapter position is read at click time, so a row that moved since binding still
         // opens its own memory.
-        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.memories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "v");
+        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "v");
         // The adapter's context must be a TripTimeLineActivity, or this cast throws.
         memoryOptionsFragment.show(((TripTimeLineActivity) holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
     }

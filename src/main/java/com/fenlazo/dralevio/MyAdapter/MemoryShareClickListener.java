@@ -16,11 +16,11 @@ public final class MemoryShareClickListener implements View.OnClickListener {
         // The memory is looked up by adapter position at click time. The caption is "Journeys", a
         // blank line, the post text, a blank line, then the location. At least one document must
         // be attached.
-        MyUtils.sharePostAudioVideoItem(holder.owner.context,
-                ((MemoryDocBean) holder.owner.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile(),
+        MyUtils.sharePostAudioVideoItem(holder.adapter.context,
+                ((MemoryDocBean) holder.adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile(),
                 (new StringBuilder()).append("Journeys\n\n")
-                        .append(holder.owner.tripMemories.get(holder.getAdapterPosition()).getPost_text())
-                        .append("\n\n").append(holder.owner.tripMemories.get(holder.getAdapterPosition()).getLocation())
+                        .append(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getPost_text())
+                        .append("\n\n").append(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getLocation())
                         .toString());
     }
 

@@ -286,6 +286,7 @@ public class MyExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * content.
      */
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final MyExperienceAdapter adapter = MyExperienceAdapter.this;
         public int playState = 1;
         public BottomSheetDialog bottomSheet;
 
@@ -342,7 +343,7 @@ public class MyExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ExperienceLikeRequest2 request = new ExperienceLikeRequest2(
                     new ExperienceLikeResponseListener3(imageViewHolder, url, page),
-                    new MyExperienceErrorListener2(imageViewHolder), type, url
+                    new LikeErrorListener(imageViewHolder), type, url
             );
             //Set Retry Policy
             request.setRetryPolicy(new DefaultRetryPolicy(
@@ -387,6 +388,7 @@ public class MyExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * and must be set before progressUpdater is posted.
      */
     public final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public final MyExperienceAdapter adapter = MyExperienceAdapter.this;
 
         public Handler handler;
 
@@ -523,6 +525,7 @@ public class MyExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Holds the views of my_exp_video_layout. It has no slider and no player controls.
      */
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final MyExperienceAdapter adapter = MyExperienceAdapter.this;
         public int playState = 1;
         public BottomSheetDialog bottomSheet;
 

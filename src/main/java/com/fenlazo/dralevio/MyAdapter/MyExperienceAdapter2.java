@@ -91,6 +91,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
      * Row for image posts. sliderView pages through every document of the post.
      */
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final MyExperienceAdapter2 adapter = MyExperienceAdapter2.this;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, postText, timeText, likesText, locationText;
         public MaterialButton viewAllCommentButton;
@@ -248,8 +249,8 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
          * per-attempt timeout as the likes fetch.
          */
         public static void requestPage(ImageViewHolder holder, int page, int method, String id) {
-            final MyExperienceTwoRequest request = new MyExperienceTwoRequest(
-                    new MyExperienceTwoResponseListener(holder, id, page),
+            final ExperienceLikeUnlikeSecondRequest request = new ExperienceLikeUnlikeSecondRequest(
+                    new ExperienceLikeResponseTwoListener(holder, id, page),
                     new MyExperienceTwoErrorListener(holder), method, id);
 
             request.setRetryPolicy(new DefaultRetryPolicy(30000,
@@ -261,6 +262,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
      * Row for video posts. Only the shared post, like, comment and options views are bound here.
      */
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final MyExperienceAdapter2 adapter = MyExperienceAdapter2.this;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, postText, timeText, likesText, locationText;
         public MaterialButton viewAllCommentButton;
@@ -385,9 +387,9 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         public static void requestPage(VideoViewHolder holder, int page, int method, String id) {
-            final MyExperienceRequest request = new MyExperienceRequest(
-                    new MyExperienceResponseListener(holder, id, page),
-                    new MyExperienceErrorListener(holder), method, id);
+            final ExperienceLikeRequest request = new ExperienceLikeRequest(
+                    new LikeResponseListener2(holder, id, page),
+                    new ShowExperienceErrorListener(holder), method, id);
 
             request.setRetryPolicy(new DefaultRetryPolicy(30000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -400,6 +402,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
      * remaining labels driven by progressUpdater.
      */
     public final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public final MyExperienceAdapter2 adapter = MyExperienceAdapter2.this;
 
         public CircularImageView profileImage, commentProfileImage, audioProfileImage;
         public TextView nameText, postText, timeText, likesText, startTimeText, endTimeText, locationText;
@@ -567,9 +570,9 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         public static void requestPage(AudioViewHolder holder, int page, int method, String id) {
-            final MemoryExperience2Request request = new MemoryExperience2Request(
-                    new MemoryExperience2ResponseListener(holder, id, page),
-                    new MemoryExperience2ErrorListener(holder), method, id);
+            final ExperienceLikeRequest request = new ExperienceLikeRequest(
+                    new ExperienceLikeResponseListener2(holder, id, page),
+                    new GetErrorListener(holder), method, id);
 
             request.setRetryPolicy(new DefaultRetryPolicy(30000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -668,7 +671,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             if (model != null){
                 videoViewHolder.locationText.setVisibility(View.GONE);
-                videoViewHolder.shareLayout.setOnClickListener(new RemoveFriendRequest(videoViewHolder));
+                videoViewHolder.shareLayout.setOnClickListener(new ExperienceVideoShareClickListener(videoViewHolder));
                 if (model.getUserId() != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))){
                     videoViewHolder.optionsButton.setVisibility(View.GONE);
                 } else {
@@ -695,7 +698,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
                     videoViewHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                 }
                 videoViewHolder.likeIcon.setOnClickListener(new LikeClickListener(videoViewHolder, model));
-                videoViewHolder.viewAllCommentButton.setOnClickListener(new VideoCommentClickListener(videoViewHolder, model));
+                videoViewHolder.viewAllCommentButton.setOnClickListener(new ExperienceCommentClickListener4(videoViewHolder, model));
                 videoViewHolder.commentLayout.setOnClickListener(new OpenMemoryCommentsClickListener(videoViewHolder, model));
                 videoViewHolder.nameText.setOnClickListener(new FriendProfileFromExperienceListener(videoViewHolder, model));
                 videoViewHolder.likesText.setOnClickListener(new ExperienceLikesSheetClickListener(videoViewHolder, model));

@@ -35,7 +35,7 @@ public final class MyExperienceAdapter2LikesClickListener implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        Context context = holder.outer.context;
+        Context context = holder.adapter.context;
         String postId = "" + experience.getId();
 
 

@@ -13,7 +13,7 @@ public final class MyExperienceErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        MyUtils.showVolleyError(volleyError, "MyExperienceAdapter", this.holder.parent.context);
+        MyUtils.showVolleyError(volleyError, "MyExperienceAdapter", this.holder.adapter.context);
     }
 
     public MyExperienceErrorListener(MyExperienceAdapter.VideoViewHolder videoViewHolder) {

@@ -34,7 +34,7 @@ public final class MyExperienceLikesClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        Context context = holder.outer.context;
+        Context context = holder.adapter.context;
         String postId = "" + experience.getId();
         int POSITION = 1;
         // holder.playState is reset to 1 on every click and passed to the first load, so each

@@ -13,7 +13,7 @@ public final class MyExperienceTwoErrorListener implements Response.ErrorListene
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        MyUtils.showVolleyError(volleyError, "MyExperienceAdapter", this.holder.parent.context);
+        MyUtils.showVolleyError(volleyError, "MyExperienceAdapter", this.holder.adapter.context);
     }
 
     public MyExperienceTwoErrorListener(MyExperienceAdapter2.ImageViewHolder imageViewHolder) {

@@ -367,7 +367,7 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         videoViewHolder.likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                     }
-                    videoViewHolder.likeImage.setOnClickListener(new VideoLikeClickListener(videoViewHolder, tripMemoryBean));
+                    videoViewHolder.likeImage.setOnClickListener(new MemoryLikeClickListener3(videoViewHolder, tripMemoryBean));
 
                     //open Comment Fragment
                     videoViewHolder.commentLayout.setOnClickListener(new OpenMemoryCommentsTimelineListener(videoViewHolder, tripMemoryBean));
@@ -389,7 +389,7 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
 
                 if (tripMemoryBean.getMemoryDocBeanList() != null && !tripMemoryBean.getMemoryDocBeanList().isEmpty()) {
                     //Sharing memory
-                    audioViewHolder.shareLayout.setOnClickListener(new AudioShareClickListener(audioViewHolder));
+                    audioViewHolder.shareLayout.setOnClickListener(new MemoryShareClickListener(audioViewHolder));
                     if (!tripMemoryBean.getUser_id().equals(MyApplication.sharedPreferences.getKey("id"))) {
                         audioViewHolder.optionsButton.setVisibility(View.GONE);
                     } else {
@@ -506,6 +506,7 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
 
     //Image Show
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final MyTripTimeLineAdater adapter = MyTripTimeLineAdater.this;
 
         /**
          * Holder for image memories; all views are looked up once, when it is built. Only this
@@ -618,6 +619,7 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
      * location icon.
      */
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final MyTripTimeLineAdater adapter = MyTripTimeLineAdater.this;
 
         public LinearLayout memoryLayout;
         public TextView nameText, timeText, locationText, postText, likesText;
@@ -710,6 +712,7 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
      * this row, which live only as long as the holder.
      */
     public final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public final MyTripTimeLineAdater adapter = MyTripTimeLineAdater.this;
 
         public LinearLayout memoryLayout;
         public TextView nameText, timeText, locationText, postText, likesText, startTimeText, totalTimeText;

@@ -161,7 +161,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                 MemoryImagesViewHolder imagesViewHolder = (MemoryImagesViewHolder) holder;
                 // The expandable content section starts hidden on every bind.
                 imagesViewHolder.contentLayout.setVisibility(View.GONE);
-                imagesViewHolder.shareLayout.setOnClickListener(new ImagesShareClickListener(imagesViewHolder));
+                imagesViewHolder.shareLayout.setOnClickListener(new TripShareClickListener(imagesViewHolder));
                 // The options button is shown only when the post's user id equals the "id" stored
                 // in shared preferences, i.e. the post is the current user's own.
                 if (!memoryBean.getUser_id().equals(MyApplication.sharedPreferences.getKey("id"))) {
@@ -190,7 +190,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                     e.printStackTrace();
                 }
 
-                imagesViewHolder.optionsButton.setOnClickListener(new ImagesOptionsClickListener(imagesViewHolder));
+                imagesViewHolder.optionsButton.setOnClickListener(new TripTimeLineGridOptionsClickListener(imagesViewHolder));
 
 
                 // One slider URL per document, in the document list's order, each formed as the
@@ -226,7 +226,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
 
                 //set Name
                 TripMemoryBinder.bindUserName(memoryBean, ((MemoryImagesViewHolder) holder).nameText);
-                ((MemoryImagesViewHolder) holder).nameText.setOnClickListener(new ImagesNameClickListener(imagesViewHolder, memoryBean));
+                ((MemoryImagesViewHolder) holder).nameText.setOnClickListener(new TimelineFriendProfileListener(imagesViewHolder, memoryBean));
 
                 ((MemoryImagesViewHolder) holder).timeText.setText(MyUtils.convertTripDateTime(memoryBean.getTime()));
                 ((MemoryImagesViewHolder) holder).viewAllCommentButton.setText("View All " + memoryBean.getComment_count() + "");
@@ -238,10 +238,10 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                 } else {
                     ((MemoryImagesViewHolder) holder).likeImage.setImageDrawable(context.getDrawable(R.drawable.ic_idea_bulb_empty));
                 }
-                ((MemoryImagesViewHolder) holder).likeImage.setOnClickListener(new ImagesLikeClickListener(imagesViewHolder, memoryBean));
+                ((MemoryImagesViewHolder) holder).likeImage.setOnClickListener(new TripMemoryLikeClickListener(imagesViewHolder, memoryBean));
 
-                ((MemoryImagesViewHolder) holder).commentLayout.setOnClickListener(new ImagesCommentClickListener(imagesViewHolder, memoryBean));
-                ((MemoryImagesViewHolder) holder).viewAllCommentButton.setOnClickListener(new ImagesViewAllCommentsClickListener(imagesViewHolder, memoryBean));
+                ((MemoryImagesViewHolder) holder).commentLayout.setOnClickListener(new TimeLineGridMemoryCommentClickListener(imagesViewHolder, memoryBean));
+                ((MemoryImagesViewHolder) holder).viewAllCommentButton.setOnClickListener(new GridTripCommentsClickListener(imagesViewHolder, memoryBean));
 
             }
 
@@ -253,8 +253,8 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                 MemoryVideoViewHolder videoViewHolder = (MemoryVideoViewHolder) holder;
                 videoViewHolder.contentLayout.setVisibility(View.GONE);
                 videoViewHolder.viewMemoryButton.setVisibility(View.VISIBLE);
-                videoViewHolder.viewMemoryButton.setOnClickListener(new VideoViewMemoryClickListener(videoViewHolder));
-                videoViewHolder.shareLayout.setOnClickListener(new VideoShareClickListener(videoViewHolder));
+                videoViewHolder.viewMemoryButton.setOnClickListener(new MemoryGridClickListener(videoViewHolder));
+                videoViewHolder.shareLayout.setOnClickListener(new TripTimelineGridShareClickListener(videoViewHolder));
                 // Same owner-only rule for the options button as for image rows.
                 if (!memoryBean.getUser_id().equals(MyApplication.sharedPreferences.getKey("id"))) {
                     videoViewHolder.optionsButton.setVisibility(View.GONE);
@@ -280,11 +280,11 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                 }
                 // The options click listener holds this holder, so the dialog it opens belongs to
                 // this row.
-                videoViewHolder.optionsButton.setOnClickListener(new VideoOptionsClickListener(videoViewHolder));
+                videoViewHolder.optionsButton.setOnClickListener(new GridMemoryOptionsClickListener(videoViewHolder));
                 ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.memories.example/"), Glide.with(context), R.drawable.ic_no_profile)).into(((MemoryVideoViewHolder) holder).profileImage);
                 ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.memories.example/"), Glide.with(context), R.drawable.ic_no_profile)).into(((MemoryVideoViewHolder) holder).commentProfileImage);
 
-                ((MemoryVideoViewHolder) holder).likesText.setOnClickListener(new VideoLikesTextClickListener(videoViewHolder, memoryBean));
+                ((MemoryVideoViewHolder) holder).likesText.setOnClickListener(new GridTimeLineLikesClickListener(videoViewHolder, memoryBean));
 
 
                 //set Location,post text,post username,post time
@@ -293,7 +293,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
 
                 //set Name
                 TripMemoryBinder.bindUserName(memoryBean, ((MemoryVideoViewHolder) holder).nameText);
-                ((MemoryVideoViewHolder) holder).nameText.setOnClickListener(new VideoNameClickListener(videoViewHolder, memoryBean));
+                ((MemoryVideoViewHolder) holder).nameText.setOnClickListener(new GridTripProfileClickListener(videoViewHolder, memoryBean));
 
 
                 ((MemoryVideoViewHolder) holder).timeText.setText(MyUtils.convertTripDateTime(memoryBean.getTime()));
@@ -307,10 +307,10 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                     ((MemoryVideoViewHolder) holder).likeImage.setImageDrawable(context.getDrawable(R.drawable.ic_idea_bulb_empty));
                 }
 
-                ((MemoryVideoViewHolder) holder).likeImage.setOnClickListener(new TripVideoLikeClickListener(videoViewHolder, memoryBean));
+                ((MemoryVideoViewHolder) holder).likeImage.setOnClickListener(new TripMemoryLikeClickListener2(videoViewHolder, memoryBean));
 
-                ((MemoryVideoViewHolder) holder).commentLayout.setOnClickListener(new VideoCommentClickListener(videoViewHolder, memoryBean));
-                ((MemoryVideoViewHolder) holder).viewAllCommentButton.setOnClickListener(new VideoViewAllCommentsClickListener(videoViewHolder, memoryBean));
+                ((MemoryVideoViewHolder) holder).commentLayout.setOnClickListener(new GridTripCommentListener(videoViewHolder, memoryBean));
+                ((MemoryVideoViewHolder) holder).viewAllCommentButton.setOnClickListener(new OpenGridCommentsClickListener2(videoViewHolder, memoryBean));
 
             }
         } else {
@@ -324,8 +324,8 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
 
                 // Tapping the memory layout is the audio row's way to reveal the hidden content
                 // section.
-                audioViewHolder.memoryLayout.setOnClickListener(new MemoryLayoutClickListener(audioViewHolder));
-                audioViewHolder.shareLayout.setOnClickListener(new AudioShareClickListener(audioViewHolder));
+                audioViewHolder.memoryLayout.setOnClickListener(new MemoryGridClickListener3(audioViewHolder));
+                audioViewHolder.shareLayout.setOnClickListener(new ShareTimelineMemoryClickListener(audioViewHolder));
                 // Owner-only options button, same rule as the other row types.
                 if (!memoryBean.getUser_id().equals(MyApplication.sharedPreferences.getKey("id"))) {
                     audioViewHolder.optionsButton.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
 
                 // The playback buttons below each get this holder, so they share its mediaPlayer,
                 // handler and progressUpdater.
-                audioViewHolder.optionsButton.setOnClickListener(new AudioOptionsClickListener(audioViewHolder));
+                audioViewHolder.optionsButton.setOnClickListener(new TripTimelineOptionsListener(audioViewHolder));
 
                 //set images
                 ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.memories.example/"), Glide.with(context), R.drawable.ic_no_profile)).into(((MemoryAudioViewHolder) holder).profileImage);
@@ -360,13 +360,13 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
 
 
                 ((MemoryAudioViewHolder) holder).playAudioButton.setOnClickListener(new TripAudioPlayClickListener(audioViewHolder, memoryBean));
-                ((MemoryAudioViewHolder) holder).likesText.setOnClickListener(new AudioLikesTextClickListener(audioViewHolder, memoryBean));
+                ((MemoryAudioViewHolder) holder).likesText.setOnClickListener(new TripGridLikesClickListener(audioViewHolder, memoryBean));
 
-                ((MemoryAudioViewHolder) holder).stopAudioButton.setOnClickListener(new AudioStopClickListener(audioViewHolder));
+                ((MemoryAudioViewHolder) holder).stopAudioButton.setOnClickListener(new StopPlaybackClickListener(audioViewHolder));
 
-                ((MemoryAudioViewHolder) holder).muteAudioButton.setOnClickListener(new AudioMuteClickListener(audioViewHolder));
+                ((MemoryAudioViewHolder) holder).muteAudioButton.setOnClickListener(new MuteToggleClickListener2(audioViewHolder));
 
-                ((MemoryAudioViewHolder) holder).repeatAudioButton.setOnClickListener(new AudioRepeatClickListener(audioViewHolder));
+                ((MemoryAudioViewHolder) holder).repeatAudioButton.setOnClickListener(new LoopToggleClickListener(audioViewHolder));
 
 
                 //set Location,post text,post username,post time
@@ -376,7 +376,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                 //set Name
                 TripMemoryBinder.bindUserName(memoryBean, ((MemoryAudioViewHolder) holder).nameText);
 
-                ((MemoryAudioViewHolder) holder).nameText.setOnClickListener(new AudioNameClickListener(audioViewHolder, memoryBean));
+                ((MemoryAudioViewHolder) holder).nameText.setOnClickListener(new FriendProfileClickListener4(audioViewHolder, memoryBean));
 
 
                 ((MemoryAudioViewHolder) holder).timeText.setText(MyUtils.convertTripDateTime(memoryBean.getTime()));
@@ -390,10 +390,10 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                     ((MemoryAudioViewHolder) holder).likeImage.setImageDrawable(context.getDrawable(R.drawable.ic_idea_bulb_empty));
                 }
 
-                ((MemoryAudioViewHolder) holder).likeImage.setOnClickListener(new AudioLikeClickListener(audioViewHolder, memoryBean));
+                ((MemoryAudioViewHolder) holder).likeImage.setOnClickListener(new GridTripLikeClickListener(audioViewHolder, memoryBean));
 
-                ((MemoryAudioViewHolder) holder).commentLayout.setOnClickListener(new AudioCommentClickListener(audioViewHolder, memoryBean));
-                ((MemoryAudioViewHolder) holder).viewAllCommentButton.setOnClickListener(new AudioViewAllCommentsClickListener(audioViewHolder, memoryBean));
+                ((MemoryAudioViewHolder) holder).commentLayout.setOnClickListener(new GridMemoryCommentClickListener(audioViewHolder, memoryBean));
+                ((MemoryAudioViewHolder) holder).viewAllCommentButton.setOnClickListener(new OpenGridCommentsClickListener(audioViewHolder, memoryBean));
 
             }
         }
@@ -404,6 +404,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
      * handlers.
      */
     public final class MemoryImagesViewHolder extends RecyclerView.ViewHolder {
+        public final MyTripTimeLineGridAdater2 adapter = MyTripTimeLineGridAdater2.this;
         public SliderView imageSlider;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, locationText, postText, timeText, likesText;
@@ -498,6 +499,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
      * context and list.
      */
     public final class MemoryVideoViewHolder extends RecyclerView.ViewHolder {
+        public final MyTripTimeLineGridAdater2 adapter = MyTripTimeLineGridAdater2.this;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, locationText, postText, timeText, likesText;
         public MaterialButton viewAllCommentButton;
@@ -568,6 +570,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
      * for its row.
      */
     public final class MemoryAudioViewHolder extends RecyclerView.ViewHolder {
+        public final MyTripTimeLineGridAdater2 adapter = MyTripTimeLineGridAdater2.this;
         public LinearLayout memoryLayout;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, locationText, postText, timeText, likesText;

@@ -8,9 +8,9 @@ import com.fenlazo.dralevio.Model.TripMemoryBean;
 
 public final class OpenGridCommentsClickListener2 implements View.OnClickListener {
     public final TripMemoryBean memory;
-    public final MyTripTimeLineGridAdater2.GridTimeLineLikesHolder holder;
+    public final MyTripTimeLineGridAdater2.MemoryVideoViewHolder holder;
 
-    public OpenGridCommentsClickListener2(MyTripTimeLineGridAdater2.GridTimeLineLikesHolder holder, TripMemoryBean memory) {
+    public OpenGridCommentsClickListener2(MyTripTimeLineGridAdater2.MemoryVideoViewHolder holder, TripMemoryBean memory) {
         this.holder = holder;
         this.memory = memory;
     }

@@ -8,9 +8,9 @@ import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
 
 public final class OpenMemoryCommentsClickListener implements View.OnClickListener {
     public final MyExperienceFeedModel memory;
-    public final MyExperienceAdapter2.ExperienceAdapter2Holder holder;
+    public final MyExperienceAdapter2.VideoViewHolder holder;
 
-    public OpenMemoryCommentsClickListener(MyExperienceAdapter2.ExperienceAdapter2Holder holder, MyExperienceFeedModel memory) {
+    public OpenMemoryCommentsClickListener(MyExperienceAdapter2.VideoViewHolder holder, MyExperienceFeedModel memory) {
         this.holder = holder;
         this.memory = memory;
     }

@@ -6,9 +6,9 @@ import com.fenlazo.dralevio.Model.MemoryDocModel;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 public final class SharePostAudioVideoClickListener implements View.OnClickListener {
-    public final MyExperienceAdapter2.ExperienceAudioViewHolder holder;
+    public final MyExperienceAdapter2.AudioViewHolder holder;
 
-    public SharePostAudioVideoClickListener(MyExperienceAdapter2.ExperienceAudioViewHolder holder) {
+    public SharePostAudioVideoClickListener(MyExperienceAdapter2.AudioViewHolder holder) {
         this.holder = holder;
     }
 

@@ -6,9 +6,9 @@ import com.fenlazo.dralevio.Model.MemoryDocModel;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 public final class SharePostImageClickListener implements View.OnClickListener {
-    public final MyExperienceAdapter.ExperienceViewHolder holder;
+    public final MyExperienceAdapter.ImageViewHolder holder;
 
-    public SharePostImageClickListener(MyExperienceAdapter.ExperienceViewHolder holder) {
+    public SharePostImageClickListener(MyExperienceAdapter.ImageViewHolder holder) {
         this.holder = holder;
     }
 

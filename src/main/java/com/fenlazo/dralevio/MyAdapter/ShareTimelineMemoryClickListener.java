@@ -6,9 +6,9 @@ import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 public final class ShareTimelineMemoryClickListener implements View.OnClickListener {
-    public final MyTripTimeLineGridAdater2.GridTimeLineHolder holder;
+    public final MyTripTimeLineGridAdater2.MemoryAudioViewHolder holder;
 
-    public ShareTimelineMemoryClickListener(MyTripTimeLineGridAdater2.GridTimeLineHolder holder) {
+    public ShareTimelineMemoryClickListener(MyTripTimeLineGridAdater2.MemoryAudioViewHolder holder) {
         this.holder = holder;
     }
 

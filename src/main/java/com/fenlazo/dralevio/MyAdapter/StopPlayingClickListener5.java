@@ -22,6 +22,6 @@ public final class StopPlayingClickListener5 implements View.OnClickListener {
             // player.
             holder.mediaPlayer = null;
         }
-        Toast.makeText(holder.owner.context, "stop playing ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.adapter.context, "stop playing ", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,7 +28,7 @@ public final class TimelineFriendProfileListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(holder.outer.context, FriendProfileActivity.class);
+        Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
         // The builder returned here is passed on to build the friend_id extra.
         StringBuilder friendIdBuilder = IntentPutHelper.putValue(intent, "user_id",
                 PreferenceReader.readPreference(MyApplication.sharedPreferences,
@@ -36,6 +36,6 @@ public final class TimelineFriendProfileListener implements View.OnClickListener
         RecyclerViewHelper.appendUserIdAndPutExtra(bean, friendIdBuilder, "", intent, "friend_id");
         IntentBeanPutter.put(bean, intent, "name");
         TripMemoryIntentBinder.putUserProfilePic(bean, intent, "profile_pic");
-        holder.outer.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 }

@@ -36,7 +36,7 @@ public final class TimelineLikesClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        Context context = holder.outer.context;
+        Context context = holder.adapter.context;
         String tripId = TripMemoryIdAppender.appendTripId(bean, new StringBuilder(), "");
         // Reset to 1 on every open and passed as the page argument of the first fetch.
         holder.viewType = 1;

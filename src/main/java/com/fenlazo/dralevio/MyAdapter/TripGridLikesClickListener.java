@@ -35,7 +35,7 @@ public final class TripGridLikesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Context context = holder.owner.context;
+        Context context = holder.adapter.context;
         String tripId = TripMemoryIdAppender.appendTripId(trip, new StringBuilder(), "");
         // lastPosition serves as the page number, and resetting it to 1 starts every opening from
         // the first page.

@@ -28,18 +28,18 @@ public final class TripLikeResponseListener2 implements Response.Listener {
             // than "like_trip" is treated as an unlike.
             if (json.getBoolean("return")) {
                 if (this.action.equals("like_trip")) {
-                      holder.outer.memoryList.get(position).setIs_liked_count( "1");
+                      holder.adapter.memoryList.get(position).setIs_liked_count( "1");
                         // The count is kept as a string, so it is parsed, changed by one and
                         // written back; for example "4" becomes "5". A non-numeric count throws
                         // and is only logged below.
-                        int count = Integer.parseInt(holder.outer.memoryList.get(position).getFligh_high_count()) + 1;
-                      holder.outer.memoryList.get(position).setFligh_high_count("" + count);
-                    holder. outer.notifyDataSetChanged();
+                        int count = Integer.parseInt(holder.adapter.memoryList.get(position).getFligh_high_count()) + 1;
+                      holder.adapter.memoryList.get(position).setFligh_high_count("" + count);
+                    holder.adapter.notifyDataSetChanged();
                 } else {
-                      holder.outer.memoryList.get(position).setIs_liked_count("0");
-                        int count = Integer.parseInt(holder.outer.memoryList.get(position).getFligh_high_count()) - 1;
-                      holder.outer.memoryList.get(position).setFligh_high_count("" + count);
-                    holder.outer.notifyDataSetChanged();
+                      holder.adapter.memoryList.get(position).setIs_liked_count("0");
+                        int count = Integer.parseInt(holder.adapter.memoryList.get(position).getFligh_high_count()) - 1;
+                      holder.adapter.memoryList.get(position).setFligh_high_count("" + count);
+                    holder.adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

@@ -24,14 +24,14 @@ public final class TripLikeResponseListener4 implements Response.Listener {
                 Toast.makeText(holder.adapter.context, jSONObject.getString("message"), 0).show();
                 // Any action other than "like_trip" is handled as an unlike.
                 if (action.equals("like_trip")) {
-                    holder.adapter.memories.get(position).setIs_liked_count("1");
+                    holder.adapter.tripMemories.get(position).setIs_liked_count("1");
                     // The count is kept as a string, so it is parsed, shifted and written back,
                     // e.g. "4" becomes "5".
-                    holder.adapter.memories.get(position).setFligh_high_count((Integer.parseInt(holder.adapter.memories.get(position).getFligh_high_count()) + 1) + "");
+                    holder.adapter.tripMemories.get(position).setFligh_high_count((Integer.parseInt(holder.adapter.tripMemories.get(position).getFligh_high_count()) + 1) + "");
                     holder.adapter.notifyDataSetChanged();
                 } else {
-                    holder.adapter.memories.get(position).setIs_liked_count("0");
-                    holder.adapter.memories.get(position).setFligh_high_count((Integer.parseInt(holder.adapter.memories.get(position).getFligh_high_count()) - 1) + "");
+                    holder.adapter.tripMemories.get(position).setIs_liked_count("0");
+                    holder.adapter.tripMemories.get(position).setFligh_high_count((Integer.parseInt(holder.adapter.tripMemories.get(position).getFligh_high_count()) - 1) + "");
                     holder.adapter.notifyDataSetChanged();
                 }
             }

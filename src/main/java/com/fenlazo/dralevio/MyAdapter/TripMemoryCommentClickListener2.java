@@ -21,8 +21,8 @@ public final class TripMemoryCommentClickListener2 implements View.OnClickListen
 
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.holder.outer.context, CommentsActivityMemory.class);
+        Intent intent = new Intent(this.holder.adapter.context, CommentsActivityMemory.class);
         intent.putExtra("comment_id", "" + this.tripMemory.getTimeline_Id());
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -13,18 +13,18 @@ public final class TripMemoryOptionsClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // The fragment is kept on the adapter so the callback below can dismiss it. The memory id
         // and position are fixed when the sheet opens.
-        this.holder.this$0.tripOptionsFragment = new MemoryOptionsTripExpandFragment( this.holder.this$0.tripMemories.get( this.holder.getAdapterPosition()).getId() ,this.holder.getAdapterPosition() , "i",   new OnItemClick() {
+        this.holder.adapter.tripOptionsFragment = new MemoryOptionsTripExpandFragment( this.holder.adapter.tripMemories.get( this.holder.getAdapterPosition()).getId() ,this.holder.getAdapterPosition() , "i",   new OnItemClick() {
             @Override
             public final void onClick(String position) {
                 // The position comes back as a string. Non-numeric text throws
                 // NumberFormatException, and an out-of-range index makes remove throw.
                 int index = Integer.parseInt(position);
-                TripMemoryOptionsClickListener.this.holder.this$0.tripMemories.remove(index);
-               TripMemoryOptionsClickListener.this.holder.this$0.tripOptionsFragment.dismiss();
+                TripMemoryOptionsClickListener.this.holder.adapter.tripMemories.remove(index);
+               TripMemoryOptionsClickListener.this.holder.adapter.tripOptionsFragment.dismiss();
             }
         });
         // The context must be a TripTimeLineActivity, or the cast throws ClassCastException.
-        this.holder.this$0.tripOptionsFragment.show(((TripTimeLineActivity)this.holder.this$0.context).getSupportFragmentManager(), this.holder.this$0.tripOptionsFragment.getTag());
+        this.holder.adapter.tripOptionsFragment.show(((TripTimeLineActivity)this.holder.adapter.context).getSupportFragmentManager(), this.holder.adapter.tripOptionsFragment.getTag());
     }
 
     public TripMemoryOptionsClickListener( MyTripTimeLineAdater.ImageViewHolder holder) {

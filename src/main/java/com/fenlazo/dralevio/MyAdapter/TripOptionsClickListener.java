@@ -19,7 +19,7 @@ public final class TripOptionsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The cast requires the adapter's context to be a MemoryActivity. Any other context throws
         // ClassCastException.
-        TripOptionsFragment fragment = new TripOptionsFragment(holder.outer.experiences.get(holder.getAdapterPosition()).getId() + "", holder.getAdapterPosition(), "i");
-        fragment.show(((MemoryActivity) holder.outer.context).getSupportFragmentManager(), fragment.getTag());
+        TripOptionsFragment fragment = new TripOptionsFragment(holder.adapter.experiences.get(holder.getAdapterPosition()).getId() + "", holder.getAdapterPosition(), "i");
+        fragment.show(((MemoryActivity) holder.adapter.context).getSupportFragmentManager(), fragment.getTag());
     }
 }

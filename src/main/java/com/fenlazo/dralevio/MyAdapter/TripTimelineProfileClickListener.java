@@ -15,9 +15,9 @@ import helper.NameExtraHelper;
 
 public final class TripTimelineProfileClickListener implements View.OnClickListener {
     public final TripMemoryBean bean;
-    public final MyTripTimeLineAdater.MyTripTimeLineMemoryViewHolder holder;
+    public final MyTripTimeLineAdater.VideoViewHolder holder;
 
-    public TripTimelineProfileClickListener(MyTripTimeLineAdater.MyTripTimeLineMemoryViewHolder myTripTimeLineMemoryViewHolder, TripMemoryBean tripMemoryBean) {
+    public TripTimelineProfileClickListener(MyTripTimeLineAdater.VideoViewHolder myTripTimeLineMemoryViewHolder, TripMemoryBean tripMemoryBean) {
         this.holder = myTripTimeLineMemoryViewHolder;
         this.bean = tripMemoryBean;
     }

@@ -64,7 +64,7 @@ public final class VideoLikesRequest extends StringRequest {
             super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
         }
 
-     public VideoLikesRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+     public VideoLikesRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(Method.GET, url, listener, errorListener);
     }
 }

@@ -17,6 +17,6 @@ public final class VolleyErrorListener2 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        MyUtils.showVolleyError(error, "MyTripTimeLineAdater", holder.outer.context);
+        MyUtils.showVolleyError(error, "MyTripTimeLineAdater", holder.adapter.context);
     }
 }
