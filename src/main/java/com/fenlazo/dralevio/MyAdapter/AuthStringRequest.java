@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Adapter.UserListErrorListener;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;

@@ -43,8 +43,8 @@ public final class ExperienceLikesScrollListener extends RecyclerView.OnScrollLi
             MyExperienceAdapter2.AudioViewHolder audioViewHolder = this.holder;
             // The holder's page is raised before the fetch and the new value is sent, so page 3
             // requests page 4. Each scroll event with the last row visible advances it again.
-            audioViewHolder.likesPage = audioViewHolder.likesPage + 1;
-            this.holder.fetchLikes(this.context, this.userLikesUrl, this.progress, this.list, this.likesTextView, this.holder.likesPage, this.userLikesAdapter);
+            audioViewHolder.repeatMode = audioViewHolder.repeatMode + 1;
+            this.holder.fetchLikes(this.context, this.userLikesUrl, this.progress, this.list, this.likesTextView, this.holder.repeatMode, this.userLikesAdapter);
         }
         super.onScrolled(recyclerView, i, i2);
     }

@@ -64,7 +64,7 @@ public final class ExperienceLikesSheetClickListener implements View.OnClickList
         RecyclerViewHelper.setupRecyclerView(mContext, 1, true, recyclerView, adapter);
 
         holder.fetchLikes(mContext, id, progressBar, likelist, emptyView, holder.repeatMode, adapter);
-        final ScrollLoadMoreListener2 scrollListener = new ScrollLoadMoreListener2(holder, mContext, id, progressBar, likelist, emptyView, adapter);
+        final LikesListScrollListener scrollListener = new LikesListScrollListener(holder, mContext, id, progressBar, likelist, emptyView, adapter);
         // setOnScrollListener replaces any listener set before, rather than adding another.
         recyclerView.setOnScrollListener(scrollListener);
 

@@ -161,7 +161,7 @@ public class FriendOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerV
 
                         checkIn.getVendor();
 
-                        itemViewHolder.backgroundImage.setOnClickListener(new CheckInViewClickListener(itemViewHolder));
+                        itemViewHolder.backgroundImage.setOnClickListener(new CheckInImageClickListener(itemViewHolder));
                     }
                     catch (Exception e)
                     {
@@ -245,6 +245,7 @@ public class FriendOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerV
 
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder
     {
+        public final FriendOfferAndCheckInAdapter adapter = FriendOfferAndCheckInAdapter.this;
         public CircularImageView profileImage;
         public TextView titleText, nameText, locationText,tagsText;
         public ImageView backgroundImage;

@@ -40,8 +40,8 @@ public final class ImageDialogClickListener implements View.OnClickListener {
         ImageView downloadButton = (ImageView) dialogView.findViewById(R.id.downloadIv);
         ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progressBar);
         Glide.with(context).load(imageUrl).into(imageView);
-        cancelButton.setOnClickListener(new CloseImageDialogClickListener(dialog));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
         // Download gets the exact URL being displayed, so both always point at the same file.
-        downloadButton.setOnClickListener(new DownloadImageClickListener(owner, context, progressBar, imageUrl));
+        downloadButton.setOnClickListener(new StoragePermissionDownloadClickListener(owner, context, progressBar, imageUrl));
     }
 }

@@ -52,7 +52,7 @@ public final class ShowLikesClickListener implements View.OnClickListener {
         app.callbacks.RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesAdapter);
         holder.fetchLikes(context, memoryId, progressBar, userBeans, emptyView, holder.repeatMode, likesAdapter);
         // setOnScrollListener keeps a single listener and replaces any set before.
-        recyclerView.setOnScrollListener(new AudioLikesListScrollListener(
+        recyclerView.setOnScrollListener(new ExperienceLikesScrollListener(
                 holder, context, memoryId, progressBar, userBeans, emptyView, likesAdapter));
     }
 }

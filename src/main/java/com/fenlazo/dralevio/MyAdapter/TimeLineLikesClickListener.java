@@ -61,6 +61,6 @@ public final class TimeLineLikesClickListener implements View.OnClickListener {
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, userLikesListAdapter);
         videoViewHolder.fetchLikes(context, memoryId, progressBar, likedUsers, textView, videoViewHolder.viewType, userLikesListAdapter);
         // setOnScrollListener replaces any listener already set rather than adding another.
-        recyclerView.setOnScrollListener(new TimeLineLikesScrollListener(videoViewHolder, context, memoryId, progressBar, likedUsers, textView, userLikesListAdapter));
+        recyclerView.setOnScrollListener(new TripTimelineScrollListener(videoViewHolder, context, memoryId, progressBar, likedUsers, textView, userLikesListAdapter));
     }
 }

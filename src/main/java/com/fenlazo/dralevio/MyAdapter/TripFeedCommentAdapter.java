@@ -22,8 +22,7 @@ import app.network3.TripCommentDeleteClick;
 import app.network3.TripCommentErrorListener;
 import app.network3.TripCommentLikeListener;
 import app.network3.TripCommentLikeRequest;
-import network.TripCommentUnlikeErrorListener;
-import network.TripCommentUnlikeListener;
+import app.network3.TripCommentUnlikeListener;
 import app.network3.TripCommentUnlikeRequest;
 import ui.BottomSheetHelper;
 
@@ -311,7 +310,7 @@ public class TripFeedCommentAdapter extends RecyclerView.Adapter<TripFeedComment
 
     private void likeDisLikeComment2(String commentId, String tripId, int adapterPosition) {
         TripCommentUnlikeListener likeComment = new TripCommentUnlikeListener(this, adapterPosition);
-        TripCommentUnlikeErrorListener likeCommentError = new TripCommentUnlikeErrorListener(this);
+        TripCommentErrorListener likeCommentError = new TripCommentErrorListener(this);
         TripCommentUnlikeRequest likeRequest = new TripCommentUnlikeRequest(likeComment, likeCommentError, tripId, commentId);
         likeRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(likeRequest);
