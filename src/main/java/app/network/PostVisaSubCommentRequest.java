@@ -3,7 +3,7 @@ package app.network;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import headers.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class PostVisaSubCommentRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        params.ParamPutter.putStringParam(params.ParamAppender2.appendStringParam(new StringBuilder(), this.commentId, "", hashMap, "comment_id"), this.text, "", hashMap, "text");
+        params.ParamAppender.appendAndPut(params.ParamAppender.appendAndPut(new StringBuilder(), this.commentId, "", hashMap, "comment_id"), this.text, "", hashMap, "text");
         return hashMap;
     }
 

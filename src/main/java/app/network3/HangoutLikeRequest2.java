@@ -7,8 +7,8 @@ import androidx.viewpager2.adapter.a_2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import app.headers.HeaderMapFactory;
-import app.params.ParamAppender;
+import helpers.HeaderMapFactory;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;

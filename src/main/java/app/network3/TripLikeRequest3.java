@@ -10,8 +10,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.headers.HeaderMapFactory;
-import app.params.ParamAppender;
+import helpers.HeaderMapFactory;
+import params.ParamAppender;
 
 /** POST user/trip-like-unlike with {@code trip_id} and {@code action}. */
 public final class TripLikeRequest3 extends StringRequest {
