@@ -4,9 +4,9 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.CommentsActivityMessage;
 import com.fenlazo.dralevio.Utils.MyApplication;
-import d4.ParamPutter;
-import android.support.v4.media.StringBuilderFactory;
-import androidx.viewpager2.adapter.AuthHeaderHelper;
+import params.ParamAppender;
+import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.a_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,8 +20,8 @@ public final class PostPingCommentRequest extends StringRequest {
     final public Map<String, String> getHeaders() {
         // These headers carry no Accept entry, unlike the country cover request.
         HashMap<String, String> params = new HashMap<>();
-        StringBuilder bearerToken = StringBuilderFactory.create("Bearer ");
-        AuthHeaderHelper.appendTokenHeader(MyApplication.sharedPreferences, "apiToken", bearerToken, params, "Authorization");
+        StringBuilder bearerToken = n_2.b("Bearer ");
+        a_2.b(MyApplication.sharedPreferences, "apiToken", bearerToken, params, "Authorization");
         return params;
     }
 
@@ -30,7 +30,7 @@ public final class PostPingCommentRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         // ping_id comes from a static field that is read when Volley builds the body, not when the
         // request is constructed.
-        ParamPutter.putAppended(new StringBuilder(), CommentsActivityMessage.commentId, "", params, "ping_id");
+        ParamAppender.appendAndPut(new StringBuilder(), CommentsActivityMessage.commentId, "", params, "ping_id");
         // "text" is left out only when the input is exactly one space. Empty input and other
         // whitespace are still sent.
         if (!" ".equals(CommentsActivityMessage.commentText.getText().toString())) {

@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import formdata.IntFieldWriter;
-import maps.MapFactory;
+import params.ParamAppender;
+import helpers.HeaderMapFactory;
 
 /**
  * Same endpoint and form fields as TripLikeRequest, but it takes TripResponseListener and
@@ -28,14 +28,14 @@ public final class TripLikeRequestV2 extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         // A fresh map is built on each call, so repeated getParams calls give the same trip_id and
         // action.
-        IntFieldWriter.write(new StringBuilder(), this.tripId, "", params, "trip_id");
+        ParamAppender.appendAndPut(new StringBuilder(), this.tripId, "", params, "trip_id");
         params.put("action", this.action);
         return params;
     }
 
     @Override
     public Map<String, String> getHeaders() {
-        HashMap params = MapFactory.createHeaderMap("Accept", "application/json");
+        HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");
         return params;
     }

@@ -10,8 +10,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.headers.HeaderMapFactory;
-import app.params.ParamAppender;
+import helpers.HeaderMapFactory;
+import params.ParamAppender;
 
 /** POST hangout/hangout-like-unlike with {@code hangout_id} and {@code action}. */
 public final class HangoutLikeRequest3 extends StringRequest {

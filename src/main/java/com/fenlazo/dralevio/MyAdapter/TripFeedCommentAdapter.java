@@ -24,7 +24,7 @@ import app.network3.TripCommentLikeListener;
 import app.network3.TripCommentLikeRequest;
 import app.network3.TripCommentUnlikeListener;
 import app.network3.TripCommentUnlikeRequest;
-import ui.BottomSheetHelper;
+import helpers.BottomSheetHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
