@@ -226,7 +226,7 @@ public class FriendOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerV
         MyApplication.mRequestQue.add(request);
     }
 
-    public static void fetchPlaceDetails(FriendOfferAndCheckInAdapter adapter, String placeName, final String latitude,
+    public static void openPlace(FriendOfferAndCheckInAdapter adapter, String placeName, final String latitude,
                                          final String longitude, final String placeId)
     {
 
