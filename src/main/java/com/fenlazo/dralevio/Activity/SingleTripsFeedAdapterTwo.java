@@ -356,6 +356,8 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
      */
     public class AllMemoryHolder extends RecyclerView.ViewHolder {
 
+        public final SingleTripsFeedAdapterTwo adapter = SingleTripsFeedAdapterTwo.this;
+
         public ImageView tripImage, memoriesImage, beenThereImage, likeImage;
         public TextView nameText, titleText, dateTimeText, locationText, likesText,beenThereText;
         public CircularImageView userProfileImage, commentProfileImage;
