@@ -12,9 +12,9 @@ import com.fenlazo.dralevio.R;
  */
 public final class AllExperiencesTabListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
 
-    public final AllExperiencesActivity.CategoryResponseListener listener;
+    public final CategoryResponseListener listener;
 
-    public AllExperiencesTabListener(AllExperiencesActivity.CategoryResponseListener receiver) {
+    public AllExperiencesTabListener(CategoryResponseListener receiver) {
         listener = receiver;
     }
 
@@ -24,15 +24,15 @@ public final class AllExperiencesTabListener implements com.google.android.mater
     public final void onTabSelected(TabLayout.Tab tab) {
 
         int position = tab.getPosition();
-        listener.activity.categories.get(position).getImage();
+        listener.owner.categories.get(position).getImage();
         // The stored image path is joined onto the site base URL. The placeholder shows until the
         // load finishes.
-        Glide.with(listener.activity).load("https://www.wayfarer.example/" + listener.activity.categories.get(position).getImage()).placeholder(R.drawable.default_placeholder).into(AllExperiencesActivity.categoryImageView);
+        Glide.with(listener.owner).load("https://www.wayfarer.example/" + listener.owner.categories.get(position).getImage()).placeholder(R.drawable.default_placeholder).into(AllExperiencesActivity.categoryImageView);
         // Tells the category screens which category was picked
         Intent intent = new Intent("folder_data");
         // Receivers of the "folder_data" broadcast read the chosen category id under this key.
-        intent.putExtra("experience_category_id", listener.activity.categories.get(position).getId());
-        listener.activity.sendBroadcast(intent);
+        intent.putExtra("experience_category_id", listener.owner.categories.get(position).getId());
+        listener.owner.sendBroadcast(intent);
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.fenlazo.dralevio.R;
  */
 public final class MyExperiencesTabListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
 
-    public final MyExperiencesActivity.CategoriesResponseListener listener;
+    public final CategoriesResponseListener listener;
 
-    public MyExperiencesTabListener(MyExperiencesActivity.CategoriesResponseListener receiver) {
+    public MyExperiencesTabListener(CategoriesResponseListener receiver) {
         listener = receiver;
     }
 
@@ -23,15 +23,15 @@ public final class MyExperiencesTabListener implements com.google.android.materi
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        listener.activity.categoryList.get(position).getImage();
+        listener.owner.categoryList.get(position).getImage();
         // The image path is appended to the site base URL. The placeholder covers the view until
         // loading completes.
-        Glide.with(listener.activity).load("https://www.wayfarer.example/" + listener.activity.categoryList.get(position).getImage()).placeholder(R.drawable.default_placeholder).into(MyExperiencesActivity.categoryBackImage);
+        Glide.with(listener.owner).load("https://www.wayfarer.example/" + listener.owner.categoryList.get(position).getImage()).placeholder(R.drawable.default_placeholder).into(MyExperiencesActivity.categoryBackImage);
         // Tells the category screens which category was picked
         Intent intent = new Intent("folder_data");
         // "folder_data" receivers read the selected category id under this key.
-        intent.putExtra("experience_category_id", listener.activity.categoryList.get(position).getId());
-        listener.activity.sendBroadcast(intent);
+        intent.putExtra("experience_category_id", listener.owner.categoryList.get(position).getId());
+        listener.owner.sendBroadcast(intent);
     }
 
     @Override

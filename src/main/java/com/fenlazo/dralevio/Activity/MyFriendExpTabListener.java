@@ -12,9 +12,9 @@ import com.fenlazo.dralevio.R;
  */
 public final class MyFriendExpTabListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
 
-    public final MyFriendExpActivity.CategoryResponseListener listener;
+    public final CategoryResponseListener2 listener;
 
-    public MyFriendExpTabListener(MyFriendExpActivity.CategoryResponseListener receiver) {
+    public MyFriendExpTabListener(CategoryResponseListener2 receiver) {
         listener = receiver;
     }
 
@@ -24,15 +24,15 @@ public final class MyFriendExpTabListener implements com.google.android.material
     public final void onTabSelected(TabLayout.Tab tab) {
 
         int position = tab.getPosition();
-        listener.activity.categories.get(position).getImage();
+        listener.owner.categories.get(position).getImage();
         // The image value is appended to the site base URL, with a placeholder until the image
         // arrives.
-        Glide.with(listener.activity).load("https://www.wayfarer.example/" + listener.activity.categories.get(position).getImage()).placeholder(R.drawable.default_placeholder).into(MyFriendExpActivity.categoryBackImage);
+        Glide.with(listener.owner).load("https://www.wayfarer.example/" + listener.owner.categories.get(position).getImage()).placeholder(R.drawable.default_placeholder).into(MyFriendExpActivity.categoryBackImage);
         // Tells the category screens which category was picked
         Intent intent = new Intent("folder_data");
         // Listeners on "folder_data" take the picked category id from this extra.
-        intent.putExtra("experience_category_id", listener.activity.categories.get(position).getId());
-        listener.activity.sendBroadcast(intent);
+        intent.putExtra("experience_category_id", listener.owner.categories.get(position).getId());
+        listener.owner.sendBroadcast(intent);
     }
 
     @Override
