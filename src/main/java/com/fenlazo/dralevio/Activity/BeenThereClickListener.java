@@ -74,7 +74,7 @@ public final class BeenThereClickListener implements View.OnClickListener {
 
             holder.beenThereText.setText("Been there " + holder.adapter.trips.get(holder.getAdapterPosition()).getBeen_there_user_count());
             holder.adapter.notifyItemChanged(holder.getAdapterPosition(), holder.adapter.getItemCount());
-            SingleTripsFeedAdapterTwo.postBeenThereAction(holder.adapter, holder.adapter.trips.get(holder.getAdapterPosition()).getId(), eventName);
+            holder.adapter.postBeenThereAction(holder.adapter.trips.get(holder.getAdapterPosition()).getId(), eventName);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

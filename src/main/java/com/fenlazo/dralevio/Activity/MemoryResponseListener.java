@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Fragment.ShowNewMomoryFragment;
 import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.Trip;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
-import com.fenlazo.dralevio.Model.UserBean;
+import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import java.util.ArrayList;

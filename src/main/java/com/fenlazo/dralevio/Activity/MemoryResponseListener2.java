@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Model.LatestCommentedUser;
 import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.Trip;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
-import com.fenlazo.dralevio.Model.UserBean;
+import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Model.UserBeanNewUser;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.Trip;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
-import com.fenlazo.dralevio.Model.UserBean;
+import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Model.UserBeanNewUser;
 import com.fenlazo.dralevio.Utils.MyUtils;
 

@@ -37,7 +37,7 @@ public final class TripLikeToggleClickListener implements View.OnClickListener {
         if (flyHighCount == 1) {
             MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.firebaseAnalytics, "unlike_trip", "Trip_Less_Post", holder.adapter.trips.get(holder.getAdapterPosition()).getId() + "", name, au);
             // The icon changes right after this call, before any server answer.
-            SingleTripsFeedAdapterTwo.postLikeAction(holder.adapter, this.holder.getAdapterPosition(), this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "unlike_trip");
+            holder.adapter.postLikeAction(this.holder.getAdapterPosition(), this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "unlike_trip");
             ImageView likeImage = this.holder.likeImage;
             Context context = this.holder.adapter.context;
             int drawableId = R.drawable.flyhen;
@@ -46,7 +46,7 @@ public final class TripLikeToggleClickListener implements View.OnClickListener {
             // Any count other than 1, including 0, is taken as not liked, so this branch sends a
             // like.
             MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.firebaseAnalytics, "like_trip", "Trip_Less_Post", holder.adapter.trips.get(holder.getAdapterPosition()).getId() + "", name, au);
-            SingleTripsFeedAdapterTwo.postLikeAction(holder.adapter, this.holder.getAdapterPosition(), this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "like_trip");
+            holder.adapter.postLikeAction(this.holder.getAdapterPosition(), this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "like_trip");
             ImageView likeImage = this.holder.likeImage;
             Context context = this.holder.adapter.context;
             int drawableId = R.drawable.flyhblc;

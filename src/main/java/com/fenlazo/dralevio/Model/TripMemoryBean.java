@@ -157,4 +157,12 @@ public class TripMemoryBean {
     public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
+
+    public void setUserBeanNewUserList(List<UserBeanNewUser> userBeanNewUserList) {
+        this.userBeanNewUserList = userBeanNewUserList;
+    }
+
+    public void setLatestCommentedUserList(List<LatestCommentedUser> latestCommentedUserList) {
+        this.latestCommentedUserList = latestCommentedUserList;
+    }
 }
