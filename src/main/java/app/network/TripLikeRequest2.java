@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import headerutil.HeaderMapFactory;
-import paramutil.ParamAppender;
+import helpers.HeaderMapFactory;
+import params.ParamAppender;
 
 /**
  * POST to trip-like-unlike with trip_id and action. The endpoint and body match

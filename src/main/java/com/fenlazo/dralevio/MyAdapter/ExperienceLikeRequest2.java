@@ -4,8 +4,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import android.support.v4.media.n_2;
-import headers.HeaderMapFactory;
-import helpers.ParamAppender;
+import helpers.HeaderMapFactory;
+import params.ParamAppender;
 
 import java.util.HashMap;
 import java.util.Map;
