@@ -469,7 +469,7 @@ public class FriendProfileActivity extends AppCompatActivity {
                             followButton.setText("Follow");
                             fetchUserDetails(FriendProfileActivity.this, friendId);
                         }
-                        followButton.setOnClickListener(new FollowClickListener(this));
+                        followButton.setOnClickListener(new FriendProfileFollowClickListener(FriendProfileActivity.this, friend_id));
 
                     }
                 } catch (Exception e) {

@@ -17,10 +17,12 @@ import app.callbacks.FriendProfileErrorListener3;
  */
 public final class FriendProfileFollowClickListener implements View.OnClickListener {
 
-    public final FriendProfileActivity.ProfileResponseListener listener;
+    public final FriendProfileActivity activity;
+    public final String userId;
 
-    public FriendProfileFollowClickListener(FriendProfileActivity.ProfileResponseListener receiver) {
-        listener = receiver;
+    public FriendProfileFollowClickListener(FriendProfileActivity activity, String userId) {
+        this.activity = activity;
+        this.userId = userId;
     }
 
 
@@ -28,9 +30,7 @@ public final class FriendProfileFollowClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         // The button text tells whether the profile is followed already
-        if (listener.activity.followButton.getText().toString().equalsIgnoreCase("Follow")) {
-            FriendProfileActivity activity = this.listener.activity;
-            String userId = this.listener.userId;
+        if (activity.followButton.getText().toString().equalsIgnoreCase("Follow")) {
             MyUtils.checkConnection(activity);
             Request<String> request = new FollowUserRequest(new FollowRequestResponseListener(activity), new FriendProfileErrorListener3(activity), userId);
             // The first timeout is 30 s with one retry. Volley adds timeout × multiplier per
@@ -39,9 +39,9 @@ public final class FriendProfileFollowClickListener implements View.OnClickListe
             MyApplication.mRequestQue.add(request);
             // The label changes at once, without waiting for the response, so the next tap goes to
             // the unfollow dialog.
-            listener.activity.followButton.setText("Following");
-        } else if (listener.activity.followButton.getText().toString().equalsIgnoreCase("Following")) {
-            listener.activity.showUnfriendDialog();
+            activity.followButton.setText("Following");
+        } else if (activity.followButton.getText().toString().equalsIgnoreCase("Following")) {
+            activity.showUnfriendDialog();
         }
     }
 }
