@@ -10,7 +10,7 @@ import java.util.Map;
  * GET request that asks for JSON and sends the stored API token as a bearer credential.
  */
 public final class AuthGetStringRequest extends StringRequest {
-    public AuthGetStringRequest(String url, AuthGetStringResponseListener listener, AuthGetStringErrorListener errorListener) {
+    public AuthGetStringRequest(String url, FavPlacesRemoveResponseListener listener, FavPlacesErrorListener errorListener) {
         super(Method.GET, url, listener, errorListener);
     }
 

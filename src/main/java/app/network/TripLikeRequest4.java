@@ -14,7 +14,7 @@ public final class TripLikeRequest4 extends StringRequest {
     public final int tripId;
     public final String action;
 
-    public TripLikeRequest4(TripLikeResponseListener4 listener, TripLikeErrorListener4 errorListener,
+    public TripLikeRequest4(UnSpecifiedFeedLikeResponseListener listener, UnSpecifiedFeedErrorListener errorListener,
                             int tripId, String action) {
         super(Method.POST, "https://www.journeys.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripId;

@@ -8,13 +8,13 @@ import java.util.Map;
 import helpers.HeaderMapFactory;
 
 /**
- * GET request that hands the raw response string to ApiGetResponseListener and any failure to
- * ApiGetErrorListener.
+ * GET request that hands the raw response string to MemoryDetailsExpandResponseListener and any failure to
+ * MemoryOptionsTripExpandErrorListener4.
  */
 public final class ApiGetRequest extends StringRequest {
 
 
-    public ApiGetRequest(String url, ApiGetResponseListener listener, ApiGetErrorListener errorListener) {
+    public ApiGetRequest(String url, MemoryDetailsExpandResponseListener listener, MemoryOptionsTripExpandErrorListener4 errorListener) {
         super(Method.GET, url, listener, errorListener);
     }
 

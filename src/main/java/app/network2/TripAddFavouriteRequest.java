@@ -10,10 +10,10 @@ public final class TripAddFavouriteRequest extends StringRequest {
     public final String tripId;
 
     /**
-     * POST (method 1) carrying only trip_id. TripAddFavouriteListener takes the reply and
+     * POST (method 1) carrying only trip_id. TripBottomSheetTwoSuccessListener takes the reply and
      * TripBottomSheetTwoErrorListener2 the failure.
      */
-    public TripAddFavouriteRequest(TripAddFavouriteListener response, TripBottomSheetTwoErrorListener2 error, String tripId2) {
+    public TripAddFavouriteRequest(TripBottomSheetTwoSuccessListener response, TripBottomSheetTwoErrorListener2 error, String tripId2) {
         super(1, "https://www.travelapp.example/api/user/trip-add-to-favourite", response, error);
         this.tripId = tripId2;
     }

@@ -10,10 +10,10 @@ public final class TripAddWishlistRequest extends StringRequest {
     public final String tripId;
 
     /**
-     * POST to the wishlist endpoint with trip_id as the only form field. TripAddWishlistListener
+     * POST to the wishlist endpoint with trip_id as the only form field. TripUnspecifiedSuccessListener
      * takes the reply, TripUnspecifiedErrorListener3 the failure.
      */
-    public TripAddWishlistRequest(TripAddWishlistListener response, TripUnspecifiedErrorListener3 error, String tripId2) {
+    public TripAddWishlistRequest(TripUnspecifiedSuccessListener response, TripUnspecifiedErrorListener3 error, String tripId2) {
         super(1, "https://www.travelapp.example/api/user/trip-add-to-wishlist", response, error);
         this.tripId = tripId2;
     }

@@ -12,7 +12,7 @@ public final class TripDeleteRequest4 extends StringRequest {
     /**
      * Method 1 is Volley's POST, so the map from getParams() is sent as a form body.
      */
-    public TripDeleteRequest4(TripDeleteSuccessListener response, TripBottomSheetErrorListener5 error, String tripId2) {
+    public TripDeleteRequest4(TripBottomSheetSuccessListener response, TripBottomSheetErrorListener5 error, String tripId2) {
         super(1, "https://www.travelapp.example/api/user/trip-delete", response, error);
         this.tripId = tripId2;
     }

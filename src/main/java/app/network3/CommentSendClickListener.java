@@ -27,7 +27,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
   // Empty input is not sent; the field shows an error instead. The comment id is looked up by
   // position at click time.
   if (!TextInputUtils.isTextEqual(commentInput, "")) {
-      Request<String> sendCommentRequest = new CommentSendRequest(new CommentSendSuccessListener(adapter), new CommentFollowErrorListener(adapter), adapter.comments.get(position).getId(), InputHelper.getTrimmedText(commentInput));
+      Request<String> sendCommentRequest = new PostSubCommentRequest2(new MuseCommentDeleteResponseListener(adapter), new MuseCommentErrorListener4(adapter), adapter.comments.get(position).getId(), InputHelper.getTrimmedText(commentInput));
     // The first attempt gets 30 s and there is one retry. With multiplier 1.0, Volley doubles the
     // retry timeout to 60 s.
     sendCommentRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

@@ -41,7 +41,7 @@ public final class EditCommentClickListener2 implements View.OnClickListener {
         textInputEditText.setText(tripFeedCommentAdapter.comments.get(i).getComment());
         // The submit listener receives the adapter, position, text field and dialog, so it edits
         // the same entry that was prefilled.
-        materialTextView.setOnClickListener(new EditCommentSubmitClick(tripFeedCommentAdapter, i, textInputEditText, create));
-        materialTextView2.setOnClickListener(new EditCommentCloseClick(create));
+        materialTextView.setOnClickListener(new TripCommentUpdateClickListener(tripFeedCommentAdapter, i, textInputEditText, create));
+        materialTextView2.setOnClickListener(new DismissAlertClickListener(create));
     }
 }

@@ -42,7 +42,7 @@ public final class ExperienceCommentDeleteClick implements View.OnClickListener 
                 String id = experienceCommentAdapter.comments.get(ExperienceCommentDeleteClick.this.commentPosition).getId();
                 int position = ExperienceCommentDeleteClick.this.commentPosition;
                 MyUtils.showProgressDialog(experienceCommentAdapter.context, false);
-                ExperienceCommentGetRequest experienceCommentGetRequest = new ExperienceCommentGetRequest(UrlBuilder.buildUrl("https://www.tripsterapp.com/api/user/comment-delete/", id), new FriendsGetSuccessListener(experienceCommentAdapter, position), new ExperienceCommentErrorListener2(experienceCommentAdapter));
+                ExperienceCommentGetRequest experienceCommentGetRequest = new ExperienceCommentGetRequest(UrlBuilder.buildUrl("https://www.tripsterapp.com/api/user/comment-delete/", id), new DeleteCommentSuccessListener(experienceCommentAdapter, position), new ExperienceCommentErrorListener2(experienceCommentAdapter));
                 // 30-second timeout, one retry, backoff multiplier 1.0, so the retry also waits 30
                 // seconds.
                 experienceCommentGetRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

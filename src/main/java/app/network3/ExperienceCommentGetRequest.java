@@ -16,7 +16,7 @@ import helpers.HeaderMapFactory;
  */
 public final class ExperienceCommentGetRequest extends StringRequest {
 
-    public ExperienceCommentGetRequest(String str, FriendsGetSuccessListener friendsGetSuccessListener, ExperienceCommentErrorListener2 experienceCommentErrorListener2) {
+    public ExperienceCommentGetRequest(String str, DeleteCommentSuccessListener friendsGetSuccessListener, ExperienceCommentErrorListener2 experienceCommentErrorListener2) {
         super(0, str, friendsGetSuccessListener, experienceCommentErrorListener2);
     }
 

@@ -17,7 +17,7 @@ import android.support.v4.media.n_2;
 public final class ExperienceCommentLikeRequest extends StringRequest {
   private final String commentId, experienceId;
 
-  public ExperienceCommentLikeRequest(CommentLikeSuccessListener adapter, CommentLikeErrorListener adapter2, String experienceId, String commentId) {
+  public ExperienceCommentLikeRequest(ExperienceCommentLikeListener adapter, ExperienceCommentErrorListener3 adapter2, String experienceId, String commentId) {
     super(Method.POST, "https://www.travelapp.example/api/user/experience-comment-like", adapter, adapter2);
     this.experienceId = experienceId;
     this.commentId = commentId;

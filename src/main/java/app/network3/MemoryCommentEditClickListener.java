@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.network.CancelDialogClickListener;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.fenlazo.dralevio.MyAdapter.MemoryCommentAdapter;
@@ -44,7 +46,7 @@ public final class MemoryCommentEditClickListener implements View.OnClickListene
 
         // Submit gets the same position and the dialog, so it can update that comment and close
         // the dialog.
-        submitTv.setOnClickListener(new MemoryCommentEditSubmitClickListener(adapter, position, input, dialog));
+        submitTv.setOnClickListener(new CommentEditClickListener(adapter, position, input, dialog));
         closeTv.setOnClickListener(new CancelDialogClickListener(dialog));
     }
 }

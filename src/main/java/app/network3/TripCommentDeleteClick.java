@@ -41,7 +41,7 @@ public final class TripCommentDeleteClick implements View.OnClickListener {
                 int position = TripCommentDeleteClick.this.commentPosition;
                 // The response listener dismisses this dialog on any reply.
                 MyUtils.showProgressDialog(tripFeedCommentAdapter.context, false);
-                TripCommentDeleteRequest tripCommentDeleteRequest = new TripCommentDeleteRequest(UrlBuilder.buildUrl("https://www.tripsterapp.com/api/user/comment-delete/", id), new TripCommentDeleteResponseListener(tripFeedCommentAdapter, position), new TripCommentErrorListener2(tripFeedCommentAdapter));
+                AuthorizedStringGetRequest tripCommentDeleteRequest = new AuthorizedStringGetRequest(UrlBuilder.buildUrl("https://www.tripsterapp.com/api/user/comment-delete/", id), new TripCommentDeleteResponseListener(tripFeedCommentAdapter, position), new TripCommentErrorListener2(tripFeedCommentAdapter));
                 // 30-second timeout, one retry, backoff multiplier 1.0.
                 tripCommentDeleteRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
                 MyApplication.mRequestQue.add(tripCommentDeleteRequest);

@@ -17,7 +17,7 @@ import android.support.v4.media.n_2;
 public final class TripCommentLikeRequest extends StringRequest {
   private final String commentId, tripId;
 
-  public TripCommentLikeRequest(TripCommentSuccessListener adapter, TripCommentErrorListener adapter2, String tripId, String commentId) {
+  public TripCommentLikeRequest(TripFeedCommentLikeListener adapter, TripCommentErrorListener adapter2, String tripId, String commentId) {
     super(Method.POST, "https://www.travelapp.example/api/user/trip-comment-like", adapter, adapter2);
     this.tripId = tripId;
     this.commentId = commentId;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * POST (method 1) to the trip comment unlike endpoint with trip_id and comment_id. Replies go to
- * TripCommentUnlikeListener and TripCommentErrorListener.
+ * TripCommentLikeListener and TripCommentErrorListener.
  */
 public final class TripCommentUnlikeRequest extends StringRequest {
     public final String tripId;
@@ -34,7 +34,7 @@ public final class TripCommentUnlikeRequest extends StringRequest {
         return params;
     }
 
-    public TripCommentUnlikeRequest(TripCommentUnlikeListener listener, TripCommentErrorListener errorListener, String tripId, String commentId) {
+    public TripCommentUnlikeRequest(TripCommentLikeListener listener, TripCommentErrorListener errorListener, String tripId, String commentId) {
         super(1, "https://www.travelfeed.example/api/user/trip-comment-unlike", listener, errorListener);
         this.tripId = tripId;
         this.commentId = commentId;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The same trip comment unlike POST as TripCommentUnlikeRequest, but its replies go to
- * MuseCommentUnlikeListener and MuseCommentErrorListener2.
+ * MuseCommentLikeListener and MuseCommentErrorListener2.
  */
 public final class TripCommentUnlikeRequestB extends StringRequest {
     public final String tripId;
@@ -34,7 +34,7 @@ public final class TripCommentUnlikeRequestB extends StringRequest {
         return params;
     }
 
-    public TripCommentUnlikeRequestB(MuseCommentUnlikeListener listener, MuseCommentErrorListener2 errorListener, String tripId, String commentId) {
+    public TripCommentUnlikeRequestB(MuseCommentLikeListener listener, MuseCommentErrorListener2 errorListener, String tripId, String commentId) {
         super(1, "https://www.travelfeed.example/api/user/trip-comment-unlike", listener, errorListener);
         this.tripId = tripId;
         this.commentId = commentId;

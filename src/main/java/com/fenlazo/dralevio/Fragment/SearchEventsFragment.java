@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import reviews.MemoryReviewErrorListener;
-import reviews.MemoryReviewResponseListener;
+import app.dralevio.callbacks.SearchEventsErrorListener;
+import app.dralevio.callbacks.SearchEventsResponseListener;
 import app.dralevio.callbacks.PostMemoryReviewEventsRequest;
 
 import textutils.EditTextUtils;
@@ -108,8 +108,8 @@ public class SearchEventsFragment extends Fragment {
                         // The review listeners get this fragment and the rating dialog, so they
                         // can act on both once the post completes.
                         Request<String> request = new PostMemoryReviewEventsRequest(
-                                new MemoryReviewResponseListener(SearchEventsFragment.this, ratingDialog),
-                                new MemoryReviewErrorListener(SearchEventsFragment.this, ratingDialog),
+                                new SearchEventsResponseListener(SearchEventsFragment.this, ratingDialog),
+                                new SearchEventsErrorListener(SearchEventsFragment.this, ratingDialog),
                                 memory_id, rating);
                         request.setRetryPolicy(new DefaultRetryPolicy(
                                 30000,

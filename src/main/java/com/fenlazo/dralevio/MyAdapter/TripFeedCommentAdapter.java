@@ -22,7 +22,7 @@ import app.network3.TripCommentDeleteClick;
 import app.network3.TripCommentErrorListener;
 import app.network3.TripCommentLikeListener;
 import app.network3.TripCommentLikeRequest;
-import app.network3.TripCommentUnlikeListener;
+import app.network3.TripFeedCommentLikeListener;
 import app.network3.TripCommentUnlikeRequest;
 import helpers.BottomSheetHelper;
 
@@ -296,7 +296,7 @@ public class TripFeedCommentAdapter extends RecyclerView.Adapter<TripFeedComment
 
 
     private void likeComment2(final String commentId, final String tripId, final int adapterPosition) {
-        TripCommentLikeListener likeComment = new TripCommentLikeListener(this, adapterPosition);
+        TripFeedCommentLikeListener likeComment = new TripFeedCommentLikeListener(this, adapterPosition);
         TripCommentErrorListener likeCommentError = new TripCommentErrorListener(this);
         TripCommentLikeRequest likeRequest = new TripCommentLikeRequest(likeComment, likeCommentError, tripId, commentId);
         // 30 s first timeout, one retry, multiplier 1.0: Volley adds timeout times multiplier, so
@@ -309,7 +309,7 @@ public class TripFeedCommentAdapter extends RecyclerView.Adapter<TripFeedComment
     }
 
     private void likeDisLikeComment2(String commentId, String tripId, int adapterPosition) {
-        TripCommentUnlikeListener likeComment = new TripCommentUnlikeListener(this, adapterPosition);
+        TripCommentLikeListener likeComment = new TripCommentLikeListener(this, adapterPosition);
         TripCommentErrorListener likeCommentError = new TripCommentErrorListener(this);
         TripCommentUnlikeRequest likeRequest = new TripCommentUnlikeRequest(likeComment, likeCommentError, tripId, commentId);
         likeRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
