@@ -22,7 +22,7 @@ public final class AuthBearerPlainRequest extends StringRequest {
         return headers;
     }
 
-    public AuthBearerPlainRequest(String url, TrendingLikesScrollListener listener, MyExperiencesErrorListener errorListener) {
+    public AuthBearerPlainRequest(String url, MyExperiencesLoadListener listener, MyExperiencesErrorListener errorListener) {
         super(0, url, listener, errorListener);
     }
 }

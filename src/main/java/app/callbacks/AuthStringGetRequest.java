@@ -21,7 +21,7 @@ public final class AuthStringGetRequest extends StringRequest {
         return hashMap;
     }
 
-    public AuthStringGetRequest(String url, AuthStringResponseListener listener, NoOpErrorListener3 errorListener) {
+    public AuthStringGetRequest(String url, CopyTripDatesListener listener, NoOpErrorListener3 errorListener) {
         super(0, url, listener, errorListener);
     }
 }

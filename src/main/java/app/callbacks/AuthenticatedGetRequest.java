@@ -27,8 +27,8 @@ public final class AuthenticatedGetRequest extends StringRequest
         return headers;
     }
 
-    public AuthenticatedGetRequest(String url, AuthenticatedGetResponseListener listener,
-                            AuthenticatedGetErrorListener errorListener)
+    public AuthenticatedGetRequest(String url, TagFriendListener listener,
+                            EditTripErrorListener errorListener)
     {
         super(Method.GET, url, listener, errorListener);
     }

@@ -28,7 +28,7 @@ public final class AuthenticatedPostRequest extends StringRequest
         return headers;
     }
 
-    public AuthenticatedPostRequest(String url, MemoryResponseListener listener,
+    public AuthenticatedPostRequest(String url, MemoryFeedListener listener,
                                     MemoryErrorListener errorListener)
     {
         super(Method.GET, url, listener, errorListener);

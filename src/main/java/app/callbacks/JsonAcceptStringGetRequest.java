@@ -16,6 +16,13 @@ public final class JsonAcceptStringGetRequest extends StringRequest {
         super(Method.GET, url, listener, errorListener);
     }
 
+    /**
+     * The trip categories for the copy-trip spinner.
+     */
+    public JsonAcceptStringGetRequest(CopyTripCategoryListener listener, helpers.CopyTripCategoryErrorListener errorListener) {
+        super(Method.GET, "https://www.travel-service.example/api/user/get-trip-category", listener, errorListener);
+    }
+
     @Override
     public final Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();

@@ -22,7 +22,7 @@ public final class PostMemoryCommentRequest extends StringRequest {
         return hashMap;
     }
 
-    public PostMemoryCommentRequest(PostMemoryCommentResponseListener listener, PostMemoryCommentErrorListener errorListener) {
+    public PostMemoryCommentRequest(CommentAddListener listener, CommentsErrorListener5 errorListener) {
         super(1, "https://www.journeys.example/api/user/post-memory-comment", listener, errorListener);
     }
 

@@ -50,7 +50,7 @@ public final class TripCategoryResponseListener implements Response.Listener {
                     // the spinner's current adapter in place.
                     this.activity.categoryAdapter = new ArrayAdapter(this.activity, 17367048, this.activity.categoryNames);
                     this.activity.categoryAdapter.setDropDownViewResource(17367049);
-                    this.activity.tripCategorySpinner.setAdapter(this.activity.categoryAdapter);
+                    this.activity.categorySpinner.setAdapter(this.activity.categoryAdapter);
                 }
             }
         } catch (Exception e) {

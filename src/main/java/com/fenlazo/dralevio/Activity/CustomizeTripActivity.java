@@ -53,13 +53,13 @@ import app.callbacks.BackPressClickListener;
 import app.callbacks.BearerRequest;
 import app.callbacks.CustomizePlanResponseListener;
 import app.callbacks.CustomizeTripErrorListener;
-import callbacks.EditPlanResponseListener;
-import callbacks.EditPlanErrorListener;
+import app.callbacks.CustomizePlanResponseListener2;
+import app.callbacks.CustomizeTripErrorListener2;
 import app.callbacks.EditCustomizeTripRequest;
 import app.callbacks.CustomizeTripFriendClickListener;
 import app.callbacks.TripSavedClickListener;
 import app.callbacks.CustomizeTripResponseListener;
-import callbacks.GetCustomizeTripErrorListener;
+import app.callbacks.CustomizeTripErrorListener3;
 import app.callbacks.DialogUtils;
 
 import java.text.ParseException;
@@ -322,7 +322,7 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
         String URL = "https://www.travelplanner.example/api/user/get-customize-trip/" + tripId;
 
         BearerRequest jsonObjectRequest = new BearerRequest(URL, new CustomizeTripResponseListener(this),
-                new GetCustomizeTripErrorListener(CustomizeTripActivity.this)
+                new CustomizeTripErrorListener3(CustomizeTripActivity.this)
         );
 
         // Sets a 30-second timeout per attempt and keeps Volley's default retry count and backoff.
@@ -492,8 +492,8 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
                         MyUtils.checkConnection(CustomizeTripActivity.this);
 
                         EditCustomizeTripRequest request = new EditCustomizeTripRequest(CustomizeTripActivity.this,
-                                new EditPlanResponseListener(CustomizeTripActivity.this),
-                                new EditPlanErrorListener(CustomizeTripActivity.this));
+                                new CustomizePlanResponseListener2(CustomizeTripActivity.this),
+                                new CustomizeTripErrorListener2(CustomizeTripActivity.this));
 
                         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         MyApplication.mRequestQue.add(request);

@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import android.support.v4.media.b_2;
+
+import com.android.volley.Response;
+
+/**
+ * Reply to the edit-trip screen's request for the user's ongoing trips. The screen keeps no
+ * busy dates, so the reply is only logged.
+ */
+public final class TripDetailsErrorListener implements Response.Listener<String> {
+    @Override
+    public final void onResponse(String response) {
+        b_2.b("getTrip: ", response, "EditTripActivity");
+    }
+}
