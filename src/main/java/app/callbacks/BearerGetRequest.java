@@ -5,6 +5,8 @@ import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 
 import com.android.volley.toolbox.StringRequest;
+
+import app.dralevio.callbacks.EmptyResponseListener;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.Map;

@@ -14,11 +14,11 @@ public final class CategorySpinnerListener implements AdapterView.OnItemSelected
         // Maps the chosen name back to its id by matching names. With no match, selectedTripId
         // keeps its old value. With duplicate names the last match wins, because the loop does not
         // break.
-        String name = (String) this.listener.activity.tripNameList.get(i);
-        for (int i1 = 0; i1 < this.listener.activity.tripCategoryList.size(); i1++) {
-            if (((TripCategoryBean) this.listener.activity.tripCategoryList.get(i1)).getName().equals(name)) {
+        String name = (String) this.listener.activity.tripIdList.get(i);
+        for (int i1 = 0; i1 < this.listener.activity.tripList.size(); i1++) {
+            if (((TripCategoryBean) this.listener.activity.tripList.get(i1)).getName().equals(name)) {
                 EditImageMemoryActivity activity = this.listener.activity;
-                activity.selectedTripId = ((TripCategoryBean) activity.tripCategoryList.get(i1)).getId();
+                activity.selectedTripId = ((TripCategoryBean) activity.tripList.get(i1)).getId();
             }
         }
     }

@@ -14,9 +14,9 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         // Older messages load only when the list shows its first item. The first entry's id goes
         // to loadPreviousMessage together with the chat id.
         if (MyUtils.isFirstItemDisplaying(this.activity.recyclerView)) {
-            String id = ((MessageBean) this.activity.messageList.get(0)).getId();
+            String id = ((MessageBean) this.activity.messages.get(0)).getId();
             ChatActivity activity = this.activity;
-            activity.loadPreviousMessage(activity.chatId, id);
+            activity.loadPreviousMessage(activity.channelId, id);
         }
     }
 

@@ -29,7 +29,7 @@ public final class ChatSendClickListener implements View.OnClickListener{
     final String messageText = chatActivity.messageInput.getText().toString().trim();
     MyUtils.checkConnection(chatActivity);
     MyUtils.showProgressDialog(chatActivity, false);
-    final Request<String> request = new NewChatMessageRequest(chatActivity, new ChatMessageResponseListener(chatActivity), new ChatErrorListener5(chatActivity), messageText);
+    final Request<String> request = new ChatMessageSendRequest(chatActivity, new ChatMessageResponseListener(chatActivity), new ChatErrorListener5(chatActivity), messageText);
     // 30 s timeout, one retry, multiplier 1.0. The retry's timeout grows by 30000 × 1.0, giving 60
     // s, so one send can take up to 90 s.
     request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

@@ -42,8 +42,8 @@ public final class CheckinResponseListener implements Response.Listener {
                 HappeningDetailActivity activity = this.activity;
                 activity.selectedDateTime = "";
                 activity.selectedLocation = "";
-                activity.selectedLatitude = "";
-                activity.selectedLongitude = "";
+                activity.latitude = "";
+                activity.longitude = "";
             }
         } catch (Exception e) {
             e.printStackTrace();

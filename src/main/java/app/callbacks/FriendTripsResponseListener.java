@@ -38,7 +38,7 @@ public final class FriendTripsResponseListener implements Response.Listener<Stri
                     // An empty "data" array goes to the else branch. That branch decides on the
                     // no-data view by whether earlier responses already filled feedItems.
                     if (array.length() > 0) {
-                        activity.friendNoDataView.setVisibility(View.GONE);
+                        activity.noDataView.setVisibility(View.GONE);
                         // A missing required key in any trip throws and ends the loop. Trips
                         // appended before it stay in feedItems.
                         for (int i = 0; i < array.length(); i++) {
@@ -146,12 +146,12 @@ public final class FriendTripsResponseListener implements Response.Listener<Stri
                         // An empty page after earlier pages keeps the existing items and hides the
                         // no-data text. The text is shown only when feedItems is still empty.
                         if (activity.feedItems.size() != 0) {
-                            activity.friendNoDataView.setVisibility(View.GONE);
+                            activity.noDataView.setVisibility(View.GONE);
                         } else {
                             activity.feedItems.clear();
                             try {
-                                activity.friendNoDataView.setText("No data found");
-                                activity.friendNoDataView.setVisibility(View.VISIBLE);
+                                activity.noDataView.setText("No data found");
+                                activity.noDataView.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

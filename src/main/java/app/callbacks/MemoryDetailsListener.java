@@ -39,7 +39,7 @@ public final class MemoryDetailsListener implements Response.Listener<String> {
                 activity.locationButton.setText(location);
                 activity.aboutEditText.setText(postText);
                 for (int j=0; j < activity.tripList.size(); j++) {
-                    TripCategoryBean tripCategoryBean = activity.tripList.get(j);
+                    TripCategoryBean tripCategoryBean = (TripCategoryBean) activity.tripList.get(j);
                     // Ids are compared as numbers, so "07" and "7" both give 7. tripList must
                     // already be loaded or nothing is selected. A non-numeric id throws.
                     if (Integer.parseInt(tripCategoryBean.getId()) == Integer.parseInt(tripId)) {

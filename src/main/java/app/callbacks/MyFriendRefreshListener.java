@@ -11,12 +11,12 @@ public final class MyFriendRefreshListener implements SwipeRefreshLayout.OnRefre
     public final void onRefresh() {
         // Both lists are emptied and the page reset to 1 before loading, so the reload starts from
         // the first page without duplicate rows.
-        this.activity.experienceList.clear();
-        this.activity.swipeRefreshLayout.setRefreshing(true);
+        this.activity.carouselItems.clear();
+        this.activity.swipeRefresh.setRefreshing(true);
         MyFriendExpActivity activity = this.activity;
-        activity.currentPage = 1;
-        activity.friendList.clear();
-        this.activity.loadExperiences();
+        activity.page = 1;
+        activity.categories.clear();
+        this.activity.loadExperienceCategories();
     }
 
     public MyFriendRefreshListener(MyFriendExpActivity myFriendExpActivity) {

@@ -20,9 +20,9 @@ public final class PostCommentClickListener implements View.OnClickListener {
         if (!TextInputUtils.isTextEqual(editText, "")) {
             CommentsActivityMemory activity = this.activity;
             // position indexes commentList, and the reply goes to that comment's id.
-            String id = ((CommentModel) activity.commentList.get(position)).getId();
-            String text = EditTextReader.textOf(editText);
-            Request<String> request = new CommentReplyRequest(new CommentReplyResponseListener(activity), new CommentReplyErrorListener(activity), id, text);
+            String id = ((CommentModel) activity.comments.get(position)).getId();
+            String text = InputHelper.getTrimmedText(editText);
+            Request<String> request = new SubCommentPostRequest(new CommentsRefreshResponseListener(activity), new CommentsErrorListener3(activity), id, text);
             // 30-second timeout, one retry, backoff multiplier 1.0.
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
             MyApplication.mRequestQue.add(request);

@@ -35,7 +35,7 @@ public final class SubCommentPostRequest extends StringRequest {
         return params;
     }
 
-    public SubCommentPostRequest(CommentPostResponseListener listener, CommentsErrorListener3 errorListener, String commentId, String text) {
+    public SubCommentPostRequest(CommentsRefreshResponseListener listener, CommentsErrorListener3 errorListener, String commentId, String text) {
         // Method 1 is POST, and responses go to the comment listeners passed in.
         super(1, "https://www.journeys.example/api/user/post-memory-sub-comment", listener, errorListener);
         this.commentId = commentId;

@@ -19,13 +19,13 @@ public final class TripSpinnerSelectionListener implements AdapterView.OnItemSel
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position,
                                      long l) {
-        String item = listener.activity.tripNames.get(position);
+        String item = (String) listener.activity.tripNames.get(position);
         for (int i = 0; i < listener.activity.tripList.size(); i++) {
-            TripCategoryBean bean = listener.activity.tripList.get(i);
+            TripCategoryBean bean = (TripCategoryBean) listener.activity.tripList.get(i);
             // If titles repeat, the last matching trip's id wins. If nothing matches, tripId keeps
             // its previous value.
             if (bean.getName().equals(item)) {
-                listener.activity.tripId = listener.activity.tripList.get(i).getId();
+                listener.activity.tripId = bean.getId();
             }
         }
     }

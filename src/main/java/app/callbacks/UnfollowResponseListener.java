@@ -19,7 +19,7 @@ public final class UnfollowResponseListener implements Response.Listener {
             if (jSONObject.getBoolean("return")) {
                 // An analytics failure is caught on its own so the toast below still shows.
                 try {
-                    MyUtils.FirebaseAnalyticsActionventUnFollowRequest(this.activity.analytics, "UnFollowRequestFriend", "" + this.activity.friendName, "" + this.activity.friendId);
+                    MyUtils.FirebaseAnalyticsActionventUnFollowRequest(this.activity.firebaseAnalytics, "UnFollowRequestFriend", "" + this.activity.friendName, "" + this.activity.friendId);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }

@@ -77,10 +77,10 @@ import app.callbacks.ChatPermissionsListener;
 import app.callbacks.ChatPermissionsListener2;
 import app.callbacks.ChatRefreshListener;
 import app.callbacks.ChatSendClickListener;
-import app.callbacks.EmptyResponseListener;
-import callbacks.ErrorReporter;
-import app.callbacks.NoOpDialogClickListener;
-import callbacks.ReadUnseenChatRequest;
+import app.dralevio.callbacks.EmptyResponseListener;
+import app.callbacks.BooleanCastFunc;
+import app.callbacks.CancelDialogClickListener;
+import app.callbacks.BearerGetRequest;
 import app.callbacks.UrlStringRequest;
 
 import io.socket.client.IO;
@@ -180,7 +180,7 @@ public class ChatActivity extends AppCompatActivity {
                 .setTitle("Permissions required!")
                 .setMessage("Camera needs few permissions to work properly. Grant them in settings.")
                 .setPositiveButton("GOTO SETTINGS", new CameraSettingsDialogListener(activity))
-                .setNegativeButton("CANCEL", new NoOpDialogClickListener())
+                .setNegativeButton("CANCEL", new CancelDialogClickListener())
                 .show();
     }
 
@@ -399,7 +399,7 @@ public class ChatActivity extends AppCompatActivity {
         if (!channelId.equals("null")) {
             joinSocket(channelId);
             loadChat(channelId);
-            Request<String> readRequest = new ReadUnseenChatRequest("https://www.journeyhub.example/api/user/read-all-unseen-chat/" + channelId, new EmptyResponseListener(), new ChatErrorListener4(this));
+            Request<String> readRequest = new BearerGetRequest("https://www.journeyhub.example/api/user/read-all-unseen-chat/" + channelId, new EmptyResponseListener(), new ChatErrorListener4(this));
             // Each attempt gets 30 s, with one retry and a backoff multiplier of 1. The retry
             // therefore waits 30000 + 30000 × 1 = 60 s.
             readRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
@@ -573,7 +573,7 @@ public class ChatActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         // Reached when the error body is not the expected JSON.
-                        ErrorReporter.report(e, e, "", context, 0);
+                        BooleanCastFunc.showErrorToast(e, e, "", context, 0);
                     }
 
                 }

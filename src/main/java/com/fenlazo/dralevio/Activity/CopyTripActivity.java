@@ -70,7 +70,7 @@ import app.callbacks.NoOpErrorListener3;
 import app.callbacks.CopyTripDatesListener;
 import app.callbacks.NoOpErrorListener2;
 import app.callbacks.CopyTripResponseListener;
-import helpers.ErrorToastHelper;
+import app.callbacks.BooleanCastFunc;
 import app.callbacks.InputHelper;
 import app.callbacks.JsonAcceptStringGetRequest;
 import app.callbacks.CopyTripErrorListener;
@@ -705,7 +705,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                                     }
                                 } catch (JSONException e) {
                                     // A response that does not match that shape ends up here.
-                                    ErrorToastHelper.showErrorToast(e, e, "", context, 0);
+                                    BooleanCastFunc.showErrorToast(e, e, "", context, 0);
                                 }
 
                             }
