@@ -34,9 +34,8 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.callbacks.AuthenticatedPostRequest;
 import app.callbacks.MemoryAddPhotoClickListener;
-import app.callbacks.MemoryBackClickListener;
 import app.callbacks.MemoryBackClickListener2;
-import callbacks.MemoryErrorListener;
+import app.callbacks.MemoryErrorListener;
 import app.callbacks.MemoryFeedListener;
 
 import java.util.ArrayList;
@@ -179,7 +178,7 @@ public class MemoryActivity extends AppCompatActivity {
             gridButton = findViewById(R.id.grid);
             ImageView txtGridOffButton = findViewById(R.id.grid_off);
 
-            findViewById(R.id.back_button).setOnClickListener(new MemoryBackClickListener(this));
+            findViewById(R.id.back_button).setOnClickListener(new MemoryBackClickListener2(this));
 
             addMemoryButton = findViewById(R.id.add_mem_button);
 

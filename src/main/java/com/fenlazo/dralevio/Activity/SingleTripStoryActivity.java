@@ -20,7 +20,7 @@ import com.teresaholfeld.stories.StoriesProgressView;
 
 import app.callbacks.ReverseOnClickListener;
 import app.callbacks.SingleTripStoryErrorListener;
-import callbacks.SingleTripStoryRequest;
+import app.callbacks.FriendTripStoryRequest;
 import app.callbacks.SingleTripStoryResponseListener;
 import app.callbacks.SkipClickListener;
 import app.callbacks.StoryCountdownTimer;
@@ -130,7 +130,7 @@ public class SingleTripStoryActivity extends AppCompatActivity implements Storie
       //BACKGROUND CALL TO FETCH STORY INFO FROM SERVER
             MyUtils.checkConnection(this);
             MyUtils.showProgressDialog(this,true);
-            SingleTripStoryRequest storyRequest = new SingleTripStoryRequest(this, new SingleTripStoryResponseListener(this), new SingleTripStoryErrorListener(this));
+            FriendTripStoryRequest storyRequest = new FriendTripStoryRequest(this, new SingleTripStoryResponseListener(this), new SingleTripStoryErrorListener(this));
             // 30 second timeout, one retry, backoff multiplier 1.
             storyRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
             MyApplication.mRequestQue.add(storyRequest);
