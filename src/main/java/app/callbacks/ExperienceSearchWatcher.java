@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Activity.MyExperiencesActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import urlutil.UrlBuilder;
+import util.UrlBuilder;
 
 public final class ExperienceSearchWatcher implements TextWatcher {
     public final MyExperiencesActivity activity;
@@ -31,7 +31,7 @@ public final class ExperienceSearchWatcher implements TextWatcher {
             String query = charSequence.toString();
             MyUtils.checkConnection(myExperiencesActivity);
             // The query is appended to the URL exactly as typed.
-            Request<String> authenticatedStringRequestC = new AuthenticatedStringRequestC(UrlBuilder.concat("https://www.journeys.example/api/user/search-experience//", query), new MyExperiencesResponseListener(myExperiencesActivity), new MyExperiencesErrorListener2(myExperiencesActivity));
+            Request<String> authenticatedStringRequestC = new AuthenticatedStringRequestC(UrlBuilder.build("https://www.journeys.example/api/user/search-experience//", query), new MyExperiencesResponseListener(myExperiencesActivity), new MyExperiencesErrorListener2(myExperiencesActivity));
             // 30000 ms timeout, one retry and multiplier 1.0, so the retry waits 30000 + 30000 ×
             // 1.0 = 60000 ms.
             authenticatedStringRequestC.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

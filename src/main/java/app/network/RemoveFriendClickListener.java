@@ -2,7 +2,7 @@ package app.network;
 
 import android.view.View;
 
-import urlutil.UrlBuilder;
+import util.UrlBuilder;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -20,7 +20,7 @@ public final class RemoveFriendClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String id = String.valueOf(position);
-		Request<String> request = new RemoveFriendRequest(UrlBuilder.concat("https://www.journeys.example/api/user/remove-friend/", id),
+		Request<String> request = new RemoveFriendRequest(UrlBuilder.build("https://www.journeys.example/api/user/remove-friend/", id),
 				new RemoveFriendResponse(adapter), new RemoveFriendError(adapter));
 		// Allows one retry. With multiplier 1.0, the timeout doubles from 30 to 60 seconds on that
 		// retry.

@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import com.fenlazo.dralevio.Adapter.MyFriendFriendsAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import urls.UrlBuilder;
+import util.UrlBuilder;
 
 /**
  * Sends the request that removes a friend.
@@ -27,7 +27,7 @@ public final class RemoveFriendClickListener2 implements View.OnClickListener {
         // ".../remove-friend/3".
         String id = String.valueOf(position);
         Request<String> request = new FriendRemoveRequest(
-                UrlBuilder.concat("https://www.travelapp.example/api/user/remove-friend/", id),
+                UrlBuilder.build("https://www.travelapp.example/api/user/remove-friend/", id),
                 new FriendRemoveResponseListener(adapter), new FriendRemoveErrorListener(adapter));
         // A 30 s first timeout and one retry; with backoff 1.0 the retry waits 60 s.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));

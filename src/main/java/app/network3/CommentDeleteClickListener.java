@@ -12,7 +12,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import urls.UrlBuilder;
+import util.UrlBuilder;
 
 /**
  * Asks for confirmation before deleting the comment at position. The delete request is sent only

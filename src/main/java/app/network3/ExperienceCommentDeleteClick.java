@@ -11,7 +11,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import app.util.UrlBuilder;
+import util.UrlBuilder;
 
 /**
  * Asks for confirmation before deleting the comment at the captured position. The bottom sheet is

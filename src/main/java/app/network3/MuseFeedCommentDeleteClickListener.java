@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.text.TextJoiner;
+import util.UrlBuilder;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.fenlazo.dralevio.MyAdapter.MuseFeedCommentAdapter;
@@ -40,7 +40,7 @@ public final class MuseFeedCommentDeleteClickListener implements View.OnClickLis
                 MyUtils.showProgressDialog(museFeedCommentAdapter.context, false);
                 // The delete goes out as a GET (method 0) with the id joined onto the path. Its
                 // error listener also closes the progress dialog.
-                CommentDeleteRequest commentDeleteRequest = new CommentDeleteRequest(TextJoiner.join("https://www.journeys.example/api/user/comment-delete/", id), new MuseCommentDeleteResponseListener2(museFeedCommentAdapter, position), new MuseFeedCommentErrorListener(museFeedCommentAdapter));
+                CommentDeleteRequest commentDeleteRequest = new CommentDeleteRequest(UrlBuilder.build("https://www.journeys.example/api/user/comment-delete/", id), new MuseCommentDeleteResponseListener2(museFeedCommentAdapter, position), new MuseFeedCommentErrorListener(museFeedCommentAdapter));
                 commentDeleteRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
                 MyApplication.mRequestQue.add(commentDeleteRequest);
             }

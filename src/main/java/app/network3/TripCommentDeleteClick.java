@@ -11,7 +11,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import app.util.UrlBuilder;
+import util.UrlBuilder;
 
 /**
  * Confirms before deleting the trip comment at the captured position. On Yes, it shows a progress

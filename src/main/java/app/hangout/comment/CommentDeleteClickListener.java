@@ -12,7 +12,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import app.util.UrlBuilder;
+import util.UrlBuilder;
 
 /**
  * Asks for confirmation, then queues a delete request for the comment at the position captured at

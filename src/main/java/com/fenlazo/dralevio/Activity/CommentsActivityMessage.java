@@ -34,8 +34,8 @@ import app.callbacks.CommentAddResponseListener;
 import app.callbacks.CommentsMemoryErrorListener;
 import app.callbacks.DismissDialogClickListener;
 import app.callbacks.PostPingCommentRequest;
-import imageutils.ProfileImageLoader;
-import stringutils.PathBuilder;
+import imaging.ProfileImageLoader;
+import util.UrlBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class CommentsActivityMessage extends AppCompatActivity {
     public final void loadPreviousComment() {
         MyUtils.checkConnection(CommentsActivityMessage.this);
         CommentsRequest stringRequest = new CommentsRequest(
-                PathBuilder.build(n_2.b("https://www.journeys.example/api/user/get-ping-comments/"), commentId, "/1"),
+                UrlBuilder.build(n_2.b("https://www.journeys.example/api/user/get-ping-comments/"), commentId, "/1"),
                 new CommentsResponseListener(this),
                 new CommentsErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

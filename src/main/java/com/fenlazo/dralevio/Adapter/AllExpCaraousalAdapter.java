@@ -28,7 +28,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.util.List;
 
-import app.urls.UrlBuilder;
+import util.UrlBuilder;
 import app.callbacks.PreferenceReader;
 import app.network.DataStringRequest;
 import app.network.ExperienceErrorListener;
@@ -75,7 +75,7 @@ public class AllExpCaraousalAdapter extends RecyclerView.Adapter<AllExpCaraousal
                 // The folder id is appended to the delete path, and the listeners get this adapter
                 // and the index so they can act on the result.
                 DataStringRequest removeActionRequest = new DataStringRequest(
-                        UrlBuilder.concat("https://www.travelapp.example/api/user/experience-folder-delete/", position),
+                        UrlBuilder.build("https://www.travelapp.example/api/user/experience-folder-delete/", position),
                         new ExperienceRemoveListener(AllExpCaraousalAdapter.this, pos),
                         new ExperienceErrorListener(AllExpCaraousalAdapter.this));
 

@@ -272,7 +272,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     MyUtils.showProgressDialog(context, false);
                     // The delete URL is the endpoint followed by the comment id. The adapter and
                     // position go to the listeners.
-                    Request<String> request = new AuthenticatedGetRequest3(UrlBuilder.concat("https://www.journeys.example/api/user/comment-delete/", commentid), new CommentRemoveListener(CommentAdapter.this, position), new CommentErrorListener3(CommentAdapter.this));
+                    Request<String> request = new AuthenticatedGetRequest3(UrlBuilder.build("https://www.journeys.example/api/user/comment-delete/", commentid), new CommentRemoveListener(CommentAdapter.this, position), new CommentErrorListener3(CommentAdapter.this));
                     int socketTimeout = 30000;
                     RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     request.setRetryPolicy(retryPolicy);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 
 import app.callbacks.TripExtras;
-import app.intents.IntentExtraPutter;
+import intents.IntentExtraPutter;
 
 public final class CountryTripCommentClickListener2 implements View.OnClickListener {
     public final countryTripAdapter.AllMemoryHolderTwo holder;
@@ -22,7 +22,7 @@ public final class CountryTripCommentClickListener2 implements View.OnClickListe
 
         StringBuilder titleBuilder = new StringBuilder();
         // The builder returned by putTitle feeds putTripId, so the title extra is put first.
-        StringBuilder tripidBuilder = IntentExtraPutter.putTitle(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in5, "title");
+        StringBuilder tripidBuilder = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in5, "title");
         TripExtras.putTripId(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in5, "trip_id");
 
         holder.adapter.context.startActivity(in5);

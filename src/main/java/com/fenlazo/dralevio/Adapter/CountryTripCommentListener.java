@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 
 import app.callbacks.TripExtras;
-import app.intents.IntentExtraPutter;
+import intents.IntentExtraPutter;
 
 public final class CountryTripCommentListener implements View.OnClickListener {
     public final countryTripAdapter.AllMemoryHolderTwo holder;
@@ -22,7 +22,7 @@ public final class CountryTripCommentListener implements View.OnClickListener {
 
         StringBuilder titleBuilder = new StringBuilder();
         // The builder returned here is reused for the trip id, so the title must be put before it.
-        StringBuilder tripidBuilder = IntentExtraPutter.putTitle(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in, "title");
+        StringBuilder tripidBuilder = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in, "title");
         TripExtras.putTripId(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in, "trip_id");
 
         holder.adapter.context.startActivity(in);

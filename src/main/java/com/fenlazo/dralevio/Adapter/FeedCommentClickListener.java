@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import comments.CommentIntentHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the memory comments screen for the trip bound at construction, not for the one at the
@@ -21,7 +21,7 @@ public final class FeedCommentClickListener implements View.OnClickListener {
         Intent intent = new Intent(feedHolder.adapter.context, CommentsActivityMemory.class);
         // A fresh builder is made on each click.
         StringBuilder builder = new StringBuilder();
-        CommentIntentHelper.putIdExtra(this.trip, builder, "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(this.trip, builder, "", intent, "comment_id");
 
         feedHolder.adapter.context.startActivity(intent);
     }

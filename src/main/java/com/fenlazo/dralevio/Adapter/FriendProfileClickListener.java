@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import app.callbacks.PreferenceReader;
-import callbacks.TripMemoryExtras;
+import app.callbacks.RecyclerViewHelper;
 
 import app.network.TripMemoryIntentBinder;
 
@@ -31,7 +31,7 @@ public final class FriendProfileClickListener implements View.OnClickListener {
         builder = IntentExtraHelper.putExtra(intent,
                 "user_id",
                 PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
-        TripMemoryExtras.appendUserIdAndPutExtra(memory,
+        RecyclerViewHelper.appendUserIdAndPutExtra(memory,
                 builder,
                 "",
                 intent,

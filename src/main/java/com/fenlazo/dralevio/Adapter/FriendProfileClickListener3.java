@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import app.network.TripMemoryIntentBinder;
-import app.ui.IntentBeanPutter;
+import intents.IntentBeanPutter;
 import helpers.IntentExtraHelper;
 
 /**
@@ -40,7 +40,7 @@ public final class FriendProfileClickListener3 implements View.OnClickListener {
         // These three calls add "friend_id", "name" and "profile_pic" from this memory before the
         // activity starts.
         RecyclerViewHelper.appendUserIdAndPutExtra(tripMemory, body, "", i, "friend_id");
-        IntentBeanPutter.putBeanExtra(tripMemory, i, "name");
+        IntentBeanPutter.putName(tripMemory, i, "name");
         TripMemoryIntentBinder.putUserProfilePic(tripMemory, i, "profile_pic");
         holder.adapter.context.startActivity(i);
     }

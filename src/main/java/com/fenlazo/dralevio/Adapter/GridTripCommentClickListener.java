@@ -19,7 +19,7 @@ public final class GridTripCommentClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Intent intent = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
         StringBuilder builder = new StringBuilder();
-        StringBuilder idBuilder = IntentExtraPutter.appendAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), builder, "", intent, "title");
+        StringBuilder idBuilder = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), builder, "", intent, "title");
         // The id step takes the builder that the title step returned, not the original one.
         TripExtras.appendIdAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), idBuilder, "", intent, "trip_id");
         holder.adapter.context.startActivity(intent);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 
 import app.callbacks.TripExtras;
-import app.intents.IntentExtraPutter;
+import intents.IntentExtraPutter;
 
 public final class GridTripCommentClickListener2 implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class GridTripCommentClickListener2 implements View.OnClickListener
 
         StringBuilder titleBuilder = new StringBuilder();
         // putTitle returns the builder that putTripId then uses, so this order is required.
-        StringBuilder tripidBuilder = IntentExtraPutter.putTitle(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in6, "title");
+        StringBuilder tripidBuilder = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in6, "title");
         TripExtras.putTripId(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in6, "trip_id");
 
         holder.adapter.context.startActivity(in6);

@@ -46,7 +46,7 @@ import app.network.HangoutLikeListener;
 import app.network.HangoutLikeRequest2;
 import app.network.HangoutRemoveResponseListener;
 import text.CountTextHelper;
-import image.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 import helpers.BottomSheetHelper;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class HangoutAdapter extends RecyclerView.Adapter<HangoutAdapter.HangoutV
         }
         RequestManager manager = Glide.with(context);
         StringBuilder builder = new StringBuilder("https://www.journeys.example/");
-        ((RequestBuilder) ProfileImageLoader.loadWithPlaceholder(MyApplication.sharedPreferences, "profile_img", builder, manager, R.drawable.ic_no_profile)).into(holder.commentProfileImage);
+        ((RequestBuilder) ProfileImageLoader.load(MyApplication.sharedPreferences, "profile_img", builder, manager, R.drawable.ic_no_profile)).into(holder.commentProfileImage);
         // A like count of "12" shows "Fly High 12". A comment count of "3" shows "View All 3".
         holder.likesView.setText("Fly High "+this.hangouts.get(position).getLike_count()+"");
         holder.viewAllCommentButton.setText("View All "+this.hangouts.get(position).getComment_count()+"");
@@ -246,9 +246,9 @@ public class HangoutAdapter extends RecyclerView.Adapter<HangoutAdapter.HangoutV
                 // 7 users give 2. Below five it gets the full count with no prefix, and the
                 // more-users button is shown.
                 if (userBeans.size()>=5){
-                    CountTextHelper.showCount(userBeans.size()-5,"+",holder.moreTaggedText);
+                    CountTextHelper.setCountText(userBeans.size()-5,"+",holder.moreTaggedText);
                 }else {
-                    CountTextHelper.showCount(userBeans.size(),"",holder.moreTaggedText);
+                    CountTextHelper.setCountText(userBeans.size(),"",holder.moreTaggedText);
                     holder.moreUsersButton.setVisibility(View.VISIBLE);
                 }
                 friendsAdapter.notifyDataSetChanged();

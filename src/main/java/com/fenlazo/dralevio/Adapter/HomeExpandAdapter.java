@@ -72,7 +72,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
-import text.UrlBuilder;
+import util.UrlBuilder;
 import helpers.BottomSheetHelper;
 import helpers.IntentExtraHelper;
 import app.network.BeenThereCountResponse;
@@ -925,7 +925,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                                 "" + gridItems.get(position).getGridTrip().getTrip_category(),
                                 "" + gridItems.get(position).getGridTrip().getTrip_category(),
 
-                                UrlBuilder.join(text, ""),
+                                UrlBuilder.build(text, ""),
                                 gridItems.get(position).getGridTrip().getEnd_location(),
                                 gridItems.get(position).getGridTrip().getUserBean().getProfile_pic(),
                                 gridItems.get(position).getGridTrip().getCover_img(),

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import helpers.CommentIntentHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens CommentsActivityMemory for the memory fixed at construction. The memory is not looked up
@@ -22,8 +22,8 @@ public final class MemoryCommentClickListener implements View.OnClickListener
         final MyFeedShowAdapter.ImageViewHolder adapter = this.adapter;
         final Intent intent = new Intent(adapter.owner.context, CommentsActivityMemory.class);
         final StringBuilder sb = new StringBuilder();
-        // CommentIntentHelper writes the memory's extras into the intent before it starts.
-        CommentIntentHelper.putExtra(this.memory, sb, "", intent, "comment_id");
+        // MemoryIdExtraHelper writes the memory's extras into the intent before it starts.
+        MemoryIdExtraHelper.appendIdAndPutExtra(this.memory, sb, "", intent, "comment_id");
         adapter.owner.context.startActivity(intent);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import helpers.CommentIntentHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the comments screen for the memory bean bound to this listener.
@@ -21,7 +21,7 @@ public final class MemoryCommentClickListener2 implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         // The helper gets the bean fixed at construction (not looked up by adapter position), a
         // fresh builder, an empty prefix and the key "comment_id".
-        CommentIntentHelper.appendCommentIdAndPutExtra(bean, builder, "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(bean, builder, "", intent, "comment_id");
         holder.adapter.context.startActivity(intent);
     }
 

@@ -39,7 +39,7 @@ import app.network.TalraRenDeleteListener;
 import app.network.TalraRenDeleteRequest;
 import network.VisaSubCommentErrorListener;
 
-import urls.UrlBuilder;
+import util.UrlBuilder;
 
 import java.util.Calendar;
 import java.util.List;
@@ -246,7 +246,7 @@ public class TalraRenAdapter extends RecyclerView.Adapter<TalraRenAdapter.Commen
                     // The progress dialog is shown before the request is queued; nothing in this
                     // handler dismisses it.
                     MyUtils.showProgressDialog(context, false);
-                    TalraRenDeleteRequest request = new TalraRenDeleteRequest(UrlBuilder.concat("https://www.journeys.example/api/user/visa-comment-delete/", id),
+                    TalraRenDeleteRequest request = new TalraRenDeleteRequest(UrlBuilder.build("https://www.journeys.example/api/user/visa-comment-delete/", id),
                             new TalraRenDeleteListener(TalraRenAdapter.this, position),
                             new VisaCommentDeleteErrorListener(TalraRenAdapter.this));
                     request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

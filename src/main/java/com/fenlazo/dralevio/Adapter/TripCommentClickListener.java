@@ -23,7 +23,7 @@ public final class TripCommentClickListener implements View.OnClickListener
         final StringBuilder sb = new StringBuilder();
         // The builder returned by the first putter feeds the second, so the "title" extras must be
         // added before "trip_id".
-        final StringBuilder next = IntentExtraPutter.putExtra(holder.owner.trips.get(this.holder.getAdapterPosition()), sb, "", intent, "title");
+        final StringBuilder next = IntentExtraPutter.appendTitleAndPutExtra(holder.owner.trips.get(this.holder.getAdapterPosition()), sb, "", intent, "title");
         TripExtras.putExtra(this.holder.owner.trips.get(this.holder.getAdapterPosition()), next, "", intent, "trip_id");
         this.holder.owner.context.startActivity(intent);
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.TripunspecifiedBottomSheetFragment;
 import com.fenlazo.dralevio.Utils.OnItemClick;
 
-import app.text.UrlBuilder;
+import util.UrlBuilder;
 
 /**
  * Opens the trip options bottom sheet for the tapped grid item and hands it that trip's fields.
@@ -73,7 +73,7 @@ public final class TripEditClickListener implements View.OnClickListener {
                 "" + holder.adapter.trips.get(holder.getAdapterPosition()).getTitle(),
                 tripType,
                 tripSubType,
-                UrlBuilder.encode(locationAddress, ""),
+                UrlBuilder.build(locationAddress, ""),
                 holder.adapter.trips.get(holder.getAdapterPosition()).getEndLocation(),
                 holder.adapter.trips.get(holder.getAdapterPosition()).getTripUser().getProfile_pic_url(),
                 holder.adapter.trips.get(holder.getAdapterPosition()).getCoverImg(),

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 
-import f4.IntentExtraPutter;
+import intents.IntentExtraPutter;
 import app.callbacks.TripExtras;
 
 /**
@@ -28,7 +28,7 @@ public final class TripFeedCommentClickListener implements View.OnClickListener
         StringBuilder sb = new StringBuilder();
         // Both extras, "title" and "trip_id", come from the same list entry. The builder returned
         // by the first helper is handed on to the second.
-        StringBuilder sb1 = IntentExtraPutter.appendAndPutExtra(holder.adapter.trips.get(holder.
+        StringBuilder sb1 = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.
                 getAdapterPosition()), sb, "", is, "title");
         TripExtras.appendIdAndPutExtra(holder.adapter.trips.get(holder.
                 getAdapterPosition()), sb1,"",is,"trip_id");

@@ -38,11 +38,11 @@ import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import helpers.IntentIdWriter;
+import app.callbacks.RecyclerViewHelper;
 import app.callbacks.PreferenceReader;
 import intents.IntentBeanPutter;
 import helpers.IntentExtraHelper;
-import loaders.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -151,7 +151,7 @@ public class TripTimeLineAdater extends RecyclerView.Adapter<TripTimeLineAdater.
                     }
                     RequestManager manager = Glide.with(context);
                     StringBuilder imageUrlBuilder = new StringBuilder("https://media.example/");
-                    ((RequestBuilder) ProfileImageLoader.loadFromPreferences(MyApplication
+                    ((RequestBuilder) ProfileImageLoader.load(MyApplication
                             .sharedPreferences, "profile_img", imageUrlBuilder, manager, R.drawable
                             .user_placeholder)).into(holder.commentProfileImage);
 
@@ -397,9 +397,9 @@ public class TripTimeLineAdater extends RecyclerView.Adapter<TripTimeLineAdater.
                     // into the next call.
                     StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(friendIntent, "user_id",
                             PreferenceReader.appendString(MyApplication.sharedPreferences, "id", userIdBuilder, ""));
-                    IntentIdWriter.putIdExtra(list.get(getAdapterPosition()), friendIdBuilder, "", friendIntent, "friend_id");
-                    IntentBeanPutter.putNameExtra(list.get(getAdapterPosition()), friendIntent, "name");
-                    TripMemoryIntentBinder.putProfilePicExtra(list.get(getAdapterPosition()), friendIntent, "profile_pic");
+                    RecyclerViewHelper.appendUserIdAndPutExtra(list.get(getAdapterPosition()), friendIdBuilder, "", friendIntent, "friend_id");
+                    IntentBeanPutter.putName(list.get(getAdapterPosition()), friendIntent, "name");
+                    TripMemoryIntentBinder.putUserProfilePic(list.get(getAdapterPosition()), friendIntent, "profile_pic");
                     context.startActivity(friendIntent);
                 }
             });

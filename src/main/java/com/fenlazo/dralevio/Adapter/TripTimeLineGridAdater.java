@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.PreferenceReader;
-import app.callbacks.UserIdExtras;
+import app.callbacks.RecyclerViewHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -42,10 +42,10 @@ import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import intentextras.IntentBeanPutter;
+import intents.IntentBeanPutter;
 import helpers.IntentExtraHelper;
 
-import imageloading.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 import app.network.MemoryLikeRequest3;
 import app.network.ProfilePicLoader;
@@ -309,8 +309,8 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
                     // when it is absent.
                     userid = PreferenceReader.read(MyApplication.sharedPreferences, "id", stringBuilder, "");
                     StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id", userid);
-                    UserIdExtras.putUserId(list.get(getAdapterPosition()), friendIdBuilder, "", intent, "friend_id");
-                    IntentBeanPutter.putUserName(list.get(getAdapterPosition()), intent, "name");
+                    RecyclerViewHelper.appendUserIdAndPutExtra(list.get(getAdapterPosition()), friendIdBuilder, "", intent, "friend_id");
+                    IntentBeanPutter.putName(list.get(getAdapterPosition()), intent, "name");
                     TripMemoryIntentBinder.putProfilePic(list.get(getAdapterPosition()), intent, "profile_pic");
                     context.startActivity(intent);
 

@@ -42,7 +42,7 @@ import app.network.TripLikeRequest6;
 import app.network.TripLikeResponseListener;
 import app.network.TripsFeedErrorListener3;
 
-import helpers.UrlBuilder;
+import text.CountTextHelper;
 import helpers.BottomSheetHelper;
 import images.ProfileImageLoader;
 
@@ -474,7 +474,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // list, the tagged-people button is hidden.
                         if (taggedPeopleList.size() > 5) {
                             int moreTagged = taggedPeopleList.size() - 5;
-                            UrlBuilder.setOverflowText(moreTagged, "+", ((TripViewHolder) holder).moreTaggedTv);
+                            CountTextHelper.setCountText(moreTagged, "+", ((TripViewHolder) holder).moreTaggedTv);
                         } else {
                             ((TripViewHolder) holder).taggedPeopleButton.setVisibility(View.GONE);
                         }

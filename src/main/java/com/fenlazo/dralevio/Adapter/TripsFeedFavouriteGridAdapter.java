@@ -44,11 +44,11 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import com.fenlazo.dralevio.Utils.OnItemClick;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import extras.IntentExtraPutter;
+import intents.IntentExtraPutter;
 import app.callbacks.RecyclerViewHelper;
 import app.callbacks.TripExtras;
 import images.ProfileImageLoader;
-import labels.CountLabel;
+import text.CountTextHelper;
 import helpers.BottomSheetHelper;
 
 import java.io.IOException;
@@ -784,10 +784,10 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 taggedPeopleRecycler.setAdapter(new TaggedPeopleAdapter(context, trips.get(getAdapterPosition()).getTaggedPeoples()));
                 if (trips.get(getAdapterPosition()).getTaggedPeoples().size() >= 5) {
-                    CountLabel.setCount(trips.get(getAdapterPosition()).getTaggedPeoples().size() - 5, "+", moreTaggedText);
+                    CountTextHelper.setCountText(trips.get(getAdapterPosition()).getTaggedPeoples().size() - 5, "+", moreTaggedText);
                     moreUsersButton.setVisibility(View.VISIBLE);
                 } else {
-                    CountLabel.setCount(trips.get(getAdapterPosition()).getTaggedPeoples().size(), "", moreTaggedText);
+                    CountTextHelper.setCountText(trips.get(getAdapterPosition()).getTaggedPeoples().size(), "", moreTaggedText);
                     moreUsersButton.setVisibility(View.VISIBLE);
                 }
             } else {

@@ -35,7 +35,7 @@ import com.fenlazo.dralevio.Utils.OnItemClick;
 import app.dralevio.callbacks.MemoryReviewRequest;
 import review.RatingErrorListener;
 import review.RatingResponseListener;
-import ui.EditTextUtils;
+import text.EditTextUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -143,7 +143,7 @@ public class CultureFoodsFragment extends Fragment {
             public void onRefresh() {
                 // Refresh only reloads when the search field has text; the trimmed text is also
                 // copied to the title view.
-                if (!EditTextUtils.matchesText(SearchActivity.searchEditText, "")) {
+                if (!EditTextUtils.textEquals(SearchActivity.searchEditText, "")) {
                     swipeRefreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     placesList.clear();
@@ -152,7 +152,7 @@ public class CultureFoodsFragment extends Fragment {
             }
         });
         // Loads at once if the user already typed a query before this tab was created.
-        if (!EditTextUtils.matchesText(SearchActivity.searchEditText, "")) {
+        if (!EditTextUtils.textEquals(SearchActivity.searchEditText, "")) {
             swipeRefreshLayout.setRefreshing(true);
             SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
             placesList.clear();

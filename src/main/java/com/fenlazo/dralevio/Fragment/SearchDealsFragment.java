@@ -31,7 +31,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import utils.EditTextUtils;
+import text.EditTextUtils;
 
 /**
  * Shows coupon offers for the current search text. It reruns the search on a broadcast, a

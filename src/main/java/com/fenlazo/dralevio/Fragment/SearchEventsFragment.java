@@ -24,7 +24,7 @@ import app.dralevio.callbacks.SearchEventsErrorListener;
 import app.dralevio.callbacks.SearchEventsResponseListener;
 import app.dralevio.callbacks.PostMemoryReviewEventsRequest;
 
-import textutils.EditTextUtils;
+import text.EditTextUtils;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;

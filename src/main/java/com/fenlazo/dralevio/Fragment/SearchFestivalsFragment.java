@@ -25,7 +25,7 @@ import app.dralevio.callbacks.PostMemoryReviewFestivalsRequest;
 import app.dralevio.callbacks.SearchFestivalsErrorListener;
 import app.dralevio.callbacks.SearchFestivalsResponseListener;
 
-import helpers.EditTextUtils;
+import text.EditTextUtils;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -37,7 +37,7 @@ import app.dralevio.callbacks.PostMemoryReviewRequest;
 import app.dralevio.callbacks.SearchFoodsErrorListener;
 import app.dralevio.callbacks.SearchFoodsResponseListener;
 
-import textutils.EditTextUtils;
+import text.EditTextUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -138,7 +138,7 @@ public class SearchFoodsFragment extends Fragment {
             public void onRefresh() {
                 // Only a non-blank trimmed term triggers a fetch. The same term is mirrored into
                 // the activity's title view first.
-                if (!EditTextUtils.trimmedTextEquals(SearchActivity.searchEditText, "")) {
+                if (!EditTextUtils.textEquals(SearchActivity.searchEditText, "")) {
                     swipeRefreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     foods.clear();
@@ -149,7 +149,7 @@ public class SearchFoodsFragment extends Fragment {
 
         // Runs the search at once for text typed in SearchActivity before this fragment was
         // created.
-        if (!EditTextUtils.trimmedTextEquals(SearchActivity.searchEditText, "")) {
+        if (!EditTextUtils.textEquals(SearchActivity.searchEditText, "")) {
             swipeRefreshLayout.setRefreshing(true);
             SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
             foods.clear();

@@ -36,7 +36,7 @@ import app.dralevio.callbacks.MemoryReviewRequest2;
 import app.dralevio.callbacks.SearchPlacesNewErrorListener;
 import app.dralevio.callbacks.SearchPlacesNewResponseListener;
 
-import edittext.EditTextUtils;
+import text.EditTextUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -174,7 +174,7 @@ public class SearchPlacesFragmentNew extends Fragment {
             public void onRefresh() {
 
                 // An empty search box leaves the list as it is.
-                if (EditTextUtils.isTextEqual(SearchActivity.searchEditText, "")) {
+                if (EditTextUtils.textEquals(SearchActivity.searchEditText, "")) {
 
                 } else {
                     swipeRefreshLayout.setRefreshing(true);
@@ -186,7 +186,7 @@ public class SearchPlacesFragmentNew extends Fragment {
         });
 
         // Runs the search once when the view is created, if the search box already holds text.
-        if (EditTextUtils.isTextEqual(SearchActivity.searchEditText, "")) {
+        if (EditTextUtils.textEquals(SearchActivity.searchEditText, "")) {
 
         } else {
             swipeRefreshLayout.setRefreshing(true);

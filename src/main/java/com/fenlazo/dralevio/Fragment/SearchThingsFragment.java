@@ -39,7 +39,7 @@ import com.fenlazo.dralevio.Utils.OnItemClick;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import util.EditTextUtils;
+import text.EditTextUtils;
 
 /**
  * Shows "Things to do" search results. A search starts from the SearchActivity search box when the
@@ -203,7 +203,7 @@ public class SearchThingsFragment extends Fragment {
 
                 // Searches only when the shared search box is not empty. Otherwise the refresh
                 // gesture does nothing here.
-                if(!EditTextUtils.isEqual(SearchActivity.searchEditText,"")){
+                if(!EditTextUtils.textEquals(SearchActivity.searchEditText,"")){
 
                     swipeRefreshLayout.setRefreshing(true);
                     // Copies the trimmed query into SearchActivity's title view before searching.
@@ -221,7 +221,7 @@ public class SearchThingsFragment extends Fragment {
 
 
         // Starts a search right away if the search box already holds text when the view is built.
-        if(!EditTextUtils.isEqual(SearchActivity.searchEditText,"")){
+        if(!EditTextUtils.textEquals(SearchActivity.searchEditText,"")){
 
             swipeRefreshLayout.setRefreshing(true);
             SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.dralevio.callbacks.SearchTravellersRefreshListener;
-import textutil.EditTextUtils;
-import urlutil.UrlBuilder;
+import text.EditTextUtils;
+import util.UrlBuilder;
 
 /**
  * Search results for travellers. A search runs when a broadcast carries a query, or at view

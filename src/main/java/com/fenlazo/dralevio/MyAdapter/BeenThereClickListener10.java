@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import app.network3.TripBeenThereUtils;
-import text.EditTextUtils;
+import tripdata.TripAllDataFormatter;
 
 /**
  * Toggles the user's "been there" mark on a trip. The icon, count and label change locally first,
@@ -64,7 +64,7 @@ public final class BeenThereClickListener10 implements View.OnClickListener {
         }
         FirebaseAnalytics analytics = this.holder.adapter.analytics;
         StringBuilder builder = android.support.v4.media.n_2.b("");
-        MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, str, "Trip_BeenThere_Post", EditTextUtils.appendTripText(this.bean, builder), str4, str3);
+        MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, str, "Trip_BeenThere_Post", TripAllDataFormatter.format(this.bean, builder), str4, str3);
         // The label shows the bean's current user count, for example "Been there 5".
         this.holder.beenThereText.setText(android.support.v4.media.n_2.b("Been there ").append(this.bean.getBeen_there_user_count()).toString());
         // A non-null payload lets the adapter rebind this row partially. The payload value is the

@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import tripidutils.EditTextUtils;
+import tripdata.TripAllDataFormatter;
 import app.network3.TripBeenThereUtils;
 
 /**
@@ -63,7 +63,7 @@ public final class BeenThereClickListener7 implements View.OnClickListener {
                 analytics,
                 actionStatus,
                 "Trip_BeenThere_Post",
-                EditTextUtils.buildTripId(tripData, new StringBuilder()),
+                TripAllDataFormatter.format(tripData, new StringBuilder()),
                 udname,
                 uid
         );

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import commenthelpers.CommentIntentHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 // Opens the comments screen for the memory
 public final class CommentsClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class CommentsClickListener implements View.OnClickListener {
         Intent intent = new Intent(holder.adapter.context, CommentsActivityMemory.class);
         // The id goes under "comment_id", the key the other comment listeners also fill with a
         // memory id.
-        CommentIntentHelper.appendMemoryIdExtra(memory, new StringBuilder(), "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(memory, new StringBuilder(), "", intent, "comment_id");
         holder.adapter.context.startActivity(intent);
     }
 }

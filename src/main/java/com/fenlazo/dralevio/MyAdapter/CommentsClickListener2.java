@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import comments.MemoryCommentExtraHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the comments screen for an audio memory in the trip timeline grid.
@@ -27,7 +27,7 @@ public final class CommentsClickListener2 implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         // The helper fills the "comment_id" extra from the memory. That key matches the one
         // MemoryCommentClickListener8 sends to the same activity.
-        MemoryCommentExtraHelper.putCommentExtra(this.memory, builder, "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(this.memory, builder, "", intent, "comment_id");
         this.holder.outer.context.startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import helpers.IntentHelper;
+import helpers.IntentExtraHelper;
 import app.callbacks.PreferenceReader;
 
 /**
@@ -30,7 +30,7 @@ public final class Experience2ProfileClickListener implements View.OnClickListen
         String id = PreferenceReader.readString(MyApplication.sharedPreferences, "id", new StringBuilder(), "");
         // "user_id" is put first, then the experience user's id is appended to the returned
         // builder and sent as "friend_id".
-        intent.putExtra("friend_id", IntentHelper.putStringExtra(intent, "user_id", id)
+        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", id)
                 .append(experience.getUser().getUserId()).append("").toString());
         // getUser() must be non-null; it is read three times in this click.
         intent.putExtra("name", experience.getUser().getName());

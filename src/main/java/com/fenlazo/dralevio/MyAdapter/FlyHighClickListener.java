@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import counters.FlyHighCounter;
-import text.EditTextUtils;
+import tripdata.TripAllDataFormatter;
 
 /**
  * Toggles the "Fly High" like on a trip. It updates the icon and count at once, logs the event,
@@ -59,7 +59,7 @@ public final class FlyHighClickListener implements View.OnClickListener {
         }
         FirebaseAnalytics analytics = holder.outer.analytics;
         StringBuilder tripInfoBuilder = android.support.v4.media.n_2.b("");
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Trip_More_Post", EditTextUtils.appendTripInfo(this.trip, tripInfoBuilder), name, userId);
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Trip_More_Post", TripAllDataFormatter.format(this.trip, tripInfoBuilder), name, userId);
         // The label shows the trip's current count, for example "Fly High 5".
         holder.likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(this.trip.getFligh_high_count()).toString());
         holder.outer.notifyItemChanged(holder.getAdapterPosition(),holder.outer.getItemCount());

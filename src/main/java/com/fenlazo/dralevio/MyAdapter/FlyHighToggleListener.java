@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import likes.FlyHighUtils;
-import text.EditTextUtils;
+import tripdata.TripAllDataFormatter;
 
 /**
  * Toggles the user's Fly High on a trip. The icon, count and label change locally first, then
@@ -65,7 +65,7 @@ public final class FlyHighToggleListener implements View.OnClickListener {
         }
         FirebaseAnalytics analytics = this.holder.adapter.analytics;
         StringBuilder builder = android.support.v4.media.n_2.b("");
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, str, "Trip_More_Post", EditTextUtils.appendTripText(this.bean, builder), str2, str4);
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, str, "Trip_More_Post", TripAllDataFormatter.format(this.bean, builder), str2, str4);
         this.holder.likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(this.bean.getFligh_high_count()).toString());
         // A non-null payload lets the adapter rebind this row partially. The payload value is the
         // item count.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import memoryextras.MemoryExtraHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the memory comments screen from a friend-feed image row.
@@ -25,7 +25,7 @@ public final class FriendFeedCommentClickListener2 implements View.OnClickListen
         Intent intent = new Intent(this.viewHolder.adapter.context, CommentsActivityMemory.class);
         // The memory goes under "comment_id", matching the other CommentsActivityMemory listeners
         // here.
-        MemoryExtraHelper.appendAndPutExtra(this.memoryBean, new StringBuilder(), "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(this.memoryBean, new StringBuilder(), "", intent, "comment_id");
         this.viewHolder.adapter.context.startActivity(intent);
     }
 }

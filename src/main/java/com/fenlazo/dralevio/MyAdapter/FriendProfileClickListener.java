@@ -7,10 +7,10 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import extrahelpers.ExtraPutHelper;
-import helpers.IntentNameExtraHelper;
-import helpers.IntentExtraHelper;
+import userhelper.TripUserIdHelper;
+import helper.TripNameHelper;
 import profilehelpers.ProfilePicExtraHelper;
+import helpers.IntentExtraHelper;
 import app.callbacks.PreferenceReader;
 
 /**
@@ -32,8 +32,8 @@ public final class FriendProfileClickListener implements View.OnClickListener {
         // The builder returned here is passed on to build the friend_id extra.
         StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id",
                 PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
-        ExtraPutHelper.put(data, friendIdBuilder, "", intent, "friend_id");
-        IntentNameExtraHelper.putName(data, intent, "name");
+        TripUserIdHelper.appendUserIdExtra(data, friendIdBuilder, "", intent, "friend_id");
+        TripNameHelper.putUserName(data, intent, "name");
         ProfilePicExtraHelper.putProfilePic(data, intent, "profile_pic");
         holder.outer.context.startActivity(intent);
     }

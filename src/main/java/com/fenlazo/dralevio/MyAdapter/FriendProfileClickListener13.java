@@ -7,11 +7,11 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import beans.TripUserIntentExtras;
+import profilehelpers.ProfilePicExtraHelper;
 import helpers.IntentExtraHelper;
-import intents.TripUserExtras;
+import helper.TripNameHelper;
 import app.callbacks.PreferenceReader;
-import profile.FriendIdExtras;
+import userhelper.TripUserIdHelper;
 
 /**
  * Opens the profile of a trip's author from friends-feed rows.
@@ -32,11 +32,11 @@ public final class FriendProfileClickListener13 implements View.OnClickListener 
         // The current user's stored id goes into "user_id". The builder that call returns is
         // reused to assemble "friend_id".
         StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.read(MyApplication.sharedPreferences, "id", builder, ""));
-        FriendIdExtras.putUserId(this.bean, friendIdBuilder, "", intent, "friend_id");
+        TripUserIdHelper.appendUserIdExtra(this.bean, friendIdBuilder, "", intent, "friend_id");
         // The extra keys match those used by the other profile-opening listeners: "friend_id",
         // "name" and "profile_pic".
-        TripUserExtras.putName(this.bean, intent, "name");
-        TripUserIntentExtras.putProfilePic(this.bean, intent, "profile_pic");
+        TripNameHelper.putUserName(this.bean, intent, "name");
+        ProfilePicExtraHelper.putProfilePic(this.bean, intent, "profile_pic");
         this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -9,9 +9,9 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
-import helpers.IntentHelper;
+import intents.IntentBeanPutter;
 import helpers.IntentExtraHelper;
-import memory.ProfilePicHelper;
+import app.network.TripMemoryIntentBinder;
 
 /**
  * Opens the friend profile screen for the author of an audio memory in the trip timeline grid,
@@ -34,8 +34,8 @@ public final class FriendProfileClickListener4 implements View.OnClickListener {
         // the next line, so these two calls must stay in this order.
         StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
         RecyclerViewHelper.putFriendIdExtra(this.memory, friendIdBuilder, "", i, "friend_id");
-        IntentHelper.putExtra(this.memory, i, "name");
-        ProfilePicHelper.putExtra(this.memory, i, "profile_pic");
+        IntentBeanPutter.putName(this.memory, i, "name");
+        TripMemoryIntentBinder.putUserProfilePic(this.memory, i, "profile_pic");
         this.holder.adapter.context.startActivity(i);
     }
 }

@@ -8,9 +8,9 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.IntentExtraHelper;
-import common.TripNameExtraHelper;
-import extras.TripFriendExtraHelper;
-import profile.TripProfileExtraHelper;
+import helper.TripNameHelper;
+import userhelper.TripUserIdHelper;
+import profilehelpers.ProfilePicExtraHelper;
 import app.callbacks.PreferenceReader;
 
 /**
@@ -35,9 +35,9 @@ public final class FriendProfileClickListener9 implements View.OnClickListener {
         // returned here is passed on to build "friend_id", so these calls must stay in this order.
         StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id",
                 PreferenceReader.appendString(MyApplication.sharedPreferences, "id", builder, ""));
-        TripFriendExtraHelper.putFriendExtra(this.trip, friendIdBuilder, "", intent, "friend_id");
-        TripNameExtraHelper.putNameExtra(this.trip, intent, "name");
-        TripProfileExtraHelper.putProfileExtra(this.trip, intent, "profile_pic");
+        TripUserIdHelper.appendUserIdExtra(this.trip, friendIdBuilder, "", intent, "friend_id");
+        TripNameHelper.putUserName(this.trip, intent, "name");
+        ProfilePicExtraHelper.putProfilePic(this.trip, intent, "profile_pic");
         // The started intent carries user_id, friend_id, name and profile_pic.
         this.holder.outer.context.startActivity(intent);
     }

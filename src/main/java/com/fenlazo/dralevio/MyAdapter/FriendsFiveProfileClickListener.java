@@ -7,10 +7,10 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import app.callbacks.PreferenceReader;
-import profilehelpers.ProfilePicExtraHelper;
-import triphelpers.ExtraPutHelper;
+import userhelper.TripUserIdHelper;
 import helpers.IntentExtraHelper;
-import uihelpers.IntentNameExtraHelper;
+import helper.TripNameHelper;
+import profilehelpers.ProfilePicExtraHelper;
 
 /**
  * Opens the profile of the user who posted the trip.
@@ -24,13 +24,13 @@ public final class FriendsFiveProfileClickListener implements View.OnClickListen
         Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
         // Two ids are sent: "user_id" comes from the "id" stored in shared preferences, and
         // "friend_id" comes from the trip.
-        ExtraPutHelper.appendIdAndPutExtra(trip,
+        TripUserIdHelper.appendUserIdExtra(trip,
                 IntentExtraHelper.putExtra(
                         intent, "user_id",
                         PreferenceReader.readPreference(MyApplication.sharedPreferences, "id",new StringBuilder(), ""))
                 ,"",intent,"friend_id");
-        IntentNameExtraHelper.putNameExtra(trip,intent,"name");
-        ProfilePicExtraHelper.putProfilePicExtra(trip,intent,"profile_pic");
+        TripNameHelper.putUserName(trip,intent,"name");
+        ProfilePicExtraHelper.putProfilePic(trip,intent,"profile_pic");
         // The "user_id", "friend_id", "name" and "profile_pic" extras must all be in place before
         // this call.
         holder.adapter.context.startActivity(intent);

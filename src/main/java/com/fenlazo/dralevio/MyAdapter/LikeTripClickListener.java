@@ -56,7 +56,7 @@ public final class LikeTripClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.analytics, action, "Trip_More_Post", utils.EditTextUtils.buildId(trip, android.support.v4.media.n_2.b("")), username, id);
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.analytics, action, "Trip_More_Post", tripdata.TripAllDataFormatter.format(trip, android.support.v4.media.n_2.b("")), username, id);
         holder.likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(trip.getFligh_high_count()).toString());
         holder.adapter.notifyItemChanged(holder.getAdapterPosition(), holder.adapter.getItemCount());
         holder.getAdapterPosition();

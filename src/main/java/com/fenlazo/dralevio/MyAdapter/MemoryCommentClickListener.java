@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import memoryextras.MemoryExtraHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the memory comments screen from a grid video row.
@@ -25,7 +25,7 @@ public final class MemoryCommentClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.viewHolder.adapter.context, CommentsActivityMemory.class);
         // The memory goes under the "comment_id" extra, the key every listener here that opens
         // CommentsActivityMemory uses.
-        MemoryExtraHelper.appendAndPutExtra(this.memoryBean, new StringBuilder(), "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(this.memoryBean, new StringBuilder(), "", intent, "comment_id");
         // Started from the adapter's context rather than the clicked view.
         this.viewHolder.adapter.context.startActivity(intent);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import comments.MemoryCommentHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the memory comment screen from a grid timeline audio item. Only a "comment_id" extra is
@@ -25,7 +25,7 @@ public final class MemoryCommentClickListener7 implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.holder.adapter.context, CommentsActivityMemory.class);
         StringBuilder builder = new StringBuilder();
-        MemoryCommentHelper.putCommentIdExtra(this.memoryBean, builder, "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(this.memoryBean, builder, "", intent, "comment_id");
         this.holder.adapter.context.startActivity(intent);
     }
 }

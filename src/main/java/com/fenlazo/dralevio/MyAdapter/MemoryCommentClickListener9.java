@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import extras.ExtraPutter;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the comments screen for one memory. It uses the "comment_id" extra key, the same key that
@@ -20,7 +20,7 @@ public final class MemoryCommentClickListener9 implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(holder.adapter.context, CommentsActivityMemory.class);
         StringBuilder sb = new StringBuilder();
-        ExtraPutter.putExtra(memory, sb, "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(memory, sb, "", intent, "comment_id");
         holder.adapter.context.startActivity(intent);
     }
 

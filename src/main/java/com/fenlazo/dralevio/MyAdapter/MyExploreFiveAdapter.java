@@ -86,10 +86,10 @@ import com.smarteist.autoimageslider.SliderView;
 
 import counters.FlyHighCounter;
 import datahelpers.MemoryDocHelper;
-import datahelpers.ProfilePicExtraHelper;
-import friendextras.ExtraPutHelper;
-import idhelpers.EditTextUtils;
-import imageloaders.ProfileImageLoader;
+import profilehelpers.ProfilePicExtraHelper;
+import userhelper.TripUserIdHelper;
+import tripdata.TripAllDataFormatter;
+import imaging.ProfileImageLoader;
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import app.network.requests.MemoryIdBuilder;
@@ -113,11 +113,11 @@ import app.network3.TripBeenThereUtils;
 import requests.TripLikeErrorListener;
 import requests.TripLikeRequest;
 import requests.TripLikeResponseListener;
-import tripextras.TripIdExtras;
+import tripextras.TripIdExtraHelper;
 import helpers.BottomSheetHelper;
 import helpers.IntentExtraHelper;
-import viewhelpers.IntentNameExtraHelper;
-import viewhelpers.TitleExtraAppender;
+import helper.TripNameHelper;
+import intentextras.TripTitleExtraHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -2131,7 +2131,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, TripTimeLineActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            TripIdExtras.appendExtra(tripAllData, builder, "", intent, "trip_id");
+                            TripIdExtraHelper.appendIdAndPutExtra(tripAllData, builder, "", intent, "trip_id");
                             context.startActivity(intent);
                         }
                     });
@@ -2206,9 +2206,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
                             StringBuilder builder1 = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
-                            ExtraPutHelper.appendExtra(tripAllData, builder1, "", intent, "friend_id");
-                            IntentNameExtraHelper.putExtra(tripAllData, intent, "name");
-                            ProfilePicExtraHelper.putExtra(tripAllData, intent, "profile_pic");
+                            TripUserIdHelper.appendUserIdExtra(tripAllData, builder1, "", intent, "friend_id");
+                            TripNameHelper.putUserName(tripAllData, intent, "name");
+                            ProfilePicExtraHelper.putProfilePic(tripAllData, intent, "profile_pic");
                             context.startActivity(intent);
                         }
                     });
@@ -2226,9 +2226,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
                             StringBuilder builder1 = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
-                            ExtraPutHelper.appendExtra(tripAllData, builder1, "", intent, "friend_id");
-                            IntentNameExtraHelper.putExtra(tripAllData, intent, "name");
-                            ProfilePicExtraHelper.putExtra(tripAllData, intent, "profile_pic");
+                            TripUserIdHelper.appendUserIdExtra(tripAllData, builder1, "", intent, "friend_id");
+                            TripNameHelper.putUserName(tripAllData, intent, "name");
+                            ProfilePicExtraHelper.putProfilePic(tripAllData, intent, "profile_pic");
                             context.startActivity(intent);
                         }
                     });
@@ -2238,9 +2238,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
                             StringBuilder builder1 = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
-                            ExtraPutHelper.appendExtra(tripAllData, builder1, "", intent, "friend_id");
-                            IntentNameExtraHelper.putExtra(tripAllData, intent, "name");
-                            ProfilePicExtraHelper.putExtra(tripAllData, intent, "profile_pic");
+                            TripUserIdHelper.appendUserIdExtra(tripAllData, builder1, "", intent, "friend_id");
+                            TripNameHelper.putUserName(tripAllData, intent, "name");
+                            ProfilePicExtraHelper.putProfilePic(tripAllData, intent, "profile_pic");
                             context.startActivity(intent);
                         }
                     });
@@ -2303,8 +2303,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, TripFeedCommentActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            StringBuilder builder1 = TitleExtraAppender.appendExtra(tripAllData, builder, "", intent, "title");
-                            TripIdExtras.appendExtra(tripAllData, builder1, "", intent, "trip_id");
+                            StringBuilder builder1 = TripTitleExtraHelper.appendTitleAndPutExtra(tripAllData, builder, "", intent, "title");
+                            TripIdExtraHelper.appendIdAndPutExtra(tripAllData, builder1, "", intent, "trip_id");
                             context.startActivity(intent);
                         }
                     });
@@ -2313,8 +2313,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, TripFeedCommentActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            StringBuilder builder1 = TitleExtraAppender.appendExtra(tripAllData, builder, "", intent, "title");
-                            TripIdExtras.appendExtra(tripAllData, builder1, "", intent, "trip_id");
+                            StringBuilder builder1 = TripTitleExtraHelper.appendTitleAndPutExtra(tripAllData, builder, "", intent, "title");
+                            TripIdExtraHelper.appendIdAndPutExtra(tripAllData, builder1, "", intent, "trip_id");
                             context.startActivity(intent);
                         }
                     });
@@ -2354,7 +2354,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             // Unlike the memory rows, the analytics event name here is the action
                             // string itself, "like_trip" or "unlike_trip".
-                            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Trip_Less_Post", EditTextUtils.buildId(tripAllData, new StringBuilder("")), userName, userid);
+                            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Trip_Less_Post", TripAllDataFormatter.format(tripAllData, new StringBuilder("")), userName, userid);
                             likesText.setText("Fly High " + tripAllData.getFligh_high_count());
                             notifyItemChanged(getAdapterPosition(), getItemCount());
                             // The trip id must be numeric, because it is parsed to int for the
@@ -2401,7 +2401,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             // Been-there uses its own analytics call, with the action "been_there"
                             // or "not_been_there" as the event name.
-                            MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, action, "Trip_BeenThere_Post", EditTextUtils.buildId(tripAllData, new StringBuilder("")), userName, userid);
+                            MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, action, "Trip_BeenThere_Post", TripAllDataFormatter.format(tripAllData, new StringBuilder("")), userName, userid);
                             beenThereText.setText("Been there " + tripAllData.getBeen_there_user_count());
                             notifyItemChanged(getAdapterPosition(), getItemCount());
                             sendBeenThereToggle(MyExploreFiveAdapter.this, Integer.parseInt(tripAllData.getId()), action);

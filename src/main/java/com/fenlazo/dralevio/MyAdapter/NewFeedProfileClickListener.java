@@ -7,11 +7,11 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import beanhelper.ProfilePicHelper;
+import app.network.TripMemoryIntentBinder;
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import helpers.IntentExtraHelper;
-import helper.NameExtraHelper;
+import intents.IntentBeanPutter;
 
 public final class NewFeedProfileClickListener implements View.OnClickListener {
     public final TripMemoryBean bean;
@@ -31,8 +31,8 @@ public final class NewFeedProfileClickListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         StringBuilder b = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readString(MyApplication.sharedPreferences, "id", builder, ""));
         RecyclerViewHelper.appendUserIdExtra(this.bean, b, "", intent, "friend_id");
-        NameExtraHelper.putUserName(this.bean, intent, "name");
-        ProfilePicHelper.putUserProfilePic(this.bean, intent, "profile_pic");
+        IntentBeanPutter.putName(this.bean, intent, "name");
+        TripMemoryIntentBinder.putUserProfilePic(this.bean, intent, "profile_pic");
         this.holder.adapter.context.startActivity(intent);
     }
 }

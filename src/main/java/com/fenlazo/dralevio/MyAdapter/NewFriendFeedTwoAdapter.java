@@ -61,7 +61,7 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
 import org.jetbrains.annotations.NotNull;
 
 import helpers.BottomSheetHelper;
-import helpers.TaggedCountHelper;
+import text.CountTextHelper;
 
 /**
  * Feed adapter over FriendFragmentBean items, each holding a trip or a memory. Every item maps to
@@ -205,9 +205,9 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // "+" prefix, so 7 people pass 2 and "+". With fewer, the plain count is
                         // passed with an empty prefix, so 3 people pass 3.
                         if (tripBean.getTaggedPeoplesModels().size() >= 5) {
-                            TaggedCountHelper.setTaggedCountText(tripBean.getTaggedPeoplesModels().size() - 5, "+", viewHolder.moreTaggedText);
+                            CountTextHelper.setCountText(tripBean.getTaggedPeoplesModels().size() - 5, "+", viewHolder.moreTaggedText);
                         } else {
-                            TaggedCountHelper.setTaggedCountText(tripBean.getTaggedPeoplesModels().size(), "", viewHolder.moreTaggedText);
+                            CountTextHelper.setCountText(tripBean.getTaggedPeoplesModels().size(), "", viewHolder.moreTaggedText);
                             // The more-users button is made visible only for fewer than five. With
                             // five or more, its visibility stays as the layout set it.
                             viewHolder.moreUsersButton.setVisibility(View.VISIBLE);

@@ -8,9 +8,9 @@ import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import helpers.IntentExtraHelper;
-import helpers.MemoryUserHelper;
-import profiles.MemoryProfileHelper;
-import shared.FeedHelper;
+import intents.IntentBeanPutter;
+import app.network.TripMemoryIntentBinder;
+import app.callbacks.RecyclerViewHelper;
 import app.callbacks.PreferenceReader;
 
 /**
@@ -33,9 +33,9 @@ public final class NewFriendProfileClickListener implements View.OnClickListener
         // builder returned here feeds the friend_id step, so the order matters.
         StringBuilder nextBuilder = IntentExtraHelper.putBuilderExtra(intent, "user_id",
                 PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", builder, ""));
-        FeedHelper.putFriendIdExtra(this.memoryBean, nextBuilder, "", intent, "friend_id");
-        MemoryUserHelper.putNameExtra(this.memoryBean, intent, "name");
-        MemoryProfileHelper.putProfilePicExtra(this.memoryBean, intent, "profile_pic");
+        RecyclerViewHelper.putFriendIdExtra(this.memoryBean, nextBuilder, "", intent, "friend_id");
+        IntentBeanPutter.putName(this.memoryBean, intent, "name");
+        TripMemoryIntentBinder.putUserProfilePic(this.memoryBean, intent, "profile_pic");
         this.holder.adapter.context.startActivity(intent);
     }
 }

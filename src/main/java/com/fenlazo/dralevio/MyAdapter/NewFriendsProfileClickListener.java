@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import app.callbacks.PreferenceReader;
 import helpers.IntentExtraHelper;
 import helper.TripNameHelper;
-import picturehelper.ProfilePicExtraHelper;
+import profilehelpers.ProfilePicExtraHelper;
 import userhelper.TripUserIdHelper;
 
 public final class NewFriendsProfileClickListener implements View.OnClickListener {

@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.PingAllData;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import helpers.IntentHelper;
+import helpers.IntentExtraHelper;
 import app.callbacks.PreferenceReader;
 
 /**
@@ -30,7 +30,7 @@ public final class PingFriendProfileClickListener implements View.OnClickListene
         String id = PreferenceReader.readString(MyApplication.sharedPreferences, "id", new StringBuilder(), "");
         // Order matters here. "user_id" is put first, then the ping user's id is appended to the
         // builder that call returns, and that string is sent as "friend_id".
-        intent.putExtra("friend_id", IntentHelper.putStringExtra(intent, "user_id", id)
+        intent.putExtra("friend_id", IntentExtraHelper.putExtra(intent, "user_id", id)
                 .append(pingData.getUserBean().getId()).append("").toString());
         // getUserBean() must be non-null; it is read three times in this click.
         intent.putExtra("name", pingData.getUserBean().getName());

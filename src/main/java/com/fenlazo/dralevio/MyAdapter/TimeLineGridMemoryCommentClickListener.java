@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import memoryextras.MemoryExtraHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the memory comments screen from a grid image row.
@@ -25,7 +25,7 @@ public final class TimeLineGridMemoryCommentClickListener implements View.OnClic
         Intent intent = new Intent(this.viewHolder.adapter.context, CommentsActivityMemory.class);
         // Uses the same "comment_id" extra key as the other listeners that open
         // CommentsActivityMemory, so they must change together.
-        MemoryExtraHelper.appendAndPutExtra(this.memoryBean, new StringBuilder(), "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(this.memoryBean, new StringBuilder(), "", intent, "comment_id");
         this.viewHolder.adapter.context.startActivity(intent);
     }
 }

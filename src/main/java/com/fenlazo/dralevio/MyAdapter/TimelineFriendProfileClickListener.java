@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import app.network.TripMemoryIntentBinder;
-import uihelpers.IntentBeanPutter;
+import intents.IntentBeanPutter;
 import helpers.IntentExtraHelper;
 
 /**
@@ -35,8 +35,8 @@ public final class TimelineFriendProfileClickListener implements View.OnClickLis
                 PreferenceReader.readToString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
         // The author's id is appended to that builder and put under "friend_id".
         RecyclerViewHelper.appendUserIdExtra(trip, friendIdBuilder, "", intent, "friend_id");
-        IntentBeanPutter.putUserNameExtra(trip, intent, "name");
-        TripMemoryIntentBinder.putProfilePicExtra(trip, intent, "profile_pic");
+        IntentBeanPutter.putName(trip, intent, "name");
+        TripMemoryIntentBinder.putUserProfilePic(trip, intent, "profile_pic");
         holder.adapter.context.startActivity(intent);
     }
 }

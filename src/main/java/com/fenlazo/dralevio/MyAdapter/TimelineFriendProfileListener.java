@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import helpers.IntentBeanPutter;
+import intents.IntentBeanPutter;
 import helpers.IntentExtraHelper;
 import app.network.TripMemoryIntentBinder;
 import app.callbacks.PreferenceReader;
@@ -34,7 +34,7 @@ public final class TimelineFriendProfileListener implements View.OnClickListener
                 PreferenceReader.readPreference(MyApplication.sharedPreferences,
                         "id", new StringBuilder(), ""));
         RecyclerViewHelper.appendUserIdAndPutExtra(bean, friendIdBuilder, "", intent, "friend_id");
-        IntentBeanPutter.put(bean, intent, "name");
+        IntentBeanPutter.putName(bean, intent, "name");
         TripMemoryIntentBinder.putUserProfilePic(bean, intent, "profile_pic");
         holder.adapter.context.startActivity(intent);
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 
-import helpers.TripDataExtraHelper;
-import trips.TripDataIntentHelper;
+import intentextras.TripTitleExtraHelper;
+import tripextras.TripIdExtraHelper;
 
 /**
  * Opens the comment screen for a trip from the five-type trending list.
@@ -27,8 +27,8 @@ public final class TripCommentClickListener6 implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         // The builder returned by the title step is passed into the trip_id step, so the two
         // extras must be written in this order.
-        StringBuilder nextBuilder = TripDataExtraHelper.put(this.tripData, builder, "", intent, "title");
-        TripDataIntentHelper.put(this.tripData, nextBuilder, "", intent, "trip_id");
+        StringBuilder nextBuilder = TripTitleExtraHelper.appendTitleAndPutExtra(this.tripData, builder, "", intent, "title");
+        TripIdExtraHelper.appendIdAndPutExtra(this.tripData, nextBuilder, "", intent, "trip_id");
         this.holder.adapter.context.startActivity(intent);
     }
 }

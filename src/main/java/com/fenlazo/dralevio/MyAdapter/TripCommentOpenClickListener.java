@@ -6,8 +6,8 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 
-import helpers.TripIntentExtras;
-import trips.TripIdExtras;
+import intentextras.TripTitleExtraHelper;
+import tripextras.TripIdExtraHelper;
 
 /**
  * Opens the comment screen for a trip in the trending feed, passing its title and id as extras.
@@ -27,8 +27,8 @@ public final class TripCommentOpenClickListener implements View.OnClickListener 
         Intent intent = newIntent;
         // The builder returned after putting the title is reused to build the trip_id extra, so
         // the title must be put first.
-        StringBuilder tripIdBuilder = TripIntentExtras.appendAndPutTitleString(this.trip, new StringBuilder(), "", intent, "title");
-        TripIdExtras.appendAndPutTripIdString(this.trip, tripIdBuilder, "", intent, "trip_id");
+        StringBuilder tripIdBuilder = TripTitleExtraHelper.appendTitleAndPutExtra(this.trip, new StringBuilder(), "", intent, "title");
+        TripIdExtraHelper.appendIdAndPutExtra(this.trip, tripIdBuilder, "", intent, "trip_id");
         this.holder.outer.context.startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import builderhelpers.TripExtraHelper;
+import intentextras.TripTitleExtraHelper;
 
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
@@ -27,7 +27,7 @@ public final class TripFeedCommentClickListener2 implements View.OnClickListener
         Intent intent = new Intent(this.viewHolder.adapter.context, TripFeedCommentActivity.class);
         // The builder returned by the "title" step is handed on to the "trip_id" step instead of a
         // new one, so their order matters.
-        StringBuilder builder = TripExtraHelper.appendAndPutExtra(this.tripData, new StringBuilder(), "", intent, "title");
+        StringBuilder builder = TripTitleExtraHelper.appendTitleAndPutExtra(this.tripData, new StringBuilder(), "", intent, "title");
         TripIntentHelper.appendAndPutExtra(this.tripData, builder, "", intent, "trip_id");
         this.viewHolder.adapter.context.startActivity(intent);
     }

@@ -21,7 +21,7 @@ public final class TripFeedCommentClickListener4 implements View.OnClickListener
         Intent intent = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
         // The builder returned after the title is reused for the trip id. The second call depends
         // on the first, so the order must stay.
-        StringBuilder builder = helpers.TripIntentExtras.putTitle(trip, new StringBuilder(), "", intent, "title");
+        StringBuilder builder = intentextras.TripTitleExtraHelper.appendTitleAndPutExtra(trip, new StringBuilder(), "", intent, "title");
         extras.TripIdExtras.putTripId(trip, builder, "", intent, "trip_id");
         holder.adapter.context.startActivity(intent);
     }

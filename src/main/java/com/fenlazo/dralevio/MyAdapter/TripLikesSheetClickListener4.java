@@ -18,7 +18,7 @@ import com.fenlazo.dralevio.R;
 import java.util.ArrayList;
 
 import helpers.BottomSheetHelper;
-import shared.FeedHelper;
+import app.callbacks.RecyclerViewHelper;
 
 public final class TripLikesSheetClickListener4 implements View.OnClickListener {
     public final FriendFeedAdapter.ImageMemoryViewHolder holder;
@@ -49,7 +49,7 @@ public final class TripLikesSheetClickListener4 implements View.OnClickListener 
         // so all three work on the same list.
         ArrayList<UserBean> users = new ArrayList<>();
         UserLikesListAdapter adapter = new UserLikesListAdapter(users, context);
-        FeedHelper.setUpRecyclerView(context, 1, true, recyclerView, adapter);
+        RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, adapter);
         this.holder.loadMemoryLikes(context, memoryId, progressBar, users, noDataView, this.holder.pageNumber, adapter);
         // The scroll listener gets the same holder, list, views and adapter as the first load.
         recyclerView.setOnScrollListener(new FriendFeedLikesScrollListener(this.holder, context, memoryId, progressBar, users, noDataView, adapter));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import intentutils.IdExtraHelper;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the memory comments screen for the trip memory bound to this audio row.
@@ -26,7 +26,7 @@ public final class TripMemoryCommentClickListener6 implements View.OnClickListen
         StringBuilder builder = new StringBuilder();
         // The "comment_id" extra is added from trip by this helper, so this call must run before
         // startActivity.
-        IdExtraHelper.appendExtra(trip, builder, "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(trip, builder, "", intent, "comment_id");
         holder.owner.context.startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
-import extras.TripMemoryExtras;
+import memoryextras.MemoryIdExtraHelper;
 
 /**
  * Opens the comments screen for the memory's id.
@@ -23,9 +23,9 @@ public final class TripMemoryCommentsClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(holder.adapter.context, CommentsActivityMemory.class);
-        // TripMemoryExtras.putId writes the extra under "comment_id", the same key
+        // MemoryIdExtraHelper.appendIdAndPutExtra writes the extra under "comment_id", the same key
         // MemoryCommentsClickListener2 uses for CommentsActivityMemory.
-        TripMemoryExtras.putId(memory, new StringBuilder(), "", intent, "comment_id");
+        MemoryIdExtraHelper.appendIdAndPutExtra(memory, new StringBuilder(), "", intent, "comment_id");
         holder.adapter.context.startActivity(intent);
     }
 }

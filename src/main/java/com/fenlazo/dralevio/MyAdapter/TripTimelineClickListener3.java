@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 
-import trips.TripIdExtras;
+import tripextras.TripIdExtraHelper;
 
 /**
  * Opens the timeline of a trip from the explore feed, passing the trip id as the "trip_id" extra.
@@ -25,7 +25,7 @@ public final class TripTimelineClickListener3 implements View.OnClickListener {
     public final void onClick(View it) {
         Intent newIntent = new Intent(this.holder.outer.context, TripTimeLineActivity.class);
         Intent intent = newIntent;
-        TripIdExtras.appendAndPutTripIdString(this.trip, new StringBuilder(), "", intent, "trip_id");
+        TripIdExtraHelper.appendIdAndPutExtra(this.trip, new StringBuilder(), "", intent, "trip_id");
         Context context = this.holder.outer.context;
         context.startActivity(intent);
     }

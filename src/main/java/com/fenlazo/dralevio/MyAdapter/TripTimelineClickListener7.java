@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 
-import triphelper.TripIdHelper;
+import tripextras.TripIdExtraHelper;
 
 public final class TripTimelineClickListener7 implements View.OnClickListener {
     public final MyFriendsFiveAdapternew.AllMemoryHolderTwo holder;
@@ -19,11 +19,11 @@ public final class TripTimelineClickListener7 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // TripIdHelper writes the trip's id under "trip_id". That extra has to be on the intent
+        // TripIdExtraHelper writes the trip's id under "trip_id". That extra has to be on the intent
         // before startActivity.
         Intent intent = new Intent(this.holder.adapter.context, TripTimeLineActivity.class);
         StringBuilder builder = new StringBuilder();
-        TripIdHelper.putTripId(this.trip, builder, "", intent, "trip_id");
+        TripIdExtraHelper.appendIdAndPutExtra(this.trip, builder, "", intent, "trip_id");
         this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -22,7 +22,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import urls.UrlBuilder;
+import util.UrlBuilder;
 
 import imaging.ProfileImageLoader;
 

@@ -26,7 +26,7 @@ import com.fenlazo.dralevio.Utils.OnItemClick;
 import app.network.requests.FoodErrorListener;
 import app.network.requests.FoodSuccessListener;
 import app.network.requests.PostFoodReviewRequest;
-import text.UrlBuilder;
+import util.UrlBuilder;
 
 import java.util.ArrayList;
 
