@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -35,7 +36,7 @@ public final class SubCommentPostRequest extends StringRequest {
         return params;
     }
 
-    public SubCommentPostRequest(CommentsRefreshResponseListener listener, CommentsErrorListener3 errorListener, String commentId, String text) {
+    public SubCommentPostRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String commentId, String text) {
         // Method 1 is POST, and responses go to the comment listeners passed in.
         super(1, "https://www.journeys.example/api/user/post-memory-sub-comment", listener, errorListener);
         this.commentId = commentId;

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,7 +23,7 @@ public final class FollowUserRequest extends StringRequest {
      * the form body.
      */
     public FollowUserRequest(
-            HomeSuggestionRemoveListener listener, HomeSuggestionErrorListener homeSuggestionErrorListener, String friendId) {
+            Response.Listener<String> listener, Response.ErrorListener homeSuggestionErrorListener, String friendId) {
         super(Method.POST, "https://www.travelapp.example/api/user/follow-v3",
                 listener, homeSuggestionErrorListener);
         this.friendId = friendId;

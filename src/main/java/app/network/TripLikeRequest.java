@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,7 +18,7 @@ public final class TripLikeRequest extends StringRequest {
     public final String action;
     public final int tripId;
 
-    public TripLikeRequest(TripLikeSuccessListener listener, TrendingNewsErrorListener errorListener, int tripID, String action) {
+    public TripLikeRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, int tripID, String action) {
         super(Method.POST, "https://www.backend.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripID;
         this.action = action;

@@ -3,6 +3,7 @@ package app.network2;
 import android.support.v4.media.n_2;
 import androidx.viewpager2.adapter.a_2;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import helpers.HeaderMapFactory;
@@ -21,7 +22,7 @@ public final class AddFavouriteCountryRequest2 extends StringRequest {
     public final String image;
     public final String rating;
 
-    public AddFavouriteCountryRequest2(TripDeleteListener tripDeleteListener, TripBottomSheetErrorListener3 tripBottomSheetErrorListener3, String str, String str2, String str3, String str4, String str5) {
+    public AddFavouriteCountryRequest2(Response.Listener<String> tripDeleteListener, Response.ErrorListener tripBottomSheetErrorListener3, String str, String str2, String str3, String str4, String str5) {
         super(1, "https://www.travelplanner.example/api/user/add-to-favourite-country", tripDeleteListener, tripBottomSheetErrorListener3);
         this.countryName = str;
         this.countryLat = str2;

@@ -44,7 +44,7 @@ public final class CustomizeTripAddSuccessListener implements Response.Listener 
                 // The toast comes before dismiss() so getActivity() is read while the sheet is
                 // still attached.
                 Toast.makeText(this.fragment.getActivity(), object.getString("message"), Toast.LENGTH_SHORT).show();
-                this.fragment.placeText = "";
+                this.fragment.dateTimeText = "";
                 this.fragment.locationText = "";
                 this.fragment.latitude = "";
                 this.fragment.longitude = "";

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Response;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -13,7 +14,7 @@ import java.util.Map;
 public final class FollowTripRequest extends StringRequest {
     public final String tripId;
 
-    public FollowTripRequest(TripUnspecifiedResponseListener2 listener, TripUnspecifiedErrorListener5 errorListener, String tripId) {
+    public FollowTripRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String tripId) {
         super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-follow", listener, errorListener);
         this.tripId = tripId;
     }

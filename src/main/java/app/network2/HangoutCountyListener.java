@@ -28,7 +28,7 @@ public final class HangoutCountyListener implements Response.Listener {
                 JSONObject data = object.getJSONObject("data");
                 // Coordinates come under "lat" and "lng" here, not "latitude" and "longitude" as
                 // in the plan replies.
-                HangoutOptionsFragment.updateCounty(this.fragment, data.getString("location"), data.getString("lat"),
+                HangoutOptionsFragment.findPlaceFromText(this.fragment, data.getString("location"), data.getString("lat"),
                         data.getString("lng"));
             } else {
                 Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", Toast.LENGTH_SHORT).show();

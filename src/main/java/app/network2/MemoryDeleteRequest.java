@@ -13,7 +13,7 @@ import java.util.Map;
 public final class MemoryDeleteRequest extends StringRequest {
     public final String memoryId;
 
-    public MemoryDeleteRequest(MemoryBottomSheetDeleteListener memoryBottomSheetDeleteListener, MemoryBottomSheetErrorListener memoryBottomSheetErrorListener, String str) {
+    public MemoryDeleteRequest(TripDeleteResponseListener memoryBottomSheetDeleteListener, MemoryBottomSheetErrorListener memoryBottomSheetErrorListener, String str) {
         super(1, "https://www.journeys.example/api/user/memory-delete", memoryBottomSheetDeleteListener, memoryBottomSheetErrorListener);
         this.memoryId = str;
     }

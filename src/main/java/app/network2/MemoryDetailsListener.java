@@ -29,7 +29,7 @@ public final class MemoryDetailsListener implements Response.Listener {
             // the catch, with nothing shown to the user.
             if (jSONObject.getBoolean("return")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                MemoryOptionsTripExpandFragment.findPlaceByText(this.fragment, jSONObject2.getString("location"), jSONObject2.getString("lat"), jSONObject2.getString("lng"));
+                MemoryOptionsTripExpandFragment.findPlace(this.fragment, jSONObject2.getString("location"), jSONObject2.getString("lat"), jSONObject2.getString("lng"));
             } else {
                 Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", 0).show();
             }

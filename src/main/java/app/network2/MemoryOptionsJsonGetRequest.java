@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import helpers.HeaderMapFactory;
@@ -12,7 +13,7 @@ public final class MemoryOptionsJsonGetRequest extends StringRequest {
      * GET (method 0). Nothing is sent in a body, so the caller must encode any parameters into
      * Url.
      */
-    public MemoryOptionsJsonGetRequest(String Url, MemoryOptionsResponseListener response, MemoryOptionsErrorListener4 error) {
+    public MemoryOptionsJsonGetRequest(String Url, Response.Listener<String> response, MemoryOptionsErrorListener4 error) {
         super(0, Url, response, error);
     }
 

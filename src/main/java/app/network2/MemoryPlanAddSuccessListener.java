@@ -43,7 +43,7 @@ public final class MemoryPlanAddSuccessListener implements Response.Listener {
                 object.getString("message");
                 // These are the fields CustomizeTripPlanAddRequest reads. Clearing them after
                 // success keeps the next add from resending the previous place.
-                this.fragment.placeText = "";
+                this.fragment.dateTime = "";
                 this.fragment.locationName = "";
                 this.fragment.latitude = "";
                 this.fragment.longitude = "";

@@ -72,7 +72,7 @@ public final class PlaceSearchListener implements Response.Listener {
                 TripBottomSheetFragment tripBottomSheetFragment = this.fragment;
                 // The map opens on places[0], which is the list's first entry and may come from an
                 // earlier response.
-                TripBottomSheetFragment.openLocationMap(tripBottomSheetFragment, tripBottomSheetFragment.places.get(0).getLat(), this.fragment.places.get(0).getLng());
+                tripBottomSheetFragment.openLocationMap(tripBottomSheetFragment.places.get(0).getLat(), this.fragment.places.get(0).getLng());
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -46,7 +46,7 @@ public final class PlaceSearchResponseListener2 implements Response.Listener<Str
                     JSONObject firstPlace = placeArray.getJSONObject(0);
                     String place_id = firstPlace.getString("place_id");
                     // Request the first matching place
-                    Request<String> request = new PlaceDetailsRequest(new PlaceDetailsResponseListener(fragment), new PlaceDetailsErrorListener(fragment),
+                    Request<String> request = new AddFavouritePlaceRequest(new MemoryOptionsMessageListener(fragment), new MemoryOptionsErrorListener3(fragment),
                             searchTerm, locationName, categoryName, placeFields, minRating, place_id);
                     // A 30000 ms timeout with one retry. With a multiplier of 1.0, the retry waits
                     // 30000 + 30000 × 1.0 = 60000 ms.

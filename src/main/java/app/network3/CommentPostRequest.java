@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,7 +17,7 @@ import android.support.v4.media.n_2;
 public final class CommentPostRequest extends StringRequest {
   private final String comment;
 
-  public CommentPostRequest(String url, CommentPostSuccessListener adapter, CommentErrorListener adapter2, String comment) {
+  public CommentPostRequest(String url, Response.Listener<String> adapter, CommentErrorListener adapter2, String comment) {
     super(Method.POST, url, adapter, adapter2);
     this.comment = comment;
   }

@@ -8,7 +8,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.fenlazo.dralevio.Hangout.HangoutCommentAdapter;
 import com.fenlazo.dralevio.R;
-import com.fenlazo.dralevio.R.ViewIds;
 
 import app.callbacks.DialogUtils;
 
@@ -33,11 +32,11 @@ public final class CommentEditClickListener implements View.OnClickListener {
             dialog.show();
 
             final TextInputEditText commentText = (TextInputEditText) inflatedDialogView
-                    .findViewById(ViewIds.commentEt);
+                    .findViewById(R.id.commentEt);
             final MaterialTextView commentSubmit = (MaterialTextView) inflatedDialogView
-                    .findViewById(ViewIds.submitTv);
+                    .findViewById(R.id.submitTv);
             MaterialTextView closeDialog = (MaterialTextView) inflatedDialogView
-                    .findViewById(ViewIds.closeTv);
+                    .findViewById(R.id.closeTv);
 
             // The position was fixed when this listener was made; if the list has shrunk since,
             // get throws IndexOutOfBoundsException.

@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import app.callbacks.FollowRequestResponseListener;
-import app.callbacks.FollowUserRequest;
+import app.network.FollowUserRequest;
 import app.callbacks.FriendProfileErrorListener3;
 
 /**

@@ -49,8 +49,7 @@ import helpers.BottomSheetHelper;
 
 import app.callbacks.RecyclerViewHelper;
 import app.callbacks.LikeTripResponseListener;
-import app.callbacks.TripsFeedErrorListener;
-import app.callbacks.TripLikeRequest;
+import app.network.TripLikeRequest;
 import app.callbacks.BeenThereResponseListener;
 import app.callbacks.SingleTripsFeedErrorListener;
 import app.callbacks.BeenThereRequest;
@@ -98,7 +97,7 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
      */
     public void postLikeAction(int position, int tripId, String action) {
         Request<String> request = new TripLikeRequest(new LikeTripResponseListener(this,
-                 action, position), new TripsFeedErrorListener(this),
+                 action, position), new SingleTripsFeedErrorListener(this),
                 tripId, action);
         request.setRetryPolicy(new DefaultRetryPolicy(30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

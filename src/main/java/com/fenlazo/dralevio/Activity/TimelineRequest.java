@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,16 +23,7 @@ public final class TimelineRequest extends StringRequest {
       return headers;
    }
 
-   public TimelineRequest(String request, TimelineResponseListener response, TimelineErrorListener error) {
+   public TimelineRequest(String request, Response.Listener<String> response, Response.ErrorListener error) {
       super(0, request, response, error);
    }
-
-    public TimelineRequest(
-            String url,
-            MemoryResponseListener2 memoryResponseListener,
-            ErrorResponseListener listener
-    ) {
-        super(Request.Method.GET,url, memoryResponseListener,listener);
-
-    }
 }

@@ -34,7 +34,6 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 
 import app.callbacks.TripMapErrorListener;
 import app.callbacks.TripMapPlacesListener;
-import callbacks.TripMapPlacesRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,7 +185,7 @@ public class TripMapActivity extends AppCompatActivity implements OnMapReadyCall
         String url = "https://www.journeyhub.example/api/user/get-customize-places/" + this.tripId;
 
         MyUtils.checkConnection(this);
-        Request request = new TripMapPlacesRequest(url, new TripMapPlacesListener(this), new TripMapErrorListener(this));
+        Request request = new TimelineRequest(url, new TripMapPlacesListener(this), new TripMapErrorListener(this));
         request.setRetryPolicy((new DefaultRetryPolicy(30000, 1, 1.0F)));
         MyApplication.mRequestQue.add(request);
 

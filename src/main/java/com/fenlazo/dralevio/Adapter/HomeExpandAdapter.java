@@ -64,6 +64,7 @@ import com.fenlazo.dralevio.Model.gridData.Gridmemory;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
+import com.fenlazo.dralevio.Utils.OnItemClick;
 import com.fenlazo.dralevio.Utils.PostDesTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.smarteist.autoimageslider.IndicatorAnimations;
@@ -940,9 +941,9 @@ public class HomeExpandAdapter extends PagerAdapter {
                                 gridItems.get(position).getGridTrip().getHoliday_location(),
                                 gridItems.get(position).getGridTrip().getHoliday_lat(), gridItems.get(position).getGridTrip().getHoliday_long(),
 
-                                likeIv, new MemoryHiddenListener() {
+                                likeIv, new OnItemClick() {
                             @Override
-                            public void Onclick(View messageView, String data) {
+                            public void onClick(String position) {
 
                             }
                         });

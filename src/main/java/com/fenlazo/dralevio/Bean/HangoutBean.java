@@ -104,6 +104,10 @@ public class HangoutBean {
         return userDetailModel;
     }
 
+    public void setUserDetailModel(UserDetailModel userDetailModel) {
+        this.userDetailModel = userDetailModel;
+    }
+
     public String getUser_name() {
         return user_name;
     }

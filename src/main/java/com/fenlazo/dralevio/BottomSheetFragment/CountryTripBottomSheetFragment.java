@@ -38,7 +38,6 @@ import com.fenlazo.dralevio.Utils.MyWorker;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import listeners.DateSetListener;
 
 import app.callbacks.DialogUtils;
 
@@ -219,8 +218,7 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
         dateTimeButton.setOnClickListener((v -> {
             Calendar now = Calendar.getInstance();
             DatePickerDialog datePickerDialog1 = DatePickerDialog.newInstance(
-                    new DateSetListener(this,
-                            3),
+                    this,
                     now.get(Calendar.YEAR),
                     now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH)

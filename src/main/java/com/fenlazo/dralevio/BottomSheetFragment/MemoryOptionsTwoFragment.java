@@ -50,7 +50,6 @@ import java.util.List;
 
 import app.network2.AddCustomizeTripRequest2;
 import app.network2.AuthenticatedGetRequest2;
-import app.network2.AuthorizedGetRequest;
 import app.network2.CustomizeTripResponseListener;
 import app.network2.JsonAcceptGetRequest;
 import app.network2.MemoryDeleteErrorListener;
@@ -225,7 +224,7 @@ public class MemoryOptionsTwoFragment extends BottomSheetDialogFragment {
                 String memoryId1 = memoryId;
                 MyUtils.checkConnection(getActivity());
 
-                AuthorizedGetRequest request = new AuthorizedGetRequest("https://www.backend.example/api/user/memory-edit/" + memoryId1, new MemoryDetailsListener3(MemoryOptionsTwoFragment.this), new MemoryOptionsTwoErrorListener(MemoryOptionsTwoFragment.this));
+                AuthenticatedGetRequest2 request = new AuthenticatedGetRequest2("https://www.backend.example/api/user/memory-edit/" + memoryId1, new MemoryDetailsListener3(MemoryOptionsTwoFragment.this), new MemoryOptionsTwoErrorListener(MemoryOptionsTwoFragment.this));
                 request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
                 MyApplication.mRequestQue.add(request);
             }

@@ -49,7 +49,6 @@ import com.fenlazo.dralevio.Utils.MyWorker;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import pickers.DatePickerCallback;
 
 import app.callbacks.DialogUtils;
 
@@ -310,7 +309,7 @@ public class MemoryPlanBottomSheetFragment extends BottomSheetDialogFragment imp
             Calendar cal = Calendar.getInstance();
 
             DatePickerDialog dpd = DatePickerDialog.newInstance(
-                    new DatePickerCallback(this),
+                    this,
                     cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)
             );
 

@@ -39,7 +39,7 @@ import app.network2.TripDeleteListener;
 import app.network2.TripDeleteRequest4;
 import app.network2.TripErrorListener;
 import app.network2.TripFavouriteResponseListener;
-import app.network2.TripFollowRequest;
+import app.network2.FollowTripRequest;
 import app.network2.TripRemoveListener;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -70,7 +70,6 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import pickers.FragmentDateSetListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -470,7 +469,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
             @Override
             public void onClick(View v) {
                 MyUtils.showProgressDialog(getActivity(), false);
-                TripFollowRequest followRequest = new TripFollowRequest(new TripRemoveListener(TripBottomSheetFragment.this), new TripBottomSheetErrorListener(TripBottomSheetFragment.this), tripId);
+                FollowTripRequest followRequest = new FollowTripRequest(new TripRemoveListener(TripBottomSheetFragment.this), new TripBottomSheetErrorListener(TripBottomSheetFragment.this), tripId);
                 followRequest.setRetryPolicy(new DefaultRetryPolicy(
                         30000,
                         1,
@@ -670,7 +669,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
             public void onClick(View v) {
                 Calendar now = Calendar.getInstance();
                 DatePickerDialog dpd = DatePickerDialog.newInstance(
-                        new FragmentDateSetListener(TripBottomSheetFragment.this),
+                        TripBottomSheetFragment.this,
                         now.get(Calendar.YEAR),
                         now.get(Calendar.MONTH),
                         now.get(Calendar.DAY_OF_MONTH)
@@ -851,7 +850,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
      * Stores the geocoded coordinates in the fields. A later tap on the holiday map then takes the
      * direct branch and skips geocoding.
      */
-    private void openLocationMap(String latitude, String longintude) {
+    public void openLocationMap(String latitude, String longintude) {
         this.latitude = latitude;
         this.longitude = longintude;
         Intent i = new Intent(getActivity(), LocationMapActivity.class);

@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.TripBottomSheetTwoErrorListener;
-import app.network2.AddFavouriteCountryAltRequest;
+import app.network2.AddFavouriteCountryRequest2;
 import app.network2.TripBottomSheetTwoResponseListener;
 import app.network2.TripBottomSheetErrorListener4;
 import app.network2.TripDeleteRequest3;
@@ -456,7 +456,7 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
                         // The country, the first candidate's coordinates, the photo reference and
                         // the rating are sent together. The response is handled by
                         // TripRemoveTwoListener with this fragment.
-                        AddFavouriteCountryAltRequest followTripRequest = new AddFavouriteCountryAltRequest(new TripRemoveTwoListener(this), new TripBottomSheetTwoErrorListener(this), country, lat, lng, content, rating);
+                        AddFavouriteCountryRequest2 followTripRequest = new AddFavouriteCountryRequest2(new TripRemoveTwoListener(this), new TripBottomSheetTwoErrorListener(this), country, lat, lng, content, rating);
                         followTripRequest.setRetryPolicy(new DefaultRetryPolicy(
                                 30000,
                                 1,

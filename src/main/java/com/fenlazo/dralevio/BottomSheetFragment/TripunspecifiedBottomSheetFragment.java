@@ -30,7 +30,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 import com.fenlazo.dralevio.Utils.OnItemClick;
 
-import app.network2.AddFavouriteCountryRequest;
+import app.network2.AddFavouriteCountryRequest2;
 import app.network2.AddTripToFavouriteRequest;
 import app.network2.FollowTripRequest;
 import app.network2.PlaceSearchResponseListener3;
@@ -367,7 +367,7 @@ public class TripunspecifiedBottomSheetFragment extends BottomSheetDialogFragmen
                     String rating = places.get(0).getRating() != null ? places.get(0).getRating() : "";
                     String photo_ref = places.get(0).getPhoto_reference() != null ? places.get(0).getPhoto_reference() : "";
                     MyUtils.showProgressDialog(getActivity(), false);
-                    Request<String> request = new AddFavouriteCountryRequest(new TripunspecifiedDismissResponseListener(this), new TripUnspecifiedErrorListener6(this), country,
+                    Request<String> request = new AddFavouriteCountryRequest2(new TripunspecifiedDismissResponseListener(this), new TripUnspecifiedErrorListener6(this), country,
                             places.get(0).getLat(), places.get(0).getLng(), photo_ref, rating);
                     request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     MyApplication.mRequestQue.add(request);

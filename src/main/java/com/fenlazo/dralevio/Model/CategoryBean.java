@@ -7,6 +7,7 @@ public class CategoryBean {
     public String id;
     public String name;
     public String time;
+    public String deleted_at;
 
     public String getId() {
         return id;
@@ -26,5 +27,9 @@ public class CategoryBean {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public void setDeleted_at(String deleted_at) {
+        this.deleted_at = deleted_at;
     }
 }

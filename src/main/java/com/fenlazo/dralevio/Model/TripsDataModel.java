@@ -21,6 +21,7 @@ public class TripsDataModel {
     public String holiday_lat;
     public String holiday_location;
     public String holiday_long;
+    public String description;
     public int id;
     public int isLikeCount;
     public List<LatestCommentedUser> latestCommentedUserList;
@@ -234,6 +235,18 @@ public class TripsDataModel {
 
     public void setHoliday_location(String holiday_location) {
         this.holiday_location = holiday_location;
+    }
+
+    public void setHoliday_lat(String holiday_lat) {
+        this.holiday_lat = holiday_lat;
+    }
+
+    public void setHoliday_long(String holiday_long) {
+        this.holiday_long = holiday_long;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setId(int id) {
