@@ -17,6 +17,16 @@ public final class IntentExtraHelper {
         return new StringBuilder();
     }
 
+    /**
+     * Puts the builder's text, the value, then the text given under the key, e.g. the "friend_id"
+     * after putExtra's "user_id"; hands back a new builder.
+     */
+    public static StringBuilder appendAndPut(StringBuilder builder, Object value, String text, Intent intent, String key) {
+        builder.append(value);
+        builder.append(text);
+        return putExtra(intent, key, builder.toString());
+    }
+
     public static StringBuilder appendUserId(Intent intent, String key, String value) {
         return putExtra(intent, key, value);
     }

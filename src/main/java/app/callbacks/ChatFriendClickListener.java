@@ -7,7 +7,6 @@ import com.fenlazo.dralevio.Activity.ChatActivity;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import extrautil.IntentExtraPutter;
 import helpers.IntentExtraHelper;
 
 /**
@@ -23,7 +22,7 @@ public final class ChatFriendClickListener implements View.OnClickListener {
         Intent extra = new Intent(this.activity, FriendProfileActivity.class);
         StringBuilder b = new StringBuilder();
         // user_id comes from the saved preferences, friend_id from the chat's user
-        IntentExtraPutter.appendAndPut(
+        IntentExtraHelper.appendAndPut(
                 IntentExtraHelper.putExtra(extra, "user_id",
                         PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", b, "")),
                 this.activity.userId, "", extra, "friend_id");

@@ -66,15 +66,14 @@ import app.callbacks.AuthHeaderGetRequest;
 import app.callbacks.AuthStringGetRequest;
 import helpers.CopyTripCategoryErrorListener;
 import app.callbacks.CopyTripCategoryListener;
-import helpers.CopyTripDatesErrorListener;
+import app.callbacks.NoOpErrorListener3;
 import app.callbacks.CopyTripDatesListener;
-import helpers.CopyTripResponseErrorListener;
+import app.callbacks.NoOpErrorListener2;
 import app.callbacks.CopyTripResponseListener;
-import helpers.ErrorToastHelper;
+import app.callbacks.BooleanCastFunc;
 import app.callbacks.InputHelper;
 import app.callbacks.JsonAcceptStringGetRequest;
-import helpers.SearchFriendErrorListener;
-import helpers.SearchFriendRequest;
+import app.callbacks.CopyTripErrorListener;
 import app.callbacks.SearchFriendResponseListener;
 
 import java.io.File;
@@ -706,7 +705,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                                     }
                                 } catch (JSONException e) {
                                     // A response that does not match that shape ends up here.
-                                    ErrorToastHelper.showErrorToast(e, e, "", context, 0);
+                                    BooleanCastFunc.showErrorToast(e, e, "", context, 0);
                                 }
 
                             }
@@ -796,7 +795,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
         Request<String> stringRequest = new AuthHeaderGetRequest(
                 "https://www.journey-planner.example/api/user/get-trip/" + MyApplication.sharedPreferences.getKey("id") + "/o/" + 1,
                 new CopyTripResponseListener(CopyTripActivity.this),
-                new CopyTripResponseErrorListener()
+                new NoOpErrorListener2()
         );
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
@@ -807,7 +806,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
         Request<String> datesRequest = new AuthStringGetRequest(
                 "https://www.journey-planner.example/api/user/get-trip/" + MyApplication.sharedPreferences.getKey("id") + "/u/" + 1,
                 new CopyTripDatesListener(CopyTripActivity.this),
-                new CopyTripDatesErrorListener()
+                new NoOpErrorListener3()
         );
         datesRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
@@ -988,10 +987,10 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                     searchedFriends.clear();
                     String query = s.toString();
                     MyUtils.checkConnection(CopyTripActivity.this);
-                    Request<String> searchRequest = new SearchFriendRequest(
+                    Request<String> searchRequest = new JsonAcceptStringGetRequest(
                             "https://www.journey-planner.example/api/user/get-friends/" + query.trim(),
                             new SearchFriendResponseListener(CopyTripActivity.this, noFriendFound),
-                            new SearchFriendErrorListener(CopyTripActivity.this, noFriendFound)
+                            new CopyTripErrorListener(CopyTripActivity.this, noFriendFound)
                     );
                     searchRequest.setRetryPolicy(new DefaultRetryPolicy(
                             30000,

@@ -71,7 +71,7 @@ import app.callbacks.BlankErrorListener;
 import app.callbacks.EditTripErrorListener;
 import app.callbacks.EditTripErrorListener2;
 import app.callbacks.EditTripErrorListener3;
-import callbacks.ErrorHelper;
+import app.callbacks.BooleanCastFunc;
 import app.callbacks.InputHelper;
 import app.callbacks.NoOpErrorListener;
 import app.callbacks.SearchFriendResponseListener2;
@@ -551,7 +551,7 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
 
                         }
                     } catch (JSONException e) {
-                        ErrorHelper.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
+                        BooleanCastFunc.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
                     }
 
                 }

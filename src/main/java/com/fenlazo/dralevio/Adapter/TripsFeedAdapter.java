@@ -54,8 +54,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.network.TripLikeErrorListener;
-import network.TripLikeListener;
-import network.TripLikeRequest;
+import app.network.TripLikeListener2;
+import app.network.TripLikeRequest5;
 
 /**
  * Binds each trip card in the feed: trip text and images, tagged people, a progress seek bar and a
@@ -893,15 +893,15 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
 
     }
     /**
-     * Sends like or unlike for tripId with action passed through as given. TripLikeListener gets
+     * Sends like or unlike for tripId with action passed through as given. TripLikeListener2 gets
      * the adapter, action and position; TripLikeErrorListener gets the adapter. Uses a 30 s
      * timeout with Volley's default retry count.
      */
     public static void likeTrip(TripsFeedAdapter adapter, int position, int tripId, String action) {
-        TripLikeListener responseListener = new TripLikeListener(adapter, action, position);
+        TripLikeListener2 responseListener = new TripLikeListener2(adapter, action, position);
         TripLikeErrorListener errorListener = new TripLikeErrorListener(adapter);
 
-        Request<String> request = new TripLikeRequest(responseListener, errorListener, tripId, action);
+        Request<String> request = new TripLikeRequest5(responseListener, errorListener, tripId, action);
 
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);

@@ -55,7 +55,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.BeenThereStatusListener;
 import app.network.FavouriteGridErrorListener;
 import app.network.FavouriteLikeResponseListener;
 import app.network.TripBeenThereRequest2;
@@ -121,10 +120,10 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
 
     /**
      * The click handlers pass type as "been_there" or "not_been_there". The adapter reaches only
-     * the error listener; success goes to BeenThereStatusListener.
+     * the error listener; success goes to app.network.BeenThereResponseListener.
      */
     public static void sendBeenThereRequest(TripsFeedFavouriteGridAdapter adapter, int id, String type) {
-        TripBeenThereRequest2 stringRequest = new TripBeenThereRequest2(new BeenThereStatusListener(type),
+        TripBeenThereRequest2 stringRequest = new TripBeenThereRequest2(new app.network.BeenThereResponseListener(type),
                 new TripsFeedErrorListener(adapter), id, type);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -49,7 +49,7 @@ import com.fenlazo.dralevio.Utils.MyWorker;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import pickers.DatePickerCallback;
+import pickers.FragmentDateSetListener;
 
 import app.callbacks.DialogUtils;
 
@@ -310,7 +310,7 @@ public class MemoryPlanBottomSheetFragment extends BottomSheetDialogFragment imp
             Calendar cal = Calendar.getInstance();
 
             DatePickerDialog dpd = DatePickerDialog.newInstance(
-                    new DatePickerCallback(this),
+                    new FragmentDateSetListener(this),
                     cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)
             );
 

@@ -51,19 +51,19 @@ import app.network2.TripOptionsDetailsListener;
 import app.network2.TripOptionsErrorListener;
 import app.network2.TripOptionsDetailsRequest;
 import app.network2.TripPlaceSearchResponseListener;
-import network.TripPlaceSearchErrorListener;
+import app.network2.TripOptionsErrorListener2;
 import app.network2.TripCountyResponseListener;
-import network.TripCountyErrorListener;
+import app.network2.TripOptionsErrorListener3;
 import app.network2.TripOptionsGetRequest;
 import app.network2.TripOptionsShareListener;
-import network.TripOptionsShareErrorListener;
+import app.network2.TripOptionsErrorListener4;
 import app.network2.ApiJsonGetRequest;
 import app.network2.TripOptionsDeleteListener;
-import network.TripOptionsDeleteErrorListener;
+import app.network2.TripOptionsErrorListener5;
 import app.network2.ExperienceDeleteRequest;
 import app.network2.TripOptionsCheckinResponseListener;
-import network.TripOptionsCheckinErrorListener;
-import network.TripOptionsAddTripRequest;
+import app.network2.TripOptionsErrorListener6;
+import app.network2.AddCustomizeTripRequest3;
 
 /**
  * Bottom sheet of actions for one memory. memoryType "i", "v" or "a" picks the edit screen; any
@@ -138,7 +138,7 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
 
 
             ExperienceDeleteRequest request =
-                    new ExperienceDeleteRequest(new TripOptionsDeleteListener(TripOptionsFragment.this,position), new TripOptionsDeleteErrorListener(TripOptionsFragment.this), id);
+                    new ExperienceDeleteRequest(new TripOptionsDeleteListener(TripOptionsFragment.this,position), new TripOptionsErrorListener5(TripOptionsFragment.this), id);
             // 30 s timeout, one retry, backoff multiplier 1.0, so the retry also waits 30 s: about
             // 60 s at worst.
             request.setRetryPolicy(new DefaultRetryPolicy(30000,1,1.0F));
@@ -206,7 +206,7 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
 
             Request<String> request =
                     new TripOptionsGetRequest("https://www.journeys.example/api/user/memory-edit/" + id,
-                            new TripCountyResponseListener(TripOptionsFragment.this), new TripCountyErrorListener(TripOptionsFragment.this));
+                            new TripCountyResponseListener(TripOptionsFragment.this), new TripOptionsErrorListener3(TripOptionsFragment.this));
             request.setRetryPolicy(new DefaultRetryPolicy(30000,1,1.0F));
 
             MyApplication.mRequestQue.add(request);
@@ -217,7 +217,7 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
             MyUtils.checkConnection(getActivity());
 
             Request<String> request = new ApiJsonGetRequest("https://www.journeys.example/api/user/memory-edit/" + id,
-                    new TripOptionsShareListener(TripOptionsFragment.this), new TripOptionsShareErrorListener(TripOptionsFragment.this));
+                    new TripOptionsShareListener(TripOptionsFragment.this), new TripOptionsErrorListener4(TripOptionsFragment.this));
             request.setRetryPolicy(new DefaultRetryPolicy(30000,1,1.0F));
 
             MyApplication.mRequestQue.add(request);
@@ -350,7 +350,7 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
                 // The request gets the fragment itself instead of copied values, so it sees the
                 // fields as they are when it is built.
                 Request<String> request =
-                        new TripOptionsAddTripRequest(TripOptionsFragment.this, new TripOptionsCheckinResponseListener(TripOptionsFragment.this), new TripOptionsCheckinErrorListener(TripOptionsFragment.this));
+                        new AddCustomizeTripRequest3(TripOptionsFragment.this, new TripOptionsCheckinResponseListener(TripOptionsFragment.this), new TripOptionsErrorListener6(TripOptionsFragment.this));
                 request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
                 MyApplication.mRequestQue.add(request);
                 alertDialog.cancel();
@@ -369,7 +369,7 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
         String url = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + toString + "&inputtype=textquery&key=" + fragment.getString(R.string.key_new);
         StringRequest stringRequest = new StringRequest(
 
-                Request.Method.GET, url, new TripPlaceSearchResponseListener(fragment,toString,response,mykey), new TripPlaceSearchErrorListener(fragment));
+                Request.Method.GET, url, new TripPlaceSearchResponseListener(fragment,toString,response,mykey), new TripOptionsErrorListener2(fragment));
         int MY_SOCKET_TIMEOUT_MS = 30000;
         // Unlike the other requests here, this one uses Volley's default retry count and backoff
         // with a 30 s timeout.

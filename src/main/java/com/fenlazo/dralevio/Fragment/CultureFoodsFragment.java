@@ -33,8 +33,8 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import com.fenlazo.dralevio.Utils.OnItemClick;
 
 import app.dralevio.callbacks.MemoryReviewRequest;
-import review.RatingErrorListener;
-import review.RatingResponseListener;
+import app.dralevio.callbacks.CultureFoodsErrorListener;
+import app.dralevio.callbacks.CultureFoodsSearchResponseListener;
 import text.EditTextUtils;
 
 import java.util.ArrayList;
@@ -102,8 +102,8 @@ public class CultureFoodsFragment extends Fragment {
                             MyUtils.showProgressDialog(getActivity(), false);
                             // The listeners receive this fragment and the dialog so they can act
                             // on it once the request ends.
-                            Request<String> request = new MemoryReviewRequest(new RatingResponseListener(CultureFoodsFragment.this, ratingDialog),
-                                    new RatingErrorListener(CultureFoodsFragment.this, ratingDialog), memoryId, rating);
+                            Request<String> request = new MemoryReviewRequest(new CultureFoodsSearchResponseListener(CultureFoodsFragment.this, ratingDialog),
+                                    new CultureFoodsErrorListener(CultureFoodsFragment.this, ratingDialog), memoryId, rating);
                             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
                             MyApplication.mRequestQue.add(request);
                         }

@@ -19,7 +19,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import helpers.LayoutInflaterHelper;
+import app.callbacks.DialogUtils;
 import app.network3.FriendOfferErrorListener;
 import app.network3.FriendOfferErrorListener2;
 import app.network3.PlaceLookupListener;
@@ -41,7 +41,7 @@ public final class CheckInImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.context);
-        View view = LayoutInflaterHelper.inflateDialogView(holder.adapter.context, R.layout.viewcheckin, null, false, builder, true);
+        View view = DialogUtils.inflateDialogView(holder.adapter.context, R.layout.viewcheckin, null, false, builder, true);
 
         AlertDialog dialog = builder.create();
         // The transparent window background lets only the inflated layout's own background show.

@@ -1,0 +1,23 @@
+package helpers;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fenlazo.dralevio.Activity.CopyTripActivity;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+/**
+ * Error side of the copy-trip screen's trip category request: the failure is reported through
+ * MyUtils.showVolleyError, tagged "CopyTripActivity".
+ */
+public final class CopyTripCategoryErrorListener implements Response.ErrorListener {
+    public final CopyTripActivity activity;
+
+    public CopyTripCategoryErrorListener(CopyTripActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        MyUtils.showVolleyError(error, "CopyTripActivity", this.activity);
+    }
+}
