@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.FriendProfileClickListener;
+import app.network.FriendProfileClickListener2;
 import app.network.FriendTripsRequest;
 import app.network.FriendsErrorListener;
-import helpers.RemoveFriendClickListener;
+import app.network.RemoveFriendClickListener2;
 import app.network.TripsResponseListener;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -264,10 +264,10 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
         TextView errorTextView = viewRoot.findViewById(R.id.noDataTv);
         RecyclerView tripsRecyclerView = viewRoot.findViewById(R.id.recyclerView);
 
-        removeFriendButton.setOnClickListener(new RemoveFriendClickListener(adapter, id));
+        removeFriendButton.setOnClickListener(new RemoveFriendClickListener2(adapter, id));
 
         viewRoot.findViewById(R.id.view_profile_button).setOnClickListener(
-                new FriendProfileClickListener(adapter, friends));
+                new FriendProfileClickListener2(adapter, friends));
 
         // A fresh list is made for each sheet and shared by reference with the trips adapter
         // below, so filling one fills the other.

@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import label.TripLabelHelper;
+import tripdata.TripAllDataFormatter;
 
 /**
  * Toggles the "been there" mark on a friends-feed trip. It updates the icon, counter label,
@@ -68,7 +68,7 @@ public final class BeenThereClickListener8 implements View.OnClickListener {
 
         StringBuilder builder = n_2.b("");
         MyUtils.FirebaseAnalyticsActionventBeenThere(holder.outer.analytics, s, "Trip_BeenThere_Post"
-                , TripLabelHelper.appendLabel(this.trip, builder), userName, userId);
+                , TripAllDataFormatter.format(this.trip, builder), userName, userId);
 
         // The label is read from the trip after the count update, e.g. "Been there 5".
         this.holder.beenThereText.setText(n_2.b("Been there ").append(trip.getBeen_there_user_count()).toString());

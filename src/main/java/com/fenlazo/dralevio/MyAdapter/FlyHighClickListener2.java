@@ -7,8 +7,8 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import flyhigh.FlyHighCounter;
-import label.TripLabelHelper;
+import counters.FlyHighCounter;
+import tripdata.TripAllDataFormatter;
 
 /**
  * Toggles the "fly high" like on a trending trip. It updates the icon, counter label, analytics
@@ -36,17 +36,17 @@ public final class FlyHighClickListener2 implements View.OnClickListener {
             this.holder.likeIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.flyhblc));
             // Unliking lowers the count by one but not below zero: "5" becomes 4, "0" stays 0.
             if (Integer.parseInt(trip.getFligh_high_count()) > 0) {
-                FlyHighCounter.updateFlyHighCount(Integer.parseInt(trip.getFligh_high_count()) - 1, "", trip);
+                FlyHighCounter.updateCount(Integer.parseInt(trip.getFligh_high_count()) - 1, "", trip);
             } else {
 
-                FlyHighCounter.updateFlyHighCount(Integer.parseInt(trip.getFligh_high_count()), "", trip);
+                FlyHighCounter.updateCount(Integer.parseInt(trip.getFligh_high_count()), "", trip);
             }
             action = "unlike_trip";
         } else {
             this.holder.likeIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.flyhen));
             this.trip.setIs_liked_count("1");
             // Liking adds one, e.g. "4" becomes 5.
-            FlyHighCounter.updateFlyHighCount(Integer.parseInt(this.trip.getFligh_high_count()) + 1, "", trip);
+            FlyHighCounter.updateCount(Integer.parseInt(this.trip.getFligh_high_count()) + 1, "", trip);
             action = "like_trip";
         }
 
@@ -66,7 +66,7 @@ public final class FlyHighClickListener2 implements View.OnClickListener {
 
         StringBuilder builder = n_2.b("");
         MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.holder.outer.analytics, action, "Trip_More_Post"
-                , TripLabelHelper.appendLabel(this.trip, builder), userName, userId);
+                , TripAllDataFormatter.format(this.trip, builder), userName, userId);
         // The label is built from the count read after the update, e.g. "Fly High 5".
         this.holder.likesText.setText(n_2.b("Fly High ").append(trip.getFligh_high_count()).toString());
         this.holder.outer.notifyItemChanged(this.holder.getAdapterPosition(), this.holder.outer.getItemCount());

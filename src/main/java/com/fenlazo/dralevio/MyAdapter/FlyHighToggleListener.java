@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import likes.FlyHighUtils;
+import counters.FlyHighCounter;
 import tripdata.TripAllDataFormatter;
 
 /**
@@ -35,16 +35,16 @@ public final class FlyHighToggleListener implements View.OnClickListener {
             this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
             // The count never drops below zero: 0 stays 0, and 3 becomes 2.
             if (Integer.parseInt(this.bean.getFligh_high_count()) > 0) {
-                FlyHighUtils.updateFlyHighCount(Integer.parseInt(this.bean.getFligh_high_count()) - 1, "", this.bean);
+                FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()) - 1, "", this.bean);
             } else {
-                FlyHighUtils.updateFlyHighCount(Integer.parseInt(this.bean.getFligh_high_count()), "", this.bean);
+                FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()), "", this.bean);
             }
         } else {
             String str3 = "like_trip";
             this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             this.bean.setIs_liked_count("1");
             // Flying high adds one, so 3 becomes 4.
-            FlyHighUtils.updateFlyHighCount(Integer.parseInt(this.bean.getFligh_high_count()) + 1, "", this.bean);
+            FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()) + 1, "", this.bean);
             str = str3;
         }
         String str2 = "";

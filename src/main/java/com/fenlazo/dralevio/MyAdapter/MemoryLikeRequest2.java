@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import helpers.ValuePutterBuilder;
+import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 public final class MemoryLikeRequest2 extends StringRequest {
@@ -33,7 +33,7 @@ public final class MemoryLikeRequest2 extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        ValuePutterBuilder.appendIntParam(new StringBuilder(), this.memoryId, "", params, "memory_id");
+        ParamAppender.appendIntParam(new StringBuilder(), this.memoryId, "", params, "memory_id");
         // The action string is sent to the server exactly as the caller passed it.
         params.put("action", this.action);
         return params;

@@ -85,7 +85,7 @@ import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import counters.FlyHighCounter;
-import datahelpers.MemoryDocHelper;
+import docs.MemoryDocs;
 import profilehelpers.ProfilePicExtraHelper;
 import userhelper.TripUserIdHelper;
 import tripdata.TripAllDataFormatter;
@@ -241,7 +241,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Only the first document of a memory decides its layout: "i" gives the image
                 // slider (2), "v" video (3) and "a" audio (4). Any other file type gives -1, even
                 // when later documents have a known type.
-                MemoryDocBean memoryDocBean = (MemoryDocBean) MemoryDocHelper.getDoc(items.get(actualPosition), 0);
+                MemoryDocBean memoryDocBean = (MemoryDocBean) MemoryDocs.getDoc(items.get(actualPosition), 0);
 
                 switch (memoryDocBean.getFile_type()) {
                     case "i":
@@ -1128,7 +1128,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View v) {
                             // Shares only the first document's file, with the post text, even when
                             // the slider holds several images.
-                            String file = ((MemoryDocBean) MemoryDocHelper.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
                             MyUtils.sharePostImageItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
 
                         }
@@ -1378,7 +1378,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             // Shares the first document's file through the audio and video share
                             // path.
-                            String file = ((MemoryDocBean) MemoryDocHelper.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
                             MyUtils.sharePostAudioVideoItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
                         }
                     });
@@ -2331,15 +2331,15 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 tripAllData.setIs_liked_count("0");
                                 // A total of 0 is passed unchanged, so unliking never produces -1.
                                 if (Integer.parseInt(tripAllData.getFligh_high_count()) > 0) {
-                                    FlyHighCounter.update(Integer.parseInt(tripAllData.getFligh_high_count()) - 1, "", tripAllData);
+                                    FlyHighCounter.updateCount(Integer.parseInt(tripAllData.getFligh_high_count()) - 1, "", tripAllData);
                                 } else {
-                                    FlyHighCounter.update(Integer.parseInt(tripAllData.getFligh_high_count()), "", tripAllData);
+                                    FlyHighCounter.updateCount(Integer.parseInt(tripAllData.getFligh_high_count()), "", tripAllData);
                                 }
                                 action = "unlike_trip";
                             } else {
                                 likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                                 tripAllData.setIs_liked_count("1");
-                                FlyHighCounter.update(Integer.parseInt(tripAllData.getFligh_high_count()) + 1, "", tripAllData);
+                                FlyHighCounter.updateCount(Integer.parseInt(tripAllData.getFligh_high_count()) + 1, "", tripAllData);
                                 action = "like_trip";
                             }
                             String userName = "", userid = "";

@@ -8,7 +8,7 @@ import intentextras.TripTitleExtraHelper;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 
-import tripextras.TripIntentHelper;
+import tripextras.TripIdExtraHelper;
 
 /**
  * Opens the trip comment screen with the trip's title and id as extras.
@@ -28,7 +28,7 @@ public final class TripFeedCommentClickListener2 implements View.OnClickListener
         // The builder returned by the "title" step is handed on to the "trip_id" step instead of a
         // new one, so their order matters.
         StringBuilder builder = TripTitleExtraHelper.appendTitleAndPutExtra(this.tripData, new StringBuilder(), "", intent, "title");
-        TripIntentHelper.appendAndPutExtra(this.tripData, builder, "", intent, "trip_id");
+        TripIdExtraHelper.appendIdAndPutExtra(this.tripData, builder, "", intent, "trip_id");
         this.viewHolder.adapter.context.startActivity(intent);
     }
 }

@@ -27,8 +27,8 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import helpers.ErrorToasts;
-import helpers.FollowSuccessListener;
+import app.callbacks.BooleanCastFunc;
+import text.EditTextUtils;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -130,7 +130,7 @@ public class NewImageExperienceActivity extends AppCompatActivity {
                 // The folder is checked before the text, so only one toast shows per tap.
                 if (selectedFolderId.equals("")){
                     Toast.makeText(NewImageExperienceActivity.this, "Select experience", Toast.LENGTH_SHORT).show();
-                }else if (FollowSuccessListener.isTextEqual(aboutEditText, "")){
+                }else if (EditTextUtils.textEquals(aboutEditText, "")){
                     Toast.makeText(NewImageExperienceActivity.this, "Enter about experience", Toast.LENGTH_SHORT).show();
                 }else {
                     createMemory();
@@ -217,8 +217,8 @@ public class NewImageExperienceActivity extends AppCompatActivity {
                         }
                     }catch (JSONException e){
                         // An error body that is not the expected JSON is reported through
-                        // ErrorToasts instead.
-                        ErrorToasts.showErrorToast(e,e,"",context,0);
+                        // BooleanCastFunc instead.
+                        BooleanCastFunc.showErrorToast(e,e,"",context,0);
                     }
                 }
 

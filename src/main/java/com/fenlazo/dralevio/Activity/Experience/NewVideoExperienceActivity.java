@@ -35,7 +35,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import helpers.FollowSuccessListener;
+import text.EditTextUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class NewVideoExperienceActivity extends AppCompatActivity {
                 // requested.
                 if (selectedFolderId.equals("")){
                     Toast.makeText(NewVideoExperienceActivity.this, "Select Trip", Toast.LENGTH_SHORT).show();
-                }else if (FollowSuccessListener.isTextEqual(aboutEditText, "")){
+                }else if (EditTextUtils.textEquals(aboutEditText, "")){
                     Toast.makeText(NewVideoExperienceActivity.this, "Enter about trip", Toast.LENGTH_SHORT).show();
                 }else  {
                     // Storage access is requested before the temp copy is made. If any permission

@@ -26,7 +26,7 @@ import com.fenlazo.dralevio.Utils.OnItemClick;
 
 import java.util.ArrayList;
 
-import reviews.PlacesReviewErrorListener;
+import app.network.requests.PlacesErrorListener;
 import app.network.requests.PlacesSuccessListener;
 import app.network.requests.PostPlacesReviewRequest;
 
@@ -115,7 +115,7 @@ public class CountryPlacesTabFragment extends Fragment {
                             MyUtils.showProgressDialog(getActivity(), false);
                             Request<String> request = new PostPlacesReviewRequest(
                                     new PlacesSuccessListener(CountryPlacesTabFragment.this, c),
-                                    new PlacesReviewErrorListener(CountryPlacesTabFragment.this, c),
+                                    new PlacesErrorListener(CountryPlacesTabFragment.this, c),
                                     memoryId, rating);
                             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
                             MyApplication.mRequestQue.add(request);
