@@ -6,7 +6,8 @@ import com.fenlazo.dralevio.Activity.CopyTripActivity;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Error path of the copy-trip category request: reports the error tagged with the screen.
+ * Error side of the copy-trip screen's trip category request: the failure is reported through
+ * MyUtils.showVolleyError, tagged "CopyTripActivity".
  */
 public final class CopyTripCategoryErrorListener implements Response.ErrorListener {
     public final CopyTripActivity activity;
@@ -17,6 +18,6 @@ public final class CopyTripCategoryErrorListener implements Response.ErrorListen
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        MyUtils.showVolleyError(error, "CopyTripActivity", activity);
+        MyUtils.showVolleyError(error, "CopyTripActivity", this.activity);
     }
 }
