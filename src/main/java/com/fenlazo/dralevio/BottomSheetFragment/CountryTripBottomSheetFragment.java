@@ -38,6 +38,7 @@ import com.fenlazo.dralevio.Utils.MyWorker;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
+import listeners.DateSetListener;
 
 import app.callbacks.DialogUtils;
 
@@ -218,7 +219,8 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
         dateTimeButton.setOnClickListener((v -> {
             Calendar now = Calendar.getInstance();
             DatePickerDialog datePickerDialog1 = DatePickerDialog.newInstance(
-                    this,
+                    new DateSetListener(this,
+                            3),
                     now.get(Calendar.YEAR),
                     now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH)

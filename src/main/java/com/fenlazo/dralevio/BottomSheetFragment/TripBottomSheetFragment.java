@@ -70,6 +70,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
+import pickers.FragmentDateSetListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -669,7 +670,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
             public void onClick(View v) {
                 Calendar now = Calendar.getInstance();
                 DatePickerDialog dpd = DatePickerDialog.newInstance(
-                        TripBottomSheetFragment.this,
+                        new FragmentDateSetListener(TripBottomSheetFragment.this),
                         now.get(Calendar.YEAR),
                         now.get(Calendar.MONTH),
                         now.get(Calendar.DAY_OF_MONTH)
