@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -23,7 +24,7 @@ public final class FolderSpinnerRequest extends StringRequest {
         return hashMap;
     }
 
-    public FolderSpinnerRequest(TripsResponseListener2 tripsResponseListener2, TripsErrorListener2 tripsErrorListener2) {
+    public FolderSpinnerRequest(Response.Listener<String> tripsResponseListener2, Response.ErrorListener tripsErrorListener2) {
         // Method 0 is Volley's GET, so there is no request body.
         super(0, "https://www.journeys.example/api/user/get-my-folders-spinner", tripsResponseListener2, tripsErrorListener2);
     }

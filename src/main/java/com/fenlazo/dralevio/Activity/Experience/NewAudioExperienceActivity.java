@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import requests.ExperienceFoldersErrorListener;
-import requests.ExperienceFoldersRequest;
+import app.dralevio.callbacks.FolderSpinnerRequest;
 import requests.ExperienceFoldersResponseListener;
 
 import net.gotev.uploadservice.data.UploadInfo;
@@ -189,7 +189,7 @@ public class NewAudioExperienceActivity extends AppCompatActivity {
         experienceFolders = new ArrayList<>();
         folderTitles.add("Select Experience");
         MyUtils.checkConnection(NewAudioExperienceActivity.this);
-        Request<String> MyStringRequest = new ExperienceFoldersRequest(new ExperienceFoldersResponseListener(NewAudioExperienceActivity.this), new ExperienceFoldersErrorListener(NewAudioExperienceActivity.this));
+        Request<String> MyStringRequest = new FolderSpinnerRequest(new ExperienceFoldersResponseListener(NewAudioExperienceActivity.this), new ExperienceFoldersErrorListener(NewAudioExperienceActivity.this));
         // 30 second timeout per attempt, with Volley's default retry count and backoff multiplier.
         MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import requests.FolderErrorListener;
-import requests.FolderListRequest;
+import app.dralevio.callbacks.FolderSpinnerRequest;
 import requests.FolderResponseListener;
 
 import net.gotev.uploadservice.data.UploadInfo;
@@ -101,7 +101,7 @@ public class NewImageExperienceActivity extends AppCompatActivity {
         MyUtils.checkConnection(this);
         // Both listeners are given this activity. The request is queued on the app-wide Volley
         // queue.
-        Request<String> request = new FolderListRequest(new FolderResponseListener(this), new FolderErrorListener(this));
+        Request<String> request = new FolderSpinnerRequest(new FolderResponseListener(this), new FolderErrorListener(this));
         // The timeout is 30000 ms with one retry. Volley grows the timeout by the backoff
         // multiplier, so the retry waits 30 s + 30 s × 1.0 = 60 s.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

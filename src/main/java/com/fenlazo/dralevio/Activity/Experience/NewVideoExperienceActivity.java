@@ -44,7 +44,7 @@ import java.util.UUID;
 
 import requests.VideoFolderErrorListener;
 import requests.VideoFolderResponseListener;
-import requests.VideoFoldersRequest;
+import app.dralevio.callbacks.FolderSpinnerRequest;
 
 import net.gotev.uploadservice.data.UploadInfo;
 import net.gotev.uploadservice.exceptions.UploadError;
@@ -103,7 +103,7 @@ public class NewVideoExperienceActivity extends AppCompatActivity {
         // text, so picking it sets no id.
         folderTitles.add("Select Experience");
         MyUtils.checkConnection(this);
-        Request<String> request = new VideoFoldersRequest(new VideoFolderResponseListener(this), new VideoFolderErrorListener(this));
+        Request<String> request = new FolderSpinnerRequest(new VideoFolderResponseListener(this), new VideoFolderErrorListener(this));
         // The timeout is 30000 ms with one retry. The retry waits 60 s because the backoff
         // multiplier of 1.0 adds the base timeout once.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
