@@ -26,13 +26,13 @@ public final class TripBeenThereRequest2 extends StringRequest {
     }
 
     /**
-     * Volley form-encodes these into the POST body. The int trip id is written through ParamWriter
+     * Volley form-encodes these into the POST body. The int trip id is written through ParamAppender
      * under "trip_id".
      */
     @Override
     public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        params.ParamWriter.putAppended(new StringBuilder(), this.tripId, "", hashMap, "trip_id");
+        params.ParamAppender.appendAndPut(new StringBuilder(), this.tripId, "", hashMap, "trip_id");
         hashMap.put("action", this.action);
         return hashMap;
     }

@@ -24,7 +24,7 @@ public final class TripLikeRequest7 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        params.ParamWriter.putAppended(new StringBuilder(), this.tripId, "", hashMap, "trip_id");
+        params.ParamAppender.appendAndPut(new StringBuilder(), this.tripId, "", hashMap, "trip_id");
         hashMap.put("action", this.action);
         return hashMap;
     }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import helpers.HeaderMapFactory;
@@ -12,7 +13,7 @@ import java.util.Map;
  * Accept: application/json before the Authorization entry is added.
  */
 public final class ApiJsonGetRequest extends StringRequest {
-    public ApiJsonGetRequest(String Url, TripOptionsResponseListener response, TripOptionsErrorListener4 error) {
+    public ApiJsonGetRequest(String Url, Response.Listener<String> response, TripOptionsErrorListener4 error) {
         super(0, Url, response, error);
     }
 

@@ -40,7 +40,7 @@ public final class LikesClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.holder.adapter.context;
         StringBuilder sb = new StringBuilder();
-        String tripId = TripMemoryIdAppender.appendId(this.bean, sb, "");
+        String tripId = TripMemoryIdAppender.appendTripId(this.bean, sb, "");
         // Set before loading because loadLikes receives this value.
         this.holder.viewMode = 1;
         // Inflated without a parent because the dialog takes the view as its content.

@@ -24,7 +24,7 @@ public final class TripCommentClickListener implements View.OnClickListener
         // The builder returned by the first putter feeds the second, so the "title" extras must be
         // added before "trip_id".
         final StringBuilder next = IntentExtraPutter.appendTitleAndPutExtra(holder.owner.trips.get(this.holder.getAdapterPosition()), sb, "", intent, "title");
-        TripExtras.putExtra(this.holder.owner.trips.get(this.holder.getAdapterPosition()), next, "", intent, "trip_id");
+        TripExtras.appendIdAndPutExtra(this.holder.owner.trips.get(this.holder.getAdapterPosition()), next, "", intent, "trip_id");
         this.holder.owner.context.startActivity(intent);
     }
 

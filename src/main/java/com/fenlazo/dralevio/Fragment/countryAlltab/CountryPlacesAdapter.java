@@ -208,7 +208,7 @@ public class CountryPlacesAdapter extends RecyclerView.Adapter<CountryPlacesAdap
 
         holder.optionsButton.setOnClickListener(view -> {
             StringBuilder memory_id = new StringBuilder();
-            String memoryId = MemoryIdBuilder.build(memories.get(position), memory_id, "");
+            String memoryId = MemoryIdBuilder.buildMemoryId(memories.get(position), memory_id, "");
             String source = memories.get(position).getUserBean().getProfile_pic();
             String des = memories.get(position).getUserBean().getProfile_pic();
             String sourcename = memories.get(position).getLocation();
