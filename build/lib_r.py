@@ -29,6 +29,10 @@ for pkg, names in packages.items():
     for typ, name in names:
         if (typ, name) in final:
             types.setdefault(typ, []).append(name)
+        elif typ == 'styleable' and '_android_' in name and (typ, name.replace('_android_', '_')) in final:
+            # an android: attribute that the framework aapt links against lacks: read the library's own
+            final[(typ, name)] = final[(typ, name.replace('_android_', '_'))]
+            types.setdefault(typ, []).append(name)
     d = os.path.join(out, *pkg.split('.'))
     os.makedirs(d, exist_ok=True)
     with open(os.path.join(d, 'R.java'), 'w') as f:

@@ -30,10 +30,11 @@ if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ]; then
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && (cd "$target/classes" && unzip -q -n "$j" -x 'META-INF/*' 2>/dev/null || true)
     done
-    # aapt v1 reads neither aapt2's <id/> form nor format= on android: attributes inside declare-styleable.
+    # aapt v1 reads neither aapt2's <id/> form nor format= on android: attributes inside declare-styleable,
+    # and its framework (API 29) has no android:lStar (lib_r.py maps that index to the library's own lStar).
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r perl -0pi -e \
-        's{<id\s+name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g; s{<id\s+name="([^"]*)"\s*>\s*</id>}{<item type="id" name="$1"/>}g; s{(<attr\s+name="android:[^"]*")\s+format="[^"]*"}{$1}g; s{<attr\s+format="[^"]*"\s+(name="android:)}{<attr $1}g'
+        's{<id\s+name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g; s{<id\s+name="([^"]*)"\s*>\s*</id>}{<item type="id" name="$1"/>}g; s{(<attr\s+name="android:[^"]*")\s+format="[^"]*"}{$1}g; s{<attr\s+format="[^"]*"\s+(name="android:)}{<attr $1}g; s{\s*<attr\s+name="android:lStar"\s*/>}{}g'
     fi
   done
   echo "$aars" > "$stamp"
