@@ -93,26 +93,26 @@ import imaging.ProfileImageLoader;
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import app.network.requests.MemoryIdBuilder;
-import requests.BeenThereErrorListener;
-import requests.BeenThereRequest;
-import requests.BeenThereResponseListener;
+import app.network3.ExploreFeedErrorListener;
+import app.network3.TripBeenThereRequest3;
+import app.network3.TripBeenThereResponseListener;
 import app.network3.ExploreHangoutLikeRequest;
-import requests.HangoutLikeErrorListener;
-import requests.HangoutLikeRequest;
-import requests.HangoutLikeResponseListener;
+import app.network3.ExploreFiveErrorListener;
+import app.network3.HangoutLikeRequest4;
+import app.network3.LikeStatusListener;
 import app.network3.LikeResponseListener;
 import app.network3.MemoryFlightCountUtils;
-import requests.MemoryLikeErrorListener;
-import requests.MemoryLikeRequest;
-import requests.MemoryLikeResponseListener;
+import app.network3.MyExploreErrorListener3;
+import app.network3.MemoryLikeRequest6;
+import app.network3.LikeTripSuccessListener;
 import app.network3.MyExploreErrorListener;
-import requests.PingLikeErrorListener;
-import requests.PingLikeRequest;
-import requests.PingLikeResponseListener;
+import app.network3.ExploreErrorListener;
+import app.network3.PingLikeRequest2;
+import app.network3.LikePingListener;
 import app.network3.TripBeenThereUtils;
-import requests.TripLikeErrorListener;
-import requests.TripLikeRequest;
-import requests.TripLikeResponseListener;
+import app.network3.ExploreFriendFeedErrorListener;
+import app.network3.TripLikeUnlikeRequest2;
+import app.network3.LikeTripResponseListener2;
 import tripextras.TripIdExtraHelper;
 import helpers.BottomSheetHelper;
 import helpers.IntentExtraHelper;
@@ -719,8 +719,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // request.
                         int pingId = Integer.parseInt(pingAllData.getId());
                         String likeAction = "" + action;
-                        Request<String> request = new PingLikeRequest(new PingLikeResponseListener(likeAction),
-                                new PingLikeErrorListener(MyExploreFiveAdapter.this), pingId, likeAction);
+                        Request<String> request = new PingLikeRequest2(new LikePingListener(likeAction),
+                                new ExploreErrorListener(MyExploreFiveAdapter.this), pingId, likeAction);
                         // 30 s timeout with Volley's default retry count and backoff multiplier.
                         // Every request in this adapter uses the same policy.
                         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -2648,8 +2648,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "" + eventName, "Hangout_Post", "" + hangoutAllData.getHangoutBean().getId(), userName, userid);
                         likesText.setText("Fly High " + hangoutAllData.getHangoutBean().getFligh_high_count() + "");
                         notifyItemChanged(getAdapterPosition(), getItemCount());
-                        Request<String> request = new HangoutLikeRequest(new HangoutLikeResponseListener(action),
-                                new HangoutLikeErrorListener(MyExploreFiveAdapter.this), Integer.parseInt(hangoutAllData.getHangoutBean().getId()), action);
+                        Request<String> request = new HangoutLikeRequest4(new LikeStatusListener(action),
+                                new ExploreFiveErrorListener(MyExploreFiveAdapter.this), Integer.parseInt(hangoutAllData.getHangoutBean().getId()), action);
 
 
                         request.setRetryPolicy(
@@ -2822,7 +2822,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * receives the adapter. Uses the shared 30 s policy.
      */
     public static void sendBeenThereToggle(MyExploreFiveAdapter adapter, int tripId, String action) {
-        Request<String> request = new BeenThereRequest(new BeenThereResponseListener(action), new BeenThereErrorListener(adapter), tripId, action);
+        Request<String> request = new TripBeenThereRequest3(new TripBeenThereResponseListener(action), new ExploreFeedErrorListener(adapter), tripId, action);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -2832,7 +2832,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * its response listener.
      */
     public static void sendTripLikeToggle(MyExploreFiveAdapter adapter, int tripId, String action) {
-        Request<String> request = new TripLikeRequest(new TripLikeResponseListener(action), new TripLikeErrorListener(adapter), tripId, action);
+        Request<String> request = new TripLikeUnlikeRequest2(new LikeTripResponseListener2(action), new ExploreFriendFeedErrorListener(adapter), tripId, action);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -2842,7 +2842,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * here.
      */
     public static void sendMemoryLikeToggle(MyExploreFiveAdapter adapter, int memoryId, String action) {
-        Request<String> request = new MemoryLikeRequest(new MemoryLikeResponseListener(action), new MemoryLikeErrorListener(adapter), memoryId, action);
+        Request<String> request = new MemoryLikeRequest6(new LikeTripSuccessListener(action), new MyExploreErrorListener3(adapter), memoryId, action);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }

@@ -82,23 +82,22 @@ import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import network.BeenThereErrorListener;
-import network.BeenThereResponseListener;
-import network.FirstTripLikesErrorListener;
-import network.FirstTripLikesListener;
-import network.FirstTripLikesRequest;
+import app.network3.TripBeenThereResponseListener;
+import app.network3.ContextErrorListener2;
+import app.network3.TrendingUsersSuccessListener;
+import app.network3.ContextAuthGetRequest;
 import network.HangoutLikeErrorListener;
 import network.HangoutLikeRequest;
 import app.network3.HangoutLikeResponseListener;
-import network.HangoutMemoryLikeErrorListener;
+import app.network3.TrendingFeedErrorListener3;
 import app.network3.HangoutMemoryLikeRequest;
-import network.HangoutMemoryLikeResponseListener;
-import network.MemoryLikeErrorListener;
-import network.MemoryLikeRequest;
-import network.MemoryLikeResponseListener;
+import app.network3.FriendFeedErrorListener4;
+import app.network3.MemoryLikeRequest2;
+import app.network3.TripUnlikeResponseListener;
 import app.network3.TripBeenThereRequest;
-import network.TripLikeErrorListener;
-import network.TripLikeRequest;
-import network.TripLikeResponseListener;
+import app.network3.TrendingErrorListener;
+import app.network3.TripLikeRequest2;
+import app.network3.TripLikeResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +167,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // sends a trip "been there" / "not_been_there" status
     public static void beenThere(MyTrendingFiveAdapter adapter, int trip_id, String status) {
-        Request<String> request = new TripBeenThereRequest(new BeenThereResponseListener(status), new BeenThereErrorListener(adapter), trip_id, status);
+        Request<String> request = new TripBeenThereRequest(new TripBeenThereResponseListener(status), new BeenThereErrorListener(adapter), trip_id, status);
         // Volley timeout rule: 30000 ms for the first try and one retry, with a backoff multiplier
         // of 1.0. The retry's timeout grows by 30000 × 1.0 to 60000 ms, so one call can take about
         // 90 s before the error listener runs. The other requests in this file use the same
@@ -179,24 +178,24 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // loads the first page of the trip likes for the "liked by" row
     public static void loadFirstTripLikes(MyTrendingFiveAdapter adapter, Context context, String trip_id) {
-        // Always asks for page 1. FirstTripLikesListener receives the adapter itself, so it can
+        // Always asks for page 1. TrendingUsersSuccessListener receives the adapter itself, so it can
         // update adapter-level state such as userBeans.
         MyUtils.checkConnection(context);
         // Builds the trip likes URL with trip_id in the path and the page number in the query
         // string.
-        Request<String> request = new FirstTripLikesRequest("https://www.appserver.example/api/user/get-trip-likes/" + trip_id + "?page=" + 1
-                , new FirstTripLikesListener(adapter), new FirstTripLikesErrorListener(context));
+        Request<String> request = new ContextAuthGetRequest("https://www.appserver.example/api/user/get-trip-likes/" + trip_id + "?page=" + 1
+                , new TrendingUsersSuccessListener(adapter), new ContextErrorListener2(context));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
     }
 
     /**
      * Sends a like or unlike for a trip. The status passed here is the string the holders build,
-     * either "like_trip" or "unlike_trip". Errors go to TripLikeErrorListener, which receives this
+     * either "like_trip" or "unlike_trip". Errors go to TrendingErrorListener, which receives this
      * adapter.
      */
     public static void tripLike(MyTrendingFiveAdapter adapter, int trip_id, String status) {
-        Request<String> request = new TripLikeRequest(new TripLikeResponseListener(status), new TripLikeErrorListener(adapter), trip_id, status);
+        Request<String> request = new TripLikeRequest2(new TripLikeResultListener(status), new TrendingErrorListener(adapter), trip_id, status);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
     }
@@ -206,7 +205,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * difference from tripLike is the id and the request class.
      */
     public static void tripLikeMemory(MyTrendingFiveAdapter adapter, int memory_id, String status) {
-        Request<String> request = new MemoryLikeRequest(new MemoryLikeResponseListener(status), new MemoryLikeErrorListener(adapter), memory_id, status);
+        Request<String> request = new MemoryLikeRequest2(new TripUnlikeResponseListener(status), new FriendFeedErrorListener4(adapter), memory_id, status);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
     }
@@ -3382,7 +3381,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         String my_like_status = "" + status;
                         // The request also gets this adapter and the row's adapter position as
                         // read at click time.
-                        Request<String> request = new HangoutMemoryLikeRequest(MyTrendingFiveAdapter.this, new HangoutMemoryLikeResponseListener(my_like_status), new HangoutMemoryLikeErrorListener(MyTrendingFiveAdapter.this), hangout_memory_id, my_like_status, position);
+                        Request<String> request = new HangoutMemoryLikeRequest(MyTrendingFiveAdapter.this, new HangoutLikeResponseListener(my_like_status), new TrendingFeedErrorListener3(MyTrendingFiveAdapter.this), hangout_memory_id, my_like_status, position);
                         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
                         MyApplication.mRequestQue.add(request);
                     }

@@ -93,21 +93,21 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
 import network.BeenThereErrorListener;
 import network.BeenThereListener;
 import network.BeenThereRequest;
-import network.HangoutLikeErrorListener;
-import network.HangoutLikeListener;
-import network.HangoutLikeRequest;
-import network.HangoutMemoryLikeErrorListener;
-import network.HangoutMemoryLikeListener;
-import network.HangoutMemoryLikeRequest;
-import network.MemoryLikeErrorListener;
+import app.network3.NewTrendingFeedErrorListener;
+import app.network3.LikeResponseListener2;
+import app.network3.HangoutLikeUnlikeRequest;
+import app.network3.TrendingFiveErrorListener;
+import app.network3.LikeUnlikeSuccessListener;
+import app.network3.HangoutLikeRequest5;
+import app.network3.TrendingFeedErrorListener2;
 import network.MemoryLikeListener;
 import app.network3.MemoryLikeRequest;
 import network.TripLikeErrorListener;
 import network.TripLikeListener;
 import app.network3.TripLikeRequest;
-import network.TripLikersErrorListener;
-import network.TripLikersListener;
-import network.TripLikersRequest;
+import app.network3.ContextErrorListener;
+import app.network3.TrendingUsersListener;
+import app.network3.AuthGetRequest;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -204,7 +204,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
      * receives just the action string.
      */
     public static void sendMemoryLikeRequest(NewMyTrendingFiveAdapter adapter, int memoryId, String action) {
-        Request<String> request = new MemoryLikeRequest(new MemoryLikeListener(action), new MemoryLikeErrorListener(adapter), memoryId, action);
+        Request<String> request = new MemoryLikeRequest(new MemoryLikeListener(action), new TrendingFeedErrorListener2(adapter), memoryId, action);
         // Each attempt waits up to 30 s. Volley's default policy allows one retry and grows the
         // timeout by 30 s × 1 to 60 s, so one call can take about 90 s in total and the server may
         // receive the action twice.
@@ -226,7 +226,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public static void fetchTripLikers(NewMyTrendingFiveAdapter adapter, Context context, String tripId) {
         MyUtils.checkConnection(context);
-        Request<String> request = new TripLikersRequest("https://www.journeyhub.example/api/user/get-trip-likes/" + tripId + "?page=" + 1, new TripLikersListener(adapter), new TripLikersErrorListener(context));
+        Request<String> request = new AuthGetRequest("https://www.journeyhub.example/api/user/get-trip-likes/" + tripId + "?page=" + 1, new TrendingUsersListener(adapter), new ContextErrorListener(context));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -1115,7 +1115,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         // after the local like state has already changed.
                         int hangoutId = Integer.parseInt(hangoutAllData.getHangoutBean().getId());
                         String likeAction = "" + action;
-                        Request<String> request = new HangoutLikeRequest(new HangoutLikeListener(likeAction), new HangoutLikeErrorListener(NewMyTrendingFiveAdapter.this), hangoutId, likeAction);
+                        Request<String> request = new HangoutLikeUnlikeRequest(new LikeResponseListener2(likeAction), new NewTrendingFeedErrorListener(NewMyTrendingFiveAdapter.this), hangoutId, likeAction);
                         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         MyApplication.mRequestQue.add(request);
                     }
@@ -1484,7 +1484,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         String likeAction = "" + action;
                         // Unlike the other like requests, this one also carries the adapter and
                         // the position captured at tap time.
-                        Request<String> request = new HangoutMemoryLikeRequest(NewMyTrendingFiveAdapter.this, new HangoutMemoryLikeListener(likeAction), new HangoutMemoryLikeErrorListener(NewMyTrendingFiveAdapter.this), memoryId, likeAction, adapterPosition);
+                        Request<String> request = new HangoutLikeRequest5(NewMyTrendingFiveAdapter.this, new LikeUnlikeSuccessListener(likeAction), new TrendingFiveErrorListener(NewMyTrendingFiveAdapter.this), memoryId, likeAction, adapterPosition);
                         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         MyApplication.mRequestQue.add(request);
                     }
