@@ -7,8 +7,8 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import likes.FlyHighUtils;
-import text.EditTextUtils;
+import counters.FlyHighCounter;
+import tripdata.TripAllDataFormatter;
 
 /**
  * Toggles the user's Fly High on a trip. The icon, count and label change locally first, then
@@ -35,16 +35,16 @@ public final class FlyHighToggleListener implements View.OnClickListener {
             this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
             // The count never drops below zero: 0 stays 0, and 3 becomes 2.
             if (Integer.parseInt(this.bean.getFligh_high_count()) > 0) {
-                FlyHighUtils.updateFlyHighCount(Integer.parseInt(this.bean.getFligh_high_count()) - 1, "", this.bean);
+                FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()) - 1, "", this.bean);
             } else {
-                FlyHighUtils.updateFlyHighCount(Integer.parseInt(this.bean.getFligh_high_count()), "", this.bean);
+                FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()), "", this.bean);
             }
         } else {
             String str3 = "like_trip";
             this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             this.bean.setIs_liked_count("1");
             // Flying high adds one, so 3 becomes 4.
-            FlyHighUtils.updateFlyHighCount(Integer.parseInt(this.bean.getFligh_high_count()) + 1, "", this.bean);
+            FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()) + 1, "", this.bean);
             str = str3;
         }
         String str2 = "";
@@ -65,7 +65,7 @@ public final class FlyHighToggleListener implements View.OnClickListener {
         }
         FirebaseAnalytics analytics = this.holder.adapter.analytics;
         StringBuilder builder = android.support.v4.media.n_2.b("");
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, str, "Trip_More_Post", EditTextUtils.appendTripText(this.bean, builder), str2, str4);
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, str, "Trip_More_Post", TripAllDataFormatter.format(this.bean, builder), str2, str4);
         this.holder.likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(this.bean.getFligh_high_count()).toString());
         // A non-null payload lets the adapter rebind this row partially. The payload value is the
         // item count.
