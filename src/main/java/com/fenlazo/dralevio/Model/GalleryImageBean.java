@@ -7,6 +7,8 @@ public class GalleryImageBean {
     public String image;
     public String imageFloder;
     public boolean selected;
+    /** The path of the cropped copy, set by CropImageActivity; null until the picture is cropped. */
+    public String croped_image;
 
     public String getImage() {
         return image;
@@ -26,5 +28,9 @@ public class GalleryImageBean {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public void setCroped_image(String croped_image) {
+        this.croped_image = croped_image;
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the trip spinner of AddMemoryActivity from the trips reply.
  */
-public final class ModuleCompletedCallback implements Response.Listener {
+public final class TripListResponseListener implements Response.Listener {
     public final AddMemoryActivity activity;
 
     @Override
@@ -58,7 +58,7 @@ public final class ModuleCompletedCallback implements Response.Listener {
         }
     }
 
-    public ModuleCompletedCallback(AddMemoryActivity activity) {
+    public TripListResponseListener(AddMemoryActivity activity) {
         this.activity = activity;
     }
 }
