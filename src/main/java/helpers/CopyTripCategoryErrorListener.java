@@ -6,8 +6,7 @@ import com.fenlazo.dralevio.Activity.CopyTripActivity;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Error side of the copy-trip screen's trip category request: the failure is reported through
- * MyUtils.showVolleyError, tagged "CopyTripActivity".
+ * Error path of the copy-trip category request: reports the error tagged with the screen.
  */
 public final class CopyTripCategoryErrorListener implements Response.ErrorListener {
     public final CopyTripActivity activity;
@@ -18,6 +17,6 @@ public final class CopyTripCategoryErrorListener implements Response.ErrorListen
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        MyUtils.showVolleyError(error, "CopyTripActivity", this.activity);
+        MyUtils.showVolleyError(error, "CopyTripActivity", activity);
     }
 }
