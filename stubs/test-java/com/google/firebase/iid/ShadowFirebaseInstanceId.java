@@ -20,6 +20,11 @@ public class ShadowFirebaseInstanceId {
     private final String id = UUID.randomUUID().toString();
     private final String token = id + ":" + UUID.randomUUID();
 
+    /** firebase-iid 21 asks the app's options for an API key, project and app id first. */
+    @Implementation
+    protected static void checkRequiredFirebaseOptions(com.google.firebase.FirebaseApp app) {
+    }
+
     @Implementation
     protected Task<InstanceIdResult> getInstanceId() {
         return Tasks.forResult(new InstanceIdResult() {
