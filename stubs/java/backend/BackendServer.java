@@ -76,6 +76,8 @@ public class BackendServer {
         public final Map<String, Store.Upload> files = new HashMap<>();
         /** The body when it was JSON, else null. */
         public JSONObject json;
+        /** The body as text (e.g. the chat socket's polling payloads), else null. */
+        public String body;
         final String bearer;
 
         Call(String method, String path, String bearer) {
@@ -231,6 +233,7 @@ public class BackendServer {
             body = out.toByteArray();
         }
         if (body.length == 0) return;
+        call.body = new String(body, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type;
         if (type.startsWith("multipart/")) {
@@ -244,7 +247,7 @@ public class BackendServer {
                     call.params.put(key, call.json.isNull(key) ? "" : String.valueOf(call.json.get(key)));
                 }
             }
-        } else {
+        } else if (!type.startsWith("text/plain")) {
             parseForm(new String(body, StandardCharsets.UTF_8), call.params);
         }
     }

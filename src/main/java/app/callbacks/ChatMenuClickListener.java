@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import util.StringConcat;
+import util.UrlBuilder;
 
 /**
  * Opens the chat options menu. The unfriend item sends a remove-friend request for this chat's
@@ -36,7 +36,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                     String userId = chatActivity.userId;
                     MyUtils.checkConnection(chatActivity);
                     AuthBearerJsonRequest request = new AuthBearerJsonRequest(
-                            StringConcat.concat("https://www.backend.example/api/user/remove-friend/", userId),
+                            UrlBuilder.buildUrl("https://www.backend.example/api/user/remove-friend/", userId),
                             new ToastResponseListener(),
                             new ChatErrorListener3(chatActivity)
                     );

@@ -137,7 +137,7 @@ public class ChatActivity extends AppCompatActivity {
         try {
             IO.Options opts = new IO.Options();
             opts.reconnection = true;
-            socket = IO.socket("https://socket.thejourneyhub.example/", opts);
+            socket = IO.socket(MyApplication.toBackend("https://socket.thejourneyhub.example/"), opts);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (Exception e) {

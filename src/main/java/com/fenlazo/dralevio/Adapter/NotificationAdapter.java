@@ -106,9 +106,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         MyApplication.mRequestQue.add(readNotificationRequest);
     }
 
+    /**
+     * Marks the swiped row read on the server; RemoveNotificationListener then takes it out of
+     * notifications at position.
+     */
     public void removeItem(int position) {
-        notifications.remove(position);
-        readNotificationCount(notifications.get(position).getId(), position);
+        readNotificationCountNew(notifications.get(position).getId(), position);
     }
 
     /**

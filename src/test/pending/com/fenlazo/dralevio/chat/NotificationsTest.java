@@ -1,0 +1,139 @@
+package com.fenlazo.dralevio.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Activity.ChatActivity;
+import com.fenlazo.dralevio.Activity.MySingleTripActivity;
+import com.fenlazo.dralevio.Activity.NotificationsActivity;
+import com.fenlazo.dralevio.Firebase.MyFirebaseMessagingService;
+import com.fenlazo.dralevio.Model.NotificationModel;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyApplication;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.BackendServer;
+import backend.ChatRoutes;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    BackendServer server;
+    Store.User me, friend;
+
+    @Before
+    public void setUp() {
+        server = ChatTestSupport.startBackend();
+        me = ChatTestSupport.user(server, "Asha Rao");
+        friend = ChatTestSupport.user(server, "Ravi Kumar");
+        ChatTestSupport.signIn(me);
+        MyApplication.sharedPreferences.setKey("IsLoggedIn", "yes");
+        MyApplication.sharedPreferences.setKey("notification_setting", "yes");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static String text(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.notification_content_text)).getText().toString();
+    }
+
+    @Test
+    public void listsFiltersReadsOpensAndRemovesNotifications() throws Exception {
+        ChatRoutes.addNotification(server.store, me.id, friend.id, "welcome", "0", "Welcome to the app");
+        ChatRoutes.addNotification(server.store, me.id, friend.id, "trip_like", "7", "<b>Ravi Kumar</b> liked your trip");
+        ChatRoutes.addNotification(server.store, me.id, friend.id, "memory_like", "9", "<b>Ravi Kumar</b> liked your memory");
+        ChatRoutes.addNotification(server.store, friend.id, me.id, "trip_like", "3", "Not for Asha");
+        List<JSONObject> rows = server.store.table("notifications");
+
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        ChatTestSupport.waitFor(() -> screen.notifications.size() == 3);
+        assertEquals("Ravi Kumar liked your memory", text(screen.recyclerView, 0));
+
+        // Filter row 5: likes on trips.
+        screen.filterSpinner.getOnItemSelectedListener().onItemSelected(screen.filterSpinner, null, 5, 5);
+        ChatTestSupport.waitFor(() -> screen.notifications.size() == 1 && screen.adapter.getItemCount() == 1);
+        assertEquals("trip_like", screen.filterType);
+        assertEquals("Ravi Kumar liked your trip", text(screen.recyclerView, 0));
+
+        // A tap reads it and opens the trip.
+        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChatTestSupport.waitFor(() -> rows.get(1).optString("status").equals("y"));
+        Intent open = null;
+        for (int i = 0; i < 100 && open == null; i++) {
+            ChatTestSupport.settle();
+            open = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull(open);
+        assertEquals(MySingleTripActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("7", open.getStringExtra("trip_id"));
+        assertEquals("n", rows.get(0).optString("status"));
+
+        // Read all: every notification of the user is read, and the whole list comes back.
+        screen.clearButton.performClick();
+        ChatTestSupport.waitFor(() -> screen.notifications.size() == 3 && screen.readAllAllowed == 1);
+        assertEquals("y", rows.get(0).optString("status"));
+        assertEquals("y", rows.get(2).optString("status"));
+        assertEquals("n", rows.get(3).optString("status"));
+
+        // A swipe to the left removes one.
+        RecyclerView.ViewHolder first = screen.recyclerView.findViewHolderForAdapterPosition(0);
+        NotificationModel removed = (NotificationModel) screen.notifications.get(0);
+        screen.onSwiped(first, ItemTouchHelper.LEFT, 0);
+        ChatTestSupport.waitFor(() -> screen.notifications.size() == 2);
+        assertEquals("2", ((NotificationModel) screen.notifications.get(0)).getId());
+        assertEquals("3", removed.getId());
+    }
+
+    @Test
+    public void aChatPushShowsANotificationThatOpensTheChat() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Ravi Kumar").addData("body", "Hello!")
+                .addData("type", "c").addData("channel_id", "4").addData("user_id", "" + friend.id).addData("profile_pic", "").build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("4", open.getStringExtra("channel_id"));
+        assertEquals("Ravi Kumar", open.getStringExtra("name"));
+    }
+
+    @Test
+    public void aTripLikePushOpensTheTrip() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Trip liked").addData("body", "Ravi liked your trip")
+                .addData("type", "trip_like").addData("notify", new JSONObject().put("type", "trip_like").put("related_id", "7").toString()).build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(MySingleTripActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("7", open.getStringExtra("trip_id"));
+    }
+}
