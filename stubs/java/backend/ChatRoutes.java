@@ -1,7 +1,11 @@
 /*
  * Stand-in for the app's backend, part 7 (chat and notifications): one-to-one chat channels and their
  * messages (text, and files sent as multipart), the chat list with unseen counts, and the user's
- * notifications with their type filter, read and read-all. The live side of the chat is ChatSocket.
+ * notifications with their type filter, read and read-all, the answers to friend requests that the
+ * notifications carry, and unfriending from a chat. The live side of the chat is ChatSocket.
+ * Friend requests are rows of table("friend_requests"): {id, user_id (who asks), friend_id (who is
+ * asked), status "p" pending or "a" accepted}; a request's notification has type "friend_request" and
+ * the request's id as related_id.
  * Answers are in the shapes that the part's listeners read.
  */
 package backend;
@@ -69,6 +73,26 @@ public class ChatRoutes {
             if (file == null) throw BackendServer.Fail.invalid("attatchment_file", "The attatchment file field is required.");
             String url = store.saveUpload("chat", file);
             return obj("return", true, "message", "File sent.", "url", url, "data", send(channel, me.id, "", type, url));
+        });
+
+        server.post("api/user/accept-friend-request", call -> {
+            Store.User me = call.user(), sender = friend(call.required("friend_id"));
+            JSONObject request = friendRequest(call.required("related_id"), sender.id, me.id);
+            request.put("status", "a");
+            addNotification(store, sender.id, me.id, "friend_request_accept", "" + me.id, "<b>" + me.name + "</b> accepted your friend request");
+            return obj("return", true, "message", "You and " + sender.name + " are friends now.");
+        });
+        server.get("api/user/reject-friend-request/{sender}/{related}", call -> {
+            Store.User me = call.user(), sender = friend(call.vars.get("sender"));
+            store.table("friend_requests").remove(friendRequest(call.vars.get("related"), sender.id, me.id));
+            return obj("return", true, "message", "Friend request rejected.");
+        });
+        server.get("api/user/remove-friend/{id}", call -> {
+            int me = call.user().id, other = friend(call.vars.get("id")).id;
+            boolean removed = store.table("friend_requests").removeIf(r -> r.optString("status").equals("a")
+                    && ((r.optInt("user_id") == me && r.optInt("friend_id") == other) || (r.optInt("user_id") == other && r.optInt("friend_id") == me)));
+            if (!removed) throw BackendServer.Fail.invalid("friend_id", "You are not friends.");
+            return obj("return", true, "message", "Friend removed.");
         });
 
         server.get("api/user/get-all-notification/{page}/{type}", this::notifications);
@@ -141,6 +165,17 @@ public class ChatRoutes {
         Store.User u = store.user(number("friend_id", id));
         if (u == null) throw BackendServer.Fail.invalid("friend_id", "The selected friend id is invalid.");
         return u;
+    }
+
+    /** The pending request of an id from sender to receiver, else a 400 on related_id. */
+    JSONObject friendRequest(String id, int sender, int receiver) {
+        List<JSONObject> requests = store.table("friend_requests");
+        synchronized (requests) {
+            for (JSONObject r : requests)
+                if (r.optString("id").equals(id.trim()) && r.optInt("user_id") == sender && r.optInt("friend_id") == receiver
+                        && r.optString("status").equals("p")) return r;
+        }
+        throw BackendServer.Fail.invalid("related_id", "There is no such friend request.");
     }
 
     /** The channel between two users, or null. */

@@ -200,4 +200,25 @@ public class ChatTest {
         assertEquals(12, tab.chatUsers.size());
         assertEquals("Hi 0", ((com.fenlazo.dralevio.Model.ChatUserModel) tab.chatUsers.get(11)).getMessage());
     }
+
+    @Test
+    public void theCameraWritesItsPictureThroughTheAppsFileProvider() {
+        ChatActivity screen = openWithFriend();
+        screen.showBottomSheetDialog();
+        screen.bottomSheet.findViewById(R.id.camera_image).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.fenlazo.dralevio.provider", output.getAuthority());
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        ChatActivity screen = openWithFriend();
+        send(screen, "");
+        ChatTestSupport.settle();
+        assertEquals("Please enter message", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.table("chat_messages").isEmpty());
+    }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.ChatActivity;
+import com.fenlazo.dralevio.Activity.LoginActivity;
+import com.fenlazo.dralevio.Activity.muse.MuseViewActivity;
 import com.fenlazo.dralevio.Activity.MySingleTripActivity;
 import com.fenlazo.dralevio.Activity.NotificationsActivity;
 import com.fenlazo.dralevio.Firebase.MyFirebaseMessagingService;
@@ -113,6 +115,24 @@ public class NotificationsTest {
     }
 
     @Test
+    public void acceptingAFriendRequestMakesFriendsAndTakesTheRequestOffTheList() throws Exception {
+        JSONObject request = BackendServer.obj("id", "1", "user_id", friend.id, "friend_id", me.id, "status", "p");
+        server.store.table("friend_requests").add(request);
+        ChatRoutes.addNotification(server.store, me.id, friend.id, "friend_request", "1", "<b>Ravi Kumar</b> sent you a friend request");
+
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        ChatTestSupport.waitFor(() -> screen.notifications.size() == 1);
+        text(screen.recyclerView, 0);
+        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_friend_request_button).performClick();
+        ChatTestSupport.waitFor(() -> screen.notifications.isEmpty());
+        assertEquals("a", request.getString("status"));
+        assertEquals("y", server.store.table("notifications").get(0).getString("status"));
+        JSONObject told = server.store.table("notifications").get(1);
+        assertEquals("friend_request_accept", told.getString("type"));
+        assertEquals("" + friend.id, told.getString("receiver_user_id"));
+    }
+
+    @Test
     public void aChatPushShowsANotificationThatOpensTheChat() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Ravi Kumar").addData("body", "Hello!")
@@ -135,5 +155,28 @@ public class NotificationsTest {
         Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(MySingleTripActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7", open.getStringExtra("trip_id"));
+    }
+
+    @Test
+    public void aMuseLikePushLoadsTheMuseAndOpensIt() throws Exception {
+        String muse = ChatTestSupport.postFile(server, me, "api/muse/create-v2", "photo", ChatTestSupport.picture(),
+                "title", "Sunset", "file_type", "i").getJSONObject("data").getString("id");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Muse liked").addData("body", "Ravi liked your muse")
+                .addData("type", "muse_like").addData("notify", new JSONObject().put("type", "muse_like").put("related_id", muse).toString()).build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        ChatTestSupport.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(MuseViewActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushWhileSignedOutSendsTheUserToSignIn() throws Exception {
+        MyApplication.sharedPreferences.setKey("IsLoggedIn", "no");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Trip liked").addData("body", "Ravi liked your trip")
+                .addData("type", "trip_like").addData("notify", new JSONObject().put("type", "trip_like").put("related_id", "7").toString()).build());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
     }
 }
