@@ -36,7 +36,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                     String userId = chatActivity.userId;
                     MyUtils.checkConnection(chatActivity);
                     AuthBearerJsonRequest request = new AuthBearerJsonRequest(
-                            UrlBuilder.buildUrl("https://www.backend.example/api/user/remove-friend/", userId),
+                            UrlBuilder.build("https://www.backend.example/api/user/remove-friend/", userId),
                             new ToastResponseListener(),
                             new ChatErrorListener3(chatActivity)
                     );

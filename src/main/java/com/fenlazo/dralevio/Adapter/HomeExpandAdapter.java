@@ -64,6 +64,7 @@ import com.fenlazo.dralevio.Model.gridData.Gridmemory;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
+import com.fenlazo.dralevio.Utils.OnItemClick;
 import com.fenlazo.dralevio.Utils.PostDesTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.smarteist.autoimageslider.IndicatorAnimations;
@@ -72,7 +73,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
-import text.UrlBuilder;
+import util.UrlBuilder;
 import helpers.BottomSheetHelper;
 import helpers.IntentExtraHelper;
 import app.network.BeenThereCountResponse;
@@ -925,7 +926,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                                 "" + gridItems.get(position).getGridTrip().getTrip_category(),
                                 "" + gridItems.get(position).getGridTrip().getTrip_category(),
 
-                                UrlBuilder.join(text, ""),
+                                UrlBuilder.build(text, ""),
                                 gridItems.get(position).getGridTrip().getEnd_location(),
                                 gridItems.get(position).getGridTrip().getUserBean().getProfile_pic(),
                                 gridItems.get(position).getGridTrip().getCover_img(),
@@ -940,9 +941,9 @@ public class HomeExpandAdapter extends PagerAdapter {
                                 gridItems.get(position).getGridTrip().getHoliday_location(),
                                 gridItems.get(position).getGridTrip().getHoliday_lat(), gridItems.get(position).getGridTrip().getHoliday_long(),
 
-                                likeIv, new MemoryHiddenListener() {
+                                likeIv, new OnItemClick() {
                             @Override
-                            public void Onclick(View messageView, String data) {
+                            public void onClick(String position) {
 
                             }
                         });

@@ -39,7 +39,7 @@ import app.network2.TripDeleteListener;
 import app.network2.TripDeleteRequest4;
 import app.network2.TripErrorListener;
 import app.network2.TripFavouriteResponseListener;
-import app.network2.TripFollowRequest;
+import app.network2.FollowTripRequest;
 import app.network2.TripRemoveListener;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -470,7 +470,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
             @Override
             public void onClick(View v) {
                 MyUtils.showProgressDialog(getActivity(), false);
-                TripFollowRequest followRequest = new TripFollowRequest(new TripRemoveListener(TripBottomSheetFragment.this), new TripBottomSheetErrorListener(TripBottomSheetFragment.this), tripId);
+                FollowTripRequest followRequest = new FollowTripRequest(new TripRemoveListener(TripBottomSheetFragment.this), new TripBottomSheetErrorListener(TripBottomSheetFragment.this), tripId);
                 followRequest.setRetryPolicy(new DefaultRetryPolicy(
                         30000,
                         1,
@@ -851,7 +851,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
      * Stores the geocoded coordinates in the fields. A later tap on the holiday map then takes the
      * direct branch and skips geocoding.
      */
-    private void openLocationMap(String latitude, String longintude) {
+    public void openLocationMap(String latitude, String longintude) {
         this.latitude = latitude;
         this.longitude = longintude;
         Intent i = new Intent(getActivity(), LocationMapActivity.class);

@@ -33,9 +33,9 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import com.fenlazo.dralevio.Utils.OnItemClick;
 
 import app.dralevio.callbacks.MemoryReviewRequest;
-import review.RatingErrorListener;
-import review.RatingResponseListener;
-import ui.EditTextUtils;
+import app.dralevio.callbacks.CultureFoodsErrorListener;
+import app.dralevio.callbacks.CultureFoodsSearchResponseListener;
+import text.EditTextUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -102,8 +102,8 @@ public class CultureFoodsFragment extends Fragment {
                             MyUtils.showProgressDialog(getActivity(), false);
                             // The listeners receive this fragment and the dialog so they can act
                             // on it once the request ends.
-                            Request<String> request = new MemoryReviewRequest(new RatingResponseListener(CultureFoodsFragment.this, ratingDialog),
-                                    new RatingErrorListener(CultureFoodsFragment.this, ratingDialog), memoryId, rating);
+                            Request<String> request = new MemoryReviewRequest(new CultureFoodsSearchResponseListener(CultureFoodsFragment.this, ratingDialog),
+                                    new CultureFoodsErrorListener(CultureFoodsFragment.this, ratingDialog), memoryId, rating);
                             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
                             MyApplication.mRequestQue.add(request);
                         }
@@ -143,7 +143,7 @@ public class CultureFoodsFragment extends Fragment {
             public void onRefresh() {
                 // Refresh only reloads when the search field has text; the trimmed text is also
                 // copied to the title view.
-                if (!EditTextUtils.matchesText(SearchActivity.searchEditText, "")) {
+                if (!EditTextUtils.textEquals(SearchActivity.searchEditText, "")) {
                     swipeRefreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     placesList.clear();
@@ -152,7 +152,7 @@ public class CultureFoodsFragment extends Fragment {
             }
         });
         // Loads at once if the user already typed a query before this tab was created.
-        if (!EditTextUtils.matchesText(SearchActivity.searchEditText, "")) {
+        if (!EditTextUtils.textEquals(SearchActivity.searchEditText, "")) {
             swipeRefreshLayout.setRefreshing(true);
             SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
             placesList.clear();

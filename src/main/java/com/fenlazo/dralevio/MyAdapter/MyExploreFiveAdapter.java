@@ -85,39 +85,39 @@ import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import counters.FlyHighCounter;
-import datahelpers.MemoryDocHelper;
-import datahelpers.ProfilePicExtraHelper;
-import friendextras.ExtraPutHelper;
-import idhelpers.EditTextUtils;
-import imageloaders.ProfileImageLoader;
+import docs.MemoryDocs;
+import profilehelpers.ProfilePicExtraHelper;
+import userhelper.TripUserIdHelper;
+import tripdata.TripAllDataFormatter;
+import imaging.ProfileImageLoader;
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import app.network.requests.MemoryIdBuilder;
-import requests.BeenThereErrorListener;
-import requests.BeenThereRequest;
-import requests.BeenThereResponseListener;
+import app.network3.ExploreFeedErrorListener;
+import app.network3.TripBeenThereRequest3;
+import app.network3.TripBeenThereResponseListener;
 import app.network3.ExploreHangoutLikeRequest;
-import requests.HangoutLikeErrorListener;
-import requests.HangoutLikeRequest;
-import requests.HangoutLikeResponseListener;
+import app.network3.ExploreFiveErrorListener;
+import app.network3.HangoutLikeRequest4;
+import app.network3.LikeStatusListener;
 import app.network3.LikeResponseListener;
 import app.network3.MemoryFlightCountUtils;
-import requests.MemoryLikeErrorListener;
-import requests.MemoryLikeRequest;
-import requests.MemoryLikeResponseListener;
+import app.network3.MyExploreErrorListener3;
+import app.network3.MemoryLikeRequest6;
+import app.network3.LikeTripSuccessListener;
 import app.network3.MyExploreErrorListener;
-import requests.PingLikeErrorListener;
-import requests.PingLikeRequest;
-import requests.PingLikeResponseListener;
+import app.network3.ExploreErrorListener;
+import app.network3.PingLikeRequest2;
+import app.network3.LikePingListener;
 import app.network3.TripBeenThereUtils;
-import requests.TripLikeErrorListener;
-import requests.TripLikeRequest;
-import requests.TripLikeResponseListener;
-import tripextras.TripIdExtras;
+import app.network3.ExploreFriendFeedErrorListener;
+import app.network3.TripLikeUnlikeRequest2;
+import app.network3.LikeTripResponseListener2;
+import tripextras.TripIdExtraHelper;
 import helpers.BottomSheetHelper;
 import helpers.IntentExtraHelper;
-import viewhelpers.IntentNameExtraHelper;
-import viewhelpers.TitleExtraAppender;
+import helper.TripNameHelper;
+import intentextras.TripTitleExtraHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +241,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Only the first document of a memory decides its layout: "i" gives the image
                 // slider (2), "v" video (3) and "a" audio (4). Any other file type gives -1, even
                 // when later documents have a known type.
-                MemoryDocBean memoryDocBean = (MemoryDocBean) MemoryDocHelper.getDoc(items.get(actualPosition), 0);
+                MemoryDocBean memoryDocBean = (MemoryDocBean) MemoryDocs.getDoc(items.get(actualPosition), 0);
 
                 switch (memoryDocBean.getFile_type()) {
                     case "i":
@@ -719,8 +719,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // request.
                         int pingId = Integer.parseInt(pingAllData.getId());
                         String likeAction = "" + action;
-                        Request<String> request = new PingLikeRequest(new PingLikeResponseListener(likeAction),
-                                new PingLikeErrorListener(MyExploreFiveAdapter.this), pingId, likeAction);
+                        Request<String> request = new PingLikeRequest2(new LikePingListener(likeAction),
+                                new ExploreErrorListener(MyExploreFiveAdapter.this), pingId, likeAction);
                         // 30 s timeout with Volley's default retry count and backoff multiplier.
                         // Every request in this adapter uses the same policy.
                         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1128,7 +1128,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View v) {
                             // Shares only the first document's file, with the post text, even when
                             // the slider holds several images.
-                            String file = ((MemoryDocBean) MemoryDocHelper.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
                             MyUtils.sharePostImageItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
 
                         }
@@ -1378,7 +1378,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             // Shares the first document's file through the audio and video share
                             // path.
-                            String file = ((MemoryDocBean) MemoryDocHelper.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
                             MyUtils.sharePostAudioVideoItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
                         }
                     });
@@ -2131,7 +2131,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, TripTimeLineActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            TripIdExtras.appendExtra(tripAllData, builder, "", intent, "trip_id");
+                            TripIdExtraHelper.appendIdAndPutExtra(tripAllData, builder, "", intent, "trip_id");
                             context.startActivity(intent);
                         }
                     });
@@ -2206,9 +2206,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
                             StringBuilder builder1 = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
-                            ExtraPutHelper.appendExtra(tripAllData, builder1, "", intent, "friend_id");
-                            IntentNameExtraHelper.putExtra(tripAllData, intent, "name");
-                            ProfilePicExtraHelper.putExtra(tripAllData, intent, "profile_pic");
+                            TripUserIdHelper.appendUserIdExtra(tripAllData, builder1, "", intent, "friend_id");
+                            TripNameHelper.putUserName(tripAllData, intent, "name");
+                            ProfilePicExtraHelper.putProfilePic(tripAllData, intent, "profile_pic");
                             context.startActivity(intent);
                         }
                     });
@@ -2226,9 +2226,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
                             StringBuilder builder1 = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
-                            ExtraPutHelper.appendExtra(tripAllData, builder1, "", intent, "friend_id");
-                            IntentNameExtraHelper.putExtra(tripAllData, intent, "name");
-                            ProfilePicExtraHelper.putExtra(tripAllData, intent, "profile_pic");
+                            TripUserIdHelper.appendUserIdExtra(tripAllData, builder1, "", intent, "friend_id");
+                            TripNameHelper.putUserName(tripAllData, intent, "name");
+                            ProfilePicExtraHelper.putProfilePic(tripAllData, intent, "profile_pic");
                             context.startActivity(intent);
                         }
                     });
@@ -2238,9 +2238,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Intent intent = new Intent(context, FriendProfileActivity.class);
                             StringBuilder builder = new StringBuilder();
                             StringBuilder builder1 = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", builder, ""));
-                            ExtraPutHelper.appendExtra(tripAllData, builder1, "", intent, "friend_id");
-                            IntentNameExtraHelper.putExtra(tripAllData, intent, "name");
-                            ProfilePicExtraHelper.putExtra(tripAllData, intent, "profile_pic");
+                            TripUserIdHelper.appendUserIdExtra(tripAllData, builder1, "", intent, "friend_id");
+                            TripNameHelper.putUserName(tripAllData, intent, "name");
+                            ProfilePicExtraHelper.putProfilePic(tripAllData, intent, "profile_pic");
                             context.startActivity(intent);
                         }
                     });
@@ -2303,8 +2303,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, TripFeedCommentActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            StringBuilder builder1 = TitleExtraAppender.appendExtra(tripAllData, builder, "", intent, "title");
-                            TripIdExtras.appendExtra(tripAllData, builder1, "", intent, "trip_id");
+                            StringBuilder builder1 = TripTitleExtraHelper.appendTitleAndPutExtra(tripAllData, builder, "", intent, "title");
+                            TripIdExtraHelper.appendIdAndPutExtra(tripAllData, builder1, "", intent, "trip_id");
                             context.startActivity(intent);
                         }
                     });
@@ -2313,8 +2313,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, TripFeedCommentActivity.class);
                             StringBuilder builder = new StringBuilder();
-                            StringBuilder builder1 = TitleExtraAppender.appendExtra(tripAllData, builder, "", intent, "title");
-                            TripIdExtras.appendExtra(tripAllData, builder1, "", intent, "trip_id");
+                            StringBuilder builder1 = TripTitleExtraHelper.appendTitleAndPutExtra(tripAllData, builder, "", intent, "title");
+                            TripIdExtraHelper.appendIdAndPutExtra(tripAllData, builder1, "", intent, "trip_id");
                             context.startActivity(intent);
                         }
                     });
@@ -2331,15 +2331,15 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 tripAllData.setIs_liked_count("0");
                                 // A total of 0 is passed unchanged, so unliking never produces -1.
                                 if (Integer.parseInt(tripAllData.getFligh_high_count()) > 0) {
-                                    FlyHighCounter.update(Integer.parseInt(tripAllData.getFligh_high_count()) - 1, "", tripAllData);
+                                    FlyHighCounter.updateCount(Integer.parseInt(tripAllData.getFligh_high_count()) - 1, "", tripAllData);
                                 } else {
-                                    FlyHighCounter.update(Integer.parseInt(tripAllData.getFligh_high_count()), "", tripAllData);
+                                    FlyHighCounter.updateCount(Integer.parseInt(tripAllData.getFligh_high_count()), "", tripAllData);
                                 }
                                 action = "unlike_trip";
                             } else {
                                 likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                                 tripAllData.setIs_liked_count("1");
-                                FlyHighCounter.update(Integer.parseInt(tripAllData.getFligh_high_count()) + 1, "", tripAllData);
+                                FlyHighCounter.updateCount(Integer.parseInt(tripAllData.getFligh_high_count()) + 1, "", tripAllData);
                                 action = "like_trip";
                             }
                             String userName = "", userid = "";
@@ -2354,7 +2354,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             // Unlike the memory rows, the analytics event name here is the action
                             // string itself, "like_trip" or "unlike_trip".
-                            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Trip_Less_Post", EditTextUtils.buildId(tripAllData, new StringBuilder("")), userName, userid);
+                            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Trip_Less_Post", TripAllDataFormatter.format(tripAllData, new StringBuilder("")), userName, userid);
                             likesText.setText("Fly High " + tripAllData.getFligh_high_count());
                             notifyItemChanged(getAdapterPosition(), getItemCount());
                             // The trip id must be numeric, because it is parsed to int for the
@@ -2401,7 +2401,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             // Been-there uses its own analytics call, with the action "been_there"
                             // or "not_been_there" as the event name.
-                            MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, action, "Trip_BeenThere_Post", EditTextUtils.buildId(tripAllData, new StringBuilder("")), userName, userid);
+                            MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, action, "Trip_BeenThere_Post", TripAllDataFormatter.format(tripAllData, new StringBuilder("")), userName, userid);
                             beenThereText.setText("Been there " + tripAllData.getBeen_there_user_count());
                             notifyItemChanged(getAdapterPosition(), getItemCount());
                             sendBeenThereToggle(MyExploreFiveAdapter.this, Integer.parseInt(tripAllData.getId()), action);
@@ -2648,8 +2648,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "" + eventName, "Hangout_Post", "" + hangoutAllData.getHangoutBean().getId(), userName, userid);
                         likesText.setText("Fly High " + hangoutAllData.getHangoutBean().getFligh_high_count() + "");
                         notifyItemChanged(getAdapterPosition(), getItemCount());
-                        Request<String> request = new HangoutLikeRequest(new HangoutLikeResponseListener(action),
-                                new HangoutLikeErrorListener(MyExploreFiveAdapter.this), Integer.parseInt(hangoutAllData.getHangoutBean().getId()), action);
+                        Request<String> request = new HangoutLikeRequest4(new LikeStatusListener(action),
+                                new ExploreFiveErrorListener(MyExploreFiveAdapter.this), Integer.parseInt(hangoutAllData.getHangoutBean().getId()), action);
 
 
                         request.setRetryPolicy(
@@ -2822,7 +2822,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * receives the adapter. Uses the shared 30 s policy.
      */
     public static void sendBeenThereToggle(MyExploreFiveAdapter adapter, int tripId, String action) {
-        Request<String> request = new BeenThereRequest(new BeenThereResponseListener(action), new BeenThereErrorListener(adapter), tripId, action);
+        Request<String> request = new TripBeenThereRequest3(new TripBeenThereResponseListener(action), new ExploreFeedErrorListener(adapter), tripId, action);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -2832,7 +2832,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * its response listener.
      */
     public static void sendTripLikeToggle(MyExploreFiveAdapter adapter, int tripId, String action) {
-        Request<String> request = new TripLikeRequest(new TripLikeResponseListener(action), new TripLikeErrorListener(adapter), tripId, action);
+        Request<String> request = new TripLikeUnlikeRequest2(new LikeTripResponseListener2(action), new ExploreFriendFeedErrorListener(adapter), tripId, action);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -2842,7 +2842,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * here.
      */
     public static void sendMemoryLikeToggle(MyExploreFiveAdapter adapter, int memoryId, String action) {
-        Request<String> request = new MemoryLikeRequest(new MemoryLikeResponseListener(action), new MemoryLikeErrorListener(adapter), memoryId, action);
+        Request<String> request = new MemoryLikeRequest6(new LikeTripSuccessListener(action), new MyExploreErrorListener3(adapter), memoryId, action);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }

@@ -3,12 +3,12 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import builderhelpers.TripExtraHelper;
+import intentextras.TripTitleExtraHelper;
 
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 
-import tripextras.TripIntentHelper;
+import tripextras.TripIdExtraHelper;
 
 /**
  * Opens the trip comment screen with the trip's title and id as extras.
@@ -27,8 +27,8 @@ public final class TripFeedCommentClickListener2 implements View.OnClickListener
         Intent intent = new Intent(this.viewHolder.adapter.context, TripFeedCommentActivity.class);
         // The builder returned by the "title" step is handed on to the "trip_id" step instead of a
         // new one, so their order matters.
-        StringBuilder builder = TripExtraHelper.appendAndPutExtra(this.tripData, new StringBuilder(), "", intent, "title");
-        TripIntentHelper.appendAndPutExtra(this.tripData, builder, "", intent, "trip_id");
+        StringBuilder builder = TripTitleExtraHelper.appendTitleAndPutExtra(this.tripData, new StringBuilder(), "", intent, "title");
+        TripIdExtraHelper.appendIdAndPutExtra(this.tripData, builder, "", intent, "trip_id");
         this.viewHolder.adapter.context.startActivity(intent);
     }
 }

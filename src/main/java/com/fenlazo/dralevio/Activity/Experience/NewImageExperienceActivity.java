@@ -27,14 +27,14 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import helpers.ErrorToasts;
-import helpers.FollowSuccessListener;
+import app.callbacks.BooleanCastFunc;
+import text.EditTextUtils;
 
 import java.util.ArrayList;
 import java.util.UUID;
 
 import requests.FolderErrorListener;
-import requests.FolderListRequest;
+import app.dralevio.callbacks.FolderSpinnerRequest;
 import requests.FolderResponseListener;
 
 import net.gotev.uploadservice.data.UploadInfo;
@@ -101,7 +101,7 @@ public class NewImageExperienceActivity extends AppCompatActivity {
         MyUtils.checkConnection(this);
         // Both listeners are given this activity. The request is queued on the app-wide Volley
         // queue.
-        Request<String> request = new FolderListRequest(new FolderResponseListener(this), new FolderErrorListener(this));
+        Request<String> request = new FolderSpinnerRequest(new FolderResponseListener(this), new FolderErrorListener(this));
         // The timeout is 30000 ms with one retry. Volley grows the timeout by the backoff
         // multiplier, so the retry waits 30 s + 30 s × 1.0 = 60 s.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
@@ -130,7 +130,7 @@ public class NewImageExperienceActivity extends AppCompatActivity {
                 // The folder is checked before the text, so only one toast shows per tap.
                 if (selectedFolderId.equals("")){
                     Toast.makeText(NewImageExperienceActivity.this, "Select experience", Toast.LENGTH_SHORT).show();
-                }else if (FollowSuccessListener.isTextEqual(aboutEditText, "")){
+                }else if (EditTextUtils.textEquals(aboutEditText, "")){
                     Toast.makeText(NewImageExperienceActivity.this, "Enter about experience", Toast.LENGTH_SHORT).show();
                 }else {
                     createMemory();
@@ -217,8 +217,8 @@ public class NewImageExperienceActivity extends AppCompatActivity {
                         }
                     }catch (JSONException e){
                         // An error body that is not the expected JSON is reported through
-                        // ErrorToasts instead.
-                        ErrorToasts.showErrorToast(e,e,"",context,0);
+                        // BooleanCastFunc instead.
+                        BooleanCastFunc.showErrorToast(e,e,"",context,0);
                     }
                 }
 

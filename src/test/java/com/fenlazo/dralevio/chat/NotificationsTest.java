@@ -135,8 +135,9 @@ public class NotificationsTest {
     @Test
     public void aChatPushShowsANotificationThatOpensTheChat() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Ravi Kumar").addData("body", "Hello!")
-                .addData("type", "c").addData("channel_id", "4").addData("user_id", "" + friend.id).addData("profile_pic", "").build());
+        // As Firebase hands a push over: its fields as the intent's extras.
+        service.handleIntent(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Ravi Kumar").putExtra("body", "Hello!")
+                .putExtra("type", "c").putExtra("channel_id", "4").putExtra("user_id", "" + friend.id).putExtra("profile_pic", ""));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());

@@ -1,12 +1,10 @@
 package com.fenlazo.dralevio.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.fenlazo.dralevio.Activity.ChatImageOpenActivity;
 import com.fenlazo.dralevio.Activity.NotificationTrampolineActivity;
 
 import org.json.JSONObject;
@@ -17,17 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChatScreensTest {
-
-    @Test
-    public void aChatPictureOpensFullScreenAndBackCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatImageOpenActivity.class)
-                .putExtra("image", "uploads/chat/1-a.png");
-        ChatImageOpenActivity screen = Robolectric.buildActivity(ChatImageOpenActivity.class, intent).setup().get();
-        assertTrue(screen.zoomImageView.isShown());
-        screen.backButton.performClick();
-        assertTrue(screen.isFinishing());
-    }
+public class NotificationTrampolineTest {
 
     @Test
     public void theTrampolineShowsItsLayoutForANotification() throws Exception {
