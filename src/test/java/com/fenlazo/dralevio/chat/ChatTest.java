@@ -221,4 +221,23 @@ public class ChatTest {
         assertEquals("Please enter message", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("chat_messages").isEmpty());
     }
+
+    @Test
+    public void pullingDownALongChatLoadsTheOlderMessagesAboveTheRest() throws Exception {
+        String channelId = ChatTestSupport.post(server, friend, "api/user/one-to-one/message-send",
+                "friend_id", "" + me.id, "msgs", "Message 1", "type", "t").getJSONObject("data").getString("chat_channel_id");
+        for (int i = 2; i <= 25; i++)
+            ChatTestSupport.post(server, friend, "api/user/send-message", "channel_id", channelId, "message", "Message " + i, "type", "t");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channel_id", channelId).putExtra("user_id", "" + friend.id).putExtra("name", friend.name);
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity screen = chat.get();
+        ChatTestSupport.waitFor(() -> screen.messages.size() == 20);
+        assertEquals("Message 6", ((MessageBean) screen.messages.get(0)).getMessage());
+
+        new app.callbacks.ChatRefreshListener(screen).onRefresh();
+        ChatTestSupport.waitFor(() -> screen.messages.size() == 25 && !screen.swipeRefresh.isRefreshing());
+        assertEquals("Message 1", ((MessageBean) screen.messages.get(0)).getMessage());
+        assertEquals("Message 25", ((MessageBean) screen.messages.get(24)).getMessage());
+    }
 }
