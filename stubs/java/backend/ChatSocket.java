@@ -56,11 +56,17 @@ public class ChatSocket {
     }
 
     /** Without a sid: the handshake (open packet, then the connect of the default namespace). With one: waits for packets. */
-    Object poll(BackendServer.Call call) throws InterruptedException {
+    Object poll(BackendServer.Call call) {
         if (!call.param("sid").isEmpty()) {
             Client client = client(call);
             List<String> packets = new ArrayList<>();
-            String first = client.out.poll(POLL_WAIT, TimeUnit.MILLISECONDS);
+            String first;
+            try {
+                first = client.out.poll(POLL_WAIT, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException stopping) {
+                Thread.currentThread().interrupt();
+                first = null;
+            }
             packets.add(first == null ? "6" : first);
             client.out.drainTo(packets);
             client.lastSeen = System.currentTimeMillis();

@@ -143,7 +143,7 @@ public class ChatTest {
     }
 
     @Test
-    public void theChatListOpensAChatWithItsHistoryAndAnImageFullScreen() throws Exception {
+    public void theChatListOpensAChatWithItsHistoryAndAPictureIsSentThere() throws Exception {
         JSONObject first = ChatTestSupport.post(server, friend, "api/user/one-to-one/message-send",
                 "friend_id", "" + me.id, "msgs", "Trip photos?", "type", "t").getJSONObject("data");
         String channelId = first.getString("chat_channel_id");
@@ -171,9 +171,10 @@ public class ChatTest {
         assertEquals("Trip photos?", ((MessageBean) screen.messages.get(0)).getMessage());
         ChatTestSupport.waitFor(() -> "1".equals(server.store.table("chat_messages").get(1).optString("notification_seen")));
 
-        // An image sent in the chat opens full screen from the message.
-        String picture = ChatTestSupport.picture();
-        screen.uploadAttachment(picture, channelId, "i");
+        // A picture picked from the gallery is sent as an image message.
+        screen.showBottomSheetDialog();
+        screen.onActivityResult(1, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(ChatTestSupport.picture()))));
         ChatTestSupport.waitFor(() -> screen.messages.size() == 3);
         MessageBean image = (MessageBean) screen.messages.get(2);
         assertEquals("i", image.getType());
