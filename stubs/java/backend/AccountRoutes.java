@@ -7,7 +7,6 @@
  */
 package backend;
 
-import org.json.JSONArray;
 
 import java.util.Base64;
 
@@ -33,7 +32,6 @@ public class AccountRoutes {
             return obj("return", hasPic, "message", hasPic ? "Profile picture found." : "Please upload a profile picture.");
         });
         server.get("api/user/data-count", this::dataCount);
-        server.get("api/user/user-details/{id}", this::userDetails);
     }
 
     Object ok(String message, Store.User user) {
@@ -197,19 +195,5 @@ public class AccountRoutes {
             for (org.json.JSONObject row : rows) if (row.optInt("user_id") == u.id) trips++;
         }
         return obj("return", true, "message", "Data count.", "trip", trips > 0, "trip_count", trips);
-    }
-
-    Object userDetails(BackendServer.Call call) {
-        call.user();
-        Store.User u;
-        try {
-            u = store.user(Integer.parseInt(call.vars.get("id")));
-        } catch (NumberFormatException e) {
-            u = null;
-        }
-        if (u == null) return obj("return", false, "message", "User not found.", "data", new JSONArray());
-        synchronized (store) {
-            return obj("return", true, "message", "User details.", "data", new JSONArray().put(u.toJson()));
-        }
     }
 }

@@ -36,6 +36,7 @@ public class PeopleRoutes {
         server.post("api/user/check-follow", call -> obj("return", true, "message", "Follow status.",
                 "data", "a".equals(followStatus(call.user().id, other(call, call.required("friend_id")).id)) ? "1" : "0"));
         server.get("api/user/total-followere-following", this::followCounts);
+        server.get("api/user/user-details/{id}", this::userDetails);
     }
 
     /** The user of an id sent by the app, or a 400 on the key. */
@@ -109,7 +110,12 @@ public class PeopleRoutes {
     /** Totals of accepted follows, of the signed-in user or of "friend_id". */
     Object followCounts(BackendServer.Call call) {
         Store.User me = call.user();
-        int whose = call.param("friend_id").isEmpty() ? me.id : other(call, call.param("friend_id")).id;
+        int[] counts = counts(call.param("friend_id").isEmpty() ? me.id : other(call, call.param("friend_id")).id);
+        return obj("return", true, "message", "Totals.", "data", obj("totalfollowere", "" + counts[0], "totalfollowing", "" + counts[1]));
+    }
+
+    /** The accepted followers and followings of a user. */
+    int[] counts(int whose) {
         int followers = 0, following = 0;
         synchronized (follows()) {
             for (JSONObject f : follows()) {
@@ -118,7 +124,30 @@ public class PeopleRoutes {
                 if (f.optInt("user_id") == whose) following++;
             }
         }
-        return obj("return", true, "message", "Totals.", "data", obj("totalfollowere", "" + followers, "totalfollowing", "" + following));
+        return new int[]{followers, following};
+    }
+
+    /**
+     * A user's fields in a one-entry array, with their follow totals and "following_status": "a" when
+     * the signed-in user follows them, "p" while the request waits, else null.
+     */
+    Object userDetails(BackendServer.Call call) {
+        Store.User me = call.user(), u;
+        try {
+            u = store.user(Integer.parseInt(call.vars.get("id")));
+        } catch (NumberFormatException e) {
+            u = null;
+        }
+        if (u == null) return obj("return", false, "message", "User not found.", "data", new JSONArray());
+        int[] counts = counts(u.id);
+        JSONObject json;
+        synchronized (store) {
+            json = u.toJson();
+        }
+        BackendServer.put(json, "followers_count", "" + counts[0]);
+        BackendServer.put(json, "following_count", "" + counts[1]);
+        BackendServer.put(json, "following_status", followStatus(me.id, u.id));
+        return obj("return", true, "message", "User details.", "data", new JSONArray().put(json));
     }
 
     /** "y" makes the account private, "n" public. */
