@@ -37,6 +37,8 @@ public class PeopleRoutes {
                 "data", "a".equals(followStatus(call.user().id, other(call, call.required("friend_id")).id)) ? "1" : "0"));
         server.get("api/user/total-followere-following", this::followCounts);
         server.get("api/user/user-details/{id}", this::userDetails);
+        server.post("api/user/send-friend-request", this::sendFriendRequest);
+        server.get("api/user/friends-suggestion/{page}", this::suggestions);
     }
 
     /** The user of an id sent by the app, or a 400 on the key. */
@@ -150,6 +152,56 @@ public class PeopleRoutes {
         return obj("return", true, "message", "User details.", "data", new JSONArray().put(json));
     }
 
+    List<JSONObject> friends() {
+        return store.table("friends");
+    }
+
+    /** The friends row between two users, either way round (status "p" while the request waits, "a" once accepted), else null. */
+    JSONObject friendship(int a, int b) {
+        synchronized (friends()) {
+            for (JSONObject f : friends())
+                if (f.optInt("user_id") == a && f.optInt("friend_id") == b || f.optInt("user_id") == b && f.optInt("friend_id") == a) return f;
+        }
+        return null;
+    }
+
+    /** A friend request waits (status "p") until the other user accepts it; one row per pair. */
+    Object sendFriendRequest(BackendServer.Call call) {
+        Store.User me = call.user(), friend = other(call, call.required("friend_id"));
+        if (friend.id == me.id) throw BackendServer.Fail.invalid("friend_id", "You can't send yourself a friend request.");
+        synchronized (friends()) {
+            JSONObject row = friendship(me.id, friend.id);
+            if (row != null) return obj("return", false, "message",
+                    row.optString("status").equals("a") ? "You are already friends." : "A friend request is already pending.");
+            friends().add(obj("id", store.nextId("friends"), "user_id", me.id, "friend_id", friend.id, "status", "p", "time", Store.now()));
+        }
+        return obj("return", true, "message", "Friend request sent to " + friend.name);
+    }
+
+    static final int PAGE_SIZE = 10;
+
+    /** Users the signed-in user has no friends row with, ten a page from page 1; an empty page ends the list. */
+    Object suggestions(BackendServer.Call call) {
+        Store.User me = call.user();
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(call.vars.get("page")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JSONArray data = new JSONArray();
+        int skip = (page - 1) * PAGE_SIZE;
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                if (u.id == me.id || friendship(me.id, u.id) != null) continue;
+                if (skip-- > 0) continue;
+                if (data.length() == PAGE_SIZE) break;
+                data.put(obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic));
+            }
+        }
+        return obj("return", true, "message", "Friend suggestions.", "data", data);
+    }
+
     /** "y" makes the account private, "n" public. */
     Object privacySetting(BackendServer.Call call) {
         Store.User u = call.user();
@@ -170,6 +222,9 @@ public class PeopleRoutes {
             store.users.remove(u);
             synchronized (follows()) {
                 follows().removeIf(f -> f.optInt("user_id") == u.id || f.optInt("friend_id") == u.id);
+            }
+            synchronized (friends()) {
+                friends().removeIf(f -> f.optInt("user_id") == u.id || f.optInt("friend_id") == u.id);
             }
         }
         return obj("return", true, "message", "Your profile has been deleted.");

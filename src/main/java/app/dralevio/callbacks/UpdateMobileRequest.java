@@ -1,13 +1,15 @@
 package app.dralevio.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
+import requests.UpdateMobileErrorListener;
+import requests.UpdateMobileResponseListener;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POSTs the new mobile number. Replies go to the Friends listeners.
+ * POSTs the new mobile number. Replies go to the UpdateMobile listeners.
  */
 public final class UpdateMobileRequest extends StringRequest {
     public final String mobile;
@@ -28,7 +30,7 @@ public final class UpdateMobileRequest extends StringRequest {
         return hashMap;
     }
 
-    public UpdateMobileRequest(FriendsResponseListener responseListener, FriendsErrorListener errorListener, String mobile) {
+    public UpdateMobileRequest(UpdateMobileResponseListener responseListener, UpdateMobileErrorListener errorListener, String mobile) {
         // 1 is POST, so the mobile param is sent in the form body.
         super(1, "https://www.travelapp.example/api/user/update-mobile", responseListener, errorListener);
         this.mobile = mobile;

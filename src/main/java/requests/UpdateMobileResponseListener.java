@@ -1,4 +1,4 @@
-package app.dralevio.callbacks;
+package requests;
 
 import android.widget.Toast;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to UpdateMobileRequest for MyFriendsFragment.
  */
-public final class FriendsResponseListener implements Response.Listener {
+public final class UpdateMobileResponseListener implements Response.Listener {
     public final MyFriendsFragment fragment;
 
     @Override
@@ -28,7 +28,7 @@ public final class FriendsResponseListener implements Response.Listener {
         }
     }
 
-    public FriendsResponseListener(MyFriendsFragment fragment) {
+    public UpdateMobileResponseListener(MyFriendsFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -1,14 +1,14 @@
-package app.dralevio.callbacks;
+package requests;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Fragment.MyFriendsFragment;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-public final class FriendsErrorListener implements Response.ErrorListener {
+public final class UpdateMobileErrorListener implements Response.ErrorListener {
     public final MyFriendsFragment fragment;
 
-    public FriendsErrorListener(MyFriendsFragment fragment) {
+    public UpdateMobileErrorListener(MyFriendsFragment fragment) {
         this.fragment = fragment;
     }
 
