@@ -39,6 +39,7 @@ public class PeopleRoutes {
         server.get("api/user/user-details/{id}", this::userDetails);
         server.post("api/user/send-friend-request", this::sendFriendRequest);
         server.get("api/user/friends-suggestion/{page}", this::suggestions);
+        server.get("api/user/all-suggestion-users", this::followSuggestions);
     }
 
     /** The user of an id sent by the app, or a 400 on the key. */
@@ -200,6 +201,24 @@ public class PeopleRoutes {
             }
         }
         return obj("return", true, "message", "Friend suggestions.", "data", data);
+    }
+
+    /** Users the signed-in user doesn't follow or ask to follow, with their country and number of trips. */
+    Object followSuggestions(BackendServer.Call call) {
+        Store.User me = call.user();
+        JSONArray data = new JSONArray();
+        List<JSONObject> trips = store.table("trips");
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                if (u.id == me.id || followStatus(me.id, u.id) != null) continue;
+                int count = 0;
+                synchronized (trips) {
+                    for (JSONObject t : trips) if (t.optInt("user_id") == u.id) count++;
+                }
+                data.put(obj("id", "" + u.id, "name", u.name, "country", u.country, "trips_count", "" + count, "profile_pic", u.profilePic));
+            }
+        }
+        return obj("return", true, "message", "Suggestions.", "data", data);
     }
 
     /** "y" makes the account private, "n" public. */

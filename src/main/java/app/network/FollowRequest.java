@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
+import network.FollowResponseListener;
 
 /**
  * POSTs the friend_id form field with an Accept of application/json and the bearer authorization

@@ -20,7 +20,7 @@ public final class SuggestClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		MyUtils.checkConnection(adapter.context);
-		Request<String> request = new SuggestRequest(new SuggestToastResponse(adapter), new SuggestError(adapter), suggestion);
+		Request<String> request = new UnfollowRequest4(new SuggestToastResponse(adapter), new SuggestAllErrorListener(adapter), suggestion);
 		// Uses a 30-second timeout and one retry. With multiplier 1.0, Volley doubles the timeout,
 		// so the retry waits up to 60 seconds.
 		request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
