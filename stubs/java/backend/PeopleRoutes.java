@@ -153,11 +153,12 @@ public class PeopleRoutes {
         return obj("return", true, "message", "User details.", "data", new JSONArray().put(json));
     }
 
+    /** Friend requests, in ChatRoutes' shape: status "p" while the request waits, "a" once accepted. */
     List<JSONObject> friends() {
-        return store.table("friends");
+        return store.table("friend_requests");
     }
 
-    /** The friends row between two users, either way round (status "p" while the request waits, "a" once accepted), else null. */
+    /** The friend request between two users, either way round, else null. */
     JSONObject friendship(int a, int b) {
         synchronized (friends()) {
             for (JSONObject f : friends())
@@ -166,22 +167,25 @@ public class PeopleRoutes {
         return null;
     }
 
-    /** A friend request waits (status "p") until the other user accepts it; one row per pair. */
+    /** A friend request waits (status "p") until the other user accepts it from its notification; one row per pair. */
     Object sendFriendRequest(BackendServer.Call call) {
         Store.User me = call.user(), friend = other(call, call.required("friend_id"));
         if (friend.id == me.id) throw BackendServer.Fail.invalid("friend_id", "You can't send yourself a friend request.");
+        JSONObject row;
         synchronized (friends()) {
-            JSONObject row = friendship(me.id, friend.id);
+            row = friendship(me.id, friend.id);
             if (row != null) return obj("return", false, "message",
                     row.optString("status").equals("a") ? "You are already friends." : "A friend request is already pending.");
-            friends().add(obj("id", store.nextId("friends"), "user_id", me.id, "friend_id", friend.id, "status", "p", "time", Store.now()));
+            row = obj("id", store.nextId("friend_requests"), "user_id", me.id, "friend_id", friend.id, "status", "p", "time", Store.now());
+            friends().add(row);
         }
+        ChatRoutes.addNotification(store, friend.id, me.id, "friend_request", row.optString("id"), "<b>" + me.name + "</b> sent you a friend request");
         return obj("return", true, "message", "Friend request sent to " + friend.name);
     }
 
     static final int PAGE_SIZE = 10;
 
-    /** Users the signed-in user has no friends row with, ten a page from page 1; an empty page ends the list. */
+    /** Users the signed-in user has no friend request with, ten a page from page 1; an empty page ends the list. */
     Object suggestions(BackendServer.Call call) {
         Store.User me = call.user();
         int page;

@@ -44,8 +44,8 @@ public class FriendSuggestionTest {
     }
 
     boolean requested(Store.User who, Store.User whom) {
-        synchronized (server.store.table("friends")) {
-            return server.store.table("friends").stream().anyMatch(f -> f.optInt("user_id") == who.id
+        synchronized (server.store.table("friend_requests")) {
+            return server.store.table("friend_requests").stream().anyMatch(f -> f.optInt("user_id") == who.id
                     && f.optInt("friend_id") == whom.id && f.optString("status").equals("p"));
         }
     }
@@ -74,11 +74,14 @@ public class FriendSuggestionTest {
         PeopleTestSupport.waitFor(() -> requested(me, carol));
         PeopleTestSupport.waitFor(() -> "Friend request sent to Carol Diaz".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!requested(me, bob));
+        // Carol is told, with the request to accept from her notifications.
+        assertTrue(server.store.table("notifications").stream().anyMatch(n -> n.optString("type").equals("friend_request")
+                && n.optString("receiver_user_id").equals("" + carol.id) && n.optString("sender_id").equals("" + me.id)));
     }
 
     @Test
     public void aPendingRequestLeavesTheSuggestions() throws Exception {
-        server.store.table("friends").add(BackendServer.obj("id", server.store.nextId("friends"), "user_id", bob.id,
+        server.store.table("friend_requests").add(BackendServer.obj("id", server.store.nextId("friend_requests"), "user_id", bob.id,
                 "friend_id", me.id, "status", "p", "time", Store.now()));
         ViewFriendsSuggestionActivity screen = Robolectric.buildActivity(ViewFriendsSuggestionActivity.class).setup().get();
         PeopleTestSupport.waitFor(() -> screen.suggestions.size() == 1);
