@@ -2,8 +2,11 @@ package com.fenlazo.dralevio.Activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -12,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.fenlazo.dralevio.Fragment.HomeParentFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Room.ContactListViewModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -21,6 +25,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
@@ -39,10 +44,13 @@ import app.callbacks.PermissionErrorListener;
 
 /**
  * The main screen after sign-in. It holds the end drawer, the draggable story button
- * (image_drag) and the fragment container of the home pages, asks for location on start and keeps
- * "current_lat"/"current_lng" up to date for the check-in and hangout requests.
+ * (image_drag), the bottom bar and the fragment container of the home pages, asks for location on
+ * start and keeps "current_lat"/"current_lng" up to date for the check-in and hangout requests.
+ * The home pager (HomeParentFragment: camera, profile home, chats) hides the bottom bar on its
+ * camera and chat pages. The screens that create a trip, hangout, check-in or muse come back here
+ * with "type" = "trip_nav", which opens the profile home with the user's own posts.
  */
-public class HomeActivity extends AppCompatActivity {
+public class HomeActivity extends AppCompatActivity implements HomeParentFragment.SetBottomView {
 
     public static ImageView image_drag;
     /** The imported phone contacts; PhoneBookService inserts into it. */
@@ -63,6 +71,7 @@ public class HomeActivity extends AppCompatActivity {
     public FusedLocationProviderClient fusedLocationClient;
     public LocationRequest locationRequest;
     public LocationCallback locationCallback;
+    public BottomNavigationView bottomNavigation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +79,12 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         mDrawerLayout = findViewById(R.id.drawer_layout);
         image_drag = findViewById(R.id.image_drag);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        bottomNavigation.setOnNavigationItemSelectedListener(this::onBottomItem);
+        bindDrawer();
+        if (savedInstanceState == null) {
+            showHome();
+        }
         isNew = !"yes".equals(MyApplication.sharedPreferences.getKey("is_new"));
         contactListViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(ContactListViewModel.class);
@@ -95,6 +110,71 @@ public class HomeActivity extends AppCompatActivity {
                 .withListener(requester)
                 .withErrorListener(new PermissionErrorListener(requester))
                 .check();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showHome();
+    }
+
+    /** The profile home pager; also what "type" = "trip_nav" asks for. */
+    public void showHome() {
+        HomeParentFragment home = new HomeParentFragment();
+        home.Listener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, home).commitNow();
+        bottomNavigation.getMenu().findItem(R.id.nav_home).setChecked(true);
+    }
+
+    /** Home shows the home pager again; the other items open the screens that create posts. */
+    public boolean onBottomItem(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            if (!(getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeParentFragment)) {
+                showHome();
+            } else {
+                HomeParentFragment.parentViewPager.setCurrentItem(1);
+            }
+            return true;
+        } else if (id == R.id.nav_trip) {
+            startActivity(new Intent(this, CreateTripActivity.class));
+        } else if (id == R.id.nav_hangout) {
+            startActivity(new Intent(this, NewHangoutActivity.class));
+        } else if (id == R.id.nav_check_in) {
+            startActivity(new Intent(this, CreateCheckin.class));
+        } else if (id == R.id.nav_muse) {
+            startActivity(new Intent(this, AddMuseActivity.class));
+        }
+        return false;
+    }
+
+    /** Each row of the end drawer opens its screen and closes the drawer. */
+    public void bindDrawer() {
+        int[] rows = {R.id.drawer_profile, R.id.drawer_bag, R.id.drawer_search, R.id.drawer_notifications, R.id.drawer_chats, R.id.drawer_settings};
+        Class<?>[] screens = {ProfileActivity.class, BagActivity.class, SearchActivity.class, NotificationsActivity.class, ChatHistoryActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            Class<?> screen = screens[i];
+            findViewById(rows[i]).setOnClickListener(v -> {
+                mDrawerLayout.closeDrawer(Gravity.END);
+                Intent intent = new Intent(this, screen);
+                if (screen == BagActivity.class) {
+                    // The bag reads which tab to open; HomeFragment's bag button opens "2".
+                    intent.putExtra("open", "1");
+                }
+                startActivity(intent);
+            });
+        }
+    }
+
+    @Override
+    public void visibility(boolean visibi) {
+        bottomNavigation.setVisibility(visibi ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onPositionViewPager(int Position) {
+        Fragment_camera = Position == 0;
     }
 
     /** Checks the device location settings; the listeners start the updates or ask to fix them. */

@@ -29,7 +29,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import util.UrlBuilder;
 import app.network.MuseRequest;
 import app.network.MuseRemoveListener;
-import network.MuseRemoveErrorListener;
+import app.network.MuseErrorListener2;
 
 import java.util.List;
 
@@ -150,7 +150,7 @@ public class MuseAdapter extends RecyclerView.Adapter<MuseAdapter.MuseHolder> {
                         String museId = muses.get(getAdapterPosition()).getId();
                         int adapterPosition = getAdapterPosition();
                         MyUtils.checkConnection(context);
-                        Request<String> removeReq = new MuseRequest(UrlBuilder.buildUrl("https://www.travelapp.example/api/muse/delete/", museId), new MuseRemoveListener(MuseAdapter.this, adapterPosition), new MuseRemoveErrorListener(MuseAdapter.this));
+                        Request<String> removeReq = new MuseRequest(UrlBuilder.buildUrl("https://www.travelapp.example/api/muse/delete/", museId), new MuseRemoveListener(MuseAdapter.this, adapterPosition), new MuseErrorListener2(MuseAdapter.this));
                         // Initial timeout of 30000 ms, with Volley's default retry count and
                         // backoff multiplier.
                         removeReq.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

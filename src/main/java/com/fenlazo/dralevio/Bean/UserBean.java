@@ -1,9 +1,13 @@
 package com.fenlazo.dralevio.Bean;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
+
 /**
  * Holder for the values the screens read and write; each field stays null (or zero) until set.
+ * The map screens cluster it by its coordinates.
  */
-public class UserBean {
+public class UserBean implements ClusterItem {
     public String id;
     public String lat;
     public String lng;
@@ -58,5 +62,20 @@ public class UserBean {
 
     public void setProfile_pic(String profile_pic) {
         this.profile_pic = profile_pic;
+    }
+
+    @Override
+    public LatLng getPosition() {
+        return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+    }
+
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
     }
 }

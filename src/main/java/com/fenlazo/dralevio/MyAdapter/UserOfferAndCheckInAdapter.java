@@ -39,11 +39,14 @@ import java.util.List;
  */
 public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context mContext;
+    /** The same context, under the name the check-in and offer listeners read. */
+    public final Context context;
     public final List<ExploreAllData> items;
     public static ExoPlayerRecyclerView exoPlayerRecyclerView;
 
     public UserOfferAndCheckInAdapter(Context context, List<ExploreAllData> items, RequestManager requestManager) {
         this.mContext = context;
+        this.context = context;
         this.items = items;
         FirebaseAnalytics.getInstance(context);
 
@@ -165,6 +168,7 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final UserOfferAndCheckInAdapter adapter = UserOfferAndCheckInAdapter.this;
         public CircularImageView profileImage;
         public TextView nameText, titleText, tagText, locationText;
         public ImageView backgroundImage;

@@ -13,7 +13,7 @@ public final class AdapterRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.myCheckIn.adapter.notifyDataSetChanged();
-        this.listener.myCheckIn.adapter.getItemCount();
+        this.listener.owner.adapter.notifyDataSetChanged();
+        this.listener.owner.adapter.getItemCount();
     }
 }

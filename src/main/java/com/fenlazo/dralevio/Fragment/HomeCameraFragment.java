@@ -1,0 +1,207 @@
+package com.fenlazo.dralevio.Fragment;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.fenlazo.dralevio.Activity.AddVideoStoryActivity;
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+
+import app.dralevio.callbacks.CameraSessionStateCallback;
+import app.dralevio.callbacks.VisibilitySwapRunnable;
+
+/**
+ * The camera page of the home pagers: records a video story with the back camera. The capture
+ * button starts and stops the recording; the check layout then offers to post it (the video story
+ * screen) or to record again.
+ */
+public class HomeCameraFragment extends Fragment {
+
+    public Activity activity;
+    public View captureLayout, checkLayout;
+    public TextureView previewView;
+    public CameraDevice cameraDevice;
+    public CameraCaptureSession captureSession;
+    public CaptureRequest.Builder previewBuilder;
+    public MediaRecorder mediaRecorder;
+    public File videoFile;
+    public boolean recording;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home_camera, container, false);
+        activity = getActivity();
+        previewView = view.findViewById(R.id.camera_preview);
+        captureLayout = view.findViewById(R.id.capture_layout);
+        checkLayout = view.findViewById(R.id.check_layout);
+        view.findViewById(R.id.capture_button).setOnClickListener(v -> {
+            if (recording) {
+                stopRecording();
+            } else {
+                startRecording();
+            }
+        });
+        view.findViewById(R.id.retake_button).setOnClickListener(v -> {
+            checkLayout.setVisibility(View.GONE);
+            captureLayout.setVisibility(View.VISIBLE);
+        });
+        view.findViewById(R.id.post_button).setOnClickListener(v -> {
+            Intent intent = new Intent(getActivity(), AddVideoStoryActivity.class);
+            intent.putExtra("video_link", videoFile.getPath());
+            intent.putExtra("video_name", videoFile.getName());
+            startActivity(intent);
+        });
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        HomeActivity.Fragment_camera = true;
+    }
+
+    @Override
+    public void onPause() {
+        if (recording) {
+            stopRecording();
+        }
+        closeCamera();
+        super.onPause();
+    }
+
+    /** Opens the first camera and records into a new file of the app's movies folder. */
+    @SuppressLint("MissingPermission")
+    public void startRecording() {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 300);
+            return;
+        }
+        CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
+        try {
+            String[] ids = manager.getCameraIdList();
+            if (ids.length == 0) {
+                Toast.makeText(activity, "No camera found", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            videoFile = new File(activity.getExternalFilesDir("Movies"), System.currentTimeMillis() + ".mp4");
+            mediaRecorder = new MediaRecorder();
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mediaRecorder.setOutputFile(videoFile.getPath());
+            mediaRecorder.setVideoEncodingBitRate(10000000);
+            mediaRecorder.setVideoFrameRate(30);
+            mediaRecorder.setVideoSize(1280, 720);
+            mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            mediaRecorder.prepare();
+            recording = true;
+            manager.openCamera(ids[0], new CameraDevice.StateCallback() {
+                @Override
+                public void onOpened(@NonNull CameraDevice camera) {
+                    cameraDevice = camera;
+                    startSession();
+                }
+
+                @Override
+                public void onDisconnected(@NonNull CameraDevice camera) {
+                    camera.close();
+                    cameraDevice = null;
+                }
+
+                @Override
+                public void onError(@NonNull CameraDevice camera, int error) {
+                    camera.close();
+                    cameraDevice = null;
+                }
+            }, null);
+        } catch (CameraAccessException | IOException e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A session with the preview and the recorder as targets; the callback starts the recorder. */
+    public void startSession() {
+        try {
+            previewBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
+            Surface recorderSurface = mediaRecorder.getSurface();
+            previewBuilder.addTarget(recorderSurface);
+            SurfaceTexture texture = previewView.getSurfaceTexture();
+            if (texture != null) {
+                Surface previewSurface = new Surface(texture);
+                previewBuilder.addTarget(previewSurface);
+                cameraDevice.createCaptureSession(Arrays.asList(previewSurface, recorderSurface), new CameraSessionStateCallback(this), null);
+            } else {
+                cameraDevice.createCaptureSession(Arrays.asList(recorderSurface), new CameraSessionStateCallback(this), null);
+            }
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Repeats the record request on the session, so the preview and the recorder get frames. */
+    public void updatePreview() {
+        if (cameraDevice == null || captureSession == null) {
+            return;
+        }
+        try {
+            previewBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+            captureSession.setRepeatingRequest(previewBuilder.build(), null, null);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Ends the recording and shows the check layout. */
+    public void stopRecording() {
+        recording = false;
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        mediaRecorder.release();
+        mediaRecorder = null;
+        closeCamera();
+        activity.runOnUiThread(new VisibilitySwapRunnable(this));
+    }
+
+    public void closeCamera() {
+        if (captureSession != null) {
+            captureSession.close();
+            captureSession = null;
+        }
+        if (cameraDevice != null) {
+            cameraDevice.close();
+            cameraDevice = null;
+        }
+    }
+}
