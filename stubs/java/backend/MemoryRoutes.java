@@ -5,6 +5,8 @@
  * Trip memories are rows of table("memories") with their trip's "trip_id" (TripRoutes' timeline
  * reads them, with their files in "memory_doc"); hangout memories are rows of
  * table("hangout_memories") with their files in "memory_docs".
+ * One memory as the view screen reads it, its likes ("fligh high": table("memory_likes"), the count kept in the
+ * memory's "fligh_high_count") and its comments (table("memory_comments"), the count in "comment_count").
  */
 package backend;
 
@@ -28,6 +30,162 @@ public class MemoryRoutes {
         server.get("api/user/get-all-trip-v3", this::allTrips);
         server.post("api/user/create-trip-memory-v3", this::createTripMemory);
         server.post("api/hangout/memory", this::createHangoutMemory);
+        server.get("api/user/single-memory/{id}", this::singleMemory);
+        server.post("api/user/memory-like-unlike", this::likeUnlike);
+        server.get("api/user/get-memory-likes/{id}", this::likes);
+        server.get("api/user/get-memory-comments/{id}/{page}", this::comments);
+        server.post("api/user/post-memory-comment", this::postComment);
+        server.post("api/user/memory-delete", this::delete);
+    }
+
+    static final int PAGE_SIZE = 10;
+
+    static int number(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    static List<JSONObject> rowsOf(List<JSONObject> rows, String key, String value) {
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString(key).equals(value)) found.add(row);
+        }
+        return found;
+    }
+
+    /** The memory of the path's or form's id, or a 404. */
+    JSONObject memory(String id) {
+        JSONObject memory = find(store.table("memories"), "" + number(id));
+        if (memory == null) throw BackendServer.Fail.status(404, "Memory not found.");
+        return memory;
+    }
+
+    JSONObject likeOf(String memoryId, int userId) {
+        for (JSONObject like : rowsOf(store.table("memory_likes"), "memory_id", memoryId))
+            if (like.optInt("user_id") == userId) return like;
+        return null;
+    }
+
+    /** The memory with its documents, trip and owner, and whether the viewer likes it ("is_liked_count" 1 or 0). */
+    Object singleMemory(BackendServer.Call call) throws Exception {
+        Store.User viewer = call.user();
+        JSONObject m = memory(call.vars.get("id"));
+        String id = m.optString("id");
+        JSONObject out = new JSONObject();
+        for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "lat", "lng", "time"})
+            BackendServer.put(out, key, m.optString(key));
+        BackendServer.put(out, "deleted_at", "");
+        BackendServer.put(out, "fligh_high_count", m.optString("fligh_high_count", "0"));
+        BackendServer.put(out, "comment_count", m.optString("comment_count", "0"));
+        BackendServer.put(out, "is_liked_count", likeOf(id, viewer.id) == null ? "0" : "1");
+        JSONArray likers = new JSONArray();
+        for (JSONObject like : rowsOf(store.table("memory_likes"), "memory_id", id)) {
+            Store.User liker = store.user(like.optInt("user_id"));
+            if (liker != null) likers.put(liker.toJson());
+        }
+        BackendServer.put(out, "fligh_high_latest_user", likers);
+        JSONArray docs = new JSONArray();
+        JSONArray rows = m.optJSONArray("memory_doc");
+        for (int i = 0; rows != null && i < rows.length(); i++) {
+            JSONObject doc = new JSONObject(rows.optJSONObject(i).toString());
+            BackendServer.put(doc, "deleted_at", "");
+            docs.put(doc);
+        }
+        BackendServer.put(out, "memory_doc", docs);
+        JSONObject trip = find(store.table("trips"), m.optString("trip_id"));
+        if (trip != null) {
+            JSONObject t = new JSONObject();
+            BackendServer.put(t, "id", trip.optInt("id"));
+            BackendServer.put(t, "user_id", trip.optInt("user_id"));
+            int category = number(trip.optString("trip_category"));
+            BackendServer.put(t, "trip_category", category < 0 ? JSONObject.NULL : category);
+            for (String key : new String[]{"title", "cover_img", "start_location", "end_location", "start_lat", "start_lng",
+                    "end_lat", "end_lng", "city", "country", "start_time", "end_time", "parent_id", "time"})
+                BackendServer.put(t, key, trip.optString(key));
+            BackendServer.put(out, "trip", t);
+        }
+        Store.User owner = store.user(m.optInt("user_id"));
+        BackendServer.put(out, "user", owner == null ? null : owner.toJson());
+        return obj("return", true, "message", "Memory.", "data", out);
+    }
+
+    /** "like..." (like_trip, like) adds the user's like once, "unlike..." takes it back. */
+    Object likeUnlike(BackendServer.Call call) {
+        Store.User u = call.user();
+        String action = call.required("action");
+        synchronized (store) {
+            JSONObject m = memory(call.required("memory_id"));
+            String id = m.optString("id");
+            JSONObject like = likeOf(id, u.id);
+            int count = number(m.optString("fligh_high_count", "0"));
+            if (action.startsWith("like")) {
+                if (like != null) return obj("return", false, "message", "Already liked.");
+                store.table("memory_likes").add(obj("id", store.nextId("memory_likes"), "memory_id", id, "user_id", u.id, "time", seconds()));
+                BackendServer.put(m, "fligh_high_count", "" + (count + 1));
+                return obj("return", true, "message", "Memory liked.");
+            }
+            if (!action.startsWith("unlike")) throw BackendServer.Fail.invalid("action", "The selected action is invalid.");
+            if (like == null) return obj("return", false, "message", "Not liked.");
+            store.table("memory_likes").remove(like);
+            BackendServer.put(m, "fligh_high_count", "" + Math.max(0, count - 1));
+            return obj("return", true, "message", "Memory unliked.");
+        }
+    }
+
+    /** One page, newest first, of the users who like the memory: {"data": {"current_page", "last_page", "data": [{"user"}]}}. */
+    Object likes(BackendServer.Call call) {
+        call.user();
+        JSONObject m = memory(call.vars.get("id"));
+        int page = Math.max(1, number(call.param("page")));
+        List<JSONObject> likes = rowsOf(store.table("memory_likes"), "memory_id", m.optString("id"));
+        JSONArray data = new JSONArray();
+        for (int i = likes.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && i > likes.size() - 1 - page * PAGE_SIZE; i--) {
+            JSONObject like = likes.get(i);
+            Store.User liker = store.user(like.optInt("user_id"));
+            data.put(obj("id", like.optInt("id"), "memory_id", like.optString("memory_id"), "user_id", like.optInt("user_id"),
+                    "time", like.optString("time"), "user", liker == null ? null : obj("id", "" + liker.id, "name", liker.name,
+                            "profile_pic", liker.profilePic)));
+        }
+        int last = Math.max(1, (likes.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return obj("return", true, "message", "Likes.", "data", obj("current_page", page, "last_page", last, "total", likes.size(), "data", data));
+    }
+
+    JSONObject commenter(int userId) {
+        Store.User u = store.user(userId);
+        return u == null ? null : obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic);
+    }
+
+    /** The memory's comments, oldest first, with their (empty) replies and likes. */
+    Object comments(BackendServer.Call call) {
+        call.user();
+        JSONObject m = memory(call.vars.get("id"));
+        int page = Math.max(1, number(call.vars.get("page")));
+        List<JSONObject> comments = rowsOf(store.table("memory_comments"), "memory_id", m.optString("id"));
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE * 5; i < Math.min(comments.size(), page * PAGE_SIZE * 5); i++) {
+            JSONObject c = comments.get(i);
+            data.put(obj("id", c.optString("id"), "memory_id", c.optString("memory_id"), "user_id", c.optString("user_id"),
+                    "comment", c.optString("comment"), "time", c.optString("time"), "user", commenter(c.optInt("user_id")),
+                    "trip_sub_comments", new JSONArray(), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray()));
+        }
+        return obj("return", true, "message", "Comments.", "data", data);
+    }
+
+    /** Adds the user's comment to the memory and answers it as "comment". */
+    Object postComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        String text = call.required("text");
+        synchronized (store) {
+            JSONObject m = memory(call.required("memory_id"));
+            JSONObject comment = obj("id", "" + store.nextId("memory_comments"), "memory_id", m.optString("id"), "user_id", "" + u.id,
+                    "comment", text, "time", seconds());
+            store.table("memory_comments").add(comment);
+            BackendServer.put(m, "comment_count", "" + (number(m.optString("comment_count", "0")) + 1));
+            return obj("return", true, "message", "Comment added.", "comment", comment);
+        }
     }
 
     static String seconds() {
@@ -81,7 +239,7 @@ public class MemoryRoutes {
         JSONArray docs = new JSONArray();
         for (Store.Upload file : files)
             docs.put(obj("id", "" + store.nextId("memory_docs"), "user_id", "" + u.id, "trip_id", tripId, "memory_id", "" + id,
-                    "experience_id", "", "file", store.saveUpload("memories", file), "file_type", type, "time", time));
+                    "experience_id", "", "file", store.saveUpload("memories", file), "file_type", type, "time", time, "deleted_at", ""));
         JSONObject memory = obj("id", id, "user_id", u.id, "trip_id", trip.optInt("id"), "post_text", call.param("about_post"),
                 "location", call.param("location"), "lat", call.param("lat"), "lng", call.param("lng"), "time", time,
                 "fligh_high_count", "0", "comment_count", "0", "is_liked_count", "0", "memory_doc", docs);
@@ -113,5 +271,19 @@ public class MemoryRoutes {
                 "likes", new JSONArray(), "mylikes", new JSONArray());
         store.table("hangout_memories").add(memory);
         return obj("return", true, "message", "Memory added successfully.", "data", memory);
+    }
+
+    /** The owner deletes the memory, with its likes and comments. */
+    Object delete(BackendServer.Call call) {
+        Store.User u = call.user();
+        synchronized (store) {
+            JSONObject m = memory(call.required("memory_id"));
+            if (m.optInt("user_id") != u.id) throw BackendServer.Fail.status(403, "This memory is not yours.");
+            String id = m.optString("id");
+            store.table("memories").remove(m);
+            store.table("memory_likes").removeAll(rowsOf(store.table("memory_likes"), "memory_id", id));
+            store.table("memory_comments").removeAll(rowsOf(store.table("memory_comments"), "memory_id", id));
+            return obj("return", true, "message", "Memory deleted successfully.");
+        }
     }
 }

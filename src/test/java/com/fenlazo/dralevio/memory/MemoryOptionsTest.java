@@ -1,0 +1,89 @@
+package com.fenlazo.dralevio.memory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.TestBackend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemoryOptionsTest {
+
+    BackendServer server;
+    Store.User me;
+    int tripId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.startBackend();
+        me = TestBackend.user(server, "Asha Rao");
+        TestBackend.signIn(me);
+        tripId = server.store.nextId("trips");
+        server.store.table("trips").add(new JSONObject().put("id", tripId).put("user_id", me.id).put("title", "Goa in June"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    JSONObject memory(Store.User owner) throws Exception {
+        int id = server.store.nextId("memories");
+        JSONObject memory = new JSONObject().put("id", id).put("user_id", owner.id).put("trip_id", tripId).put("post_text", "Sunset")
+                .put("location", "Vagator").put("lat", "15.6").put("lng", "73.7").put("time", "1700000000")
+                .put("fligh_high_count", "0").put("comment_count", "0").put("is_liked_count", "0").put("memory_doc", new JSONArray().put(new JSONObject()
+                        .put("id", "" + id).put("user_id", "" + owner.id).put("trip_id", "" + tripId).put("memory_id", "" + id)
+                        .put("experience_id", "").put("file", "memories/sunset.png").put("file_type", "i").put("time", "1700000000").put("deleted_at", "")));
+        server.store.table("memories").add(memory);
+        return memory;
+    }
+
+    @Test
+    public void theOwnerDeletesAMemoryFromTheTripTimeline() throws Exception {
+        memory(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + tripId);
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder row = timeline.recyclerView.findViewHolderForAdapterPosition(0);
+
+        row.itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        MemoryOptionsTripExpandFragment sheet = (MemoryOptionsTripExpandFragment) TripTimeLineActivity.adapter.tripOptionsFragment;
+        sheet.rootView.findViewById(R.id.delete_card_view).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.yes).performClick();
+        TestBackend.waitFor(() -> server.store.table("memories").isEmpty());
+        assertTrue(timeline.memories.isEmpty());
+    }
+
+    @Test
+    public void aFriendsMemoryOffersNoOptions() throws Exception {
+        memory(TestBackend.user(server, "Ravi Menon"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + tripId);
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, timeline.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.optionsFloatingActionButton).getVisibility());
+    }
+}

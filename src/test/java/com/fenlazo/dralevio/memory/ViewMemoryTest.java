@@ -1,0 +1,128 @@
+package com.fenlazo.dralevio.memory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
+import com.fenlazo.dralevio.Activity.ViewMemoryActivity;
+import com.fenlazo.dralevio.Model.CommentModel;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.TestBackend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewMemoryTest {
+
+    BackendServer server;
+    Store.User me, friend;
+    JSONObject memory;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.startBackend();
+        me = TestBackend.user(server, "Asha Rao");
+        friend = TestBackend.user(server, "Ravi Menon");
+        TestBackend.signIn(me);
+        int tripId = server.store.nextId("trips");
+        server.store.table("trips").add(new JSONObject().put("id", tripId).put("user_id", friend.id).put("title", "Goa in June"));
+        int id = server.store.nextId("memories");
+        memory = new JSONObject().put("id", id).put("user_id", friend.id).put("trip_id", tripId).put("post_text", "Sunset at Vagator")
+                .put("location", "Vagator").put("lat", "15.6").put("lng", "73.7").put("time", "1700000000")
+                .put("fligh_high_count", "0").put("comment_count", "0").put("memory_doc", new JSONArray().put(new JSONObject()
+                        .put("id", "1").put("user_id", "" + friend.id).put("trip_id", "" + tripId).put("memory_id", "" + id)
+                        .put("experience_id", "").put("file", "memories/sunset.png").put("file_type", "i").put("time", "1700000000").put("deleted_at", "")));
+        server.store.table("memories").add(memory);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opened as a notification opens it, with the memory's id. */
+    ViewMemoryActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewMemoryActivity.class).putExtra("memory_id", memory.getString("id"));
+        ViewMemoryActivity screen = Robolectric.buildActivity(ViewMemoryActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> screen.memories.size() == 1 && screen.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        return screen;
+    }
+
+    RecyclerView.ViewHolder row(ViewMemoryActivity screen) throws Exception {
+        TestBackend.waitFor(() -> screen.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        return screen.recyclerView.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void showsTheMemoryAndLikesAndUnlikesIt() throws Exception {
+        ViewMemoryActivity screen = open();
+        RecyclerView.ViewHolder row = row(screen);
+        assertEquals("Sunset at Vagator", ((TextView) row.itemView.findViewById(R.id.postTv)).getText().toString());
+        assertEquals("Ravi Menon", screen.memories.get(0).getUserBean().getName());
+        assertEquals("Goa in June", screen.memories.get(0).trip.getTitle());
+
+        row.itemView.findViewById(R.id.likeIv).performClick();
+        TestBackend.waitFor(() -> "1".equals(screen.memories.get(0).getIs_liked_count()));
+        assertEquals("Memory liked.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store.table("memory_likes").size());
+        assertEquals("1", memory.getString("fligh_high_count"));
+        assertEquals("Fligh High 1", ((TextView) row(screen).itemView.findViewById(R.id.likesTv)).getText().toString());
+
+        row(screen).itemView.findViewById(R.id.likeIv).performClick();
+        TestBackend.waitFor(() -> "0".equals(screen.memories.get(0).getIs_liked_count()));
+        assertEquals(0, server.store.table("memory_likes").size());
+        assertEquals("0", memory.getString("fligh_high_count"));
+    }
+
+    @Test
+    public void aSecondOpeningShowsTheViewersLike() throws Exception {
+        server.store.table("memory_likes").add(new JSONObject().put("id", 1).put("memory_id", memory.getString("id")).put("user_id", me.id));
+        memory.put("fligh_high_count", "1");
+        ViewMemoryActivity screen = open();
+        assertEquals("1", screen.memories.get(0).getIs_liked_count());
+        assertEquals("Asha Rao", screen.memories.get(0).getUserBeanNewUserList().get(0).getName());
+    }
+
+    @Test
+    public void commentsOnTheMemory() throws Exception {
+        ViewMemoryActivity screen = open();
+        row(screen).itemView.findViewById(R.id.commentLayout).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CommentsActivityMemory.class.getName(), intent.getComponent().getClassName());
+        assertEquals(memory.getString("id"), intent.getStringExtra("comment_id"));
+
+        CommentsActivityMemory comments = Robolectric.buildActivity(CommentsActivityMemory.class, intent).setup().get();
+        TestBackend.settle();
+        assertTrue(comments.comments.isEmpty());
+        CommentsActivityMemory.commentText.setText("Lovely colours");
+        CommentsActivityMemory.commentButton.performClick();
+        TestBackend.waitFor(() -> comments.comments.size() == 1);
+        assertEquals(1, server.store.table("memory_comments").size());
+        assertEquals("1", memory.getString("comment_count"));
+        assertEquals("", CommentsActivityMemory.commentText.getText().toString());
+
+        CommentsActivityMemory again = Robolectric.buildActivity(CommentsActivityMemory.class, intent).setup().get();
+        TestBackend.waitFor(() -> again.comments.size() == 1);
+        CommentModel comment = (CommentModel) again.comments.get(0);
+        assertEquals("Lovely colours", comment.getComment());
+        assertEquals("Asha Rao", comment.getUserInfo().getName());
+    }
+}
