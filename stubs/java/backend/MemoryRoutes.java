@@ -35,6 +35,7 @@ public class MemoryRoutes {
         server.get("api/user/get-memory-likes/{id}", this::likes);
         server.get("api/user/get-memory-comments/{id}/{page}", this::comments);
         server.post("api/user/post-memory-comment", this::postComment);
+        server.post("api/user/post-memory-sub-comment", this::postSubComment);
         server.post("api/user/memory-delete", this::delete);
     }
 
@@ -158,7 +159,15 @@ public class MemoryRoutes {
         return u == null ? null : obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic);
     }
 
-    /** The memory's comments, oldest first, with their (empty) replies and likes. */
+    JSONArray replies(String commentId) {
+        JSONArray out = new JSONArray();
+        for (JSONObject r : rowsOf(store.table("memory_sub_comments"), "comments_id", commentId))
+            out.put(obj("id", r.optString("id"), "user_id", r.optString("user_id"), "comments_id", commentId,
+                    "comment", r.optString("comment"), "time", r.optString("time"), "user", commenter(r.optInt("user_id"))));
+        return out;
+    }
+
+    /** The memory's comments, oldest first, with their replies (and no likes). */
     Object comments(BackendServer.Call call) {
         call.user();
         JSONObject m = memory(call.vars.get("id"));
@@ -169,7 +178,7 @@ public class MemoryRoutes {
             JSONObject c = comments.get(i);
             data.put(obj("id", c.optString("id"), "memory_id", c.optString("memory_id"), "user_id", c.optString("user_id"),
                     "comment", c.optString("comment"), "time", c.optString("time"), "user", commenter(c.optInt("user_id")),
-                    "trip_sub_comments", new JSONArray(), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray()));
+                    "trip_sub_comments", replies(c.optString("id")), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray()));
         }
         return obj("return", true, "message", "Comments.", "data", data);
     }
@@ -271,6 +280,21 @@ public class MemoryRoutes {
                 "likes", new JSONArray(), "mylikes", new JSONArray());
         store.table("hangout_memories").add(memory);
         return obj("return", true, "message", "Memory added successfully.", "data", memory);
+    }
+
+    /** A reply to a comment of a memory. */
+    Object postSubComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        String commentId = call.required("comment_id");
+        String text = call.required("text");
+        synchronized (store) {
+            if (find(store.table("memory_comments"), commentId) == null)
+                throw BackendServer.Fail.invalid("comment_id", "The selected comment id is invalid.");
+            JSONObject reply = obj("id", "" + store.nextId("memory_sub_comments"), "comments_id", commentId, "user_id", "" + u.id,
+                    "comment", text, "time", seconds());
+            store.table("memory_sub_comments").add(reply);
+            return obj("return", true, "message", "Reply added.", "data", reply);
+        }
     }
 
     /** The owner deletes the memory, with its likes and comments. */

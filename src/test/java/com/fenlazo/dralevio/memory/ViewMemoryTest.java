@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Activity.ViewMemoryActivity;
+import com.fenlazo.dralevio.Activity.ZoomMemoryPostImageActivity;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
 import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -124,5 +128,46 @@ public class ViewMemoryTest {
         CommentModel comment = (CommentModel) again.comments.get(0);
         assertEquals("Lovely colours", comment.getComment());
         assertEquals("Asha Rao", comment.getUserInfo().getName());
+    }
+
+    @Test
+    public void listsWhoLikesTheMemory() throws Exception {
+        server.store.table("memory_likes").add(new JSONObject().put("id", 1).put("memory_id", memory.getString("id")).put("user_id", friend.id));
+        memory.put("fligh_high_count", "1");
+        ViewMemoryActivity screen = open();
+        row(screen).itemView.findViewById(R.id.likesTv).performClick();
+        RecyclerView likes = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        TestBackend.waitFor(() -> likes.getAdapter().getItemCount() == 1);
+        assertEquals("Ravi Menon", ((UserLikesListAdapter) likes.getAdapter()).users.get(0).getName());
+    }
+
+    @Test
+    public void aTappedPictureOpensZoomed() throws Exception {
+        ViewMemoryActivity screen = open();
+        View picture = row(screen).itemView.findViewById(R.id.iv_auto_image_slider);
+        ((View) picture.getParent()).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZoomMemoryPostImageActivity.class.getName(), intent.getComponent().getClassName());
+        // MyApplication.onCreate does not initialise Fresco yet (reported to the lead); the zoom screen needs it.
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(RuntimeEnvironment.getApplication());
+        ZoomMemoryPostImageActivity zoom = Robolectric.buildActivity(ZoomMemoryPostImageActivity.class, intent).setup().get();
+        assertEquals(1, zoom.pager.getAdapter().getCount());
+        assertTrue(zoom.imageUrls.get(0).endsWith("memories/sunset.png"));
+    }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        server.store.table("memory_comments").add(new JSONObject().put("id", "1").put("memory_id", memory.getString("id"))
+                .put("user_id", "" + friend.id).put("comment", "Lovely colours").put("time", "1700000000"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActivityMemory.class).putExtra("comment_id", memory.getString("id"));
+        CommentsActivityMemory comments = Robolectric.buildActivity(CommentsActivityMemory.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.comments_recycler_view);
+        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reply_news_feed_button).performClick();
+        ((TextView) comments.replyDialog.findViewById(R.id.commentEt)).setText("Thank you");
+        comments.replyDialog.findViewById(R.id.submitTv).performClick();
+        TestBackend.waitFor(() -> comments.comments.size() == 1 && ((CommentModel) comments.comments.get(0)).getSubComment().size() == 1);
+        assertEquals("Thank you", ((CommentModel) comments.comments.get(0)).getSubComment().get(0).getComment());
+        assertEquals("Reply added.", ShadowToast.getTextOfLatestToast());
     }
 }

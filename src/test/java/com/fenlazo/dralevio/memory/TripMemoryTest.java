@@ -2,13 +2,16 @@ package com.fenlazo.dralevio.memory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlazo.dralevio.Activity.MemoryGridActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
 import com.fenlazo.dralevio.R;
@@ -29,7 +32,7 @@ import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class MemoryOptionsTest {
+public class TripMemoryTest {
 
     BackendServer server;
     Store.User me;
@@ -85,5 +88,23 @@ public class MemoryOptionsTest {
         TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.GONE, timeline.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.optionsFloatingActionButton).getVisibility());
+    }
+
+    @Test
+    public void aGridCellOpensItsMemory() throws Exception {
+        memory(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + tripId);
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> timeline.memories.size() == 1);
+        timeline.gridButton.performClick();
+        TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        timeline.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.maion_card).performClick();
+        Intent open = shadowOf(timeline).getNextStartedActivity();
+        assertEquals(MemoryGridActivity.class.getName(), open.getComponent().getClassName());
+
+        MemoryGridActivity grid = Robolectric.buildActivity(MemoryGridActivity.class, open).setup().get();
+        TestBackend.waitFor(() -> grid.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Sunset", ((TextView) grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.postTv)).getText().toString());
+        assertEquals("i", grid.tripMemory.getMemoryDocBeanList().get(0).getFile_type());
     }
 }
