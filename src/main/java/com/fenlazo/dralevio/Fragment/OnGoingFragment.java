@@ -71,8 +71,8 @@ public class OnGoingFragment extends Fragment {
 
     public final void loadTripPage(int page) {
         MyUtils.checkConnection(getActivity());
-        // The page number follows "/o" directly, so page 3 gives ".../get-trip/<id>/o3".
-        String url = "https://www.travelapp.example/api/user/get-trip/" + MyApplication.sharedPreferences.getKey("id") + "/o" + page;
+        // Page 3 gives ".../get-trip/<id>/o/3".
+        String url = "https://www.travelapp.example/api/user/get-trip/" + MyApplication.sharedPreferences.getKey("id") + "/o/" + page;
         TripsRequest tripsRequest = new TripsRequest(url, new TripsResponseListener8(this), new TripsErrorListener7(this));
         // 30000 ms timeout with one retry. A backoff multiplier of 1.0 keeps the retry at 30 s
         // too.

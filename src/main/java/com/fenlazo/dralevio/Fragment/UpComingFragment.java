@@ -52,7 +52,7 @@ public class UpComingFragment extends Fragment {
         MyUtils.checkConnection(getActivity());
         // The page number is appended as a path segment, unlike the query parameter used by the
         // explore request.
-        String url ="https://www.travelapp.example/api/user/get-trip//"+pageNo;
+        String url ="https://www.travelapp.example/api/user/get-trip/"+MyApplication.sharedPreferences.getKey("id")+"/u/"+pageNo;
         TripsRequest request=new TripsRequest(url,new TripsResponseListener10(this),new TripsErrorListener9(this));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +30,8 @@ public class TripsDataModel {
     public String startTime;
     public String start_lat;
     public String start_lng;
-    public List<TaggedPeoplesModel> taggedPeoples;
+    /** Empty until the listeners set a non-empty list: the trip cards read its size unchecked. */
+    public List<TaggedPeoplesModel> taggedPeoples = new ArrayList<>();
     public String time;
     public String title;
     public String tripCategory;

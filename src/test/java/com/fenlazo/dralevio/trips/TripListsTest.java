@@ -1,0 +1,90 @@
+package com.fenlazo.dralevio.trips;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.fenlazo.dralevio.Fragment.CompletedTripFragment;
+import com.fenlazo.dralevio.Fragment.MyTripsFragment;
+import com.fenlazo.dralevio.Fragment.OnGoingFragment;
+import com.fenlazo.dralevio.Fragment.UpComingFragment;
+import com.fenlazo.dralevio.Model.TripsDataModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** The trip list fragments have no host in the app's code; here each sits in a plain activity. */
+@RunWith(RobolectricTestRunner.class)
+public class TripListsTest {
+
+    BackendServer server;
+    Store.User me;
+    long now = System.currentTimeMillis() / 1000;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TripTestSupport.startBackend();
+        me = TripTestSupport.signedIn(server, "Ravi Kumar");
+        Store.User other = TripTestSupport.user(server, "Asha Rao");
+        TripTestSupport.addTrip(server, me, "Done trip", now - 10 * 86400, now - 5 * 86400);
+        TripTestSupport.addTrip(server, me, "Current trip", now - 86400, now + 86400);
+        TripTestSupport.addTrip(server, me, "Next trip", now + 5 * 86400, now + 10 * 86400);
+        TripTestSupport.addTrip(server, other, "Someone else's trip", now - 86400, now + 86400);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static <F extends Fragment> F show(F fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    static String titles(List<?> trips) {
+        StringBuilder s = new StringBuilder();
+        for (Object t : trips) s.append(s.length() == 0 ? "" : ", ").append(((TripsDataModel) t).getTitle());
+        return s.toString();
+    }
+
+    @Test
+    public void myTripsListsAllOfTheUsersTripsNewestFirst() throws Exception {
+        MyTripsFragment fragment = show(new MyTripsFragment());
+        TripTestSupport.waitFor(() -> fragment.tripsList != null && fragment.tripsList.size() == 3);
+        assertEquals("Next trip, Current trip, Done trip", titles(fragment.tripsList));
+        assertEquals(3, MyTripsFragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void ongoingUpcomingAndCompletedListsSplitTheTripsByTheirDates() throws Exception {
+        OnGoingFragment ongoing = show(new OnGoingFragment());
+        UpComingFragment upcoming = show(new UpComingFragment());
+        CompletedTripFragment completed = show(new CompletedTripFragment());
+        TripTestSupport.waitFor(() -> ongoing.trips.size() == 1 && upcoming.tripsList.size() == 1 && completed.tripList.size() == 1);
+        assertEquals("Current trip", titles(ongoing.trips));
+        assertEquals("Next trip", titles(upcoming.tripsList));
+        assertEquals("Done trip", titles(completed.tripList));
+    }
+
+    @Test
+    public void anEmptyListShowsTheNoDataText() throws Exception {
+        server.store.table("trips").clear();
+        MyTripsFragment fragment = show(new MyTripsFragment());
+        TripTestSupport.waitFor(() -> fragment.noDataText.getVisibility() == View.VISIBLE);
+        assertEquals(0, fragment.tripsList.size());
+    }
+}

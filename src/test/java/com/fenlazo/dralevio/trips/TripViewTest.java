@@ -1,0 +1,95 @@
+package com.fenlazo.dralevio.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Activity.MySingleTripActivity;
+import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
+import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class TripViewTest {
+
+    BackendServer server;
+    Store.User me;
+
+    @Before
+    public void setUp() {
+        server = TripTestSupport.startBackend();
+        me = TripTestSupport.signedIn(server, "Ravi Kumar");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void opensATripThenItsTimeline() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        server.store.table("memories").add(new JSONObject().put("id", 1).put("user_id", me.id).put("trip_id", trip.getInt("id"))
+                .put("post_text", "Beach day").put("location", "Calangute").put("lat", "15.5").put("lng", "73.7")
+                .put("time", "" + now).put("memory_doc", new JSONArray()));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MySingleTripActivity.class).putExtra("trip_id", trip.getString("id"));
+        MySingleTripActivity single = Robolectric.buildActivity(MySingleTripActivity.class, open).setup().get();
+        TripTestSupport.waitFor(() -> single.trips.size() == 1);
+        assertEquals("Goa with family", single.trips.get(0).getTitle());
+
+        row(single.recyclerView, 0).findViewById(R.id.memories).performClick();
+        Intent timeline = shadowOf(single).getNextStartedActivity();
+        assertEquals(TripTimeLineActivity.class.getName(), timeline.getComponent().getClassName());
+        TripTimeLineActivity activity = Robolectric.buildActivity(TripTimeLineActivity.class, timeline).setup().get();
+        TripTestSupport.waitFor(() -> activity.memories.size() == 1);
+        assertEquals("Beach day", activity.memories.get(0).getPost_text());
+        assertEquals("Goa with family", activity.tripTitle.getText().toString());
+    }
+
+    @Test
+    public void commentsOnATrip() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MySingleTripActivity.class).putExtra("trip_id", trip.getString("id"));
+        MySingleTripActivity single = Robolectric.buildActivity(MySingleTripActivity.class, open).setup().get();
+        TripTestSupport.waitFor(() -> single.trips.size() == 1);
+
+        row(single.recyclerView, 0).findViewById(R.id.commentLayout).performClick();
+        Intent comments = shadowOf(single).getNextStartedActivity();
+        assertNotNull(comments);
+        TripFeedCommentActivity activity = Robolectric.buildActivity(TripFeedCommentActivity.class, comments).setup().get();
+        TripTestSupport.settle();
+        TripFeedCommentActivity.commentText.setText("Lovely beaches");
+        TripFeedCommentActivity.commentButton.performClick();
+        TripTestSupport.waitFor(() -> activity.comments.size() == 1);
+        assertEquals(1, server.store.table("trip_comments").size());
+        assertEquals("Lovely beaches", server.store.table("trip_comments").get(0).getString("comment"));
+    }
+}
