@@ -4,6 +4,8 @@
  * completed "c"), one trip by id, a trip's timeline of memories, and the comments and replies of a
  * trip. Trips are rows of table("trips") with their owner's "user_id"; memories of the timeline are
  * the rows of table("memories") with the trip's "trip_id" (written by the memory part).
+ * Copying a trip (a new trip whose "parent_id" is the source) and editing one's own trip (its fields
+ * and tagged friends), with the tagged friends of a trip.
  * Times are epoch seconds as strings, as MyUtils reads them. Answers use the shapes the trip
  * listeners parse: {"return": true, "data": ...}.
  */
@@ -35,6 +37,9 @@ public class TripRoutes {
         server.get("api/user/get-trip-comments/{id}/{page}", this::comments);
         server.post("api/user/post-trip-comment", this::postComment);
         server.post("api/user/post-trip-sub-comment", this::postSubComment);
+        server.post("api/user/copy-trip", this::copyTrip);
+        server.post("api/user/trip-edit", this::editTrip);
+        server.get("api/user/get-trip-tag-users/{id}", this::tagUsers);
     }
 
     static long now() {
@@ -70,15 +75,9 @@ public class TripRoutes {
             throw BackendServer.Fail.invalid("trip_category_id", "The selected trip category id is invalid.");
         Store.Upload cover = call.files.get("cover_image");
         if (cover == null) throw BackendServer.Fail.invalid("cover_image", "The cover image field is required.");
-        String start = call.param("start_time"), end = call.param("end_time");
-        if (!start.isEmpty() && !end.isEmpty() && Long.parseLong(end) < Long.parseLong(start))
-            throw BackendServer.Fail.invalid("end_time", "The end time must be after the start time.");
-        JSONArray tagged = new JSONArray();
-        for (int i = 0; !call.param("friends[" + i + "]").isEmpty(); i++) {
-            int friend = number(call.param("friends[" + i + "]"));
-            if (store.user(friend) == null) throw BackendServer.Fail.invalid("friends", "The selected friend is invalid.");
-            tagged.put(friend);
-        }
+        String[] times = times(call);
+        String start = times[0], end = times[1];
+        JSONArray tagged = friends(call);
         synchronized (store) {
             JSONObject row = obj("id", store.nextId("trips"), "user_id", u.id, "title", title,
                     "trip_category", "" + category, "cover_img", store.saveUpload("trips", cover),
@@ -92,6 +91,100 @@ public class TripRoutes {
                     "parent_id", "0", "time", "" + now(), "tagged", tagged);
             store.table("trips").add(row);
             return obj("return", true, "message", "Trip created successfully.", "data", tripJson(row, u));
+        }
+    }
+
+    /** The start and end times of a form: both optional, the end not before the start. */
+    static String[] times(BackendServer.Call call) {
+        String start = call.param("start_time"), end = call.param("end_time");
+        try {
+            if (!start.isEmpty() && !end.isEmpty() && Long.parseLong(end) < Long.parseLong(start))
+                throw BackendServer.Fail.invalid("end_time", "The end time must be after the start time.");
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.invalid("start_time", "The start time must be a number.");
+        }
+        return new String[]{start, end};
+    }
+
+    /** The "friends[i]" fields of a form as user ids; each must be a user. */
+    JSONArray friends(BackendServer.Call call) {
+        JSONArray tagged = new JSONArray();
+        for (int i = 0; !call.param("friends[" + i + "]").isEmpty(); i++) {
+            int friend = number(call.param("friends[" + i + "]"));
+            if (store.user(friend) == null) throw BackendServer.Fail.invalid("friends", "The selected friend is invalid.");
+            tagged.put(friend);
+        }
+        return tagged;
+    }
+
+    /** The multipart form of CopyTripActivity: a new trip from the source trip, with its cover unless a new one comes. */
+    Object copyTrip(BackendServer.Call call) {
+        Store.User u = call.user();
+        String title = call.required("title");
+        int category = number(call.required("trip_category_id"));
+        if (category(category) == null)
+            throw BackendServer.Fail.invalid("trip_category_id", "The selected trip category id is invalid.");
+        String[] times = times(call);
+        JSONArray tagged = friends(call);
+        synchronized (store) {
+            JSONObject source = trip(number(call.required("trip_id")));
+            if (source == null) throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            Store.Upload cover = call.files.get("cover_image");
+            JSONObject row = obj("id", store.nextId("trips"), "user_id", u.id, "title", title,
+                    "trip_category", "" + category,
+                    "cover_img", cover == null ? source.optString("cover_img") : store.saveUpload("trips", cover),
+                    "start_location", call.param("start_location"), "end_location", call.param("end_location"),
+                    "start_lat", call.param("start_lat"), "start_lng", call.param("start_lng"),
+                    "end_lat", call.param("end_lat"), "end_lng", call.param("end_lng"),
+                    "city", source.optString("city"), "state", source.optString("state"), "country", source.optString("country"),
+                    "holiday_location", source.optString("holiday_location"), "holiday_lat", source.optString("holiday_lat"),
+                    "holiday_long", source.optString("holiday_long"),
+                    "start_time", times[0].isEmpty() ? null : times[0], "end_time", times[1].isEmpty() ? null : times[1],
+                    "parent_id", "" + source.optInt("id"), "time", "" + now(), "tagged", tagged);
+            store.table("trips").add(row);
+            return obj("return", true, "message", "Trip copied successfully.", "data", tripJson(row, u));
+        }
+    }
+
+    /** The multipart form of EditTripActivity: only the trip's owner changes it; its tagged friends are replaced. */
+    Object editTrip(BackendServer.Call call) {
+        Store.User u = call.user();
+        String title = call.required("title");
+        int category = number(call.required("trip_category_id"));
+        if (category(category) == null)
+            throw BackendServer.Fail.invalid("trip_category_id", "The selected trip category id is invalid.");
+        String[] times = times(call);
+        JSONArray tagged = friends(call);
+        synchronized (store) {
+            JSONObject row = trip(number(call.required("trip_id")));
+            if (row == null || row.optInt("user_id") != u.id)
+                throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            Store.Upload cover = call.files.get("cover_image");
+            BackendServer.put(row, "title", title);
+            BackendServer.put(row, "trip_category", "" + category);
+            BackendServer.put(row, "start_location", call.param("start_location"));
+            BackendServer.put(row, "end_location", call.param("end_location"));
+            BackendServer.put(row, "start_time", times[0].isEmpty() ? null : times[0]);
+            BackendServer.put(row, "end_time", times[1].isEmpty() ? null : times[1]);
+            BackendServer.put(row, "tagged", tagged);
+            if (cover != null) BackendServer.put(row, "cover_img", store.saveUpload("trips", cover));
+            return obj("return", true, "message", "Trip updated successfully.", "data", tripJson(row, u));
+        }
+    }
+
+    /** The trip's tagged friends, each as its "tag_user". */
+    Object tagUsers(BackendServer.Call call) {
+        call.user();
+        synchronized (store) {
+            JSONObject row = trip(number(call.vars.get("id")));
+            JSONArray data = new JSONArray();
+            JSONArray tagged = row == null ? null : row.optJSONArray("tagged");
+            for (int i = 0; tagged != null && i < tagged.length(); i++) {
+                Store.User friend = store.user(tagged.optInt(i));
+                data.put(obj("id", i + 1, "trip_id", row.optInt("id"), "user_id", tagged.optInt(i),
+                        "tag_user", friend == null ? null : obj("id", "" + friend.id, "name", friend.name, "profile_pic", friend.profilePic)));
+            }
+            return obj("return", row != null, "message", row == null ? "Trip not found." : "Tagged users.", "data", data);
         }
     }
 

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -81,6 +80,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Bottom sheet of actions for one trip. All trip data arrives through the constructor and is read
@@ -188,8 +188,8 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
     }
 
     public void initView() {
-        LinearLayout customiseCardView = rootView.findViewById(R.id.Customise_Trip_card_view);
-        LinearLayout followTripCardView = rootView.findViewById(R.id.followTripCardView);
+        MaterialCardView customiseCardView = rootView.findViewById(R.id.Customise_Trip_card_view);
+        MaterialCardView followTripCardView = rootView.findViewById(R.id.followTripCardView);
         DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
 
         // The autocomplete in the schedule dialog needs the Places SDK initialised. The check

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -56,6 +55,7 @@ import app.network2.FollowTripResponseListener;
 import app.network2.TripTwoErrorListener;
 import app.network2.FollowTripRequest2;
 import app.network2.TripRemoveTwoListener;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Bottom sheet of actions for one trip. The constructor supplies all trip data, and every action
@@ -261,8 +261,8 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
      * initialization of BottomSheet TileViews
      * */
     public void initView() {
-        LinearLayout IteneriesCard = rootView.findViewById(R.id.Customise_Trip_card_view);
-        LinearLayout followTripCardView = rootView.findViewById(R.id.followTripCardView);
+        MaterialCardView IteneriesCard = rootView.findViewById(R.id.Customise_Trip_card_view);
+        MaterialCardView followTripCardView = rootView.findViewById(R.id.followTripCardView);
 
         // userId must be non-null here. The trip's owner gets delete, customise and
         // fellow-travellers cards, and everyone else gets the itineraries card instead.

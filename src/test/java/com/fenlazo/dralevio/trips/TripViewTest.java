@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlazo.dralevio.Activity.MySingleTripActivity;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.R;
+import com.google.android.material.textfield.TextInputEditText;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -91,5 +93,50 @@ public class TripViewTest {
         TripTestSupport.waitFor(() -> activity.comments.size() == 1);
         assertEquals(1, server.store.table("trip_comments").size());
         assertEquals("Lovely beaches", server.store.table("trip_comments").get(0).getString("comment"));
+    }
+
+    TripFeedCommentActivity commentsOf(JSONObject trip) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TripFeedCommentActivity.class)
+                .putExtra("title", trip.getString("title")).putExtra("trip_id", trip.getString("id"));
+        return Robolectric.buildActivity(TripFeedCommentActivity.class, open).setup().get();
+    }
+
+    View replyDialog(TripFeedCommentActivity activity, String text) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.comments_recycler_view);
+        row(list, 0).findViewById(R.id.reply_news_feed_button).performClick();
+        View dialog = activity.replyDialog.findViewById(R.id.commentEt).getRootView();
+        ((TextInputEditText) dialog.findViewById(R.id.commentEt)).setText(text);
+        dialog.findViewById(R.id.submitTv).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Goa with family", null, null);
+        Store.User friend = TripTestSupport.user(server, "Asha Rao");
+        server.store.table("trip_comments").add(new JSONObject().put("id", 1).put("trip_id", trip.getInt("id"))
+                .put("user_id", friend.id).put("comment", "Which beach?").put("time", "" + System.currentTimeMillis() / 1000));
+        TripFeedCommentActivity activity = commentsOf(trip);
+        TripTestSupport.waitFor(() -> activity.comments.size() == 1);
+
+        replyDialog(activity, "Palolem");
+        TripTestSupport.waitFor(() -> activity.comments.size() == 1 && ((CommentModel) activity.comments.get(0)).getSubComment() != null
+                && ((CommentModel) activity.comments.get(0)).getSubComment().size() == 1);
+        assertEquals("Palolem", server.store.table("trip_sub_comments").get(0).getString("comment"));
+        assertEquals(false, activity.replyDialog.isShowing());
+    }
+
+    @Test
+    public void anEmptyReplyIsNotSent() throws Exception {
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Goa with family", null, null);
+        server.store.table("trip_comments").add(new JSONObject().put("id", 1).put("trip_id", trip.getInt("id"))
+                .put("user_id", me.id).put("comment", "Packing list?").put("time", "" + System.currentTimeMillis() / 1000));
+        TripFeedCommentActivity activity = commentsOf(trip);
+        TripTestSupport.waitFor(() -> activity.comments.size() == 1);
+
+        View dialog = replyDialog(activity, "");
+        TripTestSupport.settle();
+        assertEquals("Enter text.", ((TextInputEditText) dialog.findViewById(R.id.commentEt)).getError().toString());
+        assertEquals(0, server.store.table("trip_sub_comments").size());
     }
 }

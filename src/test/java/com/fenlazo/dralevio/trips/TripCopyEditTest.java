@@ -1,0 +1,135 @@
+package com.fenlazo.dralevio.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Activity.CopyTripActivity;
+import com.fenlazo.dralevio.Activity.EditTripActivity;
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.SearchTripBottomSheetFragment;
+import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetFragment;
+import com.fenlazo.dralevio.Fragment.OnGoingFragment;
+import com.fenlazo.dralevio.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class TripCopyEditTest {
+
+    BackendServer server;
+    Store.User me;
+    long now = System.currentTimeMillis() / 1000;
+
+    @Before
+    public void setUp() throws Exception {
+        TripTestSupport.workManager();
+        server = TripTestSupport.startBackend();
+        me = TripTestSupport.signedIn(server, "Ravi Kumar");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The trip cards open their sheet on the home screen, so the list sits there. */
+    static <F extends Fragment> F onHome(F fragment) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void copiesATripFromItsSheet() throws Exception {
+        JSONObject source = TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        OnGoingFragment list = onHome(new OnGoingFragment());
+        TripTestSupport.waitFor(() -> list.trips.size() == 1);
+        RecyclerView recycler = list.getView().findViewById(R.id.on_going_news_feed_recycler_view);
+        TripViewTest.row(recycler, 0).findViewById(R.id.options_news_feed_button).performClick();
+        TripTestSupport.settle();
+        TripBottomSheetFragment sheet = null;
+        for (Fragment f : list.getActivity().getSupportFragmentManager().getFragments())
+            if (f instanceof TripBottomSheetFragment) sheet = (TripBottomSheetFragment) f;
+        assertNotNull(sheet);
+        sheet.getView().findViewById(R.id.copy_trip_card_view).performClick();
+        Intent copy = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals(CopyTripActivity.class.getName(), copy.getComponent().getClassName());
+
+        CopyTripActivity activity = Robolectric.buildActivity(CopyTripActivity.class, copy).setup().get();
+        TripTestSupport.settle();
+        activity.titleEditText.setText("Goa again");
+        activity.createTripButton.performClick();
+        TripTestSupport.waitFor(() -> server.store.table("trips").size() == 2);
+        JSONObject made = server.store.table("trips").get(1);
+        assertEquals("Goa again", made.getString("title"));
+        assertEquals(source.getString("id"), made.getString("parent_id"));
+        assertEquals(source.getString("cover_img"), made.getString("cover_img"));
+        assertEquals(source.getString("start_time"), made.getString("start_time"));
+    }
+
+    /** The sheet as the searched trips' cards build it, for the signed-in user's own trip. */
+    static SearchTripBottomSheetFragment searchSheet(JSONObject t, Store.User owner) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SearchTripBottomSheetFragment sheet = new SearchTripBottomSheetFragment(t.getString("id"), 0, t.getString("title"),
+                t.getString("trip_category"), "Adventure", t.getString("start_location"), t.getString("end_location"), "",
+                t.getString("cover_img"), "", t.getString("start_time"), t.getString("end_time"), t.getString("start_lat"),
+                t.getString("start_lng"), t.getString("end_lat"), t.getString("end_lng"), "" + owner.id, owner.name, "",
+                "", "", "", t.getString("time"));
+        sheet.show(host.getSupportFragmentManager(), "sheet");
+        TripTestSupport.settle();
+        return sheet;
+    }
+
+    @Test
+    public void editsTheUsersTripFromItsSheet() throws Exception {
+        Store.User friend = TripTestSupport.user(server, "Asha Rao");
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        trip.getJSONArray("tagged").put(friend.id);
+        SearchTripBottomSheetFragment sheet = searchSheet(trip, me);
+        sheet.getView().findViewById(R.id.edit_card_view).performClick();
+        Intent edit = shadowOf(sheet.getActivity()).getNextStartedActivity();
+        assertEquals(EditTripActivity.class.getName(), edit.getComponent().getClassName());
+
+        EditTripActivity activity = Robolectric.buildActivity(EditTripActivity.class, edit).setup().get();
+        TripTestSupport.waitFor(() -> activity.categoryNames.size() > 1 && EditTripActivity.friendBeanAddedList.size() == 1);
+        assertEquals("1 Friends Added", EditTripActivity.friendListTv.getText().toString());
+        activity.titleEditText.setText("Goa, long weekend");
+        activity.createTripButton.performClick();
+        TripTestSupport.waitFor(activity::isFinishing);
+        assertEquals("Goa, long weekend", trip.getString("title"));
+        assertEquals(friend.id, trip.getJSONArray("tagged").getInt(0));
+    }
+
+    @Test
+    public void onlyTheOwnerMayEditATrip() throws Exception {
+        Store.User other = TripTestSupport.user(server, "Asha Rao");
+        JSONObject trip = TripTestSupport.addTrip(server, other, "Asha's trip", now - 86400, now + 86400);
+        Intent edit = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditTripActivity.class)
+                .putExtra("trip_id", trip.getString("id")).putExtra("title", "Mine now").putExtra("trip_category_id", "1")
+                .putExtra("start_location", "Pune").putExtra("end_location", "Goa")
+                .putExtra("start_time", trip.getString("start_time")).putExtra("end_time", trip.getString("end_time"))
+                .putExtra("coverImg", trip.getString("cover_img"));
+        EditTripActivity activity = Robolectric.buildActivity(EditTripActivity.class, edit).setup().get();
+        TripTestSupport.waitFor(() -> activity.categoryNames.size() > 1);
+        activity.createTripButton.performClick();
+        TripTestSupport.waitFor(() -> "The selected trip id is invalid.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("Asha's trip", trip.getString("title"));
+    }
+}
