@@ -5,7 +5,7 @@
  * trip. Trips are rows of table("trips") with their owner's "user_id"; memories of the timeline are
  * the rows of table("memories") with the trip's "trip_id" (written by the memory part).
  * Copying a trip (a new trip whose "parent_id" is the source) and editing one's own trip (its fields
- * and tagged friends), with the tagged friends of a trip.
+ * and tagged friends), with the tagged friends of a trip; the trips of a city; deleting one's own trip.
  * Times are epoch seconds as strings, as MyUtils reads them. Answers use the shapes the trip
  * listeners parse: {"return": true, "data": ...}.
  */
@@ -40,6 +40,8 @@ public class TripRoutes {
         server.post("api/user/copy-trip", this::copyTrip);
         server.post("api/user/trip-edit", this::editTrip);
         server.get("api/user/get-trip-tag-users/{id}", this::tagUsers);
+        server.get("api/user/get-trip-by-city/{city}/{page}", this::tripsByCity);
+        server.post("api/user/trip-delete", this::deleteTrip);
     }
 
     static long now() {
@@ -172,6 +174,19 @@ public class TripRoutes {
         }
     }
 
+    /** The trip sheet's delete: only the owner deletes a trip, and its comments go with it. */
+    Object deleteTrip(BackendServer.Call call) {
+        Store.User u = call.user();
+        synchronized (store) {
+            JSONObject row = trip(number(call.required("trip_id")));
+            if (row == null || row.optInt("user_id") != u.id)
+                throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            store.table("trips").remove(row);
+            store.table("trip_comments").removeAll(rowsOf("trip_comments", "trip_id", row.optInt("id")));
+            return obj("return", true, "message", "Trip deleted successfully.");
+        }
+    }
+
     /** The trip's tagged friends, each as its "tag_user". */
     Object tagUsers(BackendServer.Call call) {
         call.user();
@@ -216,6 +231,23 @@ public class TripRoutes {
             JSONArray data = new JSONArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++)
                 data.put(tripJson(mine.get(i), viewer));
+            return obj("return", true, "message", "Trips.", "data", data);
+        }
+    }
+
+    /** One page, newest first, of everyone's trips in the city (its name in any case). */
+    Object tripsByCity(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        String city = call.vars.get("city").trim();
+        int page = Math.max(1, number(call.vars.get("page")));
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (store) {
+            List<JSONObject> rows = store.table("trips");
+            for (int i = rows.size() - 1; i >= 0; i--)
+                if (rows.get(i).optString("city").equalsIgnoreCase(city)) found.add(rows.get(i));
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++)
+                data.put(tripJson(found.get(i), viewer));
             return obj("return", true, "message", "Trips.", "data", data);
         }
     }

@@ -16,6 +16,7 @@ import com.fenlazo.dralevio.Activity.EditTripActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.SearchTripBottomSheetFragment;
 import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetFragment;
+import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.OnGoingFragment;
 import com.fenlazo.dralevio.R;
 
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -56,19 +59,37 @@ public class TripCopyEditTest {
         return fragment;
     }
 
-    @Test
-    public void copiesATripFromItsSheet() throws Exception {
-        JSONObject source = TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
-        OnGoingFragment list = onHome(new OnGoingFragment());
-        TripTestSupport.waitFor(() -> list.trips.size() == 1);
-        RecyclerView recycler = list.getView().findViewById(R.id.on_going_news_feed_recycler_view);
+    static TripBottomSheetFragment sheetOf(Fragment list, RecyclerView recycler) throws Exception {
         TripViewTest.row(recycler, 0).findViewById(R.id.options_news_feed_button).performClick();
         TripTestSupport.settle();
         TripBottomSheetFragment sheet = null;
         for (Fragment f : list.getActivity().getSupportFragmentManager().getFragments())
             if (f instanceof TripBottomSheetFragment) sheet = (TripBottomSheetFragment) f;
         assertNotNull(sheet);
-        sheet.getView().findViewById(R.id.copy_trip_card_view).performClick();
+        return sheet;
+    }
+
+    @Test
+    public void deletesATripFromMyTrips() throws Exception {
+        TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        server.store.table("trip_comments").add(new JSONObject().put("id", 1).put("trip_id", 1).put("user_id", me.id)
+                .put("comment", "Packing list?").put("time", "" + now));
+        MyTripsFragment list = onHome(new MyTripsFragment());
+        TripTestSupport.waitFor(() -> list.tripsList != null && list.tripsList.size() == 1);
+        sheetOf(list, list.recyclerView).getView().findViewById(R.id.delete_card_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TripTestSupport.waitFor(() -> ShadowToast.showedToast("Trip deleted successfully."));
+        assertEquals(0, server.store.table("trips").size());
+        assertEquals(0, server.store.table("trip_comments").size());
+    }
+
+    @Test
+    public void copiesATripFromItsSheet() throws Exception {
+        JSONObject source = TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        OnGoingFragment list = onHome(new OnGoingFragment());
+        TripTestSupport.waitFor(() -> list.trips.size() == 1);
+        RecyclerView recycler = list.getView().findViewById(R.id.on_going_news_feed_recycler_view);
+        sheetOf(list, recycler).getView().findViewById(R.id.copy_trip_card_view).performClick();
         Intent copy = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(CopyTripActivity.class.getName(), copy.getComponent().getClassName());
 

@@ -2,11 +2,13 @@ package com.fenlazo.dralevio.trips;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.fenlazo.dralevio.Activity.TripByCItyActivity;
 import com.fenlazo.dralevio.Fragment.CompletedTripFragment;
 import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.OnGoingFragment;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -86,5 +89,14 @@ public class TripListsTest {
         MyTripsFragment fragment = show(new MyTripsFragment());
         TripTestSupport.waitFor(() -> fragment.noDataText.getVisibility() == View.VISIBLE);
         assertEquals(0, fragment.tripsList.size());
+    }
+
+    @Test
+    public void aCityListsEveryonesTripsThere() throws Exception {
+        TripTestSupport.addTrip(server, me, "Pune weekend", now - 86400, now + 86400).put("city", "Pune");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TripByCItyActivity.class).putExtra("cityName", "Panaji");
+        TripByCItyActivity activity = Robolectric.buildActivity(TripByCItyActivity.class, open).setup().get();
+        TripTestSupport.waitFor(() -> activity.trips.size() == 4);
+        assertEquals("Someone else's trip, Next trip, Current trip, Done trip", titles(activity.trips));
     }
 }

@@ -73,6 +73,9 @@ public class TripViewTest {
         TripTestSupport.waitFor(() -> activity.memories.size() == 1);
         assertEquals("Beach day", activity.memories.get(0).getPost_text());
         assertEquals("Goa with family", activity.tripTitle.getText().toString());
+        activity.gridButton.performClick();
+        assertEquals(activity.gridAdapter, activity.recyclerView.getAdapter());
+        assertEquals(1, activity.gridAdapter.getItemCount());
     }
 
     @Test
