@@ -36,6 +36,10 @@ public class PeopleRoutes {
         server.post("api/user/check-follow", call -> obj("return", true, "message", "Follow status.",
                 "data", "a".equals(followStatus(call.user().id, other(call, call.required("friend_id")).id)) ? "1" : "0"));
         server.get("api/user/total-followere-following", this::followCounts);
+        server.get("api/user/user-details/{id}", this::userDetails);
+        server.post("api/user/send-friend-request", this::sendFriendRequest);
+        server.get("api/user/friends-suggestion/{page}", this::suggestions);
+        server.get("api/user/all-suggestion-users", this::followSuggestions);
     }
 
     /** The user of an id sent by the app, or a 400 on the key. */
@@ -109,7 +113,12 @@ public class PeopleRoutes {
     /** Totals of accepted follows, of the signed-in user or of "friend_id". */
     Object followCounts(BackendServer.Call call) {
         Store.User me = call.user();
-        int whose = call.param("friend_id").isEmpty() ? me.id : other(call, call.param("friend_id")).id;
+        int[] counts = counts(call.param("friend_id").isEmpty() ? me.id : other(call, call.param("friend_id")).id);
+        return obj("return", true, "message", "Totals.", "data", obj("totalfollowere", "" + counts[0], "totalfollowing", "" + counts[1]));
+    }
+
+    /** The accepted followers and followings of a user. */
+    int[] counts(int whose) {
         int followers = 0, following = 0;
         synchronized (follows()) {
             for (JSONObject f : follows()) {
@@ -118,7 +127,102 @@ public class PeopleRoutes {
                 if (f.optInt("user_id") == whose) following++;
             }
         }
-        return obj("return", true, "message", "Totals.", "data", obj("totalfollowere", "" + followers, "totalfollowing", "" + following));
+        return new int[]{followers, following};
+    }
+
+    /**
+     * A user's fields in a one-entry array, with their follow totals and "following_status": "a" when
+     * the signed-in user follows them, "p" while the request waits, else null.
+     */
+    Object userDetails(BackendServer.Call call) {
+        Store.User me = call.user(), u;
+        try {
+            u = store.user(Integer.parseInt(call.vars.get("id")));
+        } catch (NumberFormatException e) {
+            u = null;
+        }
+        if (u == null) return obj("return", false, "message", "User not found.", "data", new JSONArray());
+        int[] counts = counts(u.id);
+        JSONObject json;
+        synchronized (store) {
+            json = u.toJson();
+        }
+        BackendServer.put(json, "followers_count", "" + counts[0]);
+        BackendServer.put(json, "following_count", "" + counts[1]);
+        BackendServer.put(json, "following_status", followStatus(me.id, u.id));
+        return obj("return", true, "message", "User details.", "data", new JSONArray().put(json));
+    }
+
+    /** Friend requests, in ChatRoutes' shape: status "p" while the request waits, "a" once accepted. */
+    List<JSONObject> friends() {
+        return store.table("friend_requests");
+    }
+
+    /** The friend request between two users, either way round, else null. */
+    JSONObject friendship(int a, int b) {
+        synchronized (friends()) {
+            for (JSONObject f : friends())
+                if (f.optInt("user_id") == a && f.optInt("friend_id") == b || f.optInt("user_id") == b && f.optInt("friend_id") == a) return f;
+        }
+        return null;
+    }
+
+    /** A friend request waits (status "p") until the other user accepts it from its notification; one row per pair. */
+    Object sendFriendRequest(BackendServer.Call call) {
+        Store.User me = call.user(), friend = other(call, call.required("friend_id"));
+        if (friend.id == me.id) throw BackendServer.Fail.invalid("friend_id", "You can't send yourself a friend request.");
+        JSONObject row;
+        synchronized (friends()) {
+            row = friendship(me.id, friend.id);
+            if (row != null) return obj("return", false, "message",
+                    row.optString("status").equals("a") ? "You are already friends." : "A friend request is already pending.");
+            row = obj("id", store.nextId("friend_requests"), "user_id", me.id, "friend_id", friend.id, "status", "p", "time", Store.now());
+            friends().add(row);
+        }
+        ChatRoutes.addNotification(store, friend.id, me.id, "friend_request", row.optString("id"), "<b>" + me.name + "</b> sent you a friend request");
+        return obj("return", true, "message", "Friend request sent to " + friend.name);
+    }
+
+    static final int PAGE_SIZE = 10;
+
+    /** Users the signed-in user has no friend request with, ten a page from page 1; an empty page ends the list. */
+    Object suggestions(BackendServer.Call call) {
+        Store.User me = call.user();
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(call.vars.get("page")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JSONArray data = new JSONArray();
+        int skip = (page - 1) * PAGE_SIZE;
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                if (u.id == me.id || friendship(me.id, u.id) != null) continue;
+                if (skip-- > 0) continue;
+                if (data.length() == PAGE_SIZE) break;
+                data.put(obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic));
+            }
+        }
+        return obj("return", true, "message", "Friend suggestions.", "data", data);
+    }
+
+    /** Users the signed-in user doesn't follow or ask to follow, with their country and number of trips. */
+    Object followSuggestions(BackendServer.Call call) {
+        Store.User me = call.user();
+        JSONArray data = new JSONArray();
+        List<JSONObject> trips = store.table("trips");
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                if (u.id == me.id || followStatus(me.id, u.id) != null) continue;
+                int count = 0;
+                synchronized (trips) {
+                    for (JSONObject t : trips) if (t.optInt("user_id") == u.id) count++;
+                }
+                data.put(obj("id", "" + u.id, "name", u.name, "country", u.country, "trips_count", "" + count, "profile_pic", u.profilePic));
+            }
+        }
+        return obj("return", true, "message", "Suggestions.", "data", data);
     }
 
     /** "y" makes the account private, "n" public. */
@@ -141,6 +245,9 @@ public class PeopleRoutes {
             store.users.remove(u);
             synchronized (follows()) {
                 follows().removeIf(f -> f.optInt("user_id") == u.id || f.optInt("friend_id") == u.id);
+            }
+            synchronized (friends()) {
+                friends().removeIf(f -> f.optInt("user_id") == u.id || f.optInt("friend_id") == u.id);
             }
         }
         return obj("return", true, "message", "Your profile has been deleted.");
