@@ -119,7 +119,10 @@ public class HangoutRoutes {
         return obj("return", true, "message", "Ping.", "data", ping);
     }
 
-    /** The comments of one ping or hangout, oldest first, in the fields the comment listeners read. */
+    /**
+     * The comments of one ping or hangout, oldest first, in the fields the comment listeners read
+     * (their time in Unix seconds, as MemoryCommentAdapter shows it).
+     */
     Object comments(BackendServer.Call call, String table, String ownerKey) {
         call.user();
         String owner = call.vars.get("id");
@@ -137,14 +140,16 @@ public class HangoutRoutes {
         String text = call.required("text");
         JSONObject owner = find(store.table(ownerTable), ownerId);
         if (owner == null) throw BackendServer.Fail.invalid(ownerKey, "The selected " + ownerKey.replace('_', ' ') + " is invalid.");
-        JSONObject comment = obj("id", "" + store.nextId(table), ownerKey, ownerId, "memory_id", "", "user_id", "" + u.id,
-                "comment", text, "time", Store.now(), "user", obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic),
+        JSONObject comment = obj("id", "" + store.nextId(table), ownerKey, ownerId, "memory_id", "", "hangout_memory_id", "",
+                "type", ownerTable.equals("pings") ? "ping" : "hangout", "user_id", "" + u.id,
+                "comment", text, "time", MemoryRoutes.seconds(), "user", obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic),
                 "trip_sub_comments", new JSONArray(), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray());
         store.table(table).add(comment);
         synchronized (owner) {
             owner.put("comment_count", "" + (owner.optInt("comment_count") + 1));
         }
-        return obj("return", true, "message", "Comment added.", "data", comment);
+        // The comment screens' post listeners read the new comment under "comment".
+        return obj("return", true, "message", "Comment added.", "comment", comment);
     }
 
     /** PlanHangoutActivity and NewHangoutActivity: the multipart form with the cover in "cover_image". */
@@ -165,7 +170,11 @@ public class HangoutRoutes {
         return obj("return", true, "message", "Hangout created successfully.", "data", hangout);
     }
 
-    /** The signed-in user's hangouts and those they are tagged in, or a friend's (friend_id). */
+    /**
+     * The signed-in user's hangouts and those they are tagged in, or a friend's (friend_id). The
+     * list screens (HangoutFragment, FriendHangoutFragment, MyHongoutGridFragment, the hangout
+     * image memory screen) read "message" equal to "Success" and the page under data.data.
+     */
     Object hangoutList(BackendServer.Call call) {
         Store.User u = call.user();
         String who = call.param("friend_id").isEmpty() ? "" + u.id : call.param("friend_id");
@@ -178,7 +187,7 @@ public class HangoutRoutes {
                 if (row.optString("user_id").equals(who) || tagged) theirs.add(row);
             }
         }
-        return obj("return", true, "message", "Hangouts.", "data", pageOf(theirs, page(call)));
+        return obj("return", true, "message", "Success", "data", pageOf(theirs, page(call)));
     }
 
     /** CreateCheckin: a place the user checked in at, with its image in "image". */
