@@ -36,6 +36,10 @@ public class HangoutRoutes {
         server.get("api/hangout/get-hangout-comments/{id}/{page}", call -> comments(call, "hangout_comments", "hangout_id"));
         server.post("api/hangout/post-hangout-comment", call -> postComment(call, "hangouts", "hangout_comments", "hangout_id"));
         server.post("api/user/add-check-in-vendor", this::addCheckIn);
+        server.get("api/user/hangout-detail/{id}", this::hangoutDetail);
+        server.get("api/hangout/memory/get-hangout-comments/{id}", this::memoryComments);
+        server.post("api/hangout/memory/post-hangout-comment", this::postMemoryComment);
+        server.get("api/hangout/memory/{id}", this::hangoutMemories);
     }
 
     /** The user fields that the feed listeners read for a post's author. */
@@ -165,7 +169,7 @@ public class HangoutRoutes {
                 "location_address", call.param("location_address"), "latitude", call.param("latitude"),
                 "longitude", call.param("longitude"), "place_id", call.param("place_id"), "datetime", datetime,
                 "cover_image", store.saveUpload("hangouts", cover), "like_count", "0", "comment_count", "0",
-                "time", Store.now(), "tags", tags(call, "hangout_id", id), "user", author(u.id));
+                "time", MemoryRoutes.seconds(), "tags", tags(call, "hangout_id", id), "user", author(u.id));
         store.table("hangouts").add(hangout);
         return obj("return", true, "message", "Hangout created successfully.", "data", hangout);
     }
@@ -188,6 +192,60 @@ public class HangoutRoutes {
             }
         }
         return obj("return", true, "message", "Success", "data", pageOf(theirs, page(call)));
+    }
+
+    /** MySingleHangoutActivity: one hangout, as the list has it. */
+    Object hangoutDetail(BackendServer.Call call) {
+        call.user();
+        JSONObject hangout = find(store.table("hangouts"), call.vars.get("id"));
+        if (hangout == null) return obj("return", false, "message", "Hangout not found.");
+        return obj("return", true, "message", "Hangout.", "data", hangout);
+    }
+
+    /**
+     * HangoutMemoryActivity: the memories of a hangout (MemoryRoutes adds them), newest first, each
+     * with its author and hangout, in {"status": "Success", "data": {"data": [...]}}.
+     */
+    Object hangoutMemories(BackendServer.Call call) throws Exception {
+        call.user();
+        String hangoutId = call.vars.get("id");
+        JSONObject hangout = find(store.table("hangouts"), hangoutId);
+        if (hangout == null) return obj("return", false, "status", "Fail", "message", "Hangout not found.");
+        List<JSONObject> rows = store.table("hangout_memories"), theirs = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) {
+                if (!row.optString("hangout_id").equals(hangoutId)) continue;
+                JSONObject memory = new JSONObject(row.toString());
+                memory.put("user", author(row.optInt("user_id"))).put("hangout", hangout);
+                theirs.add(memory);
+            }
+        }
+        return obj("return", true, "status", "Success", "message", "Memories.", "data", pageOf(theirs, page(call)));
+    }
+
+    /** HangoutCommentActivity: the comments of a hangout memory, oldest first, in {"data": {"data": [...]}}. */
+    Object memoryComments(BackendServer.Call call) {
+        call.user();
+        String memoryId = call.vars.get("id");
+        List<JSONObject> rows = store.table("hangout_memory_comments");
+        JSONArray data = new JSONArray();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString("hangout_memory_id").equals(memoryId)) data.put(row);
+        }
+        return obj("return", true, "message", "Comments.", "data", obj("data", data));
+    }
+
+    Object postMemoryComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        String memoryId = call.required("hangout_memory_id");
+        String text = call.required("text");
+        if (find(store.table("hangout_memories"), memoryId) == null)
+            throw BackendServer.Fail.invalid("hangout_memory_id", "The selected hangout memory id is invalid.");
+        JSONObject comment = obj("id", "" + store.nextId("hangout_memory_comments"), "experience_id", "", "hangout_memory_id", memoryId,
+                "user_id", "" + u.id, "comment", text, "type", "hangout_memory", "time", MemoryRoutes.seconds(),
+                "user", obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic), "sub_comment", new JSONArray());
+        store.table("hangout_memory_comments").add(comment);
+        return obj("return", true, "message", "Comment added.", "comment", comment);
     }
 
     /** CreateCheckin: a place the user checked in at, with its image in "image". */

@@ -102,7 +102,7 @@ public class MemoryRoutes {
             throw BackendServer.Fail.invalid("hangout_id", "The selected hangout id is invalid.");
         List<Store.Upload> files = files(call);
         String id = "" + store.nextId("hangout_memories");
-        String time = Store.now();
+        String time = seconds(); // HangoutMemoryAdapter shows it as Unix seconds
         JSONArray docs = new JSONArray();
         for (Store.Upload file : files)
             docs.put(obj("id", "" + store.nextId("hangout_memory_docs"), "hangout_memory_id", id, "user_id", "" + u.id,
