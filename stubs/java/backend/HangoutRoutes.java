@@ -40,6 +40,9 @@ public class HangoutRoutes {
         server.get("api/hangout/memory/get-hangout-comments/{id}", this::memoryComments);
         server.post("api/hangout/memory/post-hangout-comment", this::postMemoryComment);
         server.get("api/hangout/memory/{id}", this::hangoutMemories);
+        server.post("api/user/user-check-in-list", this::myCheckIns);
+        server.post("api/user/specific-user-check-in-list", call -> checkInsOf(call, call.required("user_id")));
+        server.routes.add(new BackendServer.Route("DELETE", "api/user/delete-user-check-in/{id}", this::deleteCheckIn));
     }
 
     /** The user fields that the feed listeners read for a post's author. */
@@ -257,11 +260,61 @@ public class HangoutRoutes {
         String place = call.required("location_name");
         Store.Upload image = call.files.get("image");
         if (image == null) throw BackendServer.Fail.invalid("image", "The image field is required.");
-        JSONObject checkIn = obj("id", "" + store.nextId("check_ins"), "user_id", "" + u.id, "vendor_id", call.param("vendor_id"),
+        JSONObject checkIn = obj("id", "" + store.nextId("check_ins"), "type", "checkIn", "user_id", "" + u.id, "vendor_id", call.param("vendor_id"),
                 "title", title, "description", call.param("description"), "tags", call.param("tags"),
                 "latitude", call.param("latitude"), "longitude", call.param("longitude"), "location_name", place,
                 "image", store.saveUpload("check-ins", image), "time", Store.now(), "user", author(u.id));
         store.table("check_ins").add(checkIn);
         return obj("return", true, "message", "Checked in at " + place + ".", "data", checkIn);
+    }
+
+    /** The check-ins of a user, newest first, as {"return": true, "data": [...]} (FriendCheckIn, MyCheckIn). */
+    Object checkInsOf(BackendServer.Call call, String userId) {
+        call.user();
+        return obj("return", true, "message", "Check-ins.", "data", checkIns(userId, null, 0));
+    }
+
+    /** MyCheckIn: the signed-in user's check-ins within "distance" km of latitude/longitude (all of them without a position). */
+    Object myCheckIns(BackendServer.Call call) {
+        Store.User u = call.user();
+        double[] at = null;
+        try {
+            at = new double[]{Double.parseDouble(call.param("latitude")), Double.parseDouble(call.param("longitude"))};
+        } catch (NumberFormatException e) {
+            // no position known: no distance limit
+        }
+        double km = call.param("distance").isEmpty() ? 0 : Double.parseDouble(call.param("distance"));
+        return obj("return", true, "message", "Check-ins.", "data", checkIns("" + u.id, at, km));
+    }
+
+    JSONArray checkIns(String userId, double[] near, double km) {
+        List<JSONObject> rows = store.table("check_ins");
+        JSONArray data = new JSONArray();
+        synchronized (rows) {
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                JSONObject row = rows.get(i);
+                if (!row.optString("user_id").equals(userId)) continue;
+                if (near != null && km > 0 && distanceKm(near[0], near[1], row.optDouble("latitude"), row.optDouble("longitude")) > km) continue;
+                data.put(row);
+            }
+        }
+        return data;
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The check-in grid's long press: only its owner deletes a check-in. */
+    Object deleteCheckIn(BackendServer.Call call) {
+        Store.User u = call.user();
+        JSONObject row = find(store.table("check_ins"), call.vars.get("id"));
+        if (row == null || !row.optString("user_id").equals("" + u.id))
+            throw BackendServer.Fail.status(404, "Check-in not found.");
+        store.table("check_ins").remove(row);
+        return obj("return", true, "message", "Check-in deleted.");
     }
 }

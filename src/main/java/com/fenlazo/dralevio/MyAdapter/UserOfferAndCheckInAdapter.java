@@ -38,12 +38,12 @@ import java.util.List;
  * Mixes check-in and coupon cards in one list. The card kind comes from each item's object type.
  */
 public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Context mContext;
+    public final Context context;
     public final List<ExploreAllData> items;
     public static ExoPlayerRecyclerView exoPlayerRecyclerView;
 
     public UserOfferAndCheckInAdapter(Context context, List<ExploreAllData> items, RequestManager requestManager) {
-        this.mContext = context;
+        this.context = context;
         this.items = items;
         FirebaseAnalytics.getInstance(context);
 
@@ -106,9 +106,9 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (memory.getTags() != null) {
                             allMemoryHolder.tagText.setText(memory.getTags());
                         }
-                        Glide.with(mContext).load("https://www.journeys.example/" + memory.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(allMemoryHolder.profileImage);
+                        Glide.with(context).load("https://www.journeys.example/" + memory.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(allMemoryHolder.profileImage);
                         allMemoryHolder.locationText.setText(memory.getLocation_name());
-                        Glide.with(mContext).load("https://www.journeys.example/" + memory.getImage()).placeholder(R.drawable.upper_shadow).into(allMemoryHolder.backgroundImage);
+                        Glide.with(context).load("https://www.journeys.example/" + memory.getImage()).placeholder(R.drawable.upper_shadow).into(allMemoryHolder.backgroundImage);
                         memory.getVendor();
 
                         // The long-press and tap handlers receive the holder rather than a fixed
@@ -136,7 +136,7 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
                             String imgUrl = offerList.getVendor().getBanner_image();
                             String name = offerList.getVendor().getVendor_name();
                             offerHolder.locationText.setText(name + ", " + locName);
-                            Glide.with(mContext).load("https://www.journeys.example/" + offerList.getVendor().getBanner_image()).placeholder(R.drawable.upper_shadow).into(offerHolder.imageView);
+                            Glide.with(context).load("https://www.journeys.example/" + offerList.getVendor().getBanner_image()).placeholder(R.drawable.upper_shadow).into(offerHolder.imageView);
 
                         }
                     }
@@ -154,10 +154,10 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == 1) {
-            View views = LayoutInflater.from(mContext).inflate(R.layout.my_check_in_new, parent, false);
+            View views = LayoutInflater.from(context).inflate(R.layout.my_check_in_new, parent, false);
             return new AllMemoryHolderTwo(views);
         } else if (viewType == 2) {
-            View views = LayoutInflater.from(mContext).inflate(R.layout.user_offerlay, parent, false);
+            View views = LayoutInflater.from(context).inflate(R.layout.user_offerlay, parent, false);
             return new OfferHolder(views);
         } else {
             return null;
@@ -165,6 +165,7 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final UserOfferAndCheckInAdapter adapter = UserOfferAndCheckInAdapter.this;
         public CircularImageView profileImage;
         public TextView nameText, titleText, tagText, locationText;
         public ImageView backgroundImage;
@@ -180,8 +181,8 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
             ImageView arZone = itemView.findViewById(R.id.arzone_image);
             // This button opens ARZone whatever the card shows. No item data is passed.
             arZone.setOnClickListener(v -> {
-                Intent intent = new Intent(mContext, ARZone.class);
-                mContext.startActivity(intent);
+                Intent intent = new Intent(context, ARZone.class);
+                context.startActivity(intent);
             });
 
 
@@ -212,7 +213,7 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
      * alone does not carry them.
      */
     public static void fetchPlaceDetails(UserOfferAndCheckInAdapter adapter, String placeLat, String placeLong,String vendorId, String placeId) {
-        String url = "https://maps.googleapis.com/maps/api/place/details/json?place_id=" + placeId + "&key=" + adapter.mContext.getString(R.string.key_new);
+        String url = "https://maps.googleapis.com/maps/api/place/details/json?place_id=" + placeId + "&key=" + adapter.context.getString(R.string.key_new);
         StringRequest request5 = new StringRequest(Request.Method.GET, url,
                 new PlacePhotoResponseListener2(adapter, placeLat, placeLong,vendorId, placeId),
                 new UserOfferErrorListener3(adapter)

@@ -1,7 +1,7 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
 /**
- * Wraps the myCheckIn adapter refresh in a Runnable so it can be posted. RecyclerView adapters
+ * Wraps the MyCheckIn adapter refresh in a Runnable so it can be posted. RecyclerView adapters
  * must be notified on the main thread.
  */
 public final class AdapterRefreshRunnable implements Runnable {
@@ -13,7 +13,7 @@ public final class AdapterRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.myCheckIn.adapter.notifyDataSetChanged();
-        this.listener.myCheckIn.adapter.getItemCount();
+        this.listener.owner.adapter.notifyDataSetChanged();
+        this.listener.owner.adapter.getItemCount();
     }
 }
