@@ -42,6 +42,7 @@ public class HangoutRoutes {
         server.get("api/hangout/memory/{id}", this::hangoutMemories);
         server.post("api/user/user-check-in-list", this::myCheckIns);
         server.post("api/user/specific-user-check-in-list", call -> checkInsOf(call, call.required("user_id")));
+        server.post("api/user/map-check-in-list", this::radar);
         server.routes.add(new BackendServer.Route("DELETE", "api/user/delete-user-check-in/{id}", this::deleteCheckIn));
     }
 
@@ -306,6 +307,28 @@ public class HangoutRoutes {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * RadarActivity: the check-ins of the people the user follows (accepted follows, PeopleRoutes)
+     * within "distance" km of latitude/longitude, newest first.
+     */
+    Object radar(BackendServer.Call call) {
+        Store.User u = call.user();
+        double[] at = {Double.parseDouble(call.required("latitude")), Double.parseDouble(call.required("longitude"))};
+        double km = Double.parseDouble(call.required("distance"));
+        List<String> followed = new ArrayList<>();
+        List<JSONObject> follows = store.table("follows");
+        synchronized (follows) {
+            for (JSONObject f : follows)
+                if (f.optInt("user_id") == u.id && f.optString("status").equals("a")) followed.add(f.optString("friend_id"));
+        }
+        JSONArray data = new JSONArray();
+        for (String friend : followed) {
+            JSONArray theirs = checkIns(friend, at, km);
+            for (int i = 0; i < theirs.length(); i++) data.put(theirs.opt(i));
+        }
+        return obj("return", true, "message", "Check-ins.", "data", data);
     }
 
     /** The check-in grid's long press: only its owner deletes a check-in. */

@@ -1,9 +1,12 @@
 package com.fenlazo.dralevio.Bean;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
+
 /**
  * Holder for the values the screens read and write; each field stays null (or zero) until set.
  */
-public class HappeningPlacesBean {
+public class HappeningPlacesBean implements ClusterItem {
     public String lattitude;
     public String longitude;
     public String photo;
@@ -99,5 +102,21 @@ public class HappeningPlacesBean {
 
     public void setVicinity(String vicinity) {
         this.vicinity = vicinity;
+    }
+
+    /** Where the radar's cluster manager puts the marker. */
+    @Override
+    public LatLng getPosition() {
+        return new LatLng(Double.parseDouble(lattitude), Double.parseDouble(longitude));
+    }
+
+    @Override
+    public String getTitle() {
+        return place_title;
+    }
+
+    @Override
+    public String getSnippet() {
+        return vicinity;
     }
 }

@@ -1,9 +1,12 @@
 package com.fenlazo.dralevio.Bean;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
+
 /**
  * Holder for the values the screens read and write; each field stays null (or zero) until set.
  */
-public class UserBean {
+public class UserBean implements ClusterItem {
     public String id;
     public String lat;
     public String lng;
@@ -58,5 +61,21 @@ public class UserBean {
 
     public void setProfile_pic(String profile_pic) {
         this.profile_pic = profile_pic;
+    }
+
+    /** Where the radar's cluster manager puts the marker. */
+    @Override
+    public LatLng getPosition() {
+        return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+    }
+
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    @Override
+    public String getSnippet() {
+        return email;
     }
 }
