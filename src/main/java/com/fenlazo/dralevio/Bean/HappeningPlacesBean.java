@@ -5,6 +5,7 @@ import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Holder for the values the screens read and write; each field stays null (or zero) until set.
+ * The map screens cluster it by its coordinates.
  */
 public class HappeningPlacesBean implements ClusterItem {
     public String lattitude;
@@ -104,7 +105,6 @@ public class HappeningPlacesBean implements ClusterItem {
         this.vicinity = vicinity;
     }
 
-    /** Where the radar's cluster manager puts the marker. */
     @Override
     public LatLng getPosition() {
         return new LatLng(Double.parseDouble(lattitude), Double.parseDouble(longitude));

@@ -5,6 +5,7 @@ import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Holder for the values the screens read and write; each field stays null (or zero) until set.
+ * The map screens cluster it by its coordinates.
  */
 public class UserBean implements ClusterItem {
     public String id;
@@ -63,7 +64,6 @@ public class UserBean implements ClusterItem {
         this.profile_pic = profile_pic;
     }
 
-    /** Where the radar's cluster manager puts the marker. */
     @Override
     public LatLng getPosition() {
         return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
@@ -76,6 +76,6 @@ public class UserBean implements ClusterItem {
 
     @Override
     public String getSnippet() {
-        return email;
+        return null;
     }
 }

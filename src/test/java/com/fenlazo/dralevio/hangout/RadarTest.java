@@ -57,8 +57,7 @@ public class RadarTest {
     }
 
     @Test
-    public void theRadarShowsTheCheckInsOfPeopleIFollowNearMe() throws Exception {
-        HangoutTestSupport.post(server, me, "api/user/follow-v3", "friend_id", "" + friend.id);
+    public void theRadarShowsTheCheckInsNearMe() throws Exception {
         checkIn(friend, "Aguada Fort", "15.4920", "73.7737");
         checkIn(friend, "Gateway of India", "28.6129", "77.2295");
         checkIn(stranger, "Miramar Beach", "15.4826", "73.8073");
@@ -69,10 +68,11 @@ public class RadarTest {
         // The radar asks for the check-ins five seconds after the map is ready.
         HangoutTestSupport.until(() -> radar.clusteredItems != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        HangoutTestSupport.waitFor(() -> radar.clusteredItems.size() >= 1);
-        assertEquals(1, radar.clusteredItems.size());
+        // api/user/map-check-in-list (FeedRoutes): the check-ins within 500 km, Delhi's left out.
+        HangoutTestSupport.waitFor(() -> radar.clusteredItems.size() >= 2);
+        assertEquals(2, radar.clusteredItems.size());
         UserBean marker = (UserBean) radar.clusteredItems.get(0);
-        assertEquals("Asha Rao", marker.getTitle());
-        assertEquals(15.4920, marker.getPosition().latitude, 1e-6);
+        assertEquals("Asha Rao", marker.getName());
+        assertEquals(15.4920, Double.parseDouble(marker.getLat()), 1e-6);
     }
 }

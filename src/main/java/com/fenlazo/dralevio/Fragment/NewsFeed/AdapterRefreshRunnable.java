@@ -1,7 +1,7 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
 /**
- * Wraps the MyCheckIn adapter refresh in a Runnable so it can be posted. RecyclerView adapters
+ * Wraps the myCheckIn adapter refresh in a Runnable so it can be posted. RecyclerView adapters
  * must be notified on the main thread.
  */
 public final class AdapterRefreshRunnable implements Runnable {
