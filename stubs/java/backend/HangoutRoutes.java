@@ -36,6 +36,13 @@ public class HangoutRoutes {
         server.get("api/hangout/get-hangout-comments/{id}/{page}", call -> comments(call, "hangout_comments", "hangout_id"));
         server.post("api/hangout/post-hangout-comment", call -> postComment(call, "hangouts", "hangout_comments", "hangout_id"));
         server.post("api/user/add-check-in-vendor", this::addCheckIn);
+        server.get("api/user/hangout-detail/{id}", this::hangoutDetail);
+        server.get("api/hangout/memory/get-hangout-comments/{id}", this::memoryComments);
+        server.post("api/hangout/memory/post-hangout-comment", this::postMemoryComment);
+        server.get("api/hangout/memory/{id}", this::hangoutMemories);
+        server.post("api/user/user-check-in-list", this::myCheckIns);
+        server.post("api/user/specific-user-check-in-list", call -> checkInsOf(call, call.required("user_id")));
+        server.routes.add(new BackendServer.Route("DELETE", "api/user/delete-user-check-in/{id}", this::deleteCheckIn));
     }
 
     /** The user fields that the feed listeners read for a post's author. */
@@ -119,7 +126,10 @@ public class HangoutRoutes {
         return obj("return", true, "message", "Ping.", "data", ping);
     }
 
-    /** The comments of one ping or hangout, oldest first, in the fields the comment listeners read. */
+    /**
+     * The comments of one ping or hangout, oldest first, in the fields the comment listeners read
+     * (their time in Unix seconds, as MemoryCommentAdapter shows it).
+     */
     Object comments(BackendServer.Call call, String table, String ownerKey) {
         call.user();
         String owner = call.vars.get("id");
@@ -137,14 +147,16 @@ public class HangoutRoutes {
         String text = call.required("text");
         JSONObject owner = find(store.table(ownerTable), ownerId);
         if (owner == null) throw BackendServer.Fail.invalid(ownerKey, "The selected " + ownerKey.replace('_', ' ') + " is invalid.");
-        JSONObject comment = obj("id", "" + store.nextId(table), ownerKey, ownerId, "memory_id", "", "user_id", "" + u.id,
-                "comment", text, "time", Store.now(), "user", obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic),
+        JSONObject comment = obj("id", "" + store.nextId(table), ownerKey, ownerId, "memory_id", "", "hangout_memory_id", "",
+                "type", ownerTable.equals("pings") ? "ping" : "hangout", "user_id", "" + u.id,
+                "comment", text, "time", MemoryRoutes.seconds(), "user", obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic),
                 "trip_sub_comments", new JSONArray(), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray());
         store.table(table).add(comment);
         synchronized (owner) {
             owner.put("comment_count", "" + (owner.optInt("comment_count") + 1));
         }
-        return obj("return", true, "message", "Comment added.", "data", comment);
+        // The comment screens' post listeners read the new comment under "comment".
+        return obj("return", true, "message", "Comment added.", "comment", comment);
     }
 
     /** PlanHangoutActivity and NewHangoutActivity: the multipart form with the cover in "cover_image". */
@@ -160,12 +172,16 @@ public class HangoutRoutes {
                 "location_address", call.param("location_address"), "latitude", call.param("latitude"),
                 "longitude", call.param("longitude"), "place_id", call.param("place_id"), "datetime", datetime,
                 "cover_image", store.saveUpload("hangouts", cover), "like_count", "0", "comment_count", "0",
-                "time", Store.now(), "tags", tags(call, "hangout_id", id), "user", author(u.id));
+                "time", MemoryRoutes.seconds(), "tags", tags(call, "hangout_id", id), "user", author(u.id));
         store.table("hangouts").add(hangout);
         return obj("return", true, "message", "Hangout created successfully.", "data", hangout);
     }
 
-    /** The signed-in user's hangouts and those they are tagged in, or a friend's (friend_id). */
+    /**
+     * The signed-in user's hangouts and those they are tagged in, or a friend's (friend_id). The
+     * list screens (HangoutFragment, FriendHangoutFragment, MyHongoutGridFragment, the hangout
+     * image memory screen) read "message" equal to "Success" and the page under data.data.
+     */
     Object hangoutList(BackendServer.Call call) {
         Store.User u = call.user();
         String who = call.param("friend_id").isEmpty() ? "" + u.id : call.param("friend_id");
@@ -178,7 +194,61 @@ public class HangoutRoutes {
                 if (row.optString("user_id").equals(who) || tagged) theirs.add(row);
             }
         }
-        return obj("return", true, "message", "Hangouts.", "data", pageOf(theirs, page(call)));
+        return obj("return", true, "message", "Success", "data", pageOf(theirs, page(call)));
+    }
+
+    /** MySingleHangoutActivity: one hangout, as the list has it. */
+    Object hangoutDetail(BackendServer.Call call) {
+        call.user();
+        JSONObject hangout = find(store.table("hangouts"), call.vars.get("id"));
+        if (hangout == null) return obj("return", false, "message", "Hangout not found.");
+        return obj("return", true, "message", "Hangout.", "data", hangout);
+    }
+
+    /**
+     * HangoutMemoryActivity: the memories of a hangout (MemoryRoutes adds them), newest first, each
+     * with its author and hangout, in {"status": "Success", "data": {"data": [...]}}.
+     */
+    Object hangoutMemories(BackendServer.Call call) throws Exception {
+        call.user();
+        String hangoutId = call.vars.get("id");
+        JSONObject hangout = find(store.table("hangouts"), hangoutId);
+        if (hangout == null) return obj("return", false, "status", "Fail", "message", "Hangout not found.");
+        List<JSONObject> rows = store.table("hangout_memories"), theirs = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) {
+                if (!row.optString("hangout_id").equals(hangoutId)) continue;
+                JSONObject memory = new JSONObject(row.toString());
+                memory.put("user", author(row.optInt("user_id"))).put("hangout", hangout);
+                theirs.add(memory);
+            }
+        }
+        return obj("return", true, "status", "Success", "message", "Memories.", "data", pageOf(theirs, page(call)));
+    }
+
+    /** HangoutCommentActivity: the comments of a hangout memory, oldest first, in {"data": {"data": [...]}}. */
+    Object memoryComments(BackendServer.Call call) {
+        call.user();
+        String memoryId = call.vars.get("id");
+        List<JSONObject> rows = store.table("hangout_memory_comments");
+        JSONArray data = new JSONArray();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString("hangout_memory_id").equals(memoryId)) data.put(row);
+        }
+        return obj("return", true, "message", "Comments.", "data", obj("data", data));
+    }
+
+    Object postMemoryComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        String memoryId = call.required("hangout_memory_id");
+        String text = call.required("text");
+        if (find(store.table("hangout_memories"), memoryId) == null)
+            throw BackendServer.Fail.invalid("hangout_memory_id", "The selected hangout memory id is invalid.");
+        JSONObject comment = obj("id", "" + store.nextId("hangout_memory_comments"), "experience_id", "", "hangout_memory_id", memoryId,
+                "user_id", "" + u.id, "comment", text, "type", "hangout_memory", "time", MemoryRoutes.seconds(),
+                "user", obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic), "sub_comment", new JSONArray());
+        store.table("hangout_memory_comments").add(comment);
+        return obj("return", true, "message", "Comment added.", "comment", comment);
     }
 
     /** CreateCheckin: a place the user checked in at, with its image in "image". */
@@ -190,11 +260,61 @@ public class HangoutRoutes {
         String place = call.required("location_name");
         Store.Upload image = call.files.get("image");
         if (image == null) throw BackendServer.Fail.invalid("image", "The image field is required.");
-        JSONObject checkIn = obj("id", "" + store.nextId("check_ins"), "user_id", "" + u.id, "vendor_id", call.param("vendor_id"),
+        JSONObject checkIn = obj("id", "" + store.nextId("check_ins"), "type", "checkIn", "user_id", "" + u.id, "vendor_id", call.param("vendor_id"),
                 "title", title, "description", call.param("description"), "tags", call.param("tags"),
                 "latitude", call.param("latitude"), "longitude", call.param("longitude"), "location_name", place,
                 "image", store.saveUpload("check-ins", image), "time", Store.now(), "user", author(u.id));
         store.table("check_ins").add(checkIn);
         return obj("return", true, "message", "Checked in at " + place + ".", "data", checkIn);
+    }
+
+    /** The check-ins of a user, newest first, as {"return": true, "data": [...]} (FriendCheckIn, MyCheckIn). */
+    Object checkInsOf(BackendServer.Call call, String userId) {
+        call.user();
+        return obj("return", true, "message", "Check-ins.", "data", checkIns(userId, null, 0));
+    }
+
+    /** MyCheckIn: the signed-in user's check-ins within "distance" km of latitude/longitude (all of them without a position). */
+    Object myCheckIns(BackendServer.Call call) {
+        Store.User u = call.user();
+        double[] at = null;
+        try {
+            at = new double[]{Double.parseDouble(call.param("latitude")), Double.parseDouble(call.param("longitude"))};
+        } catch (NumberFormatException e) {
+            // no position known: no distance limit
+        }
+        double km = call.param("distance").isEmpty() ? 0 : Double.parseDouble(call.param("distance"));
+        return obj("return", true, "message", "Check-ins.", "data", checkIns("" + u.id, at, km));
+    }
+
+    JSONArray checkIns(String userId, double[] near, double km) {
+        List<JSONObject> rows = store.table("check_ins");
+        JSONArray data = new JSONArray();
+        synchronized (rows) {
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                JSONObject row = rows.get(i);
+                if (!row.optString("user_id").equals(userId)) continue;
+                if (near != null && km > 0 && distanceKm(near[0], near[1], row.optDouble("latitude"), row.optDouble("longitude")) > km) continue;
+                data.put(row);
+            }
+        }
+        return data;
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The check-in grid's long press: only its owner deletes a check-in. */
+    Object deleteCheckIn(BackendServer.Call call) {
+        Store.User u = call.user();
+        JSONObject row = find(store.table("check_ins"), call.vars.get("id"));
+        if (row == null || !row.optString("user_id").equals("" + u.id))
+            throw BackendServer.Fail.status(404, "Check-in not found.");
+        store.table("check_ins").remove(row);
+        return obj("return", true, "message", "Check-in deleted.");
     }
 }
