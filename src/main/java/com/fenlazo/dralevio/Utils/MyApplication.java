@@ -12,9 +12,21 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.producers.BaseNetworkFetcher;
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.FetchState;
+import com.facebook.imagepipeline.producers.ProducerContext;
 import com.google.firebase.FirebaseApp;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.net.URI;
 
 /**
@@ -44,6 +56,34 @@ public class MyApplication extends Application {
         mRequestQue = Volley.newRequestQueue(this, new HurlStack(MyApplication::toBackend));
         // The pictures that screens load by URL come from the same backend.
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new BackendImages());
+        // The zoomable picture views draw through Fresco, which the application starts.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setNetworkFetcher(new BackendFetcher()).build());
+    }
+
+    /** Fresco's network loads, pointed at the backend of the setting. */
+    static final class BackendFetcher extends BaseNetworkFetcher<FetchState> {
+        private final ExecutorService executor = Executors.newFixedThreadPool(2);
+
+        @Override
+        public FetchState createFetchState(Consumer<EncodedImage> consumer, ProducerContext context) {
+            return new FetchState(consumer, context);
+        }
+
+        @Override
+        public void fetch(FetchState state, Callback callback) {
+            executor.execute(() -> {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(toBackend(state.getUri().toString())).openConnection();
+                    try (InputStream in = connection.getInputStream()) {
+                        callback.onResponse(in, -1);
+                    } finally {
+                        connection.disconnect();
+                    }
+                } catch (IOException e) {
+                    callback.onFailure(e);
+                }
+            });
+        }
     }
 
     /** Glide's loads of http(s) URLs, pointed at the backend of the setting. */
