@@ -4,7 +4,9 @@
  * Rows live in the store's tables: "trips" (the trips a user made, written by the trip routes; each
  * one's holiday_* fields name the place of the holiday), "favourite_countries", "favourite_places"
  * "souvenirs" (user_id, trip_id, name, image, time) and "places" (the places the place search knows:
- * name, formatted_address, lat, lng, rating, photo_reference, place_id).
+ * name, formatted_address, lat, lng, rating, photo_reference, place_id). Users' countries come from
+ * their own "country" field; the table "countries" (country_code, country, cover_pic) names the
+ * code and cover picture of a country, and a country it doesn't know goes by its name.
  */
 package backend;
 
@@ -38,6 +40,70 @@ public class PlaceRoutes {
         });
         server.get("api/user/get-souvenir/{id}", this::souvenirs);
         server.get("maps/api/place/findplacefromtext/json", this::findPlace);
+        server.get("api/all-users-Countries", this::usersCountries);
+        server.get("api/users-country-list/{code}/{page}", this::countryUsers);
+    }
+
+    /** The known country row for a name or code, or a row made of the name alone. */
+    JSONObject countryRow(String nameOrCode) {
+        List<JSONObject> rows = store.table("countries");
+        synchronized (rows) {
+            for (JSONObject row : rows) {
+                if (row.optString("country").equalsIgnoreCase(nameOrCode) || row.optString("country_code").equalsIgnoreCase(nameOrCode)) return row;
+            }
+        }
+        return obj("country_code", nameOrCode, "country", nameOrCode, "cover_pic", "");
+    }
+
+    /** {"total country", "data": [{country_code, country, cover_pic}]}: the countries users come from, by name. */
+    Object usersCountries(BackendServer.Call call) {
+        call.user();
+        java.util.TreeMap<String, JSONObject> countries = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (Store.User u : allUsers()) {
+            if (u.country.trim().isEmpty()) continue;
+            JSONObject row = countryRow(u.country.trim());
+            countries.put(row.optString("country"), obj("country_code", row.optString("country_code"),
+                    "country", row.optString("country"), "cover_pic", row.optString("cover_pic")));
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject c : countries.values()) data.put(c);
+        return obj("return", true, "message", "All countries.", "total country", "" + data.length(), "data", data);
+    }
+
+    List<Store.User> allUsers() {
+        synchronized (store) {
+            return new ArrayList<>(store.users);
+        }
+    }
+
+    static final int USERS_PER_PAGE = 10;
+
+    /** One page (from 1) of the users of a country, other than the caller, with their trip count and follow state. */
+    Object countryUsers(BackendServer.Call call) {
+        Store.User me = call.user();
+        String code = countryRow(call.vars.get("code")).optString("country_code");
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(call.vars.get("page")));
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.status(404, "Page not found.");
+        }
+        List<Store.User> users = new ArrayList<>();
+        for (Store.User u : allUsers()) {
+            if (u.id != me.id && !u.country.trim().isEmpty() && countryRow(u.country.trim()).optString("country_code").equalsIgnoreCase(code)) users.add(u);
+        }
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * USERS_PER_PAGE; i < Math.min(users.size(), page * USERS_PER_PAGE); i++) {
+            Store.User u = users.get(i);
+            boolean follows = false;
+            List<JSONObject> rows = store.table("follows");
+            synchronized (rows) {
+                for (JSONObject f : rows) follows |= f.optInt("user_id") == me.id && f.optInt("friend_id") == u.id && f.optString("status").equals("a");
+            }
+            data.put(obj("id", "" + u.id, "name", u.name, "country", u.country, "profile_pic", u.profilePic,
+                    "trips_count", "" + rowsOf("trips", u.id).size(), "is_follow", follows ? "1" : "0"));
+        }
+        return obj("return", true, "message", "Users of the country.", "data", data);
     }
 
     static int idOf(BackendServer.Call call) {

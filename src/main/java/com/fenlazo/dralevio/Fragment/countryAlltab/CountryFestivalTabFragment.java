@@ -149,7 +149,7 @@ public class CountryFestivalTabFragment extends Fragment {
         MyUtils.showProgressDialog(getActivity(), false);
 
         FestivalSuccessListener responseListener = new FestivalSuccessListener(this,dialog);
-        requests.FestivalErrorListener errorListener = new requests.FestivalErrorListener(this,dialog);
+        app.network.requests.FestivalErrorListener errorListener = new app.network.requests.FestivalErrorListener(this,dialog);
 
         PostFestivalReviewRequest request = new PostFestivalReviewRequest(responseListener, errorListener ,id ,rating);
         // Uses the same 30 s timeout with one retry as the page requests.

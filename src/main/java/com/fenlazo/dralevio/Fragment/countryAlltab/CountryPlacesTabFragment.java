@@ -60,7 +60,7 @@ public class CountryPlacesTabFragment extends Fragment {
         StringBuilder url = n_2.b("https://www.travel-journal.example/api/user/hastag-memory?type=Places&country_code=");
         url.append(countryCode);
 
-        CountryPlacesRequest placesRequest = new CountryPlacesRequest(url.toString(), new PlacesResponseListener(this), new PlacesErrorListener(this));
+        CountryPlacesRequest placesRequest = new CountryPlacesRequest(url.toString(), new PlacesResponseListener(this), new com.fenlazo.dralevio.Fragment.countryAlltab.PlacesErrorListener(this));
         // 30 s timeout with one retry. With multiplier 1.0, Volley doubles the timeout for the
         // retry, so the attempts wait 30 s and then 60 s.
         placesRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

@@ -20,8 +20,8 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 
 import java.util.ArrayList;
 
-import network.CountryUsersRequest;
-import network.PostCommentSuccessListener;
+import app.network.requests.AuthenticatedStringRequest;
+import app.network.requests.PostCommentSuccessListener;
 import app.network.requests.UserErrorListener;
 
 /**
@@ -43,7 +43,7 @@ public class CountryUserTabFragment extends Fragment {
     public String countryCode;
 
 
-    public CountryUserTabFragment(String countryName, String country_code) {
+    public CountryUserTabFragment(String country_code, String countryName) {
         countryCode=country_code;
     }
 
@@ -56,7 +56,7 @@ public class CountryUserTabFragment extends Fragment {
         MyUtils.checkConnection(getContext());
 
         String URL="https://www.journeys.example/api/users-country-list/"+country_code+"/"+page;
-        Request<String> tagReq = new CountryUsersRequest(URL, new PostCommentSuccessListener(this), new UserErrorListener(this));
+        Request<String> tagReq = new AuthenticatedStringRequest(URL, new PostCommentSuccessListener(this), new UserErrorListener(this));
         tagReq.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(tagReq);
     }

@@ -1,0 +1,122 @@
+package com.fenlazo.dralevio.places;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Activity.AllCountryActivity;
+import com.fenlazo.dralevio.Activity.SpecificCountryUsersActivity;
+import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
+import com.fenlazo.dralevio.Fragment.countryAlltab.CountryUserTabFragment;
+import com.fenlazo.dralevio.Model.CountryModel;
+import com.fenlazo.dralevio.Model.SuggetionModel;
+import com.fenlazo.dralevio.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Store;
+
+/** The countries that travellers come from, and a country's page with its travellers. */
+@RunWith(RobolectricTestRunner.class)
+public class CountriesTest {
+    PlaceTestSupport places;
+
+    @Before
+    public void setUp() {
+        places = new PlaceTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        places.stop();
+    }
+
+    Store.User traveller(String name, String country) {
+        Store.User u = PlaceTestSupport.user(places.server, name);
+        u.country = country;
+        return u;
+    }
+
+    @Test
+    public void theCountriesListOpensACountryWithItsTravellers() throws Exception {
+        places.server.store.table("countries").add(new JSONObject().put("country_code", "PE").put("country", "Peru").put("cover_pic", "uploads/peru.png"));
+        Store.User rosa = traveller("Rosa Quispe", "Peru");
+        traveller("Jon Berg", "Norway");
+        places.server.store.table("trips").add(new JSONObject().put("id", 1).put("user_id", rosa.id).put("title", "Andes"));
+
+        AllCountryActivity activity = Robolectric.buildActivity(AllCountryActivity.class).setup().get();
+        PlaceTestSupport.waitFor(() -> activity.countries.size() == 2);
+        assertEquals("All Country (2)", activity.title.getText().toString());
+
+        RecyclerView list = activity.countryRecycler;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder peru = list.findViewHolderForAdapterPosition(1);
+        assertEquals("Peru", ((TextView) peru.itemView.findViewById(R.id.country_name)).getText().toString());
+        peru.itemView.findViewById(R.id.view_all).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecificCountryUsersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PE", next.getStringExtra("code"));
+        SpecificCountryUsersActivity country = Robolectric.buildActivity(SpecificCountryUsersActivity.class, next).setup().get();
+        assertEquals("Peru", country.titleText.getText().toString());
+        assertEquals(6, country.tabLayout.getTabCount());
+
+        CountryUserTabFragment travellers = (CountryUserTabFragment) ((ViewPagerAdapter) country.viewPager.getAdapter()).getItem(0);
+        assertEquals("PE", travellers.countryCode);
+        PlaceTestSupport.waitFor(() -> travellers.users.size() == 1);
+        SuggetionModel user = (SuggetionModel) travellers.users.get(0);
+        assertEquals("Rosa Quispe", user.getName());
+        assertEquals("1", user.getTrips());
+        assertEquals("0", user.getIs_follow());
+    }
+
+    @Test
+    public void typingNarrowsTheCountriesByName() throws Exception {
+        traveller("A", "Peru");
+        traveller("B", "Portugal");
+        traveller("C", "Norway");
+        AllCountryActivity activity = Robolectric.buildActivity(AllCountryActivity.class).setup().get();
+        PlaceTestSupport.waitFor(() -> activity.countries.size() == 3);
+
+        activity.searchView.setQuery("  ", false);
+        PlaceTestSupport.settle();
+        assertEquals(3, activity.adapter.getItemCount());
+        activity.searchView.setQuery("P", false);
+        PlaceTestSupport.waitFor(() -> activity.adapter.getItemCount() == 2);
+        assertEquals("Portugal", ((CountryModel) activity.adapter.filteredCountries.get(1)).getName());
+    }
+
+    @Test
+    public void theTravellersOfACountryComeTenAPageAndFollowingShows() throws Exception {
+        Store.User first = null;
+        for (int i = 0; i < 12; i++) {
+            Store.User u = traveller("Traveller " + i, "Chile");
+            if (first == null) first = u;
+        }
+        places.server.store.table("follows").add(new JSONObject().put("user_id", places.user.id).put("friend_id", first.id).put("status", "a"));
+        Intent intent = new Intent().putExtra("code", "Chile").putExtra("cname", "Chile").putExtra("backimg", "");
+        SpecificCountryUsersActivity country = Robolectric.buildActivity(SpecificCountryUsersActivity.class, intent).setup().get();
+        CountryUserTabFragment travellers = (CountryUserTabFragment) ((ViewPagerAdapter) country.viewPager.getAdapter()).getItem(0);
+        PlaceTestSupport.waitFor(() -> travellers.users.size() == 10);
+        assertEquals("1", ((SuggetionModel) travellers.users.get(0)).getIs_follow());
+
+        travellers.loadPage(++travellers.page, travellers.countryCode);
+        PlaceTestSupport.waitFor(() -> travellers.users.size() == 12);
+        travellers.loadPage(++travellers.page, travellers.countryCode);
+        PlaceTestSupport.settle();
+        assertEquals(12, travellers.users.size());
+        assertTrue(travellers.page == 3);
+    }
+}
