@@ -7,6 +7,9 @@
  * name, formatted_address, lat, lng, rating, photo_reference, place_id). Users' countries come from
  * their own "country" field; the table "countries" (country_code, country, cover_pic) names the
  * code and cover picture of a country, and a country it doesn't know goes by its name.
+ * Memories (table "memories", written by the memory routes) are of a kind (Places, Festivals,
+ * Culture, Food, Event, Trips, Things to do) when their text holds its hashtag ("#Food",
+ * "#Thingstodo"), and of their trip's country.
  */
 package backend;
 
@@ -41,6 +44,9 @@ public class PlaceRoutes {
         server.get("api/user/get-souvenir/{id}", this::souvenirs);
         server.get("maps/api/place/findplacefromtext/json", this::findPlace);
         server.get("api/all-users-Countries", this::usersCountries);
+        server.get("api/user/hastag-memory", this::hashtagMemories);
+        server.get("api/user/new-main-search/{text}", this::searchMemories);
+        server.get("api/user/main-search/{text}", this::search);
         server.get("api/users-country-list/{code}/{page}", this::countryUsers);
     }
 
@@ -258,5 +264,138 @@ public class PlaceRoutes {
         JSONArray candidates = new JSONArray();
         for (JSONObject row : placesMatching(input)) candidates.put(placeJson(row));
         return obj("candidates", candidates, "status", candidates.length() == 0 ? "ZERO_RESULTS" : "OK");
+    }
+
+    static boolean contains(String hay, String needle) {
+        return hay != null && hay.toLowerCase(Locale.ROOT).contains(needle.toLowerCase(Locale.ROOT));
+    }
+
+    /** True when the memory's text holds the hashtag of the kind, spaces left out, case aside. */
+    static boolean ofKind(JSONObject memory, String kind) {
+        String tag = "#" + kind.replace(" ", "").toLowerCase(Locale.ROOT);
+        for (String word : memory.optString("post_text").toLowerCase(Locale.ROOT).split("[^#\\p{L}\\p{N}_]+")) {
+            if (word.equals(tag)) return true;
+        }
+        return false;
+    }
+
+    List<JSONObject> memories() {
+        List<JSONObject> rows = store.table("memories");
+        synchronized (rows) {
+            return new ArrayList<>(rows);
+        }
+    }
+
+    /** A memory in the shape the memory lists read, with its files, trip and user. */
+    JSONObject memoryJson(JSONObject m) {
+        JSONObject trip = tripRow(text(m, "trip_id"));
+        JSONObject tripJson = null;
+        if (trip != null) {
+            tripJson = obj("id", trip.optInt("id"), "user_id", trip.optInt("user_id"), "title", text(trip, "title"));
+            if (trip.optString("trip_category").matches("\\d+")) BackendServer.put(tripJson, "trip_category", trip.optInt("trip_category"));
+            for (String key : new String[]{"cover_img", "start_location", "end_location", "start_lat", "start_lng", "end_lat",
+                    "end_lng", "city", "state", "country", "start_time", "end_time"}) {
+                BackendServer.put(tripJson, key, text(trip, key));
+            }
+        }
+        Store.User u = store.user(m.optInt("user_id"));
+        JSONArray docs = m.optJSONArray("memory_doc");
+        return obj("id", text(m, "id"), "user_id", text(m, "user_id"), "trip_id", text(m, "trip_id"),
+                "post_text", text(m, "post_text"), "location", text(m, "location"), "lat", text(m, "lat"), "lng", text(m, "lng"),
+                "time", text(m, "time"), "fligh_high_count", m.optString("fligh_high_count", "0"),
+                "comment_count", m.optString("comment_count", "0"), "is_liked_count", m.optString("is_liked_count", "0"),
+                "ratings", m.optString("ratings", "0"), "rating", new JSONArray(), "memory_doc", docs == null ? new JSONArray() : docs,
+                "trip", tripJson, "user", u == null ? null : obj("id", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic));
+    }
+
+    static final int MEMORIES_PER_PAGE = 10;
+
+    /** {"data": {"current_page", "data": [...]}}, one page of the memories, newest first. */
+    Object memoryPage(List<JSONObject> found, String pageParam) {
+        int page;
+        try {
+            page = pageParam.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageParam));
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.invalid("page", "The page must be a number.");
+        }
+        java.util.Collections.reverse(found);
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * MEMORIES_PER_PAGE; i < Math.min(found.size(), page * MEMORIES_PER_PAGE); i++) data.put(memoryJson(found.get(i)));
+        return obj("return", true, "message", "Memories.", "data", obj("current_page", page, "data", data));
+    }
+
+    /** The memories of a kind (type) from trips to a country (country_code: a code or a name). */
+    Object hashtagMemories(BackendServer.Call call) {
+        call.user();
+        String kind = call.required("type");
+        String code = countryRow(call.required("country_code")).optString("country_code");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject m : memories()) {
+            JSONObject trip = tripRow(text(m, "trip_id"));
+            if (ofKind(m, kind) && trip != null && !text(trip, "country").isEmpty()
+                    && countryRow(text(trip, "country")).optString("country_code").equalsIgnoreCase(code)) found.add(m);
+        }
+        return memoryPage(found, call.param("page"));
+    }
+
+    /** The memories of a kind (type) whose text or place holds the searched text. */
+    Object searchMemories(BackendServer.Call call) {
+        call.user();
+        String kind = call.required("type");
+        String text = call.vars.get("text").trim();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject m : memories()) {
+            if (ofKind(m, kind) && (contains(text(m, "post_text"), text) || contains(text(m, "location"), text))) found.add(m);
+        }
+        return memoryPage(found, call.param("page"));
+    }
+
+    /** {"travellerUsers": [...], "trips": [...]}: the other users whose name, and the trips whose title or places, hold the text. */
+    Object search(BackendServer.Call call) {
+        Store.User me = call.user();
+        String text = call.vars.get("text").trim();
+        JSONArray travellers = new JSONArray();
+        for (Store.User u : allUsers()) {
+            if (u.id == me.id || !contains(u.name, text)) continue;
+            JSONObject follow = null;
+            List<JSONObject> rows = store.table("follows");
+            synchronized (rows) {
+                for (JSONObject f : rows) if (f.optInt("user_id") == me.id && f.optInt("friend_id") == u.id) follow = f;
+            }
+            travellers.put(obj("usersId", "" + u.id, "name", u.name, "profile_pic", u.profilePic,
+                    "is_follow", follow != null && follow.optString("status").equals("a") ? "1" : "0",
+                    "friends_data", follow == null ? null : obj("user_id", "" + me.id, "status", follow.optString("status"))));
+        }
+        JSONArray trips = new JSONArray();
+        List<JSONObject> rows = store.table("trips");
+        List<JSONObject> all;
+        synchronized (rows) {
+            all = new ArrayList<>(rows);
+        }
+        for (JSONObject t : all) {
+            boolean match = false;
+            for (String key : new String[]{"title", "start_location", "end_location", "city", "state", "country"}) match |= contains(text(t, key), text);
+            if (!match) continue;
+            JSONObject trip = obj("id", t.optInt("id"), "user_id", t.optInt("user_id"), "trip_category", text(t, "trip_category"),
+                    "fligh_high_count", t.optString("fligh_high_count", "0"), "comment_count", t.optInt("comment_count"),
+                    "is_liked_count", t.optInt("is_liked_count"));
+            for (String key : new String[]{"title", "cover_img", "start_location", "end_location", "city", "state", "country",
+                    "start_time", "end_time", "parent_id", "time"}) {
+                BackendServer.put(trip, key, text(t, key));
+            }
+            Store.User owner = store.user(t.optInt("user_id"));
+            if (owner != null) BackendServer.put(trip, "user", owner.toJson());
+            JSONArray tags = new JSONArray();
+            JSONArray tagged = t.optJSONArray("tagged");
+            for (int i = 0; tagged != null && i < tagged.length(); i++) {
+                Store.User friend = store.user(tagged.optInt(i));
+                if (friend == null) continue;
+                tags.put(obj("id", i + 1, "user_id", friend.id, "owner_user_id", t.optInt("user_id"), "trip_id", t.optInt("id"),
+                        "time", text(t, "time"), "deleted_at", "null", "user", friend.toJson()));
+            }
+            BackendServer.put(trip, "tagged_peoples", tags);
+            trips.put(trip);
+        }
+        return obj("return", true, "message", "Search results.", "travellerUsers", travellers, "trips", trips);
     }
 }
