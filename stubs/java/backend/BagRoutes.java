@@ -24,6 +24,8 @@ public class BagRoutes {
         server.get("api/user/get-all-experience-categories", this::experienceCategories);
         server.post("api/user/experience-folder-create", this::createExperienceFolder);
         server.get("api/user/get-all-experiences-folder/{id}", this::categoryFolders);
+        server.get("api/user/get-used-experience-categories", this::usedCategories);
+        server.get("api/user/get-my-folders/{id}", this::myFolders);
     }
 
     /** The rows of a table whose user_id is the given one, oldest first. */
@@ -133,5 +135,43 @@ public class BagRoutes {
                     "trip_id", row.optString("trip_id"), "user", userJson(id)));
         }
         return obj("return", true, "message", "Visa list.", "visa", visa);
+    }
+
+    List<JSONObject> folders() {
+        List<JSONObject> rows = store.table("experience_folders");
+        synchronized (rows) {
+            return new ArrayList<>(rows);
+        }
+    }
+
+    /** The categories the caller made folders in, each with the count of them under "experience_count_count1_count". */
+    Object usedCategories(BackendServer.Call call) {
+        Store.User u = call.user();
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject f : folders()) if (f.optInt("user_id") == u.id) mine.add(f);
+        List<JSONObject> rows = store.table("experience_categories");
+        List<JSONObject> categories;
+        synchronized (rows) {
+            categories = new ArrayList<>(rows);
+        }
+        JSONArray used = new JSONArray();
+        for (JSONObject row : categories) {
+            int count = 0;
+            for (JSONObject f : mine) if (f.optString("experience_category_id").equals(row.optString("id"))) count++;
+            if (count > 0) used.put(obj("id", row.optString("id"), "name", row.optString("name"), "image", row.optString("image"),
+                    "time", row.optString("time"), "experience_count_count1_count", "" + count));
+        }
+        return obj("return", true, "message", "Used experience categories.", "categories", used);
+    }
+
+    /** {"all_experiences": [...]}: the caller's own folders of one category. */
+    Object myFolders(BackendServer.Call call) {
+        Store.User u = call.user();
+        String category = call.vars.get("id");
+        JSONArray all = new JSONArray();
+        for (JSONObject f : folders()) {
+            if (f.optInt("user_id") == u.id && f.optString("experience_category_id").equals(category)) all.put(folderJson(f));
+        }
+        return obj("return", true, "message", "My experiences.", "all_experiences", all);
     }
 }
