@@ -26,6 +26,10 @@ public class BagRoutes {
         server.get("api/user/get-all-experiences-folder/{id}", this::categoryFolders);
         server.get("api/user/get-used-experience-categories", this::usedCategories);
         server.get("api/user/get-my-folders/{id}", this::myFolders);
+        server.get("api/user/get-trip-count-friend/{id}", call -> {
+            call.user();
+            return obj("return", true, "message", "Trip count.", "data", rowsOf("trips", idOf(call)).size());
+        });
     }
 
     /** The rows of a table whose user_id is the given one, oldest first. */

@@ -1,0 +1,87 @@
+package com.fenlazo.dralevio.bag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenlazo.dralevio.Activity.BagActivity;
+import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
+import com.fenlazo.dralevio.Bean.CountryVisitedbean;
+import com.fenlazo.dralevio.Fragment.CountriesFragment;
+import com.fenlazo.dralevio.Fragment.CountryVisitedFragment;
+import com.fenlazo.dralevio.Fragment.MySouvenirsFragment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** My bag: the countries I visited, and the souvenirs my trips brought. */
+@RunWith(RobolectricTestRunner.class)
+public class BagTest {
+    BagTestSupport bag;
+
+    @Before
+    public void setUp() {
+        bag = new BagTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        bag.stop();
+    }
+
+    void trip(int id, int userId, String title, String country) throws Exception {
+        bag.server.store.table("trips").add(new JSONObject().put("id", id).put("user_id", userId).put("title", title)
+                .put("country", country).put("trip_category", "1").put("cover_img", "").put("start_location", "Home")
+                .put("end_location", country).put("city", "").put("start_time", "1600000000").put("end_time", "1600500000")
+                .put("parent_id", "0").put("time", "1599000000").put("holiday_location", country)
+                .put("holiday_lat", "10.0").put("holiday_long", "20.0"));
+    }
+
+    @Test
+    public void theBagShowsMyVisitedCountriesThenMySouvenirs() throws Exception {
+        trip(1, bag.user.id, "Andes", "Peru");
+        trip(2, bag.user.id, "Fjords", "Norway");
+        trip(3, bag.user.id + 1, "Not mine", "Chile");
+        bag.server.store.table("souvenirs").add(new JSONObject().put("id", 1).put("user_id", bag.user.id).put("trip_id", 1)
+                .put("name", "Alpaca scarf").put("image", "").put("time", "1600000000"));
+
+        BagActivity activity = Robolectric.buildActivity(BagActivity.class, new Intent().putExtra("open", "2")).setup().get();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        CountriesFragment countries = (CountriesFragment) activity.currentFragment;
+        ViewPager pager = countries.getView().findViewById(com.fenlazo.dralevio.R.id.my_trips_viewPager);
+        CountryVisitedFragment visited = (CountryVisitedFragment) ((ViewPagerAdapter) pager.getAdapter()).getItem(0);
+        BagTestSupport.waitFor(() -> visited.countries.size() == 2);
+        assertEquals("Andes", ((CountryVisitedbean) visited.countries.get(0)).getTitle());
+        assertEquals("Norway", ((CountryVisitedbean) visited.countries.get(1)).getCountry());
+
+        activity.tabLayout4.performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        MySouvenirsFragment souvenirs = (MySouvenirsFragment) activity.currentFragment;
+        BagTestSupport.waitFor(() -> souvenirs.souvenirs != null && souvenirs.souvenirs.size() == 1);
+        assertEquals(2, souvenirs.tripCount);
+        assertEquals("Alpaca scarf", souvenirs.souvenirs.get(0).getName());
+        assertEquals(View.GONE, souvenirs.noDataText.getVisibility());
+    }
+
+    @Test
+    public void withoutSouvenirsTheBagSaysSo() throws Exception {
+        BagActivity activity = Robolectric.buildActivity(BagActivity.class, new Intent().putExtra("open", "2")).setup().get();
+        activity.tabLayout4.performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        MySouvenirsFragment souvenirs = (MySouvenirsFragment) activity.currentFragment;
+        BagTestSupport.waitFor(() -> souvenirs.noDataText.getVisibility() == View.VISIBLE);
+        assertTrue(souvenirs.souvenirs.isEmpty());
+    }
+}
