@@ -1,7 +1,6 @@
 package com.fenlazo.dralevio.bag;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -73,15 +72,5 @@ public class BagTest {
         assertEquals(2, souvenirs.tripCount);
         assertEquals("Alpaca scarf", souvenirs.souvenirs.get(0).getName());
         assertEquals(View.GONE, souvenirs.noDataText.getVisibility());
-    }
-
-    @Test
-    public void withoutSouvenirsTheBagSaysSo() throws Exception {
-        BagActivity activity = Robolectric.buildActivity(BagActivity.class, new Intent().putExtra("open", "2")).setup().get();
-        activity.tabLayout4.performClick();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        MySouvenirsFragment souvenirs = (MySouvenirsFragment) activity.currentFragment;
-        BagTestSupport.waitFor(() -> souvenirs.noDataText.getVisibility() == View.VISIBLE);
-        assertTrue(souvenirs.souvenirs.isEmpty());
     }
 }

@@ -12,11 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlazo.dralevio.Activity.AllCountryActivity;
 import com.fenlazo.dralevio.Activity.SpecificCountryUsersActivity;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
+import com.fenlazo.dralevio.Fragment.countryAlltab.CountryFestivalTabFragment;
+import com.fenlazo.dralevio.Fragment.countryAlltab.CountryPlacesTabFragment;
 import com.fenlazo.dralevio.Fragment.countryAlltab.CountryUserTabFragment;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.MemoryAllData;
 import com.fenlazo.dralevio.Model.CountryModel;
 import com.fenlazo.dralevio.Model.SuggetionModel;
 import com.fenlazo.dralevio.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -118,5 +122,36 @@ public class CountriesTest {
         PlaceTestSupport.settle();
         assertEquals(12, travellers.users.size());
         assertTrue(travellers.page == 3);
+    }
+
+    void memory(int id, int tripId, String text) throws Exception {
+        places.server.store.table("memories").add(new JSONObject().put("id", id).put("user_id", places.user.id).put("trip_id", tripId)
+                .put("post_text", text).put("location", "Cusco").put("time", "1600000000")
+                .put("memory_doc", new JSONArray().put(new JSONObject().put("id", "" + id).put("user_id", "" + places.user.id)
+                        .put("trip_id", "" + tripId).put("memory_id", "" + id).put("experience_id", "").put("file", "uploads/m.png")
+                        .put("file_type", "image").put("time", "1600000000"))));
+    }
+
+    @Test
+    public void aCountrysTabsShowTheMemoriesOfTheirKindFromTripsThere() throws Exception {
+        places.server.store.table("countries").add(new JSONObject().put("country_code", "PE").put("country", "Peru").put("cover_pic", ""));
+        places.server.store.table("trips").add(new JSONObject().put("id", 1).put("user_id", places.user.id).put("title", "Andes").put("country", "Peru"));
+        places.server.store.table("trips").add(new JSONObject().put("id", 2).put("user_id", places.user.id).put("title", "Fjords").put("country", "Norway"));
+        memory(1, 1, "Machu Picchu at dawn #Places");
+        memory(2, 1, "Inti Raymi #Festivals");
+        memory(3, 2, "Geiranger #Places");
+        memory(4, 1, "Just a view, #Placesto see");
+
+        Intent intent = new Intent().putExtra("code", "PE").putExtra("cname", "Peru").putExtra("backimg", "");
+        SpecificCountryUsersActivity country = Robolectric.buildActivity(SpecificCountryUsersActivity.class, intent).setup().get();
+        ViewPagerAdapter tabs = (ViewPagerAdapter) country.viewPager.getAdapter();
+        CountryPlacesTabFragment placesTab = (CountryPlacesTabFragment) tabs.getItem(1);
+        CountryFestivalTabFragment festivals = (CountryFestivalTabFragment) tabs.getItem(2);
+        PlaceTestSupport.waitFor(() -> placesTab.places.size() == 1 && festivals.memoryList.size() == 1);
+        PlaceTestSupport.settle();
+
+        assertEquals(1, placesTab.places.size());
+        assertEquals("Machu Picchu at dawn #Places", ((MemoryAllData) placesTab.places.get(0)).getPost_text());
+        assertEquals("Andes", ((MemoryAllData) festivals.memoryList.get(0)).getTrip().getTitle());
     }
 }
