@@ -148,8 +148,6 @@ public class ViewMemoryTest {
         ((View) picture.getParent()).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(ZoomMemoryPostImageActivity.class.getName(), intent.getComponent().getClassName());
-        // MyApplication.onCreate does not initialise Fresco yet (reported to the lead); the zoom screen needs it.
-
         ZoomMemoryPostImageActivity zoom = Robolectric.buildActivity(ZoomMemoryPostImageActivity.class, intent).setup().get();
         assertEquals(1, zoom.pager.getAdapter().getCount());
         assertTrue(zoom.imageUrls.get(0).endsWith("memories/sunset.png"));
