@@ -88,7 +88,10 @@ public class FriendProfileFollowTest {
         FriendProfileActivity profile = profile(intent);
         PeopleTestSupport.waitFor(() -> "p".equals(profile.friendGroup));
         assertEquals("y", profile.privacySetting);
-        assertEquals("Requested", profile.followButton.getText().toString());
+        // The follow check runs twice on opening (create and resume); each answer sets "Follow" until
+        // the user details that it asks for next arrive.
+        PeopleTestSupport.settle();
+        PeopleTestSupport.waitFor(() -> "Requested".equals(profile.followButton.getText().toString()));
         // "Requested" is neither Follow nor Following: a tap sends nothing.
         profile.followButton.performClick();
         PeopleTestSupport.settle();
