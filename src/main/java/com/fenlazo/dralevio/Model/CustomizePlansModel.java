@@ -16,6 +16,7 @@ public class CustomizePlansModel {
     public int tripId;
     public int userId;
     public int position;
+    public String parentId;
 
     public CustomizePlansModel() {
     }
@@ -87,5 +88,13 @@ public class CustomizePlansModel {
 
     public void setUserId(int userId) {
         this.userId = userId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setGet_parent_trip_plan(String get_parent_trip_plan) {
+        this.get_parent_trip_plan = get_parent_trip_plan;
     }
 }

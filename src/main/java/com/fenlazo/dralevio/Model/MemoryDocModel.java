@@ -11,6 +11,7 @@ public class MemoryDocModel {
     public String time;
     public int tripId;
     public int userId;
+    public int memoryId;
 
     public String getSrcType() {
         return srcType;
@@ -46,5 +47,9 @@ public class MemoryDocModel {
 
     public void setUserId(int userId) {
         this.userId = userId;
+    }
+
+    public void setMemoryId(int memoryId) {
+        this.memoryId = memoryId;
     }
 }

@@ -33,6 +33,7 @@ public class TripsDataModel {
     /** Empty until the listeners set a non-empty list: the trip cards read its size unchecked. */
     public List<TaggedPeoplesModel> taggedPeoples = new ArrayList<>();
     public String time;
+    public String trndingType;
     public String title;
     public String tripCategory;
     public String tripTitle;
@@ -317,5 +318,9 @@ public class TripsDataModel {
 
     public void setUserId(int userId) {
         this.userId = userId;
+    }
+
+    public void setTrndingType(String trndingType) {
+        this.trndingType = trndingType;
     }
 }
