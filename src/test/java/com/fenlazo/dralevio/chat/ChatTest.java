@@ -241,4 +241,23 @@ public class ChatTest {
         assertEquals("Message 1", ((MessageBean) screen.messages.get(0)).getMessage());
         assertEquals("Message 25", ((MessageBean) screen.messages.get(24)).getMessage());
     }
+
+    @Test
+    public void losingTheConnectionIsToldAndItsReturnRejoinsTheSocket() throws Exception {
+        ChatActivity screen = openWithFriend();
+        ChatTestSupport.waitFor(() -> screen.socket.connected());
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = manager.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        screen.socket.disconnect();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        ChatTestSupport.settle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.fenlazo.dralevio.R.string.no_internet),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(online);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        ChatTestSupport.waitFor(() -> screen.socket.connected());
+    }
 }
