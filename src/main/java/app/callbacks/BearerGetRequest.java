@@ -11,7 +11,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.Map;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Authenticated GET. Method code 0 is Volley's Request.Method.GET. The caller passes in the full

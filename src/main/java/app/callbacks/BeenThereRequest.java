@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 import params.ParamAppender;
 
 /**

@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.Map;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET request for stories from friends. It carries the parameter from=friend and the token saved

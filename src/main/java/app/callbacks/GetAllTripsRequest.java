@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.Map;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Authenticated GET for all of the user's trips, from a fixed URL. Errors go to the add-memory

@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.Map;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Authenticated GET for a trip story at a URL given by the caller. On error,

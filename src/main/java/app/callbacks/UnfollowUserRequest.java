@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POST that unfollows friendId, authenticated with the stored API token.

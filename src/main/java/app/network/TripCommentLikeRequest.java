@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import params.ParamAppender;
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * POST for a comment like. Both ids are fixed when the request is built and are sent as form

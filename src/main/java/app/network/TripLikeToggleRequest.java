@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import params.ParamAppender;
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Same endpoint and fields as TripLikeUnlikeRequest, but wired to the friend-trips listener and

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import params.ParamAppender;
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * Sends trip_id and action to the like/unlike endpoint. TripLikeToggleRequest calls the same

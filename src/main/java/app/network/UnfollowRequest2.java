@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 public final class UnfollowRequest2 extends StringRequest {
  public UnfollowRequest2(SearchTravellerResponseListener responseListener, SearchTravellerErrorListener errorListener, String friendId) {

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GETs the famous traveller list from a fixed URL with no parameters. Replies go to the Trending

@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 /**
  * GET to the check-profile endpoint. ProfileCheckResponseListener turns the reply into the "no"

@@ -3,7 +3,7 @@ package app.network.requests;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import maps.HeaderMapFactory;
+import helpers.HeaderMapFactory;
 
 import java.util.Map;
 
