@@ -49,7 +49,7 @@ import app.callbacks.HelloCheckResponseListener;
 import app.callbacks.ProfilePicUploadRequest;
 import app.callbacks.ProfileUpdateListener2;
 
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 import java.io.IOException;
 import java.util.List;

@@ -62,7 +62,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import helpers.BottomSheetHelper;
 
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 import app.callbacks.CameraPermissionClickListener;
 import app.callbacks.CameraSettingsDialogListener;

@@ -33,7 +33,7 @@ import app.callbacks.CommentPostListener2;
 import app.callbacks.CommentsMemoryErrorListener2;
 import app.callbacks.DismissDialogClickListener2;
 import app.callbacks.PostHangoutCommentRequest;
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import app.callbacks.CommentsDismissClickListener;
 import app.callbacks.CommentsErrorListener5;
 import app.callbacks.PostCommentClickListener;
 import app.callbacks.PostMemoryCommentRequest;
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

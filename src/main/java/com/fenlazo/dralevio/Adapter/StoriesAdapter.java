@@ -28,7 +28,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 import java.util.List;
 

@@ -47,7 +47,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import app.callbacks.DialogUtils;
 import app.callbacks.RecyclerViewHelper;
 import helpers.BottomSheetHelper;
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 import app.network.TripLikeListener;
 import app.network.TripLikeUnlikeRequest;
 import app.network.TripsFeedErrorListener2;

@@ -44,7 +44,7 @@ import app.network.TripsFeedErrorListener3;
 
 import text.CountTextHelper;
 import helpers.BottomSheetHelper;
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;

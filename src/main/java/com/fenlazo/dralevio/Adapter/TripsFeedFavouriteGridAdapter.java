@@ -47,7 +47,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import intents.IntentExtraPutter;
 import app.callbacks.RecyclerViewHelper;
 import app.callbacks.TripExtras;
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 import text.CountTextHelper;
 import helpers.BottomSheetHelper;
 

@@ -53,7 +53,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 import java.io.File;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 
 /**
  * Passport-style card built from values stored in MyApplication.sharedPreferences.

@@ -83,7 +83,7 @@ import com.smarteist.autoimageslider.SliderView;
 import app.callbacks.PreferenceReader;
 import app.callbacks.RecyclerViewHelper;
 import docs.MemoryDocs;
-import images.ProfileImageLoader;
+import imaging.ProfileImageLoader;
 import app.network3.TripLikeRequest5;
 import app.network3.LikeTripResponseListener;
 import app.network3.FriendsFiveErrorListener2;
