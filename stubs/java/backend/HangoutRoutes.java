@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, part 5 (hangouts, pings and check-ins): posting pings, questions
  * and check-in pings and reading them back as a feed or one by one, their comments; planning
  * hangouts (multipart, with a cover image and tagged friends), listing them and their comments;
- * and check-ins at a place (multipart, with an image).
+ * and check-ins at a place (multipart, with an image). Friends are the accepted friend requests of
+ * table("friend_requests") (ChatRoutes); a user with privacy "y" shows hangouts to friends only.
  * Answers are {"return": true|false, "message": ..., "data": ...}; bad input is a 400 in the
  * validation shape of BackendServer.Fail.invalid.
  */
@@ -33,6 +34,9 @@ public class HangoutRoutes {
         server.post("api/user/post-ping-comment", call -> postComment(call, "pings", "ping_comments", "ping_id"));
         server.post("api/hangout", this::createHangout);
         server.get("api/hangout/list", this::hangoutList);
+        server.get("api/hangout/friends", this::friendsHangouts);
+        server.get("api/hangout/explore", this::exploreHangouts);
+        server.get("api/hangout/friend/{id}", this::oneFriendsHangouts);
         server.get("api/hangout/get-hangout-comments/{id}/{page}", call -> comments(call, "hangout_comments", "hangout_id"));
         server.post("api/hangout/post-hangout-comment", call -> postComment(call, "hangouts", "hangout_comments", "hangout_id"));
         server.post("api/user/add-check-in-vendor", this::addCheckIn);
@@ -195,6 +199,74 @@ public class HangoutRoutes {
             }
         }
         return obj("return", true, "message", "Success", "data", pageOf(theirs, page(call)));
+    }
+
+    /** The ids of the user's friends: accepted friend requests, either way round. */
+    List<String> friendIds(int userId) {
+        List<String> ids = new ArrayList<>();
+        List<JSONObject> rows = store.table("friend_requests");
+        synchronized (rows) {
+            for (JSONObject row : rows) {
+                if (!row.optString("status").equals("a")) continue;
+                if (row.optInt("user_id") == userId) ids.add(row.optString("friend_id"));
+                else if (row.optInt("friend_id") == userId) ids.add(row.optString("user_id"));
+            }
+        }
+        return ids;
+    }
+
+    /** The hangouts whose planner is one of "who", in the order they were made. */
+    List<JSONObject> hangoutsBy(java.util.function.Predicate<String> who) {
+        List<JSONObject> rows = store.table("hangouts"), theirs = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (who.test(row.optString("user_id"))) theirs.add(row);
+        }
+        return theirs;
+    }
+
+    /** FriendHangoutFragment: the hangouts the user's friends planned, a page at a time. */
+    Object friendsHangouts(BackendServer.Call call) {
+        Store.User u = call.user();
+        List<String> friends = friendIds(u.id);
+        return obj("return", true, "message", "Success", "data", pageOf(hangoutsBy(friends::contains), page(call)));
+    }
+
+    /**
+     * UnknownFragmentFragment: hangouts to discover, those of people who are neither the user nor
+     * a friend, from public accounts only.
+     */
+    Object exploreHangouts(BackendServer.Call call) {
+        Store.User u = call.user();
+        List<String> friends = friendIds(u.id);
+        return obj("return", true, "message", "Success", "data", pageOf(hangoutsBy(id -> {
+            Store.User planner = store.user(Integer.parseInt(id));
+            return !id.equals("" + u.id) && !friends.contains(id) && planner != null && !"y".equals(planner.privacySetting);
+        }), page(call)));
+    }
+
+    /**
+     * FriendHangoutActivity: the hangouts one user planned, page "page_no"; a private account's
+     * only for its friends (and itself).
+     */
+    Object oneFriendsHangouts(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.vars.get("id");
+        Store.User planner;
+        try {
+            planner = store.user(Integer.parseInt(id));
+        } catch (NumberFormatException e) {
+            planner = null;
+        }
+        if (planner == null) throw BackendServer.Fail.status(404, "User not found.");
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(call.param("page_no")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        boolean hidden = "y".equals(planner.privacySetting) && planner.id != u.id && !friendIds(u.id).contains(id);
+        List<JSONObject> theirs = hidden ? new ArrayList<>() : hangoutsBy(id::equals);
+        return obj("return", true, "message", "Success", "data", pageOf(theirs, page));
     }
 
     /** MySingleHangoutActivity: one hangout, as the list has it. */

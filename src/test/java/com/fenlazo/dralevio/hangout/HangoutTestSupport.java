@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.hangout;
 
 import com.fenlazo.dralevio.TestBackend;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -38,5 +39,27 @@ final class HangoutTestSupport extends TestBackend {
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** A hangout as PlanHangoutActivity leaves it in the stand-in (api/hangout), with tagged friends. */
+    static String hangout(BackendServer server, Store.User owner, String title, Store.User... tagged) throws Exception {
+        String id = "" + server.store.nextId("hangouts");
+        JSONArray tags = new JSONArray();
+        for (Store.User t : tagged)
+            tags.put(new JSONObject().put("id", "" + server.store.nextId("tags")).put("friend_id", "" + t.id).put("hangout_id", id)
+                    .put("friend", new JSONObject().put("id", "" + t.id).put("name", t.name).put("profile_pic", "")));
+        server.store.table("hangouts").add(new JSONObject().put("id", id).put("user_id", "" + owner.id).put("title", title)
+                .put("location", "Baga Beach").put("location_address", "Baga Beach, Goa").put("latitude", "15.55").put("longitude", "73.75")
+                .put("place_id", "").put("datetime", "1939822200").put("cover_image", "uploads/hangouts/cover.png")
+                .put("like_count", "0").put("comment_count", "0").put("time", "1765000000").put("tags", tags)
+                .put("user", new JSONObject().put("id", "" + owner.id).put("name", owner.name).put("email", owner.email)
+                        .put("profile_pic", "").put("mobile", owner.mobile)));
+        return id;
+    }
+
+    /** Two users who are friends: a friend request one sent and the other accepted (ChatRoutes' rows). */
+    static void befriend(BackendServer server, Store.User a, Store.User b) throws Exception {
+        server.store.table("friend_requests").add(new JSONObject().put("id", server.store.nextId("friend_requests"))
+                .put("user_id", a.id).put("friend_id", b.id).put("status", "a").put("time", "2026-12-01 10:00:00"));
     }
 }

@@ -51,20 +51,8 @@ public class HangoutViewTest {
         server.stop();
     }
 
-    /** A hangout as PlanHangoutActivity leaves it in the stand-in (api/hangout), with tagged friends. */
     String hangout(Store.User owner, String title, Store.User... tagged) throws Exception {
-        String id = "" + server.store.nextId("hangouts");
-        JSONArray tags = new JSONArray();
-        for (Store.User t : tagged)
-            tags.put(new JSONObject().put("id", "" + server.store.nextId("tags")).put("friend_id", "" + t.id).put("hangout_id", id)
-                    .put("friend", new JSONObject().put("id", "" + t.id).put("name", t.name).put("profile_pic", "")));
-        server.store.table("hangouts").add(new JSONObject().put("id", id).put("user_id", "" + owner.id).put("title", title)
-                .put("location", "Baga Beach").put("location_address", "Baga Beach, Goa").put("latitude", "15.55").put("longitude", "73.75")
-                .put("place_id", "").put("datetime", "1939822200").put("cover_image", "uploads/hangouts/cover.png")
-                .put("like_count", "0").put("comment_count", "0").put("time", "1765000000").put("tags", tags)
-                .put("user", new JSONObject().put("id", "" + owner.id).put("name", owner.name).put("email", owner.email)
-                        .put("profile_pic", "").put("mobile", owner.mobile)));
-        return id;
+        return HangoutTestSupport.hangout(server, owner, title, tagged);
     }
 
     /** A picture memory of the hangout as the hangout image memory screen leaves it (api/hangout/memory). */
