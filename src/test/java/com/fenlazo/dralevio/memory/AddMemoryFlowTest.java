@@ -53,7 +53,7 @@ public class AddMemoryFlowTest {
 
     /** The device's picture store: the files of the test, newest first. */
     public static class Pictures extends ContentProvider {
-        static final List<String> paths = new ArrayList<>();
+        public static final List<String> paths = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
