@@ -46,6 +46,8 @@ public class HangoutRoutes {
         server.get("api/hangout/memory/{id}", this::hangoutMemories);
         server.post("api/user/user-check-in-list", this::myCheckIns);
         server.post("api/user/specific-user-check-in-list", call -> checkInsOf(call, call.required("user_id")));
+        server.post("api/user/add-customize-trip", this::addPlan);
+        server.get("api/user/my-check-ins-non-trip/{id}/{page}", this::nonTripCheckIns);
         server.routes.add(new BackendServer.Route("DELETE", "api/user/delete-user-check-in/{id}", this::deleteCheckIn));
     }
 
@@ -378,6 +380,46 @@ public class HangoutRoutes {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * A place and time the user means to visit (table("customize_plans"), as TripRoutes reads a
+     * trip's plan): with "trip_id" it joins one of the user's trips, without it (HappeningDetailActivity)
+     * it is a check-in of its own. "time" is the visit's Unix seconds, answered as "date_time".
+     */
+    Object addPlan(BackendServer.Call call) {
+        Store.User u = call.user();
+        String location = call.required("location");
+        String when = call.required("time");
+        call.required("latitude");
+        call.required("longitude");
+        if (!when.matches("\\d+")) throw BackendServer.Fail.invalid("time", "The time must be a number.");
+        Object tripId = "";
+        if (!call.param("trip_id").isEmpty()) {
+            JSONObject trip = find(store.table("trips"), call.param("trip_id"));
+            if (trip == null || trip.optInt("user_id") != u.id) throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            tripId = trip.optInt("id");
+        }
+        JSONObject plan = obj("id", store.nextId("customize_plans"), "user_id", u.id, "trip_id", tripId, "date_time", when,
+                "location", location, "latitude", call.param("latitude"), "longitude", call.param("longitude"),
+                "parent_id", "0", "is_customize", "1", "time", MemoryRoutes.seconds());
+        store.table("customize_plans").add(plan);
+        return obj("return", true, "message", "Check in added for " + location + ".", "data", plan);
+    }
+
+    /** MyCheckInsFragment1/2: the user's check-ins that belong to no trip, in the order made, a page at a time under "all_experiences". */
+    Object nonTripCheckIns(BackendServer.Call call) {
+        call.user();
+        String userId = call.vars.get("id");
+        int page = MemoryRoutes.number(call.vars.get("page"));
+        List<JSONObject> rows = store.table("customize_plans"), theirs = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows)
+                if (row.optString("user_id").equals(userId) && (row.optString("trip_id").isEmpty() || row.optInt("trip_id") == 0)) theirs.add(row);
+        }
+        JSONArray data = new JSONArray();
+        for (int i = (Math.max(page, 1) - 1) * PAGE_SIZE; i < theirs.size() && data.length() < PAGE_SIZE; i++) data.put(theirs.get(i));
+        return obj("return", true, "message", "Check-ins.", "all_experiences", data);
     }
 
     /** The check-in grid's long press: only its owner deletes a check-in. */
