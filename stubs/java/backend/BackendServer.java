@@ -39,7 +39,7 @@ public class BackendServer {
     HttpServer http;
     ExecutorService executor;
 
-    /** Answers a call with the JSON body (a JSONObject or JSONArray) of a 200 response, or throws a Fail. */
+    /** Answers a call with the JSON body (a JSONObject or JSONArray) of a 200 response, or a file (Store.Upload), or throws a Fail. */
     public interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -211,7 +211,9 @@ public class BackendServer {
                 pathKnown = true;
                 if (!route.method.equals(method)) continue;
                 call.vars.putAll(vars);
-                send(exchange, 200, route.handler.handle(call));
+                Object answer = route.handler.handle(call);
+                if (answer instanceof Store.Upload) sendBytes(exchange, 200, ((Store.Upload) answer).contentType, ((Store.Upload) answer).bytes);
+                else send(exchange, 200, answer);
                 return;
             }
             throw pathKnown ? Fail.status(405, "The " + method + " method is not supported for this route.")

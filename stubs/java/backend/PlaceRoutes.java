@@ -1,10 +1,14 @@
 /*
  * Stand-in for the app's backend, part 9 (countries, places, search and maps), and for the Google
- * web APIs the app calls (maps.googleapis.com place search), answered from the backend's own places.
+ * web APIs the app calls (maps.googleapis.com: find place, nearby search, place details, place photo,
+ * reverse geocoding, directions, static maps), answered from the backend's own places; the pictures
+ * (place photos, static maps) are plain generated PNGs, one colour per photo reference or map centre.
  * Rows live in the store's tables: "trips" (the trips a user made, written by the trip routes; each
  * one's holiday_* fields name the place of the holiday), "favourite_countries", "favourite_places"
  * "souvenirs" (user_id, trip_id, name, image, time) and "places" (the places the place search knows:
- * name, formatted_address, lat, lng, rating, photo_reference, place_id). Users' countries come from
+ * name, formatted_address, lat, lng, rating, photo_reference, place_id; optionally types (array),
+ * vicinity, business_status, open_now, weekday_text (array), website, street_number, route, city,
+ * state, country, postal_code). Users' countries come from
  * their own "country" field; the table "countries" (country_code, country, cover_pic) names the
  * code and cover picture of a country, and a country it doesn't know goes by its name.
  * Memories (table "memories", written by the memory routes) are of a kind (Places, Festivals,
@@ -43,6 +47,13 @@ public class PlaceRoutes {
         });
         server.get("api/user/get-souvenir/{id}", this::souvenirs);
         server.get("maps/api/place/findplacefromtext/json", this::findPlace);
+        server.get("maps/api/place/nearbysearch/json", this::nearbySearch);
+        server.post("maps/api/place/nearbysearch/json", this::nearbySearch);
+        server.get("maps/api/place/details/json", this::placeDetails);
+        server.get("maps/api/place/photo", this::placePhoto);
+        server.get("maps/api/geocode/json", this::geocode);
+        server.get("maps/api/directions/json", this::directions);
+        server.get("maps/api/staticmap", this::staticMap);
         server.get("api/all-users-Countries", this::usersCountries);
         server.get("api/user/hastag-memory", this::hashtagMemories);
         server.get("api/user/new-main-search/{text}", this::searchMemories);
@@ -252,9 +263,316 @@ public class PlaceRoutes {
         if (!row.optString("photo_reference").isEmpty()) {
             photos.put(obj("photo_reference", row.optString("photo_reference"), "height", 400, "width", 600));
         }
-        return obj("place_id", row.optString("place_id"), "name", row.optString("name"),
+        JSONObject place = obj("place_id", row.optString("place_id"), "name", row.optString("name"),
                 "formatted_address", row.optString("formatted_address"), "rating", row.optDouble("rating", 0),
-                "geometry", obj("location", location), "photos", photos);
+                "geometry", obj("location", location), "photos", photos,
+                "vicinity", row.optString("vicinity", row.optString("formatted_address")),
+                "business_status", row.optString("business_status", "OPERATIONAL"),
+                "types", row.optJSONArray("types") == null ? new JSONArray().put("point_of_interest") : row.optJSONArray("types"),
+                "icon", row.optString("icon", GOOGLE + "staticmap?center=" + row.optDouble("lat") + "," + row.optDouble("lng") + "&zoom=15&size=71x71"));
+        if (row.has("open_now")) {
+            JSONObject hours = obj("open_now", row.optBoolean("open_now"));
+            if (row.has("weekday_text")) BackendServer.put(hours, "weekday_text", row.optJSONArray("weekday_text"));
+            BackendServer.put(place, "opening_hours", hours);
+        }
+        return place;
+    }
+
+    static final String GOOGLE = "https://maps.googleapis.com/maps/api/";
+
+    List<JSONObject> places() {
+        List<JSONObject> rows = store.table("places");
+        synchronized (rows) {
+            return new ArrayList<>(rows);
+        }
+    }
+
+    /** "lat,lng" as two numbers, or null when the text is not a pair of coordinates. */
+    static double[] latLng(String text) {
+        String[] parts = text.split(",");
+        if (parts.length != 2) return null;
+        try {
+            double lat = Double.parseDouble(parts[0].trim()), lng = Double.parseDouble(parts[1].trim());
+            return Math.abs(lat) <= 90 && Math.abs(lng) <= 180 ? new double[]{lat, lng} : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Great-circle distance in metres. */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    static double metres(double[] from, JSONObject row) {
+        return metres(from[0], from[1], row.optDouble("lat"), row.optDouble("lng"));
+    }
+
+    /** True when the place is of the type, or its name or types hold the keyword (case aside); "all" or "" is any. */
+    static boolean ofType(JSONObject row, String keyword) {
+        if (keyword.isEmpty() || keyword.equalsIgnoreCase("all")) return true;
+        if (contains(row.optString("name"), keyword)) return true;
+        JSONArray types = row.optJSONArray("types");
+        for (int i = 0; types != null && i < types.length(); i++) if (contains(types.optString(i), keyword)) return true;
+        return false;
+    }
+
+    /** Nearby search: {"results": [...], "status"}, the known places within radius of location, nearest first, at most 20. */
+    Object nearbySearch(BackendServer.Call call) {
+        double[] at = latLng(call.param("location"));
+        double radius;
+        try {
+            radius = Double.parseDouble(call.param("radius"));
+        } catch (NumberFormatException e) {
+            radius = -1;
+        }
+        if (at == null || radius <= 0 || radius > 50000) return obj("results", new JSONArray(), "status", "INVALID_REQUEST");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject row : places()) {
+            if (metres(at, row) <= radius && ofType(row, call.param("types")) && ofType(row, call.param("type"))
+                    && ofType(row, call.param("name")) && ofType(row, call.param("keyword"))) found.add(row);
+        }
+        found.sort(java.util.Comparator.comparingDouble(row -> metres(at, row)));
+        JSONArray results = new JSONArray();
+        for (JSONObject row : found.subList(0, Math.min(20, found.size()))) results.put(placeJson(row));
+        return obj("results", results, "status", results.length() == 0 ? "ZERO_RESULTS" : "OK");
+    }
+
+    JSONObject placeById(String id) {
+        for (JSONObject row : places()) if (!id.isEmpty() && row.optString("place_id").equals(id)) return row;
+        return null;
+    }
+
+    /** Place details: {"result": {...}, "status"}, with the place's website and map link. */
+    Object placeDetails(BackendServer.Call call) {
+        String id = call.param("place_id");
+        if (id.isEmpty()) return obj("status", "INVALID_REQUEST");
+        JSONObject row = placeById(id);
+        if (row == null) return obj("status", "NOT_FOUND");
+        JSONObject result = placeJson(row);
+        BackendServer.put(result, "url", row.optString("url", "https://maps.google.com/?q=place_id:" + id));
+        if (row.has("website")) BackendServer.put(result, "website", row.optString("website"));
+        return obj("result", result, "status", "OK");
+    }
+
+    /** A place's photo, maxwidth (or maxheight) pixels wide at most, in the colour of its reference; 400 for an unknown one. */
+    Object placePhoto(BackendServer.Call call) {
+        String reference = call.param("photoreference");
+        boolean known = false;
+        for (JSONObject row : places()) known |= !reference.isEmpty() && row.optString("photo_reference").equals(reference);
+        if (!known) throw BackendServer.Fail.status(400, "Invalid photo reference.");
+        int width = pixels(call.param("maxwidth").isEmpty() ? call.param("maxheight") : call.param("maxwidth"), 1600);
+        if (width <= 0) throw BackendServer.Fail.status(400, "maxwidth or maxheight is required.");
+        return new Store.Upload("photo.png", "image/png", png(width, Math.max(1, width * 2 / 3), colourOf(reference), null));
+    }
+
+    /** A static map of size=WxH (at most 640 a side) centred on lat,lng or a place's name, with a marker spot when markers are asked for. */
+    Object staticMap(BackendServer.Call call) {
+        String[] size = call.param("size").split("x");
+        int width = size.length == 2 ? pixels(size[0], 640) : 0, height = size.length == 2 ? pixels(size[1], 640) : 0;
+        String center = call.param("center");
+        if (width <= 0 || height <= 0 || center.isEmpty()) throw BackendServer.Fail.status(400, "size and center are required.");
+        double[] at = latLng(center);
+        if (at == null) {
+            List<JSONObject> named = placesMatching(center);
+            if (!named.isEmpty()) at = new double[]{named.get(0).optDouble("lat"), named.get(0).optDouble("lng")};
+        }
+        String key = at == null ? center.toLowerCase(Locale.ROOT) : Math.round(at[0] * 100) + "," + Math.round(at[1] * 100);
+        return new Store.Upload("map.png", "image/png", png(width, height, colourOf(key), call.param("markers").isEmpty() ? null : 0xd32f2f));
+    }
+
+    /** A size in pixels capped at max; 0 when it is not a number. */
+    static int pixels(String text, int max) {
+        try {
+            return Math.min(max, Integer.parseInt(text.trim()));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A light colour (RGB) that stays the same for the same text. */
+    static int colourOf(String text) {
+        int h = text.hashCode();
+        return 0x808080 | (h & 0x7f7f7f);
+    }
+
+    /** An RGB PNG of one colour, with a square spot of the second colour in the middle when it is given. */
+    static byte[] png(int width, int height, int rgb, Integer spot) {
+        try {
+            java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+            int half = Math.max(2, Math.min(width, height) / 16);
+            for (int y = 0; y < height; y++) {
+                raw.write(0);
+                for (int x = 0; x < width; x++) {
+                    boolean inSpot = spot != null && Math.abs(x - width / 2) < half && Math.abs(y - height / 2) < half;
+                    int c = inSpot ? spot : rgb;
+                    raw.write(c >> 16 & 0xff);
+                    raw.write(c >> 8 & 0xff);
+                    raw.write(c & 0xff);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(width).putInt(height);
+            header.put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+            chunk(out, "IHDR", header.array());
+            java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(packed)) {
+                raw.writeTo(z);
+            }
+            chunk(out, "IDAT", packed.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) throws java.io.IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        byte[] name = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        crc.update(name);
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(name);
+        out.write(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    static final double GEOCODE_REACH = 50000;
+
+    /** Reverse geocoding of latlng: the known places within 50 km, nearest first, each with its address components. */
+    Object geocode(BackendServer.Call call) {
+        double[] at = latLng(call.param("latlng"));
+        if (at == null) return obj("results", new JSONArray(), "status", "INVALID_REQUEST");
+        List<JSONObject> near = new ArrayList<>();
+        for (JSONObject row : places()) if (metres(at, row) <= GEOCODE_REACH) near.add(row);
+        near.sort(java.util.Comparator.comparingDouble(row -> metres(at, row)));
+        JSONArray results = new JSONArray();
+        for (JSONObject row : near.subList(0, Math.min(5, near.size()))) {
+            results.put(obj("place_id", row.optString("place_id"), "formatted_address", row.optString("formatted_address"),
+                    "geometry", obj("location", obj("lat", row.optDouble("lat"), "lng", row.optDouble("lng"))),
+                    "address_components", addressComponents(row), "types", new JSONArray().put("street_address")));
+        }
+        return obj("results", results, "status", results.length() == 0 ? "ZERO_RESULTS" : "OK");
+    }
+
+    /**
+     * A place's address parts: its own street_number, route, city, state, country and postal_code
+     * fields, or else those read from its address "route, city, state, country", last part first.
+     */
+    JSONArray addressComponents(JSONObject row) {
+        String[] parts = row.optString("formatted_address").trim().split("\\s*,\\s*");
+        int n = parts[0].isEmpty() ? 0 : parts.length;
+        String[] read = {"", n > 3 ? String.join(", ", java.util.Arrays.copyOfRange(parts, 0, n - 3)) : "",
+                n > 2 ? parts[n - 3] : "", n > 1 ? parts[n - 2].replaceAll("\\s*\\d{4,}\\s*", " ").trim() : "", n > 0 ? parts[n - 1] : "", ""};
+        String[][] fields = {{"street_number", "street_number"}, {"route", "route"}, {"city", "locality"},
+                {"state", "administrative_area_level_1"}, {"country", "country"}, {"postal_code", "postal_code"}};
+        JSONArray components = new JSONArray();
+        for (int i = 0; i < fields.length; i++) {
+            String value = row.optString(fields[i][0], read[i]);
+            if (value.isEmpty()) continue;
+            String shortName = fields[i][0].equals("country") ? countryRow(value).optString("country_code") : value;
+            components.put(obj("long_name", value, "short_name", shortName, "types", new JSONArray().put(fields[i][1]).put("political")));
+        }
+        return components;
+    }
+
+    /** The point an origin or destination names: "lat,lng", "place_id:ID" or a known place's name; null when unknown. */
+    double[] point(String text) {
+        double[] at = latLng(text);
+        if (at != null) return at;
+        JSONObject row = text.startsWith("place_id:") ? placeById(text.substring(9)) : null;
+        if (row == null && !text.startsWith("place_id:")) {
+            List<JSONObject> named = placesMatching(text);
+            row = named.isEmpty() ? null : named.get(0);
+        }
+        return row == null ? null : new double[]{row.optDouble("lat"), row.optDouble("lng")};
+    }
+
+    /** Speeds by mode in metres a second; ends farther apart than MAX_ROUTE have no route (the stand-in has no sea crossings). */
+    static final java.util.Map<String, Double> SPEEDS = java.util.Map.of("driving", 50 / 3.6, "walking", 5 / 3.6, "bicycling", 15 / 3.6, "transit", 40 / 3.6);
+    static final double MAX_ROUTE = 3000000;
+
+    /**
+     * Directions: one route from origin to destination, through the known places that lie along the
+     * way (within a tenth of the trip's length of the straight line between the ends), a step each.
+     */
+    Object directions(BackendServer.Call call) {
+        String origin = call.param("origin"), destination = call.param("destination");
+        Double speed = SPEEDS.get(call.param("mode").isEmpty() ? "driving" : call.param("mode"));
+        if (origin.isEmpty() || destination.isEmpty() || speed == null) return obj("routes", new JSONArray(), "status", "INVALID_REQUEST");
+        double[] from = point(origin), to = point(destination);
+        if (from == null || to == null) return obj("routes", new JSONArray(), "status", "NOT_FOUND", "geocoded_waypoints", new JSONArray());
+        double length = metres(from[0], from[1], to[0], to[1]);
+        if (length > MAX_ROUTE) return obj("routes", new JSONArray(), "status", "ZERO_RESULTS");
+        List<double[]> stops = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        java.util.TreeMap<Double, JSONObject> along = new java.util.TreeMap<>();
+        for (JSONObject row : places()) {
+            double[] p = {row.optDouble("lat"), row.optDouble("lng")};
+            double dx = to[1] - from[1], dy = to[0] - from[0], squared = dx * dx + dy * dy;
+            if (squared == 0) break;
+            double t = ((p[1] - from[1]) * dx + (p[0] - from[0]) * dy) / squared;
+            double offLine = metres(p[0], p[1], from[0] + t * dy, from[1] + t * dx);
+            if (t > 0 && t < 1 && offLine <= length / 10) along.put(t, row);
+        }
+        stops.add(from);
+        names.add(origin);
+        for (JSONObject row : along.values()) {
+            stops.add(new double[]{row.optDouble("lat"), row.optDouble("lng")});
+            names.add(row.optString("name"));
+        }
+        stops.add(to);
+        names.add(destination);
+        JSONArray steps = new JSONArray();
+        double total = 0;
+        for (int i = 1; i < stops.size(); i++) {
+            double[] a = stops.get(i - 1), b = stops.get(i);
+            double d = metres(a[0], a[1], b[0], b[1]);
+            total += d;
+            steps.put(obj("distance", distance(d), "duration", duration(d / speed), "html_instructions", "Head to " + names.get(i),
+                    "start_location", obj("lat", a[0], "lng", a[1]), "end_location", obj("lat", b[0], "lng", b[1]),
+                    "polyline", obj("points", encode(java.util.Arrays.asList(a, b))), "travel_mode", call.param("mode").isEmpty() ? "DRIVING" : call.param("mode").toUpperCase(Locale.ROOT)));
+        }
+        JSONObject leg = obj("distance", distance(total), "duration", duration(total / speed), "start_address", origin, "end_address", destination,
+                "start_location", obj("lat", from[0], "lng", from[1]), "end_location", obj("lat", to[0], "lng", to[1]), "steps", steps);
+        JSONObject route = obj("summary", String.join(", ", names.subList(1, names.size() - 1)), "legs", new JSONArray().put(leg),
+                "overview_polyline", obj("points", encode(stops)),
+                "bounds", obj("northeast", obj("lat", Math.max(from[0], to[0]), "lng", Math.max(from[1], to[1])),
+                        "southwest", obj("lat", Math.min(from[0], to[0]), "lng", Math.min(from[1], to[1]))));
+        return obj("routes", new JSONArray().put(route), "status", "OK");
+    }
+
+    static JSONObject distance(double metres) {
+        return obj("text", metres >= 1000 ? String.format(Locale.ROOT, "%.1f km", metres / 1000) : Math.round(metres) + " m", "value", Math.round(metres));
+    }
+
+    static JSONObject duration(double seconds) {
+        long minutes = Math.max(1, Math.round(seconds / 60));
+        return obj("text", minutes >= 60 ? minutes / 60 + " hours " + minutes % 60 + " mins" : minutes + " mins", "value", Math.round(seconds));
+    }
+
+    /** The points as an encoded polyline: each coordinate in 1e-5 degrees, as a signed difference to the one before, in 5-bit groups. */
+    static String encode(List<double[]> points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
+            for (long delta : new long[]{lat - lastLat, lng - lastLng}) {
+                long v = delta < 0 ? ~(delta << 1) : delta << 1;
+                while (v >= 0x20) {
+                    out.append((char) ((0x20 | (v & 0x1f)) + 63));
+                    v >>= 5;
+                }
+                out.append((char) (v + 63));
+            }
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
     }
 
     /** Find Place from text: {"candidates": [...], "status": "OK" | "ZERO_RESULTS" | "INVALID_REQUEST"}. */
