@@ -13,6 +13,7 @@ import com.fenlazo.dralevio.Activity.HappeningDetailActivity;
 import com.fenlazo.dralevio.Activity.HappeningPlacesActivity;
 import com.fenlazo.dralevio.Bean.HappeningPlacesBean;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -75,5 +77,36 @@ public class HappeningPlacesTest {
         assertEquals(HappeningDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p-bodega", detail.getStringExtra("place_id"));
         assertEquals("15.498", detail.getStringExtra("lattitude"));
+    }
+
+    @Test
+    public void aPlacesDetailsShowAndACheckInThereIsSavedWithItsAlert() throws Exception {
+        HangoutTestSupport.workManager();
+        server.store.table("places").get(0).put("formatted_address", "Campal, Panaji, Goa").put("weekday_text",
+                new JSONArray().put("Monday: 9:00 AM – 10:00 PM"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HappeningDetailActivity.class).putExtra("place_id", "p-bodega")
+                .putExtra("place", "Cafe Bodega").putExtra("place_title", "Cafe Bodega").putExtra("lattitude", "15.498").putExtra("longitude", "73.829");
+        HappeningDetailActivity detail = Robolectric.buildActivity(HappeningDetailActivity.class, intent).setup().get();
+        HangoutTestSupport.waitFor(() -> detail.titleTv.getText().toString().equals("Cafe Bodega"));
+        assertEquals("Campal, Panaji, Goa", detail.addressTv.getText().toString());
+        assertEquals("Open Now", detail.statusTv.getText().toString());
+        assertEquals(1, detail.timingList.size());
+
+        detail.createAlertTv.performClick();
+        assertEquals("Cafe Bodega", detail.startLocationButton.getText().toString());
+        // The date and time as the pickers leave them (the time picker of materialdatetimepicker 3.6.4
+        // needs the old support library, which the build does not have, to inflate).
+        detail.selectedDateTime = "20/6/2031 18:30 PM";
+        detail.timestamp = MyUtils.convertDateTimeToTimeStamp(detail.selectedDateTime);
+        detail.createTripButton.performClick();
+        HangoutTestSupport.waitFor(() -> "Check in added for Cafe Bodega.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        JSONObject checkIn = server.store.table("customize_plans").get(0);
+        assertEquals("Cafe Bodega", checkIn.getString("location"));
+        assertEquals("" + MyUtils.convertDateTimeToTimeStamp("20/6/2031 18:30 PM"), checkIn.getString("date_time"));
+        assertEquals("", checkIn.getString("trip_id"));
+        // The alert row the app keeps for the reminder, and the form cleared for the next one.
+        assertEquals("You have new checkin for Cafe Bodega", detail.dbHelper.getDueAlerts(MyUtils.convertDateTimeToTimeStamp("20/6/2031 18:30 PM")).get(0).getDetails());
+        assertEquals("", detail.selectedLocation);
     }
 }

@@ -3,13 +3,8 @@ package com.fenlazo.dralevio.trips;
 import com.fenlazo.dralevio.TestBackend;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,17 +31,6 @@ final class TripTestSupport extends TestBackend {
         MyApplication.sharedPreferences.setKey("email", u.email);
         MyApplication.sharedPreferences.setKey("mobile", u.mobile);
         return u;
-    }
-
-    /**
-     * WorkManager for this test's application, as the app's start-up provider makes it on a device (the trip
-     * forms schedule their alerts with it); the one of an earlier test is dropped first.
-     */
-    static void workManager() throws Exception {
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
     }
 
     /** A trip row as the create-trip route keeps it. */
