@@ -16,7 +16,7 @@ public final class TripCommentRequest extends StringRequest {
 
         public final CommentsActivity activity;
 
-        public TripCommentRequest(CommentsActivity activity, TripCommentResponseListener listener, TripCommentErrorListener errorListener) {
+        public TripCommentRequest(CommentsActivity activity, CommentsResponseListener listener, CommentsErrorListener errorListener) {
             super(Request.Method.POST, "https://www.travel-backend.example/api/user/post-trip-comment", listener, errorListener);
             this.activity = activity;
         }

@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Dismisses the progress dialog first, so it closes before the error is reported, using the
- * adapter's cContext.
+ * adapter's context.
  */
 public final class CommentErrorListener4 implements Response.ErrorListener {
 
@@ -16,7 +16,7 @@ public final class CommentErrorListener4 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         MyUtils.dismisProgressDialog();
-        MyUtils.showVolleyError(volleyError, "CommentAdapter", this.adapter.cContext);
+        MyUtils.showVolleyError(volleyError, "CommentAdapter", this.adapter.context);
     }
 
     public CommentErrorListener4(CommentAdapter commentAdapter) {
