@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlazo.dralevio.Fragment.HomeParentFragment;
+import com.fenlazo.dralevio.Fragment.TripListsFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Room.ContactListViewModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -127,6 +128,11 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
         bottomNavigation.getMenu().findItem(R.id.nav_home).setChecked(true);
     }
 
+    /** The user's trip lists; the trip cards open their sheets on this activity. */
+    public void showTrips() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new TripListsFragment()).commitNow();
+    }
+
     /** Home shows the home pager again; the other items open the screens that create posts. */
     public boolean onBottomItem(MenuItem item) {
         int id = item.getItemId();
@@ -151,6 +157,10 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
 
     /** Each row of the end drawer opens its screen and closes the drawer. */
     public void bindDrawer() {
+        findViewById(R.id.drawer_trips).setOnClickListener(v -> {
+            mDrawerLayout.closeDrawer(Gravity.END);
+            showTrips();
+        });
         int[] rows = {R.id.drawer_profile, R.id.drawer_bag, R.id.drawer_search, R.id.drawer_notifications, R.id.drawer_chats, R.id.drawer_settings};
         Class<?>[] screens = {ProfileActivity.class, BagActivity.class, SearchActivity.class, NotificationsActivity.class, ChatHistoryActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
