@@ -6,6 +6,11 @@
  * the rows of table("memories") with the trip's "trip_id" (written by the memory part).
  * Copying a trip (a new trip whose "parent_id" is the source) and editing one's own trip (its fields
  * and tagged friends), with the tagged friends of a trip; the trips of a city; deleting one's own trip.
+ * A user's wish list and favourites (tables "trip_wishlist", "trip_favourites": trip_id, user_id, the
+ * lists "w" and "f"), likes and been-there marks ("trip_likes", "trip_been_there") with who made them,
+ * all trips of a user or friend, the trips still to customize, fellow travellers (others' trips to the
+ * same holiday location), the travel calendar, the places of a trip's plan ("customize_plans") and the
+ * stories of a trip (the muse part's table("stories") rows with its "trip_id").
  * Times are epoch seconds as strings, as MyUtils reads them. Answers use the shapes the trip
  * listeners parse: {"return": true, "data": ...}.
  */
@@ -42,6 +47,21 @@ public class TripRoutes {
         server.get("api/user/get-trip-tag-users/{id}", this::tagUsers);
         server.get("api/user/get-trip-by-city/{city}/{page}", this::tripsByCity);
         server.post("api/user/trip-delete", this::deleteTrip);
+        server.get("api/user/get-user-all-trip-v3", this::userAllTrips);
+        server.get("api/user/get-trip-for-customize/{id}/{page}", this::tripsToCustomize);
+        server.get("api/user/get-fellow-traveller", this::fellowTravellers);
+        server.get("api/user/get-travel-time-table/{id}", this::timeTable);
+        server.get("api/user/get-customize-places/{id}", this::customizePlaces);
+        server.get("api/user/story-acc-to-trip/{id}", this::tripStories);
+        server.post("api/user/get-friend-trip-story", this::tripWithStories);
+        server.post("api/user/trip-add-to-wishlist", call -> mark(call, "trip_wishlist", true, "Trip added to your wish list."));
+        server.post("api/user/trip-remove-from-wishlist", call -> mark(call, "trip_wishlist", false, "Trip removed from your wish list."));
+        server.post("api/user/trip-add-to-favourite", call -> mark(call, "trip_favourites", true, "Trip added to your favourites."));
+        server.post("api/user/trip-remove-from-favourite", call -> mark(call, "trip_favourites", false, "Trip removed from your favourites."));
+        server.post("api/user/trip-like-unlike", call -> toggle(call, "trip_likes", "like_trip", "unlike_trip"));
+        server.post("api/user/trip-beenthere-notbeenthere", call -> toggle(call, "trip_been_there", "been_there", "not_been_there"));
+        server.get("api/user/get-trip-likes/{id}", call -> markedBy(call, "trip_likes", call.vars.get("id"), true));
+        server.get("api/user/get-beenthere-list", call -> markedBy(call, "trip_been_there", call.param("trip_id"), false));
     }
 
     static long now() {
@@ -212,6 +232,7 @@ public class TripRoutes {
             case "o": return start >= 0 && start <= now && (end < 0 || end >= now);
             case "u": return start > now;
             case "c": return end >= 0 && end < now;
+            case "k": return end < 0 || end >= now;
             default: return true;
         }
     }
@@ -226,7 +247,9 @@ public class TripRoutes {
             List<JSONObject> rows = store.table("trips");
             for (int i = rows.size() - 1; i >= 0; i--) {
                 JSONObject row = rows.get(i);
-                if ((row.optInt("user_id") == userId || tagged(row, userId)) && hasStatus(row, status)) mine.add(row);
+                if (status.equals("w") || status.equals("f")) {
+                    if (marked(status.equals("w") ? "trip_wishlist" : "trip_favourites", row.optInt("id"), userId)) mine.add(row);
+                } else if ((row.optInt("user_id") == userId || tagged(row, userId)) && hasStatus(row, status)) mine.add(row);
             }
             JSONArray data = new JSONArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++)
@@ -284,8 +307,11 @@ public class TripRoutes {
             BackendServer.put(t, key, row.opt(key));
         int id = row.optInt("id");
         BackendServer.put(t, "comment_count", rowsOf("trip_comments", "trip_id", id).size());
-        BackendServer.put(t, "fligh_high_count", 0);
-        BackendServer.put(t, "is_liked_count", 0);
+        List<JSONObject> likes = rowsOf("trip_likes", "trip_id", id), beenThere = rowsOf("trip_been_there", "trip_id", id);
+        BackendServer.put(t, "fligh_high_count", likes.size());
+        BackendServer.put(t, "is_liked_count", marked("trip_likes", id, viewer.id) ? 1 : 0);
+        BackendServer.put(t, "been_there_count", marked("trip_been_there", id, viewer.id) ? "1" : "0");
+        BackendServer.put(t, "been_there_user_count", "" + beenThere.size());
         BackendServer.put(t, "trip_type", "trip");
         Store.User owner = store.user(row.optInt("user_id"));
         BackendServer.put(t, "user", owner == null ? null : owner.toJson());
@@ -298,7 +324,9 @@ public class TripRoutes {
                     "time", row.optString("time"), "deleted_at", null, "user", friend == null ? null : friend.toJson()));
         }
         BackendServer.put(t, "tagged_peoples", tags);
-        BackendServer.put(t, "customize_plans", new JSONArray());
+        JSONArray plans = new JSONArray();
+        for (JSONObject plan : rowsOf("customize_plans", "trip_id", id)) plans.put(plan);
+        BackendServer.put(t, "customize_plans", plans);
         BackendServer.put(t, "fligh_high_latest_user", new JSONArray());
         BackendServer.put(t, "latest_commented_user", new JSONArray());
         return t;
@@ -401,6 +429,169 @@ public class TripRoutes {
             store.table("trip_sub_comments").add(obj("id", store.nextId("trip_sub_comments"), "comments_id", commentId,
                     "user_id", u.id, "comment", text, "time", "" + now()));
             return obj("return", true, "message", "Reply posted.");
+        }
+    }
+
+    /** One page of the rows, newest first, as the trips of the lists. */
+    JSONArray page(List<JSONObject> newestFirst, int page, Store.User viewer) {
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(newestFirst.size(), page * PAGE_SIZE); i++)
+            data.put(tripJson(newestFirst.get(i), viewer));
+        return data;
+    }
+
+    /** Whether the user has a row for the trip in the table (wish list, favourites, likes, been there). */
+    boolean marked(String table, int tripId, int userId) {
+        for (JSONObject row : rowsOf(table, "trip_id", tripId)) if (row.optInt("user_id") == userId) return true;
+        return false;
+    }
+
+    /** Adds the trip to, or takes it from, the caller's wish list or favourites. */
+    Object mark(BackendServer.Call call, String table, boolean add, String message) {
+        Store.User u = call.user();
+        int tripId = number(call.required("trip_id"));
+        synchronized (store) {
+            if (trip(tripId) == null) throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            boolean there = marked(table, tripId, u.id);
+            if (add && !there) store.table(table).add(obj("id", store.nextId(table), "trip_id", tripId, "user_id", u.id, "time", "" + now()));
+            if (!add && !there) return obj("return", false, "message", "The trip is not in the list.");
+            if (!add) for (JSONObject row : rowsOf(table, "trip_id", tripId)) if (row.optInt("user_id") == u.id) store.table(table).remove(row);
+            return obj("return", true, "message", message);
+        }
+    }
+
+    /** "action" sets (on) or clears (off) the caller's like or been-there mark of the trip; a repeat changes nothing. */
+    Object toggle(BackendServer.Call call, String table, String on, String off) {
+        Store.User u = call.user();
+        int tripId = number(call.required("trip_id"));
+        String action = call.required("action");
+        if (!action.equals(on) && !action.equals(off)) throw BackendServer.Fail.invalid("action", "The selected action is invalid.");
+        synchronized (store) {
+            if (trip(tripId) == null) throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            boolean there = marked(table, tripId, u.id);
+            if (action.equals(on) && !there) store.table(table).add(obj("id", store.nextId(table), "trip_id", tripId, "user_id", u.id, "time", "" + now()));
+            if (action.equals(off)) for (JSONObject row : rowsOf(table, "trip_id", tripId)) if (row.optInt("user_id") == u.id) store.table(table).remove(row);
+            return obj("return", true, "message", action.equals(on) ? "Marked." : "Unmarked.", "count", rowsOf(table, "trip_id", tripId).size());
+        }
+    }
+
+    /**
+     * One page, newest first, of who liked (each row with its "user") or has been to the trip
+     * (the users themselves), under data.data.
+     */
+    Object markedBy(BackendServer.Call call, String table, String tripText, boolean rows) {
+        call.user();
+        int page = Math.max(1, number(call.param("page")));
+        synchronized (store) {
+            List<JSONObject> marks = rowsOf(table, "trip_id", number(tripText));
+            JSONArray data = new JSONArray();
+            for (int i = marks.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && i > marks.size() - 1 - page * PAGE_SIZE; i--) {
+                JSONObject user = commenter(marks.get(i).optInt("user_id"));
+                data.put(rows ? obj("id", marks.get(i).optInt("id"), "trip_id", "" + tripText, "user_id", marks.get(i).optInt("user_id"), "user", user) : user);
+            }
+            return obj("return", true, "message", "Users.", "data", obj("current_page", page, "data", data));
+        }
+    }
+
+    /** One page, newest first, of the trips a user made or is tagged in: the caller's own, or friend_id's. */
+    Object userAllTrips(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        int userId = call.param("friend_id").isEmpty() ? viewer.id : number(call.param("friend_id"));
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (store) {
+            List<JSONObject> rows = store.table("trips");
+            for (int i = rows.size() - 1; i >= 0; i--)
+                if (rows.get(i).optInt("user_id") == userId || tagged(rows.get(i), userId)) found.add(rows.get(i));
+            return obj("return", true, "message", "Trips.", "data", page(found, Math.max(1, number(call.param("page"))), viewer));
+        }
+    }
+
+    /** One page of the user's own trips whose plans can still change: not ended (or without dates). */
+    Object tripsToCustomize(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        int userId = number(call.vars.get("id"));
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (store) {
+            List<JSONObject> rows = store.table("trips");
+            for (int i = rows.size() - 1; i >= 0; i--)
+                if (rows.get(i).optInt("user_id") == userId && hasStatus(rows.get(i), "k")) found.add(rows.get(i));
+            return obj("return", true, "message", "Trips.", "data", page(found, Math.max(1, number(call.vars.get("page"))), viewer));
+        }
+    }
+
+    /** One page, under data.data, of other travellers' trips to the same holiday location (any case). */
+    Object fellowTravellers(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        String place = call.required("holiday_location");
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (store) {
+            List<JSONObject> rows = store.table("trips");
+            for (int i = rows.size() - 1; i >= 0; i--)
+                if (rows.get(i).optInt("user_id") != viewer.id && rows.get(i).optString("holiday_location").trim().equalsIgnoreCase(place))
+                    found.add(rows.get(i));
+            int page = Math.max(1, number(call.param("page")));
+            return obj("return", true, "message", "Fellow travellers.", "data", obj("current_page", page, "data", page(found, page, viewer)));
+        }
+    }
+
+    /** The start and end times of the user's dated trips (own or tagged), earliest first. */
+    Object timeTable(BackendServer.Call call) {
+        call.user();
+        int userId = number(call.vars.get("id"));
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (store) {
+            for (JSONObject row : store.table("trips"))
+                if ((row.optInt("user_id") == userId || tagged(row, userId)) && !row.isNull("start_time") && !row.isNull("end_time"))
+                    found.add(row);
+        }
+        found.sort((a, b) -> Long.compare(Long.parseLong(a.optString("start_time")), Long.parseLong(b.optString("start_time"))));
+        JSONArray data = new JSONArray();
+        for (JSONObject row : found)
+            data.put(obj("id", row.optInt("id"), "title", row.optString("title"), "start_time", row.optString("start_time"), "end_time", row.optString("end_time")));
+        return obj("return", true, "message", "Travel time table.", "data", data);
+    }
+
+    /** The places of the trip's plan (rows of table("customize_plans")), in their order. */
+    Object customizePlaces(BackendServer.Call call) {
+        call.user();
+        synchronized (store) {
+            JSONArray data = new JSONArray();
+            for (JSONObject plan : rowsOf("customize_plans", "trip_id", number(call.vars.get("id")))) data.put(plan);
+            return obj("return", true, "message", "Places.", "data", data);
+        }
+    }
+
+    /** A story of table("stories") with its views and its trip. */
+    JSONObject story(JSONObject s, JSONObject trip, Store.User viewer) {
+        return obj("id", "" + s.optInt("id"), "user_id", "" + s.optInt("user_id"), "trip_id", "" + s.optInt("trip_id"),
+                "file", s.optString("file"), "file_type", s.optString("file_type"), "time", s.optString("time"),
+                "story_viewed_count", "" + rowsOf("story_views", "trip_story_id", s.optInt("id")).size(),
+                "trip", tripJson(trip, viewer));
+    }
+
+    /** The trip's stories, oldest first, under "memories". */
+    Object tripStories(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        synchronized (store) {
+            JSONObject trip = trip(number(call.vars.get("id")));
+            if (trip == null) return obj("return", false, "message", "Trip not found.", "memories", new JSONArray());
+            JSONArray stories = new JSONArray();
+            for (JSONObject s : rowsOf("stories", "trip_id", trip.optInt("id"))) stories.put(story(s, trip, viewer));
+            return obj("return", stories.length() > 0, "message", stories.length() > 0 ? "Stories." : "No stories.", "memories", stories);
+        }
+    }
+
+    /** The trip ("trip_id") under "memories", with its stories, oldest first. */
+    Object tripWithStories(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        synchronized (store) {
+            JSONObject trip = trip(number(call.required("trip_id")));
+            if (trip == null) return obj("return", false, "message", "Trip not found.");
+            JSONObject out = tripJson(trip, viewer);
+            JSONArray stories = new JSONArray();
+            for (JSONObject s : rowsOf("stories", "trip_id", trip.optInt("id"))) stories.put(story(s, trip, viewer));
+            BackendServer.put(out, "stories", stories);
+            return obj("return", stories.length() > 0, "message", stories.length() > 0 ? "Stories." : "No stories.", "memories", out);
         }
     }
 }
