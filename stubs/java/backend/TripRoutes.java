@@ -493,7 +493,10 @@ public class TripRoutes {
         }
     }
 
-    /** One page, newest first, of the trips a user made or is tagged in: the caller's own, or friend_id's. */
+    /**
+     * One page, newest first, under data.data, of the trips a user made or is tagged in: the
+     * caller's own, or friend_id's; "addmore" is "1" where the caller may add memories (own or tagged).
+     */
     Object userAllTrips(BackendServer.Call call) {
         Store.User viewer = call.user();
         int userId = call.param("friend_id").isEmpty() ? viewer.id : number(call.param("friend_id"));
@@ -502,7 +505,14 @@ public class TripRoutes {
             List<JSONObject> rows = store.table("trips");
             for (int i = rows.size() - 1; i >= 0; i--)
                 if (rows.get(i).optInt("user_id") == userId || tagged(rows.get(i), userId)) found.add(rows.get(i));
-            return obj("return", true, "message", "Trips.", "data", page(found, Math.max(1, number(call.param("page"))), viewer));
+            int page = Math.max(1, number(call.param("page")));
+            JSONArray data = page(found, page, viewer);
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject t = data.optJSONObject(i);
+                boolean own = t.optInt("user_id") == viewer.id || tagged(trip(t.optInt("id")), viewer.id);
+                BackendServer.put(t, "addmore", own ? "1" : "0");
+            }
+            return obj("return", true, "message", "Trips.", "data", obj("current_page", page, "data", data));
         }
     }
 
@@ -577,7 +587,7 @@ public class TripRoutes {
             if (trip == null) return obj("return", false, "message", "Trip not found.", "memories", new JSONArray());
             JSONArray stories = new JSONArray();
             for (JSONObject s : rowsOf("stories", "trip_id", trip.optInt("id"))) stories.put(story(s, trip, viewer));
-            return obj("return", stories.length() > 0, "message", stories.length() > 0 ? "Stories." : "No stories.", "memories", stories);
+            return obj("return", true, "message", stories.length() > 0 ? "Stories." : "No stories.", "memories", stories);
         }
     }
 
@@ -591,7 +601,7 @@ public class TripRoutes {
             JSONArray stories = new JSONArray();
             for (JSONObject s : rowsOf("stories", "trip_id", trip.optInt("id"))) stories.put(story(s, trip, viewer));
             BackendServer.put(out, "stories", stories);
-            return obj("return", stories.length() > 0, "message", stories.length() > 0 ? "Stories." : "No stories.", "memories", out);
+            return obj("return", true, "message", stories.length() > 0 ? "Stories." : "No stories.", "memories", out);
         }
     }
 }
