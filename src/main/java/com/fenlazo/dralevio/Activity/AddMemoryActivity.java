@@ -16,7 +16,9 @@ import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
+import com.fenlazo.dralevio.Fragment.SelectAudioFragment;
 import com.fenlazo.dralevio.Fragment.SelectPicturesFragment;
+import com.fenlazo.dralevio.Fragment.SelectVideoFragment;
 import com.fenlazo.dralevio.Model.TripCategoryBean;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -31,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Trip picker screen with a single pictures page. Its fields are static, so every instance shares
- * them and each onCreate replaces them.
+ * Trip picker screen with pictures, videos and audios pages. Its fields are static, so every
+ * instance shares them and each onCreate replaces them.
  */
 public class AddMemoryActivity extends AppCompatActivity {
     public static Spinner trip_spinner;
@@ -75,12 +77,15 @@ public class AddMemoryActivity extends AppCompatActivity {
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this.getSupportFragmentManager(), 0);
 
         viewPagerAdapter.addFragment(new SelectPicturesFragment(),"PICTURES");
+        viewPagerAdapter.addFragment(new SelectVideoFragment(), "VIDEOS");
+        viewPagerAdapter.addFragment(new SelectAudioFragment(), "AUDIOS");
 
         ZoomOutPageTransformer zoomOutPageTransformer = new ZoomOutPageTransformer();
         // Animates the next layout change of the tab bar.
         TransitionManager.beginDelayedTransition(tabLayout);
         my_trips_viewPager.setAdapter(viewPagerAdapter);
         my_trips_viewPager.setPageTransformer(true, zoomOutPageTransformer);
+        tabLayout.setupWithViewPager(my_trips_viewPager);
 
     }
 
