@@ -7,6 +7,8 @@
  * table("hangout_memories") with their files in "memory_docs".
  * One memory as the view screen reads it, its likes ("fligh high": table("memory_likes"), the count kept in the
  * memory's "fligh_high_count") and its comments (table("memory_comments"), the count in "comment_count").
+ * The owner's edit form reads the memory (memory-edit) and saves it (memory-update): new pictures are added to
+ * a picture memory, a new video or audio file takes the place of the old one.
  */
 package backend;
 
@@ -37,6 +39,8 @@ public class MemoryRoutes {
         server.post("api/user/post-memory-comment", this::postComment);
         server.post("api/user/post-memory-sub-comment", this::postSubComment);
         server.post("api/user/memory-delete", this::delete);
+        server.get("api/user/memory-edit/{id}", this::editDetails);
+        server.post("api/user/memory-update", this::update);
     }
 
     static final int PAGE_SIZE = 10;
@@ -294,6 +298,55 @@ public class MemoryRoutes {
                     "comment", text, "time", seconds());
             store.table("memory_sub_comments").add(reply);
             return obj("return", true, "message", "Reply added.", "data", reply);
+        }
+    }
+
+    JSONObject ownMemory(Store.User u, String id) {
+        JSONObject m = memory(id);
+        if (m.optInt("user_id") != u.id) throw BackendServer.Fail.status(403, "This memory is not yours.");
+        return m;
+    }
+
+    /** The memory as the edit form and the memory sheets read it: its text, place, time, trip and files. */
+    Object editDetails(BackendServer.Call call) {
+        Store.User u = call.user();
+        synchronized (store) {
+            JSONObject m = ownMemory(u, call.vars.get("id"));
+            JSONObject out = new JSONObject();
+            for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "lat", "lng"})
+                BackendServer.put(out, key, m.optString(key));
+            BackendServer.put(out, "time", number(m.optString("time")));
+            BackendServer.put(out, "memory_doc", m.optJSONArray("memory_doc") == null ? new JSONArray() : m.optJSONArray("memory_doc"));
+            return obj("return", true, "message", "Memory.", "data", out);
+        }
+    }
+
+    /** Saves the owner's changes: trip, text, place, and the files sent with them. */
+    Object update(BackendServer.Call call) {
+        Store.User u = call.user();
+        String tripId = call.required("trip_id");
+        String type = fileType(call);
+        String text = call.required("about_post");
+        synchronized (store) {
+            JSONObject m = ownMemory(u, call.required("memory_id"));
+            JSONObject trip = find(store.table("trips"), tripId);
+            if (trip == null || trip.optInt("user_id") != u.id)
+                throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            JSONArray docs = m.optJSONArray("memory_doc") == null ? new JSONArray() : m.optJSONArray("memory_doc");
+            boolean sent = false;
+            for (Map.Entry<String, Store.Upload> e : call.files.entrySet()) sent |= e.getKey().equals("file") || e.getKey().startsWith("file[");
+            if (sent) {
+                if (!type.equals("i")) docs = new JSONArray();
+                for (Store.Upload file : files(call))
+                    docs.put(obj("id", "" + store.nextId("memory_docs"), "user_id", "" + u.id, "trip_id", tripId, "memory_id", m.optString("id"),
+                            "experience_id", "", "file", store.saveUpload("memories", file), "file_type", type, "time", seconds(), "deleted_at", ""));
+            }
+            for (int i = 0; i < docs.length(); i++) BackendServer.put(docs.optJSONObject(i), "trip_id", tripId);
+            BackendServer.put(m, "trip_id", trip.optInt("id"));
+            BackendServer.put(m, "post_text", text);
+            BackendServer.put(m, "location", call.param("location"));
+            BackendServer.put(m, "memory_doc", docs);
+            return obj("return", true, "message", "Memory updated successfully.", "data", m);
         }
     }
 

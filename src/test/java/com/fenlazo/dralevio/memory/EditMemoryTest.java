@@ -1,0 +1,110 @@
+package com.fenlazo.dralevio.memory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Activity.EditImageMemoryActivity;
+import com.fenlazo.dralevio.Activity.EditVideoMemoryActivity;
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.TestBackend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditMemoryTest {
+
+    BackendServer server;
+    Store.User me;
+    int goa, kerala;
+    JSONObject memory;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.startBackend();
+        me = TestBackend.user(server, "Asha Rao");
+        TestBackend.signIn(me);
+        goa = server.store.nextId("trips");
+        server.store.table("trips").add(new JSONObject().put("id", goa).put("user_id", me.id).put("title", "Goa in June"));
+        kerala = server.store.nextId("trips");
+        server.store.table("trips").add(new JSONObject().put("id", kerala).put("user_id", me.id).put("title", "Kerala backwaters"));
+        int id = server.store.nextId("memories");
+        memory = new JSONObject().put("id", id).put("user_id", me.id).put("trip_id", goa).put("post_text", "Sunset")
+                .put("location", "Vagator").put("lat", "15.6").put("lng", "73.7").put("time", "1700000000")
+                .put("fligh_high_count", "0").put("comment_count", "0").put("is_liked_count", "0").put("memory_doc", new JSONArray().put(new JSONObject()
+                        .put("id", "" + id).put("user_id", "" + me.id).put("trip_id", "" + goa).put("memory_id", "" + id)
+                        .put("experience_id", "").put("file", "memories/sunset.png").put("file_type", "i").put("time", "1700000000").put("deleted_at", "")));
+        server.store.table("memories").add(memory);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    EditImageMemoryActivity openEditor() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + goa);
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder row = timeline.recyclerView.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        MemoryOptionsTripExpandFragment sheet = (MemoryOptionsTripExpandFragment) TripTimeLineActivity.adapter.tripOptionsFragment;
+        sheet.rootView.findViewById(R.id.edit_card_view).performClick();
+        Intent edit = shadowOf(timeline).getNextStartedActivity();
+        assertEquals(EditImageMemoryActivity.class.getName(), edit.getComponent().getClassName());
+        EditImageMemoryActivity editor = Robolectric.buildActivity(EditImageMemoryActivity.class, edit).setup().get();
+        TestBackend.waitFor(() -> editor.tripSpinner.getAdapter() != null && editor.tripSpinner.getAdapter().getCount() == 2
+                && editor.aboutEditText.getText().toString().equals("Sunset"));
+        return editor;
+    }
+
+    @Test
+    public void theOwnerMovesAMemoryToAnotherTripAndRewritesIt() throws Exception {
+        EditImageMemoryActivity editor = openEditor();
+        assertEquals("Vagator", editor.locationButton.getText().toString());
+        assertEquals(1, editor.selectedImages.size());
+
+        editor.tripSpinner.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        editor.aboutEditText.setText("Sunset from the fort");
+        editor.addMemoryButton.performClick();
+        TestBackend.waitFor(editor::isFinishing);
+
+        assertEquals("Memory updated successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Sunset from the fort", memory.getString("post_text"));
+        assertEquals(kerala, memory.getInt("trip_id"));
+        assertEquals(1, memory.getJSONArray("memory_doc").length());
+    }
+
+    @Test
+    public void nothingIsSentWithoutAboutText() throws Exception {
+        EditImageMemoryActivity editor = openEditor();
+        editor.aboutEditText.setText("  ");
+        editor.addMemoryButton.performClick();
+        assertEquals("Enter about trip", ShadowToast.getTextOfLatestToast());
+        TestBackend.settle();
+        assertFalse(editor.isFinishing());
+        assertEquals("Sunset", memory.getString("post_text"));
+    }
+}
