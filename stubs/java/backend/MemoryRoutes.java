@@ -40,6 +40,8 @@ public class MemoryRoutes {
         server.post("api/user/post-memory-sub-comment", this::postSubComment);
         server.post("api/user/memory-delete", this::delete);
         server.get("api/user/memory-edit/{id}", this::editDetails);
+        server.post("api/user/memory-comment-like", call -> likeComment(call, true));
+        server.post("api/user/memory-comment-unlike", call -> likeComment(call, false));
         server.post("api/user/memory-update", this::update);
     }
 
@@ -171,9 +173,40 @@ public class MemoryRoutes {
         return out;
     }
 
-    /** The memory's comments, oldest first, with their replies (and no likes). */
+    /** The likes of a comment, or the viewer's only. */
+    JSONArray commentLikes(String commentId, int onlyUser) {
+        JSONArray out = new JSONArray();
+        for (JSONObject l : rowsOf(store.table("memory_comment_likes"), "comments_id", commentId))
+            if (onlyUser < 0 || l.optInt("user_id") == onlyUser)
+                out.put(obj("id", l.optInt("id"), "user_id", l.optInt("user_id"), "comments_id", number(commentId), "time", l.optString("time")));
+        return out;
+    }
+
+    /** A user likes a comment of a memory once ("memory-comment-like"), or takes the like back. */
+    Object likeComment(BackendServer.Call call, boolean like) {
+        Store.User u = call.user();
+        String commentId = call.required("comment_id");
+        synchronized (store) {
+            JSONObject comment = find(store.table("memory_comments"), commentId);
+            if (comment == null) throw BackendServer.Fail.invalid("comment_id", "The selected comment id is invalid.");
+            JSONObject mine = null;
+            for (JSONObject l : rowsOf(store.table("memory_comment_likes"), "comments_id", commentId))
+                if (l.optInt("user_id") == u.id) mine = l;
+            if (like) {
+                if (mine != null) return obj("return", false, "message", "Already liked.");
+                store.table("memory_comment_likes").add(obj("id", store.nextId("memory_comment_likes"), "comments_id", commentId,
+                        "memory_id", comment.optString("memory_id"), "user_id", u.id, "time", seconds()));
+                return obj("return", true, "message", "Comment liked.");
+            }
+            if (mine == null) return obj("return", false, "message", "Not liked.");
+            store.table("memory_comment_likes").remove(mine);
+            return obj("return", true, "message", "Comment unliked.");
+        }
+    }
+
+    /** The memory's comments, oldest first, with their replies and likes ("is_liked": the viewer's). */
     Object comments(BackendServer.Call call) {
-        call.user();
+        Store.User viewer = call.user();
         JSONObject m = memory(call.vars.get("id"));
         int page = Math.max(1, number(call.vars.get("page")));
         List<JSONObject> comments = rowsOf(store.table("memory_comments"), "memory_id", m.optString("id"));
@@ -182,7 +215,7 @@ public class MemoryRoutes {
             JSONObject c = comments.get(i);
             data.put(obj("id", c.optString("id"), "memory_id", c.optString("memory_id"), "user_id", c.optString("user_id"),
                     "comment", c.optString("comment"), "time", c.optString("time"), "user", commenter(c.optInt("user_id")),
-                    "trip_sub_comments", replies(c.optString("id")), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray()));
+                    "trip_sub_comments", replies(c.optString("id")), "trip_comment_likes", commentLikes(c.optString("id"), -1), "is_liked", commentLikes(c.optString("id"), viewer.id)));
         }
         return obj("return", true, "message", "Comments.", "data", data);
     }
@@ -360,6 +393,7 @@ public class MemoryRoutes {
             store.table("memories").remove(m);
             store.table("memory_likes").removeAll(rowsOf(store.table("memory_likes"), "memory_id", id));
             store.table("memory_comments").removeAll(rowsOf(store.table("memory_comments"), "memory_id", id));
+            store.table("memory_comment_likes").removeAll(rowsOf(store.table("memory_comment_likes"), "memory_id", id));
             return obj("return", true, "message", "Memory deleted successfully.");
         }
     }

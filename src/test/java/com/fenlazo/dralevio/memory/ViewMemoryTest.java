@@ -168,4 +168,33 @@ public class ViewMemoryTest {
         assertEquals("Thank you", ((CommentModel) comments.comments.get(0)).getSubComment().get(0).getComment());
         assertEquals("Reply added.", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void likesAndUnlikesAComment() throws Exception {
+        server.store.table("memory_comments").add(new JSONObject().put("id", "1").put("memory_id", memory.getString("id"))
+                .put("user_id", "" + friend.id).put("comment", "Lovely colours").put("time", "1700000000"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActivityMemory.class).putExtra("comment_id", memory.getString("id"));
+        CommentsActivityMemory comments = Robolectric.buildActivity(CommentsActivityMemory.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.comments_recycler_view);
+        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.highFlyLayout).performClick();
+        CommentModel comment = (CommentModel) comments.comments.get(0);
+        TestBackend.waitFor(comment::isCommentLike);
+        assertEquals("1", comment.getIsLikeCount());
+        assertEquals(1, server.store.table("memory_comment_likes").size());
+
+        CommentsActivityMemory again = Robolectric.buildActivity(CommentsActivityMemory.class, intent).setup().get();
+        TestBackend.waitFor(() -> again.comments.size() == 1);
+        CommentModel reloaded = (CommentModel) again.comments.get(0);
+        assertTrue(reloaded.isCommentLike());
+        assertEquals("1", reloaded.getIsLikeCount());
+
+        RecyclerView list2 = again.findViewById(R.id.comments_recycler_view);
+        TestBackend.waitFor(() -> list2.findViewHolderForAdapterPosition(0) != null);
+        list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.highFlyLayout).performClick();
+        TestBackend.waitFor(() -> !reloaded.isCommentLike());
+        assertEquals("0", reloaded.getIsLikeCount());
+        assertEquals(0, server.store.table("memory_comment_likes").size());
+        assertEquals("Comment unliked.", ShadowToast.getTextOfLatestToast());
+    }
 }
