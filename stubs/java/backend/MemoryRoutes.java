@@ -9,6 +9,8 @@
  * memory's "fligh_high_count") and its comments (table("memory_comments"), the count in "comment_count").
  * The owner's edit form reads the memory (memory-edit) and saves it (memory-update): new pictures are added to
  * a picture memory, a new video or audio file takes the place of the old one.
+ * Comments on an experience (a row of table("experiences")) are rows of table("experience_comments"), their
+ * likes of table("experience_comment_likes"); "is_liked_count" of a comment is the viewer's like (1 or 0).
  */
 package backend;
 
@@ -40,8 +42,12 @@ public class MemoryRoutes {
         server.post("api/user/post-memory-sub-comment", this::postSubComment);
         server.post("api/user/memory-delete", this::delete);
         server.get("api/user/memory-edit/{id}", this::editDetails);
-        server.post("api/user/memory-comment-like", call -> likeComment(call, true));
-        server.post("api/user/memory-comment-unlike", call -> likeComment(call, false));
+        server.post("api/user/memory-comment-like", call -> likeComment(call, true, "memory_comments", "memory_comment_likes"));
+        server.post("api/user/memory-comment-unlike", call -> likeComment(call, false, "memory_comments", "memory_comment_likes"));
+        server.get("api/user/get-experience-comments/{id}/{page}", this::experienceComments);
+        server.post("api/user/post-experience-comment", this::postExperienceComment);
+        server.post("api/user/experience-comment-like", call -> likeComment(call, true, "experience_comments", "experience_comment_likes"));
+        server.post("api/user/experience-comment-unlike", call -> likeComment(call, false, "experience_comments", "experience_comment_likes"));
         server.post("api/user/memory-update", this::update);
     }
 
@@ -182,24 +188,24 @@ public class MemoryRoutes {
         return out;
     }
 
-    /** A user likes a comment of a memory once ("memory-comment-like"), or takes the like back. */
-    Object likeComment(BackendServer.Call call, boolean like) {
+    /** A user likes a comment (of a memory or an experience) once, or takes the like back. */
+    Object likeComment(BackendServer.Call call, boolean like, String comments, String likes) {
         Store.User u = call.user();
         String commentId = call.required("comment_id");
         synchronized (store) {
-            JSONObject comment = find(store.table("memory_comments"), commentId);
+            JSONObject comment = find(store.table(comments), commentId);
             if (comment == null) throw BackendServer.Fail.invalid("comment_id", "The selected comment id is invalid.");
             JSONObject mine = null;
-            for (JSONObject l : rowsOf(store.table("memory_comment_likes"), "comments_id", commentId))
+            for (JSONObject l : rowsOf(store.table(likes), "comments_id", commentId))
                 if (l.optInt("user_id") == u.id) mine = l;
             if (like) {
                 if (mine != null) return obj("return", false, "message", "Already liked.");
-                store.table("memory_comment_likes").add(obj("id", store.nextId("memory_comment_likes"), "comments_id", commentId,
+                store.table(likes).add(obj("id", store.nextId(likes), "comments_id", commentId,
                         "memory_id", comment.optString("memory_id"), "user_id", u.id, "time", seconds()));
                 return obj("return", true, "message", "Comment liked.");
             }
             if (mine == null) return obj("return", false, "message", "Not liked.");
-            store.table("memory_comment_likes").remove(mine);
+            store.table(likes).remove(mine);
             return obj("return", true, "message", "Comment unliked.");
         }
     }
@@ -380,6 +386,53 @@ public class MemoryRoutes {
             BackendServer.put(m, "location", call.param("location"));
             BackendServer.put(m, "memory_doc", docs);
             return obj("return", true, "message", "Memory updated successfully.", "data", m);
+        }
+    }
+
+    JSONObject experience(String id) {
+        JSONObject e = find(store.table("experiences"), "" + number(id));
+        if (e == null) throw BackendServer.Fail.invalid("experience_id", "The selected experience id is invalid.");
+        return e;
+    }
+
+    /** The experience's comments, oldest first, with their likes and replies. */
+    Object experienceComments(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        synchronized (store) {
+            String id = experience(call.vars.get("id")).optString("id");
+            int page = Math.max(1, number(call.vars.get("page")));
+            List<JSONObject> comments = rowsOf(store.table("experience_comments"), "experience_id", id);
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE * 5; i < Math.min(comments.size(), page * PAGE_SIZE * 5); i++) {
+                JSONObject c = comments.get(i);
+                JSONArray likes = new JSONArray();
+                int mine = 0;
+                for (JSONObject l : rowsOf(store.table("experience_comment_likes"), "comments_id", c.optString("id"))) {
+                    likes.put(obj("id", l.optInt("id"), "user_id", l.optInt("user_id"), "comments_id", number(c.optString("id")),
+                            "trip_id", 0, "time", l.optString("time")));
+                    if (l.optInt("user_id") == viewer.id) mine = 1;
+                }
+                JSONArray replies = new JSONArray();
+                for (JSONObject r : rowsOf(store.table("experience_sub_comments"), "comments_id", c.optString("id")))
+                    replies.put(obj("id", r.optString("id"), "user_id", r.optString("user_id"), "comments_id", c.optString("id"),
+                            "comment", r.optString("comment"), "time", r.optString("time")));
+                data.put(obj("id", c.optString("id"), "experience_id", id, "user_id", c.optString("user_id"), "comment", c.optString("comment"),
+                        "time", c.optString("time"), "is_liked_count", "" + mine, "user", commenter(c.optInt("user_id")),
+                        "trip_sub_comments", replies, "trip_comment_likes", likes));
+            }
+            return obj("return", true, "message", "Comments.", "data", data);
+        }
+    }
+
+    Object postExperienceComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        String text = call.required("text");
+        synchronized (store) {
+            String id = experience(call.required("experience_id")).optString("id");
+            JSONObject comment = obj("id", "" + store.nextId("experience_comments"), "experience_id", id, "user_id", "" + u.id,
+                    "comment", text, "type", "comment", "time", seconds());
+            store.table("experience_comments").add(comment);
+            return obj("return", true, "message", "Comment added.", "comment", comment);
         }
     }
 

@@ -1,0 +1,76 @@
+package com.fenlazo.dralevio.memory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Activity.CommentsActivityExpMemory;
+import com.fenlazo.dralevio.Model.CommentModel;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.TestBackend;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceCommentsTest {
+
+    BackendServer server;
+    Store.User me;
+    Intent intent;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.startBackend();
+        me = TestBackend.user(server, "Asha Rao");
+        Store.User friend = TestBackend.user(server, "Ravi Menon");
+        TestBackend.signIn(me);
+        int id = server.store.nextId("experiences");
+        server.store.table("experiences").add(new JSONObject().put("id", id).put("user_id", friend.id).put("post_text", "Street food walk"));
+        // The experience cards hand the experience's id as a number.
+        intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActivityExpMemory.class).putExtra("comment_id", id);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void commentsOnAnExperienceAndLikesTheComment() throws Exception {
+        CommentsActivityExpMemory screen = Robolectric.buildActivity(CommentsActivityExpMemory.class, intent).setup().get();
+        TestBackend.settle();
+        assertTrue(screen.comments.isEmpty());
+        CommentsActivityExpMemory.commentText.setText("Which stall was best?");
+        CommentsActivityExpMemory.commentButton.performClick();
+        TestBackend.waitFor(() -> screen.comments.size() == 1);
+        assertEquals("", CommentsActivityExpMemory.commentText.getText().toString());
+
+        RecyclerView list = screen.findViewById(R.id.comments_recycler_view);
+        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.highFlyLayout).performClick();
+        CommentModel posted = (CommentModel) screen.comments.get(0);
+        TestBackend.waitFor(posted::isCommentLike);
+        assertEquals("1", posted.getIsLikeCount());
+
+        CommentsActivityExpMemory again = Robolectric.buildActivity(CommentsActivityExpMemory.class, intent).setup().get();
+        TestBackend.waitFor(() -> again.comments.size() == 1);
+        CommentModel reloaded = (CommentModel) again.comments.get(0);
+        assertEquals("Which stall was best?", reloaded.getComment());
+        assertEquals("Asha Rao", reloaded.getUserInfo().getName());
+        assertTrue(reloaded.isCommentLike());
+        assertEquals(1, reloaded.getUsersLikesComment().size());
+    }
+}
