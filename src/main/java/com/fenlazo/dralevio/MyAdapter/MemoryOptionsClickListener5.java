@@ -2,7 +2,7 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.view.View;
 
-import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
 
 public final class MemoryOptionsClickListener5 implements View.OnClickListener {
@@ -12,8 +12,8 @@ public final class MemoryOptionsClickListener5 implements View.OnClickListener {
         // The adapter position is read at click time, so a row that moved since binding still
         // opens its own memory.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "v");
-        // The adapter's context must be a TripTimeLineActivity, or this cast throws.
-        memoryOptionsFragment.show(((TripTimeLineActivity) holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
+        // The adapter is hosted by TripTimeLineActivity or ViewMemoryActivity; either shows the sheet.
+        memoryOptionsFragment.show(((AppCompatActivity) holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
     }
 
     public MemoryOptionsClickListener5(MyTripTimeLineAdater.VideoViewHolder videoViewHolder) {

@@ -2,7 +2,7 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.view.View;
 
-import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
 
 public final class MemoryOptionsTimelineClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class MemoryOptionsTimelineClickListener implements View.OnClickLis
         // The sheet is kept on the adapter instead of in a local, so the adapter holds the most
         // recently opened sheet and each click replaces it.
         holder.adapter.memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "a");
-        // The cast requires the adapter to be hosted by TripTimeLineActivity.
-        holder.adapter.memoryOptionsFragment.show(((TripTimeLineActivity) holder.adapter.context).getSupportFragmentManager(), holder.adapter.memoryOptionsFragment.getTag());
+        // The adapter is hosted by TripTimeLineActivity or ViewMemoryActivity; either shows the sheet.
+        holder.adapter.memoryOptionsFragment.show(((AppCompatActivity) holder.adapter.context).getSupportFragmentManager(), holder.adapter.memoryOptionsFragment.getTag());
     }
 }

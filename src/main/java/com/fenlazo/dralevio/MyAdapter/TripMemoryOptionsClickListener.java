@@ -2,7 +2,7 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.view.View;
 
-import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
 import com.fenlazo.dralevio.Utils.OnItemClick;
 
@@ -23,8 +23,8 @@ public final class TripMemoryOptionsClickListener implements View.OnClickListene
                TripMemoryOptionsClickListener.this.holder.adapter.tripOptionsFragment.dismiss();
             }
         });
-        // The context must be a TripTimeLineActivity, or the cast throws ClassCastException.
-        this.holder.adapter.tripOptionsFragment.show(((TripTimeLineActivity)this.holder.adapter.context).getSupportFragmentManager(), this.holder.adapter.tripOptionsFragment.getTag());
+        // The adapter is hosted by TripTimeLineActivity or ViewMemoryActivity; either shows the sheet.
+        this.holder.adapter.tripOptionsFragment.show(((AppCompatActivity) this.holder.adapter.context).getSupportFragmentManager(), this.holder.adapter.tripOptionsFragment.getTag());
     }
 
     public TripMemoryOptionsClickListener( MyTripTimeLineAdater.ImageViewHolder holder) {

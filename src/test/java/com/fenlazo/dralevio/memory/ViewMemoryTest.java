@@ -14,6 +14,7 @@ import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Activity.ViewMemoryActivity;
 import com.fenlazo.dralevio.Activity.ZoomMemoryPostImageActivity;
 import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
 import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
@@ -196,5 +197,20 @@ public class ViewMemoryTest {
         assertEquals("0", reloaded.getIsLikeCount());
         assertEquals(0, server.store.table("memory_comment_likes").size());
         assertEquals("Comment unliked.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The owner, opening the memory from a notification, deletes it from the memory's option sheet. */
+    @Test
+    public void theOwnerDeletesTheMemoryFromItsSheet() throws Exception {
+        memory.put("user_id", me.id);
+        ViewMemoryActivity screen = open();
+        row(screen).itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        MemoryOptionsTripExpandFragment sheet = (MemoryOptionsTripExpandFragment) ViewMemoryActivity.adapter.tripOptionsFragment;
+        assertTrue(sheet.isAdded());
+        sheet.rootView.findViewById(R.id.delete_card_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TestBackend.waitFor(() -> server.store.table("memories").isEmpty());
+        assertTrue(screen.memories.isEmpty());
     }
 }
