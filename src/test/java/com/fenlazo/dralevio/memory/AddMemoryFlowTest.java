@@ -51,7 +51,7 @@ import backend.Store;
 @Config(instrumentedPackages = "com.fenlazo.dralevio.Activity.FilterImageActivity")
 public class AddMemoryFlowTest {
 
-    /** The device's picture store: the files of the test, newest first. */
+    /** The device's picture store: the files of the test, newest first (and no videos or songs). */
     public static class Pictures extends ContentProvider {
         static final List<String> paths = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class AddMemoryFlowTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : paths) cursor.addRow(new Object[]{path, "Camera"});
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) for (String path : paths) cursor.addRow(new Object[]{path, "Camera"});
             return cursor;
         }
 
