@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, part 8 (people and settings): privacy and profile deletion, follow
  * and unfollow, followers and following lists, follow counts, friends and suggestions, invites from
- * the phone book and the bloggers list.
+ * the phone book, friends lists, famous travellers and the bloggers list.
  * Answers are {"return": true|false, "message": ..., "data": ...}, in the shapes that the part's
  * listeners read.
  */
@@ -40,6 +40,14 @@ public class PeopleRoutes {
         server.post("api/user/send-friend-request", this::sendFriendRequest);
         server.get("api/user/friends-suggestion/{page}", this::suggestions);
         server.get("api/user/all-suggestion-users", this::followSuggestions);
+        server.get("api/user/my-friends/{page}", call -> friendsPage(call.user().id, call.vars.get("page")));
+        server.get("api/user/my-friends-friends/{id}/{page}", call -> friendsPage(other(call, call.vars.get("id")).id, call.vars.get("page")));
+        server.post("api/user/update-mobile", this::updateMobile);
+        server.post("api/user/check-for-invite", this::checkForInvite);
+        server.post("api/user/send-friend-request-via-mobile", this::sendFriendRequestByMobile);
+        server.post("api/user/accept-friend-request1", this::acceptFriendRequest);
+        server.get("api/user/get-famous-traveller", this::famousTravellers);
+        server.get("api/blogger/list", this::bloggers);
     }
 
     /** The user of an id sent by the app, or a 400 on the key. */
@@ -251,5 +259,174 @@ public class PeopleRoutes {
             }
         }
         return obj("return", true, "message", "Your profile has been deleted.");
+    }
+
+    static int page(String value) {
+        try {
+            return Math.max(1, Integer.parseInt(value.trim()));
+        } catch (RuntimeException e) {
+            return 1;
+        }
+    }
+
+    /**
+     * A page of ten accepted friendships of a user, oldest first, each with both users and, as
+     * "trip1"/"trip2", the latest dated trip of the row's user and of its friend (null without one).
+     */
+    Object friendsPage(int whose, String pageValue) {
+        int skip = (page(pageValue) - 1) * PAGE_SIZE;
+        JSONArray data = new JSONArray();
+        synchronized (store) {
+            for (JSONObject f : new java.util.ArrayList<>(friends())) {
+                if (!f.optString("status").equals("a") || f.optInt("user_id") != whose && f.optInt("friend_id") != whose) continue;
+                Store.User user = store.user(f.optInt("user_id")), friend = store.user(f.optInt("friend_id"));
+                if (user == null || friend == null || skip-- > 0) continue;
+                if (data.length() == PAGE_SIZE) break;
+                data.put(obj("id", f.optInt("id"), "user_id", user.id, "friend_id", friend.id, "time", f.optString("time"), "status", "a",
+                        "user", obj("id", user.id, "name", user.name, "profile_pic", user.profilePic),
+                        "friend", obj("id", friend.id, "name", friend.name, "profile_pic", friend.profilePic),
+                        "trip1", latestTrip(user.id), "trip2", latestTrip(friend.id)));
+            }
+        }
+        return obj("return", true, "message", "Friends.", "data", data);
+    }
+
+    /** The user's trip with the latest start among those with a start and an end, else null. */
+    JSONObject latestTrip(int userId) {
+        List<JSONObject> trips = store.table("trips");
+        JSONObject latest = null;
+        synchronized (trips) {
+            for (JSONObject t : trips) {
+                if (t.optInt("user_id") != userId || t.isNull("start_time") || t.isNull("end_time")) continue;
+                if (latest == null || t.optLong("start_time") >= latest.optLong("start_time")) latest = t;
+            }
+        }
+        if (latest == null) return null;
+        JSONObject trip = obj("id", "" + latest.optInt("id"), "user_id", "" + userId);
+        for (String key : new String[]{"title", "trip_category", "cover_img", "start_location", "end_location", "start_lat", "start_lng",
+                "end_lat", "end_lng", "city", "state", "country", "start_time", "end_time", "parent_id", "time"})
+            BackendServer.put(trip, key, latest.optString(key));
+        return trip;
+    }
+
+    /** Stores the signed-in user's mobile number (ten digits), unless another account has it. */
+    Object updateMobile(BackendServer.Call call) {
+        Store.User me = call.user();
+        String mobile = call.required("mobile");
+        if (!mobile.matches("[0-9]{10}")) throw BackendServer.Fail.invalid("mobile", "The mobile must be 10 digits.");
+        synchronized (store) {
+            Store.User holder = store.userByMobile("", mobile);
+            if (holder != null && holder.id != me.id) throw BackendServer.Fail.invalid("mobile", "The mobile has already been taken.");
+            me.mobile = mobile;
+        }
+        return obj("return", true, "message", "Mobile number updated.");
+    }
+
+    /** The last ten digits of a phone number, so "+91 98765-43210" and "9876543210" match. */
+    static String lastDigits(String number) {
+        String d = number.replaceAll("[^0-9]", "");
+        return d.length() > 10 ? d.substring(d.length() - 10) : d;
+    }
+
+    /**
+     * The users among the comma-separated "contact_lists" numbers, other than the signed-in user, with
+     * "is_friend1" (the request the signed-in user sent them) and "is_friend2" (the one they sent).
+     */
+    Object checkForInvite(BackendServer.Call call) {
+        Store.User me = call.user();
+        java.util.Set<String> numbers = new java.util.HashSet<>();
+        for (String n : call.required("contact_lists").split(",")) if (!lastDigits(n).isEmpty()) numbers.add(lastDigits(n));
+        JSONArray users = new JSONArray();
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                if (u.id == me.id || u.mobile.isEmpty() || !numbers.contains(lastDigits(u.mobile))) continue;
+                users.put(obj("id", "" + u.id, "name", u.name, "mobile", u.mobile, "profile_pic", u.profilePic,
+                        "is_friend1", request(me.id, u.id), "is_friend2", request(u.id, me.id)));
+            }
+        }
+        return obj("return", true, "message", users.length() + " of your contacts use the app.", "all_users", users);
+    }
+
+    /** The friend request from one user to another, with its fields as strings, else null. */
+    JSONObject request(int from, int to) {
+        synchronized (friends()) {
+            for (JSONObject f : friends())
+                if (f.optInt("user_id") == from && f.optInt("friend_id") == to)
+                    return obj("id", f.optString("id"), "user_id", "" + from, "friend_id", "" + to, "status", f.optString("status"));
+        }
+        return null;
+    }
+
+    /** A friend request to the user whose mobile number this is, as send-friend-request makes it. */
+    Object sendFriendRequestByMobile(BackendServer.Call call) {
+        Store.User friend = store.userByMobile("", lastDigits(call.required("mobile")));
+        if (friend == null) throw BackendServer.Fail.invalid("mobile", "No user has this mobile number.");
+        call.params.put("friend_id", "" + friend.id);
+        return sendFriendRequest(call);
+    }
+
+    /** The signed-in user answers a request sent to them: "a" accepts it, "r" rejects (removes) it. */
+    Object acceptFriendRequest(BackendServer.Call call) {
+        Store.User me = call.user();
+        String id = call.required("id"), status = call.required("status");
+        if (!status.equals("a") && !status.equals("r")) throw BackendServer.Fail.invalid("status", "The selected status is invalid.");
+        synchronized (store) {
+            for (JSONObject f : friends()) {
+                if (!f.optString("id").equals(id) || f.optInt("friend_id") != me.id || !f.optString("status").equals("p")) continue;
+                Store.User sender = store.user(f.optInt("user_id"));
+                if (status.equals("r")) {
+                    friends().remove(f);
+                    return obj("return", true, "message", "Friend request rejected.");
+                }
+                BackendServer.put(f, "status", "a");
+                ChatRoutes.addNotification(store, f.optInt("user_id"), me.id, "friend_request_accept", "" + me.id, "<b>" + me.name + "</b> accepted your friend request");
+                return obj("return", true, "message", "You and " + (sender == null ? "your friend" : sender.name) + " are friends now.");
+            }
+        }
+        return obj("return", false, "message", "No such friend request.");
+    }
+
+    /**
+     * Users with trips or memories, most first ("sumadd" is their sum), ten a page from "page" (1 when
+     * absent); an empty page ends the list.
+     */
+    Object famousTravellers(BackendServer.Call call) {
+        List<JSONObject> trips = store.table("trips"), memories = store.table("memories");
+        List<JSONObject> travellers = new java.util.ArrayList<>();
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                int t = count(trips, u.id), m = count(memories, u.id);
+                if (t + m == 0) continue;
+                travellers.add(obj("uid", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic,
+                        "sumadd", "" + (t + m), "trips_count", "" + t, "experiences_count", "" + m));
+            }
+        }
+        travellers.sort((a, b) -> b.optInt("sumadd") - a.optInt("sumadd"));
+        int from = (page(call.param("page").isEmpty() ? "1" : call.param("page")) - 1) * PAGE_SIZE;
+        JSONArray data = new JSONArray();
+        for (int i = from; i < Math.min(from + PAGE_SIZE, travellers.size()); i++) data.put(travellers.get(i));
+        return obj("return", true, "message", "Famous travellers.", "data", data);
+    }
+
+    static int count(List<JSONObject> rows, int userId) {
+        int n = 0;
+        synchronized (rows) {
+            for (JSONObject r : rows) if (r.optInt("user_id") == userId) n++;
+        }
+        return n;
+    }
+
+    /** The bloggers (users marked "1"), in a page object whose "data" holds them. */
+    Object bloggers(BackendServer.Call call) {
+        Store.User me = call.user();
+        JSONArray data = new JSONArray();
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                if (!u.blogger.equals("1")) continue;
+                data.put(obj("id", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic, "website_name", u.websiteName,
+                        "verify_status", "" + u.verifyStatus, "country", u.country, "is_follow", "a".equals(followStatus(me.id, u.id)) ? "1" : "0"));
+            }
+        }
+        return obj("return", true, "message", "Bloggers.", "data", obj("current_page", 1, "data", data));
     }
 }

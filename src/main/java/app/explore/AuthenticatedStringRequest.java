@@ -1,6 +1,8 @@
 package app.explore;
 
 import com.android.volley.toolbox.StringRequest;
+import explore.CommentPostSuccessListener;
+import explore.SendMessageErrorListener;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ public final class FriendsErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        MyUtils.showVolleyError(volleyError, this.adapter.tag, this.adapter.context);
+        MyUtils.showVolleyError(volleyError, this.adapter.logTag, this.adapter.context);
     }
 
     public FriendsErrorListener(MyFriendFriendsAdapter adapter) {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST to the mobile friend-request endpoint. Success is handled by LikeErrorListener and failure
+ * POST to the mobile friend-request endpoint. Success is handled by InviteFriendResponseListener and failure
  * by InviteFriendErrorListener3.
  */
 public final class SendFriendByMobileRequest extends StringRequest {
@@ -30,8 +30,8 @@ public final class SendFriendByMobileRequest extends StringRequest {
         return hashMap;
     }
 
-    public SendFriendByMobileRequest(LikeErrorListener likeErrorListener, InviteFriendErrorListener3 inviteFriendErrorListener3, String str) {
-        super(1, "https://www.service.example/api/user/send-friend-request-via-mobile", likeErrorListener, inviteFriendErrorListener3);
+    public SendFriendByMobileRequest(InviteFriendResponseListener responseListener, InviteFriendErrorListener3 inviteFriendErrorListener3, String str) {
+        super(1, "https://www.service.example/api/user/send-friend-request-via-mobile", responseListener, inviteFriendErrorListener3);
         this.mobile = str;
     }
 }

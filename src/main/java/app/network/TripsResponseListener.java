@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Volley listener for a trips feed. It parses each entry of the "data" array into a
- * TripsDataModel, appends it to friendsAdapter.tripsList and shows or hides emptyView.
+ * TripsDataModel, appends it to friendsAdapter.trips and shows or hides emptyView.
  */
 public final class TripsResponseListener implements Response.Listener {
 
@@ -35,7 +35,7 @@ public final class TripsResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         String json = (String) response;
         MyFriendFriendsAdapter adapter = this.friendsAdapter;
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         try {
             JSONObject responseObject = new JSONObject(json);
             if (responseObject.getBoolean("return")) {
@@ -77,7 +77,7 @@ public final class TripsResponseListener implements Response.Listener {
                         tripsDataModel.setCategory(categoryObject.getString("name"));
                         // The adapter field gets a fresh list for every trip, so each trip's
                         // tagged people live in their own list instance.
-                        this.friendsAdapter.taggedPeoplesList = new ArrayList<>();
+                        this.friendsAdapter.taggedPeople = new ArrayList<>();
                         JSONArray jsonArray2 = jsonObject.getJSONArray("tagged_peoples");
                         // With an empty "tagged_peoples" array setTaggedPeoples is not called, so
                         // that trip keeps whatever its model holds by default.
@@ -100,16 +100,16 @@ public final class TripsResponseListener implements Response.Listener {
                                 userDetailModel2.setMobile(taggedUserObject.getString("mobile"));
                                 userDetailModel2.setProfile_pic_url(taggedUserObject.getString("profile_pic"));
                                 taggedPeoplesModel.setTaggedUser(userDetailModel2);
-                                this.friendsAdapter.taggedPeoplesList.add(taggedPeoplesModel);
+                                this.friendsAdapter.taggedPeople.add(taggedPeoplesModel);
                             }
-                            tripsDataModel.setTaggedPeoples(this.friendsAdapter.taggedPeoplesList);
+                            tripsDataModel.setTaggedPeoples(this.friendsAdapter.taggedPeople);
                         }
                         tripsDataModel.setCommentCount(jsonObject.getInt("comment_count"));
                         tripsDataModel.setFlyHighCount(jsonObject.getInt("fligh_high_count"));
                         tripsDataModel.setIsLikeCount(jsonObject.getInt("is_liked_count"));
                         // A fresh list per trip, as with tagged people; an empty "customize_plans"
                         // array leaves setCustomizePlans uncalled.
-                        this.friendsAdapter.customizePlansList = new ArrayList<>();
+                        this.friendsAdapter.pendingTrips = new ArrayList<>();
                         JSONArray jsonArray3 = jsonObject.getJSONArray("customize_plans");
                         if (jsonArray3.length() != 0) {
                             for (int i3 = 0; i3 < jsonArray3.length(); i3++) {
@@ -121,21 +121,21 @@ public final class TripsResponseListener implements Response.Listener {
                                 customizePlansModel.setDateTime(jsonObject3.getString("date_time"));
                                 customizePlansModel.setLocation(jsonObject3.getString("location"));
                                 customizePlansModel.setIsCustomize(jsonObject3.getString("is_customize"));
-                                this.friendsAdapter.customizePlansList.add(customizePlansModel);
+                                this.friendsAdapter.pendingTrips.add(customizePlansModel);
                             }
-                            tripsDataModel.setCustomizePlans(this.friendsAdapter.customizePlansList);
+                            tripsDataModel.setCustomizePlans(this.friendsAdapter.pendingTrips);
                         }
-                        this.friendsAdapter.tripsList.add(tripsDataModel);
+                        this.friendsAdapter.trips.add(tripsDataModel);
                     }
                     // One refresh after the whole batch rather than one per row.
                     this.tripsFeedAdapter.notifyDataSetChanged();
-                } else if (this.friendsAdapter.tripsList.size() != 0) {
+                } else if (this.friendsAdapter.trips.size() != 0) {
                     this.emptyView.setVisibility(8);
                 } else {
                     // Reached only when both the response and tripsList are empty, so the clear
                     // removes no rows. The refresh still runs before the text is shown with 0,
                     // View.VISIBLE.
-                    this.friendsAdapter.tripsList.clear();
+                    this.friendsAdapter.trips.clear();
                     this.tripsFeedAdapter.notifyDataSetChanged();
                     this.emptyView.setText("No data found");
                     this.emptyView.setVisibility(0);

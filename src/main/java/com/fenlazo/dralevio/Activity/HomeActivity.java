@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlazo.dralevio.Fragment.HomeParentFragment;
+import com.fenlazo.dralevio.Fragment.bloggerFragments.BloggerMainFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Room.ContactListViewModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -151,8 +152,8 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
 
     /** Each row of the end drawer opens its screen and closes the drawer. */
     public void bindDrawer() {
-        int[] rows = {R.id.drawer_profile, R.id.drawer_bag, R.id.drawer_search, R.id.drawer_notifications, R.id.drawer_chats, R.id.drawer_settings};
-        Class<?>[] screens = {ProfileActivity.class, BagActivity.class, SearchActivity.class, NotificationsActivity.class, ChatHistoryActivity.class, SettingActivity.class};
+        int[] rows = {R.id.drawer_profile, R.id.drawer_bag, R.id.drawer_search, R.id.drawer_notifications, R.id.drawer_chats, R.id.drawer_settings, R.id.drawer_friends};
+        Class<?>[] screens = {ProfileActivity.class, BagActivity.class, SearchActivity.class, NotificationsActivity.class, ChatHistoryActivity.class, SettingActivity.class, FriendsActivity.class};
         for (int i = 0; i < rows.length; i++) {
             Class<?> screen = screens[i];
             findViewById(rows[i]).setOnClickListener(v -> {
@@ -165,6 +166,13 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
                 startActivity(intent);
             });
         }
+        findViewById(R.id.drawer_travellers).setOnClickListener(v -> showTravellers());
+    }
+
+    /** The travellers and bloggers tabs take the home page's place until home is chosen again. */
+    public void showTravellers() {
+        mDrawerLayout.closeDrawer(Gravity.END);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new BloggerMainFragment()).commitNow();
     }
 
     @Override
