@@ -330,21 +330,25 @@ public class PeopleRoutes {
 
     /**
      * The users among the comma-separated "contact_lists" numbers, other than the signed-in user, with
-     * "is_friend1" (the request the signed-in user sent them) and "is_friend2" (the one they sent).
+     * "is_friend1" (the request the signed-in user sent them) and "is_friend2" (the one they sent), and
+     * as "contactsNonRegistered" the numbers of the list that no user has.
      */
     Object checkForInvite(BackendServer.Call call) {
         Store.User me = call.user();
         java.util.Set<String> numbers = new java.util.HashSet<>();
         for (String n : call.required("contact_lists").split(",")) if (!lastDigits(n).isEmpty()) numbers.add(lastDigits(n));
-        JSONArray users = new JSONArray();
+        JSONArray users = new JSONArray(), nonRegistered = new JSONArray();
         synchronized (store) {
+            for (String n : call.required("contact_lists").split(","))
+                if (!lastDigits(n).isEmpty() && store.userByMobile("", lastDigits(n)) == null) nonRegistered.put(n.trim());
             for (Store.User u : store.users) {
                 if (u.id == me.id || u.mobile.isEmpty() || !numbers.contains(lastDigits(u.mobile))) continue;
                 users.put(obj("id", "" + u.id, "name", u.name, "mobile", u.mobile, "profile_pic", u.profilePic,
                         "is_friend1", request(me.id, u.id), "is_friend2", request(u.id, me.id)));
             }
         }
-        return obj("return", true, "message", users.length() + " of your contacts use the app.", "all_users", users);
+        return obj("return", true, "message", users.length() + " of your contacts use the app.", "all_users", users,
+                "contactsNonRegistered", nonRegistered);
     }
 
     /** The friend request from one user to another, with its fields as strings, else null. */
