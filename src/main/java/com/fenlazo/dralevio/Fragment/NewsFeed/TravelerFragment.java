@@ -134,7 +134,8 @@ public class TravelerFragment extends Fragment {
         newUsersRecycler.setLayoutManager(layoutManager);
         newUsersRecycler.setAdapter(newUserAdapter);
 
-        // First page of new users, using page's starting value of 1.
+        // First pages of the famous travellers and of the new users, using page's starting value of 1.
+        loadFamousTravellers(TravelerFragment.this, page);
         loadNewUsers(page);
 
         newUsersRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
