@@ -11,6 +11,10 @@
  * state, country, postal_code). Users' countries come from
  * their own "country" field; the table "countries" (country_code, country, cover_pic) names the
  * code and cover picture of a country, and a country it doesn't know goes by its name.
+ * The "classics" table holds the curated posts of places (name, city_name, country_name,
+ * country_code, description, image, latitude, longitude, type, tags); "cities" the cities (id, name,
+ * state_id, country_id, lati, longi, background_image, time), whose travellers are the trips to
+ * them ("city"), under way (no end, or an end to come) or done.
  * Memories (table "memories", written by the memory routes) are of a kind (Places, Festivals,
  * Culture, Food, Event, Trips, Things to do) when their text holds its hashtag ("#Food",
  * "#Thingstodo"), and of their trip's country.
@@ -46,6 +50,11 @@ public class PlaceRoutes {
             return favouritePlaces(idOf(call));
         });
         server.get("api/user/get-souvenir/{id}", this::souvenirs);
+        server.post("api/get-country-coverpic", this::coverPicture);
+        server.get("api/user/cubeList/{page}", this::classicsPage);
+        server.post("api/user/match-trending", this::matchTrending);
+        server.post("api/user/all-match-trending", this::allMatchTrending);
+        server.get("api/user/get-cities/{page}", this::cities);
         server.get("maps/api/place/findplacefromtext/json", this::findPlace);
         server.get("maps/api/place/nearbysearch/json", this::nearbySearch);
         server.post("maps/api/place/nearbysearch/json", this::nearbySearch);
@@ -238,6 +247,158 @@ public class PlaceRoutes {
             list.put(entry);
         }
         return obj("return", true, "message", "Souvenirs.", "souvenir", list, "all_souvenir", new JSONArray());
+    }
+
+    /** {"data": {cover_pic}}: a known country's cover picture; false for a country the store doesn't know. */
+    Object coverPicture(BackendServer.Call call) {
+        String code = call.required("country_code");
+        List<JSONObject> rows = store.table("countries");
+        synchronized (rows) {
+            for (JSONObject row : rows) {
+                if (row.optString("country_code").equalsIgnoreCase(code) || row.optString("country").equalsIgnoreCase(code)) {
+                    return obj("return", true, "message", "Cover picture.", "data", obj("country_code", row.optString("country_code"),
+                            "country", row.optString("country"), "cover_pic", row.optString("cover_pic")));
+                }
+            }
+        }
+        return obj("return", false, "message", "Country not found.");
+    }
+
+    static final String[] CLASSIC_FIELDS = {"name", "city_name", "country_name", "country_code", "description", "image",
+            "latitude", "longitude", "type", "tags"};
+
+    List<JSONObject> classics() {
+        List<JSONObject> rows = store.table("classics");
+        synchronized (rows) {
+            return new ArrayList<>(rows);
+        }
+    }
+
+    static JSONObject classicJson(JSONObject row) {
+        JSONObject out = obj("id", text(row, "id"), "is_match", "yes");
+        for (String key : CLASSIC_FIELDS) BackendServer.put(out, key, text(row, key));
+        return out;
+    }
+
+    /** One page (from 1, ten a page) of the classic posts of places, in the order they were added. */
+    Object classicsPage(BackendServer.Call call) {
+        call.user();
+        int page = number(call.vars.get("page"));
+        if (page < 1) throw BackendServer.Fail.status(404, "Page not found.");
+        List<JSONObject> all = classics();
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * MEMORIES_PER_PAGE; i < Math.min(all.size(), page * MEMORIES_PER_PAGE); i++) data.put(classicJson(all.get(i)));
+        return obj("return", true, "message", "Classics.", "data", data);
+    }
+
+    static int number(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return -1;
+        }
+    }
+
+    /** The classics of a country (code or name) and kind, case aside. */
+    List<JSONObject> classicsOf(String country, String type) {
+        String code = countryRow(country).optString("country_code");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject row : classics()) {
+            boolean here = row.optString("country_code").equalsIgnoreCase(code) || row.optString("country_name").equalsIgnoreCase(country);
+            if (here && row.optString("type").equalsIgnoreCase(type)) found.add(row);
+        }
+        return found;
+    }
+
+    /** The newest memory of the kind from a trip to the country, or null. */
+    JSONObject newestMemory(String country, String type) {
+        String code = countryRow(country).optString("country_code");
+        List<JSONObject> all = memories();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JSONObject trip = tripRow(text(all.get(i), "trip_id"));
+            if (ofKind(all.get(i), type) && trip != null && !text(trip, "country").isEmpty()
+                    && countryRow(text(trip, "country")).optString("country_code").equalsIgnoreCase(code)) return all.get(i);
+        }
+        return null;
+    }
+
+    /**
+     * {"data": {...}} for a country and kind: its first classic (is_match "yes"), else the newest
+     * memory of that kind from there (is_match "no", with its place, text, hashtag and first file).
+     */
+    Object matchTrending(BackendServer.Call call) {
+        call.user();
+        String country = call.required("country_code"), type = call.required("type");
+        List<JSONObject> found = classicsOf(country, type);
+        if (!found.isEmpty()) return obj("return", true, "message", "Match.", "data", classicJson(found.get(0)));
+        JSONObject m = newestMemory(country, type);
+        if (m == null) return obj("return", false, "message", "Nothing found.");
+        JSONObject trip = tripRow(text(m, "trip_id"));
+        JSONArray docs = m.optJSONArray("memory_doc");
+        String file = docs == null || docs.length() == 0 ? "" : docs.optJSONObject(0).optString("file");
+        return obj("return", true, "message", "Trending memory.", "data", obj("is_match", "no", "id", text(m, "id"),
+                "country", text(trip, "country"), "country_code", countryRow(text(trip, "country")).optString("country_code"),
+                "location", text(m, "location"), "image", file, "post_text", text(m, "post_text"),
+                "hastag", type, "lat", text(m, "lat"), "lng", text(m, "lng")));
+    }
+
+    /** {"data": [...]}: the classics of a country and kind, each with the users who made trips to its city (or country). */
+    Object allMatchTrending(BackendServer.Call call) {
+        call.user();
+        String country = call.required("country_code"), type = call.required("type");
+        JSONArray data = new JSONArray();
+        for (JSONObject row : classicsOf(country, type)) {
+            JSONObject out = classicJson(row);
+            JSONArray users = new JSONArray();
+            java.util.Set<Integer> seen = new java.util.HashSet<>();
+            List<JSONObject> trips = store.table("trips");
+            List<JSONObject> all;
+            synchronized (trips) {
+                all = new ArrayList<>(trips);
+            }
+            for (JSONObject t : all) {
+                boolean there = row.optString("city_name").isEmpty() ? text(t, "country").equalsIgnoreCase(row.optString("country_name"))
+                        : text(t, "city").equalsIgnoreCase(row.optString("city_name"));
+                Store.User u = there ? store.user(t.optInt("user_id")) : null;
+                if (u != null && seen.add(u.id)) users.put(obj("id", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic));
+            }
+            BackendServer.put(out, "users", users);
+            data.put(out);
+        }
+        return obj("return", true, "message", "Classics.", "data", data);
+    }
+
+    /** One page (from 1, ten a page) of the cities, each with how many trips to it are under way and done. */
+    Object cities(BackendServer.Call call) {
+        call.user();
+        int page = number(call.vars.get("page"));
+        if (page < 1) throw BackendServer.Fail.status(404, "Page not found.");
+        List<JSONObject> rows = store.table("cities");
+        List<JSONObject> all;
+        synchronized (rows) {
+            all = new ArrayList<>(rows);
+        }
+        List<JSONObject> trips = store.table("trips");
+        synchronized (trips) {
+            trips = new ArrayList<>(trips);
+        }
+        long now = System.currentTimeMillis() / 1000L;
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * MEMORIES_PER_PAGE; i < Math.min(all.size(), page * MEMORIES_PER_PAGE); i++) {
+            JSONObject city = all.get(i);
+            int travelling = 0, travelled = 0;
+            for (JSONObject t : trips) {
+                if (!text(t, "city").equalsIgnoreCase(city.optString("name"))) continue;
+                String end = t.isNull("end_time") ? "" : t.optString("end_time");
+                if (end.isEmpty() || number(end) > now) travelling++;
+                else travelled++;
+            }
+            data.put(obj("id", city.optInt("id"), "name", city.optString("name"), "state_id", city.optInt("state_id"),
+                    "country_id", city.optInt("country_id"), "lati", text(city, "lati"), "longi", text(city, "longi"),
+                    "background_image", text(city, "background_image"), "time", text(city, "time"),
+                    "travelling_count_count", travelling, "travelled_count_count", travelled));
+        }
+        return obj("return", true, "message", "Cities.", "data", data);
     }
 
     /** The known places whose name or address holds every word of the text, case aside. */

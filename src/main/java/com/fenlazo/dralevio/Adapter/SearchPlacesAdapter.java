@@ -154,8 +154,8 @@ public class SearchPlacesAdapter extends RecyclerView.Adapter<SearchPlacesAdapte
                                     Double.parseDouble(places.get(getAdapterPosition()).getLng()), context).get(3);
                             String latt = places.get(getAdapterPosition()).getLat();
                             String lng = places.get(getAdapterPosition()).getLng();
-                            Response.Listener responseListener = new SearchPlacesToastListener(SearchPlacesAdapter.this);
-                            Response.ErrorListener errorListener = new SearchPlacesError(SearchPlacesAdapter.this);
+                            SearchPlacesToastListener responseListener = new SearchPlacesToastListener(SearchPlacesAdapter.this);
+                            SearchPlacesError errorListener = new SearchPlacesError(SearchPlacesAdapter.this);
                             Request<String> request = new AddFavouriteCountryRequest(responseListener, errorListener, country, latt, lng, photo_ref, rating);
                             // 30 s timeout, with Volley's default retries and backoff.
                             request.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -191,8 +191,8 @@ public class SearchPlacesAdapter extends RecyclerView.Adapter<SearchPlacesAdapte
 
                             // Uses its own response and error listeners, separate from the country
                             // action's.
-                            Response.Listener network = new SearchPlacesResponseListener(SearchPlacesAdapter.this);
-                            Response.ErrorListener errorListener1 = new SearchPlacesErrorListener(SearchPlacesAdapter.this);
+                            SearchPlacesResponseListener network = new SearchPlacesResponseListener(SearchPlacesAdapter.this);
+                            SearchPlacesErrorListener errorListener1 = new SearchPlacesErrorListener(SearchPlacesAdapter.this);
                             Request<String> request1 = new AddFavouritePlaceRequest2(network, errorListener1, name, latt1, lng1, photo_ref1, rating1, placeId);
                             // Same 30 s timeout and default retries as the country request.
                             request1.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

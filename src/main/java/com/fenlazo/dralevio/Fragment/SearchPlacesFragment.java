@@ -38,7 +38,7 @@ import app.dralevio.callbacks.SearchPlacesResponseListener;
 public class SearchPlacesFragment extends Fragment {
 
     public RecyclerView recyclerView;
-    public TextView noDataText;
+    public TextView noResultsView;
     public SearchPlacesAdapter adapter;
     public List<PlaceBean> places;
     public PlacesSearchReceiver receiver;
@@ -49,7 +49,7 @@ public class SearchPlacesFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_search_places, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
-        noDataText = view.findViewById(R.id.noDataTv);
+        noResultsView = view.findViewById(R.id.noDataTv);
 
         receiver = new PlacesSearchReceiver();
 

@@ -115,6 +115,7 @@ public class CubeDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Holds the four views of one cubeall_data card.
      */
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final CubeDataAdapter adapter = CubeDataAdapter.this;
         public ImageView thingImage;
         public TextView nameText , countryText , typeText;
 
