@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.ChatActivity;
 import com.fenlazo.dralevio.Activity.LoginActivity;
+import com.fenlazo.dralevio.Activity.MuseFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.muse.MuseViewActivity;
 import com.fenlazo.dralevio.Activity.MySingleTripActivity;
 import com.fenlazo.dralevio.Activity.NotificationsActivity;
@@ -169,6 +170,53 @@ public class NotificationsTest {
         ChatTestSupport.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
         Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(MuseViewActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMuseCommentPushLoadsTheMuseAndOpensItsComments() throws Exception {
+        String muse = ChatTestSupport.postFile(server, me, "api/muse/create-v2", "photo", ChatTestSupport.picture(),
+                "title", "Sunset", "file_type", "i").getJSONObject("data").getString("id");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "New comment").addData("body", "Ravi commented on your muse")
+                .addData("type", "muse_comment").addData("notify", new JSONObject().put("type", "muse_comment").put("related_id", muse).toString()).build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        ChatTestSupport.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(MuseFeedCommentActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Sunset", open.getStringExtra("title"));
+        assertEquals(muse, open.getStringExtra("trip_id"));
+    }
+
+    @Test
+    public void whileTheChatIsOpenAPushShowsNothingButTellsTheChat() {
+        List<Intent> told = new java.util.ArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                told.add(intent);
+            }
+        }, new android.content.IntentFilter("Chat_open"));
+        MyFirebaseMessagingService.isChatActivityOpen = true;
+        try {
+            Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push")
+                    .addData("title", "Ravi Kumar").addData("body", "Hello!").addData("type", "c").addData("channel_id", "4")
+                    .addData("user_id", "" + friend.id).addData("profile_pic", "").build());
+        } finally {
+            MyFirebaseMessagingService.isChatActivityOpen = false;
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertEquals(1, told.size());
+    }
+
+    @Test
+    public void aPayloadThatIsNotJsonShowsNothing() {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push")
+                .addData("title", "Trip liked").addData("body", "Ravi liked your trip").addData("type", "trip_like")
+                .addData("notify", "trip_like:7").build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test
