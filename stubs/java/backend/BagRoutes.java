@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend, part 10 (bag, passport, souvenirs, visa and experiences): the
  * stamps of a user's passport, the countries a user visited and the experience folders a user
- * adds. Rows live in the store's tables: "visas" (user_id, visa_country, time, trip_id), "trips"
- * (user_id, country, ...), "experience_folders" and "experience_categories".
+ * adds, and the comments on a souvenir or on a visa stamp. Rows live in the store's tables: "visas"
+ * (user_id, visa_country, time, trip_id), "trips" (user_id, country, ...), "experience_folders",
+ * "experience_categories", "souvenir_comments"/"visa_comments" (id, parent_id, user_id, comment, time)
+ * and their replies "souvenir_sub_comments"/"visa_sub_comments" (id, comments_id, user_id, comment, time).
  */
 package backend;
 
@@ -30,6 +32,19 @@ public class BagRoutes {
             call.user();
             return obj("return", true, "message", "Trip count.", "data", rowsOf("trips", idOf(call)).size());
         });
+        Comments souvenir = new Comments("souvenir", "trip_id");
+        server.get("api/user/get-souvenir-comments/{id}/{page}", souvenir::page);
+        server.post("api/user/post-sovenir-comment", call -> souvenir.post(call, call.required("sovenir_id"), call.required("text")));
+        server.post("api/user/sovenir-comment-edit/{id}", call -> souvenir.edit(call, call.vars.get("id")));
+        server.get("api/user/sovenir-comment-delete/{id}", call -> souvenir.delete(call, call.vars.get("id")));
+        // The souvenir reply form names the comment it answers "souvenir_id".
+        server.post("api/user/post-sovenir-subcomment", call -> souvenir.reply(call, call.required("souvenir_id")));
+        Comments visa = new Comments("visa", "user_visa_id");
+        server.get("api/user/get-visa-comments/{id}/{page}", visa::page);
+        server.post("api/user/post-visa-comment", call -> visa.post(call, call.required("visa_id"), call.required("comment")));
+        server.post("api/user/visa-comment-edit", call -> visa.edit(call, call.required("comment_id")));
+        server.get("api/user/visa-comment-delete/{id}", call -> visa.delete(call, call.vars.get("id")));
+        server.post("api/user/post-visa-subcomment", call -> visa.reply(call, call.required("comment_id")));
     }
 
     /** The rows of a table whose user_id is the given one, oldest first. */
@@ -177,5 +192,103 @@ public class BagRoutes {
             if (f.optInt("user_id") == u.id && f.optString("experience_category_id").equals(category)) all.put(folderJson(f));
         }
         return obj("return", true, "message", "My experiences.", "all_experiences", all);
+    }
+
+    /**
+     * The comments on one kind of thing (a souvenir, a visa stamp), ten a page, oldest first, each with its replies,
+     * in the shape the comment screens parse; only its writer edits or deletes a comment.
+     */
+    final class Comments {
+        static final int PAGE = 10;
+        final String table, replies, parentKey;
+
+        Comments(String kind, String parentKey) {
+            table = kind + "_comments";
+            replies = kind + "_sub_comments";
+            this.parentKey = parentKey;
+        }
+
+        JSONObject find(String id) {
+            List<JSONObject> rows = store.table(table);
+            synchronized (rows) {
+                for (JSONObject row : rows) if (row.optString("id").equals(id)) return row;
+            }
+            throw BackendServer.Fail.status(404, "Comment not found.");
+        }
+
+        JSONObject own(Store.User u, String id) {
+            JSONObject row = find(id);
+            if (row.optInt("user_id") != u.id) throw BackendServer.Fail.status(403, "This comment is not yours.");
+            return row;
+        }
+
+        Object page(BackendServer.Call call) {
+            call.user();
+            String parent = call.vars.get("id");
+            int page;
+            try {
+                page = Integer.parseInt(call.vars.get("page"));
+            } catch (NumberFormatException e) {
+                throw BackendServer.Fail.invalid("page", "The page must be a number.");
+            }
+            List<JSONObject> of = new ArrayList<>();
+            List<JSONObject> rows = store.table(table);
+            synchronized (rows) {
+                for (JSONObject row : rows) if (row.optString("parent_id").equals(parent)) of.add(row);
+            }
+            JSONArray data = new JSONArray();
+            for (int i = page * PAGE; i >= 0 && i < of.size() && i < (page + 1) * PAGE; i++) {
+                JSONObject row = of.get(i);
+                JSONArray subs = new JSONArray();
+                List<JSONObject> replyRows = store.table(replies);
+                synchronized (replyRows) {
+                    for (JSONObject r : replyRows) {
+                        if (!r.optString("comments_id").equals(row.optString("id"))) continue;
+                        subs.put(obj("id", r.optString("id"), "user_id", r.optString("user_id"), "comments_id", r.optString("comments_id"),
+                                "comment", r.optString("comment"), "time", r.optString("time"), "user", userJson(r.optInt("user_id"))));
+                    }
+                }
+                data.put(obj("id", row.optString("id"), "trip_id", parent, "user_id", row.optString("user_id"), "comment", row.optString("comment"),
+                        "time", row.optString("time"), "is_liked_count", "0", "user", userJson(row.optInt("user_id")),
+                        "trip_sub_comments", subs, "trip_comment_likes", new JSONArray()));
+            }
+            return obj("return", true, "message", "Comments.", "data", data);
+        }
+
+        Object post(BackendServer.Call call, String parent, String text) {
+            Store.User u = call.user();
+            JSONObject row = obj("id", "" + store.nextId(table), "parent_id", parent, "user_id", "" + u.id, "comment", text, "time", "" + System.currentTimeMillis() / 1000);
+            store.table(table).add(row);
+            return obj("return", true, "message", "Comment posted.", "comment", obj("id", row.optString("id"), parentKey, parent,
+                    "user_id", row.optString("user_id"), "comment", text, "time", row.optString("time")));
+        }
+
+        Object edit(BackendServer.Call call, String id) {
+            String text = call.required("comment");
+            JSONObject row = own(call.user(), id);
+            synchronized (store.table(table)) {
+                BackendServer.put(row, "comment", text);
+            }
+            return obj("return", true, "message", "Comment updated.");
+        }
+
+        Object delete(BackendServer.Call call, String id) {
+            JSONObject row = own(call.user(), id);
+            store.table(table).remove(row);
+            List<JSONObject> replyRows = store.table(replies);
+            synchronized (replyRows) {
+                replyRows.removeIf(r -> r.optString("comments_id").equals(id));
+            }
+            return obj("return", true, "message", "Comment deleted.");
+        }
+
+        Object reply(BackendServer.Call call, String commentId) {
+            Store.User u = call.user();
+            String text = call.required("text");
+            find(commentId);
+            JSONObject row = obj("id", "" + store.nextId(replies), "comments_id", commentId, "user_id", "" + u.id, "comment", text, "time", "" + System.currentTimeMillis() / 1000);
+            store.table(replies).add(row);
+            return obj("return", true, "message", "Reply posted.", "data", row);
+        }
     }
 }

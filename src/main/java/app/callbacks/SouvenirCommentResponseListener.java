@@ -25,7 +25,7 @@ public final class SouvenirCommentResponseListener implements Response.Listener 
                 // The toast and the hidden empty view come first, so they stay even if a later
                 // step throws.
                 Toast.makeText(activity, object.getString("message"), 0).show();
-                activity.emptyView.setVisibility(8);
+                activity.noDataText.setVisibility(8);
                 JSONObject jsonObject = object.getJSONObject("comment");
                 CommentModel model = new CommentModel();
                 model.setId(jsonObject.getString("id"));
@@ -43,7 +43,7 @@ public final class SouvenirCommentResponseListener implements Response.Listener 
                 userDetail.setMobile(MyApplication.sharedPreferences.getKey("mobile"));
                 userDetail.setProfile_pic_url(MyApplication.sharedPreferences.getKey("profile_img"));
                 model.setUserInfo(userDetail);
-                activity.commentList.add(model);
+                activity.comments.add(model);
                 activity.commentAdapter.notifyDataSetChanged();
                 // Cleared only after a successful add, so a failed post keeps the typed text.
                 SouvenirCommentActivity.commentText.setText("");

@@ -36,8 +36,8 @@ public final class TalraRenClickListener implements View.OnClickListener {
         String comment = InputHelper.getTrimmedText(commentInput);
         // The progress dialog is opened before queueing, and nothing in this method closes it.
         MyUtils.showProgressDialog(adapter.context, false);
-        Request<String> request = new TalraRenUpdateRequest(adapter,
-                new TalraRenUpdateListener(adapter, position, comment, dialog),
+        Request<String> request = new TalraRenEditRequest(adapter,
+                new TalraRenEditListener(adapter, position, comment, dialog),
                 new TalraRenErrorListener(adapter), comment, position);
         // A 30 s first timeout, one retry, and backoff 1.0. Volley adds timeout × multiplier on
         // retry, so the retry waits 60 s, about 90 s in total.

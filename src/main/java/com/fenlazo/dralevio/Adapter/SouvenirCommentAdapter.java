@@ -37,11 +37,11 @@ import java.util.Locale;
 import app.network.SouvenirCommentEditClickListener;
 import app.network.DismissDialogClickListener;
 import app.network.HideLayoutOnSuccessListener;
-import network.SubCommentErrorListener;
+import app.network.SouvenirCommentErrorListener2;
 import app.network.SouvenirSubcommentRequest;
 import app.network.SouvenirCommentDeleteListener;
-import network.CommentDeleteErrorListener;
-import network.CommentDeleteRequest;
+import app.network.SouvenirCommentErrorListener3;
+import app.network.AuthenticatedGetRequest2;
 
 /**
  * Binds each CommentModel to a card showing author, time, replies and like state. Edit and delete
@@ -225,9 +225,9 @@ public class SouvenirCommentAdapter extends RecyclerView.Adapter<SouvenirComment
      */
     private void deleteSouvenirComment(String s, int adapterPosition){
         MyUtils.showProgressDialog(context, false);
-        CommentDeleteRequest comment_delete = new CommentDeleteRequest("https://www.app-host.example/api/user/sovenir-comment-delete/"+s,
+        AuthenticatedGetRequest2 comment_delete = new AuthenticatedGetRequest2("https://www.app-host.example/api/user/sovenir-comment-delete/"+s,
                 new SouvenirCommentDeleteListener(SouvenirCommentAdapter.this,adapterPosition),
-                new CommentDeleteErrorListener(SouvenirCommentAdapter.this));
+                new SouvenirCommentErrorListener3(SouvenirCommentAdapter.this));
         // 30000 ms timeout and 1 retry with the default backoff multiplier, so at most two
         // attempts.
         comment_delete.setRetryPolicy(new DefaultRetryPolicy(30000, 1,
@@ -242,7 +242,7 @@ public class SouvenirCommentAdapter extends RecyclerView.Adapter<SouvenirComment
         String desc = subCommentEdit.getText().toString().trim();
 
         SouvenirSubcommentRequest subcommentRequest = new SouvenirSubcommentRequest(new HideLayoutOnSuccessListener(subCommentLayout),
-                new SubCommentErrorListener(SouvenirCommentAdapter.this),id,desc);
+                new SouvenirCommentErrorListener2(SouvenirCommentAdapter.this),id,desc);
         subcommentRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(subcommentRequest);

@@ -34,10 +34,10 @@ import app.network.DialogDismissClickListener;
 import app.network.HideLayoutResponseListener;
 import app.network.PostVisaSubCommentRequest;
 import app.network.TalraRenClickListener;
-import network.VisaCommentDeleteErrorListener;
+import app.network.TalraRenErrorListener3;
 import app.network.TalraRenDeleteListener;
 import app.network.TalraRenDeleteRequest;
-import network.VisaSubCommentErrorListener;
+import app.network.TalraRenErrorListener2;
 
 import util.UrlBuilder;
 
@@ -227,7 +227,7 @@ public class TalraRenAdapter extends RecyclerView.Adapter<TalraRenAdapter.Commen
                     String id = comments.get(getAdapterPosition()).getId();
                     String comment = subCommentEditText.getText().toString().trim();
                     PostVisaSubCommentRequest request = new PostVisaSubCommentRequest(new HideLayoutResponseListener(subCommentLayout),
-                            new VisaSubCommentErrorListener(TalraRenAdapter.this), id, comment);
+                            new TalraRenErrorListener2(TalraRenAdapter.this), id, comment);
                     // A 30000 ms initial timeout replaces Volley's default, which is much shorter;
                     // retries and backoff keep Volley's defaults.
                     request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -248,7 +248,7 @@ public class TalraRenAdapter extends RecyclerView.Adapter<TalraRenAdapter.Commen
                     MyUtils.showProgressDialog(context, false);
                     TalraRenDeleteRequest request = new TalraRenDeleteRequest(UrlBuilder.build("https://www.journeys.example/api/user/visa-comment-delete/", id),
                             new TalraRenDeleteListener(TalraRenAdapter.this, position),
-                            new VisaCommentDeleteErrorListener(TalraRenAdapter.this));
+                            new TalraRenErrorListener3(TalraRenAdapter.this));
                     request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     MyApplication.mRequestQue.add(request);
                 }
