@@ -4,7 +4,10 @@
  * adds, and the comments on a souvenir or on a visa stamp. Rows live in the store's tables: "visas"
  * (user_id, visa_country, time, trip_id), "trips" (user_id, country, ...), "experience_folders",
  * "experience_categories", "souvenir_comments"/"visa_comments" (id, parent_id, user_id, comment, time)
- * and their replies "souvenir_sub_comments"/"visa_sub_comments" (id, comments_id, user_id, comment, time).
+ * and their replies "souvenir_sub_comments"/"visa_sub_comments" (id, comments_id, user_id, comment, time);
+ * the experiences hosts offer, "admin_experiences" (id, user_id, name, city_name, country_name, cost, picture,
+ * host_name, what_experience, what_include, what_boring, cancell_policy, images [paths], events [{date, day,
+ * start_time, end_time}]).
  */
 package backend;
 
@@ -39,6 +42,7 @@ public class BagRoutes {
         server.get("api/user/sovenir-comment-delete/{id}", call -> souvenir.delete(call, call.vars.get("id")));
         // The souvenir reply form names the comment it answers "souvenir_id".
         server.post("api/user/post-sovenir-subcomment", call -> souvenir.reply(call, call.required("souvenir_id")));
+        server.get("api/user/experience-details/{id}", this::experienceDetails);
         Comments visa = new Comments("visa", "user_visa_id");
         server.get("api/user/get-visa-comments/{id}/{page}", visa::page);
         server.post("api/user/post-visa-comment", call -> visa.post(call, call.required("visa_id"), call.required("comment")));
@@ -192,6 +196,41 @@ public class BagRoutes {
             if (f.optInt("user_id") == u.id && f.optString("experience_category_id").equals(category)) all.put(folderJson(f));
         }
         return obj("return", true, "message", "My experiences.", "all_experiences", all);
+    }
+
+    /** {"data": {...}}: one hosted experience with its host (name, picture, mobile), its pictures and its dates. */
+    Object experienceDetails(BackendServer.Call call) {
+        call.user();
+        String id = call.vars.get("id");
+        JSONObject found = null;
+        List<JSONObject> rows = store.table("admin_experiences");
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString("id").equals(id)) found = row;
+        }
+        if (found == null) throw BackendServer.Fail.status(404, "Experience not found.");
+        Store.User host = store.user(found.optInt("user_id"));
+        if (host == null) throw BackendServer.Fail.status(404, "Host not found.");
+        JSONArray images = new JSONArray();
+        JSONArray paths = found.optJSONArray("images");
+        for (int i = 0; paths != null && i < paths.length(); i++) images.put(obj("image", paths.optString(i)));
+        JSONArray events = new JSONArray();
+        JSONArray dates = found.optJSONArray("events");
+        for (int i = 0; dates != null && i < dates.length(); i++) {
+            JSONObject d = dates.optJSONObject(i);
+            events.put(obj("id", "" + (i + 1), "admin_experience_id", id, "date", d.optString("date"), "day", d.optString("day"),
+                    "start_time", d.optString("start_time"), "end_time", d.optString("end_time")));
+        }
+        JSONObject data;
+        synchronized (store) {
+            data = obj("id", id, "name", found.optString("name"), "city_name", found.optString("city_name"),
+                    "country_name", found.optString("country_name"), "cost", found.optString("cost"), "picture", found.optString("picture"),
+                    "host_name", found.optString("host_name"), "what_experience", found.optString("what_experience"),
+                    "what_include", found.optString("what_include"), "what_boring", found.optString("what_boring"),
+                    "cancell_policy", found.optString("cancell_policy"),
+                    "user", obj("id", host.id, "name", host.name, "profile_pic", host.profilePic, "mobile", host.mobile),
+                    "images", images, "events", events);
+        }
+        return obj("return", true, "message", "Experience details.", "data", data);
     }
 
     /**

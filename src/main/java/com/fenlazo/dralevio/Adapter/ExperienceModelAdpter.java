@@ -75,6 +75,7 @@ public class ExperienceModelAdpter extends RecyclerView.Adapter<RecyclerView.Vie
                 Glide.with(context).load("https://www.journeyhub.example/"+experienceModel.getPicture()).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.upper_shadow).into(allMemoryHolder.backgroundImage);
             }
+            allMemoryHolder.itemView.setOnClickListener(new ExperienceViewClickListener(allMemoryHolder, experienceModel));
             allMemoryHolder.viewText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -104,6 +105,7 @@ public class ExperienceModelAdpter extends RecyclerView.Adapter<RecyclerView.Vie
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
         public AllMemoryHolderTwo(@NonNull View itemView) {
             super(itemView);
+            adapter = ExperienceModelAdpter.this;
             viewText=itemView.findViewById(R.id.viewTv);
             nameText=itemView.findViewById(R.id.nameTv);
             titleText=itemView.findViewById(R.id.titletv);
@@ -114,5 +116,6 @@ public class ExperienceModelAdpter extends RecyclerView.Adapter<RecyclerView.Vie
         public TextView nameText;
         public TextView titleText;
         public ImageView backgroundImage;
+        public ExperienceModelAdpter adapter;
            }
 }
