@@ -14,6 +14,8 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.TextureView;
@@ -158,9 +160,9 @@ public class HomeCameraFragment extends Fragment {
             if (texture != null) {
                 Surface previewSurface = new Surface(texture);
                 previewBuilder.addTarget(previewSurface);
-                cameraDevice.createCaptureSession(Arrays.asList(previewSurface, recorderSurface), new CameraSessionStateCallback(this), null);
+                cameraDevice.createCaptureSession(Arrays.asList(previewSurface, recorderSurface), new CameraSessionStateCallback(this), new Handler(Looper.getMainLooper()));
             } else {
-                cameraDevice.createCaptureSession(Arrays.asList(recorderSurface), new CameraSessionStateCallback(this), null);
+                cameraDevice.createCaptureSession(Arrays.asList(recorderSurface), new CameraSessionStateCallback(this), new Handler(Looper.getMainLooper()));
             }
         } catch (CameraAccessException e) {
             e.printStackTrace();

@@ -12,6 +12,7 @@ import android.hardware.camera2.CameraManager;
 import android.view.View;
 
 import com.fenlazo.dralevio.Activity.AddMuseActivity;
+import com.fenlazo.dralevio.Activity.MuseCameraActivity;
 import com.fenlazo.dralevio.Activity.muse.MuseActivity;
 import com.fenlazo.dralevio.Fragment.NewsFeed.MuseCameraFragment;
 import com.fenlazo.dralevio.R;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import device.ShadowCapturingSession;
 
@@ -69,5 +71,21 @@ public class MuseCameraTest {
         TestBackend.settle();
         assertNull(cameraOf(activity).cameraDevice);
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    /** A muse video starts recording once the session is ready; stop hands it to the muse post screen. */
+    @Test
+    public void aMuseVideoIsHandedToThePostScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        addBackCamera();
+        MuseCameraActivity activity = Robolectric.buildActivity(MuseCameraActivity.class).setup().get();
+        activity.recordButton.performClick();
+        TestBackend.waitFor(() -> activity.captureSession != null);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(activity.mediaRecorder).getState());
+
+        activity.recordButton.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MuseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.videoFile.getPath(), next.getStringExtra("video"));
     }
 }

@@ -1,0 +1,226 @@
+package com.fenlazo.dralevio.Activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.TotalCaptureResult;
+import android.media.Image;
+import android.media.ImageReader;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.Surface;
+import android.view.TextureView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.fenlazo.dralevio.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.HomeCameraSessionCallback;
+
+/**
+ * Takes a picture with the back camera: the preview starts once HomeCameraSessionCallback has the
+ * session; the capture button writes one JPEG to a file and hands it to the image story screen
+ * (AddNewStoryActivity, extra "images").
+ */
+public class HomeCameraActivity extends AppCompatActivity {
+
+    public TextureView previewView;
+    public CameraDevice cameraDevice;
+    public CameraCaptureSession captureSession;
+    public CaptureRequest.Builder previewRequestBuilder;
+    public CaptureRequest previewRequest;
+    public CameraCaptureSession.CaptureCallback captureCallback = new CameraCaptureSession.CaptureCallback() {
+    };
+    public HandlerThread backgroundThread;
+    public Handler backgroundHandler;
+    public ImageReader imageReader;
+    public boolean flashSupported;
+    public File file;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(layoutId());
+        previewView = findViewById(R.id.camera_preview);
+        findViewById(R.id.capture_button).setOnClickListener(v -> takePicture());
+    }
+
+    protected int layoutId() {
+        return R.layout.activity_home_camera;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        backgroundThread = new HandlerThread("HomeCamera");
+        backgroundThread.start();
+        backgroundHandler = new Handler(backgroundThread.getLooper());
+        openCamera();
+    }
+
+    @Override
+    protected void onPause() {
+        closeCamera();
+        backgroundThread.quitSafely();
+        backgroundThread = null;
+        backgroundHandler = null;
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openCamera();
+        }
+    }
+
+    /** Opens the back camera (the first one when none faces back), with a reader for its JPEG pictures. */
+    @SuppressLint("MissingPermission")
+    public void openCamera() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 200);
+            return;
+        }
+        CameraManager manager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
+        try {
+            String[] ids = manager.getCameraIdList();
+            if (ids.length == 0) {
+                Toast.makeText(this, "No camera found", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            String cameraId = ids[0];
+            for (String id : ids) {
+                Integer facing = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
+                if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
+                    cameraId = id;
+                    break;
+                }
+            }
+            Boolean flash = manager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+            flashSupported = flash != null && flash;
+            imageReader = ImageReader.newInstance(1280, 720, ImageFormat.JPEG, 2);
+            imageReader.setOnImageAvailableListener(reader -> savePicture(reader.acquireNextImage()), backgroundHandler);
+            manager.openCamera(cameraId, new CameraDevice.StateCallback() {
+                @Override
+                public void onOpened(@NonNull CameraDevice camera) {
+                    cameraDevice = camera;
+                    createPreviewSession();
+                }
+
+                @Override
+                public void onDisconnected(@NonNull CameraDevice camera) {
+                    camera.close();
+                    cameraDevice = null;
+                }
+
+                @Override
+                public void onError(@NonNull CameraDevice camera, int error) {
+                    camera.close();
+                    cameraDevice = null;
+                }
+            }, backgroundHandler);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** A session with the preview (when its surface is ready) and the picture reader as targets. */
+    public void createPreviewSession() {
+        try {
+            previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+            List<Surface> surfaces = new ArrayList<>();
+            SurfaceTexture texture = previewView.getSurfaceTexture();
+            if (texture != null) {
+                Surface previewSurface = new Surface(texture);
+                previewRequestBuilder.addTarget(previewSurface);
+                surfaces.add(previewSurface);
+            }
+            surfaces.add(imageReader.getSurface());
+            cameraDevice.createCaptureSession(surfaces, new HomeCameraSessionCallback(this), backgroundHandler);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Captures one still picture into a new file; once the camera has taken it, it is handed on. */
+    public void takePicture() {
+        if (cameraDevice == null || captureSession == null) {
+            return;
+        }
+        file = new File(getExternalFilesDir("Pictures"), System.currentTimeMillis() + ".jpg");
+        try {
+            CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
+            builder.addTarget(imageReader.getSurface());
+            builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+            if (flashSupported) {
+                builder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
+            }
+            captureSession.capture(builder.build(), new CameraCaptureSession.CaptureCallback() {
+                @Override
+                public void onCaptureCompleted(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull TotalCaptureResult result) {
+                    runOnUiThread(() -> onPictureTaken());
+                }
+            }, backgroundHandler);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The picture opens the image story screen. */
+    protected void onPictureTaken() {
+        ArrayList<String> images = new ArrayList<>();
+        images.add(file.getPath());
+        Intent intent = new Intent(this, AddNewStoryActivity.class);
+        intent.putStringArrayListExtra("images", images);
+        startActivity(intent);
+    }
+
+    /** Writes the JPEG bytes of the picture to the file. */
+    public void savePicture(Image image) {
+        try (Image picture = image; FileOutputStream out = new FileOutputStream(file)) {
+            ByteBuffer buffer = picture.getPlanes()[0].getBuffer();
+            byte[] bytes = new byte[buffer.remaining()];
+            buffer.get(bytes);
+            out.write(bytes);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void closeCamera() {
+        if (captureSession != null) {
+            captureSession.close();
+            captureSession = null;
+        }
+        if (cameraDevice != null) {
+            cameraDevice.close();
+            cameraDevice = null;
+        }
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
+        }
+    }
+}

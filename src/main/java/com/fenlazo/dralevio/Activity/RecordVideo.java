@@ -1,0 +1,189 @@
+package com.fenlazo.dralevio.Activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.TextureView;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.fenlazo.dralevio.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.RecordVideoSessionCallback;
+
+/**
+ * Records a video with the first camera: the record button opens the camera and starts the
+ * recorder (RecordVideoSessionCallback), "stop" ends it and hands the file back to the caller as
+ * the result's data.
+ */
+public class RecordVideo extends AppCompatActivity {
+
+    public TextureView previewView;
+    public Button recordButton;
+    public CameraDevice cameraDevice;
+    public CameraCaptureSession captureSession;
+    public CaptureRequest.Builder previewBuilder;
+    public MediaRecorder mediaRecorder;
+    public File videoFile;
+    public boolean isRecordingVideo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_record_video);
+        previewView = findViewById(R.id.camera_preview);
+        recordButton = findViewById(R.id.record_button);
+        recordButton.setOnClickListener(v -> {
+            if (isRecordingVideo) {
+                stopRecordingVideo();
+            } else {
+                startRecordingVideo();
+            }
+        });
+    }
+
+    @Override
+    protected void onPause() {
+        closeCamera();
+        super.onPause();
+    }
+
+    @SuppressLint("MissingPermission")
+    public void startRecordingVideo() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 300);
+            return;
+        }
+        CameraManager manager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
+        try {
+            String[] ids = manager.getCameraIdList();
+            if (ids.length == 0) {
+                Toast.makeText(this, "No camera found", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            videoFile = new File(getExternalFilesDir("Movies"), System.currentTimeMillis() + ".mp4");
+            mediaRecorder = new MediaRecorder();
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mediaRecorder.setOutputFile(videoFile.getPath());
+            mediaRecorder.setVideoEncodingBitRate(10000000);
+            mediaRecorder.setVideoFrameRate(30);
+            mediaRecorder.setVideoSize(1280, 720);
+            mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            mediaRecorder.prepare();
+            manager.openCamera(ids[0], new CameraDevice.StateCallback() {
+                @Override
+                public void onOpened(@NonNull CameraDevice camera) {
+                    cameraDevice = camera;
+                    startSession();
+                }
+
+                @Override
+                public void onDisconnected(@NonNull CameraDevice camera) {
+                    camera.close();
+                    cameraDevice = null;
+                }
+
+                @Override
+                public void onError(@NonNull CameraDevice camera, int error) {
+                    camera.close();
+                    cameraDevice = null;
+                }
+            }, null);
+        } catch (CameraAccessException | IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A record session with the recorder (and the preview when its surface is ready) as targets. */
+    public void startSession() {
+        try {
+            previewBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
+            List<Surface> surfaces = new ArrayList<>();
+            SurfaceTexture texture = previewView.getSurfaceTexture();
+            if (texture != null) {
+                surfaces.add(new Surface(texture));
+            }
+            surfaces.add(mediaRecorder.getSurface());
+            for (Surface surface : surfaces) {
+                previewBuilder.addTarget(surface);
+            }
+            cameraDevice.createCaptureSession(surfaces, sessionCallback(), new Handler(Looper.getMainLooper()));
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Starts the recorder once the session is configured. */
+    protected CameraCaptureSession.StateCallback sessionCallback() {
+        return new RecordVideoSessionCallback(this);
+    }
+
+    /** Repeats the record request, so the preview and the recorder get frames. */
+    public void updatePreview() {
+        if (cameraDevice == null || captureSession == null) {
+            return;
+        }
+        try {
+            previewBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+            captureSession.setRepeatingRequest(previewBuilder.build(), null, null);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Ends the recording and returns the video file to the caller. */
+    public void stopRecordingVideo() {
+        isRecordingVideo = false;
+        recordButton.setText(R.string.camera_record);
+        mediaRecorder.stop();
+        mediaRecorder.release();
+        mediaRecorder = null;
+        closeCamera();
+        handOn();
+    }
+
+    /** The video goes back to the caller as the result's data. */
+    protected void handOn() {
+        setResult(RESULT_OK, new Intent().setData(Uri.fromFile(videoFile)));
+        finish();
+    }
+
+    public void closeCamera() {
+        if (captureSession != null) {
+            captureSession.close();
+            captureSession = null;
+        }
+        if (cameraDevice != null) {
+            cameraDevice.close();
+            cameraDevice = null;
+        }
+    }
+}
