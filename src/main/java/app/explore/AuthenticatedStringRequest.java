@@ -1,5 +1,8 @@
 package app.explore;
 
+import explore.CommentPostSuccessListener;
+import explore.SendMessageErrorListener;
+
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 

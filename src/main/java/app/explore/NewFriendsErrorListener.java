@@ -20,6 +20,6 @@ public final class NewFriendsErrorListener implements Response.ErrorListener {
   @Override
   public final void onErrorResponse(VolleyError error) {
     fragment.loadingView.setVisibility(View.GONE);
-    fragment.swipeRefreshLayout.setRefreshing(false);
+    fragment.swipeRefresh.setRefreshing(false);
   }
 }

@@ -27,7 +27,7 @@ public final class TokenStringGetRequest extends StringRequest {
         return headers;
     }
 
-    public TokenStringGetRequest(String url, StringResponseListener responseListener, EmptyErrorListener errorListener) {
+    public TokenStringGetRequest(String url, WeatherResponseListener responseListener, EmptyErrorListener errorListener) {
         super(Method.GET, url, responseListener, errorListener);
     }
 }

@@ -22,12 +22,12 @@ public final class FamousTravellerResponseListener implements Response.Listener 
         android.support.v4.media.b_2.b("getFamousTraveller: ", str, "TrendingFragment");
         try {
             JSONObject jSONObject = new JSONObject(str);
-            // noResultsView is shown when "return" is false or "data" is empty. It is hidden only
+            // noDataText is shown when "return" is false or "data" is empty. It is hidden only
             // when at least one traveller arrives.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 if (jSONArray.length() != 0) {
-                    trendingFragment.noResultsView.setVisibility(8);
+                    trendingFragment.noDataText.setVisibility(8);
                     for (int i = 0; i < jSONArray.length(); i++) {
                         FamousTravellerBean famousTravellerBean = new FamousTravellerBean();
                         // Every field is required. A missing key throws JSONException and ends
@@ -47,10 +47,10 @@ public final class FamousTravellerResponseListener implements Response.Listener 
                     trendingFragment.travellersAdapter.notifyDataSetChanged();
                     return;
                 }
-                trendingFragment.noResultsView.setVisibility(0);
+                trendingFragment.noDataText.setVisibility(0);
                 return;
             }
-            trendingFragment.noResultsView.setVisibility(0);
+            trendingFragment.noDataText.setVisibility(0);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,8 +10,8 @@ public final class TrendingErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // Any error makes noResultsView visible (0) before showVolleyError runs.
-        this.fragment.noResultsView.setVisibility(0);
+        // Any error makes noDataText visible (0) before showVolleyError runs.
+        this.fragment.noDataText.setVisibility(0);
         MyUtils.showVolleyError(volleyError, "TrendingFragment", this.fragment.getActivity());
     }
 

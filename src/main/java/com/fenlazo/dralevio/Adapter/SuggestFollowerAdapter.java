@@ -121,6 +121,8 @@ public class SuggestFollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final class GlobeViewHolder extends RecyclerView.ViewHolder {
 
+        public final SuggestFollowerAdapter adapter = SuggestFollowerAdapter.this;
+
         public ImageView viewAllButton;
         public RelativeLayout worldImage;
 
@@ -132,6 +134,8 @@ public class SuggestFollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
+
+        public final SuggestFollowerAdapter adapter = SuggestFollowerAdapter.this;
 
         public TextView name, trips, location, followButton, viewAllButton;
         public ImageView profileImage, backgroundImage;

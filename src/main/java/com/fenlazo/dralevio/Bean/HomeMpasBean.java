@@ -1,9 +1,29 @@
 package com.fenlazo.dralevio.Bean;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
+
 /**
  * Holder for the values the screens read and write; each field stays null (or zero) until set.
  */
-public class HomeMpasBean {
+public class HomeMpasBean implements ClusterItem {
+
+    /** Where the news feed map's cluster manager puts the check-in's marker. */
+    @Override
+    public LatLng getPosition() {
+        return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+    }
+
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    @Override
+    public String getSnippet() {
+        return description;
+    }
+
     public String description;
     public String id;
     public String image;

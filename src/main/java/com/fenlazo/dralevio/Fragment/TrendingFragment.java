@@ -21,7 +21,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 
 import java.util.ArrayList;
 
-import callbacks.FamousTravellerErrorListener;
+import app.dralevio.callbacks.TrendingErrorListener;
 import app.dralevio.callbacks.FamousTravellerRequest;
 import app.dralevio.callbacks.FamousTravellerResponseListener;
 import app.dralevio.callbacks.TrendingScrollListener;
@@ -81,7 +81,7 @@ public class TrendingFragment extends Fragment {
         MyUtils.checkConnection(getActivity());
         // Queued before progressLayout is assigned. This works because Volley posts responses to
         // the main thread, which reaches them only after onCreateView returns.
-        FamousTravellerRequest travellerRequest = new FamousTravellerRequest(new FamousTravellerResponseListener(this), new FamousTravellerErrorListener(this));
+        FamousTravellerRequest travellerRequest = new FamousTravellerRequest(new FamousTravellerResponseListener(this), new TrendingErrorListener(this));
         travellerRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(travellerRequest);
 

@@ -23,7 +23,7 @@ public final class AddressClickListener implements View.OnClickListener {
         String latString = data.getLatitude();
         String lngString = data.getLongitude();
         String name = data.getCity_name();
-        holder.outer.getAddress(latString, lngString, name);
+        holder.adapter.getAddress(latString, lngString, name);
     }
 
 }

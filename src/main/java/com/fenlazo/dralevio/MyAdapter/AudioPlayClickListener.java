@@ -31,7 +31,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
             if (player.isPlaying()) {
                 this.holder.mediaPlayer.pause();
                 this.holder.playAudioButton.setImageResource(R.drawable.ic_play);
-                Toast.makeText(this.holder.outer.context, "Already playing", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.holder.adapter.context, "Already playing", Toast.LENGTH_SHORT).show();
             } else {
                 this.holder.mediaPlayer.start();
                 this.holder.playAudioButton.setImageResource(R.drawable.ic_pause);
@@ -59,7 +59,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 // Looping repeats the track until the next click pauses it.
                 this.holder.mediaPlayer.setLooping(true);
                 this.holder.mediaPlayer.start();
-                Toast.makeText(this.holder.outer.context, "start playing ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

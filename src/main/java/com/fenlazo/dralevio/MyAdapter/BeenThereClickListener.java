@@ -23,7 +23,7 @@ public final class BeenThereClickListener implements View.OnClickListener {
 
         String tripId = data.getId() + "";
 
-        holder.outer.showBottonSheetBeenThere(holder.outer.context, tripId);
+        holder.adapter.showBottonSheetBeenThere(holder.adapter.context, tripId);
 
     }
 }

@@ -30,7 +30,7 @@ public final class BeenThereClickListener7 implements View.OnClickListener {
         // non-numeric value throws.
         if (Integer.parseInt(tripData.getBeen_there_count()) == 1) {
             tripData.setBeen_there_count("0");
-            holder.beenThereIcon.setImageDrawable(holder.owner.context.getDrawable(R.drawable.been_there_unfill));
+            holder.beenThereIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.been_there_unfill));
             int beenThereUserCount = Integer.parseInt(tripData.getBeen_there_user_count());
             // The count never goes below zero: 3 becomes 2, but 0 stays 0.
             if (beenThereUserCount > 0) {
@@ -40,7 +40,7 @@ public final class BeenThereClickListener7 implements View.OnClickListener {
             }
             actionStatus = "not_been_there";
         } else {
-            holder.beenThereIcon.setImageDrawable(holder.owner.context.getDrawable(R.drawable.been_there_fill));
+            holder.beenThereIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.been_there_fill));
             tripData.setBeen_there_count("1");
             // Marking adds one, for example 4 becomes 5.
             TripBeenThereUtils.updateBeenThereCount(Integer.parseInt(tripData.getBeen_there_user_count()) + 1, "", tripData);
@@ -58,7 +58,7 @@ public final class BeenThereClickListener7 implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FirebaseAnalytics analytics = holder.owner.analytics;
+        FirebaseAnalytics analytics = holder.adapter.analytics;
         MyUtils.FirebaseAnalyticsActionventBeenThere(
                 analytics,
                 actionStatus,
@@ -69,10 +69,10 @@ public final class BeenThereClickListener7 implements View.OnClickListener {
         );
         // This reads the count after the update above, so the label shows the new total.
         holder.beenThereText.setText("Been there " + tripData.getBeen_there_user_count());
-        holder.owner.notifyItemChanged(holder.getAdapterPosition(), holder.owner.getItemCount());
+        holder.adapter.notifyItemChanged(holder.getAdapterPosition(), holder.adapter.getItemCount());
         holder.getAdapterPosition();
         // The server request goes out last, after local state is set; the trip id must be a
         // numeric string.
-        holder.owner.sendMuseLike(Integer.parseInt(tripData.getId()), actionStatus);
+        holder.adapter.sendMuseLike(Integer.parseInt(tripData.getId()), actionStatus);
     }
 }

@@ -33,7 +33,7 @@ public final class BeenThereClickListener8 implements View.OnClickListener {
         // NumberFormatException on null or non-numeric text, and nothing here catches it.
         if (Integer.parseInt(this.trip.getBeen_there_count()) == 1) {
             this.trip.setBeen_there_count("0");
-            this.holder.beenThereImage.setImageDrawable(holder.outer.context.getDrawable(R.drawable.been_there_unfill));
+            this.holder.beenThereImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.been_there_unfill));
             // Unmarking lowers the user count by one but not below zero: "3" becomes 2, "0" stays
             // 0.
             if (Integer.parseInt(trip.getBeen_there_user_count()) > 0) {
@@ -45,7 +45,7 @@ public final class BeenThereClickListener8 implements View.OnClickListener {
 
             s = "not_been_there";
         } else {
-            this.holder.beenThereImage.setImageDrawable(holder.outer.context.getDrawable(R.drawable.been_there_fill));
+            this.holder.beenThereImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.been_there_fill));
             this.trip.setBeen_there_count("1");
             // Marking adds one, e.g. "4" becomes 5.
             TripBeenThereUtils.updateBeenThereCount(Integer.parseInt(this.trip.getBeen_there_user_count()) + 1, "", trip);
@@ -67,13 +67,13 @@ public final class BeenThereClickListener8 implements View.OnClickListener {
         }
 
         StringBuilder builder = n_2.b("");
-        MyUtils.FirebaseAnalyticsActionventBeenThere(holder.outer.analytics, s, "Trip_BeenThere_Post"
+        MyUtils.FirebaseAnalyticsActionventBeenThere(holder.adapter.analytics, s, "Trip_BeenThere_Post"
                 , TripAllDataFormatter.format(this.trip, builder), userName, userId);
 
         // The label is read from the trip after the count update, e.g. "Been there 5".
         this.holder.beenThereText.setText(n_2.b("Been there ").append(trip.getBeen_there_user_count()).toString());
-        this.holder.outer.notifyItemChanged(this.holder.getAdapterPosition(), this.holder.outer.getItemCount());
-        MyFriendsFiveAdapternew adapter = this.holder.outer;
+        this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition(), this.holder.adapter.getItemCount());
+        MyFriendsFiveAdapternew adapter = this.holder.adapter;
         this.holder.getAdapterPosition();
         // The server gets the same action string as analytics, "been_there" or "not_been_there".
         // The trip id must parse as an int.

@@ -20,7 +20,7 @@ public final class BeenThereSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.tripData.getId();
-        MyFriendsFiveAdapternew adapter = this.holder.outer;
+        MyFriendsFiveAdapternew adapter = this.holder.adapter;
         adapter.showBottonSheetBeenThere(adapter.context, "" + this.tripData.getId());
     }
 }

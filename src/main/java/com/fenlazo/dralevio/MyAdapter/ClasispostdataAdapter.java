@@ -212,7 +212,7 @@ public class ClasispostdataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ClasispostViewHolder) holder).userRecycler.setVisibility(View.GONE);
         }
 
-        ((ClasispostViewHolder) holder).planButton.setOnClickListener(new ClickListenerAddress((ClasispostViewHolder) holder,mediaObject));
+        ((ClasispostViewHolder) holder).planButton.setOnClickListener(new AddressClickListener((ClasispostViewHolder) holder,mediaObject));
 
     }
 
@@ -220,6 +220,7 @@ public class ClasispostdataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Holds the views of one clasispost_layout card; planButton gets its listener on each bind.
      */
     public class ClasispostViewHolder extends RecyclerView.ViewHolder {
+        public final ClasispostdataAdapter adapter = ClasispostdataAdapter.this;
 
         public LinearLayout mapsView;
         public ImageView backgroundImage,weatherImage,mapsImage;

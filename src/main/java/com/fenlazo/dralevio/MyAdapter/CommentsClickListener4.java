@@ -15,10 +15,10 @@ public final class CommentsClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.holder.this$0.context, CommentsActivityMemory.class);
+        Intent intent = new Intent(this.holder.adapter.context, CommentsActivityMemory.class);
         // The memory id is sent as a string under the key "comment_id".
         intent. putExtra("comment_id" , ""+this.memory.getId());
-        this.holder.this$0.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public CommentsClickListener4( FriendFeedAdapter.VideoMemoryViewHolder holder,  MemoryDataModel memory) {

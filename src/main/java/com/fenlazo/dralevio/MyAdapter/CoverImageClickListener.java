@@ -22,11 +22,11 @@ public final class CoverImageClickListener implements View.OnClickListener {
             ArrayList<String> arrayList = new ArrayList<>();
             // The stored cover value is a relative path, appended to a fixed base URL.
             arrayList.add("https://www.travelphotos.example/" + this.trip.getCover_img());
-            Intent intent = new Intent(this.holder.parent.context, ZoomMemoryPostImageActivity.class);
+            Intent intent = new Intent(this.holder.adapter.context, ZoomMemoryPostImageActivity.class);
             intent.putStringArrayListExtra("images", arrayList);
             // Position 0 selects the only image in the one-item list.
             intent.putExtra("pos", 0);
-            this.holder.parent.context.startActivity(intent);
+            this.holder.adapter.context.startActivity(intent);
         }
     }
 

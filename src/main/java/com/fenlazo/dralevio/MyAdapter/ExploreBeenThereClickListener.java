@@ -32,7 +32,7 @@ public final class ExploreBeenThereClickListener implements View.OnClickListener
         if (Integer.parseInt(tripData.getBeen_there_count()) == 1) {
             toggle = "not_been_there";
             tripData.setBeen_there_count("0");
-            holder.beenThereIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.been_there_unfill));
+            holder.beenThereIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.been_there_unfill));
 
             // never let the user count go below zero
             if (Integer.parseInt(tripData.getBeen_there_user_count()) > 0) {
@@ -47,7 +47,7 @@ public final class ExploreBeenThereClickListener implements View.OnClickListener
 
         } else {
             toggle = "been_there";
-            holder.beenThereIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.been_there_fill));
+            holder.beenThereIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.been_there_fill));
             tripData.setBeen_there_count("1");
 
             // Marking adds one, for example 4 becomes 5.
@@ -67,15 +67,15 @@ public final class ExploreBeenThereClickListener implements View.OnClickListener
             e.printStackTrace();
         }
 
-        FirebaseAnalytics analytics = holder.outer.analytics;
+        FirebaseAnalytics analytics = holder.adapter.analytics;
         MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, toggle, "Trip_BeenThere_Post", tripData.getId() + "", name, id);
 
 
 
         holder.beenThereText.setText("Been there " + tripData.getBeen_there_user_count());
-        holder.outer.notifyItemChanged(holder.getAdapterPosition(), holder.outer.getItemCount());
+        holder.adapter.notifyItemChanged(holder.getAdapterPosition(), holder.adapter.getItemCount());
         holder.getAdapterPosition();
         // Sends the same toggle string that was logged: "been_there" or "not_been_there".
-        MyExploreFiveAdapter.sendBeenThereToggle(holder.outer, Integer.parseInt(tripData.getId()), toggle);
+        MyExploreFiveAdapter.sendBeenThereToggle(holder.adapter, Integer.parseInt(tripData.getId()), toggle);
     }
 }

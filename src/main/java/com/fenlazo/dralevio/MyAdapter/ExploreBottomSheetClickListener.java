@@ -18,6 +18,6 @@ public final class ExploreBottomSheetClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        holder.outer.showBottonSheet(holder.outer.context, data.getId() + "");
+        holder.adapter.showBottonSheet(holder.adapter.context, data.getId() + "");
     }
 }

@@ -25,10 +25,10 @@ public final class ExploreLikeToggleListener implements View.OnClickListener {
         // or id that is not numeric throws NumberFormatException.
         if (Integer.parseInt(bean.getIs_liked_count()) == 1) {
             holder.requestPage(holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "unlike_trip");
-            holder.likeImage.setImageDrawable(holder.outer.context.getDrawable(R.drawable.ic_idea_bulb_empty));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_empty));
         } else {
             holder.requestPage(holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "like_trip");
-            holder.likeImage.setImageDrawable(holder.outer.context.getDrawable(R.drawable.ic_idea_bulb_full));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_full));
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ExploreLikesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context context = adapter.outer.context;
+        Context context = adapter.adapter.context;
         String tripId = "" + bean.getId();
         // Reset to 1 on every open and passed to the first load, so each sheet starts from the
         // same value.

@@ -36,7 +36,7 @@ public final class ExploreMemoryLikesClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
 
-            Context context = holder.outer.context;
+            Context context = holder.adapter.context;
         String memoryId = "" + memory.getId();
         // holder.viewMode goes back to 1 on each click and is the value given to the first
         // loadMemoryLikes call.

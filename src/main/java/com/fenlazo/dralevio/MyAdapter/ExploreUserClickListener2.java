@@ -8,7 +8,7 @@ public final class ExploreUserClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The user is looked up by adapter position at click time, not at bind time.
-        MyExploreAdapter.requestFeed(holder.this$0, holder.this$0.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getUserBean().getId());
+        MyExploreAdapter.requestFeed(holder.adapter, holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getUserBean().getId());
     }
 
     public ExploreUserClickListener2( MyExploreAdapter.AudioViewHolder holder) {

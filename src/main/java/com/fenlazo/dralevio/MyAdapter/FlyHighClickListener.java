@@ -31,7 +31,7 @@ public final class FlyHighClickListener implements View.OnClickListener {
         // non-numeric value throws, and nothing here catches it.
         if(Integer.parseInt(trip.getIs_liked_count())==1){
             trip.setIs_liked_count("0");
-            holder.likeIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.flyhen));
+            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
             // On unlike the count never drops below zero: 5 becomes 4, while 0 stays 0. The like
             // branch adds one with no upper check.
             if(Integer.parseInt(trip.getFligh_high_count())>0)
@@ -40,7 +40,7 @@ public final class FlyHighClickListener implements View.OnClickListener {
                 FlyHighCounter.updateCount(Integer.parseInt(trip.getFligh_high_count()),"",this.trip);
             action ="unlike_trip";
         } else {
-            holder.likeIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.flyhblc));
+            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
             this.trip.setIs_liked_count("1");
            FlyHighCounter.updateCount(Integer.parseInt(trip.getFligh_high_count())+1,"",this.trip);
             action ="like_trip"; 
@@ -57,13 +57,13 @@ public final class FlyHighClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FirebaseAnalytics analytics = holder.outer.analytics;
+        FirebaseAnalytics analytics = holder.adapter.analytics;
         StringBuilder tripInfoBuilder = android.support.v4.media.n_2.b("");
         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Trip_More_Post", TripAllDataFormatter.format(this.trip, tripInfoBuilder), name, userId);
         // The label shows the trip's current count, for example "Fly High 5".
         holder.likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(this.trip.getFligh_high_count()).toString());
-        holder.outer.notifyItemChanged(holder.getAdapterPosition(),holder.outer.getItemCount());
-        MyFriendsFiveAdapter adapter = holder.outer;
+        holder.adapter.notifyItemChanged(holder.getAdapterPosition(),holder.adapter.getItemCount());
+        MyFriendsFiveAdapter adapter = holder.adapter;
         holder.getAdapterPosition();
         // The server is pinged after the local change, so the screen shows the new state before
         // any reply. A non-numeric trip id throws here.

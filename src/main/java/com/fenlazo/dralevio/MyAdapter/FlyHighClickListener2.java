@@ -33,7 +33,7 @@ public final class FlyHighClickListener2 implements View.OnClickListener {
         // parseInt throw, uncaught here.
         if (Integer.parseInt(this.trip.getIs_liked_count()) == 1) {
             this.trip.setIs_liked_count("0");
-            this.holder.likeIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.flyhblc));
+            this.holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
             // Unliking lowers the count by one but not below zero: "5" becomes 4, "0" stays 0.
             if (Integer.parseInt(trip.getFligh_high_count()) > 0) {
                 FlyHighCounter.updateCount(Integer.parseInt(trip.getFligh_high_count()) - 1, "", trip);
@@ -43,7 +43,7 @@ public final class FlyHighClickListener2 implements View.OnClickListener {
             }
             action = "unlike_trip";
         } else {
-            this.holder.likeIcon.setImageDrawable(holder.outer.context.getDrawable(R.drawable.flyhen));
+            this.holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
             this.trip.setIs_liked_count("1");
             // Liking adds one, e.g. "4" becomes 5.
             FlyHighCounter.updateCount(Integer.parseInt(this.trip.getFligh_high_count()) + 1, "", trip);
@@ -65,12 +65,12 @@ public final class FlyHighClickListener2 implements View.OnClickListener {
         }
 
         StringBuilder builder = n_2.b("");
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.holder.outer.analytics, action, "Trip_More_Post"
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.holder.adapter.analytics, action, "Trip_More_Post"
                 , TripAllDataFormatter.format(this.trip, builder), userName, userId);
         // The label is built from the count read after the update, e.g. "Fly High 5".
         this.holder.likesText.setText(n_2.b("Fly High ").append(trip.getFligh_high_count()).toString());
-        this.holder.outer.notifyItemChanged(this.holder.getAdapterPosition(), this.holder.outer.getItemCount());
-        MyTrendingFiveAdapter adapter = this.holder.outer;
+        this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition(), this.holder.adapter.getItemCount());
+        MyTrendingFiveAdapter adapter = this.holder.adapter;
         this.holder.getAdapterPosition();
         // The server gets the same action as analytics, "like_trip" or "unlike_trip". The trip id
         // must parse as an int.

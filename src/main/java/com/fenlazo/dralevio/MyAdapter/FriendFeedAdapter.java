@@ -299,6 +299,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * handler start null and must be set before progressRunnable is posted.
      */
     public final class AudioMemoryViewHolder extends RecyclerView.ViewHolder {
+        public final FriendFeedAdapter adapter = FriendFeedAdapter.this;
 
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, locationText, postText, timeText, likesText, startTimeText, totalTimeText;
@@ -389,6 +390,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * audio holder.
      */
     public final class VideoMemoryViewHolder extends RecyclerView.ViewHolder {
+        public final FriendFeedAdapter adapter = FriendFeedAdapter.this;
 
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, locationText, postText, timeText, likesText;
@@ -435,6 +437,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Holder for image memories. The slider shows one page per attached document.
      */
     public final class ImageMemoryViewHolder extends RecyclerView.ViewHolder {
+        public final FriendFeedAdapter adapter = FriendFeedAdapter.this;
         public SliderView sliderView;
         public CircularImageView profileImage, commentProfileImage;
         public TextView nameText, locationText, postText, timeText, likesText;
@@ -484,6 +487,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * looked up but not kept.
      */
     public final class TripViewHolder extends RecyclerView.ViewHolder {
+        public final FriendFeedAdapter adapter = FriendFeedAdapter.this;
 
         public CircularImageView userImage;
         public TextView tripTitleText, tripTitle2Text;

@@ -35,7 +35,7 @@ public final class FriendFeedLikesClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Context context = holder.outer.context;
+        Context context = holder.adapter.context;
         String tripId = "" + trip.getId();
         int PAGE = 1;
         // Paging restarts at 1 on every click, so a reopened sheet never continues from a page

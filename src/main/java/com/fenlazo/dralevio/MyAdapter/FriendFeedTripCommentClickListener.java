@@ -15,7 +15,7 @@ public final class FriendFeedTripCommentClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(this.holder.parent.context, TripFeedCommentActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, TripFeedCommentActivity.class);
         StringBuilder stringBuilder = new StringBuilder();
         // Appending an empty string turns the title into text, and a null title becomes "null".
         stringBuilder.append(this.trip.getTripTitle());
@@ -23,7 +23,7 @@ public final class FriendFeedTripCommentClickListener implements View.OnClickLis
         intent.putExtra("title", stringBuilder.toString());
         // The trip id is passed as text under "trip_id".
         intent.putExtra("trip_id", this.trip.getId() + "");
-        this.holder.parent.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public FriendFeedTripCommentClickListener(FriendFeedAdapter.TripViewHolder tripViewHolder, TripsDataModel tripsDataModel) {

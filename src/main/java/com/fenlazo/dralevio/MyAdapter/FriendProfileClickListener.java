@@ -28,13 +28,13 @@ public final class FriendProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(holder.outer.context, FriendProfileActivity.class);
+        Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
         // The builder returned here is passed on to build the friend_id extra.
         StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id",
                 PreferenceReader.readPreference(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
         TripUserIdHelper.appendUserIdExtra(data, friendIdBuilder, "", intent, "friend_id");
         TripNameHelper.putUserName(data, intent, "name");
         ProfilePicExtraHelper.putProfilePic(data, intent, "profile_pic");
-        holder.outer.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 }

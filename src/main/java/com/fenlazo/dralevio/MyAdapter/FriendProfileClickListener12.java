@@ -16,14 +16,14 @@ public final class FriendProfileClickListener12 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.holder.this$0.context, FriendProfileActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // user_id is the stored id of the signed-in user, and friend_id is the trip owner. If the
         // stored id is null, the extra reads "null".
         intent.putExtra("user_id", "" + MyApplication.sharedPreferences.getKey("id") + "");
         intent.putExtra("friend_id", "" + tripData.getUserBean().getId() + "");
         intent.putExtra("name", tripData.getUserBean().getName());
         intent.putExtra("profile_pic", tripData.getUserBean().getProfile_pic());
-        holder.this$0.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 
     public FriendProfileClickListener12( MyFriendsFiveAdapternew.NewUnspecifiedViewHolder holder,  TripAllData tripData) {

@@ -29,7 +29,7 @@ public final class FriendProfileClickListener9 implements View.OnClickListener {
     // Opens the profile of the trip's owner.
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.holder.outer.context, FriendProfileActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         StringBuilder builder = new StringBuilder();
         // "user_id" comes from the "id" entry in MyApplication.sharedPreferences. The builder
         // returned here is passed on to build "friend_id", so these calls must stay in this order.
@@ -39,6 +39,6 @@ public final class FriendProfileClickListener9 implements View.OnClickListener {
         TripNameHelper.putUserName(this.trip, intent, "name");
         ProfilePicExtraHelper.putProfilePic(this.trip, intent, "profile_pic");
         // The started intent carries user_id, friend_id, name and profile_pic.
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

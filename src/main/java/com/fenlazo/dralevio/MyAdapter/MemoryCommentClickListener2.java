@@ -21,8 +21,8 @@ public final class MemoryCommentClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.holder.outer.context, CommentsActivityMemory.class);
+        Intent intent = new Intent(this.holder.adapter.context, CommentsActivityMemory.class);
         intent.putExtra("comment_id", "" + this.bean.getId());
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -20,9 +20,9 @@ public final class MemoryCommentClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(holder.outer.context, CommentsActivityMemory.class);
+        Intent intent = new Intent(holder.adapter.context, CommentsActivityMemory.class);
         // The memory id is passed as a string under "comment_id", not as a number.
         intent.putExtra("comment_id", "" + memory.getId());
-        holder.outer.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 }

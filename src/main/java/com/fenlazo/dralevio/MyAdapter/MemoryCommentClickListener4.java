@@ -15,11 +15,11 @@ public final class MemoryCommentClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(this.holder.parent.context, CommentsActivityMemory.class);
+        Intent intent = new Intent(this.holder.adapter.context, CommentsActivityMemory.class);
         // The memory id is turned into a String by concatenation and passed under the key
         // "comment_id".
         intent.putExtra("comment_id", "" + this.memory.getId());
-        this.holder.parent.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public MemoryCommentClickListener4(MyTrendingAdapter.MemoryAudioViewHolder memoryAudioViewHolder, ExploreMemoryBean exploreMemoryBean) {

@@ -20,9 +20,9 @@ public final class MemoryCommentClickListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent i = new Intent(holder.owner.context, CommentsActivityMemory.class);
+        Intent i = new Intent(holder.adapter.context, CommentsActivityMemory.class);
         // The id is sent as a String extra under "comment_id".
         i.putExtra("comment_id", "" + memory.getId());
-        holder.owner.context.startActivity(i);
+        holder.adapter.context.startActivity(i);
     }
 }

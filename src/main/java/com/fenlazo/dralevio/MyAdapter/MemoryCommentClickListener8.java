@@ -20,9 +20,9 @@ public final class MemoryCommentClickListener8 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent commentsIntent = new Intent(this.holder.outer.context, CommentsActivityMemory.class);
+        Intent commentsIntent = new Intent(this.holder.adapter.context, CommentsActivityMemory.class);
         // The memory id is sent as a string under "comment_id". A null id becomes "null".
         Intent intent = commentsIntent.putExtra("comment_id", "" + this.bean.getId());
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -12,9 +12,9 @@ public final class MemoryOptionsClickListener13 implements View.OnClickListener 
     public final void onClick(View view) {
         // The id and position are taken at click time, and "v" is passed as the type for this
         // video holder.
-        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(""+this.holder.this$0.items.get(this.holder.getAdapterPosition()).getExploreMemoryBean().getId() ,this.holder.getAdapterPosition() , "v");
+        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(""+this.holder.adapter.items.get(this.holder.getAdapterPosition()).getExploreMemoryBean().getId() ,this.holder.getAdapterPosition() , "v");
         // The context must be a HomeActivity, or the cast throws ClassCastException.
-        memoryOptionsFragment.show(((HomeActivity)this.holder.this$0.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
+        memoryOptionsFragment.show(((HomeActivity)this.holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
     }
 
     public MemoryOptionsClickListener13( MyTrendingAdapter.MemoryVideoViewHolder holder) {

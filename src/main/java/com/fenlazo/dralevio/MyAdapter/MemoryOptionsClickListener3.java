@@ -15,10 +15,10 @@ public final class MemoryOptionsClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         // The position is read at click time, so the id and index match the row as it now sits in
         // feedItems.
-        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + this.holder.parent.feedItems.get(this.holder.getAdapterPosition()).getMemoryData().getId(), this.holder.getAdapterPosition(), "a");
+        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + this.holder.adapter.feedItems.get(this.holder.getAdapterPosition()).getMemoryData().getId(), this.holder.getAdapterPosition(), "a");
         // The cast requires the adapter's context to be a HomeActivity; any other context throws
         // ClassCastException.
-        memoryOptionsFragment.show(((HomeActivity) this.holder.parent.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
+        memoryOptionsFragment.show(((HomeActivity) this.holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
     }
 
     public MemoryOptionsClickListener3(FriendFeedAdapter.AudioMemoryViewHolder audioMemoryViewHolder) {

@@ -21,9 +21,9 @@ public final class MemoryOptionsClickListener8 implements View.OnClickListener {
     public final void onClick(View view) {
         // The memory id is passed as a String along with the row position read at click time.
         MemoryOptionsFragment addFragment = new MemoryOptionsFragment(
-                holder.owner.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getId() + "", holder.getAdapterPosition(), "i");
+                holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getId() + "", holder.getAdapterPosition(), "i");
         // The context must be a HomeActivity; any other context throws ClassCastException.
-        FragmentManager fm = ((HomeActivity) holder.owner.context).getSupportFragmentManager();
+        FragmentManager fm = ((HomeActivity) holder.adapter.context).getSupportFragmentManager();
         addFragment.show(fm, addFragment.getTag());
     }
 }

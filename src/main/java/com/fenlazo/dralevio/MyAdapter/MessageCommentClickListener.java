@@ -22,8 +22,8 @@ public final class MessageCommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.pingData.getId();
-        Intent intent = new Intent(this.holder.outer.context, CommentsActivityMessage.class);
+        Intent intent = new Intent(this.holder.adapter.context, CommentsActivityMessage.class);
         intent.putExtra("comment_id", "" + this.pingData.getId());
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

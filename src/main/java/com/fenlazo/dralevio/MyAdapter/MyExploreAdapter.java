@@ -366,6 +366,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * isPrepared, progressHandler and progressRunnable.
      */
     public final class AudioViewHolder extends RecyclerView.ViewHolder{
+        public final MyExploreAdapter adapter = MyExploreAdapter.this;
         public LinearLayout shareLayout;
         public CircularImageView profileImage,commentProfileImage;
         public TextView nameText,locationText,postText,timeText,likesText,startTimeText,totalTimeText;
@@ -458,6 +459,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * viewMode.
      */
     public final class ImageViewHolder extends RecyclerView.ViewHolder{
+        public final MyExploreAdapter adapter = MyExploreAdapter.this;
         public LinearLayout shareLayout;
         public SliderView imageSlider;
         public CircularImageView profileImage,commentProfileImage;
@@ -514,6 +516,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Holder for video memories, with the same fields as the image holder minus the slider.
      */
     public final class VideoViewHolder extends RecyclerView.ViewHolder{
+        public final MyExploreAdapter adapter = MyExploreAdapter.this;
         public LinearLayout shareLayout;
         public CircularImageView profileImage,commentProfileImage;
         public TextView nameText,locationText,postText,timeText,likesText;
@@ -568,6 +571,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Holder for trip cards, including the tagged-people list and its overflow label.
      */
     public final class TripViewHolder extends RecyclerView.ViewHolder{
+        public final MyExploreAdapter adapter = MyExploreAdapter.this;
         public CircularImageView userImage,profileImage,commentProfileImage;
         public TextView tripTitleText,tripSubtitleText,nameText,locationNameText,timeText,likesText,dateTimelineText,moreTaggedText;
         public MaterialButton viewAllCommentButton,tripStoryButton,tripTimelineButton;

@@ -1545,6 +1545,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Full trip card: cover, route, dates, progress bar, tagged people, likes and been-there.
      */
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final MyExploreFiveAdapter adapter = MyExploreFiveAdapter.this;
         public TextView titleText, dateTimeText, nameText, categoryText, locationText, endLocationText, moreTaggedText, startDateText, endDateText, beenThereText;
         public CircularImageView userProfileImage, commentProfileImage;
         public ImageView locationIcon, endLocationIcon, coverImage, likeImage, moreUsersButton, beenThereIcon;

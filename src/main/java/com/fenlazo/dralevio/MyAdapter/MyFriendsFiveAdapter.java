@@ -2396,6 +2396,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * dates or tagged people. The time and comment avatar views are looked up but not kept.
      */
     public class NewUnspecifiedViewHolder extends RecyclerView.ViewHolder {
+        public final MyFriendsFiveAdapter adapter = MyFriendsFiveAdapter.this;
         public ImageView coverImage;
         public CircularImageView userProfileImage;
         public TextView nameText, titleText, locationText;
@@ -2445,6 +2446,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * bar, category and tagged people.
      */
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final MyFriendsFiveAdapter adapter = MyFriendsFiveAdapter.this;
         public RelativeLayout commentLayout;
         public MaterialButton viewAllButton;
         public CircularImageView commentProfileImage;

@@ -2819,6 +2819,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
      * here.
      */
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final MyFriendsFiveAdapternew adapter = MyFriendsFiveAdapternew.this;
         public TextView titleText, dateTimeText, locationText, endLocationText, startDateText,
                 endDateText,nameText;
         public FloatingActionButton optionsButton;
@@ -2890,6 +2891,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
      * kept in fields.
      */
     public class NewUnspecifiedViewHolder extends RecyclerView.ViewHolder {
+        public final MyFriendsFiveAdapternew adapter = MyFriendsFiveAdapternew.this;
         public TextView titleText, dateTimeText, locationText, likesText, nameText;
         public MaterialButton viewAllCommentButton;
         public ImageView coverImage;

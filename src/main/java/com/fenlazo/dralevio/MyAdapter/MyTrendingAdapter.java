@@ -240,10 +240,10 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           Glide.with(context).load("https://www.journeyfeed.example/" + exploreMemoryBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(exploreViewHolder.commentProfileImage);
           // All audio controls act on this holder, which owns the MediaPlayer, Handler and
           // progress runnable for this row.
-          exploreViewHolder.playAudioButton.setOnClickListener(new PlayAudioClickListener(exploreViewHolder, exploreMemoryBean));
+          exploreViewHolder.playAudioButton.setOnClickListener(new AudioPlayClickListener3(exploreViewHolder, exploreMemoryBean));
           exploreViewHolder.likesText.setOnClickListener(new TrendingLikesClickListener2(exploreViewHolder, exploreMemoryBean));
           exploreViewHolder.stopAudioButton.setOnClickListener(new StopPlayingClickListener4(exploreViewHolder));
-          exploreViewHolder.muteAudioButton.setOnClickListener(new MuteAudioClickListener(exploreViewHolder));
+          exploreViewHolder.muteAudioButton.setOnClickListener(new MuteToggleClickListener(exploreViewHolder));
           exploreViewHolder.repeatAudioButton.setOnClickListener(new LoopToggleClickListener4(exploreViewHolder));
           exploreViewHolder.locationText.setText(exploreMemoryBean.getLocation());
           exploreViewHolder.postText.setText(exploreMemoryBean.getPost_text());
@@ -290,6 +290,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    * other lookups stay local.
    */
   public final class TripViewHolder extends RecyclerView.ViewHolder {
+      public final MyTrendingAdapter adapter = MyTrendingAdapter.this;
     public FloatingActionButton optionsButton;
     public TextView likesText;
     /**
@@ -350,6 +351,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    * Holder for image memory rows; the slider shows one page per doc.
    */
   public final class MemoryImagesViewHolder extends RecyclerView.ViewHolder {
+      public final MyTrendingAdapter adapter = MyTrendingAdapter.this;
     public SliderView imageSlider;
     public CircularImageView profileImage;
     public TextView nameText;
@@ -402,6 +404,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    * Holder for video memory rows; it has the same fields as the image holder, minus the slider.
    */
   public final class MemoryVideoViewHolder extends RecyclerView.ViewHolder {
+      public final MyTrendingAdapter adapter = MyTrendingAdapter.this;
     public CircularImageView profileImage;
     public TextView nameText;
     public TextView locationText;
@@ -453,6 +456,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    * Holder for audio memory rows. Playback state lives per holder in mediaPlayer and handler.
    */
   public final class MemoryAudioViewHolder extends RecyclerView.ViewHolder {
+      public final MyTrendingAdapter adapter = MyTrendingAdapter.this;
     public CircularImageView profileImage;
     public TextView nameText;
     public TextView locationText;

@@ -698,6 +698,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * bar, tagged people, fly-high and been-there counts, and the first liker.
      */
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final MyTrendingFiveAdapter adapter = MyTrendingFiveAdapter.this;
 
         public RelativeLayout mainContainer;
 
@@ -1588,6 +1589,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * fly-high strip and latest comments.
      */
     public class MessageViewHolder extends RecyclerView.ViewHolder {
+        public final MyTrendingFiveAdapter adapter = MyTrendingFiveAdapter.this;
 
         public RecyclerView latestCommentRecycler;
         public ImageView userProfileImage;

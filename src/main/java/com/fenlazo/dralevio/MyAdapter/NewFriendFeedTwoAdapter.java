@@ -522,6 +522,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Holder for trips of type "s". likesPage is the last page requested by its likes sheet.
      */
     public class TripViewHolder extends RecyclerView.ViewHolder {
+        public final NewFriendFeedTwoAdapter adapter = NewFriendFeedTwoAdapter.this;
         public LinearLayout shareLayout;
         public RelativeLayout commentLayout;
         public FloatingActionButton optionsButton;

@@ -616,6 +616,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
      * counts. Used for view type 1.
      */
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final NewMyTrendingFiveAdapter adapter = NewMyTrendingFiveAdapter.this;
         public MaterialButton viewAllCommentButton;
         public MaterialTextView likesText;
         public CircularImageView commentProfileImage;

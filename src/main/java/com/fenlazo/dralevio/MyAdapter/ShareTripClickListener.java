@@ -20,8 +20,8 @@ public final class ShareTripClickListener implements View.OnClickListener {
         // The position is read at click time, so the shared trip is whatever row the holder shows
         // now.
         String sharingText = "Dralevio" + "\n\n" +
-                holder.outer.feedItems.get(holder.getAdapterPosition()).getTripData().getTripUser().getName() + " is going to " + holder.outer.feedItems.get(holder.getAdapterPosition()).getTripData().getEndLocation()
-                + " form " + holder.outer.feedItems.get(holder.getAdapterPosition()).getTripData().getStartLocation() + " at " + MyUtils.convertTripDateTime(holder.outer.feedItems.get(holder.getAdapterPosition()).getTripData().getStartTime());
-        MyUtils.shareItem(holder.outer.context, holder.outer.feedItems.get(holder.getAdapterPosition()).getTripData().getCoverImg(), sharingText);
+                holder.adapter.feedItems.get(holder.getAdapterPosition()).getTripData().getTripUser().getName() + " is going to " + holder.adapter.feedItems.get(holder.getAdapterPosition()).getTripData().getEndLocation()
+                + " form " + holder.adapter.feedItems.get(holder.getAdapterPosition()).getTripData().getStartLocation() + " at " + MyUtils.convertTripDateTime(holder.adapter.feedItems.get(holder.getAdapterPosition()).getTripData().getStartTime());
+        MyUtils.shareItem(holder.adapter.context, holder.adapter.feedItems.get(holder.getAdapterPosition()).getTripData().getCoverImg(), sharingText);
     }
 }

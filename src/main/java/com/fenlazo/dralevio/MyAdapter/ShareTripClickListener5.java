@@ -20,14 +20,14 @@ public final class ShareTripClickListener5 implements View.OnClickListener {
         // removed, which makes get throw.
         String message = new StringBuilder()
                 .append("Dralevio\n\n")
-                .append(holder.owner.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getUserBean().getName())
+                .append(holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getUserBean().getName())
                 .append(" is going to ")
-                .append(holder.owner.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getEnd_location())
+                .append(holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getEnd_location())
                 .append(" form ")
-                .append(holder.owner.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getStart_location())
+                .append(holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getStart_location())
                 .append(" at ")
-                .append(MyUtils.convertTripDateTime(holder.owner.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getStart_time()))
+                .append(MyUtils.convertTripDateTime(holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getStart_time()))
                 .toString();
-        MyUtils.shareItem(holder.owner.context, holder.owner.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getCover_img(), message);
+        MyUtils.shareItem(holder.adapter.context, holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreTripBean().getCover_img(), message);
     }
 }

@@ -36,16 +36,16 @@ public final class ShowLikesSheetClickListener implements View.OnClickListener {
         holder.likesPage = 1;
         View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
         // The dialog is stored on the holder, so it outlives this method.
-        holder.likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
-        holder.likesDialog.setContentView(sheetView);
+        holder.bottomSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
+        holder.bottomSheet.setContentView(sheetView);
         // Open the sheet fully expanded
-        FrameLayout bottomSheet = (FrameLayout) holder.likesDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) holder.bottomSheet.findViewById(R.id.design_bottom_sheet);
         // design_bottom_sheet is the Material container inside the dialog. Non-hideable means
         // dragging down cannot hide the sheet.
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setHideable(false);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        holder.likesDialog.show();
+        holder.bottomSheet.show();
         RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
         ProgressBar progressBar = (ProgressBar) sheetView.findViewById(R.id.progressBar);
         TextView noDataText = (TextView) sheetView.findViewById(R.id.noDataTv);
@@ -60,8 +60,8 @@ public final class ShowLikesSheetClickListener implements View.OnClickListener {
         recyclerView.setAdapter(likesAdapter);
         // The first page is requested explicitly because the scroll listener only runs once the
         // list is scrolled.
-        holder.loadMemoryLikes(context, memoryId, progressBar, likes, noDataText, holder.likesPage, likesAdapter);
-        TrendingLikesScrollListener scrollListener = new TrendingLikesScrollListener(holder, context, memoryId, progressBar, likes, noDataText, likesAdapter);
+        holder.loadLikes(context, memoryId, progressBar, likes, noDataText, holder.likesPage, likesAdapter);
+        TrendingLoadMoreListener scrollListener = new TrendingLoadMoreListener(holder, context, memoryId, progressBar, likes, noDataText, likesAdapter);
         // This replaces any scroll listener already on the view, leaving only this one.
         recyclerView.setOnScrollListener(scrollListener);
     }

@@ -20,7 +20,7 @@ public final class StopPlayingClickListener2 implements View.OnClickListener {
             // shows even if nothing was playing.
             this.holder.mediaPlayer = null;
         }
-        Toast.makeText(this.holder.parent.context, "stop playing ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.holder.adapter.context, "stop playing ", Toast.LENGTH_SHORT).show();
     }
 
     public StopPlayingClickListener2(MyExploreAdapter.AudioViewHolder audioViewHolder) {

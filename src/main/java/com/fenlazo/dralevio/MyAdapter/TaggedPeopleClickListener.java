@@ -25,17 +25,17 @@ public final class TaggedPeopleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MyExploreAdapter.TripViewHolder tripViewHolder = this.holder;
         // A null list and an empty list both result in nothing being shown.
-        if (tripViewHolder.parent.exploreItems.get(tripViewHolder.getAdapterPosition()).getExploreTripBean().getTagedPeopleBeanList() != null) {
+        if (tripViewHolder.adapter.exploreItems.get(tripViewHolder.getAdapterPosition()).getExploreTripBean().getTagedPeopleBeanList() != null) {
             MyExploreAdapter.TripViewHolder listHolder = this.holder;
             // The position is read at click time, so the list belongs to the row as it now sits in
             // exploreItems.
-            List<UserBean> tagedPeopleBeanList = listHolder.parent.exploreItems.get(listHolder.getAdapterPosition()).getExploreTripBean().getTagedPeopleBeanList();
+            List<UserBean> tagedPeopleBeanList = listHolder.adapter.exploreItems.get(listHolder.getAdapterPosition()).getExploreTripBean().getTagedPeopleBeanList();
             if (tagedPeopleBeanList.size() > 0) {
                 MyExploreAdapter.TripViewHolder sheetHolder = this.holder;
-                View sheetView = LayoutInflater.from(sheetHolder.parent.context).inflate(R.layout.user_list_layout, null);
+                View sheetView = LayoutInflater.from(sheetHolder.adapter.context).inflate(R.layout.user_list_layout, null);
                 // Each click builds a new dialog and replaces the holder's previous optionsSheet
                 // reference.
-                sheetHolder.optionsSheet = new BottomSheetDialog(sheetHolder.parent.context, R.style.BottomSheetDialogTheme);
+                sheetHolder.optionsSheet = new BottomSheetDialog(sheetHolder.adapter.context, R.style.BottomSheetDialogTheme);
                 sheetHolder.optionsSheet.setContentView(sheetView);
                 // design_bottom_sheet is the Material container inside BottomSheetDialog, and it
                 // exists only after setContentView.
@@ -46,9 +46,9 @@ public final class TaggedPeopleClickListener implements View.OnClickListener {
                 BottomSheetBehavior.from(bottomSheet).setState(3);
                 sheetHolder.optionsSheet.show();
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
-                UserListAdapter userListAdapter = new UserListAdapter(tagedPeopleBeanList, sheetHolder.parent.context);
+                UserListAdapter userListAdapter = new UserListAdapter(tagedPeopleBeanList, sheetHolder.adapter.context);
                 // Orientation 1 is vertical, with no reversed layout.
-                recyclerView.setLayoutManager(new LinearLayoutManager(sheetHolder.parent.context, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(sheetHolder.adapter.context, 1, false));
                 recyclerView.setAdapter(userListAdapter);
             }
         }

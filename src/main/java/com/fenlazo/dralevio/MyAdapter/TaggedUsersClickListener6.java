@@ -26,23 +26,23 @@ public final class TaggedUsersClickListener6 implements View.OnClickListener {
     public final void onClick(View view) {
         // The item is read at the holder's current adapter position, not the one it had when
         // bound.
-        if (this.holder.this$0.items.get( this.holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels()!=null){
-            List<TaggedPeoplesModel> list = this.holder.this$0.items.get(this.holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+        if (this.holder.adapter.items.get( this.holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels()!=null){
+            List<TaggedPeoplesModel> list = this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
             if (list.size()>0){
-                View sheetView = LayoutInflater.from(this.holder.this$0.context).inflate(R.layout.user_list_layout , null);
+                View sheetView = LayoutInflater.from(this.holder.adapter.context).inflate(R.layout.user_list_layout , null);
                 // The sheet is kept on the adapter, which holds only the most recently opened one.
-                this.holder.this$0.userListSheet = new BottomSheetDialog(this.holder.this$0.context , R.style.BottomSheetDialogThemeTrip);
-                this.holder.this$0.userListSheet.setContentView(sheetView);
-                FrameLayout bottomSheet = this.holder.this$0.userListSheet.findViewById(R.id.design_bottom_sheet);
+                this.holder.adapter.userListSheet = new BottomSheetDialog(this.holder.adapter.context , R.style.BottomSheetDialogThemeTrip);
+                this.holder.adapter.userListSheet.setContentView(sheetView);
+                FrameLayout bottomSheet = this.holder.adapter.userListSheet.findViewById(R.id.design_bottom_sheet);
                 // Opens expanded, and setSkipCollapsed(false) keeps the collapsed state reachable
                 // when dragging down.
                 BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(false);
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
-                this.holder.this$0.userListSheet.show();
+                this.holder.adapter.userListSheet.show();
                 RecyclerView userRecyclerView = sheetView.findViewById(R.id.recyclerView);
-                TagedUserListAdapter tagedUserListAdapter = new TagedUserListAdapter(list , this.holder.this$0.context);
+                TagedUserListAdapter tagedUserListAdapter = new TagedUserListAdapter(list , this.holder.adapter.context);
                 // Vertical and not reversed, so tagged people appear in list order.
-                userRecyclerView.setLayoutManager(new LinearLayoutManager(this.holder.this$0.context , LinearLayoutManager.VERTICAL , false));
+                userRecyclerView.setLayoutManager(new LinearLayoutManager(this.holder.adapter.context , LinearLayoutManager.VERTICAL , false));
                 userRecyclerView.setAdapter(tagedUserListAdapter);
             }
         }

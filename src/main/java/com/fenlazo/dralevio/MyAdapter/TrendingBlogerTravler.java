@@ -256,6 +256,7 @@ public class TrendingBlogerTravler extends RecyclerView.Adapter<RecyclerView.Vie
      * BloggerHolder.
      */
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final TrendingBlogerTravler adapter = TrendingBlogerTravler.this;
         public CircularImageView profileImage;
         public TextView nameText, detailsText;
         public MaterialButton viewProfileButton;
@@ -276,6 +277,7 @@ public class TrendingBlogerTravler extends RecyclerView.Adapter<RecyclerView.Vie
      * Holder for blogger rows, adding the verified badge.
      */
     public final class BloggerHolder extends RecyclerView.ViewHolder {
+        public final TrendingBlogerTravler adapter = TrendingBlogerTravler.this;
         public CircularImageView profileImage;
         public TextView nameText, detailsText;
         public MaterialButton viewProfileButton;
@@ -300,6 +302,7 @@ public class TrendingBlogerTravler extends RecyclerView.Adapter<RecyclerView.Vie
      * list.
      */
     public final class TrendingMemoryHolder extends RecyclerView.ViewHolder {
+        public final TrendingBlogerTravler adapter = TrendingBlogerTravler.this;
         public ImageView imageView;
         public MaterialTextView hashtagText, countryText;
         public RecyclerView userRecycler;

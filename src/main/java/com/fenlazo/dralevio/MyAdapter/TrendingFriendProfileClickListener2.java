@@ -16,14 +16,14 @@ public final class TrendingFriendProfileClickListener2 implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.holder.this$0.context, FriendProfileActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // user_id is the stored id of the signed-in user, and friend_id is the trip owner. If the
         // stored id is null, the extra reads "null".
         intent.putExtra("user_id", "" + MyApplication.sharedPreferences.getKey("id") + "");
         intent.putExtra("friend_id", "" +trip.getUserBean().getId() + "");
         intent.putExtra("name", trip.getUserBean().getName());
         intent.putExtra("profile_pic", trip.getUserBean().getProfile_pic());
-        this.holder.this$0.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public TrendingFriendProfileClickListener2( MyTrendingFiveAdapter.AllMemoryHolderTwo holder,  TripAllData trip) {

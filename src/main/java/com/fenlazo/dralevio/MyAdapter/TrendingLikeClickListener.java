@@ -22,9 +22,9 @@ public final class TrendingLikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag must parse as an integer, and any value but 1 sends a like.
         if (Integer.parseInt(memory.getIs_liked_count()) == 1) {
-            holder.adapter.requestFeedPage(holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "unlike_trip");
+            MyTrendingAdapter.requestFeedPage(holder.adapter, holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "unlike_trip");
         } else {
-            holder.adapter.requestFeedPage(holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "like_trip");
+            MyTrendingAdapter.requestFeedPage(holder.adapter, holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "like_trip");
         }
     }
 }

@@ -36,7 +36,7 @@ public final class TrendingLikesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context context = holder.outer.context;
+        Context context = holder.adapter.context;
         String tripId = "" + bean.getId();
         // The page resets to 1 on each open, so a reopened sheet begins again from page 1.
         holder.likesPage = 1;

@@ -19,6 +19,6 @@ public final class TripBottomSheetClickListener4 implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // The trip id is passed as a String.
-        holder.owner.showBottonSheet(holder.owner.context, "" + trip.getId());
+        holder.adapter.showBottonSheet(holder.adapter.context, "" + trip.getId());
     }
 }

@@ -23,11 +23,11 @@ public final class TripCommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String user_id = "";
 
-        Intent intent = new Intent(holder.outer.context, TripFeedCommentActivity.class);
+        Intent intent = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
         // Appending the empty user_id only turns values into strings; a null title arrives as
         // "null".
         intent.putExtra("title", tripData.getTitle() + user_id);
         intent.putExtra("trip_id", tripData.getId() + user_id);
-        holder.outer.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 }

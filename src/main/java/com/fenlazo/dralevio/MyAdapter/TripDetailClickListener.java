@@ -32,7 +32,7 @@ public final class TripDetailClickListener implements View.OnClickListener {
         TripBottomSheetFragment bottomSheetFragment = fragment;
         // The context is cast to HomeActivity, so this only works inside that activity. Any other
         // host throws ClassCastException.
-        FragmentManager fragmentManager = ((HomeActivity) this.holder.outer.context).getSupportFragmentManager();
+        FragmentManager fragmentManager = ((HomeActivity) this.holder.adapter.context).getSupportFragmentManager();
         bottomSheetFragment.show(fragmentManager, bottomSheetFragment.getTag());
 
     }

@@ -26,7 +26,7 @@ public final class TripLikeClickListener implements View.OnClickListener {
         // throws.
         if (Integer.parseInt(this.trip.getIs_liked_count()) == 1) {
             this.trip.setIs_liked_count("0");
-            this.holder.likeIcon.setImageDrawable(this.holder.parent.context.getDrawable(R.drawable.flyhblc));
+            this.holder.likeIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             // never let the count drop below zero
             if (Integer.parseInt(this.trip.getFligh_high_count()) > 0) {
                 this.trip.setFligh_high_count((Integer.parseInt(this.trip.getFligh_high_count()) - 1) + "");
@@ -37,7 +37,7 @@ public final class TripLikeClickListener implements View.OnClickListener {
             }
             action = "unlike_trip";
         } else {
-            this.holder.likeIcon.setImageDrawable(this.holder.parent.context.getDrawable(R.drawable.flyhen));
+            this.holder.likeIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
             this.trip.setIs_liked_count("1");
             // There is no upper bound here. For example, "9" becomes "10".
             this.trip.setFligh_high_count((Integer.parseInt(this.trip.getFligh_high_count()) + 1) + "");
@@ -65,7 +65,7 @@ public final class TripLikeClickListener implements View.OnClickListener {
             // After an exception, id falls back to "" and str keeps whatever it already held.
             id = "";
         }
-        FirebaseAnalytics firebaseAnalytics = this.holder.parent.analytics;
+        FirebaseAnalytics firebaseAnalytics = this.holder.adapter.analytics;
         StringBuilder tripIdBuilder = new StringBuilder();
         tripIdBuilder.append("");
         tripIdBuilder.append(this.trip.getId());
@@ -79,9 +79,9 @@ public final class TripLikeClickListener implements View.OnClickListener {
         textView.setText(likesBuilder.toString());
         NewMyTrendingFiveAdapter.AllMemoryHolderTwo allMemoryHolderTwo = this.holder;
         // The item count goes in as the change payload, and the position is the row's current one.
-        allMemoryHolderTwo.parent.notifyItemChanged(allMemoryHolderTwo.getAdapterPosition(), Integer.valueOf(this.holder.parent.getItemCount()));
+        allMemoryHolderTwo.adapter.notifyItemChanged(allMemoryHolderTwo.getAdapterPosition(), Integer.valueOf(this.holder.adapter.getItemCount()));
         NewMyTrendingFiveAdapter.AllMemoryHolderTwo postHolder = this.holder;
-        NewMyTrendingFiveAdapter newMyTrendingFiveAdapter = postHolder.parent;
+        NewMyTrendingFiveAdapter newMyTrendingFiveAdapter = postHolder.adapter;
         postHolder.getAdapterPosition();
         // The request is sent only after the model and views already show the new state.
         NewMyTrendingFiveAdapter.likeTripPost(newMyTrendingFiveAdapter, Integer.parseInt(this.trip.getId()), "" + action);

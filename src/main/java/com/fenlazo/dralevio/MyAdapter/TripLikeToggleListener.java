@@ -28,12 +28,12 @@ public final class TripLikeToggleListener implements View.OnClickListener {
         if (Integer.parseInt(this.tripData.getIs_liked_count()) == 1) {
             counter = "0";
             this.tripData.setIs_liked_count(counter);
-            this.holder.likeImage.setImageDrawable(this.holder.outer.context.getDrawable(R.drawable.flyhblc));
+            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             // Unlike never goes below zero: "3" becomes "2", and "0" stays "0".
             this.tripData.setFligh_high_count((Integer.parseInt(this.tripData.getFligh_high_count()) > 0 ? Integer.parseInt(this.tripData.getFligh_high_count()) - 1 : Integer.parseInt(this.tripData.getFligh_high_count())) + "");
             counter2 = "unlike_trip";
         } else {
-            this.holder.likeImage.setImageDrawable(this.holder.outer.context.getDrawable(R.drawable.flyhen));
+            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
             counter = "1";
             this.tripData.setIs_liked_count(counter);
             this.tripData.setFligh_high_count((Integer.parseInt(this.tripData.getFligh_high_count()) + 1) + "");
@@ -52,14 +52,14 @@ public final class TripLikeToggleListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.holder.outer.analytics, counter2, "Trip_More_Post", "" + this.tripData.getId(), userId2, userId);
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.holder.adapter.analytics, counter2, "Trip_More_Post", "" + this.tripData.getId(), userId2, userId);
         this.holder.likesText.setText("Fly High " + this.tripData.getFligh_high_count());
         // The item count goes as a change payload, so the bind receives it with the partial-update
         // call.
-        this.holder.outer.notifyItemChanged(this.holder.getAdapterPosition(), Integer.valueOf(this.holder.outer.getItemCount()));
+        this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition(), Integer.valueOf(this.holder.adapter.getItemCount()));
         this.holder.getAdapterPosition();
         // The server call comes after the local update. It carries "like_trip" or "unlike_trip",
         // and the trip id must parse as an int.
-        MyExploreFiveAdapter.sendTripLikeToggle(this.holder.outer, Integer.parseInt(this.tripData.getId()), counter2);
+        MyExploreFiveAdapter.sendTripLikeToggle(this.holder.adapter, Integer.parseInt(this.tripData.getId()), counter2);
     }
 }

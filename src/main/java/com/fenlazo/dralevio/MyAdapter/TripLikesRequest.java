@@ -49,7 +49,7 @@ public final class TripLikesRequest extends StringRequest {
         super(Request.Method.GET, str, tripLikesResponseListener, tripLikesErrorListener);
     }
 
-     public TripLikesRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+     public TripLikesRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(Method.GET, url, listener, errorListener);
     }
 }

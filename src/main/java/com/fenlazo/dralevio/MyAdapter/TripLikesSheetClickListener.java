@@ -35,7 +35,7 @@ public final class TripLikesSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Context ctx = this.holder.outer.context;
+        Context ctx = this.holder.adapter.context;
         String memoryId = "" + this.memoryData.getId();
         // Paging restarts at 1 on every open, so a new sheet does not carry on from an earlier
         // sheet's page.

@@ -20,9 +20,9 @@ public final class TripStoriesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent i = new Intent(adapterHolder.owner.context, NewAllStoriesActivity.class);
+        Intent i = new Intent(adapterHolder.adapter.context, NewAllStoriesActivity.class);
         // The trip id is sent as a String extra under "trip_id".
         i.putExtra("trip_id", "" + trip1.getId());
-        adapterHolder.owner.context.startActivity(i);
+        adapterHolder.adapter.context.startActivity(i);
     }
 }

@@ -23,10 +23,10 @@ public final class TripTimelineClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.outer.context, TripTimeLineActivity.class);
+        Intent newIntent = new Intent(this.holder.adapter.context, TripTimeLineActivity.class);
         Intent intent = newIntent;
         TripIdExtraHelper.appendIdAndPutExtra(this.trip, new StringBuilder(), "", intent, "trip_id");
-        Context context = this.holder.outer.context;
+        Context context = this.holder.adapter.context;
         context.startActivity(intent);
     }
 }

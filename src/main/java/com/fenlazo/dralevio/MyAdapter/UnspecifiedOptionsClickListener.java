@@ -15,7 +15,7 @@ public final class UnspecifiedOptionsClickListener implements View.OnClickListen
     public final void onClick(View view) {
         tripData.getId();
         // The trip id is passed to the sheet as a string.
-        this.holder.this$0.showBottonSheet(holder.this$0.context, "" + tripData.getId());
+        this.holder.adapter.showBottonSheet(holder.adapter.context, "" + tripData.getId());
     }
 
     public UnspecifiedOptionsClickListener( MyFriendsFiveAdapter.NewUnspecifiedViewHolder holder,  TripAllData tripData) {

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,7 +22,7 @@ public final class FeedRequest extends StringRequest {
         return headerMap;
     }
 
-    public FeedRequest(String url, final FeedResponseListener listener, FeedErrorListener errorListener) {
+    public FeedRequest(String url, final Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(0, url, listener, errorListener);
     }
 }

@@ -286,7 +286,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
                         // The page is advanced before sending, so the first request made from
                         // scrolling asks for page 2.
                         pageNumber = pageNumber + 1;
-                        Request<String> request = new NewUsersPageRequest("https://www.travelapp.example/api/user/new-users/" + pageNumber,
+                        Request<String> request = new NewUsersPageRequest("https://www.travelapp.example/api/user/new-users/1",
                                 new NewsFeedUsersResponse(NewsFeedFragment.this), new NewUsersPageErrorListener());
                         // The timeout is 30000 ms, with Volley's default retry count and backoff.
                         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -305,7 +305,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
 
 
         navButton = (ImageView) view.findViewById(R.id.side_menu_button);
-        navButton.setOnClickListener(new SideMenuClickListener());
+        navButton.setOnClickListener(new DrawerOpenClickListener());
 
         worldCardView = (CardView) view.findViewById(R.id.CardWorldView);
         worldTextView = (TextView) view.findViewById(R.id.tvWorldN);
@@ -514,10 +514,8 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
     }
 
     public final void loadNewUsers() {
-        Request<?> request = new NewUsersRequest(
-                new NewUsersListener(),
-                new NewUsersErrorListener(this)
-        );
+        Request<?> request = new NewUsersPageRequest("https://www.travelapp.example/api/user/new-users/1",
+                new NewsFeedUsersResponse(this), new NewUsersPageErrorListener());
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -8,7 +9,7 @@ import java.util.Map;
 
 public final class NotificationCountRequest extends StringRequest {
 
-    public NotificationCountRequest(NotificationCountResponseListener successListener,
+    public NotificationCountRequest(Response.Listener<String> successListener,
                              NotificationCountErrorListener errorListener) {
         // GET request with no parameters. Only the bearer header identifies the user.
         super(Method.GET, "https://www.travelfeed.example/api/user/get-notification-count", successListener,errorListener );
