@@ -44,6 +44,9 @@ public class HangoutRoutes {
         server.get("api/hangout/memory/get-hangout-comments/{id}", this::memoryComments);
         server.post("api/hangout/memory/post-hangout-comment", this::postMemoryComment);
         server.get("api/hangout/memory/{id}", this::hangoutMemories);
+        server.post("api/hangout/hangout-like-unlike", this::likeHangout);
+        server.post("api/hangout/memory/hangout-like-unlike", this::likeMemory);
+        server.post("api/hangout/memory/hangout-comment-likeunlike", this::likeMemoryComment);
         server.post("api/user/user-check-in-list", this::myCheckIns);
         server.post("api/user/specific-user-check-in-list", call -> checkInsOf(call, call.required("user_id")));
         server.post("api/user/add-customize-trip", this::addPlan);
@@ -281,10 +284,10 @@ public class HangoutRoutes {
 
     /**
      * HangoutMemoryActivity: the memories of a hangout (MemoryRoutes adds them), newest first, each
-     * with its author and hangout, in {"status": "Success", "data": {"data": [...]}}.
+     * with its author and hangout, its likes and the viewer's own ("mylikes"), in {"status": "Success", "data": {"data": [...]}}.
      */
     Object hangoutMemories(BackendServer.Call call) throws Exception {
-        call.user();
+        Store.User viewer = call.user();
         String hangoutId = call.vars.get("id");
         JSONObject hangout = find(store.table("hangouts"), hangoutId);
         if (hangout == null) return obj("return", false, "status", "Fail", "message", "Hangout not found.");
@@ -294,10 +297,88 @@ public class HangoutRoutes {
                 if (!row.optString("hangout_id").equals(hangoutId)) continue;
                 JSONObject memory = new JSONObject(row.toString());
                 memory.put("user", author(row.optInt("user_id"))).put("hangout", hangout);
+                JSONArray likes = new JSONArray(), mine = new JSONArray();
+                for (JSONObject like : likesOf("hangout_memory_likes", "hangout_memory_id", row.optString("id"))) {
+                    likes.put(like);
+                    if (like.optString("user_id").equals("" + viewer.id)) mine.put(like);
+                }
+                memory.put("likes", likes).put("mylikes", mine);
                 theirs.add(memory);
             }
         }
         return obj("return", true, "status", "Success", "message", "Memories.", "data", pageOf(theirs, page(call)));
+    }
+
+    /** The like rows of table whose ownerKey is ownerId. */
+    List<JSONObject> likesOf(String table, String ownerKey, String ownerId) {
+        List<JSONObject> rows = store.table(table), found = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString(ownerKey).equals(ownerId)) found.add(row);
+        }
+        return found;
+    }
+
+    /**
+     * Adds ("like") or takes back ("unlike") the user's like of the row ownerId in table; false when
+     * the like is already so. Answers whether it changed.
+     */
+    boolean setLike(String table, String ownerKey, String ownerId, Store.User u, boolean like) {
+        List<JSONObject> rows = store.table(table);
+        synchronized (rows) {
+            JSONObject mine = null;
+            for (JSONObject row : rows)
+                if (row.optString(ownerKey).equals(ownerId) && row.optString("user_id").equals("" + u.id)) mine = row;
+            if (like == (mine != null)) return false;
+            if (like) rows.add(obj("id", "" + store.nextId(table), ownerKey, ownerId, "user_id", "" + u.id, "time", MemoryRoutes.seconds()));
+            else rows.remove(mine);
+            return true;
+        }
+    }
+
+    static boolean action(BackendServer.Call call) {
+        String action = call.required("action");
+        if (!action.equals("like") && !action.equals("unlike")) throw BackendServer.Fail.invalid("action", "The selected action is invalid.");
+        return action.equals("like");
+    }
+
+    /** HangoutAdapter's fly-high: the hangout's like_count follows its likes. */
+    Object likeHangout(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.required("hangout_id");
+        boolean like = action(call);
+        JSONObject hangout = find(store.table("hangouts"), id);
+        if (hangout == null) throw BackendServer.Fail.invalid("hangout_id", "The selected hangout id is invalid.");
+        if (!setLike("hangout_likes", "hangout_id", id, u, like))
+            return obj("return", false, "message", like ? "You already like this hangout." : "You don't like this hangout.");
+        synchronized (hangout) {
+            BackendServer.put(hangout, "like_count", "" + likesOf("hangout_likes", "hangout_id", id).size());
+        }
+        return obj("return", true, "message", like ? "Hangout liked." : "Hangout unliked.");
+    }
+
+    /** HangoutMemoryAdapter's fly-high on a memory of the hangout "hangout_id". */
+    Object likeMemory(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.required("hangout_memory_id");
+        boolean like = action(call);
+        JSONObject memory = find(store.table("hangout_memories"), id);
+        if (memory == null || !call.param("hangout_id").isEmpty() && !memory.optString("hangout_id").equals(call.param("hangout_id")))
+            throw BackendServer.Fail.invalid("hangout_memory_id", "The selected hangout memory id is invalid.");
+        if (!setLike("hangout_memory_likes", "hangout_memory_id", id, u, like))
+            return obj("return", false, "message", like ? "You already like this memory." : "You don't like this memory.");
+        return obj("return", true, "message", like ? "Memory liked." : "Memory unliked.");
+    }
+
+    /** HangoutCommentAdapter: one tap likes a comment of the memory, the next takes the like back; "status" says which. */
+    Object likeMemoryComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        String memoryId = call.required("hangout_memory_id"), commentId = call.required("comment_id");
+        JSONObject comment = find(store.table("hangout_memory_comments"), commentId);
+        if (comment == null || !comment.optString("hangout_memory_id").equals(memoryId))
+            throw BackendServer.Fail.invalid("comment_id", "The selected comment id is invalid.");
+        boolean liked = setLike("hangout_memory_comment_likes", "comment_id", commentId, u, true);
+        if (!liked) setLike("hangout_memory_comment_likes", "comment_id", commentId, u, false);
+        return obj("return", true, "status", liked ? "like" : "unlike", "message", liked ? "Comment liked." : "Comment unliked.");
     }
 
     /** HangoutCommentActivity: the comments of a hangout memory, oldest first, in {"data": {"data": [...]}}. */

@@ -62,4 +62,12 @@ final class HangoutTestSupport extends TestBackend {
         server.store.table("friend_requests").add(new JSONObject().put("id", server.store.nextId("friend_requests"))
                 .put("user_id", a.id).put("friend_id", b.id).put("status", "a").put("time", "2026-12-01 10:00:00"));
     }
+
+    /** The stand-in's row of table with the id. */
+    static JSONObject find(BackendServer server, String table, String id) {
+        synchronized (server.store.table(table)) {
+            for (JSONObject row : server.store.table(table)) if (row.optString("id").equals(id)) return row;
+        }
+        return null;
+    }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.CommentsActivityHangout;
 import com.fenlazo.dralevio.Activity.MySingleHangoutActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -142,5 +144,51 @@ public class HangoutViewTest {
         HangoutTestSupport.waitFor(() -> again.comments.size() == 1);
         assertEquals("What a match", again.comments.get(0).getComment());
         assertTrue(server.store.table("hangout_memory_comments").get(0).getString("user_id").equals("" + me.id));
+    }
+
+    @Test
+    public void flyingHighOnAHangoutCountsOnceAndTheNextTapTakesItBack() throws Exception {
+        String id = hangout(me, "Beach volleyball");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HangoutFragment fragment = new HangoutFragment("user", "", "", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        HangoutTestSupport.waitFor(() -> HangoutFragment.list.size() == 1);
+        RecyclerView rows = fragment.getView().findViewById(R.id.recyclerView);
+
+        PingFeedTest.row(rows, 0).findViewById(R.id.likeIv).performClick();
+        HangoutTestSupport.waitFor(() -> "1".equals(HangoutFragment.list.get(0).getLike_count()));
+        assertEquals("1", HangoutTestSupport.find(server, "hangouts", id).getString("like_count"));
+        assertEquals("Fly High 1", ((TextView) PingFeedTest.row(rows, 0).findViewById(R.id.likesTv)).getText().toString());
+
+        PingFeedTest.row(rows, 0).findViewById(R.id.likeIv).performClick();
+        HangoutTestSupport.waitFor(() -> "0".equals(HangoutFragment.list.get(0).getLike_count()));
+        assertEquals("0", HangoutTestSupport.find(server, "hangouts", id).getString("like_count"));
+    }
+
+    @Test
+    public void aMemoryAndOneOfItsCommentsAreLikedAndTheMemoryShowsItOnReopening() throws Exception {
+        String id = hangout(friend, "Fort walk", me);
+        String memoryId = memory(id, friend, "View from the top");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HangoutMemoryActivity.class).putExtra("hangout_id", id);
+        HangoutMemoryActivity screen = Robolectric.buildActivity(HangoutMemoryActivity.class, intent).setup().get();
+        HangoutTestSupport.waitFor(() -> HangoutMemoryActivity.list.size() == 1);
+        PingFeedTest.row(screen.memoryList, 0).findViewById(R.id.likeIv).performClick();
+        HangoutTestSupport.waitFor(() -> HangoutMemoryActivity.list.get(0).getMy_like_count() == 1);
+
+        Robolectric.buildActivity(HangoutMemoryActivity.class, intent).setup();
+        HangoutTestSupport.waitFor(() -> HangoutMemoryActivity.list.size() == 1);
+        assertEquals(1, HangoutMemoryActivity.list.get(0).getLikes_count());
+        assertEquals(1, HangoutMemoryActivity.list.get(0).getMy_like_count());
+
+        HangoutTestSupport.post(server, friend, "api/hangout/memory/post-hangout-comment", "hangout_memory_id", memoryId, "text", "Worth the climb");
+        Intent commentsIntent = new Intent(RuntimeEnvironment.getApplication(), HangoutCommentActivity.class).putExtra("hangout_memory_id", memoryId);
+        HangoutCommentActivity comments = Robolectric.buildActivity(HangoutCommentActivity.class, commentsIntent).setup().get();
+        HangoutTestSupport.waitFor(() -> comments.comments.size() == 1);
+        RecyclerView commentRows = comments.findViewById(R.id.comments_recycler_view);
+        PingFeedTest.row(commentRows, 0).findViewById(R.id.highFlyLayout).performClick();
+        HangoutTestSupport.waitFor(() -> comments.comments.get(0).isCommentLike());
+        assertEquals("Comment liked.", ShadowToast.getTextOfLatestToast());
+        PingFeedTest.row(commentRows, 0).findViewById(R.id.highFlyLayout).performClick();
+        HangoutTestSupport.waitFor(() -> !comments.comments.get(0).isCommentLike());
     }
 }
