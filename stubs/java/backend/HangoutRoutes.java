@@ -30,15 +30,15 @@ public class HangoutRoutes {
         server.get("api/user/show-hello-world-v3", this::pingFeed);
         server.get("api/user/show-hello-world", this::pingFeed);
         server.get("api/user/show-ping/{id}", this::showPing);
-        server.get("api/user/get-ping-comments/{id}/{page}", call -> comments(call, "ping_comments", "ping_id"));
-        server.post("api/user/post-ping-comment", call -> postComment(call, "pings", "ping_comments", "ping_id"));
+        server.get("api/user/get-ping-comments/{id}/{page}", call -> comments(call, "ping_id"));
+        server.post("api/user/post-ping-comment", call -> postComment(call, "pings", "ping_id"));
         server.post("api/hangout", this::createHangout);
         server.get("api/hangout/list", this::hangoutList);
         server.get("api/hangout/friends", this::friendsHangouts);
         server.get("api/hangout/explore", this::exploreHangouts);
         server.get("api/hangout/friend/{id}", this::oneFriendsHangouts);
-        server.get("api/hangout/get-hangout-comments/{id}/{page}", call -> comments(call, "hangout_comments", "hangout_id"));
-        server.post("api/hangout/post-hangout-comment", call -> postComment(call, "hangouts", "hangout_comments", "hangout_id"));
+        server.get("api/hangout/get-hangout-comments/{id}/{page}", call -> comments(call, "hangout_id"));
+        server.post("api/hangout/post-hangout-comment", call -> postComment(call, "hangouts", "hangout_id"));
         server.post("api/user/add-check-in-vendor", this::addCheckIn);
         server.get("api/user/hangout-detail/{id}", this::hangoutDetail);
         server.get("api/hangout/memory/get-hangout-comments/{id}", this::memoryComments);
@@ -137,30 +137,47 @@ public class HangoutRoutes {
 
     /**
      * The comments of one ping or hangout, oldest first, in the fields the comment listeners read
-     * (their time in Unix seconds, as MemoryCommentAdapter shows it).
+     * (their time in Unix seconds, as MemoryCommentAdapter shows it). They are rows of MemoryRoutes'
+     * table("memory_comments") under "ping_id" or "hangout_id", since the comment screens reply to
+     * them and like them through the memory comment paths; their replies and likes come from the
+     * same tables as a memory comment's.
      */
-    Object comments(BackendServer.Call call, String table, String ownerKey) {
-        call.user();
+    Object comments(BackendServer.Call call, String ownerKey) throws Exception {
+        Store.User viewer = call.user();
         String owner = call.vars.get("id");
-        List<JSONObject> rows = store.table(table);
-        JSONArray data = new JSONArray();
+        List<JSONObject> rows = store.table("memory_comments"), theirs = new ArrayList<>();
         synchronized (rows) {
-            for (JSONObject row : rows) if (row.optString(ownerKey).equals(owner)) data.put(row);
+            for (JSONObject row : rows) if (row.optString(ownerKey).equals(owner)) theirs.add(row);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject row : theirs) {
+            JSONObject comment = obj("id", row.optString("id"), ownerKey, owner, "memory_id", "", "hangout_memory_id", "",
+                    "type", row.optString("type"), "user_id", row.optString("user_id"), "comment", row.optString("comment"),
+                    "time", row.optString("time"), "user", author(row.optInt("user_id")));
+            JSONArray replies = new JSONArray(), likes = new JSONArray(), mine = new JSONArray();
+            for (JSONObject reply : likesOf("memory_sub_comments", "comments_id", row.optString("id")))
+                replies.put(obj("id", reply.optString("id"), "user_id", reply.optString("user_id"), "comments_id", row.optString("id"),
+                        "comment", reply.optString("comment"), "time", reply.optString("time"), "user", author(reply.optInt("user_id"))));
+            for (JSONObject like : likesOf("memory_comment_likes", "comments_id", row.optString("id"))) {
+                likes.put(like);
+                if (like.optInt("user_id") == viewer.id) mine.put(like);
+            }
+            data.put(comment.put("trip_sub_comments", replies).put("trip_comment_likes", likes).put("is_liked", mine));
         }
         return obj("return", true, "message", "Comments.", "data", data);
     }
 
-    Object postComment(BackendServer.Call call, String ownerTable, String table, String ownerKey) throws Exception {
+    Object postComment(BackendServer.Call call, String ownerTable, String ownerKey) throws Exception {
         Store.User u = call.user();
         String ownerId = call.required(ownerKey);
         String text = call.required("text");
         JSONObject owner = find(store.table(ownerTable), ownerId);
         if (owner == null) throw BackendServer.Fail.invalid(ownerKey, "The selected " + ownerKey.replace('_', ' ') + " is invalid.");
-        JSONObject comment = obj("id", "" + store.nextId(table), ownerKey, ownerId, "memory_id", "", "hangout_memory_id", "",
+        JSONObject comment = obj("id", "" + store.nextId("memory_comments"), ownerKey, ownerId, "memory_id", "", "hangout_memory_id", "",
                 "type", ownerTable.equals("pings") ? "ping" : "hangout", "user_id", "" + u.id,
                 "comment", text, "time", MemoryRoutes.seconds(), "user", obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic),
                 "trip_sub_comments", new JSONArray(), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray());
-        store.table(table).add(comment);
+        store.table("memory_comments").add(comment);
         synchronized (owner) {
             owner.put("comment_count", "" + (owner.optInt("comment_count") + 1));
         }

@@ -191,4 +191,28 @@ public class HangoutViewTest {
         PingFeedTest.row(commentRows, 0).findViewById(R.id.highFlyLayout).performClick();
         HangoutTestSupport.waitFor(() -> !comments.comments.get(0).isCommentLike());
     }
+
+    @Test
+    public void aHangoutCommentTakesAReplyAndAFlyHigh() throws Exception {
+        String id = hangout(friend, "Fort walk", me);
+        HangoutTestSupport.post(server, friend, "api/hangout/post-hangout-comment", "hangout_id", id, "text", "Who brings water?");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActivityHangout.class).putExtra("comment_id", id);
+        CommentsActivityHangout screen = Robolectric.buildActivity(CommentsActivityHangout.class, intent).setup().get();
+        HangoutTestSupport.waitFor(() -> screen.comments.size() == 1);
+        RecyclerView rows = screen.findViewById(R.id.comments_recycler_view);
+
+        PingFeedTest.row(rows, 0).findViewById(R.id.reply_news_feed_button).performClick();
+        ((TextView) screen.replyDialog.findViewById(R.id.commentEt)).setText("I will");
+        screen.replyDialog.findViewById(R.id.submitTv).performClick();
+        HangoutTestSupport.waitFor(() -> screen.comments.size() == 1 && ((CommentModel) screen.comments.get(0)).getSubComment() != null
+                && ((CommentModel) screen.comments.get(0)).getSubComment().size() == 1);
+        assertEquals("I will", ((CommentModel) screen.comments.get(0)).getSubComment().get(0).getComment());
+
+        PingFeedTest.row(rows, 0).findViewById(R.id.highFlyLayout).performClick();
+        HangoutTestSupport.waitFor(() -> ((CommentModel) screen.comments.get(0)).isCommentLike());
+        CommentsActivityHangout again = Robolectric.buildActivity(CommentsActivityHangout.class, intent).setup().get();
+        HangoutTestSupport.waitFor(() -> again.comments.size() == 1);
+        assertTrue(((CommentModel) again.comments.get(0)).isCommentLike());
+        assertEquals("1", ((CommentModel) again.comments.get(0)).getIsLikeCount());
+    }
 }
