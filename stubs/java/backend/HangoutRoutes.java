@@ -37,6 +37,7 @@ public class HangoutRoutes {
         server.get("api/hangout/friends", this::friendsHangouts);
         server.get("api/hangout/explore", this::exploreHangouts);
         server.get("api/hangout/friend/{id}", this::oneFriendsHangouts);
+        server.get("api/user/get-friends/{text}", this::searchFriends);
         server.get("api/hangout/get-hangout-comments/{id}/{page}", call -> comments(call, "hangout_id"));
         server.post("api/hangout/post-hangout-comment", call -> postComment(call, "hangouts", "hangout_id"));
         server.post("api/user/add-check-in-vendor", this::addCheckIn);
@@ -244,6 +245,19 @@ public class HangoutRoutes {
             for (JSONObject row : rows) if (who.test(row.optString("user_id"))) theirs.add(row);
         }
         return theirs;
+    }
+
+    /** The friend pickers of the hangout and trip forms: the user's friends whose name holds the typed text. */
+    Object searchFriends(BackendServer.Call call) throws Exception {
+        Store.User u = call.user();
+        String text = java.net.URLDecoder.decode(call.vars.get("text"), "UTF-8").trim().toLowerCase(java.util.Locale.ROOT);
+        JSONArray data = new JSONArray();
+        for (String id : friendIds(u.id)) {
+            Store.User friend = store.user(Integer.parseInt(id));
+            if (friend != null && friend.name.toLowerCase(java.util.Locale.ROOT).contains(text))
+                data.put(obj("id", "" + friend.id, "name", friend.name, "profile_pic", friend.profilePic));
+        }
+        return obj("return", true, "message", data.length() == 0 ? "No friend found." : "Friends.", "data", data);
     }
 
     /** FriendHangoutFragment: the hangouts the user's friends planned, a page at a time. */

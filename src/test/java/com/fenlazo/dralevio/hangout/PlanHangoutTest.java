@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.PlanHangoutActivity;
 import com.fenlazo.dralevio.Model.FriendBean;
+import com.fenlazo.dralevio.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -87,5 +93,25 @@ public class PlanHangoutTest {
         assertEquals("Select Cover Image.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals(0, server.store.table("hangouts").size());
+    }
+
+    @Test
+    public void friendsFoundByNameAreAddedToTheHangout() throws Exception {
+        HangoutTestSupport.befriend(server, me, friend);
+        HangoutTestSupport.user(server, "Kabir Singh");
+        PlanHangoutActivity screen = open(HangoutTestSupport.picture());
+        screen.addFriendsButton.performClick();
+        AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.searchFriendEt)).setText("kab");
+        // Only friends are found: Kabir Singh is no friend.
+        HangoutTestSupport.waitFor(() -> screen.friendSearchResults.size() == 1);
+        HangoutTestSupport.settle();
+        assertEquals(1, screen.friendSearchResults.size());
+        assertEquals("Kabir Das", screen.friendSearchResults.get(0).getName());
+
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        PingFeedTest.row(results, 0).findViewById(R.id.checkbox).performClick();
+        assertEquals("" + friend.id, screen.friendBeanAddedList.get(0).getId());
+        assertEquals("1 Friends Added", PlanHangoutActivity.friendListTv.getText().toString());
     }
 }
