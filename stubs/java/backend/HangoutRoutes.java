@@ -48,6 +48,13 @@ public class HangoutRoutes {
         server.post("api/hangout/hangout-like-unlike", this::likeHangout);
         server.post("api/hangout/memory/hangout-like-unlike", this::likeMemory);
         server.post("api/hangout/memory/hangout-comment-likeunlike", this::likeMemoryComment);
+        server.post("api/user/ping-like-unlike", this::likePing);
+        server.get("api/user/get-ping-likes/{id}", call -> likers(call, "ping_likes", "ping_id"));
+        server.get("api/hangout/get-hangout-likes/{id}", call -> likers(call, "hangout_likes", "hangout_id"));
+        server.get("api/hangout/memory/get-hangoutmemory-likes/{id}", call -> likers(call, "hangout_memory_likes", "hangout_memory_id"));
+        server.get("api/user/ping-delete/{id}", call -> delete(call, "pings", "Ping deleted."));
+        server.get("api/hangout/{id}/delete", call -> delete(call, "hangouts", "Hangout deleted."));
+        server.get("api/hangout/memory/{id}/delete", call -> delete(call, "hangout_memories", "Memory deleted."));
         server.post("api/user/user-check-in-list", this::myCheckIns);
         server.post("api/user/specific-user-check-in-list", call -> checkInsOf(call, call.required("user_id")));
         server.post("api/user/add-customize-trip", this::addPlan);
@@ -410,6 +417,41 @@ public class HangoutRoutes {
         boolean liked = setLike("hangout_memory_comment_likes", "comment_id", commentId, u, true);
         if (!liked) setLike("hangout_memory_comment_likes", "comment_id", commentId, u, false);
         return obj("return", true, "status", liked ? "like" : "unlike", "message", liked ? "Comment liked." : "Comment unliked.");
+    }
+
+    /** The feed's fly-high on a ping: "like"/"like_ping" or "unlike"/"unlike_ping"; like_count follows. */
+    Object likePing(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.required("ping_id");
+        String action = call.required("action").replace("_ping", "");
+        if (!action.equals("like") && !action.equals("unlike")) throw BackendServer.Fail.invalid("action", "The selected action is invalid.");
+        JSONObject ping = find(store.table("pings"), id);
+        if (ping == null) throw BackendServer.Fail.invalid("ping_id", "The selected ping id is invalid.");
+        boolean like = action.equals("like");
+        if (!setLike("ping_likes", "ping_id", id, u, like))
+            return obj("return", false, "message", like ? "You already like this ping." : "You don't like this ping.");
+        synchronized (ping) {
+            BackendServer.put(ping, "like_count", "" + likesOf("ping_likes", "ping_id", id).size());
+        }
+        return obj("return", true, "message", like ? "Ping liked." : "Ping unliked.");
+    }
+
+    /** The people who flew high on a ping, hangout or hangout memory, newest first, a page at a time. */
+    Object likers(BackendServer.Call call, String table, String ownerKey) throws Exception {
+        call.user();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject like : likesOf(table, ownerKey, call.vars.get("id")))
+            rows.add(new JSONObject(like.toString()).put("user", author(like.optInt("user_id"))));
+        return obj("return", true, "message", "Likes.", "data", pageOf(rows, page(call)));
+    }
+
+    /** A ping, hangout or hangout memory, deleted by the one who made it. */
+    Object delete(BackendServer.Call call, String table, String message) {
+        Store.User u = call.user();
+        JSONObject row = find(store.table(table), call.vars.get("id"));
+        if (row == null || !row.optString("user_id").equals("" + u.id)) throw BackendServer.Fail.status(404, "Not found.");
+        store.table(table).remove(row);
+        return obj("return", true, "status", "Success", "message", message);
     }
 
     /** HangoutCommentActivity: the comments of a hangout memory, oldest first, in {"data": {"data": [...]}}. */

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -214,5 +215,18 @@ public class HangoutViewTest {
         HangoutTestSupport.waitFor(() -> again.comments.size() == 1);
         assertTrue(((CommentModel) again.comments.get(0)).isCommentLike());
         assertEquals("1", ((CommentModel) again.comments.get(0)).getIsLikeCount());
+    }
+
+    @Test
+    public void aLongPressDeletesMyHangoutAfterAsking() throws Exception {
+        hangout(me, "Beach volleyball");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HangoutFragment fragment = new HangoutFragment("user", "", "", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        HangoutTestSupport.waitFor(() -> HangoutFragment.list.size() == 1);
+        PingFeedTest.row(fragment.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.main_layout).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        HangoutTestSupport.waitFor(() -> HangoutFragment.list.isEmpty());
+        assertTrue(server.store.table("hangouts").isEmpty());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.CommentsActivityMessage;
 import com.fenlazo.dralevio.Activity.MySinglePingActivity;
+import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
 import com.fenlazo.dralevio.Fragment.NewsFeed.HelloWorldV3Fragment;
 import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.R;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.Store;
@@ -136,5 +139,32 @@ public class PingFeedTest {
         HangoutTestSupport.settle();
         assertTrue(MySinglePingActivity.getPings(missing).isEmpty());
         assertEquals(View.VISIBLE, MySinglePingActivity.getNoDataTv(missing).getVisibility());
+    }
+
+    @Test
+    public void flyingHighOnAFriendsPingCountsAndListsMeAmongItsLikers() throws Exception {
+        String id = ping(friend, "Sunset at Miramar", "ping");
+        HelloWorldV3Fragment feed = feed("friend", "" + friend.id, "n", "1");
+        HangoutTestSupport.waitFor(() -> feed.items.size() == 1);
+        row(feed.recyclerView, 0).findViewById(R.id.likeIv).performClick();
+        HangoutTestSupport.waitFor(() -> "1".equals(feed.items.get(0).getLike_count()));
+        assertEquals("1", HangoutTestSupport.find(server, "pings", id).getString("like_count"));
+
+        row(feed.recyclerView, 0).findViewById(R.id.likesTv).performClick();
+        Dialog likers = ShadowDialog.getLatestDialog();
+        RecyclerView people = likers.findViewById(R.id.recyclerView);
+        HangoutTestSupport.waitFor(() -> people.getAdapter().getItemCount() == 1);
+        assertEquals("Ravi Kumar", ((UserLikesListAdapter) people.getAdapter()).users.get(0).getName());
+    }
+
+    @Test
+    public void aLongPressDeletesMyPingAfterAsking() throws Exception {
+        ping(me, "Coffee on the beach", "ping");
+        HelloWorldV3Fragment feed = feed("user", "", "", "");
+        HangoutTestSupport.waitFor(() -> feed.items.size() == 1);
+        row(feed.recyclerView, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        HangoutTestSupport.waitFor(() -> feed.items.isEmpty());
+        assertTrue(server.store.table("pings").isEmpty());
     }
 }
