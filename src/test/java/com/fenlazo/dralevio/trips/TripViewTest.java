@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlazo.dralevio.Activity.CommentsActivity;
 import com.fenlazo.dralevio.Activity.MySingleTripActivity;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
@@ -141,5 +142,22 @@ public class TripViewTest {
         TripTestSupport.settle();
         assertEquals("Enter text.", ((TextInputEditText) dialog.findViewById(R.id.commentEt)).getError().toString());
         assertEquals(0, server.store.table("trip_sub_comments").size());
+    }
+
+    /** CommentsActivity, the older comments screen of a trip, which no screen opens. */
+    @Test
+    public void theCommentsScreenListsAndPostsComments() throws Exception {
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Goa with family", null, null);
+        Store.User friend = TripTestSupport.user(server, "Asha Rao");
+        server.store.table("trip_comments").add(new JSONObject().put("id", 1).put("trip_id", trip.getInt("id"))
+                .put("user_id", friend.id).put("comment", "Which beach?").put("time", "" + System.currentTimeMillis() / 1000));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentsActivity.class)
+                .putExtra("title", "Goa with family").putExtra(CommentsActivity.TRIP_ID, trip.getString("id"));
+        CommentsActivity activity = Robolectric.buildActivity(CommentsActivity.class, open).setup().get();
+        TripTestSupport.waitFor(() -> activity.comments.size() == 1);
+        CommentsActivity.commentText.setText("Palolem");
+        CommentsActivity.commentButton.performClick();
+        TripTestSupport.waitFor(() -> activity.comments.size() == 2);
+        assertEquals("Palolem", server.store.table("trip_comments").get(1).getString("comment"));
     }
 }
