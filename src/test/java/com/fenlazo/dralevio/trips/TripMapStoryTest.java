@@ -63,7 +63,7 @@ public class TripMapStoryTest {
     }
 
     @Test
-    public void theMapShowsTheStartTheEndAndThePlacesOnTheWay() throws Exception {
+    public void theMapShowsTheStartTheEndTheRouteAndThePlacesOnTheWay() throws Exception {
         server.store.table("customize_plans").add(new JSONObject().put("id", 1).put("user_id", me.id).put("trip_id", trip.getInt("id"))
                 .put("date_time", "" + now).put("time", "" + now).put("location", "Kolhapur").put("latitude", "16.7").put("longitude", "74.2")
                 .put("is_customize", "1"));
@@ -79,6 +79,8 @@ public class TripMapStoryTest {
         assertEquals("Goa", map.map.markers.get(1).getTitle());
         assertEquals("Kolhapur", ((PlaceBean) map.places.get(0)).getName());
         assertEquals("Calangute", ((PlaceBean) map.places.get(1)).getName());
+        TripTestSupport.waitFor(() -> map.map.polylines.size() == 1);
+        assertTrue(map.map.polylines.get(0).getPoints().size() >= 2);
     }
 
     @Test
