@@ -109,6 +109,16 @@ public class TripReactionsTest {
     }
 
     @Test
+    public void takingBackBeenThereLowersTheCountAndTellsTheServer() throws Exception {
+        mark("trip_been_there", me);
+        MySingleTripActivity single = openTrip();
+        TripViewTest.row(single.recyclerView, 0).findViewById(R.id.been_thereIv).performClick();
+        assertEquals("0", single.trips.get(0).getBeen_there_count());
+        assertEquals("0", single.trips.get(0).getBeen_there_user_count());
+        TripTestSupport.waitFor(() -> server.store.table("trip_been_there").isEmpty());
+    }
+
+    @Test
     public void seesWhoLikedATrip() throws Exception {
         mark("trip_likes", vikram);
         mark("trip_likes", me);
