@@ -76,6 +76,11 @@ public class FriendsListTest {
             else befriend(friend, me);
             if (first == null) first = friend;
         }
+        long now = System.currentTimeMillis() / 1000;
+        server.store.table("trips").add(BackendServer.obj("id", server.store.nextId("trips"), "user_id", first.id, "title", "Goa",
+                "trip_category", "1", "cover_img", "", "start_location", "Pune", "end_location", "Goa", "start_lat", "18.5", "start_lng", "73.8",
+                "end_lat", "15.3", "end_lng", "74.1", "city", "Panaji", "state", "Goa", "country", "India",
+                "start_time", "" + (now - 3600), "end_time", "" + (now + 86400), "parent_id", "0", "time", "" + now));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.drawer_friends).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -99,6 +104,10 @@ public class FriendsListTest {
         assertEquals("Friend A", ((TextView) row.findViewById(R.id.friend_name_text_view)).getText().toString());
         row.findViewById(R.id.options_friends_button).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView trips = sheet.findViewById(R.id.recyclerView);
+        PeopleTestSupport.waitFor(() -> trips.getAdapter().getItemCount() == 1);
+        layout(trips, 800);
+        assertEquals("Goa", ((TextView) trips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.trip_tittle_text_view)).getText().toString());
         sheet.findViewById(R.id.unfriend_button).performClick();
         Store.User removed = first;
         PeopleTestSupport.waitFor(() -> !friends(me, removed));
