@@ -4,8 +4,6 @@ import explore.CommentPostSuccessListener;
 import explore.SendMessageErrorListener;
 
 import com.android.volley.toolbox.StringRequest;
-import explore.CommentPostSuccessListener;
-import explore.SendMessageErrorListener;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
