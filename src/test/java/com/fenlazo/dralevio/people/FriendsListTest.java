@@ -115,6 +115,21 @@ public class FriendsListTest {
     }
 
     @Test
+    public void removingSomeoneWhoIsNoLongerAFriendTellsTheServersAnswer() throws Exception {
+        Store.User bob = PeopleTestSupport.user(server, "Bob Stone");
+        befriend(bob, me);
+        FriendsActivity screen = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        MyFriendsFragment tab = FollowListTest.page(screen, MyFriendsFragment.class);
+        PeopleTestSupport.waitFor(() -> tab.friendsList.size() == 1);
+        RecyclerView list = tab.getView().findViewById(R.id.my_friends_recycler_view);
+        layout(list, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.options_friends_button).performClick();
+        server.store.table("friend_requests").clear();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unfriend_button).performClick();
+        PeopleTestSupport.waitFor(() -> "You are not friends.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aFriendsFriendsListAndItsSearch() throws Exception {
         Store.User bob = PeopleTestSupport.user(server, "Bob Stone"), carol = PeopleTestSupport.user(server, "Carol Diaz"),
                 dave = PeopleTestSupport.user(server, "Dave Kim");

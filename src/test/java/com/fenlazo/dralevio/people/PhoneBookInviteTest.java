@@ -177,6 +177,12 @@ public class PhoneBookInviteTest {
         PeopleTestSupport.waitFor(() -> "You and Carol Diaz are friends now.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("a", server.store.table("friend_requests").stream().filter(r -> r.optInt("user_id") == carol.id).findFirst().get().optString("status"));
 
+        // Following a contact takes their row off the list.
+        list.findViewHolderForAdapterPosition(bobRow).itemView.findViewById(R.id.follow_button).performClick();
+        PeopleTestSupport.waitFor(() -> tab.contacts.size() == 1);
+        assertEquals("Carol Diaz", ((InviteFriendBean) tab.contacts.get(0)).getName());
+        assertEquals("You are following Bob Stone", ShadowToast.getTextOfLatestToast());
+
         // The invite button lists every imported contact, to invite by a shared link.
         InviteFriendsFragment2.invite_frnds.performClick();
         Intent invite = shadowOf(screen).getNextStartedActivity();
