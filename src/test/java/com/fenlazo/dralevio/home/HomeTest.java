@@ -53,8 +53,8 @@ public class HomeTest {
 
     @Test
     public void homeOpensAfterSignInOnTheProfileHomeWithTheUsersCounts() throws Exception {
-        server.store.table("trips").add(BackendServer.obj("id", 1, "user_id", me.id, "title", "Goa"));
-        server.store.table("trips").add(BackendServer.obj("id", 2, "user_id", me.id, "title", "Hampi"));
+        server.store.table("trips").add(BackendServer.obj("id", 1, "user_id", me.id, "title", "Goa", "time", "1700000000"));
+        server.store.table("trips").add(BackendServer.obj("id", 2, "user_id", me.id, "title", "Hampi", "time", "1700000000"));
         server.store.table("points").add(BackendServer.obj("user_id", me.id, "points", 40));
         server.store.table("points").add(BackendServer.obj("user_id", me.id + 1, "points", 99));
 
