@@ -232,7 +232,6 @@ public class TripRoutes {
             case "o": return start >= 0 && start <= now && (end < 0 || end >= now);
             case "u": return start > now;
             case "c": return end >= 0 && end < now;
-            case "k": return end < 0 || end >= now;
             default: return true;
         }
     }
@@ -524,7 +523,7 @@ public class TripRoutes {
         synchronized (store) {
             List<JSONObject> rows = store.table("trips");
             for (int i = rows.size() - 1; i >= 0; i--)
-                if (rows.get(i).optInt("user_id") == userId && hasStatus(rows.get(i), "k")) found.add(rows.get(i));
+                if (rows.get(i).optInt("user_id") == userId && !hasStatus(rows.get(i), "c")) found.add(rows.get(i));
             return obj("return", true, "message", "Trips.", "data", page(found, Math.max(1, number(call.vars.get("page"))), viewer));
         }
     }
