@@ -84,7 +84,7 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.StoryVie
                 Glide.with(context).load(R.drawable.plustory).into(holder.profileImage);
                 // The user's own profile picture goes into storyBackground, with the circle
                 // drawable as fallback.
-                ProfileImageLoader.loadProfileImage(MyApplication.sharedPreferences,
+                ProfileImageLoader.load(MyApplication.sharedPreferences,
                         "profile_img", new StringBuilder("https://www.app-host.example/"), Glide.with(context), R.drawable.ic_circle_stories_bg)
                         .into(holder.storyBackground);
 
