@@ -14,6 +14,7 @@ import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Activity.ViewMemoryActivity;
 import com.fenlazo.dralevio.Activity.ZoomMemoryPostImageActivity;
 import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
 import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
@@ -167,5 +168,49 @@ public class ViewMemoryTest {
         TestBackend.waitFor(() -> comments.comments.size() == 1 && ((CommentModel) comments.comments.get(0)).getSubComment().size() == 1);
         assertEquals("Thank you", ((CommentModel) comments.comments.get(0)).getSubComment().get(0).getComment());
         assertEquals("Reply added.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void likesAndUnlikesAComment() throws Exception {
+        server.store.table("memory_comments").add(new JSONObject().put("id", "1").put("memory_id", memory.getString("id"))
+                .put("user_id", "" + friend.id).put("comment", "Lovely colours").put("time", "1700000000"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActivityMemory.class).putExtra("comment_id", memory.getString("id"));
+        CommentsActivityMemory comments = Robolectric.buildActivity(CommentsActivityMemory.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.comments_recycler_view);
+        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.highFlyLayout).performClick();
+        CommentModel comment = (CommentModel) comments.comments.get(0);
+        TestBackend.waitFor(comment::isCommentLike);
+        assertEquals("1", comment.getIsLikeCount());
+        assertEquals(1, server.store.table("memory_comment_likes").size());
+
+        CommentsActivityMemory again = Robolectric.buildActivity(CommentsActivityMemory.class, intent).setup().get();
+        TestBackend.waitFor(() -> again.comments.size() == 1);
+        CommentModel reloaded = (CommentModel) again.comments.get(0);
+        assertTrue(reloaded.isCommentLike());
+        assertEquals("1", reloaded.getIsLikeCount());
+
+        RecyclerView list2 = again.findViewById(R.id.comments_recycler_view);
+        TestBackend.waitFor(() -> list2.findViewHolderForAdapterPosition(0) != null);
+        list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.highFlyLayout).performClick();
+        TestBackend.waitFor(() -> !reloaded.isCommentLike());
+        assertEquals("0", reloaded.getIsLikeCount());
+        assertEquals(0, server.store.table("memory_comment_likes").size());
+        assertEquals("Comment unliked.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The owner, opening the memory from a notification, deletes it from the memory's option sheet. */
+    @Test
+    public void theOwnerDeletesTheMemoryFromItsSheet() throws Exception {
+        memory.put("user_id", me.id);
+        ViewMemoryActivity screen = open();
+        row(screen).itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        MemoryOptionsTripExpandFragment sheet = (MemoryOptionsTripExpandFragment) ViewMemoryActivity.adapter.tripOptionsFragment;
+        assertTrue(sheet.isAdded());
+        sheet.rootView.findViewById(R.id.delete_card_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TestBackend.waitFor(() -> server.store.table("memories").isEmpty());
+        assertTrue(screen.memories.isEmpty());
     }
 }
