@@ -57,6 +57,7 @@ public class HomeCameraActivity extends AppCompatActivity {
     public ImageReader imageReader;
     public boolean flashSupported;
     public File file;
+    public boolean permissionAsked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,11 @@ public class HomeCameraActivity extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     public void openCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 200);
+            // Asked once: the screen resumes when the system dialog closes, and a refusal is not asked again.
+            if (!permissionAsked) {
+                permissionAsked = true;
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 200);
+            }
             return;
         }
         CameraManager manager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);

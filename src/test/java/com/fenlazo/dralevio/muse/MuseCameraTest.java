@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
 import android.view.View;
 
@@ -63,7 +64,7 @@ public class MuseCameraTest {
         assertEquals(camera.file.getPath(), next.getStringExtra("image"));
     }
 
-    /** Without the camera permission nothing opens; the permission is asked for. */
+    /** Without the camera permission nothing opens until it is granted. */
     @Test
     public void withoutThePermissionTheCameraStaysClosed() throws Exception {
         addBackCamera();
@@ -71,6 +72,12 @@ public class MuseCameraTest {
         TestBackend.settle();
         assertNull(cameraOf(activity).cameraDevice);
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        // Granted in the system dialog: the camera opens and the preview starts.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MuseCameraFragment camera = cameraOf(activity);
+        camera.onRequestPermissionsResult(200, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestBackend.waitFor(() -> camera.previewRequest != null);
     }
 
     /** A muse video starts recording once the session is ready; stop hands it to the muse post screen. */

@@ -68,6 +68,7 @@ public class MuseCameraFragment extends Fragment {
     public ImageReader imageReader;
     public boolean flashSupported;
     public File file;
+    public boolean permissionAsked;
     public int state = STATE_PREVIEW;
 
     @Override
@@ -119,7 +120,11 @@ public class MuseCameraFragment extends Fragment {
     @SuppressLint("MissingPermission")
     public void openCamera() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 200);
+            // Asked once: the screen resumes when the system dialog closes, and a refusal is not asked again.
+            if (!permissionAsked) {
+                permissionAsked = true;
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 200);
+            }
             return;
         }
         CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
