@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenlazo.dralevio.Activity.CustomizeTripActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
-import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
+import com.fenlazo.dralevio.Activity.SingleTripStoryActivity;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripMapActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
@@ -403,7 +403,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
             tripStoryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(context, NewAllStoriesActivity.class);
+                    Intent intent = new Intent(context, SingleTripStoryActivity.class);
                     intent.putExtra("trip_id", getAdapter().trips.get(getAdapterPosition()).getId()+"");
                     context.startActivity(intent);
                 }

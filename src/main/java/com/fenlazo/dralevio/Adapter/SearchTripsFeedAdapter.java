@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Activity.MySingleTripActivity;
-import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
+import com.fenlazo.dralevio.Activity.SingleTripStoryActivity;
 import com.fenlazo.dralevio.Activity.SearchActivity;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripMapActivity;
@@ -372,7 +372,7 @@ public class SearchTripsFeedAdapter extends RecyclerView.Adapter<SearchTripsFeed
             });
 
             tripStoryButton.setOnClickListener(view -> {
-                Intent intent = new Intent(context,NewAllStoriesActivity.class);
+                Intent intent = new Intent(context,SingleTripStoryActivity.class);
                 intent.putExtra("trip_id",trips.get(getAdapterPosition()).getId()+"");
                 context.startActivity(intent);
             });

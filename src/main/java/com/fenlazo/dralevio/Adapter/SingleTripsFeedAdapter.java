@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
-import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
+import com.fenlazo.dralevio.Activity.SingleTripStoryActivity;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripMapActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
@@ -842,7 +842,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
             storyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(context, NewAllStoriesActivity.class);
+                    Intent intent = new Intent(context, SingleTripStoryActivity.class);
                     intent.putExtra("trip_id", trips.get(getAdapterPosition()).getId() + "");
                     context.startActivity(intent);
                 }

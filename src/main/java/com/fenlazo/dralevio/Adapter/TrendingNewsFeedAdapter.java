@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Activity.HomeActivity;
-import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
+import com.fenlazo.dralevio.Activity.SingleTripStoryActivity;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetFragment;
@@ -461,7 +461,7 @@ public class TrendingNewsFeedAdapter extends RecyclerView.Adapter<TrendingNewsFe
             tripStoryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, NewAllStoriesActivity.class);
+                    Intent intent = new Intent(context, SingleTripStoryActivity.class);
                     intent.putExtra("trip_id", TrendingNewsFeedAdapter.this.trendingList.get(getAdapterPosition()).getTripData().getId() + "");
                     context.startActivity(intent);
                 }

@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
-import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
+import com.fenlazo.dralevio.Activity.SingleTripStoryActivity;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripMapActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
@@ -692,7 +692,7 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
             tripStoryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, NewAllStoriesActivity.class);
+                    Intent intent = new Intent(context, SingleTripStoryActivity.class);
                     intent.putExtra("trip_id", trips.get(getAdapterPosition()).getId() + "");
                     context.startActivity(intent);
                 }

@@ -3,7 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
+import com.fenlazo.dralevio.Activity.SingleTripStoryActivity;
 import com.fenlazo.dralevio.Bean.ExploreTripBean;
 
 // Open the trip's full story screen.
@@ -18,7 +18,7 @@ public final class AllStoriesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(holder.adapter.context, NewAllStoriesActivity.class);
+        Intent intent = new Intent(holder.adapter.context, SingleTripStoryActivity.class);
         // The extra is sent as a String, e.g. id 42 becomes "42".
         intent.putExtra("trip_id", "" + bean.getId());
         holder.adapter.context.startActivity(intent);

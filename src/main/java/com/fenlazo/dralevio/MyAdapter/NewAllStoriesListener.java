@@ -3,7 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
+import com.fenlazo.dralevio.Activity.SingleTripStoryActivity;
 import com.fenlazo.dralevio.Bean.TripBean;
 
 /**
@@ -20,7 +20,7 @@ public final class NewAllStoriesListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.holder.adapter.context, NewAllStoriesActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, SingleTripStoryActivity.class);
         // Appending "" makes the id a string; a null id arrives as "null".
         intent.putExtra("trip_id", this.bean.getId() + "");
         this.holder.adapter.context.startActivity(intent);

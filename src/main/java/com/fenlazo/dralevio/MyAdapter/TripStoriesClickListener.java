@@ -3,7 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
+import com.fenlazo.dralevio.Activity.SingleTripStoryActivity;
 import com.fenlazo.dralevio.Bean.ExploreTripBean;
 
 /**
@@ -20,7 +20,7 @@ public final class TripStoriesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent i = new Intent(adapterHolder.adapter.context, NewAllStoriesActivity.class);
+        Intent i = new Intent(adapterHolder.adapter.context, SingleTripStoryActivity.class);
         // The trip id is sent as a String extra under "trip_id".
         i.putExtra("trip_id", "" + trip1.getId());
         adapterHolder.adapter.context.startActivity(i);
