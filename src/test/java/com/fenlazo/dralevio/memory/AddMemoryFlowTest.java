@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,12 +42,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Store;
 
-/*
- * FilterImageActivity loads the photofilters native library when the class is first used, which no JVM has; the
- * screen's class is instrumented here so that Robolectric skips System.loadLibrary (the filters themselves are Java).
- */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.fenlazo.dralevio.Activity.FilterImageActivity")
 public class AddMemoryFlowTest {
 
     /** The device's picture store: the files of the test, newest first (and no videos or songs). */
