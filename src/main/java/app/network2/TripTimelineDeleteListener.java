@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
-import com.fenlazo.dralevio.Adapter.TripTimeLineAdater;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
@@ -13,8 +12,8 @@ import org.json.JSONObject;
 public final class TripTimelineDeleteListener implements Response.Listener {
     public final MemoryOptionsFragment fragment;
     /**
-     * Index into TripTimeLineAdater.list taken when the delete began. It stays valid only if that
-     * shared list is unchanged until the reply.
+     * Index into the timeline adapter's memories taken when the delete began. It stays valid only if
+     * that shared list is unchanged until the reply.
      */
     public final int position;
 
@@ -32,7 +31,7 @@ public final class TripTimelineDeleteListener implements Response.Listener {
             if (object.getBoolean("return")) {
                 // The item is removed from the static list before TripTimeLineActivity's adapter
                 // is notified. An out-of-range index throws, is caught, and skips dismiss().
-                TripTimeLineAdater.list.remove(this.position);
+                TripTimeLineActivity.adapter.tripMemories.remove(this.position);
                 TripTimeLineActivity.adapter.notifyDataSetChanged();
                 Toast.makeText(this.fragment.getActivity(), object.getString("message"), Toast.LENGTH_SHORT).show();
                 this.fragment.dismiss();

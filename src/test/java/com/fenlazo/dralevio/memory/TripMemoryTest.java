@@ -19,6 +19,9 @@ import com.fenlazo.dralevio.TestBackend;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +82,24 @@ public class TripMemoryTest {
         confirm.findViewById(R.id.yes).performClick();
         TestBackend.waitFor(() -> server.store.table("memories").isEmpty());
         assertTrue(timeline.memories.isEmpty());
+    }
+
+    @Test
+    public void theOwnerDeletesAVideoMemoryFromItsSheet() throws Exception {
+        JSONObject video = memory(me);
+        video.getJSONArray("memory_doc").getJSONObject(0).put("file", "memories/boat.mp4").put("file_type", "v");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + tripId);
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        timeline.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        MemoryOptionsFragment sheet = null;
+        for (Fragment f : timeline.getSupportFragmentManager().getFragments()) if (f instanceof MemoryOptionsFragment) sheet = (MemoryOptionsFragment) f;
+        sheet.rootView.findViewById(R.id.delete_card_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TestBackend.waitFor(() -> server.store.table("memories").isEmpty());
+        TestBackend.waitFor(() -> timeline.memories.isEmpty());
+        assertEquals("Memory deleted successfully.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
