@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.EditImageMemoryActivity;
-import com.fenlazo.dralevio.Activity.EditVideoMemoryActivity;
+import com.fenlazo.dralevio.Activity.EditAudioMemoryActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
@@ -26,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.BackendServer;
 import backend.Store;
@@ -105,6 +109,28 @@ public class EditMemoryTest {
         assertEquals("Enter about trip", ShadowToast.getTextOfLatestToast());
         TestBackend.settle();
         assertFalse(editor.isFinishing());
+        assertEquals("Sunset", memory.getString("post_text"));
+    }
+
+    /** The audio editor sends a newly picked file, which takes the place of the memory's old one. */
+    @Test
+    public void aNewAudioFileReplacesTheOldOne() throws Exception {
+        memory.getJSONArray("memory_doc").getJSONObject(0).put("file", "memories/waves.mp3").put("file_type", "a");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAudioMemoryActivity.class)
+                .putExtra("memory_id", memory.getString("id")).putExtra("type", "a");
+        EditAudioMemoryActivity editor = Robolectric.buildActivity(EditAudioMemoryActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> editor.audioPath != null && editor.audioPath.endsWith("memories/waves.mp3")
+                && editor.tripSpinner.getAdapter() != null);
+        File song = File.createTempFile("song", ".mp3");
+        Files.write(song.toPath(), new byte[]{1, 2, 3});
+        editor.onActivityResult(500, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        editor.addMemoryButton.performClick();
+        TestBackend.waitFor(editor::isFinishing);
+
+        JSONArray docs = memory.getJSONArray("memory_doc");
+        assertEquals(1, docs.length());
+        assertEquals("a", docs.getJSONObject(0).getString("file_type"));
+        assertFalse(docs.getJSONObject(0).getString("file").equals("memories/waves.mp3"));
         assertEquals("Sunset", memory.getString("post_text"));
     }
 }
