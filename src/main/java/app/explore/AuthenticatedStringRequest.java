@@ -1,6 +1,11 @@
 package app.explore;
 
+import explore.CommentPostSuccessListener;
+import explore.SendMessageErrorListener;
+
 import com.android.volley.toolbox.StringRequest;
+import explore.CommentPostSuccessListener;
+import explore.SendMessageErrorListener;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;

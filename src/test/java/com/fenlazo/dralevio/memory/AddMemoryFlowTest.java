@@ -47,7 +47,7 @@ public class AddMemoryFlowTest {
 
     /** The device's picture store: the files of the test, newest first (and no videos or songs). */
     public static class Pictures extends ContentProvider {
-        static final List<String> paths = new ArrayList<>();
+        public static final List<String> paths = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
