@@ -10,6 +10,7 @@ import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.EditImageMemoryActivity;
+import com.fenlazo.dralevio.Activity.EditVideoMemoryActivity;
 import com.fenlazo.dralevio.Activity.EditAudioMemoryActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
@@ -132,5 +133,28 @@ public class EditMemoryTest {
         assertEquals("a", docs.getJSONObject(0).getString("file_type"));
         assertFalse(docs.getJSONObject(0).getString("file").equals("memories/waves.mp3"));
         assertEquals("Sunset", memory.getString("post_text"));
+    }
+
+    /** A video picked in the video editor is converted and sent with the changed text. */
+    @Test
+    public void theVideoEditorSendsThePickedVideo() throws Exception {
+        memory.getJSONArray("memory_doc").getJSONObject(0).put("file", "memories/boat.mp4").put("file_type", "v");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditVideoMemoryActivity.class)
+                .putExtra("memory_id", memory.getString("id")).putExtra("type", "v");
+        EditVideoMemoryActivity editor = Robolectric.buildActivity(EditVideoMemoryActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> editor.aboutEditText.getText().toString().equals("Sunset") && editor.tripSpinner.getAdapter() != null);
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{4, 5, 6});
+        editor.onActivityResult(300, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        TestBackend.waitFor(() -> editor.filePath.equals(clip.getPath()));
+        editor.aboutEditText.setText("Boat ride at dusk");
+        editor.addButton.performClick();
+        TestBackend.waitFor(editor::isFinishing);
+
+        JSONArray docs = memory.getJSONArray("memory_doc");
+        assertEquals(1, docs.length());
+        assertEquals("v", docs.getJSONObject(0).getString("file_type"));
+        assertFalse(docs.getJSONObject(0).getString("file").equals("memories/boat.mp4"));
+        assertEquals("Boat ride at dusk", memory.getString("post_text"));
     }
 }
