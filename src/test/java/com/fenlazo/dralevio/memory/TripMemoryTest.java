@@ -102,6 +102,28 @@ public class TripMemoryTest {
         assertEquals("Memory deleted successfully.", ShadowToast.getTextOfLatestToast());
     }
 
+    /** "Add to alert": the memory's place and time become a plan of the trip, as the sheet's dialog shows them. */
+    @Test
+    public void theMemorysPlaceBecomesAPlanOfTheTrip() throws Exception {
+        memory(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + tripId);
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        timeline.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        MemoryOptionsTripExpandFragment sheet = (MemoryOptionsTripExpandFragment) TripTimeLineActivity.adapter.tripOptionsFragment;
+        sheet.rootView.findViewById(R.id.addtoalert_card_view).performClick();
+        TestBackend.waitFor(() -> sheet.createTripButton != null);
+        assertEquals("Vagator", sheet.locationButton.getText().toString());
+
+        sheet.createTripButton.performClick();
+        TestBackend.waitFor(() -> server.store.table("customize_plans").size() == 1);
+        JSONObject plan = server.store.table("customize_plans").get(0);
+        assertEquals("Vagator", plan.getString("location"));
+        assertEquals("1700000000", plan.getString("date_time"));
+        assertEquals(tripId, plan.getInt("trip_id"));
+    }
+
     @Test
     public void aFriendsMemoryOffersNoOptions() throws Exception {
         memory(TestBackend.user(server, "Ravi Menon"));
