@@ -42,6 +42,7 @@ public class MemoryRoutes {
         server.post("api/user/post-memory-sub-comment", this::postSubComment);
         server.post("api/user/memory-delete", this::delete);
         server.get("api/user/memory-edit/{id}", this::editDetails);
+        server.get("api/user/get-all-memory-v3/{page}", this::allMemories);
         server.post("api/user/memory-comment-like", call -> likeComment(call, true, "memory_comments", "memory_comment_likes"));
         server.post("api/user/memory-comment-unlike", call -> likeComment(call, false, "memory_comments", "memory_comment_likes"));
         server.get("api/user/get-experience-comments/{id}/{page}", this::experienceComments);
@@ -108,21 +109,55 @@ public class MemoryRoutes {
             docs.put(doc);
         }
         BackendServer.put(out, "memory_doc", docs);
-        JSONObject trip = find(store.table("trips"), m.optString("trip_id"));
-        if (trip != null) {
-            JSONObject t = new JSONObject();
-            BackendServer.put(t, "id", trip.optInt("id"));
-            BackendServer.put(t, "user_id", trip.optInt("user_id"));
-            int category = number(trip.optString("trip_category"));
-            BackendServer.put(t, "trip_category", category < 0 ? JSONObject.NULL : category);
-            for (String key : new String[]{"title", "cover_img", "start_location", "end_location", "start_lat", "start_lng",
-                    "end_lat", "end_lng", "city", "country", "start_time", "end_time", "parent_id", "time"})
-                BackendServer.put(t, key, trip.optString(key));
-            BackendServer.put(out, "trip", t);
-        }
+        JSONObject trip = tripOf(m);
+        if (trip != null) BackendServer.put(out, "trip", trip);
         Store.User owner = store.user(m.optInt("user_id"));
         BackendServer.put(out, "user", owner == null ? null : owner.toJson());
         return obj("return", true, "message", "Memory.", "data", out);
+    }
+
+    /** The memory's trip, in the fields the memory screens read. */
+    JSONObject tripOf(JSONObject m) {
+        JSONObject trip = find(store.table("trips"), m.optString("trip_id"));
+        if (trip == null) return null;
+        JSONObject t = new JSONObject();
+        BackendServer.put(t, "id", trip.optInt("id"));
+        BackendServer.put(t, "user_id", trip.optInt("user_id"));
+        int category = number(trip.optString("trip_category"));
+        BackendServer.put(t, "trip_category", category < 0 ? JSONObject.NULL : category);
+        for (String key : new String[]{"title", "cover_img", "start_location", "end_location", "start_lat", "start_lng",
+                "end_lat", "end_lng", "city", "state", "country", "start_time", "end_time", "parent_id", "time"})
+            BackendServer.put(t, key, trip.optString(key));
+        return t;
+    }
+
+    /**
+     * One page, newest first, of the memories of the viewer (or of "friend_id") as the profile's memories grid
+     * reads them ("object_type": "memories"); an empty first page answers "return": false.
+     */
+    Object allMemories(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        String owner = call.param("friend_id").isEmpty() ? "" + viewer.id : call.param("friend_id");
+        int page = Math.max(1, number(call.vars.get("page")));
+        synchronized (store) {
+            List<JSONObject> mine = rowsOf(store.table("memories"), "user_id", owner);
+            JSONArray data = new JSONArray();
+            for (int i = mine.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && i > mine.size() - 1 - page * PAGE_SIZE; i--) {
+                JSONObject m = mine.get(i);
+                JSONObject item = obj("object_type", "memories");
+                for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "lat", "lng", "time"})
+                    BackendServer.put(item, key, m.optString(key));
+                BackendServer.put(item, "fligh_high_count", m.optString("fligh_high_count", "0"));
+                BackendServer.put(item, "comment_count", m.optString("comment_count", "0"));
+                BackendServer.put(item, "trip", tripOf(m));
+                Store.User u = store.user(m.optInt("user_id"));
+                BackendServer.put(item, "user", u == null ? null : obj("id", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic));
+                BackendServer.put(item, "memory_doc", m.optJSONArray("memory_doc") == null ? new JSONArray() : m.optJSONArray("memory_doc"));
+                data.put(item);
+            }
+            if (data.length() == 0 && page == 1) return obj("return", false, "message", "No memory found.");
+            return obj("return", true, "message", "Memories.", "data", data);
+        }
     }
 
     /** "like..." (like_trip, like) adds the user's like once, "unlike..." takes it back. */
