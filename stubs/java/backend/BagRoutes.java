@@ -7,7 +7,8 @@
  * and their replies "souvenir_sub_comments"/"visa_sub_comments" (id, comments_id, user_id, comment, time);
  * the experiences hosts offer, "admin_experiences" (id, user_id, name, city_name, country_name, cost, picture,
  * host_name, what_experience, what_include, what_boring, cancell_policy, images [paths], events [{date, day,
- * start_time, end_time}]).
+ * start_time, end_time}]); the experiences posted into a folder, "experiences" (id, user_id, experience_folder_id,
+ * post, time, files [{file, file_type}]).
  */
 package backend;
 
@@ -43,6 +44,7 @@ public class BagRoutes {
         // The souvenir reply form names the comment it answers "souvenir_id".
         server.post("api/user/post-sovenir-subcomment", call -> souvenir.reply(call, call.required("souvenir_id")));
         server.get("api/user/experience-details/{id}", this::experienceDetails);
+        server.get("api/user/get-my-experience/{id}/{page}", this::folderExperiences);
         Comments visa = new Comments("visa", "user_visa_id");
         server.get("api/user/get-visa-comments/{id}/{page}", visa::page);
         server.post("api/user/post-visa-comment", call -> visa.post(call, call.required("visa_id"), call.required("comment")));
@@ -196,6 +198,38 @@ public class BagRoutes {
             if (f.optInt("user_id") == u.id && f.optString("experience_category_id").equals(category)) all.put(folderJson(f));
         }
         return obj("return", true, "message", "My experiences.", "all_experiences", all);
+    }
+
+    /** {"all_experiences": [...]}: the experiences of one folder, ten a page from page 1, each with its pictures and videos. */
+    Object folderExperiences(BackendServer.Call call) {
+        call.user();
+        String folder = call.vars.get("id");
+        int page;
+        try {
+            page = Integer.parseInt(call.vars.get("page"));
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.invalid("page", "The page must be a number.");
+        }
+        List<JSONObject> of = new ArrayList<>();
+        List<JSONObject> rows = store.table("experiences");
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString("experience_folder_id").equals(folder)) of.add(row);
+        }
+        JSONArray all = new JSONArray();
+        for (int i = (page - 1) * 10; i >= 0 && i < of.size() && i < page * 10; i++) {
+            JSONObject e = of.get(i);
+            JSONArray docs = new JSONArray();
+            JSONArray files = e.optJSONArray("files");
+            for (int j = 0; files != null && j < files.length(); j++) {
+                JSONObject f = files.optJSONObject(j);
+                docs.put(obj("id", j + 1, "user_id", e.optInt("user_id"), "experience_id", e.optInt("id"), "file", f.optString("file"),
+                        "file_type", f.optString("file_type"), "time", e.optString("time")));
+            }
+            all.put(obj("id", e.optInt("id"), "user_id", e.optInt("user_id"), "experience_folder_id", e.optInt("experience_folder_id"),
+                    "post", e.optString("post"), "time", e.optString("time"), "fligh_high_count", 0, "comments_count", 0,
+                    "is_liked_count", 0, "user", userJson(e.optInt("user_id")), "memory_doc", docs));
+        }
+        return obj("return", true, "message", "Experiences.", "all_experiences", all);
     }
 
     /** {"data": {...}}: one hosted experience with its host (name, picture, mobile), its pictures and its dates. */
