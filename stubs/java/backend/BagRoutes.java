@@ -45,6 +45,13 @@ public class BagRoutes {
         server.post("api/user/post-sovenir-subcomment", call -> souvenir.reply(call, call.required("souvenir_id")));
         server.get("api/user/experience-details/{id}", this::experienceDetails);
         server.get("api/user/get-my-experience/{id}/{page}", this::folderExperiences);
+        server.get("api/user/get-my-folders-spinner", call -> {
+            Store.User u = call.user();
+            JSONArray all = new JSONArray();
+            for (JSONObject f : folders()) if (f.optInt("user_id") == u.id) all.put(folderJson(f));
+            return obj("return", true, "message", "My folders.", "all_experiences", all);
+        });
+        server.post("api/user/create-experience", this::createExperience);
         Comments visa = new Comments("visa", "user_visa_id");
         server.get("api/user/get-visa-comments/{id}/{page}", visa::page);
         server.post("api/user/post-visa-comment", call -> visa.post(call, call.required("visa_id"), call.required("comment")));
@@ -198,6 +205,28 @@ public class BagRoutes {
             if (f.optInt("user_id") == u.id && f.optString("experience_category_id").equals(category)) all.put(folderJson(f));
         }
         return obj("return", true, "message", "My experiences.", "all_experiences", all);
+    }
+
+    /**
+     * The multipart form of the New*ExperienceActivity screens: experience_folder_id (one of the caller's folders),
+     * about_post, file_type (i, v or a) and the files, each under a field named "file[...]".
+     */
+    Object createExperience(BackendServer.Call call) {
+        Store.User u = call.user();
+        String folder = call.required("experience_folder_id");
+        String type = call.required("file_type");
+        boolean mine = false;
+        for (JSONObject f : folders()) mine |= f.optString("id").equals(folder) && f.optInt("user_id") == u.id;
+        if (!mine) throw BackendServer.Fail.invalid("experience_folder_id", "The selected experience folder is invalid.");
+        JSONArray files = new JSONArray();
+        for (java.util.Map.Entry<String, Store.Upload> e : new java.util.TreeMap<>(call.files).entrySet()) {
+            if (e.getKey().startsWith("file")) files.put(obj("file", store.saveUpload("experience", e.getValue()), "file_type", type));
+        }
+        if (files.length() == 0) throw BackendServer.Fail.invalid("file", "The file field is required.");
+        JSONObject row = obj("id", store.nextId("experiences"), "user_id", u.id, "experience_folder_id", Integer.parseInt(folder),
+                "post", call.param("about_post"), "time", "" + System.currentTimeMillis() / 1000, "files", files);
+        store.table("experiences").add(row);
+        return obj("return", true, "message", "Experience added successfully.", "data", row);
     }
 
     /** {"all_experiences": [...]}: the experiences of one folder, ten a page from page 1, each with its pictures and videos. */

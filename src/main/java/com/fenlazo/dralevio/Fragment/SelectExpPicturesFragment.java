@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.fenlazo.dralevio.Activity.Experience.NewImageExperienceActivity;
+import com.fenlazo.dralevio.Activity.FilterExpImageActivity;
 import com.fenlazo.dralevio.Adapter.GalleryAdapterExp;
 import com.fenlazo.dralevio.Model.GalleryImageBean;
 import com.fenlazo.dralevio.R;
@@ -27,7 +27,8 @@ import java.util.List;
 /**
  * Pictures tab of the add-experience picker: the device's images, newest first, in a 3-column
  * grid. A tapped image is cropped (CropImageExpActivity) and its cropped path appended to
- * selectedList; Next opens NewImageExperienceActivity with those paths under "images".
+ * selectedList; Next opens the preview (FilterExpImageActivity) with those paths under "images", which hands them
+ * on to NewImageExperienceActivity.
  */
 public class SelectExpPicturesFragment extends Fragment {
     /** Static so the crop screen can append to it; emptied on each onCreateView. */
@@ -64,7 +65,7 @@ public class SelectExpPicturesFragment extends Fragment {
         MaterialButton nextButton = view.findViewById(R.id.add_memory_button_next);
         nextButton.setOnClickListener(v -> {
             if (selectedList.size() != 0) {
-                Intent intent = new Intent(getActivity(), NewImageExperienceActivity.class);
+                Intent intent = new Intent(getActivity(), FilterExpImageActivity.class);
                 intent.putStringArrayListExtra("images", (ArrayList<String>) selectedList);
                 startActivity(intent);
             } else {
