@@ -204,7 +204,8 @@ public class PlaceRoutes {
     }
 
     /**
-     * {"souvenir": [...], "all_souvenir": []}: the souvenirs a user brought from trips, newest last.
+     * {"souvenir": [...], "all_souvenir": [...]}: the souvenirs a user brought from trips, newest last, and the
+     * souvenirs there are to earn ("souvenir_catalogue": id, name, image, count_trip = trips it takes, time).
      * Each entry carries its fields flat and again under "souvenir" (the souvenir screens read one
      * or the other), with count_trip the number of the user's trips that brought a souvenir of
      * that name, and its trip (title and end point) under "trip".
@@ -226,7 +227,14 @@ public class PlaceRoutes {
                             "end_lat", text(trip, "end_lat"), "end_lng", text(trip, "end_lng")));
             list.put(entry);
         }
-        return obj("return", true, "message", "Souvenirs.", "souvenir", list, "all_souvenir", new JSONArray());
+        // "all_souvenir": every souvenir there is to earn, each with the trips it takes under count_trip.
+        JSONArray all = new JSONArray();
+        List<JSONObject> catalogue = store.table("souvenir_catalogue");
+        synchronized (catalogue) {
+            for (JSONObject row : catalogue) all.put(obj("id", text(row, "id"), "name", text(row, "name"),
+                    "count_trip", text(row, "count_trip"), "image", text(row, "image"), "time", text(row, "time")));
+        }
+        return obj("return", true, "message", "Souvenirs.", "souvenir", list, "all_souvenir", all);
     }
 
     /** The known places whose name or address holds every word of the text, case aside. */
