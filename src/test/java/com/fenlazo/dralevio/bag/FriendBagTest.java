@@ -102,7 +102,7 @@ public class FriendBagTest {
         Intent all = shadowOf(screen).getNextStartedActivity();
         assertEquals(AllSouvenirsActivity.class.getName(), all.getComponent().getClassName());
         AllSouvenirsActivity grid = Robolectric.buildActivity(AllSouvenirsActivity.class, all).setup().get();
-        BagTestSupport.waitFor(() -> grid.souvenirs.size() == 3);
+        BagTestSupport.waitFor(() -> grid.souvenirs != null && grid.souvenirs.size() == 3);
         assertEquals("Troll figure", grid.souvenirs.get(0).getName());
         assertEquals("Globe", grid.souvenirs.get(2).getName());
     }
