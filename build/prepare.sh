@@ -26,6 +26,15 @@ if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ]; then
     n=$g.$a-$v
     d=$x/$n
     mkdir -p "$d"
+    # A library still built on the old support library gets its classes and layouts rewritten to AndroidX,
+    # as Android's build does (the support library's own AARs and AndroidX/Google ones stay as they are).
+    case $g in com.android.support*|androidx.*|com.google.*) ;; *)
+      unzip -p "$aar" classes.jar > "$x/$n.jar" 2>/dev/null || true
+      if unzip -p "$x/$n.jar" '*.class' 2>/dev/null | grep -ac 'android/support/v[47]/' > /dev/null; then
+        java -cp "$(cat "$target/test-classpath.txt")" "$root/build/Jetify.java" "$aar" "$x/$n.aar" && aar=$x/$n.aar
+      fi
+      rm -f "$x/$n.jar" ;;
+    esac
     (cd "$d" && unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || true)
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && (cd "$target/classes" && unzip -q -n "$j" -x 'META-INF/*' 2>/dev/null || true)
