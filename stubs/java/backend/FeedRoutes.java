@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, part 2 (home and feeds): the counts of the profile home, the
  * user's trips (rows of table("trips") with their "user_id") and points (rows of table("points"):
  * user_id, points, awarded by the server; nothing in the app awards them); the newest users of the
- * feed, a page at a time; the check-ins of the radar map near a point.
+ * feed, a page at a time; the check-ins of the radar map near a point; the trending feed (everyone's
+ * trips and memories, the most liked first) and the famous travellers (the users with most trips).
  * Answers are {"return": true|false, ...} in the shapes that the part's listeners read.
  */
 package backend;
@@ -27,6 +28,114 @@ public class FeedRoutes {
                 "total_points", count("points", call.user().id, "points")));
         server.get("api/user/new-users/{page}", this::newUsers);
         server.post("api/user/map-check-in-list", this::mapCheckIns);
+        server.get("api/user/trending-data/{page}", this::trending);
+        server.get("api/user/get-famous-traveller", this::famousTravellers);
+    }
+
+    static int page(String value) {
+        try {
+            return Math.max(1, Integer.parseInt(value == null || value.trim().isEmpty() ? "1" : value.trim()));
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.invalid("page", "The page must be a number.");
+        }
+    }
+
+    /**
+     * One page (ten) of everyone's trips and memories, "trndingType" "trip" or "memory", the most
+     * liked first and the newest first among equals; trips carry their owner and category,
+     * memories their files, trip and owner.
+     */
+    Object trending(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        int page = page(call.vars.get("page"));
+        List<JSONObject> posts = new ArrayList<>();
+        synchronized (store) {
+            for (JSONObject trip : store.table("trips")) posts.add(trendingTrip(trip));
+            for (JSONObject memory : store.table("memories")) {
+                JSONObject out = new JSONObject();
+                for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "time"})
+                    BackendServer.put(out, key, memory.has(key) ? memory.opt(key) : "");
+                BackendServer.put(out, "trndingType", "memory");
+                BackendServer.put(out, "fligh_high_count", memory.optString("fligh_high_count", "0"));
+                BackendServer.put(out, "comment_count", "" + countWhere("memory_comments", "memory_id", memory.optInt("id")));
+                boolean liked = false;
+                for (JSONObject like : store.table("memory_likes"))
+                    liked |= like.optInt("memory_id") == memory.optInt("id") && like.optInt("user_id") == viewer.id;
+                BackendServer.put(out, "is_liked_count", liked ? "1" : "0");
+                BackendServer.put(out, "memory_doc", memory.has("memory_doc") ? memory.opt("memory_doc") : new JSONArray());
+                JSONObject trip = null;
+                for (JSONObject t : store.table("trips")) if (t.optInt("id") == memory.optInt("trip_id")) trip = t;
+                BackendServer.put(out, "trip", trip == null ? null : trendingTrip(trip));
+                Store.User owner = store.user(memory.optInt("user_id"));
+                BackendServer.put(out, "user", owner == null ? null : owner.toJson());
+                posts.add(out);
+            }
+        }
+        posts.sort((a, b) -> {
+            int likes = Integer.compare(b.optInt("fligh_high_count"), a.optInt("fligh_high_count"));
+            return likes != 0 ? likes : b.optString("time").compareTo(a.optString("time"));
+        });
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * USERS_PAGE; i < Math.min(posts.size(), page * USERS_PAGE); i++) data.put(posts.get(i));
+        return obj("return", true, "message", "Trending.", "data", data);
+    }
+
+    /** A trip as the trending listeners read it, with its owner and category. */
+    JSONObject trendingTrip(JSONObject row) {
+        JSONObject t = new JSONObject();
+        for (String key : new String[]{"id", "user_id", "title", "trip_category", "cover_img", "start_location",
+                "end_location", "start_lat", "start_lng", "end_lat", "end_lng", "city", "country", "start_time",
+                "end_time", "parent_id", "time", "holiday_location", "holiday_lat", "holiday_long"})
+            BackendServer.put(t, key, row.has(key) ? row.opt(key) : "");
+        BackendServer.put(t, "trndingType", "trip");
+        BackendServer.put(t, "fligh_high_count", 0);
+        BackendServer.put(t, "comment_count", countWhere("trip_comments", "trip_id", row.optInt("id")));
+        BackendServer.put(t, "is_liked_count", 0);
+        Store.User owner = store.user(row.optInt("user_id"));
+        BackendServer.put(t, "user", owner == null ? null : owner.toJson());
+        int category;
+        try {
+            category = Integer.parseInt(row.optString("trip_category").trim());
+        } catch (NumberFormatException e) {
+            category = 0;
+        }
+        JSONObject named = TripRoutes.category(category);
+        BackendServer.put(t, "category", named == null ? obj("id", "", "name", "") : named);
+        BackendServer.put(t, "tagged_peoples", new JSONArray());
+        BackendServer.put(t, "customize_plans", new JSONArray());
+        return t;
+    }
+
+    /**
+     * One page (ten, "page" query, default 1) of the users who made trips, the most trips first:
+     * "uid", name, email, picture, trips_count, experiences_count (their memories) and sumadd (both).
+     */
+    Object famousTravellers(BackendServer.Call call) {
+        call.user();
+        int page = page(call.param("page"));
+        List<JSONObject> travellers = new ArrayList<>();
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                int trips = countWhere("trips", "user_id", u.id), memories = countWhere("memories", "user_id", u.id);
+                if (trips == 0) continue;
+                travellers.add(obj("uid", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic,
+                        "trips_count", "" + trips, "experiences_count", "" + memories, "sumadd", "" + (trips + memories)));
+            }
+        }
+        travellers.sort((a, b) -> Integer.compare(b.optInt("trips_count"), a.optInt("trips_count")));
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * USERS_PAGE; i < Math.min(travellers.size(), page * USERS_PAGE); i++) data.put(travellers.get(i));
+        return obj("return", true, "message", "Famous travellers.", "data", data);
+    }
+
+    /** The rows of a table whose key holds the number. */
+    int countWhere(String table, String key, int value) {
+        int n = 0;
+        List<JSONObject> rows = store.table(table);
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optInt(key, -1) == value) n++;
+        }
+        return n;
     }
 
     static final int USERS_PAGE = 10;
