@@ -7,6 +7,10 @@
  * table("hangout_memories") with their files in "memory_docs".
  * One memory as the view screen reads it, its likes ("fligh high": table("memory_likes"), the count kept in the
  * memory's "fligh_high_count") and its comments (table("memory_comments"), the count in "comment_count").
+ * The owner's edit form reads the memory (memory-edit) and saves it (memory-update): new pictures are added to
+ * a picture memory, a new video or audio file takes the place of the old one.
+ * Comments on an experience (a row of table("experiences")) are rows of table("experience_comments"), their
+ * likes of table("experience_comment_likes"); "is_liked_count" of a comment is the viewer's like (1 or 0).
  */
 package backend;
 
@@ -37,6 +41,14 @@ public class MemoryRoutes {
         server.post("api/user/post-memory-comment", this::postComment);
         server.post("api/user/post-memory-sub-comment", this::postSubComment);
         server.post("api/user/memory-delete", this::delete);
+        server.get("api/user/memory-edit/{id}", this::editDetails);
+        server.post("api/user/memory-comment-like", call -> likeComment(call, true, "memory_comments", "memory_comment_likes"));
+        server.post("api/user/memory-comment-unlike", call -> likeComment(call, false, "memory_comments", "memory_comment_likes"));
+        server.get("api/user/get-experience-comments/{id}/{page}", this::experienceComments);
+        server.post("api/user/post-experience-comment", this::postExperienceComment);
+        server.post("api/user/experience-comment-like", call -> likeComment(call, true, "experience_comments", "experience_comment_likes"));
+        server.post("api/user/experience-comment-unlike", call -> likeComment(call, false, "experience_comments", "experience_comment_likes"));
+        server.post("api/user/memory-update", this::update);
     }
 
     static final int PAGE_SIZE = 10;
@@ -167,9 +179,40 @@ public class MemoryRoutes {
         return out;
     }
 
-    /** The memory's comments, oldest first, with their replies (and no likes). */
+    /** The likes of a comment, or the viewer's only. */
+    JSONArray commentLikes(String commentId, int onlyUser) {
+        JSONArray out = new JSONArray();
+        for (JSONObject l : rowsOf(store.table("memory_comment_likes"), "comments_id", commentId))
+            if (onlyUser < 0 || l.optInt("user_id") == onlyUser)
+                out.put(obj("id", l.optInt("id"), "user_id", l.optInt("user_id"), "comments_id", number(commentId), "time", l.optString("time")));
+        return out;
+    }
+
+    /** A user likes a comment (of a memory or an experience) once, or takes the like back. */
+    Object likeComment(BackendServer.Call call, boolean like, String comments, String likes) {
+        Store.User u = call.user();
+        String commentId = call.required("comment_id");
+        synchronized (store) {
+            JSONObject comment = find(store.table(comments), commentId);
+            if (comment == null) throw BackendServer.Fail.invalid("comment_id", "The selected comment id is invalid.");
+            JSONObject mine = null;
+            for (JSONObject l : rowsOf(store.table(likes), "comments_id", commentId))
+                if (l.optInt("user_id") == u.id) mine = l;
+            if (like) {
+                if (mine != null) return obj("return", false, "message", "Already liked.");
+                store.table(likes).add(obj("id", store.nextId(likes), "comments_id", commentId,
+                        "memory_id", comment.optString("memory_id"), "user_id", u.id, "time", seconds()));
+                return obj("return", true, "message", "Comment liked.");
+            }
+            if (mine == null) return obj("return", false, "message", "Not liked.");
+            store.table(likes).remove(mine);
+            return obj("return", true, "message", "Comment unliked.");
+        }
+    }
+
+    /** The memory's comments, oldest first, with their replies and likes ("is_liked": the viewer's). */
     Object comments(BackendServer.Call call) {
-        call.user();
+        Store.User viewer = call.user();
         JSONObject m = memory(call.vars.get("id"));
         int page = Math.max(1, number(call.vars.get("page")));
         List<JSONObject> comments = rowsOf(store.table("memory_comments"), "memory_id", m.optString("id"));
@@ -178,7 +221,7 @@ public class MemoryRoutes {
             JSONObject c = comments.get(i);
             data.put(obj("id", c.optString("id"), "memory_id", c.optString("memory_id"), "user_id", c.optString("user_id"),
                     "comment", c.optString("comment"), "time", c.optString("time"), "user", commenter(c.optInt("user_id")),
-                    "trip_sub_comments", replies(c.optString("id")), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray()));
+                    "trip_sub_comments", replies(c.optString("id")), "trip_comment_likes", commentLikes(c.optString("id"), -1), "is_liked", commentLikes(c.optString("id"), viewer.id)));
         }
         return obj("return", true, "message", "Comments.", "data", data);
     }
@@ -297,6 +340,102 @@ public class MemoryRoutes {
         }
     }
 
+    JSONObject ownMemory(Store.User u, String id) {
+        JSONObject m = memory(id);
+        if (m.optInt("user_id") != u.id) throw BackendServer.Fail.status(403, "This memory is not yours.");
+        return m;
+    }
+
+    /** The memory as the edit form and the memory sheets read it: its text, place, time, trip and files. */
+    Object editDetails(BackendServer.Call call) {
+        Store.User u = call.user();
+        synchronized (store) {
+            JSONObject m = ownMemory(u, call.vars.get("id"));
+            JSONObject out = new JSONObject();
+            for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "lat", "lng"})
+                BackendServer.put(out, key, m.optString(key));
+            BackendServer.put(out, "time", number(m.optString("time")));
+            BackendServer.put(out, "memory_doc", m.optJSONArray("memory_doc") == null ? new JSONArray() : m.optJSONArray("memory_doc"));
+            return obj("return", true, "message", "Memory.", "data", out);
+        }
+    }
+
+    /** Saves the owner's changes: trip, text, place, and the files sent with them. */
+    Object update(BackendServer.Call call) {
+        Store.User u = call.user();
+        String tripId = call.required("trip_id");
+        String type = fileType(call);
+        String text = call.required("about_post");
+        synchronized (store) {
+            JSONObject m = ownMemory(u, call.required("memory_id"));
+            JSONObject trip = find(store.table("trips"), tripId);
+            if (trip == null || trip.optInt("user_id") != u.id)
+                throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            JSONArray docs = m.optJSONArray("memory_doc") == null ? new JSONArray() : m.optJSONArray("memory_doc");
+            boolean sent = false;
+            for (Map.Entry<String, Store.Upload> e : call.files.entrySet()) sent |= e.getKey().equals("file") || e.getKey().startsWith("file[");
+            if (sent) {
+                if (!type.equals("i")) docs = new JSONArray();
+                for (Store.Upload file : files(call))
+                    docs.put(obj("id", "" + store.nextId("memory_docs"), "user_id", "" + u.id, "trip_id", tripId, "memory_id", m.optString("id"),
+                            "experience_id", "", "file", store.saveUpload("memories", file), "file_type", type, "time", seconds(), "deleted_at", ""));
+            }
+            for (int i = 0; i < docs.length(); i++) BackendServer.put(docs.optJSONObject(i), "trip_id", tripId);
+            BackendServer.put(m, "trip_id", trip.optInt("id"));
+            BackendServer.put(m, "post_text", text);
+            BackendServer.put(m, "location", call.param("location"));
+            BackendServer.put(m, "memory_doc", docs);
+            return obj("return", true, "message", "Memory updated successfully.", "data", m);
+        }
+    }
+
+    JSONObject experience(String id) {
+        JSONObject e = find(store.table("experiences"), "" + number(id));
+        if (e == null) throw BackendServer.Fail.invalid("experience_id", "The selected experience id is invalid.");
+        return e;
+    }
+
+    /** The experience's comments, oldest first, with their likes and replies. */
+    Object experienceComments(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        synchronized (store) {
+            String id = experience(call.vars.get("id")).optString("id");
+            int page = Math.max(1, number(call.vars.get("page")));
+            List<JSONObject> comments = rowsOf(store.table("experience_comments"), "experience_id", id);
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE * 5; i < Math.min(comments.size(), page * PAGE_SIZE * 5); i++) {
+                JSONObject c = comments.get(i);
+                JSONArray likes = new JSONArray();
+                int mine = 0;
+                for (JSONObject l : rowsOf(store.table("experience_comment_likes"), "comments_id", c.optString("id"))) {
+                    likes.put(obj("id", l.optInt("id"), "user_id", l.optInt("user_id"), "comments_id", number(c.optString("id")),
+                            "trip_id", 0, "time", l.optString("time")));
+                    if (l.optInt("user_id") == viewer.id) mine = 1;
+                }
+                JSONArray replies = new JSONArray();
+                for (JSONObject r : rowsOf(store.table("experience_sub_comments"), "comments_id", c.optString("id")))
+                    replies.put(obj("id", r.optString("id"), "user_id", r.optString("user_id"), "comments_id", c.optString("id"),
+                            "comment", r.optString("comment"), "time", r.optString("time")));
+                data.put(obj("id", c.optString("id"), "experience_id", id, "user_id", c.optString("user_id"), "comment", c.optString("comment"),
+                        "time", c.optString("time"), "is_liked_count", "" + mine, "user", commenter(c.optInt("user_id")),
+                        "trip_sub_comments", replies, "trip_comment_likes", likes));
+            }
+            return obj("return", true, "message", "Comments.", "data", data);
+        }
+    }
+
+    Object postExperienceComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        String text = call.required("text");
+        synchronized (store) {
+            String id = experience(call.required("experience_id")).optString("id");
+            JSONObject comment = obj("id", "" + store.nextId("experience_comments"), "experience_id", id, "user_id", "" + u.id,
+                    "comment", text, "type", "comment", "time", seconds());
+            store.table("experience_comments").add(comment);
+            return obj("return", true, "message", "Comment added.", "comment", comment);
+        }
+    }
+
     /** The owner deletes the memory, with its likes and comments. */
     Object delete(BackendServer.Call call) {
         Store.User u = call.user();
@@ -307,6 +446,7 @@ public class MemoryRoutes {
             store.table("memories").remove(m);
             store.table("memory_likes").removeAll(rowsOf(store.table("memory_likes"), "memory_id", id));
             store.table("memory_comments").removeAll(rowsOf(store.table("memory_comments"), "memory_id", id));
+            store.table("memory_comment_likes").removeAll(rowsOf(store.table("memory_comment_likes"), "memory_id", id));
             return obj("return", true, "message", "Memory deleted successfully.");
         }
     }

@@ -8,8 +8,7 @@ import com.fenlazo.dralevio.Fragment.NewsFeed.TravelerFragment;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * A famous-travellers page failed: the spinner and the pull-to-refresh stop and the error is
- * reported.
+ * Ends the traveller tab's spinners and reports a failed famous-travellers request.
  */
 public final class CommentPostSuccessListener implements Response.ErrorListener {
     public final TravelerFragment fragment;
@@ -20,8 +19,8 @@ public final class CommentPostSuccessListener implements Response.ErrorListener 
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        fragment.progressBar.setVisibility(View.GONE);
         fragment.refreshLayout.setRefreshing(false);
+        fragment.progressBar.setVisibility(View.GONE);
         MyUtils.showVolleyError(error, "TravelerFragment", fragment.getActivity());
     }
 }

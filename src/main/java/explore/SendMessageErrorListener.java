@@ -7,13 +7,11 @@ import com.fenlazo.dralevio.Bean.FamousTravellerBean;
 import com.fenlazo.dralevio.Fragment.NewsFeed.TravelerFragment;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Answer to one page of famous travellers (get-famous-traveller?page=): each "data" entry is
- * appended to the fragment's travellerList. The no-data text shows while the list is empty; the
- * spinner and the pull-to-refresh stop whatever came back.
+ * Appends a page of famous travellers to the traveller tab's list. The no-data text shows only
+ * when the tab has no traveller at all; an empty later page just ends the paging spinner.
  */
 public final class SendMessageErrorListener implements Response.Listener<String> {
     public final TravelerFragment fragment;
@@ -23,30 +21,29 @@ public final class SendMessageErrorListener implements Response.Listener<String>
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onResponse(String response) {
-        fragment.progressBar.setVisibility(View.GONE);
         fragment.refreshLayout.setRefreshing(false);
+        fragment.progressBar.setVisibility(View.GONE);
         try {
             JSONObject json = new JSONObject(response);
-            if (json.getBoolean("return")) {
-                JSONArray data = json.getJSONArray("data");
-                for (int i = 0; i < data.length(); i++) {
-                    JSONObject item = data.getJSONObject(i);
-                    FamousTravellerBean bean = new FamousTravellerBean();
-                    bean.setName(item.getString("name"));
-                    bean.setEmail(item.getString("email"));
-                    bean.setProfile_pic(item.getString("profile_pic"));
-                    bean.setUid(item.getString("uid"));
-                    bean.setSumadd(item.getString("sumadd"));
-                    bean.setTrips_count(item.getString("trips_count"));
-                    bean.setExperiences_count(item.getString("experiences_count"));
-                    fragment.travellerList.add(bean);
-                }
-                fragment.travellersAdapter.notifyDataSetChanged();
+            JSONArray data = json.getBoolean("return") ? json.getJSONArray("data") : new JSONArray();
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject traveller = data.getJSONObject(i);
+                FamousTravellerBean bean = new FamousTravellerBean();
+                bean.setName(traveller.getString("name"));
+                bean.setEmail(traveller.getString("email"));
+                bean.setProfile_pic(traveller.getString("profile_pic"));
+                bean.setUid(traveller.getString("uid"));
+                bean.setSumadd(traveller.getString("sumadd"));
+                bean.setTrips_count(traveller.getString("trips_count"));
+                bean.setExperiences_count(traveller.getString("experiences_count"));
+                fragment.travellerList.add(bean);
             }
-        } catch (JSONException e) {
+            fragment.noDataView.setVisibility(fragment.travellerList.isEmpty() ? View.VISIBLE : View.GONE);
+            fragment.travellersAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
             e.printStackTrace();
         }
-        fragment.noDataView.setVisibility(fragment.travellerList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }
