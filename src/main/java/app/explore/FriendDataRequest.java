@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class FriendDataRequest extends StringRequest {
   public FriendDataRequest(
-      StringResponseListener responseListener, FriendsErrorListener errorListener) {
+      FriendsResponseListener responseListener, FriendsErrorListener errorListener) {
     super(
         Method.GET,
         "https://www.travelapp.example/api/user/friend-data",

@@ -18,7 +18,7 @@ public final class FriendsErrorListener implements Response.ErrorListener {
 
   @Override
   public final void onErrorResponse(VolleyError error) {
-    fragment.noDataTextView.setText("No data found");
-    fragment.noDataTextView.setVisibility(View.VISIBLE);
+    fragment.noDataText.setText("No data found");
+    fragment.noDataText.setVisibility(View.VISIBLE);
   }
 }

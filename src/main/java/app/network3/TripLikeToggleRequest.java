@@ -21,7 +21,7 @@ public final class TripLikeToggleRequest extends StringRequest {
     public final String action;
     public final int tripId;
 
-    public TripLikeToggleRequest(TripLikeResponseListener listener, TripCommentLikeErrorListener errorListener, int tripId, String action) {
+    public TripLikeToggleRequest(TripLikeResponseListener listener, FriendFeedErrorListener2 errorListener, int tripId, String action) {
         super(Method.POST, "https://www.appserver.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripId;
         this.action = action;

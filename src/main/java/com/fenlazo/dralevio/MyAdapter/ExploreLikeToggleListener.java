@@ -24,10 +24,10 @@ public final class ExploreLikeToggleListener implements View.OnClickListener {
         // Only a count of exactly 1 counts as liked, and every other number sends a like. A count
         // or id that is not numeric throws NumberFormatException.
         if (Integer.parseInt(bean.getIs_liked_count()) == 1) {
-            holder.requestPage(holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "unlike_trip");
+            holder.requestPage(holder, holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "unlike_trip");
             holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_empty));
         } else {
-            holder.requestPage(holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "like_trip");
+            holder.requestPage(holder, holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "like_trip");
             holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_full));
         }
     }

@@ -66,7 +66,7 @@ public final class ExploreLikesClickListener implements View.OnClickListener {
 
         adapter.loadMemoryLikes(context, tripId, pb, feedUserModels, noResultTv, adapter.viewMode, likesAdapter);
 
-        LikesPaginationScrollListener scrollListener = new LikesPaginationScrollListener(adapter,
+        ExploreLikesScrollListener scrollListener = new ExploreLikesScrollListener(adapter,
                 context, tripId, pb, feedUserModels, noResultTv, likesAdapter);
         // Replaces any scroll listener already set on this view.
         likesContainer.setOnScrollListener(scrollListener);

@@ -45,7 +45,7 @@ public final class ExploreLoadMoreScrollListener extends RecyclerView.OnScrollLi
             // The pre-increment stores the new page number on the holder before the call. From
             // page 1 the next request asks for 2. It advances on every scroll event that finds the
             // last item visible.
-            imageViewHolder.loadMemoryLikes(this.context, this.id, this.progressBar, this.likesList, this.noDataView, ++imageViewHolder.page, this.likesAdapter);
+            imageViewHolder.loadMemoryLikes(this.context, this.id, this.progressBar, this.likesList, this.noDataView, ++imageViewHolder.viewMode, this.likesAdapter);
         }
         // Runs after the page check, so the base class sees the event after any request.
         super.onScrolled(recyclerView, dx, dy);

@@ -20,9 +20,9 @@ public final class ExploreMemoryOptionsClickListener implements View.OnClickList
     public final void onClick(View view) {
         // The position is read at click time rather than bind time, so it follows the row after
         // inserts or removals above it.
-        String memoryId = ""+ holder.outer.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getId();
+        String memoryId = ""+ holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getId();
         MemoryOptionsFragment fullscreenFragment = new MemoryOptionsFragment(memoryId, holder.getAdapterPosition(), "a");
-        fullscreenFragment.show(((HomeActivity) holder.outer.context).getSupportFragmentManager(), fullscreenFragment.getTag());
+        fullscreenFragment.show(((HomeActivity) holder.adapter.context).getSupportFragmentManager(), fullscreenFragment.getTag());
 
     }
 

@@ -161,7 +161,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolder.likeImage.setOnClickListener(new TripLikeClickListener5(viewHolder, dataModel));
                     viewHolder.shareLayout.setOnClickListener(new ShareTripClickListener4(viewHolder));
                     viewHolder.moreFiveOptionButton.setOnClickListener(new TaggedPeopleClickListener2(viewHolder));
-                    viewHolder.tripTitleText.setOnClickListener(new TripTitleClickListener(viewHolder, dataModel));
+                    viewHolder.tripTitleText.setOnClickListener(new FriendFeedTripClickListener(viewHolder, dataModel));
                 }
                 // These four listeners sit outside the inner null check, but dataModel is already
                 // known to be non-null from the check above.
@@ -265,7 +265,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolder.playAudioButton.setOnClickListener(new AudioPlayClickListener2(viewHolder, model1));
                     viewHolder.stopAudioButton.setOnClickListener(new StopAudioClickListener(viewHolder));
                     viewHolder.nameText.setOnClickListener(new MemoryFriendProfileClickListener(viewHolder, model1));
-                    viewHolder.muteAudioButton.setOnClickListener(new MuteAudioClickListener(viewHolder));
+                    viewHolder.muteAudioButton.setOnClickListener(new FriendFeedAudioMuteClickListener(viewHolder));
                     viewHolder.repeatAudioButton.setOnClickListener(new LoopToggleClickListener3(viewHolder));
                     viewHolder.locationText.setText(model1.getLocation());
                     viewHolder.postText.setText(model1.getPostText());
@@ -278,7 +278,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     else
                         viewHolder.likeImage.setImageDrawable(context.getDrawable(R.drawable.ic_idea_bulb_empty));
                     viewHolder.likeImage.setOnClickListener(new FriendFeedLikeClickListener3(viewHolder, model1));
-                    viewHolder.commentLayout.setOnClickListener(new MemoryCommentLayoutClickListener(viewHolder, model1));
+                    viewHolder.commentLayout.setOnClickListener(new KeepAliveCallback(viewHolder, model1));
                     viewHolder.viewAllCommentsButton.setOnClickListener(new FriendFeedMemoryCommentClickListener(viewHolder, model1));
                     viewHolder.shareLayout.setOnClickListener(new ShareTripClickListener3(viewHolder));
                     viewHolder.likesText.setOnClickListener(new TripLikesSheetClickListener(viewHolder, model1));

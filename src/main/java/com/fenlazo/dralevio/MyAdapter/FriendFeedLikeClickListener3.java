@@ -21,13 +21,13 @@ public final class FriendFeedLikeClickListener3 implements View.OnClickListener 
         // and shows the full bulb.
         if (this.model.getIsLikedCount() == 1) {
             FriendFeedAdapter.AudioMemoryViewHolder holder = this.holder;
-            FriendFeedAdapter.sendLikeRequest(holder.adapter, holder.getAdapterPosition(), this.model.getId(), "unlike_trip");
+            FriendFeedAdapter.requestMemoryLikes(holder.adapter, holder.getAdapterPosition(), this.model.getId(), "unlike_trip");
             FriendFeedAdapter.AudioMemoryViewHolder holder2 = this.holder;
             holder2.likeImage.setImageDrawable(holder2.adapter.context.getDrawable(R.drawable.ic_idea_bulb_empty));
             return;
         }
         FriendFeedAdapter.AudioMemoryViewHolder holder3 = this.holder;
-        FriendFeedAdapter.sendLikeRequest(holder3.adapter, holder3.getAdapterPosition(), this.model.getId(), "like_trip");
+        FriendFeedAdapter.requestMemoryLikes(holder3.adapter, holder3.getAdapterPosition(), this.model.getId(), "like_trip");
         FriendFeedAdapter.AudioMemoryViewHolder holder4 = this.holder;
         holder4.likeImage.setImageDrawable(holder4.adapter.context.getDrawable(R.drawable.ic_idea_bulb_full));
     }

@@ -65,7 +65,7 @@ public final class FriendFeedLikesClickListener implements View.OnClickListener 
 
         // The scroll listener gets the same items and adapter as the first load, so every page
         // lands in one list.
-        RecyclerView.OnScrollListener scrollListener = new FriendFeedTripLikesScrollListener(holder, context, tripId, progressBar, items, noItem, adapter);
+        RecyclerView.OnScrollListener scrollListener = new FriendFeedLikesScrollListener2(holder, context, tripId, progressBar, items, noItem, adapter);
         recyclerView.setOnScrollListener(scrollListener);
 
     }

@@ -19,7 +19,7 @@ public final class FriendFeedTripClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
 
-        Intent intent = new Intent(holder.owner.context, FriendProfileActivity.class);
+        Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
         // The stored "id" preference is read at click time. If nothing is stored, this extra is an
         // empty string.
         intent.putExtra("user_id",
@@ -29,7 +29,7 @@ public final class FriendFeedTripClickListener implements View.OnClickListener {
                 (new StringBuilder()).append(model.getTripUser().getUserId()).append("").toString());
         intent.putExtra("name", model.getTripUser().getName());
         intent.putExtra("profile_pic", model.getTripUser().getProfile_pic_url());
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
 
 
     }

@@ -17,10 +17,10 @@ public final class KeepAliveCallback implements View.OnClickListener {
     public final void onClick(View view) {
 
 
-        Intent intent = new Intent(holder.owner.context, CommentsActivityMemory.class);
+        Intent intent = new Intent(holder.adapter.context, CommentsActivityMemory.class);
         // The memory id is sent as a string under "comment_id", whatever type getId returns.
         intent.putExtra("comment_id", (new StringBuilder()).append("").append(model.getId()).toString());
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
 
     }
 

@@ -33,7 +33,7 @@ public final class MemoryLikeUnlikeRequest3  extends StringRequest {
         return headers;
     }
 
-    public MemoryLikeUnlikeRequest3(MemoryLikeSuccessListener success, MemoryLikeErrorListener error, int memory_id, String action) {
+    public MemoryLikeUnlikeRequest3(TripLikeResponseListener3 success, MemoryLikeErrorListener error, int memory_id, String action) {
         // Method 1 is Volley's POST. The casts require the listeners to implement Volley's
         // Listener and ErrorListener.
         super( 1, "https://www.travelapp.example/api/user/memory-like-unlike", (com.android.volley.Response.Listener)success, (com.android.volley.Response.ErrorListener)error);

@@ -15,7 +15,7 @@ public final class MemoryLikeUnlikeRequest4 extends StringRequest {
     public final int memoryId;
     public final String action;
 
-    public MemoryLikeUnlikeRequest4(MemoryLikeUnlikeListener4 listener, MemoryLikeUnlikeErrorListener4 errorListener, int memoryId, String action){
+    public MemoryLikeUnlikeRequest4(ExploreLikeResponseListener listener, MyExploreErrorListener errorListener, int memoryId, String action){
         super(Method.POST, "https://www.travelapp.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memoryId;
         this.action = action;

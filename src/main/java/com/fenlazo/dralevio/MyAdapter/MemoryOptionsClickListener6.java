@@ -6,9 +6,9 @@ import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
 
 public final class MemoryOptionsClickListener6 implements View.OnClickListener {
-    public final FriendFeedAdapter.FriendFeedMemoryViewHolder holder;
+    public final FriendFeedAdapter.ImageMemoryViewHolder holder;
 
-    public MemoryOptionsClickListener6(FriendFeedAdapter.FriendFeedMemoryViewHolder holder) {
+    public MemoryOptionsClickListener6(FriendFeedAdapter.ImageMemoryViewHolder holder) {
         this.holder = holder;
     }
 

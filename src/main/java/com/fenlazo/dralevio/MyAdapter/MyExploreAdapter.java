@@ -196,7 +196,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Glide.with(context).load("https://www.journeys.example/"+exploreTripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(tripViewHolder.userImage);
                     Glide.with(context).load("https://www.journeys.example/"+exploreTripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(tripViewHolder.commentProfileImage);
                     Glide.with(context).load("https://www.journeys.example/"+exploreTripBean.getCover_img()).placeholder(R.drawable.ic_no_image).into(tripViewHolder.coverImage);
-                    tripViewHolder.commentLayout.setOnClickListener(new ExploreTripCommentLayoutClickListener(tripViewHolder,exploreTripBean));
+                    tripViewHolder.commentLayout.setOnClickListener(new OpenExploreTripCommentsClickListener(tripViewHolder,exploreTripBean));
                     tripViewHolder.viewAllCommentButton.setOnClickListener(new OpenExploreTripCommentsClickListener(tripViewHolder,exploreTripBean));
                     tripViewHolder.likeImage.setOnClickListener(new ExploreTripLikeListener(tripViewHolder,exploreTripBean));
                     tripViewHolder.likesText.setOnClickListener(new TripLikesSheetClickListener2(tripViewHolder,exploreTripBean));
@@ -322,7 +322,7 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }else {
                         audioViewHolder.optionsButton.setVisibility(View.VISIBLE);
                     }
-                    audioViewHolder.optionsButton.setOnClickListener(new AudioMemoryOptionsListener(audioViewHolder));
+                    audioViewHolder.optionsButton.setOnClickListener(new ExploreMemoryOptionsClickListener(audioViewHolder));
                     Glide.with(context).load("https://www.journeys.example/"+exploreMemoryBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(audioViewHolder.profileImage);
                     Glide.with(context).load("https://www.journeys.example/"+exploreMemoryBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(audioViewHolder.commentProfileImage);
                     // Playback listeners receive this holder, which owns the MediaPlayer, the seek

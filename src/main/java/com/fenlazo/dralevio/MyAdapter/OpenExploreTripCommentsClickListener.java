@@ -7,10 +7,10 @@ import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Bean.ExploreTripBean;
 
 public final class OpenExploreTripCommentsClickListener implements View.OnClickListener {
-    public final MyExploreAdapter.ExploreTagHolder holder;
+    public final MyExploreAdapter.TripViewHolder holder;
     public final ExploreTripBean trip;
 
-    public OpenExploreTripCommentsClickListener(MyExploreAdapter.ExploreTagHolder holder, ExploreTripBean trip) {
+    public OpenExploreTripCommentsClickListener(MyExploreAdapter.TripViewHolder holder, ExploreTripBean trip) {
         this.holder = holder;
         this.trip = trip;
     }

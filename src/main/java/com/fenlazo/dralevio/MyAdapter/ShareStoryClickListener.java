@@ -7,10 +7,10 @@ import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
 import com.fenlazo.dralevio.Model.TripsDataModel;
 
 public final class ShareStoryClickListener implements View.OnClickListener {
-    public final FriendFeedAdapter.FriendFeedTripHolder holder;
+    public final FriendFeedAdapter.TripViewHolder holder;
     public final TripsDataModel trip;
 
-    public ShareStoryClickListener(FriendFeedAdapter.FriendFeedTripHolder holder, TripsDataModel trip) {
+    public ShareStoryClickListener(FriendFeedAdapter.TripViewHolder holder, TripsDataModel trip) {
         this.holder = holder;
         this.trip = trip;
     }

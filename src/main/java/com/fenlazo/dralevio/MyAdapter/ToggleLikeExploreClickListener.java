@@ -8,9 +8,9 @@ import com.fenlazo.dralevio.R;
 public final class ToggleLikeExploreClickListener implements View.OnClickListener {
 
     public final ExploreMemoryBean memory;
-    public final MyExploreAdapter.ExploreViewHolder holder;
+    public final MyExploreAdapter.ImageViewHolder holder;
 
-    public ToggleLikeExploreClickListener(MyExploreAdapter.ExploreViewHolder holder, ExploreMemoryBean memory) {
+    public ToggleLikeExploreClickListener(MyExploreAdapter.ImageViewHolder holder, ExploreMemoryBean memory) {
         this.holder = holder;
         this.memory = memory;
     }
@@ -21,14 +21,14 @@ public final class ToggleLikeExploreClickListener implements View.OnClickListene
         // other number likes. A non-numeric value throws NumberFormatException.
         if (Integer.parseInt(memory.getIs_liked_count()) == 1) {
             holder.getAdapterPosition();
-            MyExploreAdapter.ExploreViewHolder.requestPage(holder, Integer.parseInt(memory.getId()), "unlike_trip");
+            MyExploreAdapter.ImageViewHolder.requestPage(holder, Integer.parseInt(memory.getId()), "unlike_trip");
             // The icon changes at once without waiting for the request. The memory object is not
             // updated here, so the next click decides from whatever getIs_liked_count then
             // returns.
             holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_empty));
         } else {
             holder.getAdapterPosition();
-            MyExploreAdapter.ExploreViewHolder.requestPage(holder, Integer.parseInt(memory.getId()), "like_trip");
+            MyExploreAdapter.ImageViewHolder.requestPage(holder, Integer.parseInt(memory.getId()), "like_trip");
             holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_full));
         }
     }

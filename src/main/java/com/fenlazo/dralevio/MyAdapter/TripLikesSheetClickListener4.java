@@ -36,7 +36,7 @@ public final class TripLikesSheetClickListener4 implements View.OnClickListener 
         String memoryId = "" + this.model.getId();
         // Paging restarts at 1 each time the sheet opens, so a reopened sheet starts from the
         // first page and not from wherever scrolling last left pageNumber.
-        this.holder.pageNumber = 1;
+        this.holder.likesPage = 1;
         View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
         (this.holder.bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip)).setContentView(sheetView);
         // The frame is looked up only after setContentView, once the dialog's content is in place.
@@ -50,8 +50,8 @@ public final class TripLikesSheetClickListener4 implements View.OnClickListener 
         ArrayList<UserBean> users = new ArrayList<>();
         UserLikesListAdapter adapter = new UserLikesListAdapter(users, context);
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, adapter);
-        this.holder.loadMemoryLikes(context, memoryId, progressBar, users, noDataView, this.holder.pageNumber, adapter);
+        this.holder.loadMemoryLikes(context, memoryId, progressBar, users, noDataView, this.holder.likesPage, adapter);
         // The scroll listener gets the same holder, list, views and adapter as the first load.
-        recyclerView.setOnScrollListener(new FriendFeedLikesScrollListener(this.holder, context, memoryId, progressBar, users, noDataView, adapter));
+        recyclerView.setOnScrollListener(new FriendFeedLikesScrollListener3(this.holder, context, memoryId, progressBar, users, noDataView, adapter));
     }
 }
