@@ -3,7 +3,9 @@
  * user's trips (rows of table("trips") with their "user_id") and points (rows of table("points"):
  * user_id, points, awarded by the server; nothing in the app awards them); the newest users of the
  * feed, a page at a time; the check-ins of the radar map near a point; the trending feed (everyone's
- * trips and memories, the most liked first) and the famous travellers (the users with most trips).
+ * trips and memories, the most liked first), the explore feed (those of the people the user does not
+ * follow), the friends' feed (those of the people the user follows) and the famous travellers (the
+ * users with most trips).
  * Answers are {"return": true|false, ...} in the shapes that the part's listeners read.
  */
 package backend;
@@ -30,6 +32,8 @@ public class FeedRoutes {
         server.post("api/user/map-check-in-list", this::mapCheckIns);
         server.get("api/user/trending-data/{page}", this::trending);
         server.get("api/user/get-famous-traveller", this::famousTravellers);
+        server.get("api/user/explore-data/{page}", this::explore);
+        server.get("api/user/friend-data", this::friendData);
     }
 
     static int page(String value) {
@@ -42,20 +46,70 @@ public class FeedRoutes {
 
     /**
      * One page (ten) of everyone's trips and memories, "trndingType" "trip" or "memory", the most
-     * liked first and the newest first among equals; trips carry their owner and category,
-     * memories their files, trip and owner.
+     * liked first and the newest first among equals.
      */
     Object trending(BackendServer.Call call) {
         Store.User viewer = call.user();
-        int page = page(call.vars.get("page"));
+        List<JSONObject> posts = posts(viewer, u -> true, "trndingType");
+        posts.sort((a, b) -> {
+            int likes = Integer.compare(b.optInt("fligh_high_count"), a.optInt("fligh_high_count"));
+            return likes != 0 ? likes : b.optString("time").compareTo(a.optString("time"));
+        });
+        return obj("return", true, "message", "Trending.", "data", page(posts, page(call.vars.get("page"))));
+    }
+
+    /** One page (ten), newest first, of the trips and memories of the people the viewer does not follow. */
+    Object explore(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        List<JSONObject> posts = posts(viewer, u -> u != viewer.id && !follows(viewer.id, u), "exploreType");
+        posts.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+        return obj("return", true, "message", "Explore.", "data", page(posts, page(call.vars.get("page"))));
+    }
+
+    /** The trips ("allTrips") and memories ("allMemories") of the people the viewer follows, newest first. */
+    Object friendData(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        JSONArray trips = new JSONArray(), memories = new JSONArray();
+        List<JSONObject> posts = posts(viewer, u -> follows(viewer.id, u), "type");
+        posts.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+        for (JSONObject post : posts) (post.optString("type").equals("trip") ? trips : memories).put(post);
+        return obj("return", true, "message", "Friends' posts.", "allTrips", trips, "allMemories", memories);
+    }
+
+    boolean follows(int follower, int followed) {
+        List<JSONObject> rows = store.table("follows");
+        synchronized (rows) {
+            for (JSONObject f : rows)
+                if (f.optInt("user_id") == follower && f.optInt("friend_id") == followed && f.optString("status").equals("a")) return true;
+        }
+        return false;
+    }
+
+    static JSONArray page(List<JSONObject> posts, int page) {
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * USERS_PAGE; i < Math.min(posts.size(), page * USERS_PAGE); i++) data.put(posts.get(i));
+        return data;
+    }
+
+    /**
+     * The trips and memories of the users the filter takes, each marked "trip" or "memory" under
+     * typeKey: trips with their owner and category, memories with their files, trip and owner.
+     */
+    List<JSONObject> posts(Store.User viewer, java.util.function.IntPredicate author, String typeKey) {
         List<JSONObject> posts = new ArrayList<>();
         synchronized (store) {
-            for (JSONObject trip : store.table("trips")) posts.add(trendingTrip(trip));
+            for (JSONObject trip : store.table("trips"))
+                if (author.test(trip.optInt("user_id"))) {
+                    JSONObject t = trendingTrip(trip);
+                    BackendServer.put(t, typeKey, "trip");
+                    posts.add(t);
+                }
             for (JSONObject memory : store.table("memories")) {
+                if (!author.test(memory.optInt("user_id"))) continue;
                 JSONObject out = new JSONObject();
                 for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "time"})
                     BackendServer.put(out, key, memory.has(key) ? memory.opt(key) : "");
-                BackendServer.put(out, "trndingType", "memory");
+                BackendServer.put(out, typeKey, "memory");
                 BackendServer.put(out, "fligh_high_count", memory.optString("fligh_high_count", "0"));
                 BackendServer.put(out, "comment_count", "" + countWhere("memory_comments", "memory_id", memory.optInt("id")));
                 boolean liked = false;
@@ -71,13 +125,7 @@ public class FeedRoutes {
                 posts.add(out);
             }
         }
-        posts.sort((a, b) -> {
-            int likes = Integer.compare(b.optInt("fligh_high_count"), a.optInt("fligh_high_count"));
-            return likes != 0 ? likes : b.optString("time").compareTo(a.optString("time"));
-        });
-        JSONArray data = new JSONArray();
-        for (int i = (page - 1) * USERS_PAGE; i < Math.min(posts.size(), page * USERS_PAGE); i++) data.put(posts.get(i));
-        return obj("return", true, "message", "Trending.", "data", data);
+        return posts;
     }
 
     /** A trip as the trending listeners read it, with its owner and category. */
@@ -87,7 +135,6 @@ public class FeedRoutes {
                 "end_location", "start_lat", "start_lng", "end_lat", "end_lng", "city", "country", "start_time",
                 "end_time", "parent_id", "time", "holiday_location", "holiday_lat", "holiday_long"})
             BackendServer.put(t, key, row.has(key) ? row.opt(key) : "");
-        BackendServer.put(t, "trndingType", "trip");
         BackendServer.put(t, "fligh_high_count", 0);
         BackendServer.put(t, "comment_count", countWhere("trip_comments", "trip_id", row.optInt("id")));
         BackendServer.put(t, "is_liked_count", 0);
@@ -100,7 +147,7 @@ public class FeedRoutes {
             category = 0;
         }
         JSONObject named = TripRoutes.category(category);
-        BackendServer.put(t, "category", named == null ? obj("id", "", "name", "") : named);
+        BackendServer.put(t, "category", named == null ? obj("id", "", "name", "", "time", "") : named);
         BackendServer.put(t, "tagged_peoples", new JSONArray());
         BackendServer.put(t, "customize_plans", new JSONArray());
         return t;

@@ -298,8 +298,8 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public int likesPage = 1;
     public BottomSheetDialog bottomSheet;
-    public ImageView tripStoryButton;
-    public ImageView tripTimelineButton;
+    public View tripStoryButton;
+    public View tripTimelineButton;
     public RelativeLayout mainContentContainer;
 
     public TripViewHolder(@NonNull View itemView) {

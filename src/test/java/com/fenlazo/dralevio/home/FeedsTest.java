@@ -11,12 +11,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
+import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.Bean.MyExploreBean;
+import com.fenlazo.dralevio.Fragment.MyTrendingFragment;
+import com.fenlazo.dralevio.Fragment.NewsFeed.FriendsFragment;
+import com.fenlazo.dralevio.Fragment.NewsFeed.MyExploreFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.TravelerFragment;
 import com.fenlazo.dralevio.Fragment.TrendingFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,5 +107,91 @@ public class FeedsTest {
         Intent next = shadowOf(travellers.getActivity()).getNextStartedActivity();
         assertEquals(FriendProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("" + ravi.id, next.getStringExtra("friend_id"));
+    }
+
+    void memory(int id, Store.User owner, int tripId, String text, String time) {
+        JSONArray docs = new JSONArray().put(BackendServer.obj("id", "" + id, "user_id", "" + owner.id, "trip_id", "" + tripId,
+                "memory_id", "" + id, "file", "uploads/m" + id + ".png", "file_type", "image", "time", time));
+        server.store.table("memories").add(BackendServer.obj("id", id, "user_id", owner.id, "trip_id", tripId, "post_text", text,
+                "location", "Goa", "time", time, "fligh_high_count", "0", "memory_doc", docs));
+    }
+
+    void follow(Store.User follower, Store.User followed) {
+        server.store.table("follows").add(BackendServer.obj("id", server.store.nextId("follows"), "user_id", follower.id,
+                "friend_id", followed.id, "status", "a", "time", "1700000000"));
+    }
+
+    @Test
+    public void exploreListsThePostsOfPeopleNotFollowedAndPagesOnScrollAndATripOpensItsComments() throws Exception {
+        Store.User anu = TestBackend.user(server, "Anu Das");
+        follow(me, anu);
+        trip(1, anu, "Followed trip", "1700000001");
+        for (int i = 2; i <= 13; i++) trip(i, ravi, "Trip " + i, "17000000" + (10 + i));
+        MyExploreFragment explore = show(new MyExploreFragment());
+        TestBackend.waitFor(() -> explore.exploreList.size() >= 10);
+        assertEquals("Trip 13", ((MyExploreBean) explore.exploreList.get(0)).getExploreTripBean().getTitle());
+
+        RecyclerView list = explore.getView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(9);
+        TestBackend.waitFor(() -> explore.exploreList.size() == 12);
+        TestBackend.settle();
+        // Only Ravi's twelve trips: the followed traveller's trip is not explored.
+        assertEquals(12, explore.exploreList.size());
+
+        list.scrollToPosition(0);
+        TestBackend.settle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewAllCommentButton).performClick();
+        Intent next = shadowOf(explore.getActivity()).getNextStartedActivity();
+        assertEquals(TripFeedCommentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13", next.getStringExtra("trip_id"));
+    }
+
+    @Test
+    public void friendsFeedShowsTheFollowedPeoplesTripsAndMemoriesAndATripOpensTheFriendsProfile() throws Exception {
+        Store.User anu = TestBackend.user(server, "Anu Das");
+        follow(me, ravi);
+        trip(1, ravi, "Hampi", "1700000001");
+        memory(1, ravi, 1, "At the temple", "1700000002");
+        trip(2, anu, "Not a friend's trip", "1700000003");
+        FriendsFragment friends = show(new FriendsFragment());
+        TestBackend.waitFor(() -> friends.feedItems.size() == 2);
+        assertEquals("trip", friends.feedItems.get(0).getTrendingType());
+        assertEquals("Hampi", friends.feedItems.get(0).getTripData().getTitle());
+        assertEquals("memory", friends.feedItems.get(1).getTrendingType());
+        assertEquals(View.GONE, friends.noDataText.getVisibility());
+
+        RecyclerView list = friends.getView().findViewById(R.id.friends_feed_recycler_view);
+        TestBackend.settle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.trip_title).performClick();
+        Intent next = shadowOf(friends.getActivity()).getNextStartedActivity();
+        assertEquals(FriendProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("" + ravi.id, next.getStringExtra("friend_id"));
+    }
+
+    @Test
+    public void trendingListsMemoriesAndPlannedTripsOnlyAndARefreshReloadsThemWithoutRepeats() throws Exception {
+        trip(1, ravi, "Hampi", "1700000001");
+        memory(1, ravi, 1, "At the temple", "1700000002");
+        MyTrendingFragment trending = show(new MyTrendingFragment());
+        TestBackend.waitFor(() -> trending.items.size() == 1);
+        // A trip without customized plans is not listed.
+        assertEquals("At the temple", ((MyExploreBean) trending.items.get(0)).getExploreMemoryBean().getPost_text());
+
+        memory(2, ravi, 1, "On the boulders", "1700000003");
+        LocalBroadcastManager.getInstance(trending.getActivity()).sendBroadcast(new Intent("TAG_REFRESH_4"));
+        TestBackend.waitFor(() -> trending.items.size() == 2);
+        TestBackend.settle();
+        assertEquals(2, trending.items.size());
+        assertEquals(1, trending.page);
+    }
+
+    @Test
+    public void aFailedTrendingLoadShowsTheNoDataTextAndHidesTheSpinner() throws Exception {
+        server.stop();
+        TrendingFragment trending = show(new TrendingFragment());
+        TestBackend.waitFor(() -> trending.noDataText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, trending.progressLayout.getVisibility());
+        assertEquals(0, trending.trendingItems.size());
+        server = TestBackend.startBackend();
     }
 }
