@@ -194,4 +194,25 @@ public class FeedsTest {
         assertEquals(0, trending.trendingItems.size());
         server = TestBackend.startBackend();
     }
+
+    @Test
+    public void newUsersPageOnScrollUntilAPageComesBackEmpty() throws Exception {
+        for (int i = 0; i < 10; i++) TestBackend.user(server, "Traveller " + i);
+        TravelerFragment travellers = show(new TravelerFragment());
+        // Ravi and ten more: ten on the first page.
+        TestBackend.waitFor(() -> travellers.newUsers.size() == 10);
+        RecyclerView strip = travellers.newUsersRecycler;
+        strip.scrollToPosition(9);
+        TestBackend.waitFor(() -> travellers.newUsers.size() == 11);
+        assertEquals(2, travellers.page);
+
+        strip.scrollToPosition(10);
+        TestBackend.waitFor(() -> travellers.endReached);
+        // The empty third page ends the paging: later scrolls ask for nothing more.
+        strip.scrollToPosition(0);
+        strip.scrollToPosition(10);
+        TestBackend.settle();
+        assertEquals(3, travellers.page);
+        assertEquals(11, travellers.newUsers.size());
+    }
 }
