@@ -4,8 +4,7 @@
  * user_id, points, awarded by the server; nothing in the app awards them); the newest users of the
  * feed, a page at a time; the check-ins of the radar map near a point; the trending feed (everyone's
  * trips and memories, the most liked first), the explore feed (those of the people the user does not
- * follow), the friends' feed (those of the people the user follows) and the famous travellers (the
- * users with most trips).
+ * follow), and the friends' feed (those of the people the user follows).
  * Answers are {"return": true|false, ...} in the shapes that the part's listeners read.
  */
 package backend;
@@ -31,7 +30,6 @@ public class FeedRoutes {
         server.get("api/user/new-users/{page}", this::newUsers);
         server.post("api/user/map-check-in-list", this::mapCheckIns);
         server.get("api/user/trending-data/{page}", this::trending);
-        server.get("api/user/get-famous-traveller", this::famousTravellers);
         server.get("api/user/explore-data/{page}", this::explore);
         server.get("api/user/friend-data", this::friendData);
     }
@@ -151,28 +149,6 @@ public class FeedRoutes {
         BackendServer.put(t, "tagged_peoples", new JSONArray());
         BackendServer.put(t, "customize_plans", new JSONArray());
         return t;
-    }
-
-    /**
-     * One page (ten, "page" query, default 1) of the users who made trips, the most trips first:
-     * "uid", name, email, picture, trips_count, experiences_count (their memories) and sumadd (both).
-     */
-    Object famousTravellers(BackendServer.Call call) {
-        call.user();
-        int page = page(call.param("page"));
-        List<JSONObject> travellers = new ArrayList<>();
-        synchronized (store) {
-            for (Store.User u : store.users) {
-                int trips = countWhere("trips", "user_id", u.id), memories = countWhere("memories", "user_id", u.id);
-                if (trips == 0) continue;
-                travellers.add(obj("uid", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic,
-                        "trips_count", "" + trips, "experiences_count", "" + memories, "sumadd", "" + (trips + memories)));
-            }
-        }
-        travellers.sort((a, b) -> Integer.compare(b.optInt("trips_count"), a.optInt("trips_count")));
-        JSONArray data = new JSONArray();
-        for (int i = (page - 1) * USERS_PAGE; i < Math.min(travellers.size(), page * USERS_PAGE); i++) data.put(travellers.get(i));
-        return obj("return", true, "message", "Famous travellers.", "data", data);
     }
 
     /** The rows of a table whose key holds the number. */
