@@ -215,4 +215,14 @@ public class FeedsTest {
         assertEquals(3, travellers.page);
         assertEquals(11, travellers.newUsers.size());
     }
+
+    @Test
+    public void aFailedFriendsFeedSaysNoDataFound() throws Exception {
+        server.stop();
+        FriendsFragment friends = show(new FriendsFragment());
+        TestBackend.waitFor(() -> friends.noDataText.getVisibility() == View.VISIBLE);
+        assertEquals("No data found", friends.noDataText.getText().toString());
+        assertEquals(0, friends.feedItems.size());
+        server = TestBackend.startBackend();
+    }
 }
