@@ -30,20 +30,31 @@ public class HangoutRoutes {
         server.get("api/user/show-hello-world-v3", this::pingFeed);
         server.get("api/user/show-hello-world", this::pingFeed);
         server.get("api/user/show-ping/{id}", this::showPing);
-        server.get("api/user/get-ping-comments/{id}/{page}", call -> comments(call, "ping_comments", "ping_id"));
-        server.post("api/user/post-ping-comment", call -> postComment(call, "pings", "ping_comments", "ping_id"));
+        server.get("api/user/get-ping-comments/{id}/{page}", call -> comments(call, "ping_id"));
+        server.post("api/user/post-ping-comment", call -> postComment(call, "pings", "ping_id"));
         server.post("api/hangout", this::createHangout);
         server.get("api/hangout/list", this::hangoutList);
         server.get("api/hangout/friends", this::friendsHangouts);
         server.get("api/hangout/explore", this::exploreHangouts);
         server.get("api/hangout/friend/{id}", this::oneFriendsHangouts);
-        server.get("api/hangout/get-hangout-comments/{id}/{page}", call -> comments(call, "hangout_comments", "hangout_id"));
-        server.post("api/hangout/post-hangout-comment", call -> postComment(call, "hangouts", "hangout_comments", "hangout_id"));
+        server.get("api/user/get-friends/{text}", this::searchFriends);
+        server.get("api/hangout/get-hangout-comments/{id}/{page}", call -> comments(call, "hangout_id"));
+        server.post("api/hangout/post-hangout-comment", call -> postComment(call, "hangouts", "hangout_id"));
         server.post("api/user/add-check-in-vendor", this::addCheckIn);
         server.get("api/user/hangout-detail/{id}", this::hangoutDetail);
         server.get("api/hangout/memory/get-hangout-comments/{id}", this::memoryComments);
         server.post("api/hangout/memory/post-hangout-comment", this::postMemoryComment);
         server.get("api/hangout/memory/{id}", this::hangoutMemories);
+        server.post("api/hangout/hangout-like-unlike", this::likeHangout);
+        server.post("api/hangout/memory/hangout-like-unlike", this::likeMemory);
+        server.post("api/hangout/memory/hangout-comment-likeunlike", this::likeMemoryComment);
+        server.post("api/user/ping-like-unlike", this::likePing);
+        server.get("api/user/get-ping-likes/{id}", call -> likers(call, "ping_likes", "ping_id"));
+        server.get("api/hangout/get-hangout-likes/{id}", call -> likers(call, "hangout_likes", "hangout_id"));
+        server.get("api/hangout/memory/get-hangoutmemory-likes/{id}", call -> likers(call, "hangout_memory_likes", "hangout_memory_id"));
+        server.get("api/user/ping-delete/{id}", call -> delete(call, "pings", "Ping deleted."));
+        server.get("api/hangout/{id}/delete", call -> delete(call, "hangouts", "Hangout deleted."));
+        server.get("api/hangout/memory/{id}/delete", call -> delete(call, "hangout_memories", "Memory deleted."));
         server.post("api/user/user-check-in-list", this::myCheckIns);
         server.post("api/user/specific-user-check-in-list", call -> checkInsOf(call, call.required("user_id")));
         server.post("api/user/add-customize-trip", this::addPlan);
@@ -134,30 +145,47 @@ public class HangoutRoutes {
 
     /**
      * The comments of one ping or hangout, oldest first, in the fields the comment listeners read
-     * (their time in Unix seconds, as MemoryCommentAdapter shows it).
+     * (their time in Unix seconds, as MemoryCommentAdapter shows it). They are rows of MemoryRoutes'
+     * table("memory_comments") under "ping_id" or "hangout_id", since the comment screens reply to
+     * them and like them through the memory comment paths; their replies and likes come from the
+     * same tables as a memory comment's.
      */
-    Object comments(BackendServer.Call call, String table, String ownerKey) {
-        call.user();
+    Object comments(BackendServer.Call call, String ownerKey) throws Exception {
+        Store.User viewer = call.user();
         String owner = call.vars.get("id");
-        List<JSONObject> rows = store.table(table);
-        JSONArray data = new JSONArray();
+        List<JSONObject> rows = store.table("memory_comments"), theirs = new ArrayList<>();
         synchronized (rows) {
-            for (JSONObject row : rows) if (row.optString(ownerKey).equals(owner)) data.put(row);
+            for (JSONObject row : rows) if (row.optString(ownerKey).equals(owner)) theirs.add(row);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject row : theirs) {
+            JSONObject comment = obj("id", row.optString("id"), ownerKey, owner, "memory_id", "", "hangout_memory_id", "",
+                    "type", row.optString("type"), "user_id", row.optString("user_id"), "comment", row.optString("comment"),
+                    "time", row.optString("time"), "user", author(row.optInt("user_id")));
+            JSONArray replies = new JSONArray(), likes = new JSONArray(), mine = new JSONArray();
+            for (JSONObject reply : likesOf("memory_sub_comments", "comments_id", row.optString("id")))
+                replies.put(obj("id", reply.optString("id"), "user_id", reply.optString("user_id"), "comments_id", row.optString("id"),
+                        "comment", reply.optString("comment"), "time", reply.optString("time"), "user", author(reply.optInt("user_id"))));
+            for (JSONObject like : likesOf("memory_comment_likes", "comments_id", row.optString("id"))) {
+                likes.put(like);
+                if (like.optInt("user_id") == viewer.id) mine.put(like);
+            }
+            data.put(comment.put("trip_sub_comments", replies).put("trip_comment_likes", likes).put("is_liked", mine));
         }
         return obj("return", true, "message", "Comments.", "data", data);
     }
 
-    Object postComment(BackendServer.Call call, String ownerTable, String table, String ownerKey) throws Exception {
+    Object postComment(BackendServer.Call call, String ownerTable, String ownerKey) throws Exception {
         Store.User u = call.user();
         String ownerId = call.required(ownerKey);
         String text = call.required("text");
         JSONObject owner = find(store.table(ownerTable), ownerId);
         if (owner == null) throw BackendServer.Fail.invalid(ownerKey, "The selected " + ownerKey.replace('_', ' ') + " is invalid.");
-        JSONObject comment = obj("id", "" + store.nextId(table), ownerKey, ownerId, "memory_id", "", "hangout_memory_id", "",
+        JSONObject comment = obj("id", "" + store.nextId("memory_comments"), ownerKey, ownerId, "memory_id", "", "hangout_memory_id", "",
                 "type", ownerTable.equals("pings") ? "ping" : "hangout", "user_id", "" + u.id,
                 "comment", text, "time", MemoryRoutes.seconds(), "user", obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic),
                 "trip_sub_comments", new JSONArray(), "trip_comment_likes", new JSONArray(), "is_liked", new JSONArray());
-        store.table(table).add(comment);
+        store.table("memory_comments").add(comment);
         synchronized (owner) {
             owner.put("comment_count", "" + (owner.optInt("comment_count") + 1));
         }
@@ -226,6 +254,19 @@ public class HangoutRoutes {
         return theirs;
     }
 
+    /** The friend pickers of the hangout and trip forms: the user's friends whose name holds the typed text. */
+    Object searchFriends(BackendServer.Call call) throws Exception {
+        Store.User u = call.user();
+        String text = java.net.URLDecoder.decode(call.vars.get("text"), "UTF-8").trim().toLowerCase(java.util.Locale.ROOT);
+        JSONArray data = new JSONArray();
+        for (String id : friendIds(u.id)) {
+            Store.User friend = store.user(Integer.parseInt(id));
+            if (friend != null && friend.name.toLowerCase(java.util.Locale.ROOT).contains(text))
+                data.put(obj("id", "" + friend.id, "name", friend.name, "profile_pic", friend.profilePic));
+        }
+        return obj("return", true, "message", data.length() == 0 ? "No friend found." : "Friends.", "data", data);
+    }
+
     /** FriendHangoutFragment: the hangouts the user's friends planned, a page at a time. */
     Object friendsHangouts(BackendServer.Call call) {
         Store.User u = call.user();
@@ -281,10 +322,10 @@ public class HangoutRoutes {
 
     /**
      * HangoutMemoryActivity: the memories of a hangout (MemoryRoutes adds them), newest first, each
-     * with its author and hangout, in {"status": "Success", "data": {"data": [...]}}.
+     * with its author and hangout, its likes and the viewer's own ("mylikes"), in {"status": "Success", "data": {"data": [...]}}.
      */
     Object hangoutMemories(BackendServer.Call call) throws Exception {
-        call.user();
+        Store.User viewer = call.user();
         String hangoutId = call.vars.get("id");
         JSONObject hangout = find(store.table("hangouts"), hangoutId);
         if (hangout == null) return obj("return", false, "status", "Fail", "message", "Hangout not found.");
@@ -294,10 +335,123 @@ public class HangoutRoutes {
                 if (!row.optString("hangout_id").equals(hangoutId)) continue;
                 JSONObject memory = new JSONObject(row.toString());
                 memory.put("user", author(row.optInt("user_id"))).put("hangout", hangout);
+                JSONArray likes = new JSONArray(), mine = new JSONArray();
+                for (JSONObject like : likesOf("hangout_memory_likes", "hangout_memory_id", row.optString("id"))) {
+                    likes.put(like);
+                    if (like.optString("user_id").equals("" + viewer.id)) mine.put(like);
+                }
+                memory.put("likes", likes).put("mylikes", mine);
                 theirs.add(memory);
             }
         }
         return obj("return", true, "status", "Success", "message", "Memories.", "data", pageOf(theirs, page(call)));
+    }
+
+    /** The like rows of table whose ownerKey is ownerId. */
+    List<JSONObject> likesOf(String table, String ownerKey, String ownerId) {
+        List<JSONObject> rows = store.table(table), found = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optString(ownerKey).equals(ownerId)) found.add(row);
+        }
+        return found;
+    }
+
+    /**
+     * Adds ("like") or takes back ("unlike") the user's like of the row ownerId in table; false when
+     * the like is already so. Answers whether it changed.
+     */
+    boolean setLike(String table, String ownerKey, String ownerId, Store.User u, boolean like) {
+        List<JSONObject> rows = store.table(table);
+        synchronized (rows) {
+            JSONObject mine = null;
+            for (JSONObject row : rows)
+                if (row.optString(ownerKey).equals(ownerId) && row.optString("user_id").equals("" + u.id)) mine = row;
+            if (like == (mine != null)) return false;
+            if (like) rows.add(obj("id", "" + store.nextId(table), ownerKey, ownerId, "user_id", "" + u.id, "time", MemoryRoutes.seconds()));
+            else rows.remove(mine);
+            return true;
+        }
+    }
+
+    static boolean action(BackendServer.Call call) {
+        String action = call.required("action");
+        if (!action.equals("like") && !action.equals("unlike")) throw BackendServer.Fail.invalid("action", "The selected action is invalid.");
+        return action.equals("like");
+    }
+
+    /** HangoutAdapter's fly-high: the hangout's like_count follows its likes. */
+    Object likeHangout(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.required("hangout_id");
+        boolean like = action(call);
+        JSONObject hangout = find(store.table("hangouts"), id);
+        if (hangout == null) throw BackendServer.Fail.invalid("hangout_id", "The selected hangout id is invalid.");
+        if (!setLike("hangout_likes", "hangout_id", id, u, like))
+            return obj("return", false, "message", like ? "You already like this hangout." : "You don't like this hangout.");
+        synchronized (hangout) {
+            BackendServer.put(hangout, "like_count", "" + likesOf("hangout_likes", "hangout_id", id).size());
+        }
+        return obj("return", true, "message", like ? "Hangout liked." : "Hangout unliked.");
+    }
+
+    /** HangoutMemoryAdapter's fly-high on a memory of the hangout "hangout_id". */
+    Object likeMemory(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.required("hangout_memory_id");
+        boolean like = action(call);
+        JSONObject memory = find(store.table("hangout_memories"), id);
+        if (memory == null || !call.param("hangout_id").isEmpty() && !memory.optString("hangout_id").equals(call.param("hangout_id")))
+            throw BackendServer.Fail.invalid("hangout_memory_id", "The selected hangout memory id is invalid.");
+        if (!setLike("hangout_memory_likes", "hangout_memory_id", id, u, like))
+            return obj("return", false, "message", like ? "You already like this memory." : "You don't like this memory.");
+        return obj("return", true, "message", like ? "Memory liked." : "Memory unliked.");
+    }
+
+    /** HangoutCommentAdapter: one tap likes a comment of the memory, the next takes the like back; "status" says which. */
+    Object likeMemoryComment(BackendServer.Call call) {
+        Store.User u = call.user();
+        String memoryId = call.required("hangout_memory_id"), commentId = call.required("comment_id");
+        JSONObject comment = find(store.table("hangout_memory_comments"), commentId);
+        if (comment == null || !comment.optString("hangout_memory_id").equals(memoryId))
+            throw BackendServer.Fail.invalid("comment_id", "The selected comment id is invalid.");
+        boolean liked = setLike("hangout_memory_comment_likes", "comment_id", commentId, u, true);
+        if (!liked) setLike("hangout_memory_comment_likes", "comment_id", commentId, u, false);
+        return obj("return", true, "status", liked ? "like" : "unlike", "message", liked ? "Comment liked." : "Comment unliked.");
+    }
+
+    /** The feed's fly-high on a ping: "like"/"like_ping" or "unlike"/"unlike_ping"; like_count follows. */
+    Object likePing(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.required("ping_id");
+        String action = call.required("action").replace("_ping", "");
+        if (!action.equals("like") && !action.equals("unlike")) throw BackendServer.Fail.invalid("action", "The selected action is invalid.");
+        JSONObject ping = find(store.table("pings"), id);
+        if (ping == null) throw BackendServer.Fail.invalid("ping_id", "The selected ping id is invalid.");
+        boolean like = action.equals("like");
+        if (!setLike("ping_likes", "ping_id", id, u, like))
+            return obj("return", false, "message", like ? "You already like this ping." : "You don't like this ping.");
+        synchronized (ping) {
+            BackendServer.put(ping, "like_count", "" + likesOf("ping_likes", "ping_id", id).size());
+        }
+        return obj("return", true, "message", like ? "Ping liked." : "Ping unliked.");
+    }
+
+    /** The people who flew high on a ping, hangout or hangout memory, newest first, a page at a time. */
+    Object likers(BackendServer.Call call, String table, String ownerKey) throws Exception {
+        call.user();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject like : likesOf(table, ownerKey, call.vars.get("id")))
+            rows.add(new JSONObject(like.toString()).put("user", author(like.optInt("user_id"))));
+        return obj("return", true, "message", "Likes.", "data", pageOf(rows, page(call)));
+    }
+
+    /** A ping, hangout or hangout memory, deleted by the one who made it. */
+    Object delete(BackendServer.Call call, String table, String message) {
+        Store.User u = call.user();
+        JSONObject row = find(store.table(table), call.vars.get("id"));
+        if (row == null || !row.optString("user_id").equals("" + u.id)) throw BackendServer.Fail.status(404, "Not found.");
+        store.table(table).remove(row);
+        return obj("return", true, "status", "Success", "message", message);
     }
 
     /** HangoutCommentActivity: the comments of a hangout memory, oldest first, in {"data": {"data": [...]}}. */
