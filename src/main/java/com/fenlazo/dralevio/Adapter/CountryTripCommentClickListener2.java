@@ -23,7 +23,7 @@ public final class CountryTripCommentClickListener2 implements View.OnClickListe
         StringBuilder titleBuilder = new StringBuilder();
         // The builder returned by putTitle feeds putTripId, so the title extra is put first.
         StringBuilder tripidBuilder = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in5, "title");
-        TripExtras.putTripId(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in5, "trip_id");
+        TripExtras.appendIdAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in5, "trip_id");
 
         holder.adapter.context.startActivity(in5);
     }

@@ -23,7 +23,7 @@ public final class CountryTripCommentListener implements View.OnClickListener {
         StringBuilder titleBuilder = new StringBuilder();
         // The builder returned here is reused for the trip id, so the title must be put before it.
         StringBuilder tripidBuilder = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in, "title");
-        TripExtras.putTripId(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in, "trip_id");
+        TripExtras.appendIdAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in, "trip_id");
 
         holder.adapter.context.startActivity(in);
     }

@@ -21,7 +21,7 @@ public final class CountryTripLikeClickListener implements View.OnClickListener 
         if (Integer.parseInt(this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getFligh_high_count()) == 1) {
             countryTripAdapter countrytripadapter = this.holder.adapter;
             int adapterPosition = this.holder.getAdapterPosition();
-            countryTripAdapter.likeUnlikeTrip(countrytripadapter, adapterPosition, this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "unlike_trip");
+            countryTripAdapter.enqueueTripRequest(countrytripadapter, adapterPosition, this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "unlike_trip");
             // The icon changes before the request completes.
             this.holder.likeIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
             // The return keeps the like branch from running as well.
@@ -29,7 +29,7 @@ public final class CountryTripLikeClickListener implements View.OnClickListener 
         }
         countryTripAdapter countrytripadapter2 = this.holder.adapter;
         int adapterPosition2 = this.holder.getAdapterPosition();
-        countryTripAdapter.likeUnlikeTrip(countrytripadapter2, adapterPosition2, this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "like_trip");
+        countryTripAdapter.enqueueTripRequest(countrytripadapter2, adapterPosition2, this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "like_trip");
         this.holder.likeIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
     }
 }

@@ -415,6 +415,7 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Holder for tripcart_new cards. owner gives listeners access to the list and context.
      */
     public class AllMemoryHolder extends RecyclerView.ViewHolder {
+        public final countryTripAdapter adapter = countryTripAdapter.this;
 
         // Adapter that created this holder
         public final countryTripAdapter owner = countryTripAdapter.this;
@@ -469,6 +470,7 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * AllMemoryHolder binds to locationText.
      */
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final countryTripAdapter adapter = countryTripAdapter.this;
 
         // Adapter that created this holder
         public final countryTripAdapter owner = countryTripAdapter.this;
