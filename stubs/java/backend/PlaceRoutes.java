@@ -324,7 +324,7 @@ public class PlaceRoutes {
 
     /**
      * {"data": {...}} for a country and kind: its first classic (is_match "yes"), else the newest
-     * memory of that kind from there (is_match "no", with its place, text, hashtag and first file).
+     * memory of that kind from there (is_match "no", named by its place, with its text, hashtag and first file).
      */
     Object matchTrending(BackendServer.Call call) {
         call.user();
@@ -336,7 +336,7 @@ public class PlaceRoutes {
         JSONObject trip = tripRow(text(m, "trip_id"));
         JSONArray docs = m.optJSONArray("memory_doc");
         String file = docs == null || docs.length() == 0 ? "" : docs.optJSONObject(0).optString("file");
-        return obj("return", true, "message", "Trending memory.", "data", obj("is_match", "no", "id", text(m, "id"),
+        return obj("return", true, "message", "Trending memory.", "data", obj("is_match", "no", "id", text(m, "id"), "name", text(m, "location"),
                 "country", text(trip, "country"), "country_code", countryRow(text(trip, "country")).optString("country_code"),
                 "location", text(m, "location"), "image", file, "post_text", text(m, "post_text"),
                 "hastag", type, "lat", text(m, "lat"), "lng", text(m, "lng")));
@@ -773,9 +773,14 @@ public class PlaceRoutes {
             tripJson = obj("id", trip.optInt("id"), "user_id", trip.optInt("user_id"), "title", text(trip, "title"));
             if (trip.optString("trip_category").matches("\\d+")) BackendServer.put(tripJson, "trip_category", trip.optInt("trip_category"));
             for (String key : new String[]{"cover_img", "start_location", "end_location", "start_lat", "start_lng", "end_lat",
-                    "end_lng", "city", "state", "country", "start_time", "end_time"}) {
+                    "end_lng", "city", "state", "country", "start_time", "end_time", "parent_id", "time", "holiday_location"}) {
                 BackendServer.put(tripJson, key, text(trip, key));
             }
+            BackendServer.put(tripJson, "comment_count", trip.optInt("comment_count"));
+            BackendServer.put(tripJson, "fligh_high_count", trip.optString("fligh_high_count", "0"));
+            BackendServer.put(tripJson, "is_liked_count", trip.optInt("is_liked_count"));
+            BackendServer.put(tripJson, "tagged_peoples", taggedPeople(trip));
+            BackendServer.put(tripJson, "customize_plans", new JSONArray());
         }
         Store.User u = store.user(m.optInt("user_id"));
         JSONArray docs = m.optJSONArray("memory_doc");
@@ -864,17 +869,22 @@ public class PlaceRoutes {
             }
             Store.User owner = store.user(t.optInt("user_id"));
             if (owner != null) BackendServer.put(trip, "user", owner.toJson());
-            JSONArray tags = new JSONArray();
-            JSONArray tagged = t.optJSONArray("tagged");
-            for (int i = 0; tagged != null && i < tagged.length(); i++) {
-                Store.User friend = store.user(tagged.optInt(i));
-                if (friend == null) continue;
-                tags.put(obj("id", i + 1, "user_id", friend.id, "owner_user_id", t.optInt("user_id"), "trip_id", t.optInt("id"),
-                        "time", text(t, "time"), "deleted_at", "null", "user", friend.toJson()));
-            }
-            BackendServer.put(trip, "tagged_peoples", tags);
+            BackendServer.put(trip, "tagged_peoples", taggedPeople(t));
             trips.put(trip);
         }
         return obj("return", true, "message", "Search results.", "travellerUsers", travellers, "trips", trips);
+    }
+
+    /** The friends tagged on a trip (its "tagged" user ids), each with their user. */
+    JSONArray taggedPeople(JSONObject t) {
+        JSONArray tags = new JSONArray();
+        JSONArray tagged = t.optJSONArray("tagged");
+        for (int i = 0; tagged != null && i < tagged.length(); i++) {
+            Store.User friend = store.user(tagged.optInt(i));
+            if (friend == null) continue;
+            tags.put(obj("id", i + 1, "user_id", friend.id, "owner_user_id", t.optInt("user_id"), "trip_id", t.optInt("id"),
+                    "time", text(t, "time"), "deleted_at", "null", "user", friend.toJson()));
+        }
+        return tags;
     }
 }
