@@ -216,22 +216,6 @@ public class ClasispostdataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    /** The plan button of a card: looks up the card's point and opens the hangout plan there. */
-    public class ClickListenerAddress implements View.OnClickListener {
-        public final ClasispostViewHolder holder;
-        public final ClassispostData item;
-
-        public ClickListenerAddress(ClasispostViewHolder holder, ClassispostData item) {
-            this.holder = holder;
-            this.item = item;
-        }
-
-        @Override
-        public void onClick(View v) {
-            getAddress(item.getLatitude(), item.getLongitude(), item.getName());
-        }
-    }
-
     /**
      * Holds the views of one clasispost_layout card; planButton gets its listener on each bind.
      */

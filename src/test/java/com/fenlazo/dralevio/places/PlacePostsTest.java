@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.ClasisPostes;
 import com.fenlazo.dralevio.Activity.ClasisSocoialPostes;
+import com.fenlazo.dralevio.Activity.PlanHangoutActivity;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
 import com.fenlazo.dralevio.Fragment.HashAllFragment;
 import com.fenlazo.dralevio.Fragment.ViewClasisPostes;
@@ -124,5 +125,27 @@ public class PlacePostsTest {
         HashAllFragment social = (HashAllFragment) ((ViewPagerAdapter) place.viewPager.getAdapter()).getItem(0);
         PlaceTestSupport.waitFor(() -> social.places.size() == 1 && place.backImage != null);
         assertEquals("", place.backImage);
+    }
+
+    @Test
+    public void aClassicsPlanButtonPlansAHangoutAtTheKnownPlaceThere() throws Exception {
+        classic("Colosseum", "Rome", "Things to do");
+        places.server.store.table("places").add(new JSONObject().put("place_id", "far").put("name", "Ostia Antica").put("formatted_address", "Ostia, Rome, Italy")
+                .put("lat", 41.75).put("lng", 12.29));
+        places.server.store.table("places").add(new JSONObject().put("place_id", "colosseo").put("name", "Colosseo").put("formatted_address", "Piazza del Colosseo, Rome, Lazio, Italy")
+                .put("lat", 41.8902).put("lng", 12.4922));
+        Intent open = new Intent().putExtra("Name", "Colosseum").putExtra("Country_name", "Italy").putExtra("Country_code", "IT").putExtra("Type", "Things to do")
+                .putExtra("City_name", "Rome").putExtra("latitude", "41.89").putExtra("longitude", "12.49").putExtra("Match", "yes");
+        ClasisSocoialPostes place = Robolectric.buildActivity(ClasisSocoialPostes.class, open).setup().get();
+        ViewClasisPostes classics = (ViewClasisPostes) ((ViewPagerAdapter) place.viewPager.getAdapter()).getItem(0);
+        PlaceTestSupport.waitFor(() -> classics.items.size() == 1);
+        layOut(classics.recyclerView);
+        classics.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.plancetohangout).performClick();
+
+        PlaceTestSupport.waitFor(() -> shadowOf(place).peekNextStartedActivity() != null);
+        Intent plan = shadowOf(place).getNextStartedActivity();
+        assertEquals(PlanHangoutActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals("colosseo", plan.getStringExtra("place_id"));
+        assertEquals("Rome", plan.getStringExtra("name"));
     }
 }
