@@ -34,17 +34,17 @@ public final class MemoryLikeResponseListener
         // Every action other than "like_trip" is handled as an unlike.
         if (this.action.equals("like_trip"))
         {
-          this.adapter.feedList.get(this.position).getTripMemoryBean().setIs_liked_count(String.valueOf(1));
+          this.adapter.friendFeedItems.get(this.position).getTripMemoryBean().setIs_liked_count(String.valueOf(1));
           // The count is kept as a string. "5" becomes "6" here, or "4" on the unlike path below.
-          int count = Integer.parseInt(this.adapter.feedList.get(this.position).getTripMemoryBean().getFligh_high_count()) + 1;
-          this.adapter.feedList.get(this.position).getTripMemoryBean().setFligh_high_count("" + count);
+          int count = Integer.parseInt(this.adapter.friendFeedItems.get(this.position).getTripMemoryBean().getFligh_high_count()) + 1;
+          this.adapter.friendFeedItems.get(this.position).getTripMemoryBean().setFligh_high_count("" + count);
           this.adapter.notifyDataSetChanged();
         }
         else
         {
-          this.adapter.feedList.get(this.position).getTripMemoryBean().setIs_liked_count(String.valueOf(0));
-          int count = Integer.parseInt(this.adapter.feedList.get(this.position).getTripMemoryBean().getFligh_high_count()) - 1;
-          this.adapter.feedList.get(this.position).getTripMemoryBean().setFligh_high_count("" + count);
+          this.adapter.friendFeedItems.get(this.position).getTripMemoryBean().setIs_liked_count(String.valueOf(0));
+          int count = Integer.parseInt(this.adapter.friendFeedItems.get(this.position).getTripMemoryBean().getFligh_high_count()) - 1;
+          this.adapter.friendFeedItems.get(this.position).getTripMemoryBean().setFligh_high_count("" + count);
           this.adapter.notifyDataSetChanged();
         }
       }

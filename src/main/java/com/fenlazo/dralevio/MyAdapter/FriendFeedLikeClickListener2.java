@@ -18,11 +18,11 @@ public final class FriendFeedLikeClickListener2 implements View.OnClickListener 
         if (Integer.parseInt(this.trip.getIs_liked_count()) == 1) {
             NewFriendFeedTwoAdapter.MemoryImageViewHolder memoryImageViewHolder = this.holder;
             // The position is read at click time.
-            NewFriendFeedTwoAdapter.sendLikeRequest(memoryImageViewHolder.parent, memoryImageViewHolder.getAdapterPosition(), Integer.parseInt(this.trip.getId()), "unlike_trip");
+            NewFriendFeedTwoAdapter.sendLikeRequest(memoryImageViewHolder.adapter, memoryImageViewHolder.getAdapterPosition(), Integer.parseInt(this.trip.getId()), "unlike_trip");
             return;
         }
         NewFriendFeedTwoAdapter.MemoryImageViewHolder memoryImageViewHolder = this.holder;
-        NewFriendFeedTwoAdapter.sendLikeRequest(memoryImageViewHolder.parent, memoryImageViewHolder.getAdapterPosition(), Integer.parseInt(this.trip.getId()), "like_trip");
+        NewFriendFeedTwoAdapter.sendLikeRequest(memoryImageViewHolder.adapter, memoryImageViewHolder.getAdapterPosition(), Integer.parseInt(this.trip.getId()), "like_trip");
     }
 
     public FriendFeedLikeClickListener2(NewFriendFeedTwoAdapter.MemoryImageViewHolder memoryImageViewHolder, TripMemoryBean tripMemoryBean) {

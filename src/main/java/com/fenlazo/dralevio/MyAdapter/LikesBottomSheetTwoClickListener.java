@@ -36,7 +36,7 @@ public final class LikesBottomSheetTwoClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-        final Context context = this.holder.outer.context;
+        final Context context = this.holder.adapter.context;
         final String action = TripMemoryIdAppender.appendTripId(this.memory, new StringBuilder(), "");
         // Paging restarts at 1 on every open. The holder keeps the page number so the scroll
         // listener, which is given this holder, can carry on from it.
@@ -61,7 +61,7 @@ public final class LikesBottomSheetTwoClickListener implements View.OnClickListe
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesAdapter);
         // Page 1 is fetched now. Further pages come from the scroll listener set below.
         this.holder.loadMemoryLikes(context, action, progressBar, users, emptyView, this.holder.likesPage, likesAdapter);
-        ImageLikesScrollListener scrollListener = new ImageLikesScrollListener(this.holder, context, action, progressBar, users, emptyView, likesAdapter);
+        MemoryLikesScrollListener scrollListener = new MemoryLikesScrollListener(this.holder, context, action, progressBar, users, emptyView, likesAdapter);
         recyclerView.setOnScrollListener(scrollListener);
     }
 }

@@ -45,7 +45,7 @@ public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListen
             // The page counter lives on the holder and is bumped before the request, so a page of
             // 1 requests page 2. Every scroll event that finds the last row visible advances it
             // again.
-            int page = ++memoryImageViewHolder.page;
+            int page = ++memoryImageViewHolder.likesPage;
             memoryImageViewHolder.loadMemoryLikes(this.context, this.userLikesUrl, this.progress, this.list, this.likesTextView, page, this.userLikesAdapter);
         }
         super.onScrolled(recyclerView, i, i2);

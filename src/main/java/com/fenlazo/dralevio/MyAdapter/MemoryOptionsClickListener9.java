@@ -23,12 +23,12 @@ public final class MemoryOptionsClickListener9 implements View.OnClickListener {
 
         // The id and position are read at click time. An unbound holder gives position -1, and get
         // then throws.
-        String memoryId = "" + holder.outer.friendFeedItems.get(holder.getAdapterPosition()).getTripMemoryBean().getId();
+        String memoryId = "" + holder.adapter.friendFeedItems.get(holder.getAdapterPosition()).getTripMemoryBean().getId();
 
         MemoryOptionsFragment fragment = new MemoryOptionsFragment(memoryId, this.holder.getAdapterPosition(), "a");
         MemoryOptionsFragment bottomSheetFragment = fragment;
         // The context must be a HomeActivity or the cast throws ClassCastException.
-        FragmentManager fragmentManager = ((HomeActivity) this.holder.outer.context).getSupportFragmentManager();
+        FragmentManager fragmentManager = ((HomeActivity) this.holder.adapter.context).getSupportFragmentManager();
 
         bottomSheetFragment.show(fragmentManager, bottomSheetFragment.getTag());
     }

@@ -24,13 +24,13 @@ import java.util.ArrayList;
  * scroll.
  */
 public final class MemoryVideoFlyHighClickListener implements View.OnClickListener {
-    public final NewFriendFeedTwoAdapter.FeedMemoryHolder holder;
+    public final NewFriendFeedTwoAdapter.MemoryVideoViewHolder holder;
     public final TripMemoryBean bean;
 
     @Override
     public final void onClick(View view) {
 
-        Context context = holder.owner.context;
+        Context context = holder.adapter.context;
 
         // This string holds the memory's id, and the likes requests are keyed on it.
         StringBuilder userId = new StringBuilder();
@@ -75,7 +75,7 @@ public final class MemoryVideoFlyHighClickListener implements View.OnClickListen
 
     }
 
-    public MemoryVideoFlyHighClickListener(NewFriendFeedTwoAdapter.FeedMemoryHolder holder, TripMemoryBean bean) {
+    public MemoryVideoFlyHighClickListener(NewFriendFeedTwoAdapter.MemoryVideoViewHolder holder, TripMemoryBean bean) {
         this.holder = holder;
         this.bean = bean;
     }

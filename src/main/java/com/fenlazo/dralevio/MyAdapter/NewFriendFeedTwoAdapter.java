@@ -160,9 +160,9 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         viewHolder.nameText.setText(tripBean.getUserBean().getName());
                     }
 
-                    viewHolder.titleText.setOnClickListener(new TripTitleClickListener(viewHolder, tripBean));
-                    viewHolder.nameText.setOnClickListener(new TripUserNameClickListener(viewHolder, tripBean));
-                    viewHolder.userImage.setOnClickListener(new TripUserImageClickListener(viewHolder, tripBean));
+                    viewHolder.titleText.setOnClickListener(new TripFriendProfileClickListener(viewHolder, tripBean));
+                    viewHolder.nameText.setOnClickListener(new FriendProfileTripClickListener(viewHolder, tripBean));
+                    viewHolder.userImage.setOnClickListener(new TripProfileClickListener(viewHolder, tripBean));
 
                     // Progress is set only when both times exist. Disabling the seek bar keeps the
                     // user from dragging it.
@@ -176,8 +176,8 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.userImage);
                     Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.commentProfileImage);
 
-                    viewHolder.shareLayout.setOnClickListener(new TripShareClickListener(viewHolder));
-                    viewHolder.optionsButton.setOnClickListener(new TripOptionsClickListener(viewHolder, tripBean));
+                    viewHolder.shareLayout.setOnClickListener(new ShareFriendFeedTripClickListener(viewHolder));
+                    viewHolder.optionsButton.setOnClickListener(new TrendingTripBottomSheetClickListener(viewHolder, tripBean));
 
                     viewHolder.subtitleText.setText(tripBean.getTitle());
                     // Both ends are formatted by MyUtils.getDate and joined with " - ".
@@ -186,7 +186,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     viewHolder.timeText.setText(MyUtils.convertTripDateTime(tripBean.getStart_time()));
                     viewHolder.viewAllCommentButton.setText("View All " + tripBean.getComment_count());
                     viewHolder.likesText.setText("Fligh High " + tripBean.getFligh_high_count());
-                    viewHolder.likesText.setOnClickListener(new TripLikesClickListener(viewHolder, tripBean));
+                    viewHolder.likesText.setOnClickListener(new TripFlyHighClickListener(viewHolder, tripBean));
                     // is_liked_count must parse as an int. "1" shows the filled icon and any other
                     // number shows the plain one. This branch has no try, so a non-numeric value
                     // throws out of the bind.
@@ -220,13 +220,13 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The cover gets its own no-image placeholder, separate from the profile one.
                     Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getCover_img()).placeholder(R.drawable.ic_no_image).into(viewHolder.coverImage);
 
-                    viewHolder.commentLayout.setOnClickListener(new TripCommentLayoutClickListener(viewHolder, tripBean));
-                    viewHolder.viewAllCommentButton.setOnClickListener(new TripViewAllCommentsClickListener(viewHolder, tripBean));
-                    viewHolder.likeIcon.setOnClickListener(new TripLikeIconClickListener(viewHolder, tripBean));
-                    viewHolder.moreOptionsButton.setOnClickListener(new TripMoreOptionsClickListener(viewHolder));
+                    viewHolder.commentLayout.setOnClickListener(new FeedCommentClickListener(viewHolder, tripBean));
+                    viewHolder.viewAllCommentButton.setOnClickListener(new TripCommentClickListener4(viewHolder, tripBean));
+                    viewHolder.likeIcon.setOnClickListener(new NewFeedLikeClickListener(viewHolder, tripBean));
+                    viewHolder.moreOptionsButton.setOnClickListener(new TripTaggedUsersClickListener(viewHolder));
                 }
 
-                viewHolder.storyButton.setOnClickListener(new TripStoryClickListener(viewHolder, tripBean));
+                viewHolder.storyButton.setOnClickListener(new TripUserStoriesClickListener(viewHolder, tripBean));
                 viewHolder.timelineButton.setOnClickListener(new TripTimelineClickListener(viewHolder, tripBean));
             }
         } else if (getItemViewType(position) == 5) {
@@ -238,7 +238,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                 try {
                     // This listener is set before any step that can throw, so it is bound even
                     // when later steps fail.
-                    unspecifiedViewHolder.memoriesText.setOnClickListener(new UnspecifiedTripMemoriesClickListener(unspecifiedViewHolder, tripBean));
+                    unspecifiedViewHolder.memoriesText.setOnClickListener(new TripTimelineOpenListener(unspecifiedViewHolder, tripBean));
 
                     if (tripBean != null) {
                         // The cover loads only when a path is present, and it loads with no
@@ -267,19 +267,19 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                             unspecifiedViewHolder.dateTimeText.setText(MyUtils.convertChatDateTime("" + tripBean.getTime()));
                         }
 
-                        unspecifiedViewHolder.titleText.setOnClickListener(new UnspecifiedTripTitleClickListener(unspecifiedViewHolder, tripBean));
-                        unspecifiedViewHolder.nameText.setOnClickListener(new UnspecifiedTripUserNameClickListener(unspecifiedViewHolder, tripBean));
+                        unspecifiedViewHolder.titleText.setOnClickListener(new UnspecifiedProfileClickListener(unspecifiedViewHolder, tripBean));
+                        unspecifiedViewHolder.nameText.setOnClickListener(new OpenFriendProfileClickListener3(unspecifiedViewHolder, tripBean));
 
                         // A null user throws here. The catch then stops the bind, so the fields
                         // and listeners below stay unset.
                         Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(unspecifiedViewHolder.userProfileImage);
 
-                        unspecifiedViewHolder.shareLayout.setOnClickListener(new UnspecifiedTripShareClickListener(unspecifiedViewHolder));
+                        unspecifiedViewHolder.shareLayout.setOnClickListener(new ShareTripClickListener7(unspecifiedViewHolder));
 
                         unspecifiedViewHolder.viewAllButton.setText("View All " + tripBean.getComment_count());
                         unspecifiedViewHolder.likesText.setText("Fligh High " + tripBean.getFligh_high_count());
 
-                        unspecifiedViewHolder.likesText.setOnClickListener(new UnspecifiedTripLikesClickListener(unspecifiedViewHolder, tripBean));
+                        unspecifiedViewHolder.likesText.setOnClickListener(new ShowBottomSheetClickListener2(unspecifiedViewHolder, tripBean));
                         // Same liked rule as for trips. Here a non-numeric count is caught and
                         // ends the bind.
                         if (Integer.parseInt(tripBean.getIs_liked_count()) == 1)
@@ -287,10 +287,10 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         else
                             unspecifiedViewHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
 
-                        unspecifiedViewHolder.commentLayout.setOnClickListener(new UnspecifiedTripCommentLayoutClickListener(unspecifiedViewHolder, tripBean));
-                        unspecifiedViewHolder.viewAllButton.setOnClickListener(new UnspecifiedTripViewAllCommentsClickListener(unspecifiedViewHolder, tripBean));
+                        unspecifiedViewHolder.commentLayout.setOnClickListener(new TripCommentClickListener7(unspecifiedViewHolder, tripBean));
+                        unspecifiedViewHolder.viewAllButton.setOnClickListener(new NewFriendFeedTwoCommentClickListener(unspecifiedViewHolder, tripBean));
                         unspecifiedViewHolder.optionsButton.setOnClickListener(new UnspecifiedTripOptionsClickListener(unspecifiedViewHolder, tripBean));
-                        unspecifiedViewHolder.likeIcon.setOnClickListener(new UnspecifiedTripLikeIconClickListener(unspecifiedViewHolder, tripBean));
+                        unspecifiedViewHolder.likeIcon.setOnClickListener(new LikeToggleClickListener(unspecifiedViewHolder, tripBean));
                     }
                 } catch (Exception e) {
                     // an item that fails to bind is left partly filled
@@ -304,7 +304,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (memoryBean != null) {
 
                     try {
-                        viewHolder.shareLayout.setOnClickListener(new ImageMemoryShareClickListener(viewHolder));
+                        viewHolder.shareLayout.setOnClickListener(new FriendFeedShareClickListener(viewHolder));
 
                         // The options button shows only on the viewer's own memory, by comparing
                         // the owner id with the stored "id" preference. Both must parse as ints,
@@ -316,7 +316,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
 
                         // The listener is set even when the button is hidden.
-                        viewHolder.optionsButton.setOnClickListener(new ImageMemoryOptionsClickListener(viewHolder));
+                        viewHolder.optionsButton.setOnClickListener(new MemoryOptionsClickListener2(viewHolder));
 
                         ArrayList<String> imageUrlArrayList = new ArrayList<>();
                         // Every doc becomes a slider image in list order, whatever its own file
@@ -358,13 +358,13 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                             viewHolder.nameText.setText(memoryBean.getUserBean().getName());
                         }
 
-                        viewHolder.nameText.setOnClickListener(new ImageMemoryUserNameClickListener(viewHolder, memoryBean));
+                        viewHolder.nameText.setOnClickListener(new FriendProfileTwoClickListener(viewHolder, memoryBean));
 
                         viewHolder.timeText.setText(MyUtils.convertTripDateTime(memoryBean.getTime()));
                         viewHolder.viewAllCommentButton.setText("View All " + memoryBean.getComment_count());
                         viewHolder.likesText.setText("Fligh High " + memoryBean.getFligh_high_count());
 
-                        viewHolder.likesText.setOnClickListener(new ImageMemoryLikesClickListener(viewHolder, memoryBean));
+                        viewHolder.likesText.setOnClickListener(new LikesBottomSheetTwoClickListener(viewHolder, memoryBean));
 
                         // Unlike the other branches, this compares text. Only exactly "1" counts
                         // as liked, and a non-numeric value does not throw.
@@ -374,9 +374,9 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                             viewHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                         }
 
-                        viewHolder.likeIcon.setOnClickListener(new ImageMemoryLikeIconClickListener(viewHolder, memoryBean));
-                        viewHolder.commentLayout.setOnClickListener(new ImageMemoryCommentLayoutClickListener(viewHolder, memoryBean));
-                        viewHolder.viewAllCommentButton.setOnClickListener(new ImageMemoryViewAllCommentsClickListener(viewHolder, memoryBean));
+                        viewHolder.likeIcon.setOnClickListener(new FriendFeedLikeClickListener2(viewHolder, memoryBean));
+                        viewHolder.commentLayout.setOnClickListener(new FriendFeedMemoryCommentClickListener2(viewHolder, memoryBean));
+                        viewHolder.viewAllCommentButton.setOnClickListener(new FriendFeedTwoCommentsClickListener(viewHolder, memoryBean));
                     } catch (Exception e) {
                         // an item that fails to bind is left partly filled
                     }
@@ -389,7 +389,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                 TripMemoryBean memoryBean = friendFragmentBean.getTripMemoryBean();
                 if (memoryBean != null) {
 
-                    viewHolder.shareLayout.setOnClickListener(new VideoMemoryShareClickListener(viewHolder));
+                    viewHolder.shareLayout.setOnClickListener(new ShareAudioVideoClickListener2(viewHolder));
 
                     // The video branch has no try, so a non-numeric owner id or liked count throws
                     // out of onBindViewHolder.
@@ -399,7 +399,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         viewHolder.optionsButton.setVisibility(View.VISIBLE);
                     }
 
-                    viewHolder.optionsButton.setOnClickListener(new VideoMemoryOptionsClickListener(viewHolder));
+                    viewHolder.optionsButton.setOnClickListener(new FeedMemoryOptionsClickListener(viewHolder));
 
                     // Both pictures come from ProfilePicLoader with the server host prefix and a
                     // placeholder. Each view gets its own Glide request.
@@ -422,13 +422,13 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         TripMemoryBinder.bindUserName(memoryBean, viewHolder.nameText);
                     }
 
-                    viewHolder.nameText.setOnClickListener(new VideoMemoryUserNameClickListener(viewHolder, memoryBean));
+                    viewHolder.nameText.setOnClickListener(new NewFeedProfileClickListener(viewHolder, memoryBean));
 
                     viewHolder.timeText.setText(MyUtils.convertTripDateTime(memoryBean.getTime()));
                     viewHolder.viewAllCommentButton.setText("View All " + memoryBean.getComment_count());
                     viewHolder.likesText.setText("Fligh High " + memoryBean.getFligh_high_count());
 
-                    viewHolder.likesText.setOnClickListener(new VideoMemoryLikesClickListener(viewHolder, memoryBean));
+                    viewHolder.likesText.setOnClickListener(new MemoryVideoFlyHighClickListener(viewHolder, memoryBean));
 
                     if (Integer.parseInt(memoryBean.getIs_liked_count()) == 1) {
                         viewHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
@@ -436,9 +436,9 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         viewHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                     }
 
-                    viewHolder.likeIcon.setOnClickListener(new VideoMemoryLikeIconClickListener(viewHolder, memoryBean));
-                    viewHolder.commentLayout.setOnClickListener(new VideoMemoryCommentLayoutClickListener(viewHolder, memoryBean));
-                    viewHolder.viewAllCommentButton.setOnClickListener(new VideoMemoryViewAllCommentsClickListener(viewHolder, memoryBean));
+                    viewHolder.likeIcon.setOnClickListener(new LikeTripClickListener2(viewHolder, memoryBean));
+                    viewHolder.commentLayout.setOnClickListener(new TwoFeedCommentClickListener(viewHolder, memoryBean));
+                    viewHolder.viewAllCommentButton.setOnClickListener(new FriendFeedTwoCommentListener(viewHolder, memoryBean));
                 }
             }
         } else if (getItemViewType(position) == 4) {
@@ -447,7 +447,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                 MemoryAudioViewHolder viewHolder = (MemoryAudioViewHolder) holder;
                 TripMemoryBean memoryBean = friendFragmentBean.getTripMemoryBean();
                 if (memoryBean != null) {
-                    viewHolder.shareLayout.setOnClickListener(new AudioMemoryShareClickListener(viewHolder));
+                    viewHolder.shareLayout.setOnClickListener(new ShareAudioVideoClickListener3(viewHolder));
                     // Same owner rule as the video branch, also without a try.
                     if (Integer.parseInt(memoryBean.getUser_id()) != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
                         viewHolder.optionsButton.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         viewHolder.optionsButton.setVisibility(View.VISIBLE);
                     }
 
-                    viewHolder.optionsButton.setOnClickListener(new AudioMemoryOptionsClickListener(viewHolder));
+                    viewHolder.optionsButton.setOnClickListener(new MemoryOptionsClickListener9(viewHolder));
 
                     RequestManager manager = Glide.with(context);
                     ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), manager, R.drawable.ic_no_profile))
@@ -464,9 +464,9 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), commentManager, R.drawable.ic_no_profile))
                             .into(viewHolder.commentProfileImage);
 
-                    viewHolder.stopAudioButton.setOnClickListener(new AudioMemoryStopClickListener(viewHolder));
-                    viewHolder.muteAudioButton.setOnClickListener(new AudioMemoryMuteClickListener(viewHolder));
-                    viewHolder.repeatAudioButton.setOnClickListener(new AudioMemoryRepeatClickListener(viewHolder));
+                    viewHolder.stopAudioButton.setOnClickListener(new StopPlayingClickListener7(viewHolder));
+                    viewHolder.muteAudioButton.setOnClickListener(new NewFriendFeedTwoClickListener(viewHolder));
+                    viewHolder.repeatAudioButton.setOnClickListener(new NoOpClickListener5(viewHolder));
 
                     if (memoryBean.getLocation() != null) {
                         viewHolder.locationText.setText(memoryBean.getLocation());
@@ -482,7 +482,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     viewHolder.viewAllCommentButton.setText("View All " + memoryBean.getComment_count());
                     viewHolder.likesText.setText("Fligh High " + memoryBean.getFligh_high_count());
 
-                    viewHolder.likesText.setOnClickListener(new AudioMemoryLikesClickListener(viewHolder, memoryBean));
+                    viewHolder.likesText.setOnClickListener(new LikesSheetClickListener(viewHolder, memoryBean));
 
                     if (Integer.parseInt(memoryBean.getIs_liked_count()) == 1) {
                         viewHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
@@ -490,9 +490,9 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         viewHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                     }
 
-                    viewHolder.likeIcon.setOnClickListener(new AudioMemoryLikeIconClickListener(viewHolder, memoryBean));
-                    viewHolder.commentLayout.setOnClickListener(new AudioMemoryCommentLayoutClickListener(viewHolder, memoryBean));
-                    viewHolder.viewAllCommentButton.setOnClickListener(new AudioMemoryViewAllCommentsClickListener(viewHolder, memoryBean));
+                    viewHolder.likeIcon.setOnClickListener(new FriendFeedLikeClickListener(viewHolder, memoryBean));
+                    viewHolder.commentLayout.setOnClickListener(new TripMemoryCommentClickListener6(viewHolder, memoryBean));
+                    viewHolder.viewAllCommentButton.setOnClickListener(new MemoryAudioViewAllClickListener(viewHolder, memoryBean));
                 }
             }
         }
@@ -638,6 +638,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Holder for audio memories. It fetches memory likes pages but has no sheet method of its own.
      */
     public final class MemoryAudioViewHolder extends RecyclerView.ViewHolder {
+        public final NewFriendFeedTwoAdapter adapter = NewFriendFeedTwoAdapter.this;
         public CircularImageView profileImage;
         public CircularImageView commentProfileImage;
         public TextView nameText;
@@ -696,6 +697,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Holder for video memories, with the same memory-likes paging as the audio holder.
      */
     public final class MemoryVideoViewHolder extends RecyclerView.ViewHolder {
+        public final NewFriendFeedTwoAdapter adapter = NewFriendFeedTwoAdapter.this;
         public LinearLayout shareLayout;
         public FloatingActionButton optionsButton;
         public CircularImageView profileImage;
@@ -744,6 +746,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
      * for that item only.
      */
     public final class MemoryImageViewHolder extends RecyclerView.ViewHolder {
+        public final NewFriendFeedTwoAdapter adapter = NewFriendFeedTwoAdapter.this;
         public SliderView imageSlider;
         public CircularImageView profileImage;
         public CircularImageView commentProfileImage;
@@ -841,6 +844,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Holder for trips whose type is not "s", view code 5.
      */
     public class NewUnspecifiedViewHolder extends RecyclerView.ViewHolder {
+        public final NewFriendFeedTwoAdapter adapter = NewFriendFeedTwoAdapter.this;
         public ImageView coverImage, likeIcon;
         public TextView likesText;
         public TextView nameText;

@@ -23,12 +23,12 @@ public final class ShareTripClickListener7 implements View.OnClickListener {
         StringBuilder header = n_2.b("Dralevio\n\n");
         // Every part re-reads the item at the current adapter position, so all parts describe the
         // same item only while the list is unchanged.
-        StringBuilder text = header.append("" + this.holder.outer.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getUserBean().getName() + " is going to ");
-        text = text.append("" + this.holder.outer.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getEnd_location() + " form ");
-        text = text.append("" + this.holder.outer.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getStart_location() + " at ");
-        String shareText = text.append("" + MyUtils.convertTripDateTime(this.holder.outer.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getStart_time())).toString();
-        NewFriendFeedTwoAdapter adapter = this.holder.outer;
-        String coverImage = this.holder.outer.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getCover_img();
+        StringBuilder text = header.append("" + this.holder.adapter.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getUserBean().getName() + " is going to ");
+        text = text.append("" + this.holder.adapter.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getEnd_location() + " form ");
+        text = text.append("" + this.holder.adapter.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getStart_location() + " at ");
+        String shareText = text.append("" + MyUtils.convertTripDateTime(this.holder.adapter.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getStart_time())).toString();
+        NewFriendFeedTwoAdapter adapter = this.holder.adapter;
+        String coverImage = this.holder.adapter.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getCover_img();
         MyUtils.shareItem(adapter.context, coverImage, shareText);
     }
 }

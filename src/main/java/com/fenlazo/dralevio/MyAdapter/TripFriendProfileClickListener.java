@@ -21,7 +21,7 @@ public final class TripFriendProfileClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.holder.outer.context, FriendProfileActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // The current user's id comes from stored preferences, and an empty string is sent when
         // none is saved.
         intent.putExtra("user_id", MyApplication.sharedPreferences.getString("id", "") + "");
@@ -30,6 +30,6 @@ public final class TripFriendProfileClickListener implements View.OnClickListene
         intent.putExtra("friend_id", this.tripBean.getUserBean().getId() + "");
         intent.putExtra("name", this.tripBean.getUserBean().getName());
         intent.putExtra("profile_pic", this.tripBean.getUserBean().getProfile_pic());
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

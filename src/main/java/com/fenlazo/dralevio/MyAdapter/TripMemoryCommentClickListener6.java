@@ -22,11 +22,11 @@ public final class TripMemoryCommentClickListener6 implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(holder.owner.context, CommentsActivityMemory.class);
+        Intent intent = new Intent(holder.adapter.context, CommentsActivityMemory.class);
         StringBuilder builder = new StringBuilder();
         // The "comment_id" extra is added from trip by this helper, so this call must run before
         // startActivity.
         MemoryIdExtraHelper.appendIdAndPutExtra(trip, builder, "", intent, "comment_id");
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 }

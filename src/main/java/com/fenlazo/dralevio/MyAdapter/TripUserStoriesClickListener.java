@@ -16,14 +16,14 @@ public final class TripUserStoriesClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(this.holder.parent.context, AllStoriesActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, AllStoriesActivity.class);
         // user_id comes from the trip's user, while name and profile_pic come from stored
         // preferences.
         intent.putExtra("user_id", "" + this.trip.getUserBean().getId());
         intent.putExtra("name", MyApplication.sharedPreferences.getKey("name"));
         // The extra is named "profile_pic", but the preference key is "profile_img".
         intent.putExtra("profile_pic", MyApplication.sharedPreferences.getKey("profile_img"));
-        this.holder.parent.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public TripUserStoriesClickListener(NewFriendFeedTwoAdapter.TripViewHolder tripViewHolder, TripBean tripBean) {
