@@ -18,7 +18,7 @@ public final class HangoutLikeRequest extends StringRequest {
   private final String action;
   private final int hangoutId;
 
-  public HangoutLikeRequest(HangoutLikeSuccessListener2 adapter, HangoutLikeErrorListener2 adapter2, int hangoutId, String action) {
+  public HangoutLikeRequest(com.android.volley.Response.Listener<String> adapter, com.android.volley.Response.ErrorListener adapter2, int hangoutId, String action) {
     super(Method.POST, "https://www.travelapp.example/api/hangout/hangout-like-unlike", adapter, adapter2);
     this.hangoutId = hangoutId;
     this.action = action;

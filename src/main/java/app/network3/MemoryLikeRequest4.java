@@ -33,7 +33,7 @@ public final class MemoryLikeRequest4 extends StringRequest {
         return params;
     }
 
-    public MemoryLikeRequest4(MemoryLikeListener listener, MemoryLikeErrorListener errorListener, int memoryId, String action) {
+    public MemoryLikeRequest4(com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int memoryId, String action) {
         super(1, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memoryId;
         this.action = action;

@@ -20,7 +20,7 @@ public final class BeenThereSheetClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         this.trip.getId();
-        NewMyFriendsFiveAdapter adapter = this.holder.outer;
+        NewMyFriendsFiveAdapter adapter = this.holder.adapter;
         Context context = adapter.context;
         // Concatenating with an empty string gives the id as text, whatever its type.
         String tripId = "" + this.trip.getId();

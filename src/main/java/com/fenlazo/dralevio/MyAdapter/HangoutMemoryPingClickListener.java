@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.HangoutMemoryAllData;
  * type "hangout_memory".
  */
 public final class HangoutMemoryPingClickListener implements View.OnClickListener {
-    public final NewMyFriendsFiveAdapter.MyFriendsFiveViewHolder holder;
+    public final NewMyFriendsFiveAdapter.HangoutMemoryViewHolder holder;
     public final HangoutMemoryAllData data;
 
     @Override
@@ -19,7 +19,7 @@ public final class HangoutMemoryPingClickListener implements View.OnClickListene
 
     }
 
-    public HangoutMemoryPingClickListener(NewMyFriendsFiveAdapter.MyFriendsFiveViewHolder holder, HangoutMemoryAllData data) {
+    public HangoutMemoryPingClickListener(NewMyFriendsFiveAdapter.HangoutMemoryViewHolder holder, HangoutMemoryAllData data) {
         this.holder = holder;
         this.data = data;
     }

@@ -8,9 +8,9 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.HangoutMemoryAllData;
 
 public final class HangoutOptionsClickListener implements View.OnClickListener {
     public final HangoutMemoryAllData hangout;
-    public final NewMyFriendsFiveAdapter.MyFriendsFiveViewHolder holder;
+    public final NewMyFriendsFiveAdapter.HangoutMemoryViewHolder holder;
 
-    public HangoutOptionsClickListener(NewMyFriendsFiveAdapter.MyFriendsFiveViewHolder holder, HangoutMemoryAllData hangout) {
+    public HangoutOptionsClickListener(NewMyFriendsFiveAdapter.HangoutMemoryViewHolder holder, HangoutMemoryAllData hangout) {
         this.holder = holder;
         this.hangout = hangout;
     }

@@ -26,19 +26,19 @@ public final class LikeTripClickListener implements View.OnClickListener {
         // anything is changed.
         if (Integer.parseInt(trip.getIs_liked_count()) == 1) {
             trip.setIs_liked_count("0");
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
+            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
             // Unliking lowers the count only when it is above zero, so 3 becomes 2 and 0 stays 0.
             if (Integer.parseInt(trip.getFligh_high_count()) > 0) {
-                adpt.FlyHighCounter.setFlyHighCount(Integer.parseInt(trip.getFligh_high_count()) - 1, "", trip);
+                counters.FlyHighCounter.updateCount(Integer.parseInt(trip.getFligh_high_count()) - 1, "", trip);
             } else {
-                adpt.FlyHighCounter.setFlyHighCount(Integer.parseInt(trip.getFligh_high_count()), "", trip);
+                counters.FlyHighCounter.updateCount(Integer.parseInt(trip.getFligh_high_count()), "", trip);
             }
             action = "unlike_trip";
         } else {
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
             trip.setIs_liked_count("1");
             // Liking adds one with no upper limit, so 2 becomes 3.
-            adpt.FlyHighCounter.setFlyHighCount(Integer.parseInt(trip.getFligh_high_count()) + 1, "", trip);
+            counters.FlyHighCounter.updateCount(Integer.parseInt(trip.getFligh_high_count()) + 1, "", trip);
             action = "like_trip";
         }
 

@@ -568,6 +568,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class HangoutMemoryViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
         public CircularImageView profileImage;
         public CircularImageView commentProfileImage;
         public TextView nameText, postText, timeText, likesText;
@@ -690,6 +691,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
 
         public TextView nameText, titleText, locationText, dateTimeText, startDateText, endDateText, memoriesText, moreTaggedText, categoryText;
         public RecyclerView taggedPeopleList, latestCommentList;
@@ -750,8 +752,8 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewAllButton.setText("View All " + tripAllData.getComment_count());
                 likesText.setText("Fly High " + tripAllData.getFligh_high_count());
                 beenThereText.setText("Been there " + tripAllData.getBeen_there_user_count());
-                likesText.setOnClickListener(new TripLikesClickListener(this, tripAllData));
-                beenThereText.setOnClickListener(new TripBeenThereUsersClickListener(this, tripAllData));
+                likesText.setOnClickListener(new SheetClickListener(this, tripAllData));
+                beenThereText.setOnClickListener(new BeenThereSheetClickListener2(this, tripAllData));
                 // The liked and been-there flags arrive as strings and are compared with "1" as
                 // text, not parsed.
                 if (tripAllData.getIs_liked_count().equals("1")) {
@@ -807,13 +809,13 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                     e.printStackTrace();
                 }
 
-                viewAllButton.setOnClickListener(new TripViewAllCommentsClickListener(this, tripAllData));
+                viewAllButton.setOnClickListener(new TripFeedCommentsClickListener(this, tripAllData));
                 likeIcon.setOnClickListener(new LikeTripClickListener(this, tripAllData));
-                beenThereIcon.setOnClickListener(new TripBeenThereClickListener(this, tripAllData));
-                memoriesText.setOnClickListener(new TripTimeLineOptionClickListener5(this, tripAllData));
+                beenThereIcon.setOnClickListener(new BeenThereClickListener10(this, tripAllData));
+                memoriesText.setOnClickListener(new TripTimelineClickListener6(this, tripAllData));
 
                 Glide.with(context).load("https://www.wanderly.example/" + tripAllData.getCover_img()).into(tripImage);
-                tripImage.setOnClickListener(new OpenZoomImageClickListener(this, tripAllData));
+                tripImage.setOnClickListener(new ZoomImageClickListener(this, tripAllData));
 
                 if (tripAllData.getUserBean() != null) {
                     Glide.with(context).load("https://www.wanderly.example/" + tripAllData.getUserBean().getProfile_pic()).into(userProfileImage);
@@ -822,7 +824,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // mark their own trip.
                     beenThereIcon.setClickable(!tripAllData.getUserBean().getId().equalsIgnoreCase(MyApplication.sharedPreferences.getKey("id")));
                 }
-                nameText.setOnClickListener(new TripUserProfileClickListener(this, tripAllData));
+                nameText.setOnClickListener(new NewFriendsProfileClickListener(this, tripAllData));
                 if (tripAllData.getStart_location() != null && !tripAllData.getStart_location().equals("null")) {
                     // The " To " suffix joins the start location to the end location shown next to
                     // it.
@@ -845,7 +847,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 locationText.setOnClickListener(new OpenLocationClickListener6(this, tripAllData));
 
-                locationText_End.setOnClickListener(new OpenLocationClickListener7(this, tripAllData));
+                locationText_End.setOnClickListener(new EndLocationClickListener(this, tripAllData));
 
                 if (tripAllData.getTime() != null) {
                     dateTimeText.setText(MyUtils.convertChatDateTime("" + tripAllData.getTime()));
@@ -880,7 +882,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 wordtoSpan.append(end);
                 wordtoSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), wordtoSpan.length() - end.length(), wordtoSpan.length(), 0);
 
-                optionsButton.setOnClickListener(new OpenMoreUserClickListener6(this, tripAllData));
+                optionsButton.setOnClickListener(new TripBottomSheetClickListener(this, tripAllData));
 
                 // The seek bar is only given a progress value when both the start and end times
                 // are present.
@@ -918,7 +920,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else {
                     moreUsersButton.setVisibility(View.GONE);
                 }
-                moreOptionsButton.setOnClickListener(new TripTaggedUsersClickListener(this));
+                moreOptionsButton.setOnClickListener(new TaggedUsersClickListener2(this));
 
             } catch (Exception exception) {
             }
@@ -926,6 +928,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class HangoutViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
         public TextView titleText, locationText, datetimeText, timeText, nameText;
         public ImageView userProfileImage, locationIcon;
         public RecyclerView friendList;
@@ -1256,6 +1259,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class MuseViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
 
         public FloatingActionButton optionsButton;
 
@@ -1311,7 +1315,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 // Exceptions anywhere above end the bind silently.
-                optionsButton.setOnClickListener(new FrinedPageMuseClickListener(this, museAllData));
+                optionsButton.setOnClickListener(new MemoryPlanClickListener2(this, museAllData));
 
             } catch (Exception e) {
             }
@@ -1319,6 +1323,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class MessageViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
         public ImageView userProfileImage;
         public CircularImageView commentProfileImage;
         public TextView nameText, messageText, locationText, likesText, timeText, addCommentText;
@@ -1538,6 +1543,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class NewUnspecifiedViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
         public ImageView tripImage;
         public CircularImageView userProfileImage;
         public TextView nameText, titleText, locationText, dateTimeText;
@@ -1860,6 +1866,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class MemoryAudioViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
         public BottomSheetDialog likesSheet;
         /**
          * Each memory holder keeps its own page counter and likes sheet, separate from the
@@ -2090,6 +2097,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class MemoryVideoViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
         public BottomSheetDialog likesSheet;
         public int pageNumber = 1;
         public CircularImageView profileImage;
@@ -2316,6 +2324,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class MemoryImagesViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
         public BottomSheetDialog likesSheet;
         public int pageNumber = 1;
         public SliderView slider;
@@ -2641,6 +2650,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class SuggestionHeaderViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
         public RecyclerView suggestionList;
         public LinearLayoutManager suggestionLayoutManager;
 

@@ -20,7 +20,7 @@ public final class SheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.tripData.getId();
-        NewMyFriendsFiveAdapter adapter = this.holder.outer;
+        NewMyFriendsFiveAdapter adapter = this.holder.adapter;
         adapter.showBottonSheet(adapter.context, "" + this.tripData.getId());
     }
 }

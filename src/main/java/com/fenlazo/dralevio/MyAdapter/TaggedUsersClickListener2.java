@@ -36,14 +36,14 @@ public final class TaggedUsersClickListener2 implements View.OnClickListener {
                 NewMyFriendsFiveAdapter adapter = holder.adapter;
                 // With a null root, the inflated layout's root layout_ parameters are not applied.
                 View sheetView = LayoutInflater.from(adapter.context).inflate(R.layout.user_list_layout, null);
-                // Each click creates a new dialog and overwrites adapter.bottomSheetDialog; the
+                // Each click creates a new dialog and overwrites adapter.tagUsersSheet; the
                 // earlier reference is lost.
-                adapter.bottomSheetDialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogThemeTrip);
-                adapter.bottomSheetDialog.setContentView(sheetView);
+                adapter.tagUsersSheet = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogThemeTrip);
+                adapter.tagUsersSheet.setContentView(sheetView);
                 // design_bottom_sheet is looked up in the dialog, so this must run after
                 // setContentView.
-                BottomSheetHelper.setupBehavior((FrameLayout) adapter.bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
-                adapter.bottomSheetDialog.show();
+                BottomSheetHelper.setupBehavior((FrameLayout) adapter.tagUsersSheet.findViewById(R.id.design_bottom_sheet), false, 3);
+                adapter.tagUsersSheet.show();
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                 TagedUserListAdapter tagedUserListAdapter = new TagedUserListAdapter(taggedPeoplesList, adapter.context);
                 // The list is vertical and not reversed, so tagged users appear in list order from

@@ -15,14 +15,14 @@ public final class TripCommentClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(this.holder.parent.context, TripFeedCommentActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, TripFeedCommentActivity.class);
         // Both "title" and "trip_id" carry the same text, the trip id.
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(this.trip.getId());
         stringBuilder.append("");
         intent.putExtra("title", stringBuilder.toString());
         intent.putExtra("trip_id", this.trip.getId() + "");
-        this.holder.parent.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public TripCommentClickListener2(NewMyFriendsFiveAdapter.AllMemoryHolderTwo allMemoryHolderTwo, TripAllData tripAllData) {
