@@ -9,8 +9,8 @@ public final class NotifyAdapterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        listener.fragment.friendsAdapter.notifyDataSetChanged();
-        listener.fragment.friendsAdapter.getItemCount();
+        listener.feedsFragment.friendsAdapter.notifyDataSetChanged();
+        listener.feedsFragment.friendsAdapter.getItemCount();
     }
 
     public NotifyAdapterRunnable(FriendfeedsResponseListener listener) {

@@ -181,6 +181,11 @@ public class SecondTabFriendfeeds extends Fragment {
         return view;
     }
 
+    /** The feed list, for the response listener that fills it. */
+    public static RecyclerView getRecyclerView(SecondTabFriendfeeds fragment) {
+        return fragment.recyclerView;
+    }
+
     /**
      * Queues one page of suggested users. The response appends them to the adapter's trending
      * list.
