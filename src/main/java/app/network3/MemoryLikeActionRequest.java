@@ -34,7 +34,7 @@ public final class MemoryLikeActionRequest extends StringRequest {
         return params;
     }
 
-    public MemoryLikeActionRequest(MemoryLikeActionListener listener, FriendFeedFiveNewErrorListener errorListener, int memoryId, String action) {
+    public MemoryLikeActionRequest(UnlikeTripDetailListener listener, FriendFeedFiveNewErrorListener errorListener, int memoryId, String action) {
         super(1, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memoryId;
         this.action = action;

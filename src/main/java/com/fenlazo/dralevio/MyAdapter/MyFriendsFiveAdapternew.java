@@ -102,7 +102,7 @@ import app.network3.MemoryFlightCountUtils;
 import app.network3.MemoryLikeActionRequest;
 import app.network3.MyFriendsFeedErrorListener;
 import app.network3.PingLikeAckListener;
-import app.network3.PingLikeErrorListener;
+import app.network3.FriendFeedErrorListener6;
 import app.network3.PingLikeResponseListener;
 import app.network3.PingLikeUnlikeFeedRequest;
 import app.network3.TripLikeListener;
@@ -398,11 +398,11 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
                     // btnVisited
                     tripHolder2.beenThereImage.setOnClickListener(new BeenThereClickListener6(tripHolder2,tripAllData));
-                    tripHolder2.memoriesText.setOnClickListener(new TripMemoriesClickListener(tripHolder2,tripAllData));
+                    tripHolder2.memoriesText.setOnClickListener(new TripTimelineClickListener7(tripHolder2,tripAllData));
 
 
                     Glide.with(context).load("https://www.feedhost.example/" + tripAllData.getCover_img()).into(tripHolder2.coverImage);
-                    tripHolder2.coverImage.setOnClickListener(new TripCoverClickListener(tripHolder2,tripAllData));
+                    tripHolder2.coverImage.setOnClickListener(new TripImageClickListener(tripHolder2,tripAllData));
 
                     if (tripAllData.getUserBean() != null) {
                         Glide.with(context).load("https://www.feedhost.example/" + tripAllData.getUserBean().getProfile_pic()).into(tripHolder2.userProfileImage);
@@ -521,7 +521,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         tripHolder2.moreUsersButton.setVisibility(View.GONE);
                     }
 
-                    tripHolder2.moreOptionsLayout.setOnClickListener(new TripOptionsClickListener3(tripHolder2));
+                    tripHolder2.moreOptionsLayout.setOnClickListener(new TaggedUsersClickListener3(tripHolder2));
                 } catch (Exception e) {
 
                 }
@@ -623,7 +623,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         }
 
                         tripHolder.titleText.setOnClickListener(new FriendProfileClickListener12(tripHolder,myTripData));
-                        tripHolder.nameText.setOnClickListener(new UserNameProfileClickListener(tripHolder,myTripData));
+                        tripHolder.nameText.setOnClickListener(new FriendsFiveProfileClickListener(tripHolder,myTripData));
                         tripHolder.shareLayout.setOnClickListener(new ShareTripClickListener2(tripHolder));
                         tripHolder.optionsButton.setOnClickListener(new TripDetailsClickListener(tripHolder,myTripData));
 
@@ -636,7 +636,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         tripHolder.beenThereText.setText("Been there " +myTripData.getBeen_there_user_count());
 
                         // Load trip likes
-                        tripHolder.likesText.setOnClickListener(new TripLikesSheetClickListener(tripHolder,myTripData));
+                        tripHolder.likesText.setOnClickListener(new TripOptionsClickListener3(tripHolder,myTripData));
 
 
                         // Been There
@@ -750,9 +750,9 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
         public final void loadMemoryLikes(Context context, String memoryId, ProgressBar progressBar, List<UserBean> userList, TextView noDataText, int page, UserLikesListAdapter likesAdapter) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request request = new AudioMemoryLikesRequest("https://www.feedhost.example/api/user/get-memory-likes/" + memoryId + "?page=" + page,
-                    new AudioMemoryLikesResponseListener(progressBar, noDataText, userList, likesAdapter),
-                    new AudioMemoryLikesErrorListener(context, progressBar));
+            Request request = new com.fenlazo.dralevio.Adapter.AudioLikesRequest("https://www.feedhost.example/api/user/get-memory-likes/" + memoryId + "?page=" + page,
+                    new com.fenlazo.dralevio.Adapter.AudioLikesListener(progressBar, noDataText, userList, likesAdapter),
+                    new com.fenlazo.dralevio.Adapter.AudioLikesErrorListener(context, progressBar));
             // Volley's DefaultRetryPolicy here allows 30 s for the first attempt and one retry.
             // With a backoff multiplier of 1.0 the timeout grows by itself, so the retry waits 60
             // s. Every request queued by this adapter uses this same policy.
@@ -882,7 +882,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         // setOnScrollListener replaces any earlier scroll listener on this sheet's
                         // list. The listener receives the holder so it can advance that holder's
                         // likesPage.
-                        recyclerView.setOnScrollListener(new MemoryAudioScrollListener(MemoryAudioViewHolder.this,context,memoryId,progressBar,userList,textView,likesAdapter));
+                        recyclerView.setOnScrollListener(new LoadMoreScrollListener(MemoryAudioViewHolder.this,context,memoryId,progressBar,userList,textView,likesAdapter));
                     }
                 });
                 if (Integer.parseInt(memoryAllData.getIs_liked_count()) == 1) {
@@ -993,9 +993,9 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
         public final void loadMemoryLikes(Context context, String memoryId, ProgressBar progressBar, List<UserBean> userList, TextView noDataText, int page, UserLikesListAdapter likesAdapter) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request request = new VideoMemoryLikesRequest("https://www.feedhost.example/api/user/get-memory-likes/" + memoryId + "?page=" + page,
-                    new VideoMemoryLikesResponseListener(progressBar, noDataText, userList, likesAdapter),
-                    new VideoMemoryLikesErrorListener(context, progressBar));
+            Request request = new com.fenlazo.dralevio.Adapter.VideoLikesRequest("https://www.feedhost.example/api/user/get-memory-likes/" + memoryId + "?page=" + page,
+                    new com.fenlazo.dralevio.Adapter.VideoLikesListener(progressBar, noDataText, userList, likesAdapter),
+                    new com.fenlazo.dralevio.Adapter.VideoLikesErrorListener(context, progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
             MyApplication.mRequestQue.add(request);
         }
@@ -1069,7 +1069,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
                             RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesAdapter);
                             loadMemoryLikes(context, memoryId, progressBar, userList, textView, likesPage, likesAdapter);
-                            recyclerView.setOnScrollListener(new MemoryVideoScrollListener(MemoryVideoViewHolder.this,context,memoryId,progressBar,userList,textView,likesAdapter));
+                            recyclerView.setOnScrollListener(new LikesListScrollListener3(MemoryVideoViewHolder.this,context,memoryId,progressBar,userList,textView,likesAdapter));
                         }
                     });
 
@@ -1270,9 +1270,9 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
     public final void loadBeenThereList(Context context, String id, ProgressBar progressBar, List<UserBean> userList, TextView noDataText, int page, UserLikesListAdapter likesAdapter) {
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
-        Request request = new BeenThereListRequest("https://www.feedhost.example/api/user/get-beenthere-list?trip_id=" + id + "&page=" + page,
-                new BeenThereListResponseListener(progressBar, noDataText, userList, likesAdapter),
-                new BeenThereListErrorListener(context, progressBar));
+        Request request = new com.fenlazo.dralevio.Adapter.AuthStringRequest("https://www.feedhost.example/api/user/get-beenthere-list?trip_id=" + id + "&page=" + page,
+                new com.fenlazo.dralevio.Adapter.BeenThereResponseListener(progressBar, noDataText, userList, likesAdapter),
+                new com.fenlazo.dralevio.Adapter.ListErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(request);
     }
@@ -1314,9 +1314,9 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
         } else {
             url = "";
         }
-        Request request = new PostLikesRequest(url + "/" + id + "?page=" + page,
-                new PostLikesResponseListener(progressBar, noDataText, userList, likesAdapter),
-                new PostLikesErrorListener(context, progressBar));
+        Request request = new com.fenlazo.dralevio.Adapter.LikesListRequest(url + "/" + id + "?page=" + page,
+                new com.fenlazo.dralevio.Adapter.LikesListResponseListener(progressBar, noDataText, userList, likesAdapter),
+                new com.fenlazo.dralevio.Adapter.LikesListErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(request);
     }
@@ -1539,8 +1539,8 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         // runs again with the updated counts.
                         notifyItemChanged(getAdapterPosition(), getItemCount());
                         Request<String> myReq = new PingLikeUnlikeFeedRequest(
-                                new PingLikeResponseListener(action + ""),
-                                new PingLikeErrorListener(MyFriendsFiveAdapternew.this),
+                                new PingLikeAckListener(action + ""),
+                                new FriendFeedErrorListener6(MyFriendsFiveAdapternew.this),
                                 Integer.parseInt(pingAllData.getId()),
                                 action + ""
                         );
@@ -1757,9 +1757,9 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
         public final void loadMemoryLikes(Context context, String memoryId, ProgressBar progressBar, List<UserBean> userList, TextView noDataText, int page, UserLikesListAdapter likesAdapter) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request request = new ImageMemoryLikesRequest("https://www.feedhost.example/api/user/get-memory-likes/" + memoryId + "?page=" + page,
-                    new ImageMemoryLikesResponseListener(progressBar, noDataText, userList, likesAdapter),
-                    new ImageMemoryLikesErrorListener(context, progressBar));
+            Request request = new com.fenlazo.dralevio.Adapter.ImageLikesRequest("https://www.feedhost.example/api/user/get-memory-likes/" + memoryId + "?page=" + page,
+                    new com.fenlazo.dralevio.Adapter.ImageLikesListener(progressBar, noDataText, userList, likesAdapter),
+                    new com.fenlazo.dralevio.Adapter.ImageLikesErrorListener(context, progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
             MyApplication.mRequestQue.add(request);
         }
@@ -2076,7 +2076,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                                 RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesAdapter);
                                 loadMemoryLikes(context, memoryId, progressBar, userList, textView, likesPage, likesAdapter);
 
-                                recyclerView.setOnScrollListener(new MemoryImagesScrollListener(MemoryImagesViewHolder.this,context,memoryId,progressBar,userList,textView,likesAdapter));
+                                recyclerView.setOnScrollListener(new UserLikesScrollListener3(MemoryImagesViewHolder.this,context,memoryId,progressBar,userList,textView,likesAdapter));
                             }
                         });
 

@@ -31,18 +31,18 @@ public final class TaggedUsersClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Nothing opens when the tagged list is null or empty.
-        if (holder.outer.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels() != null) {
-            List<TaggedPeoplesModel> arr = holder.outer.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+        if (holder.adapter.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels() != null) {
+            List<TaggedPeoplesModel> arr = holder.adapter.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
             if (arr.size() > 0) {
-                Context mContext = holder.outer.context;
+                Context mContext = holder.adapter.context;
                 View dialogView = LayoutInflater.from(mContext).inflate(R.layout.user_list_layout, null);
                 // The sheet is stored on the adapter, not the holder, so the newest one from any
                 // row replaces it.
-                holder.outer.taggedUsersSheet = new BottomSheetDialog(mContext, R.style.BottomSheetDialogThemeTrip);
-                holder.outer.taggedUsersSheet.setContentView(dialogView);
+                holder.adapter.taggedUsersSheet = new BottomSheetDialog(mContext, R.style.BottomSheetDialogThemeTrip);
+                holder.adapter.taggedUsersSheet.setContentView(dialogView);
 
-                BottomSheetHelper.configure((FrameLayout) holder.outer.taggedUsersSheet.findViewById(R.id.design_bottom_sheet), false, 3);
-                holder.outer.taggedUsersSheet.show();
+                BottomSheetHelper.configure((FrameLayout) holder.adapter.taggedUsersSheet.findViewById(R.id.design_bottom_sheet), false, 3);
+                holder.adapter.taggedUsersSheet.show();
                 RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
                 TagedUserListAdapter adapter = new TagedUserListAdapter(arr, mContext);
                 // A plain vertical list with no paging, since the whole tagged list is already in

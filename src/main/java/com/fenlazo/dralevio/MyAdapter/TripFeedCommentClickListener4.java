@@ -22,7 +22,7 @@ public final class TripFeedCommentClickListener4 implements View.OnClickListener
         // The builder returned after the title is reused for the trip id. The second call depends
         // on the first, so the order must stay.
         StringBuilder builder = intentextras.TripTitleExtraHelper.appendTitleAndPutExtra(trip, new StringBuilder(), "", intent, "title");
-        extras.TripIdExtras.putTripId(trip, builder, "", intent, "trip_id");
+        tripextras.TripIdExtraHelper.appendIdAndPutExtra(trip, builder, "", intent, "trip_id");
         holder.adapter.context.startActivity(intent);
     }
 }

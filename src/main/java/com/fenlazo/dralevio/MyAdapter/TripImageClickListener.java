@@ -25,11 +25,11 @@ public final class TripImageClickListener implements View.OnClickListener {
         newImages.add((new StringBuilder()).append("https://www.journeys.example/").append(data.getCover_img()).toString());
 
 
-        Intent intent = new Intent(holder.owner.context, ZoomMemoryPostImageActivity.class);
+        Intent intent = new Intent(holder.adapter.context, ZoomMemoryPostImageActivity.class);
         intent.putStringArrayListExtra("images", newImages);
         // Position 0 selects the single image in the list.
         intent.putExtra("pos", 0);
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
 
 
     }
