@@ -21,7 +21,7 @@ public final class HangoutLikeRequest2 extends StringRequest {
     public final String action;
     public final int hangoutId;
 
-    public HangoutLikeRequest2(HangoutLikeResponseListener listener, HangoutLikeErrorListener errorListener, int hangoutId, String action) {
+    public HangoutLikeRequest2(HangoutLikeResponseListener listener, com.android.volley.Response.ErrorListener errorListener, int hangoutId, String action) {
         super(Method.POST, "https://www.appserver.example/api/hangout/hangout-like-unlike", listener, errorListener);
         this.hangoutId = hangoutId;
         this.action = action;

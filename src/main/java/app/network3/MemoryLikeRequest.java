@@ -37,7 +37,7 @@ public final class MemoryLikeRequest extends StringRequest {
         return params;
     }
 
-    public MemoryLikeRequest(MemoryLikeResponseListener listener, TrendingFeedErrorListener2 trendingFeedErrorListener2, int i, String str) {
+    public MemoryLikeRequest(com.android.volley.Response.Listener<String> listener, TrendingFeedErrorListener2 trendingFeedErrorListener2, int i, String str) {
         super(1, "https://www.backend.example/api/user/memory-like-unlike", listener, trendingFeedErrorListener2);
         this.memoryId = i;
         this.action = str;

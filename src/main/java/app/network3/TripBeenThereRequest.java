@@ -20,7 +20,7 @@ public final class TripBeenThereRequest extends StringRequest {
     public final String action;
     public final int tripId;
 
-    public TripBeenThereRequest(TripBeenThereResponseListener listener, TripBeenThereErrorListener errorListener, int tripId, String action) {
+    public TripBeenThereRequest(TripBeenThereResponseListener listener, com.android.volley.Response.ErrorListener errorListener, int tripId, String action) {
         super(Method.POST, "https://www.appserver.example/api/user/trip-beenthere-notbeenthere", listener, errorListener);
         this.tripId = tripId;
         this.action = action;

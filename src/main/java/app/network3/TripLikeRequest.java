@@ -20,7 +20,7 @@ public final class TripLikeRequest extends StringRequest {
     public final String action;
     public final int tripId;
 
-    public TripLikeRequest(TripLikeRequestListener listener, TripLikeRequestErrorListener errorListener, int tripId, String action) {
+    public TripLikeRequest(TripLikeListener listener, com.android.volley.Response.ErrorListener errorListener, int tripId, String action) {
         super(Method.POST, "https://www.appserver.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripId;
         this.action = action;

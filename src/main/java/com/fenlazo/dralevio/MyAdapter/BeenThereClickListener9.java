@@ -67,7 +67,7 @@ public final class BeenThereClickListener9 implements View.OnClickListener {
         holder.getAdapterPosition();
         // The server request is sent last, after local state and the list item have already
         // changed.
-        MyTrendingFiveAdapter.postBeenThere(holder.adapter, Integer.parseInt(trip.getId()), type);
+        MyTrendingFiveAdapter.beenThere(holder.adapter, Integer.parseInt(trip.getId()), type);
 
     }
 

@@ -74,6 +74,6 @@ public final class FlyHighClickListener2 implements View.OnClickListener {
         this.holder.getAdapterPosition();
         // The server gets the same action as analytics, "like_trip" or "unlike_trip". The trip id
         // must parse as an int.
-        MyTrendingFiveAdapter.postTripLike(adapter, Integer.parseInt(this.trip.getId()), "" + action);
+        MyTrendingFiveAdapter.tripLike(adapter, Integer.parseInt(this.trip.getId()), "" + action);
     }
 }

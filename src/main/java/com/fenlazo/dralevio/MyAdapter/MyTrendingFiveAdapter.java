@@ -71,6 +71,12 @@ import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.MuseModel;
 import com.fenlazo.dralevio.Model.TrendingMemoryPojo;
 import com.fenlazo.dralevio.Model.UserBeanNewUser;
+import com.fenlazo.dralevio.Activity.AuthenticatedStringRequest;
+import com.fenlazo.dralevio.Activity.BeenThereUsersErrorListener;
+import com.fenlazo.dralevio.Activity.BeenThereUsersResponseListener;
+import com.fenlazo.dralevio.Activity.CommentsActivityMessage;
+import com.fenlazo.dralevio.Adapter.TagedUserListAdapter;
+import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.ExoPlayerRecyclerView;
 import com.fenlazo.dralevio.Utils.LocationAddress;
@@ -81,13 +87,11 @@ import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import network.BeenThereErrorListener;
 import app.network3.TripBeenThereResponseListener;
 import app.network3.ContextErrorListener2;
 import app.network3.TrendingUsersSuccessListener;
 import app.network3.ContextAuthGetRequest;
-import network.HangoutLikeErrorListener;
-import network.HangoutLikeRequest;
+import app.network3.HangoutLikeRequest2;
 import app.network3.HangoutLikeResponseListener;
 import app.network3.TrendingFeedErrorListener3;
 import app.network3.HangoutMemoryLikeRequest;
@@ -167,7 +171,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // sends a trip "been there" / "not_been_there" status
     public static void beenThere(MyTrendingFiveAdapter adapter, int trip_id, String status) {
-        Request<String> request = new TripBeenThereRequest(new TripBeenThereResponseListener(status), new BeenThereErrorListener(adapter), trip_id, status);
+        Request<String> request = new TripBeenThereRequest(new TripBeenThereResponseListener(status), new TrendingFeedErrorListener3(adapter), trip_id, status);
         // Volley timeout rule: 30000 ms for the first try and one retry, with a backoff multiplier
         // of 1.0. The retry's timeout grows by 30000 × 1.0 to 60000 ms, so one call can take about
         // 90 s before the error listener runs. The other requests in this file use the same
@@ -220,9 +224,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         progressBar.setVisibility(View.VISIBLE);
         // Here trip_id and page both go into the query string, unlike the likes URLs, which put
         // the id in the path.
-        Request request = new BeenThereUsersRequest("https://www.appserver.example/api/user/get-beenthere-list?trip_id=" + trip_id + "&page=" + page
-                , new BeenThereUsersListener(progressBar, noDataTv, users, adapter54)
-                , new BeenThereUsersErrorListener(context, progressBar));
+        Request request = new AuthenticatedStringRequest("https://www.appserver.example/api/user/get-beenthere-list?trip_id=" + trip_id + "&page=" + page, new BeenThereUsersResponseListener(progressBar, noDataTv, users, adapter54), new BeenThereUsersErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
     }
@@ -234,9 +236,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void loadTripLikes(Context context, String trip_id, ProgressBar progressBar, List<UserBean> users, TextView noDataTv, int page, UserLikesListAdapter adapter54) {
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
-        Request request = new TripLikeUsersRequest("https://www.appserver.example/api/user/get-trip-likes/" + trip_id + "?page=" + page
-                , new TripLikeUsersListener(progressBar, noDataTv, users, adapter54)
-                , new TripLikeUsersErrorListener(context, progressBar));
+        Request request = new AuthenticatedStringRequest("https://www.appserver.example/api/user/get-trip-likes/" + trip_id + "?page=" + page, new BeenThereUsersResponseListener(progressBar, noDataTv, users, adapter54), new BeenThereUsersErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
     }
@@ -257,9 +257,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 : type.equalsIgnoreCase("hangout_memory")
                 ? "https://www.appserver.example/api/hangout/memory/get-hangoutmemory-likes" : "";
         // Base, id and page are joined as base + "/" + id + "?page=" + page.
-        Request request = new PostLikeUsersRequest(url + "/" + trip_id + "?page=" + page
-                , new PostLikeUsersListener(progressBar, noDataTv, users, adapter54)
-                , new PostLikeUsersErrorListener(context, progressBar));
+        Request request = new com.fenlazo.dralevio.Adapter.LikesListRequest(url + "/" + trip_id + "?page=" + page, new com.fenlazo.dralevio.Adapter.LikesListResponseListener(progressBar, noDataTv, users, adapter54), new com.fenlazo.dralevio.Adapter.LikesListErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
     }
@@ -1288,7 +1286,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // queued.
                         int hangout_id = Integer.parseInt(hangoutAllData.getHangoutBean().getId());
                         String my_like_status = "" + status;
-                        Request<String> request = new HangoutLikeRequest(new HangoutLikeResponseListener(my_like_status), new HangoutLikeErrorListener(MyTrendingFiveAdapter.this), hangout_id, my_like_status);
+                        Request<String> request = new HangoutLikeRequest2(new HangoutLikeResponseListener(my_like_status), new TrendingFeedErrorListener3(MyTrendingFiveAdapter.this), hangout_id, my_like_status);
                         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
                         MyApplication.mRequestQue.add(request);
                     }
@@ -1757,9 +1755,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final void loadTripLikeUsers(Context context, String trip_id, ProgressBar progressBar, List<UserBean> users, TextView noDataTv, int page, UserLikesListAdapter adapter54) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request stringRequest = new TripLikesRequest("https://www.appserver.example/api/user/get-trip-likes/" + trip_id + "?page=" + page
-                                                                , new TripLikesListener2(progressBar, noDataTv, users, adapter54)
-                                                                , new TripLikesErrorListener(context, progressBar));
+            Request stringRequest = new TripLikesRequest("https://www.appserver.example/api/user/get-trip-likes/" + trip_id + "?page=" + page, new TripLikesListener2(progressBar, noDataTv, users, adapter54), new TripLikesErrorListener(context, progressBar));
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
             MyApplication.mRequestQue.add(stringRequest);
 
@@ -2237,11 +2233,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final void loadMemoryLikeUsers(Context context, String trip_id, ProgressBar progressBar, List<UserBean> users, TextView noDataTv, int page, UserLikesListAdapter adapter54) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request stringRequest = new MemoryLikesRequest(
-                    "https://www.appserver.example/api/user/get-memory-likes/" + trip_id + "?page=" + page
-                    , new MemoryLikesListener(
-                    progressBar, noDataTv, users, adapter54
-            ), new MemoryLikesErrorListener(context, progressBar));
+            Request stringRequest = new AuthenticatedStringRequest("https://www.appserver.example/api/user/get-memory-likes/" + trip_id + "?page=" + page, new BeenThereUsersResponseListener(progressBar, noDataTv, users, adapter54), new BeenThereUsersErrorListener(context, progressBar));
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
             MyApplication.mRequestQue.add(stringRequest);
 
@@ -2504,11 +2496,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final void loadMemoryLikeUsers(Context context, String trip_id, ProgressBar progressBar, List<UserBean> users, TextView noDataTv, int page, UserLikesListAdapter adapter54) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request stringRequest = new MemoryLikesRequest2(
-                    "https://www.appserver.example/api/user/get-memory-likes/" + trip_id + "?page=" + page
-                    , new MemoryLikesListener2(
-                    progressBar, noDataTv, users, adapter54
-            ), new MemoryLikesErrorListener2(context, progressBar));
+            Request stringRequest = new AuthenticatedStringRequest("https://www.appserver.example/api/user/get-memory-likes/" + trip_id + "?page=" + page, new BeenThereUsersResponseListener(progressBar, noDataTv, users, adapter54), new BeenThereUsersErrorListener(context, progressBar));
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
             MyApplication.mRequestQue.add(stringRequest);
 
@@ -2807,11 +2795,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final void loadMemoryLikeUsers(Context context, String trip_id, ProgressBar progressBar, List<UserBean> users, TextView noDataTv, int page, UserLikesListAdapter adapter54) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request stringRequest = new MemoryLikesRequest3(
-                    "https://www.appserver.example/api/user/get-memory-likes/" + trip_id + "?page=" + page
-                    , new MemoryLikesListener3(
-                    progressBar, noDataTv, users, adapter54
-            ), new MemoryLikesErrorListener3(context, progressBar));
+            Request stringRequest = new AuthenticatedStringRequest("https://www.appserver.example/api/user/get-memory-likes/" + trip_id + "?page=" + page, new BeenThereUsersResponseListener(progressBar, noDataTv, users, adapter54), new BeenThereUsersErrorListener(context, progressBar));
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
             MyApplication.mRequestQue.add(stringRequest);
 
@@ -3446,5 +3430,183 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
 
+    }
+
+    // Click and scroll listeners of the trip, memory and message cards above.
+
+    /** Shows the trip's end place on the map. */
+    public static final class EndLocationMapClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData data;
+
+        public EndLocationMapClickListener(AllMemoryHolderTwo holder, TripAllData data) {
+            this.holder = holder;
+            this.data = data;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (data.getEnd_location() != null && !data.getEnd_location().equals("null")) {
+                Intent intent = new Intent(holder.adapter.context, LocationMapActivity.class);
+                intent.putExtra("name", "" + data.getEnd_location());
+                intent.putExtra("lat", "" + data.getEnd_lat());
+                intent.putExtra("lng", "" + data.getEnd_lng());
+                holder.adapter.context.startActivity(intent);
+            }
+        }
+    }
+
+    /** Lists the people tagged on the trip in a sheet. */
+    public static final class MoreTaggedPeopleClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+
+        public MoreTaggedPeopleClickListener(AllMemoryHolderTwo holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            MyTrendingFiveAdapter adapter = holder.adapter;
+            List<TaggedPeoplesModel> tagged = adapter.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+            if (tagged != null && tagged.size() > 0) {
+                View view = LayoutInflater.from(adapter.context).inflate(R.layout.user_list_layout, null);
+                BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);
+                dialog.setContentView(view);
+                dialog.show();
+                RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+                recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(new TagedUserListAdapter(tagged, adapter.context));
+            }
+        }
+    }
+
+    /** Opens the message author's profile. */
+    public static final class MessageProfileClickListener implements View.OnClickListener {
+        public final MessageViewHolder holder;
+        public final PingAllData ping;
+
+        public MessageProfileClickListener(MessageViewHolder holder, PingAllData ping) {
+            this.holder = holder;
+            this.ping = ping;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
+            intent.putExtra("user_id", MyApplication.sharedPreferences.getKey("id") + "");
+            intent.putExtra("friend_id", ping.getUserBean().getId() + "");
+            intent.putExtra("name", ping.getUserBean().getName());
+            intent.putExtra("profile_pic", ping.getUserBean().getProfile_pic());
+            holder.adapter.context.startActivity(intent);
+        }
+    }
+
+    /** Opens the message's comments. */
+    public static final class MessageCommentLayoutClickListener implements View.OnClickListener {
+        public final MessageViewHolder holder;
+        public final PingAllData ping;
+
+        public MessageCommentLayoutClickListener(MessageViewHolder holder, PingAllData ping) {
+            this.holder = holder;
+            this.ping = ping;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(holder.adapter.context, CommentsActivityMessage.class);
+            intent.putExtra("comment_id", "" + ping.getId());
+            intent.putExtra("type", "" + ping.getType());
+            holder.adapter.context.startActivity(intent);
+        }
+    }
+
+    /** Loads the next page of the memory's likers when the sheet's list reaches its end. */
+    public static final class AudioLikesScrollListener extends RecyclerView.OnScrollListener {
+        public final AudioMemoryHolder holder;
+        public final Context context;
+        public final String memoryId;
+        public final ProgressBar progressBar;
+        public final List<UserBean> users;
+        public final TextView noDataView;
+        public final UserLikesListAdapter likesAdapter;
+
+        public AudioLikesScrollListener(AudioMemoryHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
+            this.holder = holder;
+            this.context = context;
+            this.memoryId = memoryId;
+            this.progressBar = progressBar;
+            this.users = users;
+            this.noDataView = noDataView;
+            this.likesAdapter = likesAdapter;
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                holder.likesPage++;
+                holder.loadMemoryLikeUsers(context, memoryId, progressBar, users, noDataView, holder.likesPage, likesAdapter);
+            }
+            super.onScrolled(recyclerView, dx, dy);
+        }
+    }
+
+    /** Loads the next page of the memory's likers when the sheet's list reaches its end. */
+    public static final class VideoLikesScrollListener extends RecyclerView.OnScrollListener {
+        public final VideoMemoryHolder holder;
+        public final Context context;
+        public final String memoryId;
+        public final ProgressBar progressBar;
+        public final List<UserBean> users;
+        public final TextView noDataView;
+        public final UserLikesListAdapter likesAdapter;
+
+        public VideoLikesScrollListener(VideoMemoryHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
+            this.holder = holder;
+            this.context = context;
+            this.memoryId = memoryId;
+            this.progressBar = progressBar;
+            this.users = users;
+            this.noDataView = noDataView;
+            this.likesAdapter = likesAdapter;
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                holder.likesPage++;
+                holder.loadMemoryLikeUsers(context, memoryId, progressBar, users, noDataView, holder.likesPage, likesAdapter);
+            }
+            super.onScrolled(recyclerView, dx, dy);
+        }
+    }
+
+    /** Loads the next page of the memory's likers when the sheet's list reaches its end. */
+    public static final class ImageLikesScrollListener extends RecyclerView.OnScrollListener {
+        public final ImageMemoryHolder holder;
+        public final Context context;
+        public final String memoryId;
+        public final ProgressBar progressBar;
+        public final List<UserBean> users;
+        public final TextView noDataView;
+        public final UserLikesListAdapter likesAdapter;
+
+        public ImageLikesScrollListener(ImageMemoryHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
+            this.holder = holder;
+            this.context = context;
+            this.memoryId = memoryId;
+            this.progressBar = progressBar;
+            this.users = users;
+            this.noDataView = noDataView;
+            this.likesAdapter = likesAdapter;
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                holder.likesPage++;
+                holder.loadMemoryLikeUsers(context, memoryId, progressBar, users, noDataView, holder.likesPage, likesAdapter);
+            }
+            super.onScrolled(recyclerView, dx, dy);
+        }
     }
 }

@@ -37,6 +37,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenlazo.dralevio.Activity.CommentsActivityHangout;
+import com.fenlazo.dralevio.Activity.CommentsActivityMessage;
+import com.fenlazo.dralevio.Adapter.TagedUserListAdapter;
+import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Activity.HashDataActivity;
@@ -74,6 +77,9 @@ import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.MuseModel;
 import com.fenlazo.dralevio.Model.TrendingMemoryPojo;
 import com.fenlazo.dralevio.Model.UserBeanNewUser;
+import com.fenlazo.dralevio.Activity.AuthenticatedStringRequest;
+import com.fenlazo.dralevio.Activity.BeenThereUsersErrorListener;
+import com.fenlazo.dralevio.Activity.BeenThereUsersResponseListener;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.ExoPlayerRecyclerView;
 import com.fenlazo.dralevio.Utils.LocationAddress;
@@ -90,9 +96,8 @@ import java.util.Objects;
 
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
-import network.BeenThereErrorListener;
-import network.BeenThereListener;
-import network.BeenThereRequest;
+import app.network3.TripBeenThereRequest;
+import app.network3.TripBeenThereResponseListener;
 import app.network3.NewTrendingFeedErrorListener;
 import app.network3.LikeResponseListener2;
 import app.network3.HangoutLikeUnlikeRequest;
@@ -100,10 +105,8 @@ import app.network3.TrendingFiveErrorListener;
 import app.network3.LikeUnlikeSuccessListener;
 import app.network3.HangoutLikeRequest5;
 import app.network3.TrendingFeedErrorListener2;
-import network.MemoryLikeListener;
 import app.network3.MemoryLikeRequest;
-import network.TripLikeErrorListener;
-import network.TripLikeListener;
+import app.network3.TripLikeListener;
 import app.network3.TripLikeRequest;
 import app.network3.ContextErrorListener;
 import app.network3.TrendingUsersListener;
@@ -204,7 +207,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
      * receives just the action string.
      */
     public static void sendMemoryLikeRequest(NewMyTrendingFiveAdapter adapter, int memoryId, String action) {
-        Request<String> request = new MemoryLikeRequest(new MemoryLikeListener(action), new TrendingFeedErrorListener2(adapter), memoryId, action);
+        Request<String> request = new MemoryLikeRequest(new TripLikeListener(action), new TrendingFeedErrorListener2(adapter), memoryId, action);
         // Each attempt waits up to 30 s. Volley's default policy allows one retry and grows the
         // timeout by 30 s × 1 to 60 s, so one call can take about 90 s in total and the server may
         // receive the action twice.
@@ -216,7 +219,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
      * The action is "been_there" or "not_been_there", as sent by the unspecified-trip card.
      */
     public static void sendBeenThereRequest(NewMyTrendingFiveAdapter adapter, int tripId, String action) {
-        Request<String> request = new BeenThereRequest(new BeenThereListener(action), new BeenThereErrorListener(adapter), tripId, action);
+        Request<String> request = new TripBeenThereRequest(new TripBeenThereResponseListener(action), new TrendingFeedErrorListener2(adapter), tripId, action);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -235,7 +238,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
      * The action is "like_trip" or "unlike_trip", as sent by the unspecified-trip card.
      */
     public static void likeTripPost(NewMyTrendingFiveAdapter adapter, int tripId, String action) {
-        Request<String> request = new TripLikeRequest(new TripLikeListener(action), new TripLikeErrorListener(adapter), tripId, action);
+        Request<String> request = new TripLikeRequest(new TripLikeListener(action), new TrendingFeedErrorListener2(adapter), tripId, action);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -247,7 +250,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void loadBeenThereList(Context context, String tripId, ProgressBar progressBar, List<UserBean> userBeans, TextView noDataTextView, int pageNumber, UserLikesListAdapter userLikesListAdapter) {
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
-        Request request = new NewMyTrendingFiveAdapter$BeenThereListRequest("https://www.journeyhub.example/api/user/get-beenthere-list?trip_id=" + tripId + "&page=" + pageNumber, new NewMyTrendingFiveAdapter$BeenThereListListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new NewMyTrendingFiveAdapter$BeenThereListErrorListener(context, progressBar));
+        Request request = new AuthenticatedStringRequest("https://www.journeyhub.example/api/user/get-beenthere-list?trip_id=" + tripId + "&page=" + pageNumber, new BeenThereUsersResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new BeenThereUsersErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -258,7 +261,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void loadTripLikesList(Context context, String tripId, ProgressBar progressBar, List<UserBean> userBeans, TextView noDataTextView, int pageNumber, UserLikesListAdapter userLikesListAdapter) {
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
-        Request request = new NewMyTrendingFiveAdapter$TripLikesRequest("https://www.journeyhub.example/api/user/get-trip-likes/" + tripId + "?page=" + pageNumber, new NewMyTrendingFiveAdapter$TripLikesListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new NewMyTrendingFiveAdapter$TripLikesErrorListener(context, progressBar));
+        Request request = new AuthenticatedStringRequest("https://www.journeyhub.example/api/user/get-trip-likes/" + tripId + "?page=" + pageNumber, new BeenThereUsersResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new BeenThereUsersErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -277,7 +280,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                 : type.equalsIgnoreCase("hangout") ? "https://www.journeyhub.example/api/hangout/get-hangout-likes"
                 : type.equalsIgnoreCase("hangout_memory")
                 ? "https://www.journeyhub.example/api/hangout/memory/get-hangoutmemory-likes" : "";
-        Request request = new NewMyTrendingFiveAdapter$PostLikesRequest(likesUrl + "/" + postId + "?page=" + pageNumber, new NewMyTrendingFiveAdapter$PostLikesListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new NewMyTrendingFiveAdapter$PostLikesErrorListener(context, progressBar));
+        Request request = new com.fenlazo.dralevio.Adapter.LikesListRequest(likesUrl + "/" + postId + "?page=" + pageNumber, new com.fenlazo.dralevio.Adapter.LikesListResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new com.fenlazo.dralevio.Adapter.LikesListErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
@@ -855,7 +858,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (tripAllData.getStart_time() != null && tripAllData.getEnd_time() != null) {
                     tripProgressSeekBar.setEnabled(true);
                     tripProgressSeekBar.setProgress(MyUtils.getAppCompatSeekBarProgress("" + tripAllData.getStart_time(), "" + tripAllData.getEnd_time()));
-                    tripProgressSeekBar.setOnTouchListener(new TripSeekBarTouchListener());
+                    tripProgressSeekBar.setOnTouchListener(new ConsumeTouchListener2());
                 }
 
                 if (tripAllData.getTaggedPeoplesModels() != null && tripAllData.getTaggedPeoplesModels().size() > 0) {
@@ -1896,7 +1899,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         public final void loadMemoryLikes(Context context, String memoryId, ProgressBar progressBar, List<UserBean> userBeans, TextView noDataTextView, int pageNumber, UserLikesListAdapter userLikesListAdapter) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request userListRequest = new NewMyTrendingFiveAdapter$MemoryImagesViewHolder$UserFilterRequest("https://www.journeyhub.example/api/user/get-memory-likes/" + memoryId + "?page=" + pageNumber, new NewMyTrendingFiveAdapter$MemoryImagesViewHolder$UserFilterResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new NewMyTrendingFiveAdapter$MemoryImagesViewHolder$UserFilterErrorListener(context, progressBar));
+            Request userListRequest = new AuthenticatedStringRequest("https://www.journeyhub.example/api/user/get-memory-likes/" + memoryId + "?page=" + pageNumber, new BeenThereUsersResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new BeenThereUsersErrorListener(context, progressBar));
             userListRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(userListRequest);
         }
@@ -2158,7 +2161,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         public final void loadMemoryLikes(Context context, String memoryId, ProgressBar progressBar, List<UserBean> userBeans, TextView noDataTextView, int pageNumber, UserLikesListAdapter userLikesListAdapter) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request userListRequest = new NewMyTrendingFiveAdapter$MemoryVideoViewHolder$AuthStringRequest("https://www.journeyhub.example/api/user/get-memory-likes/" + memoryId + "?page=" + pageNumber, new NewMyTrendingFiveAdapter$MemoryVideoViewHolder$UserListResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new NewMyTrendingFiveAdapter$MemoryVideoViewHolder$UserErrorListener(context, progressBar));
+            Request userListRequest = new AuthenticatedStringRequest("https://www.journeyhub.example/api/user/get-memory-likes/" + memoryId + "?page=" + pageNumber, new BeenThereUsersResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new BeenThereUsersErrorListener(context, progressBar));
             userListRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(userListRequest);
         }
@@ -2395,7 +2398,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         public final void loadMemoryLikes(Context context, String memoryId, ProgressBar progressBar, List<UserBean> userBeans, TextView noDataTextView, int pageNumber, UserLikesListAdapter userLikesListAdapter) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request userListRequest = new NewMyTrendingFiveAdapter$MemoryAudioViewHolder$UserFilterRequest("https://www.journeyhub.example/api/user/get-memory-likes/" + memoryId + "?page=" + pageNumber, new NewMyTrendingFiveAdapter$MemoryAudioViewHolder$UserFilterResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new NewMyTrendingFiveAdapter$MemoryAudioViewHolder$UserFilterErrorListener(context, progressBar));
+            Request userListRequest = new AuthenticatedStringRequest("https://www.journeyhub.example/api/user/get-memory-likes/" + memoryId + "?page=" + pageNumber, new BeenThereUsersResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new BeenThereUsersErrorListener(context, progressBar));
             userListRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(userListRequest);
         }
@@ -2985,7 +2988,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         public final void loadTripLikes(Context context, String trip_id, ProgressBar progressBar, List<UserBean> userBeans, TextView noDataTextView, int pageNumber, UserLikesListAdapter userLikesListAdapter) {
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
-            Request tripListRequest = new NewMyTrendingFiveAdapter$NewUnspecifiedViewHolder$TrendingUsersRequest("https://www.journeyhub.example/api/user/get-trip-likes/" + trip_id + "?page=" + pageNumber, new NewMyTrendingFiveAdapter$NewUnspecifiedViewHolder$TrendingUsersResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new NewMyTrendingFiveAdapter$NewUnspecifiedViewHolder$TrendingUsersErrorListener(context, progressBar));
+            Request tripListRequest = new AuthenticatedStringRequest("https://www.journeyhub.example/api/user/get-trip-likes/" + trip_id + "?page=" + pageNumber, new BeenThereUsersResponseListener(progressBar, noDataTextView, userBeans, userLikesListAdapter), new BeenThereUsersErrorListener(context, progressBar));
             tripListRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(tripListRequest);
         }
@@ -3053,5 +3056,323 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
+    // Click and scroll listeners of the trip, memory and message cards above (view types 1, 2, 3, 6).
 
+    /** Opens the trip's fly-high (likes) sheet. */
+    public static final class TripFlyHighClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData trip;
+
+        public TripFlyHighClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            this.holder = holder;
+            this.trip = trip;
+        }
+
+        @Override
+        public void onClick(View v) {
+            holder.adapter.showBottonSheet(holder.adapter.context, "" + trip.getId());
+        }
+    }
+
+    /** Opens the trip's been-there sheet. */
+    public static final class TripBeenThereListClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData trip;
+
+        public TripBeenThereListClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            this.holder = holder;
+            this.trip = trip;
+        }
+
+        @Override
+        public void onClick(View v) {
+            holder.adapter.showBottonSheetBeenThere(holder.adapter.context, "" + trip.getId());
+        }
+    }
+
+    /** Opens the trip's comments, from the comment row. */
+    public static class TripCommentLayoutClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData trip;
+
+        public TripCommentLayoutClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            this.holder = holder;
+            this.trip = trip;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
+            intent.putExtra("title", trip.getTitle() + "");
+            intent.putExtra("trip_id", trip.getId() + "");
+            holder.adapter.context.startActivity(intent);
+        }
+    }
+
+    /** Opens the trip's comments, from the view-all button. */
+    public static final class TripViewAllCommentsClickListener extends TripCommentLayoutClickListener {
+        public TripViewAllCommentsClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            super(holder, trip);
+        }
+    }
+
+    /** Opens the trip's timeline of memories. */
+    public static final class TripMemoriesClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData trip;
+
+        public TripMemoriesClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            this.holder = holder;
+            this.trip = trip;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(holder.adapter.context, TripTimeLineActivity.class);
+            intent.putExtra("trip_id", trip.getId() + "");
+            holder.adapter.context.startActivity(intent);
+        }
+    }
+
+    /** Shows the cover picture zoomed, when the trip has one. */
+    public static final class TripCoverClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData trip;
+
+        public TripCoverClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            this.holder = holder;
+            this.trip = trip;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (trip.getCover_img() != null) {
+                ArrayList<String> imageUrls = new ArrayList<>();
+                imageUrls.add("https://www.journeyhub.example/" + trip.getCover_img());
+                Intent intent = new Intent(holder.adapter.context, ZoomMemoryPostImageActivity.class);
+                intent.putStringArrayListExtra("images", imageUrls);
+                intent.putExtra("pos", 0);
+                holder.adapter.context.startActivity(intent);
+            }
+        }
+    }
+
+    /** Opens the trip owner's profile. */
+    public static final class TripUserNameClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData trip;
+
+        public TripUserNameClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            this.holder = holder;
+            this.trip = trip;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
+            intent.putExtra("user_id", MyApplication.sharedPreferences.getKey("id") + "");
+            intent.putExtra("friend_id", trip.getUserBean().getId() + "");
+            intent.putExtra("name", trip.getUserBean().getName());
+            intent.putExtra("profile_pic", trip.getUserBean().getProfile_pic());
+            holder.adapter.context.startActivity(intent);
+        }
+    }
+
+    /** Shows the trip's start place on the map. */
+    public static final class TripStartLocationClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData trip;
+
+        public TripStartLocationClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            this.holder = holder;
+            this.trip = trip;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (trip.getStart_location() != null && !trip.getStart_location().equals("null")) {
+                Intent intent = new Intent(holder.adapter.context, LocationMapActivity.class);
+                intent.putExtra("name", "" + trip.getStart_location());
+                intent.putExtra("lat", "" + trip.getStart_lat());
+                intent.putExtra("lng", "" + trip.getStart_lng());
+                holder.adapter.context.startActivity(intent);
+            }
+        }
+    }
+
+    /** Shows the trip's end place on the map. */
+    public static final class TripEndLocationClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData trip;
+
+        public TripEndLocationClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            this.holder = holder;
+            this.trip = trip;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (trip.getEnd_location() != null && !trip.getEnd_location().equals("null")) {
+                Intent intent = new Intent(holder.adapter.context, LocationMapActivity.class);
+                intent.putExtra("name", "" + trip.getEnd_location());
+                intent.putExtra("lat", "" + trip.getEnd_lat());
+                intent.putExtra("lng", "" + trip.getEnd_lng());
+                holder.adapter.context.startActivity(intent);
+            }
+        }
+    }
+
+    /** Opens the trip's options sheet for this card. */
+    public static final class TripOptionsClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+        public final TripAllData trip;
+
+        public TripOptionsClickListener(AllMemoryHolderTwo holder, TripAllData trip) {
+            this.holder = holder;
+            this.trip = trip;
+        }
+
+        @Override
+        public void onClick(View v) {
+            TripBottomSheetFragment fragment = new TripBottomSheetFragment(trip.getId() + "",
+                    holder.getAdapterPosition(), trip.getTitle() + "", trip.getId() + "", trip.getId() + "",
+                    trip.getStart_location() + "", trip.getEnd_location(),
+                    trip.getUserBean().getProfile_pic(), trip.getCover_img(), "Explore", trip.getStart_time() + "",
+                    trip.getEnd_time() + "", trip.getStart_lat(), trip.getStart_lng(), trip.getEnd_lat(), trip.getEnd_lng(),
+                    trip.getUserBean().getId() + "", trip.getUserBean().getName(), trip.getUserBean().getProfile_pic(),
+                    trip.getHoliday_location(), trip.getHoliday_lat(), trip.getHoliday_long(), holder.mainContainer);
+            fragment.show(((HomeActivity) holder.adapter.context).getSupportFragmentManager(), fragment.getTag());
+        }
+    }
+
+    /** Lists the people tagged on the trip in a sheet. */
+    public static final class TripTaggedUsersClickListener implements View.OnClickListener {
+        public final AllMemoryHolderTwo holder;
+
+        public TripTaggedUsersClickListener(AllMemoryHolderTwo holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            NewMyTrendingFiveAdapter adapter = holder.adapter;
+            List<TaggedPeoplesModel> tagged = adapter.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+            if (tagged != null && tagged.size() > 0) {
+                View view = LayoutInflater.from(adapter.context).inflate(R.layout.user_list_layout, null);
+                BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);
+                dialog.setContentView(view);
+                dialog.show();
+                RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+                recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false));
+                recyclerView.setAdapter(new TagedUserListAdapter(tagged, adapter.context));
+            }
+        }
+    }
+
+    /** Loads the next page of a picture memory's likers when the sheet's list reaches its end. */
+    public static final class LikesListScrollListener extends RecyclerView.OnScrollListener {
+        public final MemoryImagesViewHolder holder;
+        public final Context context;
+        public final String memoryId;
+        public final ProgressBar progressBar;
+        public final List<UserBean> users;
+        public final TextView noDataView;
+        public final UserLikesListAdapter likesAdapter;
+
+        public LikesListScrollListener(MemoryImagesViewHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
+            this.holder = holder;
+            this.context = context;
+            this.memoryId = memoryId;
+            this.progressBar = progressBar;
+            this.users = users;
+            this.noDataView = noDataView;
+            this.likesAdapter = likesAdapter;
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                holder.pageNumber++;
+                holder.loadMemoryLikes(context, memoryId, progressBar, users, noDataView, holder.pageNumber, likesAdapter);
+            }
+            super.onScrolled(recyclerView, dx, dy);
+        }
+    }
+
+    /** Loads the next page of a video memory's likers when the sheet's list reaches its end. */
+    public static final class VideoLikesListScrollListener extends RecyclerView.OnScrollListener {
+        public final MemoryVideoViewHolder holder;
+        public final Context context;
+        public final String memoryId;
+        public final ProgressBar progressBar;
+        public final List<UserBean> users;
+        public final TextView noDataView;
+        public final UserLikesListAdapter likesAdapter;
+
+        public VideoLikesListScrollListener(MemoryVideoViewHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
+            this.holder = holder;
+            this.context = context;
+            this.memoryId = memoryId;
+            this.progressBar = progressBar;
+            this.users = users;
+            this.noDataView = noDataView;
+            this.likesAdapter = likesAdapter;
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                holder.pageNumber++;
+                holder.loadMemoryLikes(context, memoryId, progressBar, users, noDataView, holder.pageNumber, likesAdapter);
+            }
+            super.onScrolled(recyclerView, dx, dy);
+        }
+    }
+
+    /** Opens the message author's profile. */
+    public static final class PingUserNameClickListener implements View.OnClickListener {
+        public final MessageViewHolder holder;
+        public final PingAllData ping;
+
+        public PingUserNameClickListener(MessageViewHolder holder, PingAllData ping) {
+            this.holder = holder;
+            this.ping = ping;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(holder.itemView.getContext(), FriendProfileActivity.class);
+            intent.putExtra("user_id", MyApplication.sharedPreferences.getKey("id") + "");
+            intent.putExtra("friend_id", ping.getUserBean().getId() + "");
+            intent.putExtra("name", ping.getUserBean().getName());
+            intent.putExtra("profile_pic", ping.getUserBean().getProfile_pic());
+            holder.itemView.getContext().startActivity(intent);
+        }
+    }
+
+    /** Opens the message's comments, from the comment row. */
+    public static class PingCommentLayoutClickListener implements View.OnClickListener {
+        public final MessageViewHolder holder;
+        public final PingAllData ping;
+
+        public PingCommentLayoutClickListener(MessageViewHolder holder, PingAllData ping) {
+            this.holder = holder;
+            this.ping = ping;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(holder.itemView.getContext(), CommentsActivityMessage.class);
+            intent.putExtra("comment_id", "" + ping.getId());
+            intent.putExtra("type", "" + ping.getType());
+            holder.itemView.getContext().startActivity(intent);
+        }
+    }
+
+    /** Opens the message's comments, from the view-all button. */
+    public static final class PingViewAllCommentsClickListener extends PingCommentLayoutClickListener {
+        public PingViewAllCommentsClickListener(MessageViewHolder holder, PingAllData ping) {
+            super(holder, ping);
+        }
+    }
 }

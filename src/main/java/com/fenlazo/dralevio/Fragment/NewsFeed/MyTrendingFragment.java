@@ -190,14 +190,7 @@ public class MyTrendingFragment extends Fragment {
         trendingLayoutManager = new SpeedyLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
         trendingRecyclerView.setLayoutManager(trendingLayoutManager);
 
-        trendingAdapter = new NewMyTrendingFiveAdapter(getActivity(), exploreList, Glide.with(this).setDefaultRequestOptions(new RequestOptions()), false, false, new NewMyTrendingFiveAdapter.ViewMoreHeaderListener() {
-            @Override
-            public void onViewMoreHeaderListenerNew(int listPosition, int position) {
-
-
-
-            }
-        }, new NewMyTrendingFiveAdapter.ViewMoreHeaderDataNew() {
+        trendingAdapter = new NewMyTrendingFiveAdapter(getActivity(), exploreList, Glide.with(this).setDefaultRequestOptions(new RequestOptions()), false, false, new ViewMoreHeaderListener(), new NewMyTrendingFiveAdapter.ViewMoreHeaderDataNew() {
             @Override
             public void onViewMoreHeaderDataNew() {
 
@@ -391,8 +384,8 @@ public class MyTrendingFragment extends Fragment {
      * The parameter is named bloggersPage but carries the new-users page number.
      */
     public final void loadNewUsers(int bloggersPage) {
-        NewUserRequest request;
-        request = new NewUserRequest(j_2.a("https://www.travelfeed.example/api/user/new-users/",
+        UserListRequest request;
+        request = new UserListRequest(j_2.a("https://www.travelfeed.example/api/user/new-users/",
                 bloggersPage), new UserListResponseListener(this), new UserListErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,

@@ -56,9 +56,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
         JSONArray tagsArray;
 
         if (page == 1) {
-            MyTrendingFragment.getExploreList(trendingFragment).clear();
+            trendingFragment.exploreList.clear();
         }
-        MyTrendingFragment.fetchTrendingData(trendingFragment);
+        MyTrendingFragment.loadTrendingData(trendingFragment);
         try {
             JSONObject responseObject = new JSONObject(response);
             if (responseObject.getBoolean("return")) {
@@ -950,9 +950,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                             }
                             allData.setMuseAllData(museAllData);
                         }
-                        MyTrendingFragment.getExploreList(trendingFragment).add(allData);
+                        trendingFragment.exploreList.add(allData);
                     }
-                    MyTrendingFragment.getAdapter(trendingFragment).notifyDataSetChanged();
+                    trendingFragment.trendingAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

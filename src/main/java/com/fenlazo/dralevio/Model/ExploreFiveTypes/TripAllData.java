@@ -23,6 +23,7 @@ public class TripAllData {
     public String endTime;
     public String startTime;
     public String title;
+    public String description;
     public String endLocation;
     public String type;
     public String id;
@@ -392,4 +393,7 @@ public class TripAllData {
         this.userId = userId;
     }
 
+    public String getDescription() {
+        return description;
+    }
 }
