@@ -30,6 +30,7 @@ public class FeedRoutes {
         server.get("api/user/new-users/{page}", this::newUsers);
         server.post("api/user/map-check-in-list", this::mapCheckIns);
         server.get("api/user/trending-data/{page}", this::trending);
+        server.get("api/user/trending-data-v3/{page}", this::trending);
         server.get("api/user/explore-data/{page}", this::explore);
         server.get("api/user/friend-data", this::friendData);
     }
@@ -130,7 +131,7 @@ public class FeedRoutes {
     JSONObject trendingTrip(JSONObject row) {
         JSONObject t = new JSONObject();
         for (String key : new String[]{"id", "user_id", "title", "trip_category", "cover_img", "start_location",
-                "end_location", "start_lat", "start_lng", "end_lat", "end_lng", "city", "country", "start_time",
+                "end_location", "start_lat", "start_lng", "end_lat", "end_lng", "state", "city", "country", "start_time",
                 "end_time", "parent_id", "time", "holiday_location", "holiday_lat", "holiday_long"})
             BackendServer.put(t, key, row.has(key) ? row.opt(key) : "");
         BackendServer.put(t, "fligh_high_count", 0);
