@@ -1,0 +1,60 @@
+package com.fenlazo.dralevio.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenlazo.dralevio.Fragment.NewTrendingMainFragment;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** The trending page (new users, trending memories, bloggers, trending feed), hosted in a plain activity. */
+@RunWith(RobolectricTestRunner.class)
+public class NewTrendingMainTest {
+
+    BackendServer server;
+    Store.User me, ravi;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.startBackend();
+        me = TestBackend.user(server, "Meera Nair");
+        ravi = TestBackend.user(server, "Ravi Kumar");
+        TestBackend.signIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    void trip(int id, Store.User owner, String title, String time) {
+        server.store.table("trips").add(BackendServer.obj("id", id, "user_id", owner.id, "title", title, "trip_category", "1",
+                "start_location", "Pune", "end_location", "Goa", "start_time", "" + (1767000000 + id * 86400),
+                "end_time", "" + (1767000000 + id * 86400 + 3 * 86400), "time", time));
+    }
+
+    @Test
+    public void theTrendingFeedLoadsFromTheServerAndPagesUntilAnEmptyPage() throws Exception {
+        for (int i = 1; i <= 12; i++) trip(i, i % 2 == 0 ? me : ravi, "Trip " + i, "17000000" + (10 + i));
+        NewTrendingMainFragment page = FeedsTest.show(new NewTrendingMainFragment());
+        TestBackend.waitFor(() -> page.trendingList.size() >= 10);
+        assertEquals("Trip 12", ((ExploreAllData) page.trendingList.get(0)).getTripAllData().getTitle());
+
+        // The last card on screen asks for the next page; the empty third page ends the paging.
+        page.trendingRecyclerView.scrollBy(0, 1);
+        TestBackend.waitFor(() -> page.trendingEnded);
+        assertEquals(12, page.trendingList.size());
+        assertEquals("Trip 2", ((ExploreAllData) page.trendingList.get(10)).getTripAllData().getTitle());
+        assertEquals(12, page.trendingAdapter.getItemCount());
+        assertTrue(page.trendingPage >= 3);
+    }
+}
