@@ -23,7 +23,7 @@ public final class ExperienceListListener implements Response.Listener<String> {
   public final void onResponse(String response) {
 
     // Cleared before parsing, so the flag resets even when the body fails to parse.
-    fragment.loadingMore = false;
+    fragment.isLoading = false;
 
     try {
       JSONObject jObj = new JSONObject(response);
@@ -48,20 +48,20 @@ public final class ExperienceListListener implements Response.Listener<String> {
             experienceModel.setCost(jsonObject.getString("cost"));
             experienceModel.setPicture(jsonObject.getString("picture"));
 
-            fragment.experienceList.add(experienceModel);
+            fragment.experienceHeadingModelArrayList.add(experienceModel);
           }
 
-          fragment.experienceAdapter.notifyDataSetChanged();
+          fragment.experienceModelAdpter.notifyDataSetChanged();
         } else {
-          fragment.reachedEnd = true;
+          fragment.isLastPage = true;
         }
 
         // Counts earlier pages too, so an empty last page keeps a filled list visible.
-        if (fragment.experienceList.size() > 0) {
-          fragment.experienceLayout.setVisibility(View.VISIBLE);
+        if (fragment.experienceHeadingModelArrayList.size() > 0) {
+          fragment.linearLayoutExp.setVisibility(View.VISIBLE);
         }
       } else {
-        fragment.reachedEnd = true;
+        fragment.isLastPage = true;
       }
 
     } catch (JSONException e) {

@@ -1258,8 +1258,8 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                     // One notify for the whole page, after every entry is appended. It is reached
                     // only when the loop finishes without a return and the page had at least one
                     // entry.
-                    NewMuseFragment.getAlldaysAdapter(this.fragment).notifyDataSetChanged();
-                    NewMuseFragment.getAlldaysAdapter(this.fragment).getItemCount();
+                    NewMuseFragment.getExploreFiveAdapter(this.fragment).notifyDataSetChanged();
+                    NewMuseFragment.getExploreFiveAdapter(this.fragment).getItemCount();
                 }
             }
         } catch (JSONException e25) {

@@ -23,8 +23,8 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
     if (MyApplication.sharedPreferences.getKey("no").equalsIgnoreCase("yes")) {
       dialog.cancel();
     } else {
-      owner.museFragment.startActivity(
-          new Intent(owner.museFragment.getActivity(), ProfileActivity.class));
+      owner.fragment.startActivity(
+          new Intent(owner.fragment.getActivity(), ProfileActivity.class));
     }
   }
 }

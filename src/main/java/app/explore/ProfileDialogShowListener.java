@@ -25,9 +25,9 @@ public final class ProfileDialogShowListener implements DialogInterface.OnShowLi
   public final void onShow(DialogInterface dialogInterface) {
     dialog
         .getButton(DialogInterface.BUTTON_NEGATIVE)
-        .setTextColor(owner.museFragment.getResources().getColor(R.color.black));
+        .setTextColor(owner.fragment.getResources().getColor(R.color.black));
     dialog
         .getButton(DialogInterface.BUTTON_POSITIVE)
-        .setTextColor(owner.museFragment.getResources().getColor(R.color.black));
+        .setTextColor(owner.fragment.getResources().getColor(R.color.black));
   }
 }

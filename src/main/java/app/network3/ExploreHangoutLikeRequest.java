@@ -39,7 +39,7 @@ public final class ExploreHangoutLikeRequest extends StringRequest {
         return params;
     }
 
-    public ExploreHangoutLikeRequest(MyExploreFiveAdapter adapter, ExploreHangoutLikeListener listener, ExploreHangoutLikeErrorListener errorListener, int memoryId, String action, int position) {
+    public ExploreHangoutLikeRequest(MyExploreFiveAdapter adapter, LikeResponseListener listener, MyExploreErrorListener errorListener, int memoryId, String action, int position) {
         super(1, "https://www.travelfeed.example/api/hangout/memory/hangout-like-unlike", listener, errorListener);
         this.adapter = adapter;
         this.memoryId = memoryId;

@@ -47,6 +47,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ImageView fulImg;
         public RelativeLayout viewAllLayout;
         public LinearLayout viewitme;
+        public PostAdapter adapter = PostAdapter.this;
 
 
         public AllMemoryHolderTwo(@NonNull View itemView) {
@@ -127,8 +128,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static void sendPostRequest(PostAdapter adapter, String tag, String country_code) {
         MyUtils.checkConnection(adapter.context);
         MyApplication.sharedPreferences.getKey("apiToken");
-        Response.Listener responseListener = new PostResponseListener(adapter);
-        Response.ErrorListener errorListener = new FriendFeedErrorListener(adapter);
+        PostResponseListener responseListener = new PostResponseListener(adapter);
+        FriendFeedErrorListener errorListener = new FriendFeedErrorListener(adapter);
         Request<String> request = new MatchTrendingRequest(responseListener, errorListener, country_code, tag);
         // 30 * 1000 gives a 30 s timeout, with Volley's default retry count and backoff
         // multiplier.

@@ -35,6 +35,7 @@ public class SearchBannerAdpter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public class AllMemoryHolderTwo extends RecyclerView.ViewHolder {
         public TextView nameText, titleText, tagText;
         public ImageView imageView;
+        public SearchBannerAdpter adapter = SearchBannerAdpter.this;
 
         public AllMemoryHolderTwo(@NonNull View itemView) {
             super(itemView);

@@ -1410,6 +1410,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Audio memory row with playback controls. Options are shown to the owner only.
      */
     public final class MemoryAudioViewHolder extends RecyclerView.ViewHolder {
+        public final MyExploreFiveAdapter adapter = MyExploreFiveAdapter.this;
+        public android.media.MediaPlayer mediaPlayer;
+        public boolean muted;
         public BottomSheetDialog likesSheet;
         public int sheetPage = 1;
         public ImageView likeImage;
@@ -1500,7 +1503,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .load("https://www.feedapp.example/" + memoryAudio.getUserBean().getProfile_pic())
                         .placeholder(R.drawable.ic_no_profile)
                         .into(commentProfileImage);
-                stopAudioButton.setOnClickListener(new StopAudioClickListener(this));
+                stopAudioButton.setOnClickListener(new AudioMemoryStopClickListener(this));
                 muteAudioButton.setOnClickListener(new MuteAudioClickListener(this));
                 repeatAudioButton.setOnClickListener(new RepeatAudioClickListener(this));
                 locationText.setText(memoryAudio.getLocation());
@@ -2021,6 +2024,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public class MuseViewHolder extends RecyclerView.ViewHolder {
 
+        public final MyExploreFiveAdapter adapter = MyExploreFiveAdapter.this;
         public FloatingActionButton optionsButton;
 
         public MuseViewHolder(@NonNull View itemView) {

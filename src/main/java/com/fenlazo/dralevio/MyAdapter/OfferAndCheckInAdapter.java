@@ -205,6 +205,7 @@ public class OfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public TextView titleView, locationView;
         public LinearLayout container;
         public ImageView imageView;
+        public OfferAndCheckInAdapter adapter = OfferAndCheckInAdapter.this;
 
         public OfferHolder(@NonNull View itemView) {
             super(itemView);

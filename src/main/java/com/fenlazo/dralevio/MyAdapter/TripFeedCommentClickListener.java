@@ -18,7 +18,7 @@ public final class TripFeedCommentClickListener implements View.OnClickListener 
         Intent intent = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
         // Both extras are Strings. A null about_trip or id becomes the text "null" through
         // concatenation.
-        intent.putExtra("title", "" + data.getAbout_trip());
+        intent.putExtra("title", "" + data.getTitle());
         intent.putExtra("trip_id", "" + data.getId());
         holder.adapter.context.startActivity(intent);
     }

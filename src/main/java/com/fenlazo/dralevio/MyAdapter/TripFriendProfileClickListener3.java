@@ -29,9 +29,9 @@ public final class TripFriendProfileClickListener3 implements View.OnClickListen
         builder.append("");
         intent.putExtra("user_id", builder.toString());
         // The receiving screen reads "friend_id" as text, not as a number.
-        intent.putExtra("friend_id", new StringBuilder().append(trip.getUserId()).append("").toString());
-        intent.putExtra("name", trip.getUserName());
-        intent.putExtra("profile_pic", trip.getProfilePic());
+        intent.putExtra("friend_id", new StringBuilder().append(trip.getUser_id()).append("").toString());
+        intent.putExtra("name", trip.getUserBean().getName());
+        intent.putExtra("profile_pic", trip.getUserBean().getProfile_pic());
         holder.adapter.context.startActivity(intent);
     }
 }

@@ -1,0 +1,25 @@
+package com.fenlazo.dralevio.MyAdapter;
+
+import android.view.View;
+
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.MemoryAllData;
+import com.fenlazo.dralevio.Model.MemoryDocBean;
+import com.fenlazo.dralevio.Utils.MyUtils;
+
+import docs.MemoryDocs;
+
+/** Shares an explore audio memory's first file with its post text, as the image row does. */
+public final class AudioMemoryShareClickListener implements View.OnClickListener {
+    public final MyExploreFiveAdapter.MemoryAudioViewHolder holder;
+
+    public AudioMemoryShareClickListener(MyExploreFiveAdapter.MemoryAudioViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MemoryAllData memory = holder.adapter.items.get(holder.getAdapterPosition()).getMemoryAllData();
+        String file = ((MemoryDocBean) MemoryDocs.getDoc(holder.adapter.items.get(holder.getAdapterPosition()), 0)).getFile();
+        MyUtils.sharePostImageItem(holder.adapter.context, file, memory.getPost_text());
+    }
+}
