@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, part 6 (muse and stories): muse posts (create, lists of one
  * user, of the signed-in user and of everyone, show, like/unlike, comments, delete) and stories
  * (add from uploaded images, videos or audio, a user's stories of the last day, visits, viewers,
- * the trip list of the story screens). Muses are rows of table("muses"), their likes and comments
+ * the trip list of the story screens), and the explore feed of muses (explore-data-v3). Muses are rows of table("muses"), their likes and comments
  * of table("muse_likes") and table("muse_comments"); stories of table("stories") and their views
  * of table("story_views"). Answers are {"return", "message", "data"}; bad input is a 400 in the
  * validation shape the upload screens read.
@@ -38,6 +38,8 @@ public class MuseRoutes {
         server.get("api/muse/comments/{id}", this::comments);
         BackendServer.Handler delete = this::deleteMuse;
         server.routes.add(new BackendServer.Route("DELETE", "api/muse/delete/{id}", delete));
+
+        server.get("api/user/explore-data-v3/{page}", this::exploreMuses);
 
         server.post("api/user/add-story", this::addStory);
         server.get("api/user/get-trip/{id}/{status}", this::storyTrips);
@@ -157,6 +159,37 @@ public class MuseRoutes {
             int lastPage = Math.max(1, (chosen.size() + PAGE_SIZE - 1) / PAGE_SIZE);
             return obj("return", true, "message", "Muse list.",
                     "data", obj("current_page", page, "last_page", lastPage, "total", chosen.size(), "data", data));
+        }
+    }
+
+    /**
+     * The explore feed of muses: one page (ten), newest first, of the muses of everyone but the
+     * viewer, each with "object_type" "muse" and its latest comments in the explore comment shape.
+     * "next_page_no" is the page to ask for next (0 after the last one).
+     */
+    Object exploreMuses(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        int page = number(call.vars.get("page"));
+        if (page < 1) throw BackendServer.Fail.invalid("page", "The page must be a number.");
+        synchronized (store) {
+            List<JSONObject> chosen = new ArrayList<>();
+            List<JSONObject> rows = store.table("muses");
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                if (rows.get(i).optInt("user_id") != viewer.id) chosen.add(rows.get(i));
+            }
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(chosen.size(), page * PAGE_SIZE); i++) {
+                JSONObject m = museJson(chosen.get(i));
+                BackendServer.put(m, "object_type", "muse");
+                JSONArray commented = m.optJSONArray("latest_commented_user");
+                for (int c = 0; c < commented.length(); c++) {
+                    for (String key : new String[]{"memory_id", "trip_id", "user_visa_id", "hangout_memory_id", "ping_id", "hangout_id"})
+                        BackendServer.put(commented.optJSONObject(c), key, "");
+                }
+                data.put(m);
+            }
+            return obj("return", true, "message", "Explore.", "next_page_no", page * PAGE_SIZE < chosen.size() ? page + 1 : 0,
+                    "data", data);
         }
     }
 

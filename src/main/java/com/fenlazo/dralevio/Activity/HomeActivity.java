@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlazo.dralevio.Fragment.HomeParentFragment;
+import com.fenlazo.dralevio.Fragment.NewsFeed.NewMuseFragment;
 import com.fenlazo.dralevio.Fragment.TripListsFragment;
 import com.fenlazo.dralevio.Fragment.bloggerFragments.BloggerMainFragment;
 import com.fenlazo.dralevio.R;
@@ -177,6 +178,13 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
             });
         }
         findViewById(R.id.drawer_travellers).setOnClickListener(v -> showTravellers());
+        findViewById(R.id.drawer_explore).setOnClickListener(v -> showExplore());
+    }
+
+    /** The explore feed of muses (NewMuseFragment) takes the home page's place until home is chosen again. */
+    public void showExplore() {
+        mDrawerLayout.closeDrawer(Gravity.END);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new NewMuseFragment()).commitNow();
     }
 
     /** The travellers and bloggers tabs take the home page's place until home is chosen again. */

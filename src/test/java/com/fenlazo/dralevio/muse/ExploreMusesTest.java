@@ -1,0 +1,115 @@
+package com.fenlazo.dralevio.muse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.Activity.muse.MuseViewActivity;
+import com.fenlazo.dralevio.Fragment.NewsFeed.NewMuseFragment;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.MyAdapter.MyExploreFiveAdapter;
+import com.fenlazo.dralevio.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** The explore feed of muses (NewMuseFragment), opened from the home drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreMusesTest {
+    MuseTestSupport support;
+    Store.User friend;
+
+    @Before
+    public void setUp() {
+        support = new MuseTestSupport();
+        friend = support.addUser("Ravi Kumar");
+        long now = System.currentTimeMillis() / 1000;
+        // Twelve muses of another user: a page of ten, then two.
+        for (int i = 1; i <= 12; i++) addMuse(friend, "Muse " + i, now - 100 + i);
+        // The viewer's own muse is not part of their explore feed.
+        addMuse(support.user, "My own muse", now);
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    void addMuse(Store.User owner, String title, long time) {
+        support.server.store.table("muses").add(BackendServer.obj("id", support.server.store.nextId("muses"),
+                "user_id", owner.id, "title", title, "country_id", "", "type", "i", "photo", "uploads/muse/" + title + ".png",
+                "time", "" + time));
+    }
+
+    NewMuseFragment openExplore(HomeActivity home) {
+        home.findViewById(R.id.drawer_explore).performClick();
+        return (NewMuseFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The scroll view at its end asks for the next page, as a user's scroll to the bottom does. */
+    static void scrollToEnd(NewMuseFragment explore) throws Exception {
+        MuseTestSupport.settle();
+        View content = explore.nestedScrollView.getChildAt(0);
+        explore.nestedScrollView.scrollTo(0, Math.max(0, content.getBottom() - explore.nestedScrollView.getHeight()));
+        // The next frame tells the scroll listeners.
+        java.lang.reflect.Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(explore.nestedScrollView.getViewTreeObserver());
+    }
+
+    static String title(ExploreAllData item) {
+        return item.getMuseAllData().getTitle();
+    }
+
+    @Test
+    public void exploreLoadsOtherPeoplesMusesPageByPageAndOpensOne() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NewMuseFragment explore = openExplore(home);
+
+        scrollToEnd(explore);
+        MuseTestSupport.waitFor(() -> explore.exploreList.size() == 10);
+        assertEquals(1, explore.pageCount);
+        assertEquals("Muse 12", title((ExploreAllData) explore.exploreList.get(0)));
+        assertEquals("muse", ((ExploreAllData) explore.exploreList.get(0)).getObject_type());
+
+        scrollToEnd(explore);
+        MuseTestSupport.waitFor(() -> explore.exploreList.size() == 12);
+        assertEquals("Muse 1", title((ExploreAllData) explore.exploreList.get(11)));
+        for (Object item : explore.exploreList) assertTrue(!"My own muse".equals(title((ExploreAllData) item)));
+
+        // A muse row shows the post; tapping its picture opens the muse viewer on it.
+        RecyclerView rows = explore.recyclerViewFiveTypesExplore;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        MyExploreFiveAdapter.MuseViewHolder row = (MyExploreFiveAdapter.MuseViewHolder) rows.findViewHolderForAdapterPosition(0);
+        RecyclerView media = row.itemView.findViewById(R.id.exoPlayerRecyclerView);
+        media.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        media.layout(0, 0, 1080, 1200);
+        media.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.backgroundImage).performClick();
+
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(MuseViewActivity.class.getName(), open.getComponent().getClassName());
+        // The viewer gets the muse shown on the tapped picture (rows share one player list, so it
+        // is the muse of the row bound last), as a one-item list.
+        org.json.JSONArray images = new org.json.JSONArray(open.getStringExtra("images"));
+        assertEquals(1, images.length());
+        assertTrue(images.getJSONObject(0).getString("title").startsWith("Muse "));
+        assertEquals("Ravi Kumar", images.getJSONObject(0).getJSONObject("userBeans").getString("name"));
+        assertEquals("0", open.getStringExtra("pos"));
+    }
+}
