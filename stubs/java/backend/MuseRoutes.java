@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, part 6 (muse and stories): muse posts (create, lists of one
  * user, of the signed-in user and of everyone, show, like/unlike, comments, delete) and stories
  * (add from uploaded images, videos or audio, a user's stories of the last day, visits, viewers,
- * the trip list of the story screens), and the explore feed of muses (explore-data-v3). Muses are rows of table("muses"), their likes and comments
+ * the trip list of the story screens), and the explore screen: its feed of muses (explore-data-v3), the places near the user
+ * (postList: classics, cubes, banners), coupons near the user (check-in-list) and hosts' experiences. Muses are rows of table("muses"), their likes and comments
  * of table("muse_likes") and table("muse_comments"); stories of table("stories") and their views
  * of table("story_views"). Answers are {"return", "message", "data"}; bad input is a 400 in the
  * validation shape the upload screens read.
@@ -40,6 +41,9 @@ public class MuseRoutes {
         server.routes.add(new BackendServer.Route("DELETE", "api/muse/delete/{id}", delete));
 
         server.get("api/user/explore-data-v3/{page}", this::exploreMuses);
+        server.post("api/user/postList", this::exploreHome);
+        server.post("api/user/check-in-list", this::nearbyCoupons);
+        server.get("api/user/experience-list/{page}", this::hostExperiences);
 
         server.post("api/user/add-story", this::addStory);
         server.get("api/user/get-trip/{id}/{status}", this::storyTrips);
@@ -190,6 +194,104 @@ public class MuseRoutes {
             }
             return obj("return", true, "message", "Explore.", "next_page_no", page * PAGE_SIZE < chosen.size() ? page + 1 : 0,
                     "data", data);
+        }
+    }
+
+    static final String[] CUBE_TYPES = {"Things to do", "Food", "Festivals", "Culture"};
+
+    /**
+     * The explore screen's places: the classic posts of places within "distance" km of (lat, lng),
+     * nearest first ("data"), the nearest of each kind as its cube ("cubeData"), and the highlight
+     * banners of table("banners") (id, name, country_name, description, url, image).
+     */
+    Object exploreHome(BackendServer.Call call) {
+        call.user();
+        double lat = FeedRoutes.degrees(call, "lat"), lng = FeedRoutes.degrees(call, "lng"),
+                distance = FeedRoutes.degrees(call, "distance");
+        List<JSONObject> near = new ArrayList<>();
+        for (JSONObject row : copy("classics")) {
+            if (FeedRoutes.km(lat, lng, row.optDouble("latitude", Double.NaN), row.optDouble("longitude", Double.NaN)) <= distance)
+                near.add(row);
+        }
+        near.sort((a, b) -> Double.compare(
+                FeedRoutes.km(lat, lng, a.optDouble("latitude"), a.optDouble("longitude")),
+                FeedRoutes.km(lat, lng, b.optDouble("latitude"), b.optDouble("longitude"))));
+        JSONArray data = new JSONArray(), cubes = new JSONArray(), banners = new JSONArray();
+        for (JSONObject row : near) data.put(PlaceRoutes.classicJson(row));
+        for (String type : CUBE_TYPES) {
+            for (JSONObject row : near) {
+                if (row.optString("type").equalsIgnoreCase(type)) {
+                    cubes.put(PlaceRoutes.classicJson(row));
+                    break;
+                }
+            }
+        }
+        for (JSONObject row : copy("banners")) {
+            JSONObject b = new JSONObject();
+            for (String key : new String[]{"id", "name", "country_name", "description", "url", "image"})
+                BackendServer.put(b, key, PlaceRoutes.text(row, key));
+            banners.put(b);
+        }
+        return obj("return", true, "message", "Explore places.", "cubeData", cubes, "data", data, "bannerData", banners);
+    }
+
+    /**
+     * The coupons of table("coupons") (id, vendor_id, coupon_code_name, promocode_name, value,
+     * start_date, end_date as yyyy-MM-dd) still valid today, each with its vendor of table("vendors")
+     * (id, vendor_name, address1, area, city_id, banner_image, latitude, longitude), the vendors
+     * nearest to (latitude, longitude) first.
+     */
+    Object nearbyCoupons(BackendServer.Call call) {
+        call.user();
+        double lat = FeedRoutes.degrees(call, "latitude"), lng = FeedRoutes.degrees(call, "longitude");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        List<JSONObject> valid = new ArrayList<>();
+        for (JSONObject row : copy("coupons")) {
+            if (row.optString("start_date").compareTo(today) <= 0 && row.optString("end_date").compareTo(today) >= 0
+                    && vendor(row) != null) valid.add(row);
+        }
+        valid.sort((a, b) -> Double.compare(
+                FeedRoutes.km(lat, lng, vendor(a).optDouble("latitude"), vendor(a).optDouble("longitude")),
+                FeedRoutes.km(lat, lng, vendor(b).optDouble("latitude"), vendor(b).optDouble("longitude"))));
+        JSONArray data = new JSONArray();
+        for (JSONObject row : valid) {
+            JSONObject c = obj("type", "coupon");
+            for (String key : new String[]{"id", "vendor_id", "coupon_code_name", "promocode_name", "value", "start_date", "end_date"})
+                BackendServer.put(c, key, PlaceRoutes.text(row, key));
+            JSONObject v = new JSONObject();
+            for (String key : new String[]{"id", "vendor_name", "address1", "area", "city_id", "banner_image"})
+                BackendServer.put(v, key, PlaceRoutes.text(vendor(row), key));
+            BackendServer.put(c, "vendor", v);
+            data.put(c);
+        }
+        return obj("return", true, "message", "Coupons.", "data", data);
+    }
+
+    JSONObject vendor(JSONObject coupon) {
+        for (JSONObject v : copy("vendors")) if (v.optInt("id") == coupon.optInt("vendor_id")) return v;
+        return null;
+    }
+
+    /** One page (ten) of the experiences hosts offer (table("admin_experiences")), in the order they were added. */
+    Object hostExperiences(BackendServer.Call call) {
+        call.user();
+        int page = number(call.vars.get("page"));
+        if (page < 1) throw BackendServer.Fail.invalid("page", "The page must be a number.");
+        List<JSONObject> all = copy("admin_experiences");
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            JSONObject e = new JSONObject();
+            for (String key : new String[]{"id", "name", "city_name", "country_name", "cost", "picture"})
+                BackendServer.put(e, key, PlaceRoutes.text(all.get(i), key));
+            data.put(e);
+        }
+        return obj("return", true, "message", "Experiences.", "data", data);
+    }
+
+    List<JSONObject> copy(String table) {
+        List<JSONObject> rows = store.table(table);
+        synchronized (rows) {
+            return new ArrayList<>(rows);
         }
     }
 

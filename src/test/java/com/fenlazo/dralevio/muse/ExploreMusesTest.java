@@ -112,4 +112,50 @@ public class ExploreMusesTest {
         assertEquals("Ravi Kumar", images.getJSONObject(0).getJSONObject("userBeans").getString("name"));
         assertEquals("0", open.getStringExtra("pos"));
     }
+
+    void addClassic(String name, String type, String country, double lat, double lng) {
+        support.server.store.table("classics").add(BackendServer.obj("id", support.server.store.nextId("classics"),
+                "name", name, "type", type, "country_name", country, "country_code", country.substring(0, 2).toUpperCase(),
+                "city_name", name, "description", "About " + name, "image", "uploads/classic/" + name + ".png",
+                "latitude", "" + lat, "longitude", "" + lng, "tags", "travel,places"));
+    }
+
+    @Test
+    public void theCubesShowThePlacesNearTheUserAndViewAllOpensThingsToDo() throws Exception {
+        com.fenlazo.dralevio.Utils.MyApplication.sharedPreferences.setKey("current_lat", "12.97");
+        com.fenlazo.dralevio.Utils.MyApplication.sharedPreferences.setKey("current_lng", "77.59");
+        addClassic("Eiffel Tower", "Things to do", "France", 48.85, 2.29);
+        addClassic("Lalbagh", "Things to do", "India", 12.95, 77.58);
+        addClassic("Cubbon Park", "Things to do", "India", 12.97, 77.59);
+        addClassic("Dosa Camp", "Food", "India", 13.0, 77.6);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NewMuseFragment explore = openExplore(home);
+
+        MuseTestSupport.waitFor(() -> explore.postList.size() == 3);
+        // The nearest place of each kind is its cube; a place 7,000 km away is not near.
+        assertEquals("Cubbon Park", explore.thingsTitle.getText().toString());
+        assertEquals("In India", explore.thingsSubtitle.getText().toString());
+        assertEquals("Dosa Camp", explore.foodTitle.getText().toString());
+        assertEquals("Cubbon Park", explore.postList.get(0).getName());
+
+        explore.viewAllTextView.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.fenlazo.dralevio.Activity.ClasisPostes.class.getName(), open.getComponent().getClassName());
+        assertEquals("Cubbon Park", open.getStringExtra("Name"));
+        assertEquals("Things to do", open.getStringExtra("Type"));
+        assertEquals("IN", open.getStringExtra("Country_code"));
+    }
+
+    @Test
+    public void anExplorePageThatFailsShowsNoData() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NewMuseFragment explore = openExplore(home);
+        MuseTestSupport.settle();
+        support.server.stop();
+
+        scrollToEnd(explore);
+        MuseTestSupport.waitFor(() -> explore.noDataTextView.getVisibility() == View.VISIBLE);
+        assertEquals(0, explore.exploreList.size());
+        assertTrue(!explore.swipeRefreshLayout.isRefreshing());
+    }
 }
