@@ -158,4 +158,24 @@ public class ExploreMusesTest {
         assertEquals(0, explore.exploreList.size());
         assertTrue(!explore.swipeRefreshLayout.isRefreshing());
     }
+
+    @Test
+    public void hostsExperiencesShowOnceThePlacesAreBack() throws Exception {
+        com.fenlazo.dralevio.Utils.MyApplication.sharedPreferences.setKey("current_lat", "12.97");
+        com.fenlazo.dralevio.Utils.MyApplication.sharedPreferences.setKey("current_lng", "77.59");
+        for (String name : new String[]{"Pottery class", "Spice walk"}) {
+            support.server.store.table("admin_experiences").add(BackendServer.obj("id", support.server.store.nextId("admin_experiences"),
+                    "user_id", support.user.id, "name", name, "city_name", "Mysuru", "country_name", "India", "cost", "40",
+                    "picture", "uploads/experience/" + name + ".png"));
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NewMuseFragment explore = openExplore(home);
+        assertEquals(View.GONE, explore.linearLayoutExp.getVisibility());
+
+        MuseTestSupport.waitFor(() -> explore.experienceHeadingModelArrayList.size() == 2);
+        assertEquals(View.VISIBLE, explore.linearLayoutExp.getVisibility());
+        assertEquals("Pottery class", ((com.fenlazo.dralevio.Model.ExperienceModel) explore.experienceHeadingModelArrayList.get(0)).getName());
+        // The answer clears the loading flag, so a scroll to the row's end may ask for the next page.
+        assertTrue(!explore.isLoading);
+    }
 }
