@@ -144,6 +144,15 @@ public class ExploreMusesTest {
         assertEquals("Cubbon Park", open.getStringExtra("Name"));
         assertEquals("Things to do", open.getStringExtra("Type"));
         assertEquals("IN", open.getStringExtra("Country_code"));
+
+        // A cube's picture asks for the matching place of its kind and country, and opens its posts.
+        explore.foodImage.performClick();
+        MuseTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent place = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.fenlazo.dralevio.Activity.ClasisSocoialPostes.class.getName(), place.getComponent().getClassName());
+        assertEquals("Dosa Camp", place.getStringExtra("Name"));
+        assertEquals("Food", place.getStringExtra("Type"));
+        assertEquals("yes", place.getStringExtra("Match"));
     }
 
     @Test
