@@ -217,6 +217,19 @@ public class FeedsTest {
     }
 
     @Test
+    public void friendsFeedWithMoreMemoriesThanTripsShowsEachMemoryOnce() throws Exception {
+        follow(me, ravi);
+        trip(1, ravi, "Hampi", "1700000001");
+        for (int i = 1; i <= 3; i++) memory(i, ravi, 1, "Memory " + i, "170000001" + i);
+        FriendsFragment friends = show(new FriendsFragment());
+        TestBackend.waitFor(() -> friends.feedItems.size() == 4);
+        assertEquals("trip", friends.feedItems.get(0).getTrendingType());
+        java.util.Set<Object> shown = new java.util.HashSet<>();
+        for (int i = 1; i < 4; i++) shown.add(friends.feedItems.get(i).getMemoryData());
+        assertEquals(3, shown.size());
+    }
+
+    @Test
     public void aFailedFriendsFeedSaysNoDataFound() throws Exception {
         server.stop();
         FriendsFragment friends = show(new FriendsFragment());

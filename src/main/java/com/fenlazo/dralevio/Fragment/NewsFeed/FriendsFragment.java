@@ -39,7 +39,7 @@ public class FriendsFragment extends Fragment {
     public FriendFeedAdapter feedAdapter;
 
     /**
-     * Read and advanced by interleaveFeed. Nothing here resets them.
+     * The next memory and trip that interleaveFeed places. Nothing here resets them.
      */
     public int memoryIndex = 0;
     public int tripIndex = 0;
@@ -83,29 +83,18 @@ public class FriendsFragment extends Fragment {
         for (int i = 0; i < f.memoryItems.size() + f.tripItems.size(); i++) {
             FriendsFeedModel model = new FriendsFeedModel();
 
-            // With two trips and two memories, the order is trip0, memory0, trip1, memory1.
-            if (i % 2 == 0 && i / 2 < f.tripItems.size()) {
-                model.setTripData(f.tripItems.get(i / 2));
+            // With two trips and two memories, the order is trip0, memory0, trip1, memory1; once one
+            // kind runs out, the rest of the other follows, each item once.
+            if ((i % 2 == 0 && f.tripIndex < f.tripItems.size()) || f.memoryIndex >= f.memoryItems.size()) {
+                model.setTripData(f.tripItems.get(f.tripIndex));
                 model.setTrendingType("trip");
                 model.setMemoryData(null);
-            } else if (i % 2 == 0 && i / 2 >= f.tripItems.size()) {
-                // Reached when trips run out on an even position. memoryIndex counts memories
-                // taken this way, offset past the first tripItems.size() entries.
-                model.setMemoryData(f.memoryItems.get(f.tripItems.size() + f.memoryIndex));
-                model.setTrendingType("memory");
-                f.memoryIndex++;
-                model.setTripData(null);
-            } else if (i % 2 == 1 && i / 2 < f.memoryItems.size()) {
-                model.setTripData(null);
-                model.setTrendingType("memory");
-                model.setMemoryData(f.memoryItems.get(i / 2));
-            } else if (i % 2 == 1 && i / 2 >= f.memoryItems.size()) {
-                model.setMemoryData(null);
-                model.setTrendingType("trip");
-                // Mirror case: memories ran out on an odd position. tripIndex counts trips taken
-                // this way, starting after the first memoryItems.size() entries.
-                model.setTripData(f.tripItems.get(f.memoryItems.size() + f.tripIndex));
                 f.tripIndex++;
+            } else {
+                model.setTripData(null);
+                model.setTrendingType("memory");
+                model.setMemoryData(f.memoryItems.get(f.memoryIndex));
+                f.memoryIndex++;
             }
 
             // Every position adds one model, with the unused data field null and trendingType
