@@ -97,8 +97,6 @@ public class FeedsTest {
         TestBackend.waitFor(() -> travellers.newUsers.size() == 1);
         assertEquals("Ravi Kumar", travellers.newUsers.get(0).getName());
 
-        // The famous travellers come with a pull to refresh or at the end of the scroll, as here.
-        TravelerFragment.loadFamousTravellers(travellers, travellers.page);
         TestBackend.waitFor(() -> travellers.travellerList.size() == 1);
         assertEquals(View.GONE, travellers.noDataView.getVisibility());
         RecyclerView list = travellers.getView().findViewById(R.id.recyclerView1);
