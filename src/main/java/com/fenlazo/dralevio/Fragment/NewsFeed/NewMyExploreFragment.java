@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import app.explore.SuggestionResponse;
-import explore.SuggestionErrorListener;
+import app.explore.ExploreErrorListener;
 import app.explore.SuggestionUsersRequest;
 
 import listeners.ExploreAdapterListener;
@@ -150,7 +150,7 @@ public class NewMyExploreFragment extends Fragment {
          *  used for load the user from which current user can follow.
          */
         MyUtils.checkConnection(getActivity());
-        SuggestionUsersRequest request = new SuggestionUsersRequest(new SuggestionResponse(NewMyExploreFragment.this),new SuggestionErrorListener(NewMyExploreFragment.this));
+        SuggestionUsersRequest request = new SuggestionUsersRequest(new SuggestionResponse(NewMyExploreFragment.this),new ExploreErrorListener(NewMyExploreFragment.this));
         // Each request gets a 30000 ms timeout and Volley's default retry count and backoff
         // multiplier.
         request.setRetryPolicy(new DefaultRetryPolicy(30000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
