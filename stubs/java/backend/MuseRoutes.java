@@ -168,7 +168,8 @@ public class MuseRoutes {
 
     /**
      * The explore feed of muses: one page (ten), newest first, of the muses of everyone but the
-     * viewer, each with "object_type" "muse" and its latest comments in the explore comment shape.
+     * viewer and the people the viewer follows, each with "object_type" "muse" and its latest
+     * comments in the explore comment shape.
      * "next_page_no" is the page to ask for next (0 after the last one).
      */
     Object exploreMuses(BackendServer.Call call) {
@@ -179,7 +180,8 @@ public class MuseRoutes {
             List<JSONObject> chosen = new ArrayList<>();
             List<JSONObject> rows = store.table("muses");
             for (int i = rows.size() - 1; i >= 0; i--) {
-                if (rows.get(i).optInt("user_id") != viewer.id) chosen.add(rows.get(i));
+                int author = rows.get(i).optInt("user_id");
+                if (author != viewer.id && !follows(viewer.id, author)) chosen.add(rows.get(i));
             }
             JSONArray data = new JSONArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(chosen.size(), page * PAGE_SIZE); i++) {
@@ -293,6 +295,16 @@ public class MuseRoutes {
         synchronized (rows) {
             return new ArrayList<>(rows);
         }
+    }
+
+    /** Whether the follower follows the other user (an accepted row of table("follows")). */
+    boolean follows(int follower, int followed) {
+        List<JSONObject> rows = store.table("follows");
+        synchronized (rows) {
+            for (JSONObject f : rows)
+                if (f.optInt("user_id") == follower && f.optInt("friend_id") == followed && f.optString("status").equals("a")) return true;
+        }
+        return false;
     }
 
     JSONObject muse(BackendServer.Call call) {

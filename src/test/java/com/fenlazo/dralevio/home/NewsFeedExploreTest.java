@@ -1,0 +1,75 @@
+package com.fenlazo.dralevio.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fenlazo.dralevio.Fragment.NewsFeed.NewMyExploreFragment;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** The news feed's explore tab (NewMyExploreFragment): posts of the people the user does not follow, paged on scrolling. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedExploreTest {
+
+    BackendServer server;
+    Store.User me, ravi, anil;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.startBackend();
+        me = TestBackend.user(server, "Meera Nair");
+        ravi = TestBackend.user(server, "Ravi Kumar");
+        anil = TestBackend.user(server, "Anil Das");
+        TestBackend.signIn(me);
+        // Meera follows Anil, not Ravi.
+        server.store.table("follows").add(BackendServer.obj("id", server.store.nextId("follows"), "user_id", me.id,
+                "friend_id", anil.id, "status", "a", "time", "1700000000"));
+        for (int i = 1; i <= 12; i++) muse(ravi, "Ravi muse " + i, 1700000000 + i);
+        muse(anil, "Anil muse", 1700000100);
+        muse(me, "My muse", 1700000200);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    void muse(Store.User owner, String title, long time) {
+        server.store.table("muses").add(BackendServer.obj("id", server.store.nextId("muses"), "user_id", owner.id,
+                "title", title, "country_id", "", "type", "i", "photo", "uploads/muse/" + time + ".png", "time", "" + time));
+    }
+
+    static String title(Object item) {
+        return ((ExploreAllData) item).getMuseAllData().getTitle();
+    }
+
+    @Test
+    public void exploreListsPostsOfPeopleNotFollowedAndPagesOnScroll() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewMyExploreFragment explore = new NewMyExploreFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
+
+        TestBackend.waitFor(() -> explore.exploreList.size() == 10);
+        assertEquals("Ravi muse 12", title(explore.exploreList.get(0)));
+
+        // Scrolling to the last row (the trending header is row 0) asks for the next page.
+        explore.exploreRecycler.scrollToPosition(explore.exploreAdapter.getItemCount() - 1);
+        TestBackend.waitFor(() -> explore.exploreList.size() == 12);
+        assertEquals(2, explore.currentPage);
+        assertEquals("Ravi muse 1", title(explore.exploreList.get(11)));
+        for (Object item : explore.exploreList) assertTrue(title(item).startsWith("Ravi muse "));
+        assertEquals(13, explore.exploreAdapter.getItemCount());
+    }
+}
