@@ -144,6 +144,15 @@ public class ExploreMusesTest {
         assertEquals("Cubbon Park", open.getStringExtra("Name"));
         assertEquals("Things to do", open.getStringExtra("Type"));
         assertEquals("IN", open.getStringExtra("Country_code"));
+
+        // A cube's picture asks for the matching place of its kind and country, and opens its posts.
+        explore.foodImage.performClick();
+        MuseTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent place = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.fenlazo.dralevio.Activity.ClasisSocoialPostes.class.getName(), place.getComponent().getClassName());
+        assertEquals("Dosa Camp", place.getStringExtra("Name"));
+        assertEquals("Food", place.getStringExtra("Type"));
+        assertEquals("yes", place.getStringExtra("Match"));
     }
 
     @Test
@@ -157,5 +166,25 @@ public class ExploreMusesTest {
         MuseTestSupport.waitFor(() -> explore.noDataTextView.getVisibility() == View.VISIBLE);
         assertEquals(0, explore.exploreList.size());
         assertTrue(!explore.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void hostsExperiencesShowOnceThePlacesAreBack() throws Exception {
+        com.fenlazo.dralevio.Utils.MyApplication.sharedPreferences.setKey("current_lat", "12.97");
+        com.fenlazo.dralevio.Utils.MyApplication.sharedPreferences.setKey("current_lng", "77.59");
+        for (String name : new String[]{"Pottery class", "Spice walk"}) {
+            support.server.store.table("admin_experiences").add(BackendServer.obj("id", support.server.store.nextId("admin_experiences"),
+                    "user_id", support.user.id, "name", name, "city_name", "Mysuru", "country_name", "India", "cost", "40",
+                    "picture", "uploads/experience/" + name + ".png"));
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NewMuseFragment explore = openExplore(home);
+        assertEquals(View.GONE, explore.linearLayoutExp.getVisibility());
+
+        MuseTestSupport.waitFor(() -> explore.experienceHeadingModelArrayList.size() == 2);
+        assertEquals(View.VISIBLE, explore.linearLayoutExp.getVisibility());
+        assertEquals("Pottery class", ((com.fenlazo.dralevio.Model.ExperienceModel) explore.experienceHeadingModelArrayList.get(0)).getName());
+        // The answer clears the loading flag, so a scroll to the row's end may ask for the next page.
+        assertTrue(!explore.isLoading);
     }
 }
