@@ -32,6 +32,7 @@ public class FeedRoutes {
         server.get("api/user/trending-data/{page}", this::trending);
         server.get("api/user/explore-data/{page}", this::explore);
         server.get("api/user/friend-data", this::friendData);
+        server.get("api/user/get-block-of-country", this::countryBlocks);
     }
 
     static int page(String value) {
@@ -223,6 +224,54 @@ public class FeedRoutes {
         double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * The explore header's country blocks, ten a page ("page"): each hashtag of the memories' texts
+     * with the country of the memory's trip, how many memories carry it ("totalhastag") and their
+     * authors, the most used first. country_code is the number of the countries row (0 when none).
+     */
+    Object countryBlocks(BackendServer.Call call) {
+        call.user();
+        java.util.Map<String, JSONObject> blocks = new java.util.LinkedHashMap<>();
+        synchronized (store) {
+            for (JSONObject memory : store.table("memories")) {
+                JSONObject trip = null;
+                for (JSONObject t : store.table("trips")) if (t.optInt("id") == memory.optInt("trip_id")) trip = t;
+                String country = trip == null ? "" : trip.optString("country").trim();
+                if (country.isEmpty()) continue;
+                java.util.regex.Matcher tag = java.util.regex.Pattern.compile("#[\\p{L}\\p{N}_]+").matcher(memory.optString("post_text"));
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                while (tag.find()) {
+                    String hashtag = tag.group();
+                    if (!seen.add(hashtag.toLowerCase())) continue;
+                    JSONObject block = blocks.computeIfAbsent((country + hashtag).toLowerCase(), k -> obj("hastag", hashtag,
+                            "country_code", countryNumber(country), "country", country, "totalhastag", 0, "user", new JSONArray()));
+                    BackendServer.put(block, "totalhastag", block.optInt("totalhastag") + 1);
+                    Store.User author = store.user(memory.optInt("user_id"));
+                    JSONArray users = block.optJSONArray("user");
+                    boolean listed = false;
+                    for (int i = 0; i < users.length(); i++) listed |= users.optJSONObject(i).optString("id").equals("" + memory.optInt("user_id"));
+                    if (author != null && !listed) users.put(author.toJson());
+                }
+            }
+        }
+        List<JSONObject> sorted = new ArrayList<>(blocks.values());
+        sorted.sort((a, b) -> Integer.compare(b.optInt("totalhastag"), a.optInt("totalhastag")));
+        int page = page(call.param("page"));
+        return obj("return", true, "message", "Country blocks.", "data", obj("current_page", page, "data", page(sorted, page)));
+    }
+
+    int countryNumber(String country) {
+        for (JSONObject row : store.table("countries"))
+            if (row.optString("country").equalsIgnoreCase(country) || row.optString("country_code").equalsIgnoreCase(country)) {
+                try {
+                    return Integer.parseInt(row.optString("country_code").trim());
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
+            }
+        return 0;
     }
 
     /** The number of the user's rows of a table, or the sum of one of their fields. */

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewMyExploreFragment;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.Model.TrendingMemoryPojo;
 import com.fenlazo.dralevio.TestBackend;
 
 import org.junit.After;
@@ -39,6 +40,10 @@ public class NewsFeedExploreTest {
         for (int i = 1; i <= 12; i++) muse(ravi, "Ravi muse " + i, 1700000000 + i);
         muse(anil, "Anil muse", 1700000100);
         muse(me, "My muse", 1700000200);
+        // The header's country blocks: the hashtags of memories from trips to a country.
+        server.store.table("trips").add(BackendServer.obj("id", 1, "user_id", ravi.id, "title", "Kerala", "country", "India", "time", "1700000000"));
+        memory(2, ravi, "Appam at dawn #Food #Beach");
+        memory(3, anil, "Fish curry #food");
     }
 
     @After
@@ -49,6 +54,11 @@ public class NewsFeedExploreTest {
     void muse(Store.User owner, String title, long time) {
         server.store.table("muses").add(BackendServer.obj("id", server.store.nextId("muses"), "user_id", owner.id,
                 "title", title, "country_id", "", "type", "i", "photo", "uploads/muse/" + time + ".png", "time", "" + time));
+    }
+
+    void memory(int id, Store.User owner, String text) {
+        server.store.table("memories").add(BackendServer.obj("id", id, "user_id", owner.id, "trip_id", 1, "post_text", text,
+                "time", "1700000300"));
     }
 
     static String title(Object item) {
@@ -63,6 +73,10 @@ public class NewsFeedExploreTest {
 
         TestBackend.waitFor(() -> explore.exploreList.size() == 10);
         assertEquals("Ravi muse 12", title(explore.exploreList.get(0)));
+        TestBackend.waitFor(() -> explore.exploreAdapter.getListTrending().size() == 2);
+        TrendingMemoryPojo food = explore.exploreAdapter.getListTrending().get(0);
+        assertEquals("#Food India 2", food.getHastag() + " " + food.getCountry() + " " + food.getTotalhastag());
+        assertEquals(2, food.getUser().size());
 
         // Scrolling to the last row (the trending header is row 0) asks for the next page.
         explore.exploreRecycler.scrollToPosition(explore.exploreAdapter.getItemCount() - 1);
