@@ -182,7 +182,10 @@ public class FeedsTest {
         TestBackend.waitFor(() -> trending.items.size() == 2);
         TestBackend.settle();
         assertEquals(2, trending.items.size());
-        assertEquals(1, trending.page);
+        // The list sits in the layout's scroll view (fragment_trending is shared with the news feed's
+        // trending tab), so all its rows are laid out and its end is reached at once: page 2 is asked
+        // for and, empty, adds nothing.
+        assertEquals(2, trending.page);
     }
 
     @Test
