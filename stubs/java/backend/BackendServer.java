@@ -32,7 +32,7 @@ public class BackendServer {
 
     /** One class per part of the app (shared/notes/areas.md), each with a constructor taking this server. */
     static final String[] PARTS = {"AccountRoutes", "FeedRoutes", "TripRoutes", "MemoryRoutes", "HangoutRoutes",
-            "MuseRoutes", "ChatRoutes", "PeopleRoutes", "PlaceRoutes", "BagRoutes"};
+            "MuseRoutes", "ChatRoutes", "PeopleRoutes", "PlaceRoutes", "BagRoutes", "CommentRoutes"};
 
     public final Store store = new Store();
     final List<Route> routes = new ArrayList<>();

@@ -455,13 +455,21 @@ public class HangoutRoutes {
     }
 
     /** HangoutCommentActivity: the comments of a hangout memory, oldest first, in {"data": {"data": [...]}}. */
-    Object memoryComments(BackendServer.Call call) {
+    Object memoryComments(BackendServer.Call call) throws Exception {
         call.user();
         String memoryId = call.vars.get("id");
         List<JSONObject> rows = store.table("hangout_memory_comments");
         JSONArray data = new JSONArray();
         synchronized (rows) {
             for (JSONObject row : rows) if (row.optString("hangout_memory_id").equals(memoryId)) data.put(row);
+        }
+        // The replies (CommentRoutes' post-experience-sub-comment) come with each comment under "sub_comment".
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject comment = new JSONObject(data.getJSONObject(i).toString());
+            JSONArray replies = new JSONArray();
+            for (JSONObject r : likesOf("hangout_memory_sub_comments", "comments_id", comment.optString("id")))
+                replies.put(new JSONObject(r.toString()).put("user", author(r.optInt("user_id"))));
+            data.put(i, comment.put("sub_comment", replies));
         }
         return obj("return", true, "message", "Comments.", "data", obj("data", data));
     }

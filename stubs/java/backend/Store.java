@@ -170,7 +170,11 @@ public class Store {
         return tables.computeIfAbsent(name, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
     }
 
+    /**
+     * The next id of a kind of record. All comment tables ("trip_comments", "memory_sub_comments", ...)
+     * draw from one sequence, so a comment's id alone tells which table holds it (CommentRoutes).
+     */
     public synchronized int nextId(String kind) {
-        return counters.merge(kind, 1, Integer::sum);
+        return counters.merge(kind.endsWith("comments") ? "comments" : kind, 1, Integer::sum);
     }
 }
