@@ -450,7 +450,7 @@ public class MemoryRoutes {
                 JSONArray replies = new JSONArray();
                 for (JSONObject r : rowsOf(store.table("experience_sub_comments"), "comments_id", c.optString("id")))
                     replies.put(obj("id", r.optString("id"), "user_id", r.optString("user_id"), "comments_id", c.optString("id"),
-                            "comment", r.optString("comment"), "time", r.optString("time")));
+                            "comment", r.optString("comment"), "time", r.optString("time"), "user", commenter(r.optInt("user_id"))));
                 data.put(obj("id", c.optString("id"), "experience_id", id, "user_id", c.optString("user_id"), "comment", c.optString("comment"),
                         "time", c.optString("time"), "is_liked_count", "" + mine, "user", commenter(c.optInt("user_id")),
                         "trip_sub_comments", replies, "trip_comment_likes", likes));

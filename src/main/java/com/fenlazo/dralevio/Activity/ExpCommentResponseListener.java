@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Parses experience comments. A missing "user" is tolerated, no empty-state text is set, and
- * sub-comments carry no user info.
+ * Parses experience comments. A missing "user" (of a comment or a reply) is tolerated and no
+ * empty-state text is set.
  */
 public final class ExpCommentResponseListener implements Response.Listener {
     private final CommentsActivityExpMemory activity;
@@ -72,6 +72,15 @@ public final class ExpCommentResponseListener implements Response.Listener {
                         subCommentModel.setCommentId(jsonObject2.getString("comments_id"));
                         subCommentModel.setComment(jsonObject2.getString("comment"));
                         subCommentModel.setTime(jsonObject2.getString("time"));
+                        // The reply rows (TripFeedSubCommentAdapter) show the writer's name and picture.
+                        if (jsonObject2.has("user") && !jsonObject2.isNull("user")) {
+                            JSONObject replyUser = jsonObject2.getJSONObject("user");
+                            UserDetailModel replyUserInfo = new UserDetailModel();
+                            replyUserInfo.setUserId(replyUser.getInt("id"));
+                            replyUserInfo.setName(replyUser.getString("name"));
+                            replyUserInfo.setProfile_pic_url(replyUser.getString("profile_pic"));
+                            subCommentModel.setUserInfo(replyUserInfo);
+                        }
                         activity.    subComments.add(subCommentModel);
                     }
                     commentModel.setSubComment(activity.subComments);
