@@ -1,0 +1,71 @@
+package com.fenlazo.dralevio.hangout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Hangout.HangoutCommentActivity;
+import com.fenlazo.dralevio.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** A reply to a comment on a hangout memory (post-experience-sub-comment), shown under it and deleted by its writer. */
+@RunWith(RobolectricTestRunner.class)
+public class HangoutCommentReplyTest {
+
+    BackendServer server;
+    Store.User me, friend;
+
+    @Before
+    public void setUp() {
+        server = HangoutTestSupport.startBackend();
+        me = HangoutTestSupport.user(server, "Ravi Kumar");
+        friend = HangoutTestSupport.user(server, "Asha Rao");
+        HangoutTestSupport.signIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void repliesToAHangoutMemoryCommentAndDeletesTheReply() throws Exception {
+        server.store.table("hangout_memory_comments").add(new JSONObject().put("id", "" + server.store.nextId("hangout_memory_comments"))
+                .put("experience_id", "").put("hangout_memory_id", "7").put("user_id", "" + friend.id).put("comment", "What a match")
+                .put("type", "hangout_memory").put("time", "1765000000")
+                .put("user", new JSONObject().put("id", "" + friend.id).put("name", friend.name).put("profile_pic", ""))
+                .put("sub_comment", new JSONArray()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HangoutCommentActivity.class).putExtra("hangout_memory_id", "7");
+        HangoutCommentActivity screen = Robolectric.buildActivity(HangoutCommentActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.comments_recycler_view);
+        HangoutTestSupport.waitFor(() -> screen.comments.size() == 1);
+        PingFeedTest.row(list, 0).findViewById(R.id.reply_news_feed_button).performClick();
+        ((TextView) screen.editDialog.findViewById(R.id.commentEt)).setText("We trained for it");
+        screen.editDialog.findViewById(R.id.submitTv).performClick();
+        HangoutTestSupport.waitFor(() -> screen.comments.size() == 1 && screen.comments.get(0).getSubComment().size() == 1);
+        assertEquals("We trained for it", screen.comments.get(0).getSubComment().get(0).getComment());
+        assertEquals("Ravi Kumar", screen.comments.get(0).getSubComment().get(0).getUserInfo().getName());
+
+        RecyclerView replies = PingFeedTest.row(list, 0).findViewById(R.id.subCommentRecyclerView);
+        PingFeedTest.row(replies, 0).findViewById(R.id.deleteIv).performClick();
+        HangoutTestSupport.waitFor(() -> server.store.table("hangout_memory_sub_comments").isEmpty());
+        assertEquals(1, server.store.table("hangout_memory_comments").size());
+        assertTrue(screen.comments.get(0).getSubComment().isEmpty());
+    }
+}
