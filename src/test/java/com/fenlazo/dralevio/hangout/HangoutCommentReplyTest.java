@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -58,14 +59,18 @@ public class HangoutCommentReplyTest {
         PingFeedTest.row(list, 0).findViewById(R.id.reply_news_feed_button).performClick();
         ((TextView) screen.editDialog.findViewById(R.id.commentEt)).setText("We trained for it");
         screen.editDialog.findViewById(R.id.submitTv).performClick();
-        HangoutTestSupport.waitFor(() -> screen.comments.size() == 1 && screen.comments.get(0).getSubComment().size() == 1);
-        assertEquals("We trained for it", screen.comments.get(0).getSubComment().get(0).getComment());
-        assertEquals("Ravi Kumar", screen.comments.get(0).getSubComment().get(0).getUserInfo().getName());
+        HangoutTestSupport.waitFor(() -> server.store.table("hangout_memory_sub_comments").size() == 1);
+        HangoutTestSupport.waitFor(() -> "Reply posted.".equals(ShadowToast.getTextOfLatestToast()));
 
+        HangoutCommentActivity again = Robolectric.buildActivity(HangoutCommentActivity.class, intent).setup().get();
+        HangoutTestSupport.waitFor(() -> again.comments.size() == 1 && again.comments.get(0).getSubComment().size() == 1);
+        assertEquals("We trained for it", again.comments.get(0).getSubComment().get(0).getComment());
+        assertEquals("Ravi Kumar", again.comments.get(0).getSubComment().get(0).getUserInfo().getName());
+        list = again.findViewById(R.id.comments_recycler_view);
         RecyclerView replies = PingFeedTest.row(list, 0).findViewById(R.id.subCommentRecyclerView);
         PingFeedTest.row(replies, 0).findViewById(R.id.deleteIv).performClick();
-        HangoutTestSupport.waitFor(() -> server.store.table("hangout_memory_sub_comments").isEmpty());
+        HangoutTestSupport.waitFor(() -> again.comments.get(0).getSubComment().isEmpty());
+        assertTrue(server.store.table("hangout_memory_sub_comments").isEmpty());
         assertEquals(1, server.store.table("hangout_memory_comments").size());
-        assertTrue(screen.comments.get(0).getSubComment().isEmpty());
     }
 }
