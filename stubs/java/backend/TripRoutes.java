@@ -10,7 +10,8 @@
  * lists "w" and "f"), likes and been-there marks ("trip_likes", "trip_been_there") with who made them,
  * all trips of a user or friend, the trips still to customize, fellow travellers (others' trips to the
  * same holiday location), the travel calendar, the places of a trip's plan ("customize_plans") and the
- * stories of a trip (the muse part's table("stories") rows with its "trip_id").
+ * stories of a trip (the muse part's table("stories") rows with its "trip_id"); a user's likes of trip comments
+ * ("trip_comment_likes": trip_id, comments_id, user_id).
  * Times are epoch seconds as strings, as MyUtils reads them. Answers use the shapes the trip
  * listeners parse: {"return": true, "data": ...}.
  */
@@ -42,6 +43,8 @@ public class TripRoutes {
         server.get("api/user/get-trip-comments/{id}/{page}", this::comments);
         server.post("api/user/post-trip-comment", this::postComment);
         server.post("api/user/post-trip-sub-comment", this::postSubComment);
+        server.post("api/user/trip-comment-like", call -> likeComment(call, true));
+        server.post("api/user/trip-comment-unlike", call -> likeComment(call, false));
         server.post("api/user/copy-trip", this::copyTrip);
         server.post("api/user/trip-edit", this::editTrip);
         server.get("api/user/get-trip-tag-users/{id}", this::tagUsers);
@@ -428,6 +431,27 @@ public class TripRoutes {
             store.table("trip_sub_comments").add(obj("id", store.nextId("trip_sub_comments"), "comments_id", commentId,
                     "user_id", u.id, "comment", text, "time", "" + now()));
             return obj("return", true, "message", "Reply posted.");
+        }
+    }
+
+    /** The caller's like of a comment of the trip (rows of "trip_comment_likes"): set once, cleared when there. */
+    Object likeComment(BackendServer.Call call, boolean like) {
+        Store.User u = call.user();
+        int tripId = number(call.required("trip_id"));
+        int commentId = number(call.required("comment_id"));
+        synchronized (store) {
+            boolean known = false;
+            for (JSONObject c : rowsOf("trip_comments", "trip_id", tripId)) known |= c.optInt("id") == commentId;
+            if (!known) throw BackendServer.Fail.invalid("comment_id", "The selected comment id is invalid.");
+            JSONObject mine = null;
+            for (JSONObject l : rowsOf("trip_comment_likes", "comments_id", commentId)) if (l.optInt("user_id") == u.id) mine = l;
+            if (like && mine != null) return obj("return", false, "message", "You already like this comment.");
+            if (!like && mine == null) return obj("return", false, "message", "You do not like this comment.");
+            if (like) store.table("trip_comment_likes").add(obj("id", store.nextId("trip_comment_likes"), "trip_id", tripId,
+                    "comments_id", commentId, "user_id", u.id, "time", "" + now()));
+            else store.table("trip_comment_likes").remove(mine);
+            return obj("return", true, "message", like ? "Comment liked." : "Comment unliked.",
+                    "count", rowsOf("trip_comment_likes", "comments_id", commentId).size());
         }
     }
 
