@@ -8,7 +8,7 @@
  * the experiences hosts offer, "admin_experiences" (id, user_id, name, city_name, country_name, cost, picture,
  * host_name, what_experience, what_include, what_boring, cancell_policy, images [paths], events [{date, day,
  * start_time, end_time}]); the experiences posted into a folder, "experiences" (id, user_id, experience_folder_id,
- * post, time, files [{file, file_type}]).
+ * post, time, files [{file, file_type}]), and their likes, "experience_likes" (id, experience_id, user_id, time).
  */
 package backend;
 
@@ -52,6 +52,8 @@ public class BagRoutes {
             return obj("return", true, "message", "My folders.", "all_experiences", all);
         });
         server.post("api/user/create-experience", this::createExperience);
+        server.post("api/user/experience-like-unlike", this::likeExperience);
+        server.get("api/user/get-experience-likes/{id}", this::experienceLikes);
         Comments visa = new Comments("visa", "user_visa_id");
         server.get("api/user/get-visa-comments/{id}/{page}", visa::page);
         server.post("api/user/post-visa-comment", call -> visa.post(call, call.required("visa_id"), call.required("comment")));
@@ -231,7 +233,7 @@ public class BagRoutes {
 
     /** {"all_experiences": [...]}: the experiences of one folder, ten a page from page 1, each with its pictures and videos. */
     Object folderExperiences(BackendServer.Call call) {
-        call.user();
+        Store.User viewer = call.user();
         String folder = call.vars.get("id");
         int page;
         try {
@@ -255,10 +257,71 @@ public class BagRoutes {
                         "file_type", f.optString("file_type"), "time", e.optString("time")));
             }
             all.put(obj("id", e.optInt("id"), "user_id", e.optInt("user_id"), "experience_folder_id", e.optInt("experience_folder_id"),
-                    "post", e.optString("post"), "time", e.optString("time"), "fligh_high_count", 0, "comments_count", 0,
-                    "is_liked_count", 0, "user", userJson(e.optInt("user_id")), "memory_doc", docs));
+                    "post", e.optString("post"), "time", e.optString("time"),
+                    "fligh_high_count", likesOf(e.optInt("id")).size(), "comments_count", 0,
+                    "is_liked_count", likedBy(e.optInt("id"), viewer.id) ? 1 : 0, "user", userJson(e.optInt("user_id")), "memory_doc", docs));
         }
         return obj("return", true, "message", "Experiences.", "all_experiences", all);
+    }
+
+    /** The likes of an experience, oldest first. */
+    List<JSONObject> likesOf(int experienceId) {
+        List<JSONObject> rows = store.table("experience_likes");
+        List<JSONObject> of = new ArrayList<>();
+        synchronized (rows) {
+            for (JSONObject row : rows) if (row.optInt("experience_id") == experienceId) of.add(row);
+        }
+        return of;
+    }
+
+    boolean likedBy(int experienceId, int userId) {
+        for (JSONObject like : likesOf(experienceId)) if (like.optInt("user_id") == userId) return true;
+        return false;
+    }
+
+    /** "action" like_experience sets the caller's like of an experience, unlike_experience clears it. */
+    Object likeExperience(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.required("experience_id");
+        String action = call.required("action");
+        if (!action.equals("like_experience") && !action.equals("unlike_experience"))
+            throw BackendServer.Fail.invalid("action", "The selected action is invalid.");
+        synchronized (store) {
+            JSONObject experience = null;
+            for (JSONObject row : store.table("experiences")) if (row.optString("id").equals(id)) experience = row;
+            if (experience == null) throw BackendServer.Fail.invalid("experience_id", "The selected experience id is invalid.");
+            int experienceId = experience.optInt("id");
+            boolean liked = likedBy(experienceId, u.id);
+            if (action.equals("like_experience")) {
+                if (liked) return obj("return", false, "message", "You already like this experience.");
+                store.table("experience_likes").add(obj("id", store.nextId("experience_likes"), "experience_id", experienceId,
+                        "user_id", u.id, "time", "" + System.currentTimeMillis() / 1000));
+            } else {
+                if (!liked) return obj("return", false, "message", "You do not like this experience.");
+                for (JSONObject like : likesOf(experienceId)) if (like.optInt("user_id") == u.id) store.table("experience_likes").remove(like);
+            }
+            return obj("return", true, "message", action.equals("like_experience") ? "Experience liked." : "Experience unliked.",
+                    "count", likesOf(experienceId).size());
+        }
+    }
+
+    /** One page ("page", 10 a page), newest first, of who liked the experience, under data.data, each with its "user". */
+    Object experienceLikes(BackendServer.Call call) {
+        call.user();
+        int page;
+        try {
+            page = call.param("page").isEmpty() ? 1 : Integer.parseInt(call.param("page"));
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.invalid("page", "The page must be a number.");
+        }
+        List<JSONObject> likes = likesOf(idOf(call));
+        JSONArray data = new JSONArray();
+        for (int i = likes.size() - 1 - (page - 1) * 10; i >= 0 && i > likes.size() - 1 - page * 10; i--) {
+            JSONObject like = likes.get(i);
+            data.put(obj("id", like.optInt("id"), "experience_id", like.optInt("experience_id"), "user_id", like.optInt("user_id"),
+                    "time", like.optString("time"), "user", userJson(like.optInt("user_id"))));
+        }
+        return obj("return", true, "message", "Likes.", "data", obj("current_page", page, "data", data));
     }
 
     /** {"data": {...}}: one hosted experience with its host (name, picture, mobile), its pictures and its dates. */
