@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, part 6 (muse and stories): muse posts (create, lists of one
- * user, of the signed-in user and of everyone, show, like/unlike, comments, delete) and stories
+ * user, of the signed-in user and of everyone, show, like/unlike and who liked, comments, delete) and stories
  * (add from uploaded images, videos or audio, a user's stories of the last day, visits, viewers,
  * the trip list of the story screens). Muses are rows of table("muses"), their likes and comments
  * of table("muse_likes") and table("muse_comments"); stories of table("stories") and their views
@@ -34,6 +34,7 @@ public class MuseRoutes {
         server.get("api/muse/list/{id}", call -> museList(call, number(call.vars.get("id"))));
         server.get("api/muse/show/{id}", this::showMuse);
         server.get("api/muse/like-unlike/{id}", this::likeMuse);
+        server.get("api/muse/get-muse-likes/{id}", this::museLikes);
         server.post("api/muse/comment", this::postComment);
         server.get("api/muse/comments/{id}", this::comments);
         BackendServer.Handler delete = this::deleteMuse;
@@ -186,6 +187,24 @@ public class MuseRoutes {
             else likes.add(obj("id", store.nextId("muse_likes"), "muse_id", id, "user_id", u.id, "time", "" + now()));
             return obj("return", true, "message", mine != null ? "Muse unliked." : "Muse liked.",
                     "data", obj("likes_count", "" + where("muse_likes", "muse_id", id).size()));
+        }
+    }
+
+    /** One page ("page"), newest first, of who liked the muse, under data.data, each like with its "user". */
+    Object museLikes(BackendServer.Call call) {
+        call.user();
+        int page = Math.max(1, number(call.param("page")));
+        synchronized (store) {
+            List<JSONObject> likes = where("muse_likes", "muse_id", muse(call).optInt("id"));
+            JSONArray data = new JSONArray();
+            for (int i = likes.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && i > likes.size() - 1 - page * PAGE_SIZE; i--) {
+                JSONObject like = likes.get(i);
+                Store.User u = store.user(like.optInt("user_id"));
+                data.put(obj("id", like.optInt("id"), "muse_id", like.optInt("muse_id"), "user_id", like.optInt("user_id"),
+                        "time", like.optString("time"),
+                        "user", u == null ? null : obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic)));
+            }
+            return obj("return", true, "message", "Likes.", "data", obj("current_page", page, "data", data));
         }
     }
 
