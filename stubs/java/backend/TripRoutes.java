@@ -9,7 +9,8 @@
  * A user's wish list and favourites (tables "trip_wishlist", "trip_favourites": trip_id, user_id, the
  * lists "w" and "f"), likes and been-there marks ("trip_likes", "trip_been_there") with who made them,
  * all trips of a user or friend, the trips still to customize, fellow travellers (others' trips to the
- * same holiday location), the travel calendar, the places of a trip's plan ("customize_plans") and the
+ * same holiday location), the travel calendar, the places of a trip's plan ("customize_plans"; the owner edits
+ * or removes a place) and the
  * stories of a trip (the muse part's table("stories") rows with its "trip_id"); a user's likes of trip comments
  * ("trip_comment_likes": trip_id, comments_id, user_id).
  * Times are epoch seconds as strings, as MyUtils reads them. Answers use the shapes the trip
@@ -55,6 +56,9 @@ public class TripRoutes {
         server.get("api/user/get-fellow-traveller", this::fellowTravellers);
         server.get("api/user/get-travel-time-table/{id}", this::timeTable);
         server.get("api/user/get-customize-places/{id}", this::customizePlaces);
+        server.get("api/user/get-customize-trip/{id}", this::customizePlaces);
+        server.post("api/user/edit-customize-trip", this::editPlan);
+        server.get("api/user/remove-customize-trip/{id}", this::removePlan);
         server.get("api/user/story-acc-to-trip/{id}", this::tripStories);
         server.post("api/user/get-friend-trip-story", this::tripWithStories);
         server.post("api/user/trip-add-to-wishlist", call -> mark(call, "trip_wishlist", true, "Trip added to your wish list."));
@@ -591,6 +595,36 @@ public class TripRoutes {
             JSONArray data = new JSONArray();
             for (JSONObject plan : rowsOf("customize_plans", "trip_id", number(call.vars.get("id")))) data.put(plan);
             return obj("return", true, "message", "Places.", "data", data);
+        }
+    }
+
+    /** One of the caller's own plans ("customize_plans"), else a 400 naming the key. */
+    JSONObject ownPlan(Store.User u, int id, String key) {
+        for (JSONObject plan : rowsOf("customize_plans", "id", id)) if (plan.optInt("user_id") == u.id) return plan;
+        throw BackendServer.Fail.invalid(key, "The selected plan id is invalid.");
+    }
+
+    /** CustomizeTripActivity's edit of a place of its plan: the new time and location. */
+    Object editPlan(BackendServer.Call call) {
+        Store.User u = call.user();
+        int planId = number(call.required("plan_id"));
+        String location = call.required("location");
+        String when = call.required("time");
+        if (!when.matches("\\d+")) throw BackendServer.Fail.invalid("time", "The time must be a number.");
+        synchronized (store) {
+            JSONObject plan = ownPlan(u, planId, "plan_id");
+            BackendServer.put(plan, "date_time", when);
+            BackendServer.put(plan, "location", location);
+            return obj("return", true, "message", "Check in updated for " + location + ".", "data", plan);
+        }
+    }
+
+    /** CustomizePlanAdapter's delete of one of the caller's plans. */
+    Object removePlan(BackendServer.Call call) {
+        Store.User u = call.user();
+        synchronized (store) {
+            store.table("customize_plans").remove(ownPlan(u, number(call.vars.get("id")), "id"));
+            return obj("return", true, "message", "Check in removed.");
         }
     }
 
