@@ -12,7 +12,7 @@
  * same holiday location), the travel calendar, the places of a trip's plan ("customize_plans"; the owner edits
  * or removes a place) and the
  * stories of a trip (the muse part's table("stories") rows with its "trip_id"); a user's likes of trip comments
- * ("trip_comment_likes": trip_id, comments_id, user_id).
+ * ("trip_comment_likes": trip_id, comments_id, user_id) and the trips a user follows ("trip_followers").
  * Times are epoch seconds as strings, as MyUtils reads them. Answers use the shapes the trip
  * listeners parse: {"return": true, "data": ...}.
  */
@@ -44,6 +44,7 @@ public class TripRoutes {
         server.get("api/user/get-trip-comments/{id}/{page}", this::comments);
         server.post("api/user/post-trip-comment", this::postComment);
         server.post("api/user/post-trip-sub-comment", this::postSubComment);
+        server.post("api/user/trip-follow", this::followTrip);
         server.post("api/user/trip-comment-like", call -> likeComment(call, true));
         server.post("api/user/trip-comment-unlike", call -> likeComment(call, false));
         server.post("api/user/copy-trip", this::copyTrip);
@@ -595,6 +596,18 @@ public class TripRoutes {
             JSONArray data = new JSONArray();
             for (JSONObject plan : rowsOf("customize_plans", "trip_id", number(call.vars.get("id")))) data.put(plan);
             return obj("return", true, "message", "Places.", "data", data);
+        }
+    }
+
+    /** The caller follows the trip ("trip_followers": trip_id, user_id); a repeat changes nothing. */
+    Object followTrip(BackendServer.Call call) {
+        Store.User u = call.user();
+        int tripId = number(call.required("trip_id"));
+        synchronized (store) {
+            if (trip(tripId) == null) throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            if (marked("trip_followers", tripId, u.id)) return obj("return", false, "message", "You already follow this trip.");
+            store.table("trip_followers").add(obj("id", store.nextId("trip_followers"), "trip_id", tripId, "user_id", u.id, "time", "" + now()));
+            return obj("return", true, "message", "You are now following this trip.");
         }
     }
 
