@@ -49,6 +49,7 @@ public class PlaceRoutes {
             call.user();
             return favouritePlaces(idOf(call));
         });
+        server.get("api/user/delete-favourite-places/{id}", this::deleteFavouritePlace);
         server.get("api/user/get-souvenir/{id}", this::souvenirs);
         server.post("api/get-country-coverpic", this::coverPicture);
         server.get("api/user/cubeList/{page}", this::classicsPage);
@@ -213,6 +214,17 @@ public class PlaceRoutes {
         JSONArray data = new JSONArray();
         for (JSONObject row : rowsOf("favourite_places", userId)) data.put(row);
         return obj("return", true, "message", "Favourite places.", "data", data);
+    }
+
+    /** FavPlacesAdapter's remove: one of the caller's own favourite places goes. */
+    Object deleteFavouritePlace(BackendServer.Call call) {
+        Store.User u = call.user();
+        for (JSONObject row : rowsOf("favourite_places", u.id))
+            if (text(row, "id").equals(call.vars.get("id"))) {
+                store.table("favourite_places").remove(row);
+                return obj("return", true, "message", "Place removed from your favourites.");
+            }
+        return obj("return", false, "message", "Place not found.");
     }
 
     JSONObject tripRow(String id) {
