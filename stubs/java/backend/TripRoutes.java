@@ -9,8 +9,10 @@
  * A user's wish list and favourites (tables "trip_wishlist", "trip_favourites": trip_id, user_id, the
  * lists "w" and "f"), likes and been-there marks ("trip_likes", "trip_been_there") with who made them,
  * all trips of a user or friend, the trips still to customize, fellow travellers (others' trips to the
- * same holiday location), the travel calendar, the places of a trip's plan ("customize_plans") and the
- * stories of a trip (the muse part's table("stories") rows with its "trip_id").
+ * same holiday location), the travel calendar, the places of a trip's plan ("customize_plans"; the owner edits
+ * or removes a place) and the
+ * stories of a trip (the muse part's table("stories") rows with its "trip_id"); a user's likes of trip comments
+ * ("trip_comment_likes": trip_id, comments_id, user_id) and the trips a user follows ("trip_followers").
  * Times are epoch seconds as strings, as MyUtils reads them. Answers use the shapes the trip
  * listeners parse: {"return": true, "data": ...}.
  */
@@ -42,6 +44,9 @@ public class TripRoutes {
         server.get("api/user/get-trip-comments/{id}/{page}", this::comments);
         server.post("api/user/post-trip-comment", this::postComment);
         server.post("api/user/post-trip-sub-comment", this::postSubComment);
+        server.post("api/user/trip-follow", this::followTrip);
+        server.post("api/user/trip-comment-like", call -> likeComment(call, true));
+        server.post("api/user/trip-comment-unlike", call -> likeComment(call, false));
         server.post("api/user/copy-trip", this::copyTrip);
         server.post("api/user/trip-edit", this::editTrip);
         server.get("api/user/get-trip-tag-users/{id}", this::tagUsers);
@@ -52,6 +57,9 @@ public class TripRoutes {
         server.get("api/user/get-fellow-traveller", this::fellowTravellers);
         server.get("api/user/get-travel-time-table/{id}", this::timeTable);
         server.get("api/user/get-customize-places/{id}", this::customizePlaces);
+        server.get("api/user/get-customize-trip/{id}", this::customizePlaces);
+        server.post("api/user/edit-customize-trip", this::editPlan);
+        server.get("api/user/remove-customize-trip/{id}", this::removePlan);
         server.get("api/user/story-acc-to-trip/{id}", this::tripStories);
         server.post("api/user/get-friend-trip-story", this::tripWithStories);
         server.post("api/user/trip-add-to-wishlist", call -> mark(call, "trip_wishlist", true, "Trip added to your wish list."));
@@ -431,6 +439,27 @@ public class TripRoutes {
         }
     }
 
+    /** The caller's like of a comment of the trip (rows of "trip_comment_likes"): set once, cleared when there. */
+    Object likeComment(BackendServer.Call call, boolean like) {
+        Store.User u = call.user();
+        int tripId = number(call.required("trip_id"));
+        int commentId = number(call.required("comment_id"));
+        synchronized (store) {
+            boolean known = false;
+            for (JSONObject c : rowsOf("trip_comments", "trip_id", tripId)) known |= c.optInt("id") == commentId;
+            if (!known) throw BackendServer.Fail.invalid("comment_id", "The selected comment id is invalid.");
+            JSONObject mine = null;
+            for (JSONObject l : rowsOf("trip_comment_likes", "comments_id", commentId)) if (l.optInt("user_id") == u.id) mine = l;
+            if (like && mine != null) return obj("return", false, "message", "You already like this comment.");
+            if (!like && mine == null) return obj("return", false, "message", "You do not like this comment.");
+            if (like) store.table("trip_comment_likes").add(obj("id", store.nextId("trip_comment_likes"), "trip_id", tripId,
+                    "comments_id", commentId, "user_id", u.id, "time", "" + now()));
+            else store.table("trip_comment_likes").remove(mine);
+            return obj("return", true, "message", like ? "Comment liked." : "Comment unliked.",
+                    "count", rowsOf("trip_comment_likes", "comments_id", commentId).size());
+        }
+    }
+
     /** One page of the rows, newest first, as the trips of the lists. */
     JSONArray page(List<JSONObject> newestFirst, int page, Store.User viewer) {
         JSONArray data = new JSONArray();
@@ -567,6 +596,48 @@ public class TripRoutes {
             JSONArray data = new JSONArray();
             for (JSONObject plan : rowsOf("customize_plans", "trip_id", number(call.vars.get("id")))) data.put(plan);
             return obj("return", true, "message", "Places.", "data", data);
+        }
+    }
+
+    /** The caller follows the trip ("trip_followers": trip_id, user_id); a repeat changes nothing. */
+    Object followTrip(BackendServer.Call call) {
+        Store.User u = call.user();
+        int tripId = number(call.required("trip_id"));
+        synchronized (store) {
+            if (trip(tripId) == null) throw BackendServer.Fail.invalid("trip_id", "The selected trip id is invalid.");
+            if (marked("trip_followers", tripId, u.id)) return obj("return", false, "message", "You already follow this trip.");
+            store.table("trip_followers").add(obj("id", store.nextId("trip_followers"), "trip_id", tripId, "user_id", u.id, "time", "" + now()));
+            return obj("return", true, "message", "You are now following this trip.");
+        }
+    }
+
+    /** One of the caller's own plans ("customize_plans"), else a 400 naming the key. */
+    JSONObject ownPlan(Store.User u, int id, String key) {
+        for (JSONObject plan : rowsOf("customize_plans", "id", id)) if (plan.optInt("user_id") == u.id) return plan;
+        throw BackendServer.Fail.invalid(key, "The selected plan id is invalid.");
+    }
+
+    /** CustomizeTripActivity's edit of a place of its plan: the new time and location. */
+    Object editPlan(BackendServer.Call call) {
+        Store.User u = call.user();
+        int planId = number(call.required("plan_id"));
+        String location = call.required("location");
+        String when = call.required("time");
+        if (!when.matches("\\d+")) throw BackendServer.Fail.invalid("time", "The time must be a number.");
+        synchronized (store) {
+            JSONObject plan = ownPlan(u, planId, "plan_id");
+            BackendServer.put(plan, "date_time", when);
+            BackendServer.put(plan, "location", location);
+            return obj("return", true, "message", "Check in updated for " + location + ".", "data", plan);
+        }
+    }
+
+    /** CustomizePlanAdapter's delete of one of the caller's plans. */
+    Object removePlan(BackendServer.Call call) {
+        Store.User u = call.user();
+        synchronized (store) {
+            store.table("customize_plans").remove(ownPlan(u, number(call.vars.get("id")), "id"));
+            return obj("return", true, "message", "Check in removed.");
         }
     }
 
