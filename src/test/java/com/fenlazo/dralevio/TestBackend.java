@@ -29,8 +29,18 @@ public class TestBackend {
     protected TestBackend() {
     }
 
-    /** Starts the stand-in on a free port and points the app's setting at it. */
+    static com.android.volley.RequestQueue previousQueue;
+
+    /**
+     * Starts the stand-in on a free port and points the app's setting at it. The previous test's request queue is
+     * cancelled and stopped, so that no late answer of an earlier test reaches this one's main looper.
+     */
     public static BackendServer startBackend() {
+        if (previousQueue != null && previousQueue != MyApplication.mRequestQue) {
+            previousQueue.cancelAll(request -> true);
+            previousQueue.stop();
+        }
+        previousQueue = MyApplication.mRequestQue;
         BackendServer server = BackendServer.start(0);
         System.setProperty("dralevio.backend", server.url());
         return server;
