@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.CameraUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,37 +116,15 @@ public class HomeCameraActivity extends AppCompatActivity {
                 Toast.makeText(this, "No camera found", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String cameraId = ids[0];
-            for (String id : ids) {
-                Integer facing = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
-                if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
-                    cameraId = id;
-                    break;
-                }
-            }
+            String cameraId = CameraUtils.backCameraId(manager, ids);
             Boolean flash = manager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
             flashSupported = flash != null && flash;
             imageReader = ImageReader.newInstance(1280, 720, ImageFormat.JPEG, 2);
             imageReader.setOnImageAvailableListener(reader -> savePicture(reader.acquireNextImage()), backgroundHandler);
-            manager.openCamera(cameraId, new CameraDevice.StateCallback() {
-                @Override
-                public void onOpened(@NonNull CameraDevice camera) {
-                    cameraDevice = camera;
-                    createPreviewSession();
-                }
-
-                @Override
-                public void onDisconnected(@NonNull CameraDevice camera) {
-                    camera.close();
-                    cameraDevice = null;
-                }
-
-                @Override
-                public void onError(@NonNull CameraDevice camera, int error) {
-                    camera.close();
-                    cameraDevice = null;
-                }
-            }, backgroundHandler);
+            manager.openCamera(cameraId, CameraUtils.cameraOpener(camera -> {
+                cameraDevice = camera;
+                createPreviewSession();
+            }, () -> cameraDevice = null), backgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }

@@ -21,11 +21,11 @@ import android.view.TextureView;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.CameraUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,36 +86,11 @@ public class RecordVideo extends AppCompatActivity {
                 return;
             }
             videoFile = new File(getExternalFilesDir("Movies"), System.currentTimeMillis() + ".mp4");
-            mediaRecorder = new MediaRecorder();
-            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
-            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mediaRecorder.setOutputFile(videoFile.getPath());
-            mediaRecorder.setVideoEncodingBitRate(10000000);
-            mediaRecorder.setVideoFrameRate(30);
-            mediaRecorder.setVideoSize(1280, 720);
-            mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            mediaRecorder.prepare();
-            manager.openCamera(ids[0], new CameraDevice.StateCallback() {
-                @Override
-                public void onOpened(@NonNull CameraDevice camera) {
-                    cameraDevice = camera;
-                    startSession();
-                }
-
-                @Override
-                public void onDisconnected(@NonNull CameraDevice camera) {
-                    camera.close();
-                    cameraDevice = null;
-                }
-
-                @Override
-                public void onError(@NonNull CameraDevice camera, int error) {
-                    camera.close();
-                    cameraDevice = null;
-                }
-            }, null);
+            mediaRecorder = CameraUtils.preparedRecorder(videoFile.getPath());
+            manager.openCamera(ids[0], CameraUtils.cameraOpener(camera -> {
+                cameraDevice = camera;
+                startSession();
+            }, () -> cameraDevice = null), null);
         } catch (CameraAccessException | IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();

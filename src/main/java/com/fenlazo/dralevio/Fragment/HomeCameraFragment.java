@@ -23,13 +23,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.fenlazo.dralevio.Activity.AddVideoStoryActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.CameraUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -113,37 +113,12 @@ public class HomeCameraFragment extends Fragment {
                 return;
             }
             videoFile = new File(activity.getExternalFilesDir("Movies"), System.currentTimeMillis() + ".mp4");
-            mediaRecorder = new MediaRecorder();
-            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
-            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mediaRecorder.setOutputFile(videoFile.getPath());
-            mediaRecorder.setVideoEncodingBitRate(10000000);
-            mediaRecorder.setVideoFrameRate(30);
-            mediaRecorder.setVideoSize(1280, 720);
-            mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            mediaRecorder.prepare();
+            mediaRecorder = CameraUtils.preparedRecorder(videoFile.getPath());
             recording = true;
-            manager.openCamera(ids[0], new CameraDevice.StateCallback() {
-                @Override
-                public void onOpened(@NonNull CameraDevice camera) {
-                    cameraDevice = camera;
-                    startSession();
-                }
-
-                @Override
-                public void onDisconnected(@NonNull CameraDevice camera) {
-                    camera.close();
-                    cameraDevice = null;
-                }
-
-                @Override
-                public void onError(@NonNull CameraDevice camera, int error) {
-                    camera.close();
-                    cameraDevice = null;
-                }
-            }, null);
+            manager.openCamera(ids[0], CameraUtils.cameraOpener(camera -> {
+                cameraDevice = camera;
+                startSession();
+            }, () -> cameraDevice = null), null);
         } catch (CameraAccessException | IOException e) {
             e.printStackTrace();
             Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,11 @@ package com.fenlazo.dralevio.Utils;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Environment;
@@ -10,9 +15,11 @@ import android.os.Environment;
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 /**
  * Camera capture helpers: the permissions a capture needs, where a new photo or video is saved,
@@ -66,5 +73,54 @@ public final class CameraUtils {
 
     public static void refreshGallery(Context context, String filePath) {
         MediaScannerConnection.scanFile(context, new String[]{filePath}, null, null);
+    }
+
+    /** The camera that faces back, or the first one when none does. */
+    public static String backCameraId(CameraManager manager, String[] ids) throws CameraAccessException {
+        for (String id : ids) {
+            Integer facing = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
+            if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
+                return id;
+            }
+        }
+        return ids[0];
+    }
+
+    /** A recorder of 720p H.264 video with AAC sound from the microphone into an MPEG-4 file, prepared. */
+    public static MediaRecorder preparedRecorder(String path) throws IOException {
+        MediaRecorder mediaRecorder = new MediaRecorder();
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        mediaRecorder.setOutputFile(path);
+        mediaRecorder.setVideoEncodingBitRate(10000000);
+        mediaRecorder.setVideoFrameRate(30);
+        mediaRecorder.setVideoSize(1280, 720);
+        mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        mediaRecorder.prepare();
+        return mediaRecorder;
+    }
+
+    /** Hands an opened camera on; a camera that disconnects or fails is closed and forgotten. */
+    public static CameraDevice.StateCallback cameraOpener(Consumer<CameraDevice> opened, Runnable forget) {
+        return new CameraDevice.StateCallback() {
+            @Override
+            public void onOpened(CameraDevice camera) {
+                opened.accept(camera);
+            }
+
+            @Override
+            public void onDisconnected(CameraDevice camera) {
+                camera.close();
+                forget.run();
+            }
+
+            @Override
+            public void onError(CameraDevice camera, int error) {
+                camera.close();
+                forget.run();
+            }
+        };
     }
 }
