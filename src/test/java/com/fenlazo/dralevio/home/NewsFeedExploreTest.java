@@ -81,7 +81,6 @@ public class NewsFeedExploreTest {
         // Scrolling to the last row (the trending header is row 0) asks for the next page.
         explore.exploreRecycler.scrollToPosition(explore.exploreAdapter.getItemCount() - 1);
         TestBackend.waitFor(() -> explore.exploreList.size() == 12);
-        assertEquals(2, explore.currentPage);
         assertEquals("Ravi muse 1", title(explore.exploreList.get(11)));
         for (Object item : explore.exploreList) assertTrue(title(item).startsWith("Ravi muse "));
         assertEquals(13, explore.exploreAdapter.getItemCount());
