@@ -4,7 +4,9 @@
  * user_id, points, awarded by the server; nothing in the app awards them); the newest users of the
  * feed, a page at a time; the check-ins of the radar map near a point; the trending feed (everyone's
  * trips and memories, the most liked first), the explore feed (those of the people the user does not
- * follow), and the friends' feed (those of the people the user follows).
+ * follow), and the friends' feed (those of the people the user follows); the news feed's trending
+ * tab (trending memories, bloggers, travellers), the trending memories and bloggers a page at a
+ * time, and the posts a user is tagged in (FeedItems).
  * Answers are {"return": true|false, ...} in the shapes that the part's listeners read.
  */
 package backend;
@@ -23,6 +25,7 @@ public class FeedRoutes {
 
     public FeedRoutes(BackendServer server) {
         store = server.store;
+        newsFeedRoutes(server);
         server.get("api/user/get-trip-count", call -> obj("return", true, "message", "Trip count.",
                 "data", count("trips", call.user().id, null)));
         server.get("api/users-point-details", call -> obj("return", true, "message", "Points.",
@@ -234,6 +237,12 @@ public class FeedRoutes {
      */
     Object countryBlocks(BackendServer.Call call) {
         call.user();
+        int page = page(call.param("page"));
+        return obj("return", true, "message", "Country blocks.", "data", obj("current_page", page, "data", page(hashtagBlocks(), page)));
+    }
+
+    /** The hashtag blocks of everyone's memories, the most used first, with the first picture ("image"). */
+    List<JSONObject> hashtagBlocks() {
         java.util.Map<String, JSONObject> blocks = new java.util.LinkedHashMap<>();
         synchronized (store) {
             for (JSONObject memory : store.table("memories")) {
@@ -249,6 +258,14 @@ public class FeedRoutes {
                     JSONObject block = blocks.computeIfAbsent((country + hashtag).toLowerCase(), k -> obj("hastag", hashtag,
                             "country_code", countryNumber(country), "country", country, "totalhastag", 0, "user", new JSONArray()));
                     BackendServer.put(block, "totalhastag", block.optInt("totalhastag") + 1);
+                    if (!block.has("image")) {
+                        JSONArray docs = memory.optJSONArray("memory_doc");
+                        for (int d = 0; docs != null && d < docs.length(); d++)
+                            if (docs.optJSONObject(d).optString("file_type").equals("i")) {
+                                BackendServer.put(block, "image", docs.optJSONObject(d).optString("file"));
+                                break;
+                            }
+                    }
                     Store.User author = store.user(memory.optInt("user_id"));
                     JSONArray users = block.optJSONArray("user");
                     boolean listed = false;
@@ -259,8 +276,97 @@ public class FeedRoutes {
         }
         List<JSONObject> sorted = new ArrayList<>(blocks.values());
         sorted.sort((a, b) -> Integer.compare(b.optInt("totalhastag"), a.optInt("totalhastag")));
-        int page = page(call.param("page"));
-        return obj("return", true, "message", "Country blocks.", "data", obj("current_page", page, "data", page(sorted, page)));
+        return sorted;
+    }
+
+    // ---- news feed (HomeParentNewsFragment's tabs, the trending main screen, the tagged posts) ----
+
+    void newsFeedRoutes(BackendServer server) {
+        server.get("api/user/new-trending-memory/{page}", this::newTrending);
+        server.get("api/user/trending-memory", call -> {
+            call.user();
+            int page = page(call.param("page"));
+            return obj("return", true, "message", "Trending memories.", "data", obj("current_page", page, "data", page(trendingMemories(), page)));
+        });
+        server.get("api/blogger/list/{page}", call -> {
+            int page = page(call.vars.get("page"));
+            return obj("return", true, "message", "Bloggers.", "data", obj("current_page", page, "data", page(bloggers(call.user()), page)));
+        });
+        server.get("api/user/tagged-post", this::taggedPosts);
+    }
+
+    /**
+     * The trending memories: the hashtag blocks of everyone's memories (countryBlocks), each with
+     * its count as "reviewCount" and the first picture of its memories as "image" ("" when none).
+     */
+    List<JSONObject> trendingMemories() {
+        List<JSONObject> blocks = hashtagBlocks();
+        for (JSONObject block : blocks) {
+            BackendServer.put(block, "reviewCount", "" + block.optInt("totalhastag"));
+            if (!block.has("image")) BackendServer.put(block, "image", "");
+        }
+        return blocks;
+    }
+
+    /** The bloggers ("Blogger" "1"), each with whether the viewer follows them ("is_follow" "1"). */
+    List<JSONObject> bloggers(Store.User viewer) {
+        List<JSONObject> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.User u : store.users)
+                if (u.blogger.equals("1"))
+                    list.add(obj("id", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic, "website_name", u.websiteName,
+                            "verify_status", "" + u.verifyStatus, "country", u.country, "is_follow", follows(viewer.id, u.id) ? "1" : "0"));
+        }
+        return list;
+    }
+
+    /**
+     * The news feed's trending tab, a page (ten of each) at a time: the trending memories
+     * ("memory"), the bloggers ("blogger") and the other travellers with the most trips and
+     * memories ("traveller"); a page past the end of all three is empty.
+     */
+    Object newTrending(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        int page = page(call.vars.get("page"));
+        JSONArray data = new JSONArray();
+        for (JSONObject memory : list(page(trendingMemories(), page))) data.put(with(memory, "object_type", "memory"));
+        for (JSONObject blogger : list(page(bloggers(viewer), page))) data.put(with(blogger, "object_type", "blogger"));
+        List<JSONObject> travellers = new ArrayList<>();
+        synchronized (store) {
+            for (Store.User u : store.users) {
+                int trips = count("trips", u.id, null), memories = count("memories", u.id, null);
+                if (u.id == viewer.id || trips + memories == 0) continue;
+                travellers.add(obj("object_type", "traveller", "uid", "" + u.id, "name", u.name, "email", u.email,
+                        "profile_pic", u.profilePic, "trips_count", "" + trips, "experiences_count", "" + memories));
+            }
+        }
+        travellers.sort((a, b) -> (b.optInt("trips_count") + b.optInt("experiences_count")) - (a.optInt("trips_count") + a.optInt("experiences_count")));
+        for (JSONObject traveller : list(page(travellers, page))) data.put(traveller);
+        return obj("return", true, "message", "Trending.", "data", data);
+    }
+
+    /**
+     * The posts the user ("friend_id", else the signed-in user) is tagged in: trips, hangouts and
+     * pings ("ping"), newest first, ten a page ("page").
+     */
+    Object taggedPosts(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        String friend = call.param("friend_id").trim();
+        Store.User whose = friend.isEmpty() ? viewer : store.user(FeedItems.number(friend));
+        if (whose == null) throw BackendServer.Fail.invalid("friend_id", "The selected friend id is invalid.");
+        return obj("return", true, "message", "Tagged posts.",
+                "data", page(new FeedItems(store).taggedPosts(viewer, whose.id), page(call.param("page"))));
+    }
+
+    static List<JSONObject> list(JSONArray array) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) list.add(array.optJSONObject(i));
+        return list;
+    }
+
+    static JSONObject with(JSONObject o, String key, Object value) {
+        BackendServer.put(o, key, value);
+        return o;
     }
 
     int countryNumber(String country) {

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, part 6 (muse and stories): muse posts (create, lists of one
  * user, of the signed-in user and of everyone, show, like/unlike and who liked, comments, delete) and stories
  * (add from uploaded images, videos or audio, a user's stories of the last day, visits, viewers,
- * the trip list of the story screens), and the explore screen: its feed of muses (explore-data-v3), the places near the user
+ * the trip list of the story screens), and the explore screen: its feed of muses and (FeedItems) other posts (explore-data-v3), the places near the user
  * (postList: classics, cubes, banners), coupons near the user (check-in-list) and hosts' experiences. Muses are rows of table("muses"), their likes and comments
  * of table("muse_likes") and table("muse_comments"); stories of table("stories") and their views
  * of table("story_views"). Answers are {"return", "message", "data"}; bad input is a 400 in the
@@ -168,33 +168,33 @@ public class MuseRoutes {
     }
 
     /**
-     * The explore feed of muses: one page (ten), newest first, of the muses of everyone but the
-     * viewer and the people the viewer follows, each with "object_type" "muse" and its latest
-     * comments in the explore comment shape.
-     * "next_page_no" is the page to ask for next (0 after the last one).
+     * The explore feed: one page (ten), newest first, of the posts of everyone but the viewer and
+     * the people the viewer follows: muses, each with "object_type" "muse" and its latest comments
+     * in the explore comment shape, and (FeedItems) trips, memories, hangouts, hangout memories
+     * and pings ("message"). "next_page_no" is the page to ask for next (0 after the last one).
      */
     Object exploreMuses(BackendServer.Call call) {
         Store.User viewer = call.user();
         int page = number(call.vars.get("page"));
         if (page < 1) throw BackendServer.Fail.invalid("page", "The page must be a number.");
         synchronized (store) {
-            List<JSONObject> chosen = new ArrayList<>();
+            java.util.function.IntPredicate stranger = author -> author != viewer.id && !follows(viewer.id, author);
+            List<JSONObject> chosen = new FeedItems(store).posts(viewer, stranger, "message");
             List<JSONObject> rows = store.table("muses");
             for (int i = rows.size() - 1; i >= 0; i--) {
-                int author = rows.get(i).optInt("user_id");
-                if (author != viewer.id && !follows(viewer.id, author)) chosen.add(rows.get(i));
-            }
-            JSONArray data = new JSONArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(chosen.size(), page * PAGE_SIZE); i++) {
-                JSONObject m = museJson(chosen.get(i));
+                if (!stranger.test(rows.get(i).optInt("user_id"))) continue;
+                JSONObject m = museJson(rows.get(i));
                 BackendServer.put(m, "object_type", "muse");
                 JSONArray commented = m.optJSONArray("latest_commented_user");
                 for (int c = 0; c < commented.length(); c++) {
                     for (String key : new String[]{"memory_id", "trip_id", "user_visa_id", "hangout_memory_id", "ping_id", "hangout_id"})
                         BackendServer.put(commented.optJSONObject(c), key, "");
                 }
-                data.put(m);
+                chosen.add(m);
             }
+            FeedItems.newestFirst(chosen);
+            JSONArray data = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(chosen.size(), page * PAGE_SIZE); i++) data.put(chosen.get(i));
             return obj("return", true, "message", "Explore.", "next_page_no", page * PAGE_SIZE < chosen.size() ? page + 1 : 0,
                     "data", data);
         }
