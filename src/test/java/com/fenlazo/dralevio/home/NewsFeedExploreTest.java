@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** The news feed's explore tab (NewMyExploreFragment): posts of the people the user does not follow, paged on scrolling. */
+/** The news feed's explore tab (NewMyExploreFragment): posts (muses, memories, trips, ...) of the people the user does not follow, paged on scrolling. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedExploreTest {
 
@@ -62,7 +62,15 @@ public class NewsFeedExploreTest {
     }
 
     static String title(Object item) {
-        return ((ExploreAllData) item).getMuseAllData().getTitle();
+        ExploreAllData data = (ExploreAllData) item;
+        switch (data.getObject_type()) {
+            case "memory":
+                return data.getMemoryAllData().getPost_text();
+            case "trip":
+                return data.getTripAllData().getTitle();
+            default:
+                return data.getMuseAllData().getTitle();
+        }
     }
 
     @Test
@@ -71,18 +79,24 @@ public class NewsFeedExploreTest {
         NewMyExploreFragment explore = new NewMyExploreFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
 
+        // Newest first: Ravi's memory, then his muses; Anil (followed) and Meera's own posts are left out.
         TestBackend.waitFor(() -> explore.exploreList.size() == 10);
-        assertEquals("Ravi muse 12", title(explore.exploreList.get(0)));
+        assertEquals("Appam at dawn #Food #Beach", title(explore.exploreList.get(0)));
+        assertEquals("Kerala", ((ExploreAllData) explore.exploreList.get(0)).getMemoryAllData().getTrip().getTitle());
+        assertEquals("Ravi muse 12", title(explore.exploreList.get(1)));
         TestBackend.waitFor(() -> explore.exploreAdapter.getListTrending().size() == 2);
         TrendingMemoryPojo food = explore.exploreAdapter.getListTrending().get(0);
         assertEquals("#Food India 2", food.getHastag() + " " + food.getCountry() + " " + food.getTotalhastag());
         assertEquals(2, food.getUser().size());
 
-        // Scrolling to the last row (the trending header is row 0) asks for the next page.
+        // Scrolling to the last row (the trending header is row 0) asks for the next page, which
+        // ends with Ravi's trip, his oldest post.
         explore.exploreRecycler.scrollToPosition(explore.exploreAdapter.getItemCount() - 1);
-        TestBackend.waitFor(() -> explore.exploreList.size() == 12);
-        assertEquals("Ravi muse 1", title(explore.exploreList.get(11)));
-        for (Object item : explore.exploreList) assertTrue(title(item).startsWith("Ravi muse "));
-        assertEquals(13, explore.exploreAdapter.getItemCount());
+        TestBackend.waitFor(() -> explore.exploreList.size() == 14);
+        assertEquals("Ravi muse 1", title(explore.exploreList.get(12)));
+        assertEquals("trip", ((ExploreAllData) explore.exploreList.get(13)).getObject_type());
+        assertEquals("Kerala", title(explore.exploreList.get(13)));
+        for (int i = 1; i < 13; i++) assertTrue(title(explore.exploreList.get(i)).startsWith("Ravi muse "));
+        assertEquals(15, explore.exploreAdapter.getItemCount());
     }
 }
