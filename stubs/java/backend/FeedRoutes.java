@@ -110,8 +110,9 @@ public class FeedRoutes {
             for (JSONObject memory : store.table("memories")) {
                 if (!author.test(memory.optInt("user_id"))) continue;
                 JSONObject out = new JSONObject();
-                for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "time"})
+                for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "lat", "lng", "time"})
                     BackendServer.put(out, key, memory.has(key) ? memory.opt(key) : "");
+                BackendServer.put(out, "hastag", new FeedItems(store).memory(memory, viewer).optString("hastag"));
                 BackendServer.put(out, typeKey, "memory");
                 BackendServer.put(out, "fligh_high_count", memory.optString("fligh_high_count", "0"));
                 BackendServer.put(out, "comment_count", "" + countWhere("memory_comments", "memory_id", memory.optInt("id")));

@@ -6,6 +6,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.fenlazo.dralevio.Fragment.NewsFeed.MyTrendingFragment;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.Adapter.TopBlogerTravelr;
+import com.fenlazo.dralevio.Model.TrendingMemoryPojo;
 import com.fenlazo.dralevio.TestBackend;
 
 import org.junit.After;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** The news feed's trending tab: everyone's posts from the stand-in, a further page at the end of the scroll. */
+/** The news feed's trending tab: everyone's posts from the stand-in, a further page at the end of the scroll; trending hashtags, bloggers and travellers. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTrendingTest {
 
@@ -64,5 +66,42 @@ public class NewsFeedTrendingTest {
         TestBackend.waitFor(() -> trending.exploreList.size() == 12);
         assertEquals(2, trending.trendingPage);
         assertEquals("Trip 2", ((ExploreAllData) trending.exploreList.get(10)).getTripAllData().getTitle());
+    }
+
+    /** A picture memory of trip 1, as the memory part stores it. */
+    void memory(int id, Store.User owner, String text, String file) {
+        String time = "" + (1700000100 + id);
+        server.store.table("memories").add(BackendServer.obj("id", id, "user_id", owner.id, "trip_id", 1, "post_text", text, "time", time,
+                "memory_doc", new org.json.JSONArray().put(BackendServer.obj("id", "" + id, "user_id", "" + owner.id, "trip_id", "1",
+                        "memory_id", "" + id, "experience_id", "", "file", file, "file_type", "i", "time", time))));
+    }
+
+    @Test
+    public void theTrendingTabShowsTrendingHashtagsBloggersAndTravellers() throws Exception {
+        server.store.table("trips").add(BackendServer.obj("id", 1, "user_id", ravi.id, "title", "Kerala", "trip_category", "1", "country", "India", "time", "1700000000"));
+        memory(1, ravi, "Appam #Food", "uploads/memories/appam.png");
+        memory(2, me, "Fish curry #food #Beach", "uploads/memories/curry.png");
+        Store.User blogger = TestBackend.user(server, "Asha Blogs");
+        blogger.blogger = "1";
+        MyTrendingFragment trending = FeedsTest.show(new MyTrendingFragment());
+        TestBackend.waitFor(() -> trending.bloggersList.size() == 4);
+
+        // The most used hashtag first, with its country, count, first picture and authors.
+        TopBlogerTravelr food = (TopBlogerTravelr) trending.bloggersList.get(0);
+        assertEquals("memory", food.getObject_type());
+        TrendingMemoryPojo hashtag = food.getTrendingMemoryPojo();
+        assertEquals("#Food India 2 uploads/memories/appam.png", hashtag.getHastag() + " " + hashtag.getCountry() + " "
+                + hashtag.getReviewCount() + " " + hashtag.getImage());
+        assertEquals(2, hashtag.getUser().size());
+        assertEquals("#Beach", ((TopBlogerTravelr) trending.bloggersList.get(1)).getTrendingMemoryPojo().getHastag());
+        assertEquals("Asha Blogs", ((TopBlogerTravelr) trending.bloggersList.get(2)).getFamousBloggerModel().getName());
+        // Ravi is the one other traveller with posts.
+        TopBlogerTravelr traveller = (TopBlogerTravelr) trending.bloggersList.get(3);
+        assertEquals("Ravi Kumar 1 1", traveller.getFamousTravellerBean().getName() + " "
+                + traveller.getFamousTravellerBean().getTrips_count() + " " + traveller.getFamousTravellerBean().getExperiences_count());
+        // Page 2 is empty: the list ends there.
+        trending.loadNewTrendingMemory(2);
+        TestBackend.waitFor(() -> trending.bloggersExhausted);
+        assertEquals(4, trending.bloggersAdapter.getItemCount());
     }
 }
