@@ -39,7 +39,7 @@ public final class FriendsHangoutLikeRequest2 extends StringRequest {
         return params;
     }
 
-    public FriendsHangoutLikeRequest2(MyFriendsFiveAdapter adapter, FriendsHangoutLikeListener listener, FriendFeedFiveErrorListener errorListener, int memoryId, String action, int position) {
+    public FriendsHangoutLikeRequest2(MyFriendsFiveAdapter adapter, LikeToggleResponseListener listener, FriendFeedFiveErrorListener errorListener, int memoryId, String action, int position) {
         super(1, "https://www.travelfeed.example/api/hangout/memory/hangout-like-unlike", listener, errorListener);
         this.adapter = adapter;
         this.memoryId = memoryId;

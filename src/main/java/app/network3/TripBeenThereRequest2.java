@@ -19,7 +19,7 @@ public final class TripBeenThereRequest2 extends StringRequest {
     public final int tripId;
     public final String action;
 
-    public TripBeenThereRequest2(UserSuccessListener userSuccessListener, FriendsErrorListener friendsErrorListener, int i, String str) {
+    public TripBeenThereRequest2(BeenThereSuccessListener userSuccessListener, FriendsErrorListener friendsErrorListener, int i, String str) {
         super(1, "https://www.tripsterapp.com/api/user/trip-beenthere-notbeenthere", userSuccessListener, friendsErrorListener);
         this.tripId = i;
         this.action = str;

@@ -73,6 +73,6 @@ public final class BeenThereClickListener7 implements View.OnClickListener {
         holder.getAdapterPosition();
         // The server request goes out last, after local state is set; the trip id must be a
         // numeric string.
-        holder.adapter.sendMuseLike(Integer.parseInt(tripData.getId()), actionStatus);
+        MyFriendsFiveAdapter.sendMuseLike(holder.adapter, Integer.parseInt(tripData.getId()), actionStatus);
     }
 }

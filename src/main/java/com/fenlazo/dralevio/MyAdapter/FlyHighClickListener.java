@@ -67,6 +67,6 @@ public final class FlyHighClickListener implements View.OnClickListener {
         holder.getAdapterPosition();
         // The server is pinged after the local change, so the screen shows the new state before
         // any reply. A non-numeric trip id throws here.
-        MyFriendsFiveAdapter.sendPingLike(adapter, Integer.parseInt(trip.getId()), action);
+        MyFriendsFiveAdapter.sendPingLikeUnlike(adapter, Integer.parseInt(trip.getId()), action);
     }
 }

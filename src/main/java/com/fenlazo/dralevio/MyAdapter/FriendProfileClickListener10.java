@@ -21,7 +21,7 @@ public final class FriendProfileClickListener10 implements View.OnClickListener 
         // Appending "" sends the ids as Strings. A null value arrives as the text "null", not as a
         // missing extra.
         i.putExtra("user_id", MyApplication.sharedPreferences.getKey("id")+"");
-        i.putExtra("friend_id",trip.getReview_user_id()+"");
+        i.putExtra("friend_id",trip.getUser_id()+"");
         i.putExtra("name", this.trip.getUserBean().getName());
         i.putExtra("profile_pic", this.trip.getUserBean().getProfile_pic());
         holder.adapter.context.startActivity(i);

@@ -307,7 +307,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // preference, not the post author's picture. The relative path is prefixed
                     // with the server base.
                     Glide.with(context).load("https://www.travelfeed.example/" + MyApplication.sharedPreferences.getKey("profile_img")).placeholder(R.drawable.ic_no_profile).into(memoryHolderTwo.commentProfileImage);
-                    memoryHolderTwo.commentLayout.setOnClickListener(new BeenThereClickListener5(memoryHolderTwo, tripAllData));
+                    memoryHolderTwo.commentLayout.setOnClickListener(new TripFeedCommentClickListener3(memoryHolderTwo, tripAllData));
                     // The fly-high avatars are shown only for a non-empty list. A null or empty
                     // list hides the strip, so an earlier bind's avatars cannot remain visible.
                     if (tripAllData.getUserBeanNewUserList() != null && tripAllData.getUserBeanNewUserList().size() > 0) {
@@ -340,7 +340,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     memoryHolderTwo.viewAllButton.setOnClickListener(new TripCommentClickListener(memoryHolderTwo, tripAllData));
 
                     memoryHolderTwo.likeIcon.setOnClickListener(new FlyHighClickListener(memoryHolderTwo, tripAllData));
-                    memoryHolderTwo.beenThereIcon.setOnClickListener(new TripFeedCommentClickListener3(memoryHolderTwo, tripAllData));
+                    memoryHolderTwo.beenThereIcon.setOnClickListener(new BeenThereClickListener5(memoryHolderTwo, tripAllData));
                     memoryHolderTwo.memoriesText.setOnClickListener(new TripTimelineClickListener4(memoryHolderTwo, tripAllData));
 
                     Glide.with(context).load("https://www.travelfeed.example/" + tripAllData.getCover_img()).into(memoryHolderTwo.coverImage);
@@ -356,7 +356,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         memoryHolderTwo.beenThereIcon.setClickable(!tripAllData.getUserBean().getId().equalsIgnoreCase(MyApplication.sharedPreferences.getKey("id")));
                     }
 
-                    memoryHolderTwo.nameText.setOnClickListener(new FriendProfileClickListener9(memoryHolderTwo, tripAllData));
+                    memoryHolderTwo.nameText.setOnClickListener(new FriendProfileClickListener13(memoryHolderTwo, tripAllData));
                     // The literal text "null" counts as a missing location, the same as a Java
                     // null. The start text gets a trailing " To " so the end location reads on
                     // after it.
@@ -421,7 +421,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     str.append(LastWord);
                     str.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), str.length() - LastWord.length(), str.length(), 0);
 
-                    memoryHolderTwo.optionsButton.setOnClickListener(new TripCommentOpenListener(memoryHolderTwo, tripAllData));
+                    memoryHolderTwo.optionsButton.setOnClickListener(new TripBottomSheetClickListener5(memoryHolderTwo, tripAllData));
 
                     // The seek bar is used only as a progress display between the start and end
                     // times. The progress is set only when both times are present.
@@ -517,7 +517,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        unspecifiedViewHolder.nameText.setOnClickListener(new FriendFeedProfileClickListener(unspecifiedViewHolder, tripAllData));
+                        unspecifiedViewHolder.nameText.setOnClickListener(new FriendProfileClickListener9(unspecifiedViewHolder, tripAllData));
                         if (tripAllData.getHoliday_location() != null) {
                             unspecifiedViewHolder.locationText.setText(tripAllData.getHoliday_location());
                         }
@@ -531,7 +531,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         unspecifiedViewHolder.viewAllButton.setText("View All " + tripAllData.getComment_count());
                         unspecifiedViewHolder.likesText.setText("Fly High " + tripAllData.getFligh_high_count());
                         unspecifiedViewHolder.beenThereText.setText("Been there " + tripAllData.getBeen_there_user_count());
-                        unspecifiedViewHolder.likesText.setOnClickListener(new BeenThereClickListener7(unspecifiedViewHolder, tripAllData));
+                        unspecifiedViewHolder.likesText.setOnClickListener(new UnspecifiedOptionsClickListener(unspecifiedViewHolder, tripAllData));
 
                         unspecifiedViewHolder.beenThereText.setOnClickListener(new BeenThereClickListener(unspecifiedViewHolder, tripAllData));
 
@@ -550,10 +550,10 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else {
                             unspecifiedViewHolder.beenThereIcon.setImageDrawable(context.getDrawable(R.drawable.been_there_unfill));
                         }
-                        unspecifiedViewHolder.commentLayout.setOnClickListener(new MemoryOptionsClickListener6(unspecifiedViewHolder, tripAllData));
-                        unspecifiedViewHolder.viewAllButton.setOnClickListener(new TripCommentDeleteListener(unspecifiedViewHolder, tripAllData));
-                        unspecifiedViewHolder.likeIcon.setOnClickListener(new MemoryLikeClickListener2(unspecifiedViewHolder, tripAllData));
-                        unspecifiedViewHolder.beenThereIcon.setOnClickListener(new TripLikeClickListener2(unspecifiedViewHolder, tripAllData));
+                        unspecifiedViewHolder.commentLayout.setOnClickListener(new OpenTripCommentsClickListener(unspecifiedViewHolder, tripAllData));
+                        unspecifiedViewHolder.viewAllButton.setOnClickListener(new TripCommentOpenListener(unspecifiedViewHolder, tripAllData));
+                        unspecifiedViewHolder.likeIcon.setOnClickListener(new TripLikeClickListener2(unspecifiedViewHolder, tripAllData));
+                        unspecifiedViewHolder.beenThereIcon.setOnClickListener(new BeenThereClickListener7(unspecifiedViewHolder, tripAllData));
                     } catch (Exception e) {
                     }
                 }
@@ -915,7 +915,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // id and the author's name and id. The name and id stay "" when UserBean
                         // is null.
                         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Images_Post", android.support.v4.media.n_2.b("").append(allData.getId()).toString(), name, id);
-                        MemoryFlightCountUtils.showCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
                         notifyItemChanged(getAdapterPosition(), getItemCount());
 
                         getAdapterPosition();
@@ -933,7 +933,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(View view) {
                         StringBuilder builder = new StringBuilder();
-                        String memoryId = MemoryIdBuilder.build(allData, builder, "");
+                        String memoryId = MemoryIdBuilder.buildMemoryId(allData, builder, "");
                         likesPage = 1;
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
                         likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
@@ -952,7 +952,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // listener, which is given this holder, the same list and the same adapter
                         // so new rows are appended to them.
                         loadLikes(context, memoryId, progressBar, userBeanList, no_data_text_view, likesPage, likesListAdapter);
-                        recyclerView.setOnScrollListener(new ImageLikesScrollListener(MemoryImagesViewHolder.this, context, memoryId, progressBar, userBeanList, no_data_text_view, likesListAdapter));
+                        recyclerView.setOnScrollListener(new LikesScrollListener2(MemoryImagesViewHolder.this, context, memoryId, progressBar, userBeanList, no_data_text_view, likesListAdapter));
                     }
                 });
 
@@ -1000,7 +1000,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
 
-            ImageMemoryLikesRequest request = new ImageMemoryLikesRequest(android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page), new ImageMemoryLikesListener(progressBar, no_data_text_view, userBeanList, likesListAdapter), new ImageMemoryLikesErrorListener(context, progressBar));
+            AuthorizedStringRequest3 request = new AuthorizedStringRequest3(android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page), new NestedUserListResponseListener4(progressBar, no_data_text_view, userBeanList, likesListAdapter), new NestedUserListErrorListener2(context, progressBar));
             // Volley retry policy: a 30 s first timeout, one retry, and backoff multiplier 1.0.
             // The retry's timeout grows by 30 s × 1.0 to 60 s, so one call can take about 90 s
             // before it fails.
@@ -1102,7 +1102,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onClick(View view) {
                             StringBuilder builder = new StringBuilder();
-                            String memoryId = MemoryIdBuilder.build(allData, builder, "");
+                            String memoryId = MemoryIdBuilder.buildMemoryId(allData, builder, "");
                             likesPage = 1;
                             View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
                             likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
@@ -1116,7 +1116,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             UserLikesListAdapter likesListAdapter = new UserLikesListAdapter(userBeanList, context);
                             RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesListAdapter);
                             loadLikes(context, memoryId, progressBar, userBeanList, no_data_text_view, likesPage, likesListAdapter);
-                            recyclerView.setOnScrollListener(new VideoLikesScrollListener(MemoryVideoViewHolder.this, context, memoryId, progressBar, userBeanList, no_data_text_view, likesListAdapter));
+                            recyclerView.setOnScrollListener(new MemoryLikesScrollListener2(MemoryVideoViewHolder.this, context, memoryId, progressBar, userBeanList, no_data_text_view, likesListAdapter));
                         }
                     });
                     if (Integer.parseInt(allData.getIs_liked_count()) == 1) {
@@ -1167,7 +1167,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Video_Post", android.support.v4.media.n_2.b("").append(allData.getId()).toString(), name, id);
 
-                            MemoryFlightCountUtils.showCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                            MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
                             notifyItemChanged(getAdapterPosition(), getItemCount());
 
                             getAdapterPosition();
@@ -1390,12 +1390,12 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewAllButton.setText(commentNumber);
                 // The counter is drawn by the shared count helper, the same one used after a like
                 // tap, so both paths show the same text.
-                MemoryFlightCountUtils.showCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
                 likesText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         StringBuilder builder = new StringBuilder();
-                        String memoryId = MemoryIdBuilder.build(allData, builder, "");
+                        String memoryId = MemoryIdBuilder.buildMemoryId(allData, builder, "");
                         likesPage = 1;
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
                         likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
@@ -1409,7 +1409,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         UserLikesListAdapter likesListAdapter = new UserLikesListAdapter(userBeanList, context);
                         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesListAdapter);
                         loadLikes(context, memoryId, progressBar, userBeanList, no_data_text_view, likesPage, likesListAdapter);
-                        recyclerView.setOnScrollListener(new AudioLikesScrollListener(MemoryAudioViewHolder.this, context, memoryId, progressBar, userBeanList, no_data_text_view, likesListAdapter));
+                        recyclerView.setOnScrollListener(new FriendsLikesScrollListener(MemoryAudioViewHolder.this, context, memoryId, progressBar, userBeanList, no_data_text_view, likesListAdapter));
                     }
                 });
                 if (Integer.parseInt(allData.getIs_liked_count()) == 1) {
@@ -1441,7 +1441,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
                             like = "like_trip";
                         }
-                        MemoryFlightCountUtils.showCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
                         notifyItemChanged(getAdapterPosition(), getItemCount());
                         getAdapterPosition();
                         sendMemoryLike(MyFriendsFiveAdapter.this, Integer.parseInt(allData.getId()), "" + like);
@@ -2533,7 +2533,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             postDesTextView.setTag(position);
 
 
-            postDesTextView.setCustomEventListener(new TaggedUserEventListener(tagList, context));
+            postDesTextView.setCustomEventListener(new FriendTagClickListener(tagList, context));
 
 
         }
@@ -2688,7 +2688,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // The id and page are appended as a path segment and a query. For type "ping", id "42" and
         // page 2, the ping likes endpoint is followed by "/42?page=2".
-        FriendListRequest request = new FriendListRequest(url + "/" + tripId + "?page=" + page,
+        NestedUserListRequest request = new NestedUserListRequest(url + "/" + tripId + "?page=" + page,
                 new NestedUserListResponseListener2(progressBar, no_data_text_view, userBeanList, likesListAdapter), new NestedUserListErrorListener(context, progressBar));
 
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
@@ -2704,7 +2704,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void loadBeenThereUsers(Context context, String tripId, ProgressBar progressBar, List<UserBean> userBeanList, TextView no_data_text_view, final int page, UserLikesListAdapter likesListAdapter) {
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
-        BeenThereListRequest request = new BeenThereListRequest(
+        FriendListRequest request = new FriendListRequest(
                 android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-beenthere-list?trip_id=", tripId, "&page=", page),
                 new FriendListResponseListener(progressBar, no_data_text_view, userBeanList, likesListAdapter), new FriendListErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));

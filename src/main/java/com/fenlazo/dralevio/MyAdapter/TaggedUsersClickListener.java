@@ -34,10 +34,10 @@ public final class TaggedUsersClickListener implements View.OnClickListener {
                 MyFriendsFiveAdapter adapter = holder.adapter;
                 View contentView = LayoutInflater.from(adapter.context).inflate(R.layout.user_list_layout, null);
                 // The dialog is stored on the adapter and replaces any earlier reference there.
-                adapter.bottomSheetDialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogThemeTrip);
-                adapter.bottomSheetDialog.setContentView(contentView);
-                BottomSheetHelper.applyBehavior((FrameLayout) adapter.bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
-                adapter.bottomSheetDialog.show();
+                adapter.tagsDialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogThemeTrip);
+                adapter.tagsDialog.setContentView(contentView);
+                BottomSheetHelper.applyBehavior((FrameLayout) adapter.tagsDialog.findViewById(R.id.design_bottom_sheet), false, 3);
+                adapter.tagsDialog.show();
                 RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
                 TagedUserListAdapter userListAdapter = new TagedUserListAdapter(data, adapter.context);
                 // Orientation 1 is LinearLayoutManager.VERTICAL. false means the order is not

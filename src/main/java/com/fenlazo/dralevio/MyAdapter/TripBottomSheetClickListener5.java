@@ -24,7 +24,7 @@ public final class TripBottomSheetClickListener5 implements View.OnClickListener
                 trip.getUserBean().getProfile_pic() ,trip.getHoliday_location(),trip.getHoliday_lat(),trip.getHoliday_long()
                 ,container);
         // The context must be a HomeActivity. Any other context throws ClassCastException here.
-        tripBottomSheetFragment.show(((HomeActivity)this.holder.this$0.context).getSupportFragmentManager(), tripBottomSheetFragment.getTag());
+        tripBottomSheetFragment.show(((HomeActivity)this.holder.adapter.context).getSupportFragmentManager(), tripBottomSheetFragment.getTag());
     }
 
     public TripBottomSheetClickListener5( MyFriendsFiveAdapter.AllMemoryHolderTwo holder,  TripAllData trip) {

@@ -71,6 +71,6 @@ public final class TripLikeClickListener2 implements View.OnClickListener {
         holder.adapter.notifyItemChanged(holder.getAdapterPosition(), holder.adapter.getItemCount());
         // The trip id must parse as an int, or this throws after the local count and icon have
         // already changed.
-        holder.adapter.sendPingLike(Integer.parseInt(trip.getId()), action + "");
+        MyFriendsFiveAdapter.sendPingLikeUnlike(holder.adapter, Integer.parseInt(trip.getId()), action + "");
     }
 }
