@@ -34,6 +34,9 @@ public class FeedRoutes {
         server.get("api/user/explore-data/{page}", this::explore);
         server.get("api/user/friend-data", this::friendData);
         server.get("api/user/get-block-of-country", this::countryBlocks);
+        // feed5: the friends' feed of the news feed
+        server.get("api/user/friend-data-v3/{page}", this::friendFeed);
+        server.get("api/user/suggested-users/{page}", this::suggestedUsers);
     }
 
     static int page(String value) {
@@ -284,5 +287,117 @@ public class FeedRoutes {
                 if (row.optInt("user_id") == userId) total += field == null ? 1 : row.optInt(field);
         }
         return total;
+    }
+
+    // ---- feed5: the friends' feed (friend-data-v3) and the suggested users beside it ----
+
+    /**
+     * One page (ten), newest first, of the posts of the people the viewer follows: trips ("trips",
+     * "type" "s" when it has a start and an end location), memories, hangouts, pings ("message")
+     * and muses, each under "object_type" with its counts and the viewer's own like / been-there.
+     */
+    Object friendFeed(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        int page = page(call.vars.get("page"));
+        List<JSONObject> posts = new ArrayList<>();
+        synchronized (store) {
+            for (JSONObject row : store.table("trips")) {
+                if (!follows(viewer.id, row.optInt("user_id"))) continue;
+                JSONObject t = trendingTrip(row);
+                String id = row.optString("id");
+                boolean ends = !row.optString("start_location").trim().isEmpty() && !row.optString("end_location").trim().isEmpty();
+                BackendServer.put(t, "type", ends ? "s" : "u");
+                BackendServer.put(t, "fligh_high_count", "" + marks("trip_likes", "trip_id", id, -1));
+                BackendServer.put(t, "is_liked_count", "" + marks("trip_likes", "trip_id", id, viewer.id));
+                BackendServer.put(t, "been_there_count", "" + marks("trip_been_there", "trip_id", id, viewer.id));
+                BackendServer.put(t, "been_there_user_count", "" + marks("trip_been_there", "trip_id", id, -1));
+                posts.add(typed(t, "trips"));
+            }
+            for (JSONObject memory : posts(viewer, u -> follows(viewer.id, u), "object_type"))
+                if (memory.optString("object_type").equals("memory")) {
+                    JSONObject row = null;
+                    for (JSONObject m : store.table("memories")) if (m.optInt("id") == memory.optInt("id")) row = m;
+                    for (String key : new String[]{"lat", "lng", "hastag"})
+                        BackendServer.put(memory, key, row != null && row.has(key) ? row.opt(key) : "");
+                    posts.add(memory);
+                }
+            for (JSONObject row : store.table("hangouts"))
+                if (follows(viewer.id, row.optInt("user_id"))) {
+                    JSONObject h = copy(row);
+                    BackendServer.put(h, "is_liked_count", "" + marks("hangout_likes", "hangout_id", row.optString("id"), viewer.id));
+                    if (!h.has("tags")) BackendServer.put(h, "tags", new JSONArray());
+                    posts.add(typed(h, "hangout"));
+                }
+            for (JSONObject row : store.table("pings"))
+                if (follows(viewer.id, row.optInt("user_id"))) {
+                    JSONObject p = copy(row);
+                    BackendServer.put(p, "is_liked_count", "" + marks("ping_likes", "ping_id", row.optString("id"), viewer.id));
+                    posts.add(typed(p, "message"));
+                }
+            for (JSONObject row : store.table("muses"))
+                if (follows(viewer.id, row.optInt("user_id"))) {
+                    JSONObject m = new JSONObject();
+                    for (String key : new String[]{"id", "user_id", "title", "photo", "country_id", "time", "type"})
+                        BackendServer.put(m, key, row.has(key) ? "" + row.opt(key) : "");
+                    BackendServer.put(m, "likes_count", "" + marks("muse_likes", "muse_id", row.optString("id"), -1));
+                    BackendServer.put(m, "comments_count", "" + marks("muse_comments", "muse_id", row.optString("id"), -1));
+                    BackendServer.put(m, "trip_count", "" + count("trips", row.optInt("user_id"), null));
+                    Store.User owner = store.user(row.optInt("user_id"));
+                    BackendServer.put(m, "user", owner == null ? null : owner.toJson());
+                    posts.add(typed(m, "muse"));
+                }
+        }
+        posts.sort((a, b) -> Long.compare(epoch(b.optString("time")), epoch(a.optString("time"))));
+        return obj("return", true, "message", "Friends' feed.", "data", page(posts, page));
+    }
+
+    /** Ten a page of the users the viewer neither is nor follows: id, name, profile_pic and country. */
+    Object suggestedUsers(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        int page = page(call.vars.get("page"));
+        List<JSONObject> users = new ArrayList<>();
+        synchronized (store) {
+            for (Store.User u : store.users)
+                if (u.id != viewer.id && !follows(viewer.id, u.id))
+                    users.add(obj("id", "" + u.id, "name", u.name, "profile_pic", u.profilePic, "country", u.country));
+        }
+        return obj("return", true, "message", "Suggested users.", "data", page(users, page));
+    }
+
+    static JSONObject typed(JSONObject post, String type) {
+        BackendServer.put(post, "object_type", type);
+        return post;
+    }
+
+    static JSONObject copy(JSONObject row) {
+        try {
+            return new JSONObject(row.toString());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The rows of a table marking the post (key = id), or only the user's own when userId is not -1. */
+    int marks(String table, String key, String id, int userId) {
+        int n = 0;
+        List<JSONObject> rows = store.table(table);
+        synchronized (rows) {
+            for (JSONObject row : rows)
+                if (row.optString(key).equals(id) && (userId == -1 || row.optString("user_id").equals("" + userId))) n++;
+        }
+        return n;
+    }
+
+    /** Unix seconds of a stored time: seconds as text, or "yyyy-MM-dd HH:mm:ss". */
+    static long epoch(String time) {
+        try {
+            return Long.parseLong(time.trim());
+        } catch (NumberFormatException e) {
+            try {
+                return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+            } catch (java.text.ParseException notATime) {
+                return 0;
+            }
+        }
     }
 }

@@ -1,0 +1,119 @@
+package com.fenlazo.dralevio.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Fragment.NewsFeed.NewFriendsFragment;
+import com.fenlazo.dralevio.Fragment.SecondTabFriendfeeds;
+import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapter;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.TestBackend;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** The news feed's friends tab (NewFriendsFragment, MyFriendsFiveAdapter) and the friends' feed tab with suggestions (SecondTabFriendfeeds). */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsFeedTest {
+
+    BackendServer server;
+    Store.User me, anil, ravi;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.startBackend();
+        me = TestBackend.user(server, "Meera Nair");
+        anil = TestBackend.user(server, "Anil Das");
+        ravi = TestBackend.user(server, "Ravi Kumar");
+        TestBackend.signIn(me);
+        // Meera follows Anil, not Ravi.
+        server.store.table("follows").add(BackendServer.obj("id", 1, "user_id", me.id, "friend_id", anil.id, "status", "a", "time", "1700000000"));
+        trip(1, anil, "Goa run", "1700000300");
+        trip(2, ravi, "Not a friend's trip", "1700000500");
+        server.store.table("memories").add(BackendServer.obj("id", 7, "user_id", anil.id, "trip_id", 1, "post_text", "Sunset #beach",
+                "location", "Baga", "lat", "15.5", "lng", "73.7", "time", "1700000200", "fligh_high_count", "0",
+                "memory_doc", new JSONArray().put(BackendServer.obj("id", "1", "user_id", "" + anil.id, "trip_id", "1", "memory_id", "7",
+                        "experience_id", "", "file", "uploads/memories/1.png", "file_type", "i", "time", "1700000200"))));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    void trip(int id, Store.User owner, String title, String time) {
+        server.store.table("trips").add(BackendServer.obj("id", id, "user_id", owner.id, "title", title, "trip_category", "1",
+                "cover_img", "uploads/trips/" + id + ".png", "start_location", "Pune", "end_location", "Goa", "start_time",
+                "2023-11-01 10:00:00", "end_time", "2023-11-05 10:00:00", "parent_id", "0", "time", time));
+    }
+
+    NewFriendsFragment showFriendsTab() throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewFriendsFragment friends = new NewFriendsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, friends).commitNow();
+        TestBackend.waitFor(() -> friends.feedItems.size() == 2 && friends.recyclerView.getChildCount() > 0);
+        return friends;
+    }
+
+    MyFriendsFiveAdapter.AllMemoryHolderTwo tripRow(NewFriendsFragment friends) {
+        return (MyFriendsFiveAdapter.AllMemoryHolderTwo) friends.recyclerView.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void friendsTabShowsTheFriendsTripAndMemory() throws Exception {
+        NewFriendsFragment friends = showFriendsTab();
+
+        assertEquals("Goa run", tripRow(friends).titleText.getText().toString());
+        assertEquals("Anil Das", tripRow(friends).nameText.getText().toString());
+        assertEquals(View.GONE, friends.emptyView.getVisibility());
+        assertEquals("memory", friends.feedItems.get(1).getObject_type());
+        assertEquals("Sunset #beach", friends.feedItems.get(1).getMemoryAllData().getPost_text());
+        friends.recyclerView.scrollToPosition(1);
+        TestBackend.waitFor(() -> friends.recyclerView.findViewHolderForAdapterPosition(1) instanceof MyFriendsFiveAdapter.MemoryImagesViewHolder);
+    }
+
+    @Test
+    public void flyHighAndBeenThereOnATripRowReachTheServer() throws Exception {
+        NewFriendsFragment friends = showFriendsTab();
+
+        tripRow(friends).likeIcon.performClick();
+        tripRow(friends).beenThereIcon.performClick();
+        TestBackend.waitFor(() -> server.store.table("trip_likes").size() == 1 && server.store.table("trip_been_there").size() == 1);
+        assertEquals(me.id, server.store.table("trip_likes").get(0).optInt("user_id"));
+        assertEquals(1, server.store.table("trip_been_there").get(0).optInt("trip_id"));
+    }
+
+    @Test
+    public void beenThereCountOpensTheListOfWhoHasBeenThere() throws Exception {
+        server.store.table("trip_been_there").add(BackendServer.obj("id", 1, "trip_id", 1, "user_id", ravi.id, "time", "1700000300"));
+        NewFriendsFragment friends = showFriendsTab();
+        assertEquals("Been there 1", tripRow(friends).beenThereText.getText().toString());
+
+        tripRow(friends).beenThereText.performClick();
+        RecyclerView list = friends.adapter.likesDialog.findViewById(R.id.recyclerView);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void friendsFeedTabLoadsThePostsAndSuggestsPeopleNotFollowed() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SecondTabFriendfeeds feeds = new SecondTabFriendfeeds();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feeds).commitNow();
+
+        TestBackend.waitFor(() -> feeds.feedItems.size() == 2 && feeds.friendsAdapter.getListTrendingMemory().size() == 1);
+        assertEquals("Goa run", feeds.feedItems.get(0).getTripAllData().getTitle());
+        assertEquals("Ravi Kumar", feeds.friendsAdapter.getListTrendingMemory().get(0).getName());
+    }
+}
