@@ -37,22 +37,22 @@ public final class FeedLikesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context context = holder.outer.context;
+        Context context = holder.adapter.context;
         String tripId = TripMemoryIdAppender.appendTripId(bean, new StringBuilder(), "");
         // The page resets to 1 on each open, so a reopened sheet begins again from page 1.
         holder.likesPage = 1;
         View sheetView = LayoutInflater.from(context)
                 .inflate(R.layout.trip_memory_likes_layout, null);
         // A new dialog is built on each click and replaces the one held by the holder.
-        holder.optionsSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
-        holder.optionsSheet.setContentView(sheetView);
+        holder.likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
+        holder.likesDialog.setContentView(sheetView);
 
         // Looked up after setContentView, which builds the dialog's bottom-sheet container.
-        FrameLayout bottomSheet = holder.optionsSheet.findViewById(
+        FrameLayout bottomSheet = holder.likesDialog.findViewById(
                 R.id.design_bottom_sheet);
         BottomSheetHelper.configure(bottomSheet, false, BottomSheetBehavior.STATE_EXPANDED);
 
-        holder.optionsSheet.show();
+        holder.likesDialog.show();
 
         RecyclerView likesContainer = sheetView.findViewById(R.id.recyclerView);
         ProgressBar pb = sheetView.findViewById(R.id.progressBar);

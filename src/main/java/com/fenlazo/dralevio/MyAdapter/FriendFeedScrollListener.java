@@ -49,7 +49,7 @@ public final class FriendFeedScrollListener extends RecyclerView.OnScrollListene
             // The pre-increment bumps holder.page before the call, so page 1 requests page 2.
             // Repeated onScrolled calls at the bottom each request another page. The page counter
             // is shared through the holder.
-            holder.loadMemoryLikes(context, tag, progressBar, items, emptyText, ++holder.page, likesAdapter);
+            holder.loadMemoryLikes(context, tag, progressBar, items, emptyText, ++holder.likesPage, likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);
     }

@@ -21,7 +21,7 @@ public final class FriendProfileClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.holder.outer.context, FriendProfileActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // The current user's id is read from stored preferences; if no "id" is stored, an empty
         // string is sent.
         intent.putExtra("user_id", MyApplication.sharedPreferences.getString("id", "") + "");
@@ -30,6 +30,6 @@ public final class FriendProfileClickListener3 implements View.OnClickListener {
         intent.putExtra("friend_id", this.tripMemory.getTimelineUserBean().getId() + "");
         intent.putExtra("name", this.tripMemory.getTimelineUserBean().getName());
         intent.putExtra("profile_pic", this.tripMemory.getTimelineUserBean().getProfile_pic());
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

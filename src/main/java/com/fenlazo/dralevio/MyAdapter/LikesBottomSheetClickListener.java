@@ -36,16 +36,16 @@ public final class LikesBottomSheetClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        final Context context = this.holder.outer.context;
+        final Context context = this.holder.adapter.context;
         final String action = TripMemoryIdAppender.appendTripId(this.memory, new StringBuilder(), "");
         // Paging restarts at 1 each time the sheet opens. The page number lives on the holder so
         // the scroll listener, which receives this holder, continues from it.
         this.holder.likesPage = 1;
         // Inflated without a parent because setContentView places it inside the dialog.
         final View view = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
-        (this.holder.bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip))
+        (this.holder.likesDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip))
                 .setContentView(view);
-        final BottomSheetDialog bottomSheetDialog = this.holder.bottomSheetDialog;
+        final BottomSheetDialog bottomSheetDialog = this.holder.likesDialog;
         // Looked up after setContentView, which puts the content inside the dialog's
         // design_bottom_sheet container.
         BottomSheetHelper.setupBottomSheet((FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);

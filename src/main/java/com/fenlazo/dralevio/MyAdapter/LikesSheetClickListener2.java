@@ -38,7 +38,7 @@ public final class LikesSheetClickListener2 implements View.OnClickListener {
     // Shows a bottom sheet listing the users who liked the memory.
     @Override
     public final void onClick(View it) {
-        Context context = this.holder.outer.context;
+        Context context = this.holder.adapter.context;
         String memoryId = TripMemoryIdAppender.appendTripId(memory, new StringBuilder(), "");
         // Paging is reset before the first load, so reopening the sheet starts again at page 1.
         this.holder.likesPage = 1;

@@ -15,6 +15,6 @@ public final class NewFeedStopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(holder.owner.context, "stop playing ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.adapter.context, "stop playing ", Toast.LENGTH_SHORT).show();
     }
 }

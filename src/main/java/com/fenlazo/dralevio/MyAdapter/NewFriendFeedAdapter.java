@@ -383,6 +383,7 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
      * likesPage and likesDialog.
      */
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final NewFriendFeedAdapter adapter = NewFriendFeedAdapter.this;
 
         public CircularImageView profileImage;
         public CircularImageView commentProfileImage;
@@ -457,6 +458,7 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
      * owner-only options button as fields.
      */
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final NewFriendFeedAdapter adapter = NewFriendFeedAdapter.this;
 
         public SliderView sliderView;
         public CircularImageView profileImage;
@@ -525,6 +527,7 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
      * onBindViewHolder can attach listeners to them.
      */
     public final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public final NewFriendFeedAdapter adapter = NewFriendFeedAdapter.this;
 
         public RelativeLayout commentLayout;
         public MaterialButton viewAllCommentButton;
@@ -601,6 +604,7 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
      * through it with likesPage.
      */
     public class TripViewHolder extends RecyclerView.ViewHolder {
+        public final NewFriendFeedAdapter adapter = NewFriendFeedAdapter.this;
 
         public ImageView likeImage;
         public RelativeLayout commentLayout;

@@ -16,11 +16,11 @@ public final class TripCommentClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Intent intent = new Intent(holder.owner.context, TripFeedCommentActivity.class);
+        Intent intent = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
         // Title and id are sent as strings, so a null title arrives as the text "null".
         intent.putExtra("title", (new StringBuilder()).append("").append(bean.getTitle()).toString());
         intent.putExtra("trip_id", (new StringBuilder()).append("").append(bean.getId()).toString());
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
 
 
     }

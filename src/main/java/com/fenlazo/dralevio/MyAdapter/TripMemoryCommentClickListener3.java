@@ -15,14 +15,14 @@ public final class TripMemoryCommentClickListener3 implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(this.holder.parent.context, CommentsActivityMemory.class);
+        Intent intent = new Intent(this.holder.adapter.context, CommentsActivityMemory.class);
         // Appending the id and an empty string yields the id's text form for "comment_id",
         // whatever type getId returns.
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(this.memory.getId());
         stringBuilder.append("");
         intent.putExtra("comment_id", stringBuilder.toString());
-        this.holder.parent.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public TripMemoryCommentClickListener3(NewFriendFeedAdapter.VideoViewHolder videoViewHolder, TripMemoryBean tripMemoryBean) {
