@@ -16,13 +16,13 @@ public final class AllStoriesClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(holder.this$0.context, AllStoriesActivity.class);
+        Intent intent = new Intent(holder.adapter.context, AllStoriesActivity.class);
         intent.putExtra("user_id", "" + trip.getUserBean().getId());
         // user_id is the trip owner. name and profile_pic come from the stored "name" and
         // "profile_img" values, not from the trip owner.
         intent.putExtra("name", MyApplication.sharedPreferences.getKey("name"));
         intent.putExtra("profile_pic", MyApplication.sharedPreferences.getKey("profile_img"));
-        this.holder.this$0.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public AllStoriesClickListener3( NewMyExploreAdapter.TripViewHolder holder,  TripBean trip) {

@@ -24,7 +24,7 @@ public final class ExploreFriendProfileClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.outer.context, FriendProfileActivity.class);
+        Intent newIntent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         Intent i = newIntent;
         // friend_id is the builder returned after putting user_id, followed by the author's id. A
         // trip whose user bean is null throws here.
@@ -33,6 +33,6 @@ public final class ExploreFriendProfileClickListener implements View.OnClickList
         i.putExtra("name", this.trip.getUserBean().getName());
         // Name and picture come from that same user bean.
         i.putExtra("profile_pic", this.trip.getUserBean().getProfile_pic());
-        this.holder.outer.context.startActivity(i);
+        this.holder.adapter.context.startActivity(i);
     }
 }

@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Bean.TripBean;
  * number sends "like_trip".
  */
 public final class LikeTripClickListener3 implements View.OnClickListener {
-    public final NewMyExploreAdapter.VideoViewHolder holder;
+    public final NewMyExploreAdapter.TripViewHolder holder;
     public final TripBean trip;
 
     @Override
@@ -17,15 +17,15 @@ public final class LikeTripClickListener3 implements View.OnClickListener {
         // Integer.parseInt throws NumberFormatException if the count or the id is null or not
         // numeric.
         if(Integer.parseInt(trip.getIs_liked_count()) == 1){
-            NewMyExploreAdapter.VideoViewHolder holder = this.holder;
+            NewMyExploreAdapter.TripViewHolder holder = this.holder;
             NewMyExploreAdapter.sendTripLikeRequest(holder.adapter, holder.getAdapterPosition(), Integer.parseInt(trip.getId()), "unlike_trip");
         }else {
-            NewMyExploreAdapter.VideoViewHolder holder = this.holder;
+            NewMyExploreAdapter.TripViewHolder holder = this.holder;
             NewMyExploreAdapter.sendTripLikeRequest(holder.adapter, holder.getAdapterPosition(), Integer.parseInt(trip.getId()), "like_trip");
         }
     }
 
-    public LikeTripClickListener3(NewMyExploreAdapter.VideoViewHolder holder, TripBean trip) {
+    public LikeTripClickListener3(NewMyExploreAdapter.TripViewHolder holder, TripBean trip) {
         this.holder = holder;
         this.trip = trip;
     }

@@ -29,7 +29,7 @@ public final class MemoryLikesClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewMyExploreAdapter exploreAdapter = this.holder.this$0;
+        NewMyExploreAdapter exploreAdapter = this.holder.adapter;
         Context context = exploreAdapter.context;
         String memoryId = "" + this.memory.getId() + "";
         // The page is reset to 1 on every open, so a reopened sheet starts again from the first

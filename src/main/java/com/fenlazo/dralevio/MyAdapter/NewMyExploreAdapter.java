@@ -322,7 +322,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                        viewHolder.viewAllButton.setText("View All " + tripBean.getComment_count() + "");
                        viewHolder.likesText.setText("Fligh High " + tripBean.getFligh_high_count() + "");
 
-                       viewHolder.likesText.setOnClickListener(new UnspecifiedFlightHighClickListener(viewHolder, tripBean));
+                       viewHolder.likesText.setOnClickListener(new TripBottomSheetClickListener6(viewHolder, tripBean));
 
                        // Same like-flag rule as trip rows: 1 means liked.
                        if (Integer.parseInt(tripBean.getIs_liked_count()) == 1) {
@@ -523,6 +523,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Holder for a trip row. page is the likes page counter used by the likes list.
      */
     public final class TripViewHolder extends RecyclerView.ViewHolder{
+        public final NewMyExploreAdapter adapter = NewMyExploreAdapter.this;
         public CircularImageView userImage;
         public TextView titleText,titleText2;
         public FloatingActionButton optionsButton;
@@ -606,6 +607,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Holder for an image-memory row, shown as a slider.
      */
     public final  class ImagesViewHolder extends RecyclerView.ViewHolder{
+        public final NewMyExploreAdapter adapter = NewMyExploreAdapter.this;
         public LinearLayout shareLayout;
         public MaterialButton viewAllButton;
         public CircularImageView profileImage, commentProfileImage;
@@ -659,6 +661,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Holder for a video-memory row.
      */
     public final  class VideoViewHolder extends RecyclerView.ViewHolder{
+        public final NewMyExploreAdapter adapter = NewMyExploreAdapter.this;
         public LinearLayout shareLayout;
         public MaterialButton viewAllButton;
         public CircularImageView profileImage, commentProfileImage;
@@ -712,6 +715,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Holder for an audio-memory row; it binds itself through bindMemory.
      */
     public final  class AudioViewHolder extends RecyclerView.ViewHolder{
+        public final NewMyExploreAdapter adapter = NewMyExploreAdapter.this;
         public LinearLayout shareLayout;
         public MaterialButton viewAllButton;
         public CircularImageView profileImage, commentProfileImage;
@@ -998,6 +1002,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Holder for a trip of type "unspecified". It owns its likes sheet and page counter.
      */
     public class NewUnspecifiedViewHolder extends RecyclerView.ViewHolder{
+        public final NewMyExploreAdapter adapter = NewMyExploreAdapter.this;
         public ImageView coverImage;
         public CircularImageView profileImage;
         public TextView nameText,titleText, locationText, dateTimeText;

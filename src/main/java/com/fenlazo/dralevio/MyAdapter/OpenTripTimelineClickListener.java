@@ -8,9 +8,9 @@ import com.fenlazo.dralevio.Bean.TripBean;
 
 public final class OpenTripTimelineClickListener implements View.OnClickListener {
     public final TripBean trip;
-    public final NewMyExploreAdapter.ExploreTripHolder holder;
+    public final NewMyExploreAdapter.TripViewHolder holder;
 
-    public OpenTripTimelineClickListener(NewMyExploreAdapter.ExploreTripHolder holder, TripBean trip) {
+    public OpenTripTimelineClickListener(NewMyExploreAdapter.TripViewHolder holder, TripBean trip) {
         this.holder = holder;
         this.trip = trip;
     }

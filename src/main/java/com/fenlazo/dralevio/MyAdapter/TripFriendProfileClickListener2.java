@@ -16,7 +16,7 @@ public final class TripFriendProfileClickListener2 implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(this.holder.parent.context, FriendProfileActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         StringBuilder stringBuilder = new StringBuilder();
         // user_id is the stored "id" preference as text. friend_id, name and picture come from the
         // trip's user instead.
@@ -26,7 +26,7 @@ public final class TripFriendProfileClickListener2 implements View.OnClickListen
         intent.putExtra("friend_id", this.trip.getUserBean().getId() + "");
         intent.putExtra("name", this.trip.getUserBean().getName());
         intent.putExtra("profile_pic", this.trip.getUserBean().getProfile_pic());
-        this.holder.parent.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public TripFriendProfileClickListener2(NewMyExploreAdapter.NewUnspecifiedViewHolder newUnspecifiedViewHolder, TripBean tripBean) {

@@ -21,8 +21,8 @@ public final class TripTimelineClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.holder.outer.context, TripTimeLineActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, TripTimeLineActivity.class);
         intent.putExtra("trip_id", "" + this.tripBean.getId());
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }
