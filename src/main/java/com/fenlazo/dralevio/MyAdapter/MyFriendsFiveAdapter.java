@@ -2725,8 +2725,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Queues a like or unlike for a ping using the given like_url. The error listener is bound to
-     * the given adapter, and the retry policy is the usual 30 s with one retry.
+     * Queues the trip rows' fly-high: like_url is the action ("like_trip" or "unlike_trip") for the
+     * trip pingId. The error listener is bound to the given adapter, and the retry policy is the
+     * usual 30 s with one retry.
      */
     public static void sendPingLikeUnlike(MyFriendsFiveAdapter adapter, int pingId, String like_url) {
 
@@ -2738,8 +2739,8 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Queues a like or unlike for a muse with the given like_url and id, using the shared retry
-     * policy.
+     * Queues the trip rows' been-there mark: like_url is the action ("been_there" or
+     * "not_been_there") for the trip tripId, with the shared retry policy.
      */
     public static void sendMuseLike(MyFriendsFiveAdapter adapter, int tripId, String like_url) {
 
