@@ -11,6 +11,7 @@
  * a picture memory, a new video or audio file takes the place of the old one.
  * Comments on an experience (a row of table("experiences")) are rows of table("experience_comments"), their
  * likes of table("experience_comment_likes"); "is_liked_count" of a comment is the viewer's like (1 or 0).
+ * The memory feed pager (single-memory-v3, no id sent) reads all the viewer's trip memories, newest first.
  */
 package backend;
 
@@ -50,6 +51,7 @@ public class MemoryRoutes {
         server.post("api/user/experience-comment-like", call -> likeComment(call, true, "experience_comments", "experience_comment_likes"));
         server.post("api/user/experience-comment-unlike", call -> likeComment(call, false, "experience_comments", "experience_comment_likes"));
         server.post("api/user/memory-update", this::update);
+        server.get("api/user/single-memory-v3", this::myFeed);
     }
 
     static final int PAGE_SIZE = 10;
@@ -114,6 +116,32 @@ public class MemoryRoutes {
         Store.User owner = store.user(m.optInt("user_id"));
         BackendServer.put(out, "user", owner == null ? null : owner.toJson());
         return obj("return", true, "message", "Memory.", "data", out);
+    }
+
+    /** The viewer's trip memories, newest first (the order of the profile's memories grid), as the feed pager reads them. */
+    Object myFeed(BackendServer.Call call) {
+        Store.User viewer = call.user();
+        synchronized (store) {
+            List<JSONObject> mine = rowsOf(store.table("memories"), "user_id", "" + viewer.id);
+            JSONArray data = new JSONArray();
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JSONObject m = mine.get(i);
+                JSONObject item = new JSONObject();
+                for (String key : new String[]{"id", "user_id", "trip_id", "post_text", "location", "lat", "lng", "time"})
+                    BackendServer.put(item, key, m.optString(key));
+                BackendServer.put(item, "deleted_at", "");
+                BackendServer.put(item, "fligh_high_count", m.optString("fligh_high_count", "0"));
+                BackendServer.put(item, "comment_count", m.optString("comment_count", "0"));
+                BackendServer.put(item, "is_liked_count", likeOf(m.optString("id"), viewer.id) == null ? "0" : "1");
+                BackendServer.put(item, "trip", tripOf(m));
+                BackendServer.put(item, "memory_doc", m.optJSONArray("memory_doc") == null ? new JSONArray() : m.optJSONArray("memory_doc"));
+                BackendServer.put(item, "user", obj("id", "" + viewer.id, "name", viewer.name, "email", viewer.email,
+                        "mobile", viewer.mobile, "profile_pic", viewer.profilePic));
+                data.put(item);
+            }
+            if (data.length() == 0) return obj("return", false, "message", "No memory found.");
+            return obj("return", true, "message", "Memories.", "data", data);
+        }
     }
 
     /** The memory's trip, in the fields the memory screens read. */
