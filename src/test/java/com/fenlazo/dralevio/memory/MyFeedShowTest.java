@@ -58,20 +58,38 @@ public class MyFeedShowTest {
                         .put("experience_id", "").put("file", file).put("file_type", type).put("time", "1700000000").put("deleted_at", ""))));
     }
 
-    /** The pager shows the user's memories, newest first, scrolled to the memory at the "id" position. */
-    @Test
-    public void showsTheUsersMemoriesFromTheGivenPosition() throws Exception {
+    /** Opened at the "id" position of the list; answers the page once its rows are laid out. */
+    ShowNewMomoryFragment open(String position) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFeedShowActivity.class)
-                .putExtra("id", "1").putExtra("memory_id", "1");
+                .putExtra("id", position).putExtra("memory_id", "1");
         MyFeedShowActivity screen = Robolectric.buildActivity(MyFeedShowActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> screen.memoryList.size() == 2 && screen.viewPager.getAdapter() != null);
         TestBackend.settle();
-
         ShowNewMomoryFragment page = (ShowNewMomoryFragment) screen.getSupportFragmentManager().getFragments().get(0);
         TestBackend.waitFor(() -> page.recyclerView != null && page.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        return page;
+    }
+
+    /** The pager shows the user's memories, newest first, scrolled to the memory at the "id" position. */
+    @Test
+    public void showsTheUsersMemoriesFromTheGivenPosition() throws Exception {
+        ShowNewMomoryFragment page = open("1");
         assertEquals(2, page.adapter.getItemCount());
         assertEquals(1, ((LinearLayoutManager) page.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         TextView text = page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.postTv);
         assertEquals("Sunset at Vagator", text.getText().toString());
+    }
+
+    @Test
+    public void likesAPictureMemoryFromItsRow() throws Exception {
+        ShowNewMomoryFragment page = open("1");
+        page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.likeIv).performClick();
+        TestBackend.waitFor(() -> "1".equals(page.adapter.memories.get(1).getIs_liked_count()));
+
+        assertEquals(1, server.store.table("memory_likes").size());
+        assertEquals("1", server.store.table("memories").get(0).getString("fligh_high_count"));
+        TestBackend.waitFor(() -> page.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        TextView likes = page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.likesTv);
+        assertEquals("Fligh High 1", likes.getText().toString());
     }
 }
