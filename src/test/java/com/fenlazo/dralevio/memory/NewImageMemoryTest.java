@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fenlazo.dralevio.Activity.Memory.NewImageMemoryActivity;
+import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 
 import org.json.JSONObject;
@@ -71,6 +74,12 @@ public class NewImageMemoryTest {
         assertEquals("i", memory.getJSONArray("memory_doc").getJSONObject(0).getString("file_type"));
         assertNotNull(server.store.upload(memory.getJSONArray("memory_doc").getJSONObject(0).getString("file")));
         assertEquals("Memory added successfully.", ShadowToast.getTextOfLatestToast());
+
+        Intent trip = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "1");
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, trip).setup().get();
+        TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        TextView text = timeline.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.postTv);
+        assertEquals("Sunset at Vagator", text.getText().toString());
     }
 
     @Test
