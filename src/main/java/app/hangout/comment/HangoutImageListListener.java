@@ -29,9 +29,9 @@ public final class HangoutImageListListener implements Response.Listener {
         String responseStr = (String) response;
         try {
             JSONObject object = new JSONObject(responseStr);
-            // Only a "Success" status changes the activity's lists.
-            if(object.getString("status").equals("Success")){
-                JSONArray tripsArray = object.getJSONArray("data");
+            // Only a "Success" message changes the activity's lists.
+            if(object.getString("message").equals("Success")){
+                JSONArray tripsArray = object.getJSONObject("data").getJSONArray("data");
                 // An empty data array leaves the spinner without an adapter.
                 if(tripsArray.length()>0){
                     for(int i=0;i < tripsArray.length();i++){

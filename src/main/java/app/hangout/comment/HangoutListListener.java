@@ -35,10 +35,10 @@ public final class HangoutListListener implements Response.Listener{
 
         try {
             JSONObject object = new JSONObject(responseStr);
-            // Only a "Success" status is handled. Any other status leaves the lists and spinner as
+            // Only a "Success" message is handled. Any other message leaves the lists and spinner as
             // they were.
-            if(object.getString("status").equals("Success")){
-                JSONArray tripsArray = object.getJSONArray("data");
+            if(object.getString("message").equals("Success")){
+                JSONArray tripsArray = object.getJSONObject("data").getJSONArray("data");
                 // An empty data array adds nothing and sets no spinner adapter.
                 if(tripsArray.length()>0){
                     for(int i=0;i < tripsArray.length();i++){

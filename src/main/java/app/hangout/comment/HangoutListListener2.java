@@ -24,10 +24,10 @@ public final class HangoutListListener2 implements Response.Listener<String> {
     public final void onResponse(String str) {
         try {
             JSONObject jSONObject = new JSONObject(str);
-            // Success here is "status" equal to "Success". Any other value leaves the lists and
+            // Success here is "message" equal to "Success". Any other value leaves the lists and
             // spinner untouched.
-            if (jSONObject.getString("status").equals("Success")) {
-                JSONArray data = jSONObject.getJSONArray("data");
+            if (jSONObject.getString("message").equals("Success")) {
+                JSONArray data = jSONObject.getJSONObject("data").getJSONArray("data");
                 if (data.length() > 0) {
                     // Appends to the existing lists without clearing them. A parse error in any
                     // item ends the loop, and items added before it stay.

@@ -29,7 +29,7 @@ public final class HangoutResponseListener3 implements Response.Listener<String>
             // Only the exact message "Success" is handled. Any other message leaves the grid and
             // the empty-state view as they were.
             if (message.equals("Success")) {
-                JSONArray data = jsonObject.getJSONArray("data");
+                JSONArray data = jsonObject.getJSONObject("data").getJSONArray("data");
                 if (data.length() > 0) {
                     fragment.noDataView.setVisibility(View.GONE);
                     for (int i = 0; i < data.length(); i++) {

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.hangout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.fenlazo.dralevio.Activity.MySingleHangoutActivity;
 import com.fenlazo.dralevio.Fragment.HangoutFragment;
 import com.fenlazo.dralevio.Hangout.HangoutCommentActivity;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
+import com.fenlazo.dralevio.Hangout.HangoutVideoMemoryActivity;
 import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.R;
 
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import backend.BackendServer;
 import backend.Store;
@@ -228,5 +232,19 @@ public class HangoutViewTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         HangoutTestSupport.waitFor(() -> HangoutFragment.list.isEmpty());
         assertTrue(server.store.table("hangouts").isEmpty());
+    }
+
+    @Test
+    public void aVideoMemoryOfAHangoutPicksItAmongMyHangoutsAndLocksThePick() throws Exception {
+        hangout(me, "Beach volleyball");
+        String tagged = hangout(friend, "Fort walk", me);
+        hangout(stranger, "Not for me");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HangoutVideoMemoryActivity.class)
+                .putStringArrayListExtra("images", new ArrayList<>()).putExtra("hangout_id", tagged);
+        HangoutVideoMemoryActivity screen = Robolectric.buildActivity(HangoutVideoMemoryActivity.class, intent).setup().get();
+        HangoutTestSupport.waitFor(() -> screen.hangoutSpinner.getAdapter() != null);
+        assertEquals(3, screen.hangoutSpinner.getCount());
+        assertEquals("Fort walk", screen.hangoutSpinner.getSelectedItem());
+        assertFalse(screen.hangoutSpinner.isEnabled());
     }
 }
