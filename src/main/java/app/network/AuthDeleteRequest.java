@@ -10,7 +10,7 @@ import java.util.Map;
  * DELETE request that asks for JSON and sends the stored API token as a bearer credential.
  */
 public final class AuthDeleteRequest extends StringRequest {
-    public AuthDeleteRequest(String url, AuthDeleteResponseListener listener, AuthDeleteErrorListener errorListener) {
+    public AuthDeleteRequest(String url, MuseExploreResponseListener listener, MuseExploreErrorListener errorListener) {
         super(Method.DELETE, url, listener, errorListener);
     }
 

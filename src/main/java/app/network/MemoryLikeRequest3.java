@@ -14,7 +14,7 @@ public final class MemoryLikeRequest3 extends StringRequest {
     public final int memoryId;
     public final String action;
 
-    public MemoryLikeRequest3(MemoryLikeResponseListener3 listener, MemoryLikeErrorListener3 errorListener,
+    public MemoryLikeRequest3(TripTimeLineLikeResponseListener2 listener, TripTimeLineErrorListener2 errorListener,
                               int memoryId, String action) {
         super(Method.POST, "https://www.journeys.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memoryId;

@@ -311,7 +311,7 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
                     StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id", userid);
                     RecyclerViewHelper.appendUserIdAndPutExtra(list.get(getAdapterPosition()), friendIdBuilder, "", intent, "friend_id");
                     IntentBeanPutter.putName(list.get(getAdapterPosition()), intent, "name");
-                    TripMemoryIntentBinder.putProfilePic(list.get(getAdapterPosition()), intent, "profile_pic");
+                    TripMemoryIntentBinder.putUserProfilePic(list.get(getAdapterPosition()), intent, "profile_pic");
                     context.startActivity(intent);
 
                 }
