@@ -22,9 +22,9 @@ public final class GridTripCommentClickListener2 implements View.OnClickListener
         Intent in6 = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
 
         StringBuilder titleBuilder = new StringBuilder();
-        // appendTitleAndPutExtra returns the builder that appendIdAndPutExtra then uses, so this order is required.
+        // putTitle returns the builder that putTripId then uses, so this order is required.
         StringBuilder tripidBuilder = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in6, "title");
-        TripExtras.appendIdAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in6, "trip_id");
+        TripExtras.putTripId(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in6, "trip_id");
 
         holder.adapter.context.startActivity(in6);
     }
