@@ -34,7 +34,7 @@ import java.util.UUID;
 import net.gotev.uploadservice.protocols.multipart.MultipartUploadRequest;
 
 /**
- * Picture memories of a hangout chosen in the spinner (its list read as the status-shaped answer):
+ * Picture memories of a hangout chosen in the spinner:
  * the pictures of the "images" extra are posted with the hangout and the about text. Unlike
  * HangoutImageMemoryActivity nothing is preselected.
  */
