@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlazo.dralevio.Fragment.HomeParentFragment;
+import com.fenlazo.dralevio.Fragment.HomeParentNewsFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewMuseFragment;
 import com.fenlazo.dralevio.Fragment.TripListsFragment;
 import com.fenlazo.dralevio.Fragment.bloggerFragments.BloggerMainFragment;
@@ -49,11 +50,13 @@ import app.callbacks.PermissionErrorListener;
  * The main screen after sign-in. It holds the end drawer, the draggable story button
  * (image_drag), the bottom bar and the fragment container of the home pages, asks for location on
  * start and keeps "current_lat"/"current_lng" up to date for the check-in and hangout requests.
- * The home pager (HomeParentFragment: camera, profile home, chats) hides the bottom bar on its
- * camera and chat pages. The screens that create a trip, hangout, check-in or muse come back here
- * with "type" = "trip_nav", which opens the profile home with the user's own posts.
+ * It opens on the news feed pager (HomeParentNewsFragment: camera, news feed), whose side menu
+ * button opens the drawer. The screens that create a trip, hangout, check-in or muse come back here
+ * with "type" = "trip_nav", which opens the profile home pager (HomeParentFragment: camera, profile
+ * home with the user's own posts, chats) instead. The pagers hide the bottom bar on their camera
+ * and chat pages.
  */
-public class HomeActivity extends AppCompatActivity implements HomeParentFragment.SetBottomView {
+public class HomeActivity extends AppCompatActivity implements HomeParentFragment.SetBottomView, HomeParentNewsFragment.SetBottomView {
 
     public static ImageView image_drag;
     /** The imported phone contacts; PhoneBookService inserts into it. */
@@ -86,7 +89,7 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
         bottomNavigation.setOnNavigationItemSelectedListener(this::onBottomItem);
         bindDrawer();
         if (savedInstanceState == null) {
-            showHome();
+            showStart();
         }
         isNew = !"yes".equals(MyApplication.sharedPreferences.getKey("is_new"));
         contactListViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
@@ -119,7 +122,22 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        showHome();
+        showStart();
+    }
+
+    /** "type" = "trip_nav" asks for the profile home; any other start opens the news feed. */
+    public void showStart() {
+        if ("trip_nav".equals(getIntent().getStringExtra("type"))) {
+            showHome();
+        } else {
+            showNewsFeed();
+        }
+    }
+
+    /** The news feed pager; HomeParentNewsFragment takes this activity as its SetBottomView on attach. */
+    public void showNewsFeed() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HomeParentNewsFragment()).commitNow();
+        bottomNavigation.getMenu().findItem(R.id.nav_home).setChecked(true);
     }
 
     /** The profile home pager; also what "type" = "trip_nav" asks for. */
@@ -135,14 +153,20 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new TripListsFragment()).commitNow();
     }
 
-    /** Home shows the home pager again; the other items open the screens that create posts. */
+    /**
+     * Home brings the shown home pager back to its middle page (the news feed or the profile home),
+     * or opens the news feed in place of another page; the other items open the screens that create posts.
+     */
     public boolean onBottomItem(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_home) {
-            if (!(getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeParentFragment)) {
-                showHome();
-            } else {
+            androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (shown instanceof HomeParentFragment) {
                 HomeParentFragment.parentViewPager.setCurrentItem(1);
+            } else if (shown instanceof HomeParentNewsFragment) {
+                HomeParentNewsFragment.parentViewPager.setCurrentItem(1);
+            } else {
+                showNewsFeed();
             }
             return true;
         } else if (id == R.id.nav_trip) {
