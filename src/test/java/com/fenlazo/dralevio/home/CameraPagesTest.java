@@ -72,7 +72,7 @@ public class CameraPagesTest {
     @Test
     public void theHomeCameraPageRecordsAVideoStory() throws Exception {
         addCamera();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = com.fenlazo.dralevio.home.HomeTest.profileHome();
         HomeParentFragment pager = (HomeParentFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         HomeParentFragment.parentViewPager.setCurrentItem(0, false);
         TestBackend.settle();

@@ -14,8 +14,14 @@ import com.fenlazo.dralevio.Fragment.ChatFragment;
 import com.fenlazo.dralevio.Fragment.HomeCameraFragment;
 import com.fenlazo.dralevio.Fragment.HomeFragment;
 import com.fenlazo.dralevio.Fragment.HomeParentFragment;
+import com.fenlazo.dralevio.Fragment.HomeParentNewsFragment;
+import com.fenlazo.dralevio.Fragment.NewsFeed.NewFriendsFragment;
+import com.fenlazo.dralevio.Fragment.NewsFeed.NewsFeedFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Store;
@@ -45,6 +52,12 @@ public class HomeTest {
         server.stop();
     }
 
+    /** HomeActivity as the create screens open it, on the profile home ("trip_nav"). */
+    public static HomeActivity profileHome() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("type", "trip_nav")).setup().get();
+    }
+
     HomeFragment homePage(HomeActivity home) {
         HomeParentFragment pager = (HomeParentFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return (HomeFragment) pager.getChildFragmentManager().getFragments().stream()
@@ -52,13 +65,39 @@ public class HomeTest {
     }
 
     @Test
-    public void homeOpensAfterSignInOnTheProfileHomeWithTheUsersCounts() throws Exception {
+    public void afterSignInHomeOpensOnTheNewsFeedWhoseFriendsTabLoadsTheirPosts() throws Exception {
+        Store.User anil = TestBackend.user(server, "Anil Das");
+        server.store.table("follows").add(BackendServer.obj("id", 1, "user_id", me.id, "friend_id", anil.id, "status", "a", "time", "1700000000"));
+        server.store.table("trips").add(BackendServer.obj("id", 1, "user_id", anil.id, "title", "Goa run", "trip_category", "1",
+                "cover_img", "uploads/trips/1.png", "start_location", "Pune", "end_location", "Goa", "start_time",
+                "2023-11-01 10:00:00", "end_time", "2023-11-05 10:00:00", "parent_id", "0", "time", "1700000300"));
+        MyApplication.sharedPreferences.setKey("current_lat", "18.52");
+        MyApplication.sharedPreferences.setKey("current_lng", "73.85");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeParentNewsFragment pager = (HomeParentNewsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(1, HomeParentNewsFragment.parentViewPager.getCurrentItem());
+        NewsFeedFragment feed = (NewsFeedFragment) pager.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsFeedFragment).findFirst().get();
+        ViewPager tabs = feed.getView().findViewById(R.id.news_parent_viewPager);
+        assertEquals("Friend's", tabs.getAdapter().getPageTitle(0));
+        NewFriendsFragment friends = (NewFriendsFragment) feed.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewFriendsFragment).findFirst().get();
+        TestBackend.waitFor(() -> friends.feedItems.size() == 1);
+        assertEquals("Goa run", friends.feedItems.get(0).getTripAllData().getTitle());
+        // The row of new users above the tabs: the other user.
+        TestBackend.waitFor(() -> feed.newUserList.size() == 1);
+        assertEquals("Anil Das", feed.newUserList.get(0).getName());
+    }
+
+    @Test
+    public void tripNavOpensTheProfileHomeWithTheUsersCounts() throws Exception {
         server.store.table("trips").add(BackendServer.obj("id", 1, "user_id", me.id, "title", "Goa", "time", "1700000000"));
         server.store.table("trips").add(BackendServer.obj("id", 2, "user_id", me.id, "title", "Hampi", "time", "1700000000"));
         server.store.table("points").add(BackendServer.obj("user_id", me.id, "points", 40));
         server.store.table("points").add(BackendServer.obj("user_id", me.id + 1, "points", 99));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = profileHome();
         HomeFragment page = homePage(home);
         assertEquals(1, HomeParentFragment.parentViewPager.getCurrentItem());
         assertEquals("Meera Nair", page.nameText.getText().toString());
@@ -69,7 +108,7 @@ public class HomeTest {
 
     @Test
     public void theCameraAndChatPagesHideTheBottomBar() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = profileHome();
         HomeParentFragment pager = (HomeParentFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         HomeParentFragment.parentViewPager.setCurrentItem(2, false);

@@ -58,7 +58,7 @@ public class MemoriesGridTest {
 
     @Test
     public void theProfileHomeShowsTheUsersMemoriesNewestFirst() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = com.fenlazo.dralevio.home.HomeTest.profileHome();
         HomeParentFragment pager = (HomeParentFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         HomeFragment page = (HomeFragment) pager.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
