@@ -57,4 +57,28 @@ public class NewTrendingMainTest {
         assertEquals(12, page.trendingAdapter.getItemCount());
         assertTrue(page.trendingPage >= 3);
     }
+
+    @Test
+    public void theHashtagAndBloggerStripsLoadTheirPages() throws Exception {
+        trip(1, ravi, "Kerala", "1700000010");
+        server.store.table("trips").get(0).put("country", "India");
+        for (int i = 1; i <= 11; i++)
+            server.store.table("memories").add(BackendServer.obj("id", i, "user_id", ravi.id, "trip_id", 1, "post_text", "Day " + i + " #tag" + i
+                    + (i == 3 ? " #tag1" : ""), "time", "" + (1700000100 + i), "memory_doc", new org.json.JSONArray().put(BackendServer.obj("id", "" + i,
+                    "user_id", "" + ravi.id, "trip_id", "1", "memory_id", "" + i, "experience_id", "", "file", "uploads/memories/" + i + ".png",
+                    "file_type", "i", "time", "" + (1700000100 + i)))));
+        Store.User asha = TestBackend.user(server, "Asha Blogs");
+        asha.blogger = "1";
+        NewTrendingMainFragment page = FeedsTest.show(new NewTrendingMainFragment());
+
+        // Ten hashtags a page, the most used first; the eleventh comes with page 2.
+        TestBackend.waitFor(() -> page.memories.size() == 10 && page.bloggers.size() == 1);
+        assertEquals("#tag1 India 2", page.memories.get(0).getHastag() + " " + page.memories.get(0).getCountry() + " " + page.memories.get(0).getReviewCount());
+        assertEquals("Asha Blogs", ((com.fenlazo.dralevio.Fragment.bloggerFragments.FamousBloggerModel) page.bloggers.get(0)).getName());
+        page.loadTrendingMemories(2);
+        TestBackend.waitFor(() -> page.memories.size() == 11);
+        page.loadTrendingMemories(3);
+        page.loadFamousBloggers(2);
+        TestBackend.waitFor(() -> page.memoryEnded && page.bloggerEnded);
+    }
 }
