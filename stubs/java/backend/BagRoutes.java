@@ -9,6 +9,9 @@
  * host_name, what_experience, what_include, what_boring, cancell_policy, images [paths], events [{date, day,
  * start_time, end_time}]); the experiences posted into a folder, "experiences" (id, user_id, experience_folder_id,
  * post, time, files [{file, file_type}]), and their likes, "experience_likes" (id, experience_id, user_id, time).
+ * A user deletes an experience of their own, or a folder of their own with the experiences in it (with their
+ * likes and comments); the categories and folders of another user (MyFriendExpActivity) and a search of one's
+ * own folders by title or location are served too.
  */
 package backend;
 
@@ -27,7 +30,23 @@ public class BagRoutes {
     public BagRoutes(BackendServer server) {
         store = server.store;
         server.get("api/user/get-visa/{id}", this::visas);
-        server.get("api/user/get-all-experience-categories", this::experienceCategories);
+        server.get("api/user/get-all-experience-categories", call -> experienceCategories(call, null));
+        server.get("api/user/get-all-experience-categories/{id}", call -> experienceCategories(call, idOf(call)));
+        server.get("api/user/get-friend-folders/{id}/{category}/{page}", this::friendFolders);
+        server.get("api/user/search-experience/{text}", this::searchFolders);
+        server.post("api/user/experience-delete", call -> {
+            Store.User u = call.user();
+            deleteExperience(own(u, "experiences", call.required("experience_id"), "Experience"));
+            return obj("return", true, "message", "Experience deleted.");
+        });
+        server.get("api/user/experience-folder-delete/{id}", call -> {
+            Store.User u = call.user();
+            JSONObject folder = own(u, "experience_folders", call.vars.get("id"), "Folder");
+            for (JSONObject e : store.table("experiences").toArray(new JSONObject[0]))
+                if (e.optInt("experience_folder_id") == folder.optInt("id")) deleteExperience(e);
+            store.table("experience_folders").remove(folder);
+            return obj("return", true, "message", "Folder deleted.");
+        });
         server.post("api/user/experience-folder-create", this::createExperienceFolder);
         server.get("api/user/get-all-experiences-folder/{id}", this::categoryFolders);
         server.get("api/user/get-used-experience-categories", this::usedCategories);
@@ -89,11 +108,67 @@ public class BagRoutes {
         }
     }
 
+    /** The row of the table with the id, if the user made it: else a 404, or a 403 for someone else's. */
+    JSONObject own(Store.User u, String table, String id, String what) {
+        JSONObject found = null;
+        for (JSONObject row : store.table(table).toArray(new JSONObject[0])) if (row.optString("id").equals(id)) found = row;
+        if (found == null) throw BackendServer.Fail.status(404, what + " not found.");
+        if (found.optInt("user_id") != u.id) throw BackendServer.Fail.status(403, what + " is not yours.");
+        return found;
+    }
+
+    /** Removes an experience with its likes, its comments and their replies and likes. */
+    void deleteExperience(JSONObject experience) {
+        String id = experience.optString("id");
+        store.table("experiences").remove(experience);
+        store.table("experience_likes").removeIf(r -> r.optString("experience_id").equals(id));
+        for (JSONObject c : store.table("experience_comments").toArray(new JSONObject[0])) {
+            if (!c.optString("experience_id").equals(id)) continue;
+            store.table("experience_sub_comments").removeIf(r -> r.optString("comments_id").equals(c.optString("id")));
+            store.table("experience_comment_likes").removeIf(r -> r.optString("comments_id").equals(c.optString("id")));
+            store.table("experience_comments").remove(c);
+        }
+    }
+
+    /** {"all_experiences": [...]}: one page (ten, from page 1) of a user's folders of one category. */
+    Object friendFolders(BackendServer.Call call) {
+        call.user();
+        int owner = idOf(call);
+        String category = call.vars.get("category");
+        int page;
+        try {
+            page = Integer.parseInt(call.vars.get("page"));
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.invalid("page", "The page must be a number.");
+        }
+        List<JSONObject> of = new ArrayList<>();
+        for (JSONObject f : folders()) if (f.optInt("user_id") == owner && f.optString("experience_category_id").equals(category)) of.add(f);
+        JSONArray all = new JSONArray();
+        for (int i = (page - 1) * 10; i >= 0 && i < of.size() && i < page * 10; i++) all.put(folderJson(of.get(i)));
+        return obj("return", true, "message", "Experiences.", "all_experiences", all);
+    }
+
+    /** {"all_experiences": [...]}: the caller's folders whose title or location holds the text, any case, each with its "user1". */
+    Object searchFolders(BackendServer.Call call) throws Exception {
+        Store.User u = call.user();
+        String text = java.net.URLDecoder.decode(call.vars.get("text"), "UTF-8").trim().toLowerCase(java.util.Locale.ROOT);
+        JSONArray all = new JSONArray();
+        for (JSONObject f : folders()) {
+            if (f.optInt("user_id") != u.id) continue;
+            if (!f.optString("title").toLowerCase(java.util.Locale.ROOT).contains(text)
+                    && !f.optString("location").toLowerCase(java.util.Locale.ROOT).contains(text)) continue;
+            JSONObject row = folderJson(f);
+            BackendServer.put(row, "user1", row.opt("user"));
+            all.put(row);
+        }
+        return obj("return", true, "message", "Experiences.", "all_experiences", all);
+    }
+
     /**
      * The experience categories, made once with the ids 1.. of the names below, each with its count
-     * of folders under "experience_count_count_count".
+     * of folders (of one user's, when owner is given) under "experience_count_count_count".
      */
-    Object experienceCategories(BackendServer.Call call) {
+    Object experienceCategories(BackendServer.Call call, Integer owner) {
         call.user();
         List<JSONObject> rows = store.table("experience_categories");
         JSONArray categories = new JSONArray();
@@ -107,7 +182,8 @@ public class BagRoutes {
                 int count = 0;
                 List<JSONObject> folders = store.table("experience_folders");
                 synchronized (folders) {
-                    for (JSONObject f : folders) if (f.optString("experience_category_id").equals(row.optString("id"))) count++;
+                    for (JSONObject f : folders)
+                        if (f.optString("experience_category_id").equals(row.optString("id")) && (owner == null || f.optInt("user_id") == owner)) count++;
                 }
                 categories.put(obj("id", row.optString("id"), "name", row.optString("name"), "image", row.optString("image"),
                         "time", row.optString("time"), "experience_count_count_count", "" + count));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, part 8 (people and settings): privacy and profile deletion, follow
  * and unfollow, followers and following lists, follow counts, friends and suggestions, invites from
- * the phone book, friends lists, famous travellers and the bloggers list.
+ * the phone book, friends lists, famous travellers and the bloggers list, and whether a user is
+ * verified (verify-status: the user's verify_status, "0" unverified, as FriendProfileActivity's blue tick reads it).
  * Answers are {"return": true|false, "message": ..., "data": ...}, in the shapes that the part's
  * listeners read.
  */
@@ -48,6 +49,15 @@ public class PeopleRoutes {
         server.post("api/user/accept-friend-request1", this::acceptFriendRequest);
         server.get("api/user/get-famous-traveller", this::famousTravellers);
         server.get("api/blogger/list", this::bloggers);
+        server.post("api/user/verify-status", call -> {
+            call.user();
+            String id = call.required("user_id");
+            Store.User u = id.matches("\\d{1,9}") ? store.user(Integer.parseInt(id)) : null;
+            if (u == null) throw BackendServer.Fail.invalid("user_id", "The selected user id is invalid.");
+            synchronized (store) {
+                return obj("return", true, "message", "Verify status.", "data", obj("id", "" + u.id, "verify_status", "" + u.verifyStatus));
+            }
+        });
     }
 
     /** The user of an id sent by the app, or a 400 on the key. */

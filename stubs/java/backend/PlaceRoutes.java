@@ -18,6 +18,15 @@
  * Memories (table "memories", written by the memory routes) are of a kind (Places, Festivals,
  * Culture, Food, Event, Trips, Things to do) when their text holds its hashtag ("#Food",
  * "#Thingstodo"), and of their trip's country.
+ * Coupons (the muse part's tables "coupons" and "vendors"): the search of coupons valid today near the
+ * user (coupon-list), and applying one (apply-coupon: a user applies a valid coupon once; rows of
+ * "coupon_applications": coupon_id, user_id, time). Applying a coupon pays nothing and buys nothing.
+ * Weather (the openweathermap.org current-weather call, data/2.5/weather) is not observed anywhere: it
+ * answers an estimate computed from the coordinates and the clock alone, a yearly mean falling with the
+ * latitude (27 - 0.4 |lat| degrees C), a seasonal swing of 0.25 |lat| degrees peaking in mid July in the
+ * north and mid January in the south, and a daily swing of 4 degrees peaking at 15:00 solar time, with the
+ * clear-sky icon of day (06:00 to 18:00 solar time) or night, and the name of the nearest known place
+ * within 50 km; in kelvin unless "units" asks for metric or imperial, as the service answers.
  */
 package backend;
 
@@ -69,6 +78,9 @@ public class PlaceRoutes {
         server.get("api/user/new-main-search/{text}", this::searchMemories);
         server.get("api/user/main-search/{text}", this::search);
         server.get("api/users-country-list/{code}/{page}", this::countryUsers);
+        server.post("api/user/coupon-list", this::coupons);
+        server.post("api/user/apply-coupon", this::applyCoupon);
+        server.get("data/2.5/weather", this::weather);
     }
 
     /** The known country row for a name or code, or a row made of the name alone. */
@@ -906,5 +918,118 @@ public class PlaceRoutes {
                     "time", text(t, "time"), "deleted_at", "null", "user", friend.toJson()));
         }
         return tags;
+    }
+
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
+    }
+
+    static boolean validToday(JSONObject coupon) {
+        String today = today();
+        return coupon.optString("start_date").compareTo(today) <= 0 && coupon.optString("end_date").compareTo(today) >= 0;
+    }
+
+    JSONObject vendorOf(JSONObject coupon) {
+        List<JSONObject> rows = store.table("vendors");
+        synchronized (rows) {
+            for (JSONObject v : rows) if (v.optString("id").equals(coupon.optString("vendor_id"))) return v;
+        }
+        return null;
+    }
+
+    /**
+     * SearchDealsFragment: the coupons valid today whose vendor is within "distance" km of latitude,
+     * longitude (anywhere when the position is unknown) and whose name, code or vendor holds
+     * search_keyword (any case), nearest first, each with its vendor.
+     */
+    Object coupons(BackendServer.Call call) {
+        call.user();
+        double[] at = latLng(call.param("latitude") + "," + call.param("longitude"));
+        double km;
+        try {
+            km = call.param("distance").isEmpty() ? 0 : Double.parseDouble(call.param("distance"));
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.invalid("distance", "The distance must be a number.");
+        }
+        String keyword = call.param("search_keyword").toLowerCase(Locale.ROOT);
+        List<JSONObject> found = new ArrayList<>();
+        List<JSONObject> rows = store.table("coupons");
+        synchronized (rows) {
+            for (JSONObject c : rows) {
+                JSONObject v = vendorOf(c);
+                if (v == null || !validToday(c)) continue;
+                if (at != null && km > 0 && metres(at[0], at[1], v.optDouble("latitude"), v.optDouble("longitude")) > km * 1000) continue;
+                String words = (c.optString("promocode_name") + " " + c.optString("coupon_code_name") + " " + v.optString("vendor_name")
+                        + " " + v.optString("area") + " " + v.optString("address1")).toLowerCase(Locale.ROOT);
+                if (words.contains(keyword)) found.add(c);
+            }
+        }
+        if (at != null) found.sort(java.util.Comparator.comparingDouble(c -> metres(at[0], at[1], vendorOf(c).optDouble("latitude"), vendorOf(c).optDouble("longitude"))));
+        JSONArray data = new JSONArray();
+        for (JSONObject c : found) {
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"id", "vendor_id", "coupon_code_name", "promocode_name", "image", "value", "start_date", "end_date"})
+                BackendServer.put(row, key, text(c, key));
+            JSONObject v = new JSONObject();
+            for (String key : new String[]{"id", "vendor_name", "address1", "area", "city_id", "banner_image"})
+                BackendServer.put(v, key, text(vendorOf(c), key));
+            BackendServer.put(row, "vendor", v);
+            data.put(row);
+        }
+        return obj("return", true, "message", "Coupons.", "data", data);
+    }
+
+    /** OfferAndCheckInAdapter's coupon dialog: the user applies a coupon valid today, once. */
+    Object applyCoupon(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.required("coupon_id");
+        JSONObject coupon = null;
+        List<JSONObject> rows = store.table("coupons");
+        synchronized (rows) {
+            for (JSONObject c : rows) if (c.optString("id").equals(id)) coupon = c;
+        }
+        if (coupon == null) throw BackendServer.Fail.invalid("coupon_id", "The selected coupon id is invalid.");
+        if (!validToday(coupon)) return obj("return", false, "message", "This coupon is not valid today.");
+        List<JSONObject> applied = store.table("coupon_applications");
+        synchronized (applied) {
+            for (JSONObject a : applied)
+                if (a.optString("coupon_id").equals(id) && a.optInt("user_id") == u.id)
+                    return obj("return", false, "message", "You have already applied this coupon.");
+            applied.add(obj("coupon_id", id, "user_id", u.id, "time", Store.now()));
+        }
+        return obj("return", true, "message", "Coupon " + coupon.optString("coupon_code_name") + " applied.");
+    }
+
+    /** The current weather at lat, lon as estimated in the header comment, in the service's answer shape. */
+    Object weather(BackendServer.Call call) {
+        double lat, lon;
+        try {
+            lat = Double.parseDouble(call.param("lat"));
+            lon = Double.parseDouble(call.param("lon"));
+        } catch (NumberFormatException e) {
+            throw new BackendServer.Fail(400, obj("cod", "400", "message", "wrong latitude or longitude"));
+        }
+        if (Math.abs(lat) > 90 || Math.abs(lon) > 180) throw new BackendServer.Fail(400, obj("cod", "400", "message", "wrong latitude or longitude"));
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+        double solarHour = ((now.getHour() + now.getMinute() / 60.0 + lon / 15) % 24 + 24) % 24;
+        double peakDay = lat >= 0 ? 196 : 15;
+        double celsius = 27 - 0.4 * Math.abs(lat)
+                + 0.25 * Math.abs(lat) * Math.cos(2 * Math.PI * (now.getDayOfYear() - peakDay) / 365)
+                + 4 * Math.cos(2 * Math.PI * (solarHour - 15) / 24);
+        String units = call.param("units");
+        double temp = units.equals("metric") ? celsius : units.equals("imperial") ? celsius * 9 / 5 + 32 : celsius + 273.15;
+        boolean day = solarHour >= 6 && solarHour < 18;
+        String name = "";
+        double nearest = GEOCODE_REACH;
+        for (JSONObject row : places()) {
+            double m = metres(lat, lon, row.optDouble("lat"), row.optDouble("lng"));
+            if (m <= nearest) {
+                nearest = m;
+                name = row.optString("name");
+            }
+        }
+        return obj("coord", obj("lon", lon, "lat", lat),
+                "weather", new JSONArray().put(obj("id", 800, "main", "Clear", "description", "clear sky", "icon", day ? "01d" : "01n")),
+                "main", obj("temp", Math.round(temp * 100) / 100.0), "dt", now.toEpochSecond(), "name", name, "cod", 200);
     }
 }

@@ -13,6 +13,8 @@
  * or removes a place) and the
  * stories of a trip (the muse part's table("stories") rows with its "trip_id"); a user's likes of trip comments
  * ("trip_comment_likes": trip_id, comments_id, user_id) and the trips a user follows ("trip_followers").
+ * A favourite trip made at sign-up (create-fav-trip: a title, a holiday location and a base64 cover; the trip is
+ * the user's and in their favourites), and a user's trips with the places of their plans (my-check-ins/{id}).
  * Times are epoch seconds as strings, as MyUtils reads them. Answers use the shapes the trip
  * listeners parse: {"return": true, "data": ...}.
  */
@@ -70,6 +72,17 @@ public class TripRoutes {
         server.post("api/user/trip-beenthere-notbeenthere", call -> toggle(call, "trip_been_there", "been_there", "not_been_there"));
         server.get("api/user/get-trip-likes/{id}", call -> markedBy(call, "trip_likes", call.vars.get("id"), true));
         server.get("api/user/get-beenthere-list", call -> markedBy(call, "trip_been_there", call.param("trip_id"), false));
+        server.post("api/user/create-fav-trip", this::createFavouriteTrip);
+        server.get("api/user/my-check-ins/{id}", call -> {
+            Store.User viewer = call.user();
+            int userId = number(call.vars.get("id"));
+            JSONArray data = new JSONArray();
+            synchronized (store) {
+                for (JSONObject row : rowsOf("trips", "user_id", userId))
+                    if (!rowsOf("customize_plans", "trip_id", row.optInt("id")).isEmpty()) data.put(tripJson(row, viewer));
+            }
+            return obj("return", true, "message", "Check-ins.", "all_experiences", data);
+        });
     }
 
     static long now() {
@@ -120,6 +133,29 @@ public class TripRoutes {
                     "start_time", start.isEmpty() ? null : start, "end_time", end.isEmpty() ? null : end,
                     "parent_id", "0", "time", "" + now(), "tagged", tagged);
             store.table("trips").add(row);
+            return obj("return", true, "message", "Trip created successfully.", "data", tripJson(row, u));
+        }
+    }
+
+    /** HelloWorldActivity2: a trip of the caller from title, holiday_location and cover_image (base64), put in their favourites. */
+    Object createFavouriteTrip(BackendServer.Call call) {
+        Store.User u = call.user();
+        String title = call.required("title");
+        String location = call.required("holiday_location");
+        byte[] cover;
+        try {
+            cover = java.util.Base64.getMimeDecoder().decode(call.required("cover_image"));
+        } catch (IllegalArgumentException e) {
+            throw BackendServer.Fail.invalid("cover_image", "The cover image must be a base64 image.");
+        }
+        synchronized (store) {
+            JSONObject row = obj("id", store.nextId("trips"), "user_id", u.id, "title", title, "trip_category", null,
+                    "cover_img", store.saveUpload("trips", new Store.Upload("cover.jpg", "image/jpeg", cover)),
+                    "start_location", "", "end_location", "", "start_lat", "", "start_lng", "", "end_lat", "", "end_lng", "",
+                    "city", "", "state", "", "country", "", "holiday_location", location, "holiday_lat", "", "holiday_long", "",
+                    "start_time", null, "end_time", null, "parent_id", "0", "time", "" + now(), "tagged", new JSONArray());
+            store.table("trips").add(row);
+            store.table("trip_favourites").add(obj("id", store.nextId("trip_favourites"), "trip_id", row.optInt("id"), "user_id", u.id, "time", "" + now()));
             return obj("return", true, "message", "Trip created successfully.", "data", tripJson(row, u));
         }
     }
