@@ -71,4 +71,21 @@ public class MyExperiencesTest {
         BagTestSupport.settle();
         assertEquals(0, MyExperiencesActivity.expFolderList.size());
     }
+
+    @Test
+    public void searchingShowsMyFoldersWhoseTitleHoldsTheText() throws Exception {
+        Store.User other = BagTestSupport.user(bag.server, "Ken Sato");
+        category("2", "Food");
+        folder(1, bag.user.id, 2, "Street food");
+        folder(2, bag.user.id, 2, "Ramen nights");
+        folder(3, other.id, 2, "Ramen too, not mine");
+        MyExperiencesActivity activity = Robolectric.buildActivity(MyExperiencesActivity.class).setup().get();
+        BagTestSupport.waitFor(() -> MyExperiencesActivity.expFolderList.size() == 2);
+
+        activity.searchEditText.setText("ramen");
+        BagTestSupport.waitFor(() -> MyExperiencesActivity.expFolderList.size() == 1);
+        BagTestSupport.settle();
+        assertEquals(1, MyExperiencesActivity.expFolderList.size());
+        assertEquals("Ramen nights", MyExperiencesActivity.expFolderList.get(0).getTitle());
+    }
 }
