@@ -98,4 +98,12 @@ public class FriendProfileFollowTest {
         assertEquals("p", server.store.table("follows").get(0).optString("status"));
         assertFalse(follows(bob, me));
     }
+
+    @Test
+    public void anUnverifiedFriendsProfileHidesTheBlueTick() throws Exception {
+        Intent intent = new Intent().putExtra("user_id", "" + me.id).putExtra("friend_id", "" + bob.id)
+                .putExtra("name", bob.name).putExtra("profile_pic", "");
+        FriendProfileActivity profile = profile(intent);
+        PeopleTestSupport.waitFor(() -> profile.blueTick.getVisibility() == android.view.View.GONE);
+    }
 }
