@@ -148,4 +148,21 @@ public class PlacePostsTest {
         assertEquals("colosseo", plan.getStringExtra("place_id"));
         assertEquals("Rome", plan.getStringExtra("name"));
     }
+
+    @Test
+    public void aClassicsCardShowsTheWeatherAtItsPlace() throws Exception {
+        classic("Colosseum", "Rome", "Things to do");
+        Intent open = new Intent().putExtra("Name", "Colosseum").putExtra("Country_name", "Italy").putExtra("Country_code", "IT").putExtra("Type", "Things to do")
+                .putExtra("City_name", "Rome").putExtra("latitude", "41.89").putExtra("longitude", "12.49").putExtra("Match", "yes");
+        ClasisSocoialPostes place = Robolectric.buildActivity(ClasisSocoialPostes.class, open).setup().get();
+        ViewClasisPostes classics = (ViewClasisPostes) ((ViewPagerAdapter) place.viewPager.getAdapter()).getItem(0);
+        PlaceTestSupport.waitFor(() -> classics.items.size() == 1);
+        layOut(classics.recyclerView);
+        ClassispostData shown = (ClassispostData) classics.items.get(0);
+        PlaceTestSupport.waitFor(() -> shown.getDgreee() != null);
+        // The service answers in kelvin unless the call asks for other units; the card calls it degrees C.
+        double kelvin = Double.parseDouble(shown.getDgreee().replace("° C", ""));
+        org.junit.Assert.assertTrue(shown.getDgreee(), kelvin > 250 && kelvin < 320);
+        org.junit.Assert.assertTrue(shown.getDgreeimage(), shown.getDgreeimage().matches("https://openweathermap.org/img/wn/01[dn]@2x.png"));
+    }
 }
