@@ -106,4 +106,23 @@ public class FriendBagTest {
         assertEquals("Troll figure", grid.souvenirs.get(0).getName());
         assertEquals("Globe", grid.souvenirs.get(2).getName());
     }
+
+    @Test
+    public void theCheckInsTabListsThePlacesOfTheFriendsTripPlans() throws Exception {
+        trip(1, friend.id, "Peru");
+        trip(2, friend.id, "Chile");
+        bag.server.store.table("customize_plans").add(new JSONObject().put("id", 4).put("user_id", friend.id).put("trip_id", 1)
+                .put("date_time", "1600100000").put("location", "Machu Picchu").put("latitude", "-13.16").put("longitude", "-72.54")
+                .put("parent_id", "0").put("is_customize", "0").put("time", "1600000000"));
+        FriendBagActivity screen = Robolectric.buildActivity(FriendBagActivity.class, new Intent().putExtra("friend_id", "" + friend.id)
+                .putExtra("name", "Ken Sato").putExtra("profile_pic", "")).setup().get();
+        screen.checkInsTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = screen.current_fragment.getView().findViewById(R.id.my_trips_viewPager);
+        com.fenlazo.dralevio.Fragment.FriendCheckInsFragment1 alerts =
+                (com.fenlazo.dralevio.Fragment.FriendCheckInsFragment1) ((com.fenlazo.dralevio.Adapter.ViewPagerAdapter2) pager.getAdapter()).getItem(0);
+        BagTestSupport.waitFor(() -> alerts.checkIns.size() == 1);
+        assertEquals("Machu Picchu", alerts.checkIns.get(0).getLocation());
+        assertEquals("To Peru", alerts.checkIns.get(0).getTrip_title());
+    }
 }
