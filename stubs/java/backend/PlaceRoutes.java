@@ -26,7 +26,8 @@
  * latitude (27 - 0.4 |lat| degrees C), a seasonal swing of 0.25 |lat| degrees peaking in mid July in the
  * north and mid January in the south, and a daily swing of 4 degrees peaking at 15:00 solar time, with the
  * clear-sky icon of day (06:00 to 18:00 solar time) or night, and the name of the nearest known place
- * within 50 km; in kelvin unless "units" asks for metric or imperial, as the service answers.
+ * within 50 km; in kelvin unless "units" asks for metric or imperial, as the service answers. Its icons
+ * (img/wn/...@2x.png) are plain squares: amber for day, indigo for night.
  */
 package backend;
 
@@ -81,6 +82,11 @@ public class PlaceRoutes {
         server.post("api/user/coupon-list", this::coupons);
         server.post("api/user/apply-coupon", this::applyCoupon);
         server.get("data/2.5/weather", this::weather);
+        server.get("img/wn/{icon}", call -> {
+            String icon = call.vars.get("icon");
+            if (!icon.matches("\\d\\d[dn]@2x\\.png")) throw BackendServer.Fail.status(404, "No such icon.");
+            return new Store.Upload(icon, "image/png", png(100, 100, icon.charAt(2) == 'd' ? 0xffc107 : 0x303f9f, null));
+        });
     }
 
     /** The known country row for a name or code, or a row made of the name alone. */

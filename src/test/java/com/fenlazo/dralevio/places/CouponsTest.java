@@ -80,7 +80,7 @@ public class CouponsTest {
     }
 
     @Test
-    public void aCouponAppliedFromTheExploreStripIsRecordedForTheUser() throws Exception {
+    public void aCouponAppliedFromTheExploreStripIsTheUsersOnce() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.drawer_explore).performClick();
         NewMuseFragment explore = (NewMuseFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -89,10 +89,18 @@ public class CouponsTest {
         strip.measure(0, 0);
         strip.layout(0, 0, 1080, 1920);
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewcuppon).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.viewcuppon).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.viewcuppon).performClick();
 
         PlaceTestSupport.waitFor(() -> "Coupon DOSA10 applied.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, places.server.store.table("coupon_applications").size());
         assertEquals(places.user.id, places.server.store.table("coupon_applications").get(0).getInt("user_id"));
+
+        // A coupon is applied once: a second tap is refused and the toast stays the first one's.
+        ShadowToast.reset();
+        dialog.findViewById(R.id.viewcuppon).performClick();
+        PlaceTestSupport.settle();
+        assertEquals(1, places.server.store.table("coupon_applications").size());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
