@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewFriendsFragment;
 import com.fenlazo.dralevio.Fragment.SecondTabFriendfeeds;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
 import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapter;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
@@ -48,6 +49,19 @@ public class FriendsFeedTest {
                         "experience_id", "", "file", "uploads/memories/1.png", "file_type", "i", "time", "1700000200"))));
     }
 
+    /** A hangout, a ping and a muse of Anil's, as their forms store them. */
+    void otherPosts() {
+        server.store.table("hangouts").add(BackendServer.obj("id", "3", "user_id", "" + anil.id, "title", "Beach volley", "location", "Baga",
+                "location_address", "Baga beach", "latitude", "15.5", "longitude", "73.7", "place_id", "p1", "datetime", "2023-11-20 17:00:00",
+                "cover_image", "uploads/hangouts/3.png", "like_count", "0", "comment_count", "0", "time", "1700000250",
+                "tags", new JSONArray(), "user", BackendServer.obj("id", "" + anil.id, "name", anil.name, "email", anil.email, "profile_pic", "", "mobile", "")));
+        server.store.table("pings").add(BackendServer.obj("id", "4", "user_id", "" + anil.id, "message", "Anyone in Goa?", "location", "Goa",
+                "lat", "15.4", "lng", "73.8", "type", "ping", "time", "2023-11-14 22:00:00", "like_count", "0", "comment_count", "0",
+                "tags", new JSONArray(), "user", BackendServer.obj("id", "" + anil.id, "name", anil.name, "email", anil.email, "profile_pic", "", "mobile", "")));
+        server.store.table("muses").add(BackendServer.obj("id", 5, "user_id", anil.id, "title", "Goa muse", "country_id", "", "type", "i",
+                "photo", "uploads/muse/5.png", "time", "1700000150"));
+    }
+
     @After
     public void tearDown() {
         server.stop();
@@ -60,10 +74,14 @@ public class FriendsFeedTest {
     }
 
     NewFriendsFragment showFriendsTab() throws InterruptedException {
+        return showFriendsTab(2);
+    }
+
+    NewFriendsFragment showFriendsTab(int posts) throws InterruptedException {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NewFriendsFragment friends = new NewFriendsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, friends).commitNow();
-        TestBackend.waitFor(() -> friends.feedItems.size() == 2 && friends.recyclerView.getChildCount() > 0);
+        TestBackend.waitFor(() -> friends.feedItems.size() == posts && friends.recyclerView.getChildCount() > 0);
         return friends;
     }
 
@@ -72,16 +90,22 @@ public class FriendsFeedTest {
     }
 
     @Test
-    public void friendsTabShowsTheFriendsTripAndMemory() throws Exception {
-        NewFriendsFragment friends = showFriendsTab();
+    public void friendsTabShowsTheFriendsPosts() throws Exception {
+        otherPosts();
+        NewFriendsFragment friends = showFriendsTab(5);
 
         assertEquals("Goa run", tripRow(friends).titleText.getText().toString());
         assertEquals("Anil Das", tripRow(friends).nameText.getText().toString());
         assertEquals(View.GONE, friends.emptyView.getVisibility());
-        assertEquals("memory", friends.feedItems.get(1).getObject_type());
-        assertEquals("Sunset #beach", friends.feedItems.get(1).getMemoryAllData().getPost_text());
-        friends.recyclerView.scrollToPosition(1);
-        TestBackend.waitFor(() -> friends.recyclerView.findViewHolderForAdapterPosition(1) instanceof MyFriendsFiveAdapter.MemoryImagesViewHolder);
+        StringBuilder types = new StringBuilder();
+        for (ExploreAllData post : friends.feedItems) types.append(post.getObject_type()).append(' ');
+        assertEquals("trips hangout memory muse message ", types.toString());
+        assertEquals("Beach volley", friends.feedItems.get(1).getHangoutAllData().getHangoutBean().getTitle());
+        assertEquals("Sunset #beach", friends.feedItems.get(2).getMemoryAllData().getPost_text());
+        assertEquals("Goa muse", friends.feedItems.get(3).getMuseAllData().getTitle());
+        assertEquals("Anyone in Goa?", friends.feedItems.get(4).getPingAllData().getMessage());
+        friends.recyclerView.scrollToPosition(2);
+        TestBackend.waitFor(() -> friends.recyclerView.findViewHolderForAdapterPosition(2) instanceof MyFriendsFiveAdapter.MemoryImagesViewHolder);
     }
 
     @Test
