@@ -254,7 +254,7 @@ public class ClasispostdataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // Requests the current weather for the given coordinates; the result is handled for the item at adapterPosition.
     private void getWehterOnOne(String latitude , String longi, int adapterPosition) {
-        Request<String> getRequest = new TokenStringGetRequest("https://openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longi + "&appid=YOUR_OPENWEATHERMAP_APP_ID", new WeatherResponseListener(this, adapterPosition), new EmptyErrorListener());
+        Request<String> getRequest = new TokenStringGetRequest("https://openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longi + "&units=metric&appid=YOUR_OPENWEATHERMAP_APP_ID", new WeatherResponseListener(this, adapterPosition), new EmptyErrorListener());
         // DEFAULT_MAX_RETRIES is 1 and DEFAULT_BACKOFF_MULT is 1.0, so this is the same 30 s then
         // 60 s schedule as the geocode request.
         getRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -64,10 +64,11 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             //from me to other
             switch (messages.get(position).getType())
             {
-                // Type codes map to mine: t=1, i=2, a=4, f=5; the second switch adds 5 for the
-                // other side: 6, 7, 9, 10.
+                // Type codes map to mine: t=1, i=2, a=4, f and v (video, opened as a file)=5; the
+                // second switch adds 5 for the other side: 6, 7, 9, 10.
                 case "t":
                     return 1;
+                case "v":
                 case "f":
                     return 5;
                 case "i":
@@ -83,6 +84,7 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             {
                 case "t":
                     return 6;
+                case "v":
                 case "f":
                     return 10;
                 case "i":

@@ -33,7 +33,7 @@ import backend.Store;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-/** Audio and file messages: picked and sent from the chat, and the friend's shown as rows that play or open them. */
+/** Audio, file and video messages: picked and sent from the chat, and the friend's shown as rows that play or open them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAttachmentTest {
     BackendServer server;
@@ -111,17 +111,18 @@ public class ChatAttachmentTest {
         Socket friendSocket = IO.socket(server.url(), opts);
         try {
             friendSocket.connect();
-            for (String type : new String[]{"a", "f"}) {
+            for (String type : new String[]{"a", "f", "v"}) {
                 JSONObject sent = ChatTestSupport.postFile(server, friend, "api/user/send-docs", "attatchment_file",
                         ChatTestSupport.picture(), "channel_id", channelId, "type", type);
                 friendSocket.emit("createMessage", sent.getJSONObject("data").put("type", type).toString());
             }
-            ChatTestSupport.waitFor(() -> screen.messages.size() == 3);
+            ChatTestSupport.waitFor(() -> screen.messages.size() == 4);
         } finally {
             friendSocket.disconnect();
         }
         assertEquals(9, screen.recyclerView.getAdapter().getItemViewType(1));
         assertEquals(10, screen.recyclerView.getAdapter().getItemViewType(2));
+        assertEquals(10, screen.recyclerView.getAdapter().getItemViewType(3));
         assertNotNull(((MyChatAdapter.OtherAudioHolder) row(screen, 1)).audioPlayer);
         ((MyChatAdapter.OtherFileHolder) row(screen, 2)).fileLayout.performClick();
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

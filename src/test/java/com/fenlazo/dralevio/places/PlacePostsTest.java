@@ -160,9 +160,9 @@ public class PlacePostsTest {
         layOut(classics.recyclerView);
         ClassispostData shown = (ClassispostData) classics.items.get(0);
         PlaceTestSupport.waitFor(() -> shown.getDgreee() != null);
-        // The service answers in kelvin unless the call asks for other units; the card calls it degrees C.
-        double kelvin = Double.parseDouble(shown.getDgreee().replace("° C", ""));
-        org.junit.Assert.assertTrue(shown.getDgreee(), kelvin > 250 && kelvin < 320);
+        // The service answers in kelvin unless the call asks for metric units; the card shows degrees C.
+        double celsius = Double.parseDouble(shown.getDgreee().replace("° C", ""));
+        org.junit.Assert.assertTrue(shown.getDgreee(), celsius > -20 && celsius < 45);
         org.junit.Assert.assertTrue(shown.getDgreeimage(), shown.getDgreeimage().matches("https://openweathermap.org/img/wn/01[dn]@2x.png"));
     }
 }
