@@ -17,7 +17,9 @@
  * them ("city"), under way (no end, or an end to come) or done.
  * Memories (table "memories", written by the memory routes) are of a kind (Places, Festivals,
  * Culture, Food, Event, Trips, Things to do) when their text holds its hashtag ("#Food",
- * "#Thingstodo"), and of their trip's country.
+ * "#Thingstodo"), and of their trip's country. A user rates a memory once (post-memory-review: 0.5 to 5
+ * stars); the memory row keeps its ratings ("rating": id, user_id, memory_id, review, created_at,
+ * updated_at, time) and their mean ("ratings"), which the memory lists show.
  * Coupons (the muse part's tables "coupons" and "vendors"): the search of coupons valid today near the
  * user (coupon-list), and applying one (apply-coupon: a user applies a valid coupon once; rows of
  * "coupon_applications": coupon_id, user_id, time). Applying a coupon pays nothing and buys nothing.
@@ -77,6 +79,7 @@ public class PlaceRoutes {
         server.get("api/all-users-Countries", this::usersCountries);
         server.get("api/user/hastag-memory", this::hashtagMemories);
         server.get("api/user/new-main-search/{text}", this::searchMemories);
+        server.post("api/user/post-memory-review", this::reviewMemory);
         server.get("api/user/main-search/{text}", this::search);
         server.get("api/users-country-list/{code}/{page}", this::countryUsers);
         server.post("api/user/coupon-list", this::coupons);
@@ -826,7 +829,7 @@ public class PlaceRoutes {
                 "post_text", text(m, "post_text"), "location", text(m, "location"), "lat", text(m, "lat"), "lng", text(m, "lng"),
                 "time", text(m, "time"), "fligh_high_count", m.optString("fligh_high_count", "0"),
                 "comment_count", m.optString("comment_count", "0"), "is_liked_count", m.optString("is_liked_count", "0"),
-                "ratings", m.optString("ratings", "0"), "rating", new JSONArray(), "memory_doc", docs == null ? new JSONArray() : docs,
+                "ratings", m.optString("ratings", "0"), "rating", m.optJSONArray("rating") == null ? new JSONArray() : m.optJSONArray("rating"), "memory_doc", docs == null ? new JSONArray() : docs,
                 "trip", tripJson, "user", u == null ? null : obj("id", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic));
     }
 
@@ -870,6 +873,43 @@ public class PlaceRoutes {
             if (ofKind(m, kind) && (contains(text(m, "post_text"), text) || contains(text(m, "location"), text))) found.add(m);
         }
         return memoryPage(found, call.param("page"));
+    }
+
+    /**
+     * The signed-in user's rating of a memory (memory_id; rating 0.5 to 5, as the rating bar gives it), once
+     * per user and memory: added to the memory's "rating" rows and their mean put in "ratings".
+     */
+    Object reviewMemory(BackendServer.Call call) {
+        Store.User me = call.user();
+        String id = call.required("memory_id");
+        double stars;
+        try {
+            stars = Double.parseDouble(call.required("rating"));
+        } catch (NumberFormatException e) {
+            stars = Double.NaN;
+        }
+        if (!(stars >= 0.5 && stars <= 5)) throw BackendServer.Fail.invalid("rating", "The rating must be from 0.5 to 5 stars.");
+        List<JSONObject> rows = store.table("memories");
+        synchronized (rows) {
+            JSONObject memory = null;
+            for (JSONObject m : rows) if (text(m, "id").equals(id)) memory = m;
+            if (memory == null) throw BackendServer.Fail.status(404, "This memory no longer exists.");
+            JSONArray old = memory.optJSONArray("rating");
+            JSONArray given = new JSONArray();
+            double sum = stars;
+            for (int i = 0; old != null && i < old.length(); i++) {
+                JSONObject r = old.optJSONObject(i);
+                if (r.optInt("user_id") == me.id) throw BackendServer.Fail.status(422, "You have already rated this memory.");
+                sum += r.optDouble("review");
+                given.put(r);
+            }
+            String now = Store.now();
+            given.put(obj("id", store.nextId("memory_ratings"), "user_id", me.id, "memory_id", memory.optInt("id"), "review", stars,
+                    "created_at", now, "updated_at", now, "time", System.currentTimeMillis() / 1000));
+            BackendServer.put(memory, "rating", given);
+            BackendServer.put(memory, "ratings", String.format(Locale.ROOT, "%.1f", sum / given.length()));
+        }
+        return obj("return", true, "message", "Thank you for rating this memory.");
     }
 
     /** {"travellerUsers": [...], "trips": [...]}: the other users whose name, and the trips whose title or places, hold the text. */
