@@ -17,7 +17,19 @@
  * them ("city"), under way (no end, or an end to come) or done.
  * Memories (table "memories", written by the memory routes) are of a kind (Places, Festivals,
  * Culture, Food, Event, Trips, Things to do) when their text holds its hashtag ("#Food",
- * "#Thingstodo"), and of their trip's country.
+ * "#Thingstodo"), and of their trip's country. A user rates a memory once (post-memory-review: 0.5 to 5
+ * stars); the memory row keeps its ratings ("rating": id, user_id, memory_id, review, created_at,
+ * updated_at, time) and their mean ("ratings"), which the memory lists show.
+ * Coupons (the muse part's tables "coupons" and "vendors"): the search of coupons valid today near the
+ * user (coupon-list), and applying one (apply-coupon: a user applies a valid coupon once; rows of
+ * "coupon_applications": coupon_id, user_id, time). Applying a coupon pays nothing and buys nothing.
+ * Weather (the openweathermap.org current-weather call, data/2.5/weather) is not observed anywhere: it
+ * answers an estimate computed from the coordinates and the clock alone, a yearly mean falling with the
+ * latitude (27 - 0.4 |lat| degrees C), a seasonal swing of 0.25 |lat| degrees peaking in mid July in the
+ * north and mid January in the south, and a daily swing of 4 degrees peaking at 15:00 solar time, with the
+ * clear-sky icon of day (06:00 to 18:00 solar time) or night, and the name of the nearest known place
+ * within 50 km; in kelvin unless "units" asks for metric or imperial, as the service answers. Its icons
+ * (img/wn/...@2x.png) are plain squares: amber for day, indigo for night.
  */
 package backend;
 
@@ -67,8 +79,17 @@ public class PlaceRoutes {
         server.get("api/all-users-Countries", this::usersCountries);
         server.get("api/user/hastag-memory", this::hashtagMemories);
         server.get("api/user/new-main-search/{text}", this::searchMemories);
+        server.post("api/user/post-memory-review", this::reviewMemory);
         server.get("api/user/main-search/{text}", this::search);
         server.get("api/users-country-list/{code}/{page}", this::countryUsers);
+        server.post("api/user/coupon-list", this::coupons);
+        server.post("api/user/apply-coupon", this::applyCoupon);
+        server.get("data/2.5/weather", this::weather);
+        server.get("img/wn/{icon}", call -> {
+            String icon = call.vars.get("icon");
+            if (!icon.matches("\\d\\d[dn]@2x\\.png")) throw BackendServer.Fail.status(404, "No such icon.");
+            return new Store.Upload(icon, "image/png", png(100, 100, icon.charAt(2) == 'd' ? 0xffc107 : 0x303f9f, null));
+        });
     }
 
     /** The known country row for a name or code, or a row made of the name alone. */
@@ -808,7 +829,7 @@ public class PlaceRoutes {
                 "post_text", text(m, "post_text"), "location", text(m, "location"), "lat", text(m, "lat"), "lng", text(m, "lng"),
                 "time", text(m, "time"), "fligh_high_count", m.optString("fligh_high_count", "0"),
                 "comment_count", m.optString("comment_count", "0"), "is_liked_count", m.optString("is_liked_count", "0"),
-                "ratings", m.optString("ratings", "0"), "rating", new JSONArray(), "memory_doc", docs == null ? new JSONArray() : docs,
+                "ratings", m.optString("ratings", "0"), "rating", m.optJSONArray("rating") == null ? new JSONArray() : m.optJSONArray("rating"), "memory_doc", docs == null ? new JSONArray() : docs,
                 "trip", tripJson, "user", u == null ? null : obj("id", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic));
     }
 
@@ -852,6 +873,43 @@ public class PlaceRoutes {
             if (ofKind(m, kind) && (contains(text(m, "post_text"), text) || contains(text(m, "location"), text))) found.add(m);
         }
         return memoryPage(found, call.param("page"));
+    }
+
+    /**
+     * The signed-in user's rating of a memory (memory_id; rating 0.5 to 5, as the rating bar gives it), once
+     * per user and memory: added to the memory's "rating" rows and their mean put in "ratings".
+     */
+    Object reviewMemory(BackendServer.Call call) {
+        Store.User me = call.user();
+        String id = call.required("memory_id");
+        double stars;
+        try {
+            stars = Double.parseDouble(call.required("rating"));
+        } catch (NumberFormatException e) {
+            stars = Double.NaN;
+        }
+        if (!(stars >= 0.5 && stars <= 5)) throw BackendServer.Fail.invalid("rating", "The rating must be from 0.5 to 5 stars.");
+        List<JSONObject> rows = store.table("memories");
+        synchronized (rows) {
+            JSONObject memory = null;
+            for (JSONObject m : rows) if (text(m, "id").equals(id)) memory = m;
+            if (memory == null) throw BackendServer.Fail.status(404, "This memory no longer exists.");
+            JSONArray old = memory.optJSONArray("rating");
+            JSONArray given = new JSONArray();
+            double sum = stars;
+            for (int i = 0; old != null && i < old.length(); i++) {
+                JSONObject r = old.optJSONObject(i);
+                if (r.optInt("user_id") == me.id) throw BackendServer.Fail.status(422, "You have already rated this memory.");
+                sum += r.optDouble("review");
+                given.put(r);
+            }
+            String now = Store.now();
+            given.put(obj("id", store.nextId("memory_ratings"), "user_id", me.id, "memory_id", memory.optInt("id"), "review", stars,
+                    "created_at", now, "updated_at", now, "time", System.currentTimeMillis() / 1000));
+            BackendServer.put(memory, "rating", given);
+            BackendServer.put(memory, "ratings", String.format(Locale.ROOT, "%.1f", sum / given.length()));
+        }
+        return obj("return", true, "message", "Thank you for rating this memory.");
     }
 
     /** {"travellerUsers": [...], "trips": [...]}: the other users whose name, and the trips whose title or places, hold the text. */
@@ -906,5 +964,118 @@ public class PlaceRoutes {
                     "time", text(t, "time"), "deleted_at", "null", "user", friend.toJson()));
         }
         return tags;
+    }
+
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
+    }
+
+    static boolean validToday(JSONObject coupon) {
+        String today = today();
+        return coupon.optString("start_date").compareTo(today) <= 0 && coupon.optString("end_date").compareTo(today) >= 0;
+    }
+
+    JSONObject vendorOf(JSONObject coupon) {
+        List<JSONObject> rows = store.table("vendors");
+        synchronized (rows) {
+            for (JSONObject v : rows) if (v.optString("id").equals(coupon.optString("vendor_id"))) return v;
+        }
+        return null;
+    }
+
+    /**
+     * SearchDealsFragment: the coupons valid today whose vendor is within "distance" km of latitude,
+     * longitude (anywhere when the position is unknown) and whose name, code or vendor holds
+     * search_keyword (any case), nearest first, each with its vendor.
+     */
+    Object coupons(BackendServer.Call call) {
+        call.user();
+        double[] at = latLng(call.param("latitude") + "," + call.param("longitude"));
+        double km;
+        try {
+            km = call.param("distance").isEmpty() ? 0 : Double.parseDouble(call.param("distance"));
+        } catch (NumberFormatException e) {
+            throw BackendServer.Fail.invalid("distance", "The distance must be a number.");
+        }
+        String keyword = call.param("search_keyword").toLowerCase(Locale.ROOT);
+        List<JSONObject> found = new ArrayList<>();
+        List<JSONObject> rows = store.table("coupons");
+        synchronized (rows) {
+            for (JSONObject c : rows) {
+                JSONObject v = vendorOf(c);
+                if (v == null || !validToday(c)) continue;
+                if (at != null && km > 0 && metres(at[0], at[1], v.optDouble("latitude"), v.optDouble("longitude")) > km * 1000) continue;
+                String words = (c.optString("promocode_name") + " " + c.optString("coupon_code_name") + " " + v.optString("vendor_name")
+                        + " " + v.optString("area") + " " + v.optString("address1")).toLowerCase(Locale.ROOT);
+                if (words.contains(keyword)) found.add(c);
+            }
+        }
+        if (at != null) found.sort(java.util.Comparator.comparingDouble(c -> metres(at[0], at[1], vendorOf(c).optDouble("latitude"), vendorOf(c).optDouble("longitude"))));
+        JSONArray data = new JSONArray();
+        for (JSONObject c : found) {
+            JSONObject row = new JSONObject();
+            for (String key : new String[]{"id", "vendor_id", "coupon_code_name", "promocode_name", "image", "value", "start_date", "end_date"})
+                BackendServer.put(row, key, text(c, key));
+            JSONObject v = new JSONObject();
+            for (String key : new String[]{"id", "vendor_name", "address1", "area", "city_id", "banner_image"})
+                BackendServer.put(v, key, text(vendorOf(c), key));
+            BackendServer.put(row, "vendor", v);
+            data.put(row);
+        }
+        return obj("return", true, "message", "Coupons.", "data", data);
+    }
+
+    /** OfferAndCheckInAdapter's coupon dialog: the user applies a coupon valid today, once. */
+    Object applyCoupon(BackendServer.Call call) {
+        Store.User u = call.user();
+        String id = call.required("coupon_id");
+        JSONObject coupon = null;
+        List<JSONObject> rows = store.table("coupons");
+        synchronized (rows) {
+            for (JSONObject c : rows) if (c.optString("id").equals(id)) coupon = c;
+        }
+        if (coupon == null) throw BackendServer.Fail.invalid("coupon_id", "The selected coupon id is invalid.");
+        if (!validToday(coupon)) return obj("return", false, "message", "This coupon is not valid today.");
+        List<JSONObject> applied = store.table("coupon_applications");
+        synchronized (applied) {
+            for (JSONObject a : applied)
+                if (a.optString("coupon_id").equals(id) && a.optInt("user_id") == u.id)
+                    return obj("return", false, "message", "You have already applied this coupon.");
+            applied.add(obj("coupon_id", id, "user_id", u.id, "time", Store.now()));
+        }
+        return obj("return", true, "message", "Coupon " + coupon.optString("coupon_code_name") + " applied.");
+    }
+
+    /** The current weather at lat, lon as estimated in the header comment, in the service's answer shape. */
+    Object weather(BackendServer.Call call) {
+        double lat, lon;
+        try {
+            lat = Double.parseDouble(call.param("lat"));
+            lon = Double.parseDouble(call.param("lon"));
+        } catch (NumberFormatException e) {
+            throw new BackendServer.Fail(400, obj("cod", "400", "message", "wrong latitude or longitude"));
+        }
+        if (Math.abs(lat) > 90 || Math.abs(lon) > 180) throw new BackendServer.Fail(400, obj("cod", "400", "message", "wrong latitude or longitude"));
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+        double solarHour = ((now.getHour() + now.getMinute() / 60.0 + lon / 15) % 24 + 24) % 24;
+        double peakDay = lat >= 0 ? 196 : 15;
+        double celsius = 27 - 0.4 * Math.abs(lat)
+                + 0.25 * Math.abs(lat) * Math.cos(2 * Math.PI * (now.getDayOfYear() - peakDay) / 365)
+                + 4 * Math.cos(2 * Math.PI * (solarHour - 15) / 24);
+        String units = call.param("units");
+        double temp = units.equals("metric") ? celsius : units.equals("imperial") ? celsius * 9 / 5 + 32 : celsius + 273.15;
+        boolean day = solarHour >= 6 && solarHour < 18;
+        String name = "";
+        double nearest = GEOCODE_REACH;
+        for (JSONObject row : places()) {
+            double m = metres(lat, lon, row.optDouble("lat"), row.optDouble("lng"));
+            if (m <= nearest) {
+                nearest = m;
+                name = row.optString("name");
+            }
+        }
+        return obj("coord", obj("lon", lon, "lat", lat),
+                "weather", new JSONArray().put(obj("id", 800, "main", "Clear", "description", "clear sky", "icon", day ? "01d" : "01n")),
+                "main", obj("temp", Math.round(temp * 100) / 100.0), "dt", now.toEpochSecond(), "name", name, "cod", 200);
     }
 }
