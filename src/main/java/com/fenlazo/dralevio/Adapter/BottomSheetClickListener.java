@@ -11,10 +11,10 @@ public final class BottomSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TripsFeedAllAddAdapter adapter = this.holder.outer;
+        TripsFeedAllAddAdapter adapter = this.holder.adapter;
         Context context = adapter.context;
         // The trip is looked up at click time and its id is passed as a string.
-        adapter.showBottonSheet(context, "" + holder.outer.trips.get(holder.getAdapterPosition()).getId());
+        adapter.showBottonSheet(context, "" + holder.adapter.trips.get(holder.getAdapterPosition()).getId());
     }
 
     public BottomSheetClickListener(TripsFeedAllAddAdapter.TripViewHolder holder) {

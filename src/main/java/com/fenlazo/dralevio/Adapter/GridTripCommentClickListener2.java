@@ -24,7 +24,7 @@ public final class GridTripCommentClickListener2 implements View.OnClickListener
         StringBuilder titleBuilder = new StringBuilder();
         // putTitle returns the builder that putTripId then uses, so this order is required.
         StringBuilder tripidBuilder = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in6, "title");
-        TripExtras.putTripId(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in6, "trip_id");
+        TripExtras.appendIdAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in6, "trip_id");
 
         holder.adapter.context.startActivity(in6);
     }

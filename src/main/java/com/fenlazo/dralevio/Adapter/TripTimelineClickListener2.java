@@ -21,7 +21,7 @@ public final class TripTimelineClickListener2 implements View.OnClickListener {
 
         // This builder starts empty and is only filled inside putTripId.
         StringBuilder tripIdBuilder = new StringBuilder();
-        TripExtras.putTripId(holder.adapter.trips.get(holder.getAdapterPosition()), tripIdBuilder, "", tripItem, "trip_id");
+        TripExtras.appendIdAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), tripIdBuilder, "", tripItem, "trip_id");
         holder.adapter.context.startActivity(tripItem);
     }
 

@@ -442,6 +442,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
      * View references for the "unspecified" card layout, tripcart_new.
      */
     public class AllMemoryHolder extends RecyclerView.ViewHolder {
+        public final TripsFeedFavouriteGridAdapter adapter = TripsFeedFavouriteGridAdapter.this;
         public ImageView coverImage;
         public CircularImageView profileImage;
         public TextView nameText, titleText, dateText, locationText;

@@ -23,11 +23,11 @@ public final class CommentsClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.holder.outer.context, CommentsActivityMemory.class);
+        Intent intent = new Intent(this.holder.adapter.context, CommentsActivityMemory.class);
         StringBuilder builder = new StringBuilder();
         // The helper fills the "comment_id" extra from the memory. That key matches the one
         // MemoryCommentClickListener8 sends to the same activity.
         MemoryIdExtraHelper.appendIdAndPutExtra(this.memory, builder, "", intent, "comment_id");
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

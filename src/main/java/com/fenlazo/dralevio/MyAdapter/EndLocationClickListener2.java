@@ -19,12 +19,12 @@ public final class EndLocationClickListener2 implements View.OnClickListener {
         // nothing.
         if (data.getEnd_location() != null && !data.getEnd_location().equals("null")) {
 
-            Intent intent = new Intent(holder.owner.context, LocationMapActivity.class);
+            Intent intent = new Intent(holder.adapter.context, LocationMapActivity.class);
             intent.putExtra("name", (new StringBuilder()).append("").append(data.getEnd_location()).toString());
             // Coordinates travel as strings, so the map screen must parse them back into numbers.
             intent.putExtra("lat", (new StringBuilder()).append("").append(data.getEnd_lat()).toString());
             intent.putExtra("lng", (new StringBuilder()).append("").append(data.getEnd_lng()).toString());
-            holder.owner.context.startActivity(intent);
+            holder.adapter.context.startActivity(intent);
 
 
         }

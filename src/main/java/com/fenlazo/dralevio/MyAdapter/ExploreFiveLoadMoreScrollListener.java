@@ -45,7 +45,7 @@ public final class ExploreFiveLoadMoreScrollListener extends RecyclerView.OnScro
             // The pre-increment stores the new page number on the holder before the call. The
             // count therefore persists between events: from page 1, the next request asks for 2.
             // It advances on every scroll event that finds the last item visible.
-            memoryImagesViewHolder.loadMemoryLikes(this.context, this.id, this.progressBar, this.likesList, this.noDataView, ++memoryImagesViewHolder.page, this.likesAdapter);
+            memoryImagesViewHolder.loadMemoryLikes(this.context, this.id, this.progressBar, this.likesList, this.noDataView, ++memoryImagesViewHolder.sheetPage, this.likesAdapter);
         }
         // Runs after the page check, so the base class sees the event only once any request has
         // been issued.

@@ -12,14 +12,14 @@ import com.fenlazo.dralevio.Utils.MyApplication;
  * id and the poster's id.
  */
 public final class ExploreMemoryProfileClickListener implements View.OnClickListener {
-    public final MyExploreAdapter.ExploreViewHolder holder;
+    public final MyExploreAdapter.ImageViewHolder holder;
     public final ExploreMemoryBean bean;
 
     @Override
     public final void onClick(View view) {
 
 
-        Intent intent = new Intent(holder.owner.context, FriendProfileActivity.class);
+        Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
         // This value comes from the stored "id" preference, or an empty string when none is
         // stored.
         intent.putExtra("user_id",
@@ -29,10 +29,10 @@ public final class ExploreMemoryProfileClickListener implements View.OnClickList
                 (new StringBuilder()).append(bean.getUserBean().getId()).append("").toString());
         intent.putExtra("name", bean.getUserBean().getName());
         intent.putExtra("profile_pic", bean.getUserBean().getProfile_pic());
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 
-    public ExploreMemoryProfileClickListener(MyExploreAdapter.ExploreViewHolder holder, ExploreMemoryBean bean) {
+    public ExploreMemoryProfileClickListener(MyExploreAdapter.ImageViewHolder holder, ExploreMemoryBean bean) {
         this.holder = holder;
         this.bean = bean;
     }

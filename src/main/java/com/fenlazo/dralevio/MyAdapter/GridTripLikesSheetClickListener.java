@@ -35,7 +35,7 @@ public final class GridTripLikesSheetClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View it) {
-        Context ctx = this.holder.outer.context;
+        Context ctx = this.holder.adapter.context;
         String memoryId = "" + this.tripMemory.getTimeline_Id();
         // repeatMode is the page counter here. It is reset to 1 on each open, and the scroll
         // listener raises it from there.

@@ -47,8 +47,8 @@ public final class LikesListScrollListener5 extends RecyclerView.OnScrollListene
             MyExploreFiveAdapter.MemoryVideoViewHolder pagingHolder = adapterHolder;
             // The page counter is on the holder, not this listener, so it outlives the listener
             // and is shared with the holder's other readers.
-            ++pagingHolder.page;
-            adapterHolder.loadMemoryLikes(context, key, progressBar, list, emptyView, adapterHolder.page, adapter);
+            ++pagingHolder.sheetPage;
+            adapterHolder.loadMemoryLikes(context, key, progressBar, list, emptyView, adapterHolder.sheetPage, adapter);
         }
 
         super.onScrolled(recyclerView, dx, dy);

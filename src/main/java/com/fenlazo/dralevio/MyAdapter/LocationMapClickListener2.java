@@ -18,12 +18,12 @@ public final class LocationMapClickListener2 implements View.OnClickListener {
         // The end location can be null or the literal text "null". In either case the click does
         // nothing.
         if(tripData.getEnd_location()!=null && !tripData.getEnd_location().equals("null")) {
-            Intent intent = new Intent(this.holder.this$0.context, LocationMapActivity.class);
+            Intent intent = new Intent(this.holder.adapter.context, LocationMapActivity.class);
             intent.putExtra("name", "" + tripData.getEnd_location());
             // Coordinates go out as strings, so a null lat or lng arrives as the text "null".
             intent.putExtra("lat", "" + tripData.getEnd_lat());
             intent.putExtra("lng", "" + tripData.getEnd_lng());
-            this.holder.this$0.context.startActivity(intent);
+            this.holder.adapter.context.startActivity(intent);
         }
     }
 

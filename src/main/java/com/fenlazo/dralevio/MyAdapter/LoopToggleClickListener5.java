@@ -23,10 +23,10 @@ public final class LoopToggleClickListener5 implements View.OnClickListener {
             if (holder.mediaPlayer.isLooping()) {
                 holder.mediaPlayer.setLooping(false);
                 holder.repeatAudioButton.setImageResource(R.drawable.ic_cancle_loop);
-                Toast.makeText(holder.owner.context, "Looping stoped", Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.adapter.context, "Looping stoped", Toast.LENGTH_SHORT).show();
             } else {
                 holder.mediaPlayer.setLooping(true);
-                Toast.makeText(holder.owner.context, "Looping", Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.adapter.context, "Looping", Toast.LENGTH_SHORT).show();
                 holder.repeatAudioButton.setImageResource(R.drawable.ic_repeat);
             }
         }

@@ -71,8 +71,8 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
             }
 
             holder.handler = new Handler();
-            // progressUpdater first runs 100 ms after the click, even when setup failed.
-            holder.handler.postDelayed(holder.progressUpdater, 100);
+            // progressUpdateRunnable first runs 100 ms after the click, even when setup failed.
+            holder.handler.postDelayed(holder.progressUpdateRunnable, 100);
 
 
         }

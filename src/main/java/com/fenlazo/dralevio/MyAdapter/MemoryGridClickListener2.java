@@ -20,10 +20,10 @@ public final class MemoryGridClickListener2 implements View.OnClickListener {
     // Opens the memory grid with the clicked item serialized as JSON.
     @Override
     public final void onClick(View it) {
-        Intent gridIntent = new Intent(this.holder.outer.context, MemoryGridActivity.class);
+        Intent gridIntent = new Intent(this.holder.adapter.context, MemoryGridActivity.class);
         // The item is looked up by current adapter position and sent as a Gson JSON string under
         // "data". An unbound holder gives position -1, and get then throws.
-        Intent intent = gridIntent.putExtra("data", (new Gson()).toJson(this.holder.outer.memories.get(this.holder.getAdapterPosition())));
-        this.holder.outer.context.startActivity(intent);
+        Intent intent = gridIntent.putExtra("data", (new Gson()).toJson(this.holder.adapter.memories.get(this.holder.getAdapterPosition())));
+        this.holder.adapter.context.startActivity(intent);
     }
 }

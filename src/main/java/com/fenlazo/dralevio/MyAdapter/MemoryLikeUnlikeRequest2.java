@@ -7,6 +7,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
+import params.ParamAppender;
+
 /**
  * POSTs a like or unlike for one memory. Volley reads getParams for the form body and getHeaders
  * for the request headers.
@@ -15,7 +17,7 @@ public final class MemoryLikeUnlikeRequest2 extends StringRequest {
     public final int memoryId;
     public final String action;
 
-    public MemoryLikeUnlikeRequest2(MemoryLikeUnlikeResponseListener2 listener, MemoryLikeUnlikeErrorListener2 errorListener, int memoryId, String action) {
+    public MemoryLikeUnlikeRequest2(LikeUnlikeResponseListener listener, TimelineErrorListener errorListener, int memoryId, String action) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memoryId;
         this.action = action;
@@ -25,7 +27,7 @@ public final class MemoryLikeUnlikeRequest2 extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // The int id and the "memory_id" key are handed to the helper with the map.
-        helpers.MapPutHelper.putValue(new StringBuilder(), this.memoryId, "", params, "memory_id");
+        ParamAppender.appendIntParam(new StringBuilder(), this.memoryId, "", params, "memory_id");
         params.put("action", this.action);
         return params;
     }

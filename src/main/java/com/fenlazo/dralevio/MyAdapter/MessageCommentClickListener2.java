@@ -23,9 +23,9 @@ public final class MessageCommentClickListener2 implements View.OnClickListener 
     public final void onClick(View view) {
         data.getId();
 
-        Intent intent = new Intent(holder.outer.context, CommentsActivityMessage.class);
+        Intent intent = new Intent(holder.adapter.context, CommentsActivityMessage.class);
         // The id is sent as a string under "comment_id", for example 42 becomes "42".
         intent.putExtra("comment_id", "" + data.getId());
-        holder.outer.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 }

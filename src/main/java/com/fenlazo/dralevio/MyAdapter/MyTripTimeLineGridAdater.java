@@ -192,7 +192,7 @@ public class MyTripTimeLineGridAdater extends RecyclerView.Adapter<RecyclerView.
                 // Shows the name of the user who posted the content
                 TripMemoryBinder.bindUserName(currentMemory, holder2.nameText);
 
-                holder2.nameText.setOnClickListener(new ImageProfileListener(holder2, currentMemory));
+                holder2.nameText.setOnClickListener(new TripMemoryProfileClickListener(holder2, currentMemory));
 
                 //Shows time of the post
                 holder2.timeText.setText(MyUtils.convertTripDateTime(currentMemory.getTime()));
@@ -386,6 +386,8 @@ public class MyTripTimeLineGridAdater extends RecyclerView.Adapter<RecyclerView.
 
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
+        public final MyTripTimeLineGridAdater adapter = MyTripTimeLineGridAdater.this;
+
         /**
          * The likes page counter starts at 1, so the first request asks for page 1.
          */
@@ -485,6 +487,8 @@ public class MyTripTimeLineGridAdater extends RecyclerView.Adapter<RecyclerView.
      */
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
+        public final MyTripTimeLineGridAdater adapter = MyTripTimeLineGridAdater.this;
+
         public BottomSheetDialog optionsSheet;
         public int likesPage = 1;
         public CircularImageView profileImage, commentProfileImage;
@@ -566,6 +570,8 @@ public class MyTripTimeLineGridAdater extends RecyclerView.Adapter<RecyclerView.
      * null and are filled in outside this constructor.
      */
     public final class AudioViewHolder extends RecyclerView.ViewHolder {
+
+        public final MyTripTimeLineGridAdater adapter = MyTripTimeLineGridAdater.this;
 
         /**
          * The handler must be set whenever mediaPlayer is non-null, because the progress runnable

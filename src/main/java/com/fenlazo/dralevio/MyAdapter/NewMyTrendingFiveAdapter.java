@@ -2491,6 +2491,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
      * Ping message card, used for view type 6.
      */
     public class MessageViewHolder extends RecyclerView.ViewHolder {
+        public final NewMyTrendingFiveAdapter adapter = NewMyTrendingFiveAdapter.this;
         public ImageView userProfileImage;
         public TextView nameText, timeText, messageText, locationText;
         public RecyclerView latestCommentRecycler;

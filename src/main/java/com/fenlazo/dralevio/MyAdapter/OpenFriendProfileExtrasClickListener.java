@@ -31,9 +31,9 @@ public final class OpenFriendProfileExtrasClickListener implements View.OnClickL
         TripAllData tripAllData = this.tripData;
         // The friend's data comes from the nested explore trip bean. Concatenating "" sends the id
         // as a String, matching user_id.
-        intent.putExtra("friend_id", tripAllData.getExploreTripBean().getUserBean().getId() + "");
-        intent.putExtra("name", tripAllData.getExploreTripBean().getUserBean().getName());
-        intent.putExtra("profile_pic", tripAllData.getExploreTripBean().getUserBean().getProfile_pic());
+        intent.putExtra("friend_id", tripAllData.getUserBean().getId() + "");
+        intent.putExtra("name", tripAllData.getUserBean().getName());
+        intent.putExtra("profile_pic", tripAllData.getUserBean().getProfile_pic());
         newUnspecifiedViewHolder.adapter.context.startActivity(intent);
     }
 }

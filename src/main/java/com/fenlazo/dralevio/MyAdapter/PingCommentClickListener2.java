@@ -21,10 +21,10 @@ public final class PingCommentClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         data.getId();
-        Intent intent = new Intent(holder.owner.context, CommentsActivityMessage.class);
+        Intent intent = new Intent(holder.adapter.context, CommentsActivityMessage.class);
         // Concatenating with an empty string sends the id as a String extra, so the comments
         // screen must read it as a String.
         intent.putExtra("comment_id", "" + data.getId());
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that performs no action. It only keeps a reference to the holder.
  */
 public final class PlaceholderClickListener implements View.OnClickListener {
-    public final MyExploreFiveAdapter.ExploreFiveViewHolder adapterHolder;
+    public final MyExploreFiveAdapter.MemoryAudioViewHolder adapterHolder;
 
-    public PlaceholderClickListener(MyExploreFiveAdapter.ExploreFiveViewHolder adapterHolder) {
+    public PlaceholderClickListener(MyExploreFiveAdapter.MemoryAudioViewHolder adapterHolder) {
         this.adapterHolder = adapterHolder;
     }
 

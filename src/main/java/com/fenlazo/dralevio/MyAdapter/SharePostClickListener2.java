@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * Shares the first attached file of a grid memory, together with its post text and location.
  */
 public final class SharePostClickListener2 implements View.OnClickListener {
-    public SharePostClickListener2(MyTripTimeLineGridAdater.GridMemoryHolder gridMemoryHolder) {
+    public SharePostClickListener2(MyTripTimeLineGridAdater.ImageViewHolder gridMemoryHolder) {
         super();
         holder = gridMemoryHolder;
     }
@@ -22,5 +22,5 @@ public final class SharePostClickListener2 implements View.OnClickListener {
         MyUtils.sharePostImageItem(holder.adapter.context, memoryDocItem.getFile(), "Dralevio\n\n" + holder.adapter.memories.get(holder.getAdapterPosition()).getPost_text() + "\n\n" + holder.adapter.memories.get(holder.getAdapterPosition()).getLocation());
     }
 
-    public final MyTripTimeLineGridAdater.GridMemoryHolder holder;
+    public final MyTripTimeLineGridAdater.ImageViewHolder holder;
 }

@@ -23,16 +23,16 @@ import helpers.BottomSheetHelper;
 
 public final class ShowLikesClickListener2 implements View.OnClickListener {
     public final TripMemoryBean bean;
-    public final MyTripTimeLineGridAdater.GridMemoryHolder holder;
+    public final MyTripTimeLineGridAdater.ImageViewHolder holder;
 
-    public ShowLikesClickListener2(MyTripTimeLineGridAdater.GridMemoryHolder gridMemoryHolder, TripMemoryBean tripMemoryBean) {
+    public ShowLikesClickListener2(MyTripTimeLineGridAdater.ImageViewHolder gridMemoryHolder, TripMemoryBean tripMemoryBean) {
         this.holder = gridMemoryHolder;
         this.bean = tripMemoryBean;
     }
 
     @Override
     public final void onClick(View view) {
-        MyTripTimeLineGridAdater.GridMemoryHolder holder = this.holder;
+        MyTripTimeLineGridAdater.ImageViewHolder holder = this.holder;
         Context context = holder.adapter.context;
         StringBuilder builder = new StringBuilder();
         String appendTripId = TripMemoryIdAppender.appendTripId(this.bean, builder, "");

@@ -23,6 +23,6 @@ public final class StopPlayingClickListener implements View.OnClickListener {
             // Clearing the field after release means a second click skips the release block.
             adapter.mediaPlayer = null;
         }
-        Toast.makeText(adapter.outer.context, "stop playing ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.adapter.context, "stop playing ", Toast.LENGTH_SHORT).show();
     }
 }

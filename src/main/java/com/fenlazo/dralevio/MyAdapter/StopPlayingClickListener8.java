@@ -12,7 +12,7 @@ public final class StopPlayingClickListener8 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Toast.makeText(holder.owner.context, "stop playing ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.adapter.context, "stop playing ", Toast.LENGTH_SHORT).show();
     }
 
     public StopPlayingClickListener8(MyExploreFiveAdapter.MemoryAudioViewHolder holder) {

@@ -20,12 +20,12 @@ public final class TimelineGridClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent i = new Intent(holder.outer.context, MemoryGridActivity.class);
+        Intent i = new Intent(holder.adapter.context, MemoryGridActivity.class);
 
         Gson gson = new Gson();
         // The JSON string is a snapshot, so later edits to the adapter's list do not reach the
         // activity.
-        i.putExtra("data", gson.toJson(holder.outer.memories.get(holder.getAdapterPosition())));
-        holder.outer.context.startActivity(i);
+        i.putExtra("data", gson.toJson(holder.adapter.memories.get(holder.getAdapterPosition())));
+        holder.adapter.context.startActivity(i);
     }
 }

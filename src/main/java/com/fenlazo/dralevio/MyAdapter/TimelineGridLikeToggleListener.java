@@ -24,11 +24,11 @@ public final class TimelineGridLikeToggleListener implements View.OnClickListene
         // Only a count of exactly 1 counts as liked, and every other number sends a like. A count
         // or id that is not numeric throws NumberFormatException.
         if (Integer.parseInt(bean.getIs_liked_count()) == 1) {
-            holder.sendRequest(holder.getAdapterPosition(),Integer.parseInt(bean.getId()), "unlike_trip");
-            holder.likeImage.setImageDrawable(holder.outer.context.getDrawable(R.drawable.ic_idea_bulb_empty));
+            MyTripTimeLineGridAdater.VideoViewHolder.sendRequest(holder, holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "unlike_trip");
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_empty));
         } else {
-            holder.sendRequest(holder.getAdapterPosition(),Integer.parseInt(bean.getId()), "like_trip");
-            holder.likeImage.setImageDrawable(holder.outer.context.getDrawable(R.drawable.ic_idea_bulb_full));
+            MyTripTimeLineGridAdater.VideoViewHolder.sendRequest(holder, holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "like_trip");
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.ic_idea_bulb_full));
         }
     }
 }

@@ -20,11 +20,11 @@ public final class TrendingTripCommentClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.holder.outer.context, TripFeedCommentActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, TripFeedCommentActivity.class);
         // Both extras go as strings. Appending "" turns a null title or id into the text "null"
         // instead of a missing extra.
         intent.putExtra("title", this.tripData.getTitle() + "");
         intent.putExtra("trip_id", this.tripData.getId() + "");
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -23,12 +23,12 @@ public final class TripCommentOpenClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.outer.context, TripFeedCommentActivity.class);
+        Intent newIntent = new Intent(this.holder.adapter.context, TripFeedCommentActivity.class);
         Intent intent = newIntent;
         // The builder returned after putting the title is reused to build the trip_id extra, so
         // the title must be put first.
         StringBuilder tripIdBuilder = TripTitleExtraHelper.appendTitleAndPutExtra(this.trip, new StringBuilder(), "", intent, "title");
         TripIdExtraHelper.appendIdAndPutExtra(this.trip, tripIdBuilder, "", intent, "trip_id");
-        this.holder.outer.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -16,14 +16,14 @@ public final class TripGridFriendProfileClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.holder.this$0.context, FriendProfileActivity.class);
+        Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // user_id is the stored id of the signed-in user, and friend_id is the author. If the
         // stored id is null, the extra reads "null".
         intent.putExtra("user_id", "" + MyApplication.sharedPreferences.getKey("id") + "");
         intent.putExtra("friend_id", "" + this.memory.getUserBean().getId() + "");
         intent.putExtra("name", this.memory.getUserBean().getName());
         intent.putExtra("profile_pic", this.memory.getUserBean().getProfile_pic());
-        this.holder.this$0.context.startActivity(intent);
+        this.holder.adapter.context.startActivity(intent);
     }
 
     public TripGridFriendProfileClickListener( MyTripTimeLineGridAdater.VideoViewHolder holder,  TripMemoryBean memory) {

@@ -35,10 +35,10 @@ public final class TripLikesSheetClickListener3 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        Context context = adapterHolder.owner.context;
+        Context context = adapterHolder.adapter.context;
         String memoryId = MemoryIdBuilder.buildMemoryId(memoryData, new StringBuilder(), "");
         // The page is reset to 1, so every opening starts from the first page.
-        adapterHolder.page = 1;
+        adapterHolder.sheetPage = 1;
         View bottomSheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
         // A new dialog is built on every click and replaces the holder's previous reference.
         adapterHolder.likesSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
@@ -56,8 +56,8 @@ public final class TripLikesSheetClickListener3 implements View.OnClickListener 
         RecyclerViewHelper.setupRecyclerView(context, 1, true, likesRecyclerView, likesAdapter);
         // The first page is requested right away so the sheet is not empty while waiting for a
         // scroll.
-        adapterHolder.loadMemoryLikes(context, memoryId, progressBar, userList, emptyView, adapterHolder.page, likesAdapter);
+        adapterHolder.loadMemoryLikes(context, memoryId, progressBar, userList, emptyView, adapterHolder.sheetPage, likesAdapter);
         // Loads further pages of likes when the list reaches its end
-        likesRecyclerView.setOnScrollListener(new ExploreFiveLikesScrollListener(adapterHolder, context, memoryId, progressBar, userList, emptyView, likesAdapter));
+        likesRecyclerView.setOnScrollListener(new UserLikesScrollListener2(adapterHolder, context, memoryId, progressBar, userList, emptyView, likesAdapter));
     }
 }

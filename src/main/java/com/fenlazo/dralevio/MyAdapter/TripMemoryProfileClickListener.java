@@ -11,14 +11,14 @@ import com.fenlazo.dralevio.Utils.MyApplication;
  * Opens the profile of a memory's poster from the timeline grid.
  */
 public final class TripMemoryProfileClickListener implements View.OnClickListener {
-    public final MyTripTimeLineGridAdater.GridMemoryHolder holder;
+    public final MyTripTimeLineGridAdater.ImageViewHolder holder;
     public final TripMemoryBean bean;
 
     @Override
     public final void onClick(View view) {
 
 
-        Intent intent = new Intent(holder.owner.context, FriendProfileActivity.class);
+        Intent intent = new Intent(holder.adapter.context, FriendProfileActivity.class);
         // The signed-in user's stored "id" is passed along, or an empty string when none is
         // stored.
         intent.putExtra("user_id",
@@ -30,10 +30,10 @@ public final class TripMemoryProfileClickListener implements View.OnClickListene
                 (new StringBuilder()).append("").append(bean.getUserBean().getId()).toString());
         intent.putExtra("name", bean.getUserBean().getName());
         intent.putExtra("profile_pic", bean.getUserBean().getProfile_pic());
-        holder.owner.context.startActivity(intent);
+        holder.adapter.context.startActivity(intent);
     }
 
-    public TripMemoryProfileClickListener(MyTripTimeLineGridAdater.GridMemoryHolder holder, TripMemoryBean bean) {
+    public TripMemoryProfileClickListener(MyTripTimeLineGridAdater.ImageViewHolder holder, TripMemoryBean bean) {
         this.holder = holder;
         this.bean = bean;
     }

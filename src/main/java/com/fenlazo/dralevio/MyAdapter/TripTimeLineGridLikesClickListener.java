@@ -39,12 +39,12 @@ public final class TripTimeLineGridLikesClickListener implements View.OnClickLis
             holder.optionsSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
             holder.optionsSheet.setContentView(bottomSheetView);
             BottomSheetHelper.setupBottomSheet(
-                    (FrameLayout) holder.optionsSheet.findViewById(R.ViewIds.design_bottom_sheet), false, 3);
+                    (FrameLayout) holder.optionsSheet.findViewById(R.id.design_bottom_sheet), false, 3);
             holder.optionsSheet.show();
 
-           RecyclerView recyclerView = bottomSheetView.findViewById(R.ViewIds.recyclerView);
-            ProgressBar progressBar = bottomSheetView.findViewById(R.ViewIds.progressBar);
-            TextView emptyView = bottomSheetView.findViewById(R.ViewIds.noDataTv);
+           RecyclerView recyclerView = bottomSheetView.findViewById(R.id.recyclerView);
+            ProgressBar progressBar = bottomSheetView.findViewById(R.id.progressBar);
+            TextView emptyView = bottomSheetView.findViewById(R.id.noDataTv);
             TripGridPaginationListener recyclerViewOnScrollListener;
             // This list and the adapter over it are shared with the first fetch and the scroll
             // listener, so every page appends to the one visible list.

@@ -9,9 +9,9 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * owns the holder.
  */
 public final class TripTimeLineVolleyErrorListener implements Response.ErrorListener {
-    public final MyTripTimeLineGridAdater.MyTripTimelineGridItemHolder holder;
+    public final MyTripTimeLineGridAdater.VideoViewHolder holder;
 
-    public TripTimeLineVolleyErrorListener(MyTripTimeLineGridAdater.MyTripTimelineGridItemHolder myTripTimelineGridItemHolder) {
+    public TripTimeLineVolleyErrorListener(MyTripTimeLineGridAdater.VideoViewHolder myTripTimelineGridItemHolder) {
         this.holder = myTripTimelineGridItemHolder;
     }
 

@@ -22,7 +22,7 @@ public final class TripTimelineClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(holder.adapter.context, TripTimeLineActivity.class);
-        extras.TripIdExtras.putTripId(trip, new StringBuilder(), "", intent, "trip_id");
+        tripextras.TripIdExtraHelper.appendIdAndPutExtra(trip, new StringBuilder(), "", intent, "trip_id");
         holder.adapter.context.startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ public final class UserLikesScrollListener2 extends RecyclerView.OnScrollListene
         if(MyUtils.isLastItemDisplaying(recyclerView)) {
             // The pre-increment bumps the holder's page before the call, so the first load from
             // here asks for the next page, e.g. 1 becomes 2.
-            owner.loadMemoryLikes(context, url, progressBar, items, emptyView, ++owner.likesPage, likesAdapter);
+            owner.loadMemoryLikes(context, url, progressBar, items, emptyView, ++owner.sheetPage, likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);
     }
