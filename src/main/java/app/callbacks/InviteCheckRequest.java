@@ -30,7 +30,7 @@ public final class InviteCheckRequest extends StringRequest {
         return params;
     }
 
-    public InviteCheckRequest(InviteContactsResponseListener listener, InviteErrorListener errorListener, String contactList) {
+    public InviteCheckRequest(com.android.volley.Response.Listener<String> listener, InviteErrorListener errorListener, String contactList) {
         // Method 1 is POST, so getParams supplies the form body. The headers carry no Accept line,
         // unlike the GET requests.
         super(1, "https://www.journeys.example/api/user/check-for-invite", listener, errorListener);

@@ -10,7 +10,7 @@ import java.util.Map;
  * GET request that asks for JSON and sends the stored API token as a bearer credential.
  */
 public final class AuthGetRequest2 extends StringRequest {
-    public AuthGetRequest2(String url, AuthGetResponseListener2 listener, AuthGetErrorListener2 errorListener) {
+    public AuthGetRequest2(String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(Method.GET, url, listener, errorListener);
     }
 

@@ -21,7 +21,7 @@ public final class HangoutUnlikeRequest extends StringRequest {
     public final String action;
     public final int hangoutId;
 
-    public HangoutUnlikeRequest(HangoutUnlikeResponseListener listener, HangoutUnlikeErrorListener errorListener, int hangoutId, String action) {
+    public HangoutUnlikeRequest(com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int hangoutId, String action) {
         super(Method.POST, "https://www.appserver.example/api/hangout/hangout-like-unlike", listener, errorListener);
         this.hangoutId = hangoutId;
         this.action = action;

@@ -2,7 +2,7 @@ package app.dralevio.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.fenlazo.dralevio.Fragment.TripsFragment;
+import com.fenlazo.dralevio.Fragment.MyExperienceFragment;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
@@ -10,14 +10,14 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  * the tag "TripsFragment".
  */
 public final class TripsErrorListener2 implements Response.ErrorListener {
-    public final TripsFragment fragment;
+    public final MyExperienceFragment fragment;
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         MyUtils.showVolleyError(volleyError, "TripsFragment", this.fragment.getActivity());
     }
 
-    public TripsErrorListener2(TripsFragment tripsFragment) {
+    public TripsErrorListener2(MyExperienceFragment tripsFragment) {
         this.fragment = tripsFragment;
     }
 }

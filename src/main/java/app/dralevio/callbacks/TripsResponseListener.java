@@ -1,7 +1,7 @@
 package app.dralevio.callbacks;
 
 import com.android.volley.Response;
-import com.fenlazo.dralevio.Fragment.TripsFragment;
+import com.fenlazo.dralevio.Fragment.MyExperienceFragment;
 import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
 import com.fenlazo.dralevio.Model.UserDetailModel;
 
@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * Appends the user's trips to the fragment's list. Existing entries are never cleared here.
  */
 public final class TripsResponseListener implements Response.Listener {
-    public final TripsFragment fragment;
+    public final MyExperienceFragment fragment;
 
-    public TripsResponseListener(TripsFragment tripsFragment) {
+    public TripsResponseListener(MyExperienceFragment tripsFragment) {
         this.fragment = tripsFragment;
     }
 
@@ -30,7 +30,7 @@ public final class TripsResponseListener implements Response.Listener {
                 if (array.length() != 0) {
                     for (int i = 0; i < array.length(); i++) {
                         // A missing or mistyped key aborts the loop. Trips added before that point
-                        // stay in tripList, but the adapter is not notified.
+                        // stay in experiences, but the adapter is not notified.
                         JSONObject object = array.getJSONObject(i);
                         MyExperienceFeedModel myExperienceFeedModel = new MyExperienceFeedModel();
                         myExperienceFeedModel.setId(object.getInt("id"));
@@ -49,11 +49,11 @@ public final class TripsResponseListener implements Response.Listener {
                         userDetailModel.setUserId(userObject.getInt("id"));
                         userDetailModel.setProfile_pic_url(userObject.getString("profile_pic"));
                         myExperienceFeedModel.setUser(userDetailModel);
-                        this.fragment.tripList.add(myExperienceFeedModel);
+                        this.fragment.experiences.add(myExperienceFeedModel);
                     }
                 }
                 // Runs even when the array is empty.
-                this.fragment.myTripsAdapter.notifyDataSetChanged();
+                this.fragment.experienceAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             // Malformed responses are ignored.

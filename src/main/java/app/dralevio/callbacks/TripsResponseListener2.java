@@ -1,7 +1,7 @@
 package app.dralevio.callbacks;
 
 import com.android.volley.Response;
-import com.fenlazo.dralevio.Fragment.TripsFragment;
+import com.fenlazo.dralevio.Fragment.MyExperienceFragment;
 import com.fenlazo.dralevio.Model.ExperienceFolderBean;
 
 import org.json.JSONArray;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public final class TripsResponseListener2 implements Response.Listener {
 
-    public final TripsFragment fragment;
+    public final MyExperienceFragment fragment;
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
@@ -36,19 +36,19 @@ public final class TripsResponseListener2 implements Response.Listener {
                         experienceFolderBean.setTitle(jSONObject2.getString("title"));
                         experienceFolderBean.setLocation(jSONObject2.getString("location"));
                         experienceFolderBean.setTime(jSONObject2.getString("time"));
-                        // Appended without clearing, so the caller must empty carouselList before
+                        // Appended without clearing, so the caller must empty carouselItems before
                         // requesting again.
-                        this.fragment.carouselList.add(experienceFolderBean);
+                        this.fragment.carouselItems.add(experienceFolderBean);
                     }
                 }
-                this.fragment.carousalAdapter.notifyDataSetChanged();
+                this.fragment.carouselAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public TripsResponseListener2(TripsFragment tripsFragment) {
+    public TripsResponseListener2(MyExperienceFragment tripsFragment) {
         this.fragment = tripsFragment;
     }
 }
