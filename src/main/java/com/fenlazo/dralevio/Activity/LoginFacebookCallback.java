@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 public final class LoginFacebookCallback implements GraphRequest.GraphJSONObjectCallback {
 
-    public final LoginActivity.FacebookSignInCallback callback;
+    public final LoginActivity callback;
 
-    public LoginFacebookCallback(LoginActivity.FacebookSignInCallback receiver) {
+    public LoginFacebookCallback(LoginActivity receiver) {
         callback = receiver;
     }
 
@@ -37,7 +37,7 @@ public final class LoginFacebookCallback implements GraphRequest.GraphJSONObject
                 email = object.getString("email");
             }
 
-            callback.activity.socialSignIn("f", id, name, email);
+            callback.socialSignIn("f", id, name, email);
         } catch (JSONException e) {
             e.printStackTrace();
         }

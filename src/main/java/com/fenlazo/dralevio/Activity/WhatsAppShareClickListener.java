@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -12,9 +13,9 @@ import java.net.URLEncoder;
  */
 public final class WhatsAppShareClickListener implements View.OnClickListener {
 
-    public final ScratchCardActivity.ScratchCallback callback;
+    public final Activity callback;
 
-    public WhatsAppShareClickListener(ScratchCardActivity.ScratchCallback receiver) {
+    public WhatsAppShareClickListener(Activity receiver) {
         callback = receiver;
     }
 
@@ -23,7 +24,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        PackageManager packageManager = callback.activity.getPackageManager();
+        PackageManager packageManager = callback.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String message = "Hi I came across an awesome travel app #Wayfarer it's so cool\nDownload the app now: Bitly  link of Play store download link\n" +
                 "www.wayfarer-site.example\ninsta: @wayfarer_official";
@@ -39,7 +40,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
             intent.setData(Uri.parse(url));
             // Only open the share screen when WhatsApp is installed
             if (intent.resolveActivity(packageManager) != null) {
-                callback.activity.startActivity(intent);
+                callback.startActivity(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,6 +32,16 @@ public class PlayVidAdapter extends AAH_VideosAdapter {
         return new MyViewHolder(view);
     }
 
+    @Override
+    public int getItemCount() {
+        return museModels.size();
+    }
+
+    @Override
+    public void onBindViewHolder(AAH_CustomViewHolder holder, int position) {
+        // The row's views are looked up in MyViewHolder; nothing is bound into them per row.
+    }
+
     public class MyViewHolder extends AAH_CustomViewHolder {
 
         public MyViewHolder(View itemView) {

@@ -1,15 +1,15 @@
 package com.fenlazo.dralevio.Fragment;
 
 /**
- * A Runnable that tells the holder's friendCheckIn adapter to redraw all of its items.
+ * A Runnable that tells the FriendCheckIn fragment's adapter to redraw all of its items.
  */
 public final class FriendCheckInRefresher implements Runnable {
-    public final FriendCheckInAdapterHolder fragment;
+    public final FriendCheckIn fragment;
 
-    public FriendCheckInRefresher(FriendCheckInAdapterHolder fragment){this.fragment = fragment;}
+    public FriendCheckInRefresher(FriendCheckIn fragment){this.fragment = fragment;}
     @Override
     public void run() {
-        fragment.friendCheckIn.adapter.notifyDataSetChanged();
-        fragment.friendCheckIn.adapter.getItemCount();
+        fragment.adapter.notifyDataSetChanged();
+        fragment.adapter.getItemCount();
     }
 }
