@@ -71,6 +71,7 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
     public String selectedVendorId;
     public AppUpdateManager appUpdateManager;
     public InstallStateUpdatedListener installStateListener;
+    public ArrayList<com.fenlazo.dralevio.Bean.NearByPlaceBean> nearbyPlaces = new ArrayList<>();
     public ArrayList<String> suggest = new ArrayList<>();
     public ArrayAdapter<String> aAdapter;
     public AutoCompleteTextView autoComplete;
