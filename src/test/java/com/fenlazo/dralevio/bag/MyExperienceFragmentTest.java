@@ -15,8 +15,13 @@ import com.fenlazo.dralevio.Fragment.MyExperienceFragment;
 import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
 import com.fenlazo.dralevio.R;
 
+import com.android.volley.RequestQueue;
+import com.fenlazo.dralevio.Utils.MyApplication;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,10 +68,17 @@ public class MyExperienceFragmentTest {
         experience(2, 11, "Okonomiyaki");
         experience(3, 12, "Fushimi Inari at dawn");
 
+        // The folders' answer loads the first folder's experiences twice (directly and through its broadcast): both
+        // answers are in before a folder is chosen, or the late one lands in the chosen folder's list.
+        AtomicInteger pending = new AtomicInteger();
+        MyApplication.mRequestQue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) pending.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) pending.decrementAndGet();
+        });
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MyExperienceFragment fragment = new MyExperienceFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        BagTestSupport.waitFor(() -> fragment.carouselItems.size() == 2 && fragment.experiences.size() == 2);
+        BagTestSupport.waitFor(() -> fragment.carouselItems.size() == 2 && fragment.experiences.size() == 2 && pending.get() == 0);
         assertEquals("Temples", ((ExperienceFolderBean) fragment.carouselItems.get(1)).getTitle());
         assertEquals("Takoyaki at midnight", ((MyExperienceFeedModel) fragment.experiences.get(0)).getPostText());
         assertEquals(View.GONE, fragment.noDataView.getVisibility());
