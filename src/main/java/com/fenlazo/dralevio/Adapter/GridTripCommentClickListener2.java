@@ -22,7 +22,7 @@ public final class GridTripCommentClickListener2 implements View.OnClickListener
         Intent in6 = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
 
         StringBuilder titleBuilder = new StringBuilder();
-        // putTitle returns the builder that putTripId then uses, so this order is required.
+        // appendTitleAndPutExtra returns the builder that appendIdAndPutExtra then uses, so this order is required.
         StringBuilder tripidBuilder = IntentExtraPutter.appendTitleAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), titleBuilder, "", in6, "title");
         TripExtras.appendIdAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), tripidBuilder, "", in6, "trip_id");
 

@@ -19,7 +19,7 @@ public final class TripTimelineClickListener2 implements View.OnClickListener {
         // Opens the timeline for the tapped trip, with its id in the "trip_id" extra.
         Intent tripItem = new Intent(holder.adapter.context, TripTimeLineActivity.class);
 
-        // This builder starts empty and is only filled inside putTripId.
+        // This builder starts empty and is only filled inside appendIdAndPutExtra.
         StringBuilder tripIdBuilder = new StringBuilder();
         TripExtras.appendIdAndPutExtra(holder.adapter.trips.get(holder.getAdapterPosition()), tripIdBuilder, "", tripItem, "trip_id");
         holder.adapter.context.startActivity(tripItem);

@@ -46,7 +46,7 @@ public final class FriendFeedScrollListener extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         if (MyUtils.isLastItemDisplaying(recyclerView)) {
-            // The pre-increment bumps holder.page before the call, so page 1 requests page 2.
+            // The pre-increment bumps holder.likesPage before the call, so page 1 requests page 2.
             // Repeated onScrolled calls at the bottom each request another page. The page counter
             // is shared through the holder.
             holder.loadMemoryLikes(context, tag, progressBar, items, emptyText, ++holder.likesPage, likesAdapter);

@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 /**
- * Opens FriendProfileActivity for the trip's review user, passing the current user id, the friend
+ * Opens FriendProfileActivity for the trip's user, passing the current user id, the friend
  * id, the name and the profile picture.
  */
 public final class FriendProfileClickListener10 implements View.OnClickListener {

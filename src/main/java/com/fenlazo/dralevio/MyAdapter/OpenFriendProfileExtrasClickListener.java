@@ -29,7 +29,7 @@ public final class OpenFriendProfileExtrasClickListener implements View.OnClickL
         sb.append("");
         intent.putExtra("user_id", sb.toString());
         TripAllData tripAllData = this.tripData;
-        // The friend's data comes from the nested explore trip bean. Concatenating "" sends the id
+        // The friend's data comes from the trip's user bean. Concatenating "" sends the id
         // as a String, matching user_id.
         intent.putExtra("friend_id", tripAllData.getUserBean().getId() + "");
         intent.putExtra("name", tripAllData.getUserBean().getName());
