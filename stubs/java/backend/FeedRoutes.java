@@ -430,14 +430,14 @@ public class FeedRoutes {
                 }
             for (JSONObject row : store.table("hangouts"))
                 if (follows(viewer.id, row.optInt("user_id"))) {
-                    JSONObject h = copy(row);
+                    JSONObject h = FeedItems.copy(row);
                     BackendServer.put(h, "is_liked_count", "" + marks("hangout_likes", "hangout_id", row.optString("id"), viewer.id));
                     if (!h.has("tags")) BackendServer.put(h, "tags", new JSONArray());
                     posts.add(typed(h, "hangout"));
                 }
             for (JSONObject row : store.table("pings"))
                 if (follows(viewer.id, row.optInt("user_id"))) {
-                    JSONObject p = copy(row);
+                    JSONObject p = FeedItems.copy(row);
                     BackendServer.put(p, "is_liked_count", "" + marks("ping_likes", "ping_id", row.optString("id"), viewer.id));
                     posts.add(typed(p, "message"));
                 }
@@ -454,7 +454,7 @@ public class FeedRoutes {
                     posts.add(typed(m, "muse"));
                 }
         }
-        posts.sort((a, b) -> Long.compare(epoch(b.optString("time")), epoch(a.optString("time"))));
+        FeedItems.newestFirst(posts);
         return obj("return", true, "message", "Friends' feed.", "data", page(posts, page));
     }
 
@@ -476,14 +476,6 @@ public class FeedRoutes {
         return post;
     }
 
-    static JSONObject copy(JSONObject row) {
-        try {
-            return new JSONObject(row.toString());
-        } catch (org.json.JSONException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The rows of a table marking the post (key = id), or only the user's own when userId is not -1. */
     int marks(String table, String key, String id, int userId) {
         int n = 0;
@@ -493,18 +485,5 @@ public class FeedRoutes {
                 if (row.optString(key).equals(id) && (userId == -1 || row.optString("user_id").equals("" + userId))) n++;
         }
         return n;
-    }
-
-    /** Unix seconds of a stored time: seconds as text, or "yyyy-MM-dd HH:mm:ss". */
-    static long epoch(String time) {
-        try {
-            return Long.parseLong(time.trim());
-        } catch (NumberFormatException e) {
-            try {
-                return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
-            } catch (java.text.ParseException notATime) {
-                return 0;
-            }
-        }
     }
 }
