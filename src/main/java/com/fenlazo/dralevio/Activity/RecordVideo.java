@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
@@ -16,7 +15,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Surface;
 import android.view.TextureView;
 import android.widget.Button;
 import android.widget.Toast;
@@ -29,8 +27,6 @@ import com.fenlazo.dralevio.Utils.CameraUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.callbacks.RecordVideoSessionCallback;
 
@@ -101,16 +97,8 @@ public class RecordVideo extends AppCompatActivity {
     public void startSession() {
         try {
             previewBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
-            List<Surface> surfaces = new ArrayList<>();
-            SurfaceTexture texture = previewView.getSurfaceTexture();
-            if (texture != null) {
-                surfaces.add(new Surface(texture));
-            }
-            surfaces.add(mediaRecorder.getSurface());
-            for (Surface surface : surfaces) {
-                previewBuilder.addTarget(surface);
-            }
-            cameraDevice.createCaptureSession(surfaces, sessionCallback(), new Handler(Looper.getMainLooper()));
+            CameraUtils.startSession(cameraDevice, previewBuilder, previewView, mediaRecorder.getSurface(), true,
+                    sessionCallback(), new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -126,12 +114,7 @@ public class RecordVideo extends AppCompatActivity {
         if (cameraDevice == null || captureSession == null) {
             return;
         }
-        try {
-            previewBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
-            captureSession.setRepeatingRequest(previewBuilder.build(), null, null);
-        } catch (CameraAccessException e) {
-            e.printStackTrace();
-        }
+        CameraUtils.repeatAuto(captureSession, previewBuilder);
     }
 
     /** Ends the recording and returns the video file to the caller. */

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
@@ -17,7 +16,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +31,6 @@ import com.fenlazo.dralevio.Utils.CameraUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Arrays;
 
 import app.dralevio.callbacks.CameraSessionStateCallback;
 import app.dralevio.callbacks.VisibilitySwapRunnable;
@@ -129,16 +126,8 @@ public class HomeCameraFragment extends Fragment {
     public void startSession() {
         try {
             previewBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
-            Surface recorderSurface = mediaRecorder.getSurface();
-            previewBuilder.addTarget(recorderSurface);
-            SurfaceTexture texture = previewView.getSurfaceTexture();
-            if (texture != null) {
-                Surface previewSurface = new Surface(texture);
-                previewBuilder.addTarget(previewSurface);
-                cameraDevice.createCaptureSession(Arrays.asList(previewSurface, recorderSurface), new CameraSessionStateCallback(this), new Handler(Looper.getMainLooper()));
-            } else {
-                cameraDevice.createCaptureSession(Arrays.asList(recorderSurface), new CameraSessionStateCallback(this), new Handler(Looper.getMainLooper()));
-            }
+            CameraUtils.startSession(cameraDevice, previewBuilder, previewView, mediaRecorder.getSurface(), true,
+                    new CameraSessionStateCallback(this), new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -149,12 +138,7 @@ public class HomeCameraFragment extends Fragment {
         if (cameraDevice == null || captureSession == null) {
             return;
         }
-        try {
-            previewBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
-            captureSession.setRepeatingRequest(previewBuilder.build(), null, null);
-        } catch (CameraAccessException e) {
-            e.printStackTrace();
-        }
+        CameraUtils.repeatAuto(captureSession, previewBuilder);
     }
 
     /** Ends the recording and shows the check layout. */

@@ -3,21 +3,32 @@ package com.fenlazo.dralevio.Utils;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.media.Image;
 import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.view.Surface;
+import android.view.TextureView;
 
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
 
@@ -100,6 +111,64 @@ public final class CameraUtils {
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mediaRecorder.prepare();
         return mediaRecorder;
+    }
+
+    public static boolean hasFlash(CameraManager manager, String cameraId) throws CameraAccessException {
+        Boolean flash = manager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+        return flash != null && flash;
+    }
+
+    /**
+     * Aims the request at the preview (when its surface is ready) and, when the output records, at the
+     * output too; a session of those surfaces goes to the callback.
+     */
+    public static void startSession(CameraDevice camera, CaptureRequest.Builder request, TextureView preview, Surface output,
+                                    boolean outputInRequest, CameraCaptureSession.StateCallback callback, Handler handler) throws CameraAccessException {
+        List<Surface> surfaces = new ArrayList<>();
+        SurfaceTexture texture = preview.getSurfaceTexture();
+        if (texture != null) {
+            Surface previewSurface = new Surface(texture);
+            request.addTarget(previewSurface);
+            surfaces.add(previewSurface);
+        }
+        if (outputInRequest) {
+            request.addTarget(output);
+        }
+        surfaces.add(output);
+        camera.createCaptureSession(surfaces, callback, handler);
+    }
+
+    /** Repeats the request in auto mode, so the preview (and a recorder) get frames. */
+    public static void repeatAuto(CameraCaptureSession session, CaptureRequest.Builder request) {
+        try {
+            request.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+            session.setRepeatingRequest(request.build(), null, null);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** One still picture into the reader, with continuous autofocus, and auto flash where the camera has one. */
+    public static CaptureRequest stillCapture(CameraDevice camera, Surface reader, boolean flash) throws CameraAccessException {
+        CaptureRequest.Builder builder = camera.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
+        builder.addTarget(reader);
+        builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+        if (flash) {
+            builder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
+        }
+        return builder.build();
+    }
+
+    /** Writes the JPEG bytes of the picture to the file. */
+    public static void saveJpeg(Image image, File file) {
+        try (Image picture = image; FileOutputStream out = new FileOutputStream(file)) {
+            ByteBuffer buffer = picture.getPlanes()[0].getBuffer();
+            byte[] bytes = new byte[buffer.remaining()];
+            buffer.get(bytes);
+            out.write(bytes);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Hands an opened camera on; a camera that disconnects or fails is closed and forgotten. */

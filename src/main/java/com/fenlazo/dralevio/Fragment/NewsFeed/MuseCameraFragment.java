@@ -7,20 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
-import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
-import android.media.Image;
 import android.media.ImageReader;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +31,6 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.CameraUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.explore.CameraCaptureCallback;
 import app.explore.CameraSessionStateCallback;
@@ -136,10 +127,9 @@ public class MuseCameraFragment extends Fragment {
                 return;
             }
             String cameraId = CameraUtils.backCameraId(manager, ids);
-            Boolean flash = manager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-            flashSupported = flash != null && flash;
+            flashSupported = CameraUtils.hasFlash(manager, cameraId);
             imageReader = ImageReader.newInstance(1280, 720, ImageFormat.JPEG, 2);
-            imageReader.setOnImageAvailableListener(reader -> savePicture(reader.acquireNextImage()), backgroundHandler);
+            imageReader.setOnImageAvailableListener(reader -> CameraUtils.saveJpeg(reader.acquireNextImage(), file), backgroundHandler);
             manager.openCamera(cameraId, CameraUtils.cameraOpener(camera -> {
                 cameraDevice = camera;
                 createPreviewSession();
@@ -153,15 +143,8 @@ public class MuseCameraFragment extends Fragment {
     public void createPreviewSession() {
         try {
             previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-            List<Surface> surfaces = new ArrayList<>();
-            SurfaceTexture texture = previewView.getSurfaceTexture();
-            if (texture != null) {
-                Surface previewSurface = new Surface(texture);
-                previewRequestBuilder.addTarget(previewSurface);
-                surfaces.add(previewSurface);
-            }
-            surfaces.add(imageReader.getSurface());
-            cameraDevice.createCaptureSession(surfaces, new CameraSessionStateCallback(this), backgroundHandler);
+            CameraUtils.startSession(cameraDevice, previewRequestBuilder, previewView, imageReader.getSurface(), false,
+                    new CameraSessionStateCallback(this), backgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -174,31 +157,15 @@ public class MuseCameraFragment extends Fragment {
         }
         file = new File(activity.getExternalFilesDir("Pictures"), System.currentTimeMillis() + ".jpg");
         try {
-            CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
-            builder.addTarget(imageReader.getSurface());
-            builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
-            if (flashSupported) {
-                builder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
-            }
+            CaptureRequest picture = CameraUtils.stillCapture(cameraDevice, imageReader.getSurface(), flashSupported);
             state = STATE_PICTURE_TAKEN;
             captureSession.stopRepeating();
-            captureSession.capture(builder.build(), new CameraCaptureCallback(this), backgroundHandler);
+            captureSession.capture(picture, new CameraCaptureCallback(this), backgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
     }
 
-    /** Writes the JPEG bytes of the picture to the file. */
-    public void savePicture(Image image) {
-        try (Image picture = image; FileOutputStream out = new FileOutputStream(file)) {
-            ByteBuffer buffer = picture.getPlanes()[0].getBuffer();
-            byte[] bytes = new byte[buffer.remaining()];
-            buffer.get(bytes);
-            out.write(bytes);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
 
     public void closeCamera() {
         if (captureSession != null) {
