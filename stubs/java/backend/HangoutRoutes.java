@@ -64,9 +64,7 @@ public class HangoutRoutes {
 
     /** The user fields that the feed listeners read for a post's author. */
     JSONObject author(int userId) {
-        Store.User u = store.user(userId);
-        if (u == null) return obj("id", "" + userId, "name", "", "email", "", "profile_pic", "", "mobile", "");
-        return obj("id", "" + u.id, "name", u.name, "email", u.email, "profile_pic", u.profilePic, "mobile", u.mobile);
+        return new FeedItems(store).author(userId);
     }
 
     static JSONObject find(List<JSONObject> rows, String id) {

@@ -76,14 +76,7 @@ public class MuseRoutes {
 
     /** A user in the fields the muse listeners read, with the numbers they read with getInt. */
     JSONObject user(int id) {
-        Store.User u = store.user(id);
-        if (u == null) return null;
-        JSONObject json = u.toJson();
-        BackendServer.put(json, "id", u.id);
-        BackendServer.put(json, "country_code", u.countryCode.isEmpty() ? 0 : Integer.parseInt(u.countryCode));
-        BackendServer.put(json, "verify_status", u.verifyStatus);
-        BackendServer.put(json, "mobile_verified", u.mobileVerified);
-        return json;
+        return new FeedItems(store).user(id);
     }
 
     // ---- muses ----
