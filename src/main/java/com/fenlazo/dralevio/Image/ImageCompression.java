@@ -44,9 +44,12 @@ public class ImageCompression {
         if (scale < 1f) {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
         }
-        File out = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+        // A name of its own for each copy: two pictures compressed in the same millisecond must not share one file.
+        try {
+            File out = File.createTempFile("compressed_", ".jpg", context.getCacheDir());
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            }
             return out.getAbsolutePath();
         } catch (IOException e) {
             return path;
