@@ -107,6 +107,8 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
                 if (result.getLastLocation() != null) {
                     MyApplication.sharedPreferences.setKey("current_lat", result.getLastLocation().getLatitude() + "");
                     MyApplication.sharedPreferences.setKey("current_lng", result.getLastLocation().getLongitude() + "");
+                    // The news feed reloads its map and new users row on this broadcast.
+                    sendBroadcast(new Intent("LocationUpdate").putExtra("LocationUpdate", "LocationUpdate"));
                 }
             }
         };

@@ -295,29 +295,28 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
         holder.dateTimeTextView.setText(MyUtils.convertDateTime(model.getTime()));
 
-        // The ids are read from notifications, not filteredNotifications, at whatever
-        // selectedPosition holds when the button is tapped. The success and error listeners both
-        // receive that id and position.
+        // The ids are read from the tapped row of the list shown (filteredNotifications). The
+        // success and error listeners both receive that id and the row's position.
         holder.acceptRequestButton.setOnClickListener(v -> {
-            final String notification_id = notifications.get(selectedPosition).getId();
-            final String sender_id = notifications.get(selectedPosition).getSenderId();
-            String relatedId = notifications.get(selectedPosition).getRelatedId();
+            final String notification_id = model.getId();
+            final String sender_id = model.getSenderId();
+            String relatedId = model.getRelatedId();
             MyApplication.sharedPreferences.getKey("apiToken");
             MyUtils.showProgressDialog(context, false);
-            NotificationReadListener listener = new NotificationReadListener(this, notification_id, selectedPosition, context);
-            NotificationErrorListener errorListener = new NotificationErrorListener(this, notification_id, selectedPosition, context);
+            NotificationReadListener listener = new NotificationReadListener(this, notification_id, holder.getAdapterPosition(), context);
+            NotificationErrorListener errorListener = new NotificationErrorListener(this, notification_id, holder.getAdapterPosition(), context);
             AcceptFriendRequest acceptFriendRequest = new AcceptFriendRequest(listener, errorListener, sender_id, relatedId);
             // Same policy as the other requests: 30 s, one retry at 60 s.
             acceptFriendRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
             MyApplication.mRequestQue.add(acceptFriendRequest);
         });
         holder.rejectRequestButton.setOnClickListener(v -> {
-            final String notification_id = notifications.get(selectedPosition).getId();
-            final String sender_id = notifications.get(selectedPosition).getSenderId();
-            String relatedId = notifications.get(selectedPosition).getRelatedId();
+            final String notification_id = model.getId();
+            final String sender_id = model.getSenderId();
+            String relatedId = model.getRelatedId();
             MyApplication.sharedPreferences.getKey("apiToken");
             MyUtils.showProgressDialog(context, false);
-            NotificationResponseListener listener = new NotificationResponseListener(this, notification_id, selectedPosition, context);
+            NotificationResponseListener listener = new NotificationResponseListener(this, notification_id, holder.getAdapterPosition(), context);
             NotificationErrorListener2 errorListener = new NotificationErrorListener2(context);
             // The reject is a GET with the sender id and related id as path segments, in that
             // order.

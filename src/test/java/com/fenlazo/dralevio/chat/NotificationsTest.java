@@ -117,18 +117,25 @@ public class NotificationsTest {
 
     @Test
     public void acceptingAFriendRequestMakesFriendsAndTakesTheRequestOffTheList() throws Exception {
+        // An older request below the tapped one: accepting the top row must not accept it.
+        Store.User eli = ChatTestSupport.user(server, "Eli Cohen");
+        JSONObject older = BackendServer.obj("id", "2", "user_id", eli.id, "friend_id", me.id, "status", "p");
+        server.store.table("friend_requests").add(older);
+        ChatRoutes.addNotification(server.store, me.id, eli.id, "friend_request", "2", "<b>Eli Cohen</b> sent you a friend request");
         JSONObject request = BackendServer.obj("id", "1", "user_id", friend.id, "friend_id", me.id, "status", "p");
         server.store.table("friend_requests").add(request);
         ChatRoutes.addNotification(server.store, me.id, friend.id, "friend_request", "1", "<b>Ravi Kumar</b> sent you a friend request");
 
         NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
-        ChatTestSupport.waitFor(() -> screen.notifications.size() == 1);
-        text(screen.recyclerView, 0);
+        ChatTestSupport.waitFor(() -> screen.notifications.size() == 2);
+        text(screen.recyclerView, 1);
         screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_friend_request_button).performClick();
-        ChatTestSupport.waitFor(() -> screen.notifications.isEmpty());
+        ChatTestSupport.waitFor(() -> screen.notifications.size() == 1);
         assertEquals("a", request.getString("status"));
-        assertEquals("y", server.store.table("notifications").get(0).getString("status"));
-        JSONObject told = server.store.table("notifications").get(1);
+        assertEquals("p", older.getString("status"));
+        assertEquals("y", server.store.table("notifications").get(1).getString("status"));
+        assertEquals("n", server.store.table("notifications").get(0).getString("status"));
+        JSONObject told = server.store.table("notifications").get(2);
         assertEquals("friend_request_accept", told.getString("type"));
         assertEquals("" + friend.id, told.getString("receiver_user_id"));
     }

@@ -81,6 +81,9 @@ public class PingFeedTest {
         HangoutTestSupport.waitFor(() -> feed.items.size() == 2);
         View first = row(feed.recyclerView, 0);
         assertEquals("Best street food in Delhi?", ((TextView) first.findViewById(R.id.messageTv)).getText().toString());
+        // The stored text (with any hashtag markup) stays out of sight; the decoded one shows.
+        assertEquals(View.GONE, first.findViewById(R.id.messageTv).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.postdescriptionTextview).getVisibility());
         assertEquals("Ravi Kumar", ((TextView) first.findViewById(R.id.nameTv)).getText().toString());
         assertEquals(View.GONE, feed.noDataText.getVisibility());
 

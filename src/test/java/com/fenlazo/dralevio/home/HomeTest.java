@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
 
 import com.fenlazo.dralevio.Activity.CreateTripActivity;
@@ -20,6 +21,7 @@ import com.fenlazo.dralevio.Fragment.NewsFeed.NewsFeedFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 import com.fenlazo.dralevio.Utils.MyApplication;
+import com.google.android.gms.location.LocationResult;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import backend.BackendServer;
 import backend.Store;
@@ -88,6 +92,33 @@ public class HomeTest {
         // The row of new users above the tabs: the other user.
         TestBackend.waitFor(() -> feed.newUserList.size() == 1);
         assertEquals("Anil Das", feed.newUserList.get(0).getName());
+    }
+
+    @Test
+    public void onAFirstStartTheLocationFixFillsTheNewUsersRowWhichPagesOnScroll() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            TestBackend.user(server, "Traveller " + i);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeParentNewsFragment pager = (HomeParentNewsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        NewsFeedFragment feed = (NewsFeedFragment) pager.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsFeedFragment).findFirst().get();
+        TestBackend.settle();
+        assertEquals(0, feed.newUserList.size());
+
+        Location fix = new Location("fused");
+        fix.setLatitude(15.5);
+        fix.setLongitude(73.8);
+        home.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        assertEquals("15.5", MyApplication.sharedPreferences.getKey("current_lat"));
+        TestBackend.waitFor(() -> feed.newUserList.size() == 10);
+
+        // Scrolling to the row's end asks for page 2: the last two users.
+        feed.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        feed.recyclerView.layout(0, 0, 1080, 400);
+        feed.recyclerView.scrollBy(100000, 0);
+        TestBackend.waitFor(() -> feed.newUserList.size() == 12);
+        assertEquals("Traveller 1", feed.newUserList.get(11).getName());
     }
 
     @Test

@@ -286,7 +286,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
                         // The page is advanced before sending, so the first request made from
                         // scrolling asks for page 2.
                         pageNumber = pageNumber + 1;
-                        Request<String> request = new NewUsersPageRequest("https://www.travelapp.example/api/user/new-users/1",
+                        Request<String> request = new NewUsersPageRequest("https://www.travelapp.example/api/user/new-users/" + pageNumber,
                                 new NewsFeedUsersResponse(NewsFeedFragment.this), new NewUsersPageErrorListener());
                         // The timeout is 30000 ms, with Volley's default retry count and backoff.
                         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
