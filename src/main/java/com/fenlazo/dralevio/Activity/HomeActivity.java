@@ -188,8 +188,8 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
             mDrawerLayout.closeDrawer(Gravity.END);
             showTrips();
         });
-        int[] rows = {R.id.drawer_profile, R.id.drawer_bag, R.id.drawer_search, R.id.drawer_notifications, R.id.drawer_chats, R.id.drawer_settings, R.id.drawer_friends};
-        Class<?>[] screens = {ProfileActivity.class, BagActivity.class, SearchActivity.class, NotificationsActivity.class, ChatHistoryActivity.class, SettingActivity.class, FriendsActivity.class};
+        int[] rows = {R.id.drawer_profile, R.id.drawer_bag, R.id.drawer_search, R.id.drawer_notifications, R.id.drawer_chats, R.id.drawer_settings, R.id.drawer_friends, R.id.drawer_memory, R.id.drawer_experiences};
+        Class<?>[] screens = {ProfileActivity.class, BagActivity.class, SearchActivity.class, NotificationsActivity.class, ChatHistoryActivity.class, SettingActivity.class, FriendsActivity.class, AddMemoryActivity.class, MyExperiencesActivity.class};
         for (int i = 0; i < rows.length; i++) {
             Class<?> screen = screens[i];
             findViewById(rows[i]).setOnClickListener(v -> {

@@ -1,10 +1,14 @@
 package com.fenlazo.dralevio.bag;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.Activity.MyExperiencesActivity;
+import com.fenlazo.dralevio.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -52,7 +56,12 @@ public class MyExperiencesTest {
         folder(3, other.id, 2, "Not mine");
         folder(4, bag.user.id, 3, "Temples");
 
-        MyExperiencesActivity activity = Robolectric.buildActivity(MyExperiencesActivity.class).setup().get();
+        // The home's end drawer opens it.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.drawer_experiences).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyExperiencesActivity.class.getName(), next.getComponent().getClassName());
+        MyExperiencesActivity activity = Robolectric.buildActivity(MyExperiencesActivity.class, next).setup().get();
         BagTestSupport.waitFor(() -> MyExperiencesActivity.expFolderList.size() == 2);
 
         assertEquals(2, activity.categoryList.size());

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlazo.dralevio.Activity.AddMemoryActivity;
 import com.fenlazo.dralevio.Activity.CropImageActivity;
 import com.fenlazo.dralevio.Activity.FilterImageActivity;
+import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.Activity.Memory.NewImageMemoryActivity;
 import com.fenlazo.dralevio.Fragment.SelectPicturesFragment;
 import com.fenlazo.dralevio.R;
@@ -103,7 +104,12 @@ public class AddMemoryFlowTest {
     }
 
     AddMemoryActivity open() throws Exception {
-        AddMemoryActivity screen = Robolectric.buildActivity(AddMemoryActivity.class).setup().get();
+        // The home's end drawer opens it.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.drawer_memory).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddMemoryActivity.class.getName(), next.getComponent().getClassName());
+        AddMemoryActivity screen = Robolectric.buildActivity(AddMemoryActivity.class, next).setup().get();
         TestBackend.waitFor(() -> AddMemoryActivity.trip_spinner2.getAdapter() != null);
         return screen;
     }
