@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.fenlazo.dralevio.Activity.SouvenirCommentActivity;
 import com.fenlazo.dralevio.Bean.SouvenirsNewBean;
 import com.fenlazo.dralevio.R;
 
@@ -91,6 +93,12 @@ public class SouvenirsAdapter extends RecyclerView.Adapter<SouvenirsAdapter.Souv
 
             // Every item opens the full image, including locked ones.
             itemView.setOnClickListener(view -> showImageDialog(context,getAdapterPosition()));
+            // A long press opens the souvenir's comments.
+            itemView.setOnLongClickListener(view -> {
+                SouvenirsNewBean bean = beans.get(getAdapterPosition());
+                context.startActivity(new Intent(context, SouvenirCommentActivity.class).putExtra("souvenir_id", bean.id).putExtra("title", bean.getName()));
+                return true;
+            });
 
         }
     }

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
+import com.fenlazo.dralevio.Activity.Visa.TalraRenActivity;
 import com.fenlazo.dralevio.Bean.VisaBean;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -54,6 +56,9 @@ public class VisaCountryAdapter extends RecyclerView.Adapter<VisaCountryAdapter.
         // The raw bean time is shown only after MyUtils converts it.
         String time = MyUtils.convertDateTimeDiff(bean.getTime());
         holder.yearText.setText(time);
+        // A tap opens the stamp's comments; a stamp is issued for a trip, whose id names it.
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, TalraRenActivity.class)
+                .putExtra("visa_id", bean.trip_id).putExtra("title", bean.getVisa_country())));
 
 
     }

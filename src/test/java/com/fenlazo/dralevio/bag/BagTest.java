@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.fenlazo.dralevio.Activity.BagActivity;
+import com.fenlazo.dralevio.Activity.SouvenirCommentActivity;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
 import com.fenlazo.dralevio.Bean.CountryVisitedbean;
 import com.fenlazo.dralevio.Fragment.CountriesFragment;
@@ -72,6 +73,15 @@ public class BagTest {
         assertEquals(2, souvenirs.tripCount);
         assertEquals("Alpaca scarf", souvenirs.souvenirs.get(0).getName());
         assertEquals(View.GONE, souvenirs.noDataText.getVisibility());
+
+        // A long press on a souvenir opens its comments.
+        souvenirs.recyclerView.measure(0, 0);
+        souvenirs.recyclerView.layout(0, 0, 1080, 1920);
+        souvenirs.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Intent comments = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SouvenirCommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("1", comments.getStringExtra("souvenir_id"));
+        assertEquals("Alpaca scarf", comments.getStringExtra("title"));
     }
 
     @Test

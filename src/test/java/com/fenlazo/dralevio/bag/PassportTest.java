@@ -2,13 +2,16 @@ package com.fenlazo.dralevio.bag;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlazo.dralevio.Activity.Visa.TalraRenActivity;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
 import com.fenlazo.dralevio.Fragment.MyPassportFragment;
 import com.fenlazo.dralevio.Fragment.VisaFragment;
@@ -62,6 +65,12 @@ public class PassportTest {
         assertEquals(View.GONE, fragment.noDataText.getVisibility());
         RecyclerView.ViewHolder row = fragment.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Japan", ((TextView) row.itemView.findViewById(R.id.countryNameTv)).getText().toString());
+        // A tap on the stamp opens its comments.
+        row.itemView.performClick();
+        Intent comments = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(TalraRenActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("7", comments.getStringExtra("visa_id"));
+        assertEquals("Japan", comments.getStringExtra("title"));
         VisaFragment card = (VisaFragment) ((ViewPagerAdapter) fragment.viewPager.getAdapter()).getItem(0);
         assertEquals("Asha Rao", card.surnameText.getText().toString());
         assertEquals("IN", card.countryCodeText.getText().toString());
