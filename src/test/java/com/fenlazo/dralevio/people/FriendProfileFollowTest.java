@@ -100,10 +100,14 @@ public class FriendProfileFollowTest {
     }
 
     @Test
-    public void anUnverifiedFriendsProfileHidesTheBlueTick() throws Exception {
+    public void theBlueTickFollowsTheFriendsVerifyStatus() throws Exception {
+        bob.verifyStatus = 1;
         Intent intent = new Intent().putExtra("user_id", "" + me.id).putExtra("friend_id", "" + bob.id)
                 .putExtra("name", bob.name).putExtra("profile_pic", "");
         FriendProfileActivity profile = profile(intent);
+        PeopleTestSupport.waitFor(() -> profile.blueTick.getVisibility() == android.view.View.VISIBLE);
+        bob.verifyStatus = 0;
+        profile.checkverfify();
         PeopleTestSupport.waitFor(() -> profile.blueTick.getVisibility() == android.view.View.GONE);
     }
 }
