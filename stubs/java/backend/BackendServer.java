@@ -182,7 +182,11 @@ public class BackendServer {
         return server;
     }
 
+    /** Runs first when the server stops (the tests cancel the app's requests there, so none answers after the test). */
+    public Runnable beforeStop = () -> { };
+
     public void stop() {
+        beforeStop.run();
         http.stop(0);
         executor.shutdownNow();
     }

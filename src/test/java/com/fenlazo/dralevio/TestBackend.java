@@ -33,7 +33,8 @@ public class TestBackend {
 
     /**
      * Starts the stand-in on a free port and points the app's setting at it. The previous test's request queue is
-     * cancelled and stopped, so that no late answer of an earlier test reaches this one's main looper.
+     * cancelled and stopped, so that no late answer of an earlier test reaches this one's main looper; stopping the
+     * server does the same for this test's queue.
      */
     public static BackendServer startBackend() {
         if (previousQueue != null && previousQueue != MyApplication.mRequestQue) {
@@ -43,6 +44,12 @@ public class TestBackend {
         previousQueue = MyApplication.mRequestQue;
         BackendServer server = BackendServer.start(0);
         System.setProperty("dralevio.backend", server.url());
+        // An answer that fails once the server stops would reach the next test's start-up, before its own start.
+        com.android.volley.RequestQueue queue = MyApplication.mRequestQue;
+        server.beforeStop = () -> {
+            queue.cancelAll(request -> true);
+            queue.stop();
+        };
         return server;
     }
 
