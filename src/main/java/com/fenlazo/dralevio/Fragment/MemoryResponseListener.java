@@ -45,10 +45,12 @@ public final class MemoryResponseListener implements Response.Listener {
             JSONObject memory_Obj=responseJsnObj.getJSONObject("data");
             // Items sit inside a paginated envelope at data.data.
             jsonArray = memory_Obj.getJSONArray("data");
-            // An empty page also shows the no-data view, even when earlier pages already added
-            // items.
+            // An empty page shows the no-data view only when no earlier page added items (a short
+            // list asks for its next, empty page as soon as its last row shows).
             if (jsonArray.length() <= 0) {
-                this.fragment.noDataView.setVisibility(View.VISIBLE);
+                if (this.fragment.places.isEmpty()) {
+                    this.fragment.noDataView.setVisibility(View.VISIBLE);
+                }
                 return;
             }
             for (int i = 0; i < jsonArray.length(); i++) {

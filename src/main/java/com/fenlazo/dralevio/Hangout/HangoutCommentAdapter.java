@@ -203,7 +203,7 @@ public class HangoutCommentAdapter extends RecyclerView.Adapter<HangoutCommentAd
                 public void onClick(View v) {
                     viewRepliesTextView.setVisibility(View.GONE);
                     hideRepliesTextView.setVisibility(View.VISIBLE);
-                    subCommentRecyclerView.setVisibility(View.GONE);
+                    subCommentRecyclerView.setVisibility(View.VISIBLE);
                 }
             });
 
@@ -212,7 +212,7 @@ public class HangoutCommentAdapter extends RecyclerView.Adapter<HangoutCommentAd
                 public void onClick(View v) {
                     viewRepliesTextView.setVisibility(View.VISIBLE);
                     hideRepliesTextView.setVisibility(View.GONE);
-                    subCommentRecyclerView.setVisibility(View.VISIBLE);
+                    subCommentRecyclerView.setVisibility(View.GONE);
                 }
             });
 

@@ -64,6 +64,7 @@ public class BagTest {
         BagTestSupport.waitFor(() -> visited.countries.size() == 2);
         assertEquals("Andes", ((CountryVisitedbean) visited.countries.get(0)).getTitle());
         assertEquals("Norway", ((CountryVisitedbean) visited.countries.get(1)).getCountry());
+        assertEquals(View.GONE, visited.noDataView.getVisibility());
 
         activity.tabLayout4.performClick();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

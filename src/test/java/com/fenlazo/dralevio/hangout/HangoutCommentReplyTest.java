@@ -67,6 +67,7 @@ public class HangoutCommentReplyTest {
         assertEquals("We trained for it", again.comments.get(0).getSubComment().get(0).getComment());
         assertEquals("Ravi Kumar", again.comments.get(0).getSubComment().get(0).getUserInfo().getName());
         list = again.findViewById(R.id.comments_recycler_view);
+        PingFeedTest.row(list, 0).findViewById(R.id.viewReply).performClick();
         RecyclerView replies = PingFeedTest.row(list, 0).findViewById(R.id.subCommentRecyclerView);
         PingFeedTest.row(replies, 0).findViewById(R.id.deleteIv).performClick();
         HangoutTestSupport.waitFor(() -> again.comments.get(0).getSubComment().isEmpty());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlazo.dralevio.Activity.AllCountryActivity;
 import com.fenlazo.dralevio.Activity.SpecificCountryUsersActivity;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
+import com.fenlazo.dralevio.Fragment.HashAllFragment;
 import com.fenlazo.dralevio.Fragment.countryAlltab.CountryFestivalTabFragment;
 import com.fenlazo.dralevio.Fragment.countryAlltab.CountryPlacesTabFragment;
 import com.fenlazo.dralevio.Fragment.countryAlltab.CountryUserTabFragment;
@@ -141,17 +143,21 @@ public class CountriesTest {
         memory(2, 1, "Inti Raymi #Festivals");
         memory(3, 2, "Geiranger #Places");
         memory(4, 1, "Just a view, #Placesto see");
+        memory(5, 1, "Rainbow Mountain #Trips");
 
         Intent intent = new Intent().putExtra("code", "PE").putExtra("cname", "Peru").putExtra("backimg", "");
         SpecificCountryUsersActivity country = Robolectric.buildActivity(SpecificCountryUsersActivity.class, intent).setup().get();
         ViewPagerAdapter tabs = (ViewPagerAdapter) country.viewPager.getAdapter();
         CountryPlacesTabFragment placesTab = (CountryPlacesTabFragment) tabs.getItem(1);
         CountryFestivalTabFragment festivals = (CountryFestivalTabFragment) tabs.getItem(2);
-        PlaceTestSupport.waitFor(() -> placesTab.places.size() == 1 && festivals.memoryList.size() == 1);
+        HashAllFragment trips = (HashAllFragment) tabs.getItem(5);
+        PlaceTestSupport.waitFor(() -> placesTab.places.size() == 1 && festivals.memoryList.size() == 1 && trips.places.size() == 1);
         PlaceTestSupport.settle();
 
         assertEquals(1, placesTab.places.size());
         assertEquals("Machu Picchu at dawn #Places", ((MemoryAllData) placesTab.places.get(0)).getPost_text());
         assertEquals("Andes", ((MemoryAllData) festivals.memoryList.get(0)).getTrip().getTitle());
+        assertEquals(View.GONE, placesTab.getView().findViewById(R.id.noDataTv).getVisibility());
+        assertEquals(View.GONE, trips.noDataView.getVisibility());
     }
 }

@@ -62,5 +62,6 @@ public class HashtagTest {
         PlaceTestSupport.settle();
         assertEquals(11, festivals.places.size());
         assertEquals("Day 1 #Festivals", ((MemoryAllData) festivals.places.get(10)).getPost_text());
+        assertEquals(android.view.View.GONE, festivals.noDataView.getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.SearchActivity;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
@@ -14,6 +15,7 @@ import com.fenlazo.dralevio.Fragment.SearchPlacesFragmentNew;
 import com.fenlazo.dralevio.Fragment.SearchTravellersFragment;
 import com.fenlazo.dralevio.Fragment.SearchTripsFragment;
 import com.fenlazo.dralevio.Model.FriendsSuggestionModel;
+import com.fenlazo.dralevio.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -84,6 +86,11 @@ public class SearchTest {
         assertEquals("Mira Goa", found.getName());
         assertEquals("1", found.getIs_friend());
         assertEquals(View.GONE, travellers.noDataView.getVisibility());
+        RecyclerView list = travellers.getView().findViewById(R.id.recyclerView);
+        PlacePostsTest.layOut(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.accept_friend_request_button).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.reject_friend_request_button).getVisibility());
         assertEquals("Aguada, Goa", placesTab.places.get(0).getLocation());
         assertEquals("Beaches of Goa", placesTab.places.get(0).getTrip().getTitle());
     }

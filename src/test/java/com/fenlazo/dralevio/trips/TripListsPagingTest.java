@@ -184,6 +184,7 @@ public class TripListsPagingTest {
         StringBuilder days = new StringBuilder();
         for (long d : markedDays(calendar.calendarView)) days.append(day.format(d)).append(' ');
         assertEquals("30-03-2026 31-03-2026 01-04-2026 ", days.toString());
+        assertEquals(View.GONE, calendar.noDataTextView.getVisibility());
     }
 
     @Test
