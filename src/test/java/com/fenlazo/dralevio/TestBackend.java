@@ -53,6 +53,14 @@ public class TestBackend {
         return server;
     }
 
+    /** Stops the stand-in in the middle of a test, so that the app's next requests fail; the test's queue runs on. */
+    public static void stopServing(BackendServer server) {
+        Runnable atTheEnd = server.beforeStop;
+        server.beforeStop = () -> { };
+        server.stop();
+        server.beforeStop = atTheEnd;
+    }
+
     public static Store.User user(BackendServer server, String name) {
         Store.User u = new Store.User();
         u.name = name;

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -79,6 +80,8 @@ public class NotificationsTest {
         NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         ChatTestSupport.waitFor(() -> screen.notifications.size() == 3);
         assertEquals("Ravi Kumar liked your memory", text(screen.recyclerView, 0));
+        // Only a friend request shows Accept/Reject.
+        assertEquals(false, screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_friend_request_button).isShown());
 
         // Filter row 5: likes on trips.
         screen.filterSpinner.getOnItemSelectedListener().onItemSelected(screen.filterSpinner, null, 5, 5);
@@ -129,7 +132,9 @@ public class NotificationsTest {
         NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         ChatTestSupport.waitFor(() -> screen.notifications.size() == 2);
         text(screen.recyclerView, 1);
-        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_friend_request_button).performClick();
+        View accept = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_friend_request_button);
+        assertEquals(true, accept.isShown());
+        accept.performClick();
         ChatTestSupport.waitFor(() -> screen.notifications.size() == 1);
         assertEquals("a", request.getString("status"));
         assertEquals("p", older.getString("status"));

@@ -188,7 +188,7 @@ public class FeedsTest {
 
     @Test
     public void aFailedTrendingLoadShowsTheNoDataTextAndHidesTheSpinner() throws Exception {
-        server.stop();
+        TestBackend.stopServing(server);
         TrendingFragment trending = show(new TrendingFragment());
         TestBackend.waitFor(() -> trending.noDataText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, trending.progressLayout.getVisibility());
@@ -232,7 +232,7 @@ public class FeedsTest {
 
     @Test
     public void aFailedFriendsFeedSaysNoDataFound() throws Exception {
-        server.stop();
+        TestBackend.stopServing(server);
         FriendsFragment friends = show(new FriendsFragment());
         TestBackend.waitFor(() -> friends.noDataText.getVisibility() == View.VISIBLE);
         assertEquals("No data found", friends.noDataText.getText().toString());

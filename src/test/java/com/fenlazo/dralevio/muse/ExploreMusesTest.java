@@ -160,7 +160,7 @@ public class ExploreMusesTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NewMuseFragment explore = openExplore(home);
         MuseTestSupport.settle();
-        support.server.stop();
+        MuseTestSupport.stopServing(support.server);
 
         scrollToEnd(explore);
         MuseTestSupport.waitFor(() -> explore.noDataTextView.getVisibility() == View.VISIBLE);

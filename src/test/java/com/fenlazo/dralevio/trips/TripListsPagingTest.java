@@ -189,7 +189,7 @@ public class TripListsPagingTest {
 
     @Test
     public void theCalendarSaysNoDataWhenTheServerCannotBeReached() throws Exception {
-        server.stop();
+        TripTestSupport.stopServing(server);
         TripTimeTableFragment calendar = TripListsTest.show(new TripTimeTableFragment());
         TripTestSupport.waitFor(() -> calendar.noDataTextView.getVisibility() == View.VISIBLE);
         assertEquals("No data found", calendar.noDataTextView.getText().toString());
