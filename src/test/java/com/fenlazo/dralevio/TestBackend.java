@@ -29,22 +29,14 @@ public class TestBackend {
     protected TestBackend() {
     }
 
-    static com.android.volley.RequestQueue previousQueue;
-
     /**
-     * Starts the stand-in on a free port and points the app's setting at it. The previous test's request queue is
-     * cancelled and stopped, so that no late answer of an earlier test reaches this one's main looper; stopping the
-     * server does the same for this test's queue.
+     * Starts the stand-in on a free port and points the app's setting at it. Stopping it cancels and stops the test's
+     * request queue: an answer that failed once the server stopped would otherwise reach the next test's start-up
+     * (Robolectric runs the main looper there, before the test's own start).
      */
     public static BackendServer startBackend() {
-        if (previousQueue != null && previousQueue != MyApplication.mRequestQue) {
-            previousQueue.cancelAll(request -> true);
-            previousQueue.stop();
-        }
-        previousQueue = MyApplication.mRequestQue;
         BackendServer server = BackendServer.start(0);
         System.setProperty("dralevio.backend", server.url());
-        // An answer that fails once the server stops would reach the next test's start-up, before its own start.
         com.android.volley.RequestQueue queue = MyApplication.mRequestQue;
         server.beforeStop = () -> {
             queue.cancelAll(request -> true);

@@ -130,11 +130,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         return new NotificationHolder(view);
     }
 
-    public int selectedPosition;
-
     @Override
     public void onBindViewHolder(@NonNull NotificationHolder holder, @SuppressLint("RecyclerView") int position) {
-        selectedPosition = position;
         NotificationModel model = filteredNotifications.get(position);
         // Status "n" gets the light blue background; any other status gets white. Both branches
         // set a colour because recycled holders keep their last background.
