@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.CommentsActivityMessage;
 import com.fenlazo.dralevio.Model.CommentModel;
@@ -53,6 +55,7 @@ public final class CommentAddResponseListener implements Response.Listener<Strin
 
                     model.setUserInfo(user);
 
+                    commentsMessageActivity.noDataView.setVisibility(View.GONE);
                     commentsMessageActivity.comments.add(model);
                     commentsMessageActivity.commentAdapter.notifyDataSetChanged();
                 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.CommentsActivityHangout;
 import com.fenlazo.dralevio.Model.CommentModel;
@@ -48,6 +50,7 @@ public final class CommentPostListener2 implements Response.Listener<String>
                 detailModel.setName(MyApplication.sharedPreferences.getKey("name"));
                 detailModel.setProfile_pic_url(MyApplication.sharedPreferences.getKey("profile_img"));
                 comment.setUserInfo(detailModel);
+                activity.noDataView.setVisibility(View.GONE);
                 activity.comments.add(comment);
                 activity.adapter.notifyDataSetChanged();
             }

@@ -30,13 +30,8 @@ public final class CommentPostListener implements Response.Listener{
             activity.editDialog.dismiss();
             if (object.getBoolean("return")) {
 
-                // The list is cleared before the reload so the reload starts from an empty list.
-                // The refresh indicator shows while it runs.
-                activity.comments.clear();
-                activity.swipeRefreshLayout.setRefreshing(true);
-                activity.loadPreviousComment();
                 Toast.makeText(activity, object.getString("message"), Toast.LENGTH_SHORT).show();
-                // The "hangout_comment" broadcast lets other receivers know a comment was added.
+                // The "hangout_comment" broadcast has the activity's receiver reload the list.
                 Intent intent = new Intent("hangout_comment");
                 activity.sendBroadcast(intent);
             }

@@ -106,11 +106,11 @@ public class HangoutCommentAdapter extends RecyclerView.Adapter<HangoutCommentAd
         if (selectedComment.getSubComment() != null) {
             if (selectedComment.getSubComment().size() != 0) {
                 holder.subCommentLayout.setVisibility(View.VISIBLE);
-                // viewRepliesTextView is the control that collapses replies, so it carries the
-                // "Hide Replies" label. hideRepliesTextView expands them. Both show the reply
+                // viewRepliesTextView is the control that expands replies, so it carries the
+                // "Show Replies" label. hideRepliesTextView collapses them. Both show the reply
                 // count.
-                holder.viewRepliesTextView.setText("Hide Replies (" + selectedComment.getSubComment().size() + ")");
-                holder.hideRepliesTextView.setText("Show Replies (" + selectedComment.getSubComment().size() + ")");
+                holder.viewRepliesTextView.setText("Show Replies (" + selectedComment.getSubComment().size() + ")");
+                holder.hideRepliesTextView.setText("Hide Replies (" + selectedComment.getSubComment().size() + ")");
                 subComments = selectedComment.getSubComment();
                 int numOfReplies = subComments.size();
 

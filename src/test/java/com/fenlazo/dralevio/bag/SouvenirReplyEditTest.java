@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.bag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -58,7 +59,7 @@ public class SouvenirReplyEditTest {
         View theirs = SouvenirCommentTest.row(list, 0);
         RecyclerView replies = theirs.findViewById(R.id.subComment_recycler_view);
         View mine = SouvenirCommentTest.row(replies, 0);
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.edit_comment).getVisibility());
+        assertTrue(mine.findViewById(R.id.edit_comment).isShown() && mine.findViewById(R.id.deleteIv).isShown());
 
         mine.findViewById(R.id.edit_comment).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -71,5 +72,8 @@ public class SouvenirReplyEditTest {
         BagTestSupport.waitFor(() -> ((CommentModel) screen.comments.get(0)).getSubComment().isEmpty());
         assertTrue(bag.server.store.table("souvenir_sub_comments").isEmpty());
         assertEquals(1, bag.server.store.table("souvenir_comments").size());
+        // Bound again for the comment now without replies, the row shows none.
+        list.getAdapter().notifyDataSetChanged();
+        assertFalse(SouvenirCommentTest.row(list, 0).findViewById(R.id.subComment_recycler_view).isShown());
     }
 }

@@ -107,6 +107,7 @@ public class HangoutViewTest {
         CommentsActivityHangout.commentText.setText("Count me in");
         CommentsActivityHangout.commentButton.performClick();
         HangoutTestSupport.waitFor(() -> screen.comments.size() == 1);
+        assertEquals(View.GONE, screen.noDataView.getVisibility());
         assertEquals("1", server.store.table("hangouts").get(0).getString("comment_count"));
 
         CommentsActivityHangout again = Robolectric.buildActivity(CommentsActivityHangout.class, intent).setup().get();

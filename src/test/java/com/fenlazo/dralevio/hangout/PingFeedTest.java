@@ -121,6 +121,7 @@ public class PingFeedTest {
         screen.findViewById(R.id.add_comment_button).performClick();
         HangoutTestSupport.waitFor(() -> screen.comments.size() == 1);
         assertEquals("", CommentsActivityMessage.commentText.getText().toString());
+        assertEquals(View.GONE, screen.noDataView.getVisibility());
         assertEquals("1", server.store.table("pings").get(0).getString("comment_count"));
 
         CommentsActivityMessage again = Robolectric.buildActivity(CommentsActivityMessage.class, intent).setup().get();
