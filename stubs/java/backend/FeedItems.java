@@ -233,9 +233,11 @@ final class FeedItems {
         return m;
     }
 
+    /** A ping as the feeds give it, its time in epoch seconds as the feed adapters read it. */
     JSONObject ping(JSONObject row, Store.User viewer, String type) {
         JSONObject p = copy(row);
         put(p, "object_type", type);
+        put(p, "time", "" + epoch(row));
         String id = row.optString("id");
         List<JSONObject> likes = rows("ping_likes", "ping_id", id);
         put(p, "like_count", "" + likes.size());

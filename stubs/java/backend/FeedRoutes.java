@@ -401,7 +401,8 @@ public class FeedRoutes {
     /**
      * One page (ten), newest first, of the posts of the people the viewer follows: trips ("trips",
      * "type" "s" when it has a start and an end location), memories, hangouts, pings ("message")
-     * and muses, each under "object_type" with its counts and the viewer's own like / been-there.
+     * and muses, each under "object_type" with its counts and the viewer's own like / been-there (a ping's time in
+     * epoch seconds, as the feed adapters read it).
      */
     Object friendFeed(BackendServer.Call call) {
         Store.User viewer = call.user();
@@ -438,6 +439,7 @@ public class FeedRoutes {
             for (JSONObject row : store.table("pings"))
                 if (follows(viewer.id, row.optInt("user_id"))) {
                     JSONObject p = FeedItems.copy(row);
+                    BackendServer.put(p, "time", "" + FeedItems.epoch(row));
                     BackendServer.put(p, "is_liked_count", "" + marks("ping_likes", "ping_id", row.optString("id"), viewer.id));
                     posts.add(typed(p, "message"));
                 }

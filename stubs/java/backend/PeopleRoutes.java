@@ -379,25 +379,28 @@ public class PeopleRoutes {
         return sendFriendRequest(call);
     }
 
-    /** The signed-in user answers a request sent to them: "a" accepts it, "r" rejects (removes) it. */
+    /**
+     * The signed-in user answers the request that the user of the id (its sender, as the traveller search and the
+     * invite list send it) sent them: "a" accepts it, "d" declines (removes) it.
+     */
     Object acceptFriendRequest(BackendServer.Call call) {
         Store.User me = call.user();
         String id = call.required("id"), status = call.required("status");
-        if (!status.equals("a") && !status.equals("r")) throw BackendServer.Fail.invalid("status", "The selected status is invalid.");
+        if (!status.equals("a") && !status.equals("d")) throw BackendServer.Fail.invalid("status", "The selected status is invalid.");
         synchronized (store) {
-            for (JSONObject f : friends()) {
-                if (!f.optString("id").equals(id) || f.optInt("friend_id") != me.id || !f.optString("status").equals("p")) continue;
-                Store.User sender = store.user(f.optInt("user_id"));
-                if (status.equals("r")) {
-                    friends().remove(f);
-                    return obj("return", true, "message", "Friend request rejected.");
-                }
-                BackendServer.put(f, "status", "a");
-                ChatRoutes.addNotification(store, f.optInt("user_id"), me.id, "friend_request_accept", "" + me.id, "<b>" + me.name + "</b> accepted your friend request");
-                return obj("return", true, "message", "You and " + (sender == null ? "your friend" : sender.name) + " are friends now.");
+            JSONObject f = null;
+            for (JSONObject r : friends())
+                if (r.optInt("friend_id") == me.id && r.optString("user_id").equals(id) && r.optString("status").equals("p")) f = r;
+            if (f == null) return obj("return", false, "message", "No such friend request.");
+            Store.User sender = store.user(f.optInt("user_id"));
+            if (status.equals("d")) {
+                friends().remove(f);
+                return obj("return", true, "message", "Friend request rejected.");
             }
+            BackendServer.put(f, "status", "a");
+            ChatRoutes.addNotification(store, f.optInt("user_id"), me.id, "friend_request_accept", "" + me.id, "<b>" + me.name + "</b> accepted your friend request");
+            return obj("return", true, "message", "You and " + (sender == null ? "your friend" : sender.name) + " are friends now.");
         }
-        return obj("return", false, "message", "No such friend request.");
     }
 
     /**

@@ -912,21 +912,27 @@ public class PlaceRoutes {
         return obj("return", true, "message", "Thank you for rating this memory.");
     }
 
-    /** {"travellerUsers": [...], "trips": [...]}: the other users whose name, and the trips whose title or places, hold the text. */
+    /**
+     * {"travellerUsers": [...], "trips": [...]}: the other users whose name, and the trips whose title or places, hold the text;
+     * a traveller's "friends_data" is the friend request they sent the signed-in user.
+     */
     Object search(BackendServer.Call call) {
         Store.User me = call.user();
         String text = call.vars.get("text").trim();
         JSONArray travellers = new JSONArray();
         for (Store.User u : allUsers()) {
             if (u.id == me.id || !contains(u.name, text)) continue;
-            JSONObject follow = null;
-            List<JSONObject> rows = store.table("follows");
+            JSONObject follow = null, request = null;
+            List<JSONObject> rows = store.table("follows"), requests = store.table("friend_requests");
             synchronized (rows) {
                 for (JSONObject f : rows) if (f.optInt("user_id") == me.id && f.optInt("friend_id") == u.id) follow = f;
             }
+            synchronized (requests) {
+                for (JSONObject f : requests) if (f.optInt("user_id") == u.id && f.optInt("friend_id") == me.id) request = f;
+            }
             travellers.put(obj("usersId", "" + u.id, "name", u.name, "profile_pic", u.profilePic,
                     "is_follow", follow != null && follow.optString("status").equals("a") ? "1" : "0",
-                    "friends_data", follow == null ? null : obj("user_id", "" + me.id, "status", follow.optString("status"))));
+                    "friends_data", request == null ? null : obj("user_id", "" + u.id, "status", request.optString("status"))));
         }
         JSONArray trips = new JSONArray();
         List<JSONObject> rows = store.table("trips");

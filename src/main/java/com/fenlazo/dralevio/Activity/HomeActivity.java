@@ -105,10 +105,14 @@ public class HomeActivity extends AppCompatActivity implements HomeParentFragmen
             @Override
             public void onLocationResult(LocationResult result) {
                 if (result.getLastLocation() != null) {
+                    boolean first = MyApplication.sharedPreferences.getKey("current_lat") == null;
                     MyApplication.sharedPreferences.setKey("current_lat", result.getLastLocation().getLatitude() + "");
                     MyApplication.sharedPreferences.setKey("current_lng", result.getLastLocation().getLongitude() + "");
-                    // The news feed reloads its map and new users row on this broadcast.
-                    sendBroadcast(new Intent("LocationUpdate").putExtra("LocationUpdate", "LocationUpdate"));
+                    // The news feed loads its map and new users row on this broadcast, sent for the first stored
+                    // location only; with one stored before, the feed loaded them when its map was ready.
+                    if (first) {
+                        sendBroadcast(new Intent("LocationUpdate").putExtra("LocationUpdate", "LocationUpdate"));
+                    }
                 }
             }
         };

@@ -135,7 +135,7 @@ public class InviteFriendAdapter2 extends RecyclerView.Adapter<InviteFriendAdapt
                 Request<String> request;
                 if ("received".equals(status(bean))) {
                     request = new AcceptFriendRequestRequest(new InviteFriendResponseListener2(context),
-                            new InviteFriendErrorListener(context), bean.isFriendBean2.id, "a");
+                            new InviteFriendErrorListener(context), bean.isFriendBean2.user_id, "a");
                 } else {
                     request = new SendFriendByMobileRequest(new InviteFriendResponseListener(InviteFriendAdapter2.this),
                             new InviteFriendErrorListener3(InviteFriendAdapter2.this), bean.getMobile());

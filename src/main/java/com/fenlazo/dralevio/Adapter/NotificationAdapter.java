@@ -141,8 +141,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.notification_layout.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
         // Every case sets the visibility of both requestView and notificationImageView, because
-        // holders are recycled. A type with no case here (the muse types, for example) leaves both
-        // views as an earlier binding left them.
+        // holders are recycled. requestView is hidden first, so a type with no case here (the muse
+        // types, for example) shows no Accept/Reject; it keeps notificationImageView as an earlier
+        // binding left it.
+        holder.requestView.setVisibility(View.GONE);
         switch (model.getType()) {
             case "recommend":
                 holder.requestView.setVisibility(View.GONE);

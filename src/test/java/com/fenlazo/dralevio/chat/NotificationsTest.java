@@ -120,7 +120,9 @@ public class NotificationsTest {
 
     @Test
     public void acceptingAFriendRequestMakesFriendsAndTakesTheRequestOffTheList() throws Exception {
-        // An older request below the tapped one: accepting the top row must not accept it.
+        // An older request below the tapped one: accepting the top row must not accept it. A muse like,
+        // oldest, must show no Accept/Reject when the list redraws.
+        ChatRoutes.addNotification(server.store, me.id, friend.id, "muse_like", "5", "<b>Ravi Kumar</b> liked your muse");
         Store.User eli = ChatTestSupport.user(server, "Eli Cohen");
         JSONObject older = BackendServer.obj("id", "2", "user_id", eli.id, "friend_id", me.id, "status", "p");
         server.store.table("friend_requests").add(older);
@@ -130,17 +132,19 @@ public class NotificationsTest {
         ChatRoutes.addNotification(server.store, me.id, friend.id, "friend_request", "1", "<b>Ravi Kumar</b> sent you a friend request");
 
         NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
-        ChatTestSupport.waitFor(() -> screen.notifications.size() == 2);
-        text(screen.recyclerView, 1);
+        ChatTestSupport.waitFor(() -> screen.notifications.size() == 3);
+        text(screen.recyclerView, 2);
         View accept = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_friend_request_button);
         assertEquals(true, accept.isShown());
         accept.performClick();
-        ChatTestSupport.waitFor(() -> screen.notifications.size() == 1);
+        ChatTestSupport.waitFor(() -> screen.notifications.size() == 2);
+        assertEquals("Ravi Kumar liked your muse", text(screen.recyclerView, 1));
+        assertEquals(false, screen.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.accept_friend_request_button).isShown());
         assertEquals("a", request.getString("status"));
         assertEquals("p", older.getString("status"));
-        assertEquals("y", server.store.table("notifications").get(1).getString("status"));
-        assertEquals("n", server.store.table("notifications").get(0).getString("status"));
-        JSONObject told = server.store.table("notifications").get(2);
+        assertEquals("y", server.store.table("notifications").get(2).getString("status"));
+        assertEquals("n", server.store.table("notifications").get(1).getString("status"));
+        JSONObject told = server.store.table("notifications").get(3);
         assertEquals("friend_request_accept", told.getString("type"));
         assertEquals("" + friend.id, told.getString("receiver_user_id"));
     }

@@ -106,6 +106,12 @@ public class FriendsFeedTest {
         assertEquals("Anyone in Goa?", friends.feedItems.get(4).getPingAllData().getMessage());
         friends.recyclerView.scrollToPosition(2);
         TestBackend.waitFor(() -> friends.recyclerView.findViewHolderForAdapterPosition(2) instanceof MyFriendsFiveAdapter.MemoryImagesViewHolder);
+        // The ping row shows its author and its time (the feed gives it in epoch seconds).
+        friends.recyclerView.scrollToPosition(4);
+        TestBackend.waitFor(() -> friends.recyclerView.findViewHolderForAdapterPosition(4) instanceof MyFriendsFiveAdapter.MessageViewHolder);
+        MyFriendsFiveAdapter.MessageViewHolder ping = (MyFriendsFiveAdapter.MessageViewHolder) friends.recyclerView.findViewHolderForAdapterPosition(4);
+        assertEquals("Anil Das", ping.nameText.getText().toString());
+        assertEquals("14 Nov 2023, 10:00 PM", ping.timeText.getText().toString());
     }
 
     @Test

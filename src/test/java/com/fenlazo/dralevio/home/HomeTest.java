@@ -112,6 +112,12 @@ public class HomeTest {
         home.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
         assertEquals("15.5", MyApplication.sharedPreferences.getKey("current_lat"));
         TestBackend.waitFor(() -> feed.newUserList.size() == 10);
+        // A later fix only updates the stored location; the row is not loaded again.
+        fix.setLatitude(15.6);
+        home.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        TestBackend.settle();
+        assertEquals("15.6", MyApplication.sharedPreferences.getKey("current_lat"));
+        assertEquals(10, feed.newUserList.size());
 
         // Scrolling to the row's end asks for page 2: the last two users.
         feed.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

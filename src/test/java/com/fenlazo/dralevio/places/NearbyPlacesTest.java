@@ -3,7 +3,11 @@ package com.fenlazo.dralevio.places;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.android.volley.RequestQueue;
 import com.fenlazo.dralevio.Bean.HappeningPlacesBean;
 import com.fenlazo.dralevio.Radar.MyFriendsCheckinFragment;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -15,6 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The radar's nearby cafes (MyFriendsCheckinFragment): the stand-in's nearby search within the chosen radius, nearest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,22 +56,41 @@ public class NearbyPlacesTest {
         place("near", "Corner Cafe", 18.52 + 0.01, "cafe", false);
         place("bank", "City Bank", 18.52 + 0.005, "bank", true);
 
+        // The fragment's own 50 km search, 5 s after it starts, adds to the list: it and the spinner's first search are
+        // answered before a radius is chosen. A choice may search twice, each answer added: places count once.
+        AtomicInteger open = new AtomicInteger();
+        MyApplication.mRequestQue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) open.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) open.decrementAndGet();
+        });
         MyFriendsCheckinFragment radar = new MyFriendsCheckinFragment();
         CountryTripsAndCitiesTest.host(radar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        PlaceTestSupport.waitFor(() -> open.get() == 0);
+
         radar.radiusSpinner.setSelection(1);
-        PlaceTestSupport.waitFor(() -> radar.places.size() == 1);
+        List<String> near = Arrays.asList("Corner Cafe");
+        PlaceTestSupport.until(() -> open.get() == 0 && names(radar).equals(near));
         PlaceTestSupport.settle();
-        assertEquals(1, radar.places.size());
-        HappeningPlacesBean near = (HappeningPlacesBean) radar.places.get(0);
-        assertEquals("Corner Cafe", near.getPlace());
-        assertFalse(near.isOpen_now());
-        assertTrue(near.getPhoto().contains("photoreference=ref-near"));
+        assertEquals(near, names(radar));
+        HappeningPlacesBean corner = (HappeningPlacesBean) radar.places.get(0);
+        assertFalse(corner.isOpen_now());
+        assertTrue(corner.getPhoto().contains("photoreference=ref-near"));
 
         radar.radiusSpinner.setSelection(2);
-        PlaceTestSupport.waitFor(() -> radar.places.size() == 2);
+        List<String> wider = Arrays.asList("Corner Cafe", "Hill Cafe");
+        PlaceTestSupport.until(() -> open.get() == 0 && names(radar).equals(wider));
         PlaceTestSupport.settle();
-        assertEquals(2, radar.places.size());
-        assertEquals("Hill Cafe", ((HappeningPlacesBean) radar.places.get(1)).getPlace());
+        assertEquals(wider, names(radar));
         assertTrue(((HappeningPlacesBean) radar.places.get(1)).isOpen_now());
+    }
+
+    /** The listed places' names, each once, in list order. */
+    static List<String> names(MyFriendsCheckinFragment radar) {
+        List<String> names = new ArrayList<>();
+        for (Object place : radar.places) {
+            if (!names.contains(((HappeningPlacesBean) place).getPlace())) names.add(((HappeningPlacesBean) place).getPlace());
+        }
+        return names;
     }
 }

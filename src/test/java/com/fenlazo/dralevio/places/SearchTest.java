@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import backend.Store;
 
 /** SearchActivity's tabs ask the server for the typed text when the keyboard's search key is pressed. */
@@ -66,6 +68,11 @@ public class SearchTest {
         Store.User mira = PlaceTestSupport.user(places.server, "Mira Goa");
         PlaceTestSupport.user(places.server, "Ken Sato");
         places.server.store.table("follows").add(new JSONObject().put("user_id", places.user.id).put("friend_id", mira.id).put("status", "a"));
+        Store.User raj = PlaceTestSupport.user(places.server, "Raj of Goa");
+        for (Store.User sender : new Store.User[]{mira, raj}) {
+            places.server.store.table("friend_requests").add(new JSONObject().put("id", "" + places.server.store.nextId("friend_requests"))
+                    .put("user_id", sender.id).put("friend_id", places.user.id).put("status", "p"));
+        }
         places.server.store.table("trips").add(new JSONObject().put("id", 7).put("user_id", mira.id).put("title", "Beaches of Goa")
                 .put("country", "India").put("trip_category", "1")
                 .put("start_time", "1600000000").put("end_time", "1600500000").put("time", "1599000000"));
@@ -80,7 +87,7 @@ public class SearchTest {
         SearchTravellersFragment travellers = tab(activity, 0);
         SearchTripsFragment trips = tab(activity, 1);
         SearchPlacesFragmentNew placesTab = tab(activity, 2);
-        PlaceTestSupport.waitFor(() -> travellers.searchResults.size() == 1 && placesTab.places.size() == 1 && trips.trips.size() == 1);
+        PlaceTestSupport.waitFor(() -> travellers.searchResults.size() == 2 && placesTab.places.size() == 1 && trips.trips.size() == 1);
 
         FriendsSuggestionModel found = (FriendsSuggestionModel) travellers.searchResults.get(0);
         assertEquals("Mira Goa", found.getName());
@@ -89,8 +96,12 @@ public class SearchTest {
         RecyclerView list = travellers.getView().findViewById(R.id.recyclerView);
         PlacePostsTest.layOut(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.GONE, row.findViewById(R.id.accept_friend_request_button).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.reject_friend_request_button).getVisibility());
+        // The request each traveller sent is answered from their row: Accept makes friends, Reject removes it.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.reject_friend_request_button).performClick();
+        row.findViewById(R.id.accept_friend_request_button).performClick();
+        List<JSONObject> requests = places.server.store.table("friend_requests");
+        PlaceTestSupport.waitFor(() -> requests.size() == 1 && requests.get(0).optString("status").equals("a"));
+        assertEquals(mira.id, requests.get(0).getInt("user_id"));
         assertEquals("Aguada, Goa", placesTab.places.get(0).getLocation());
         assertEquals("Beaches of Goa", placesTab.places.get(0).getTrip().getTitle());
     }
