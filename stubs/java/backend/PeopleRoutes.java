@@ -354,7 +354,7 @@ public class PeopleRoutes {
             for (Store.User u : store.users) {
                 if (u.id == me.id || u.mobile.isEmpty() || !numbers.contains(lastDigits(u.mobile))) continue;
                 users.put(obj("id", "" + u.id, "name", u.name, "mobile", u.mobile, "profile_pic", u.profilePic,
-                        "is_friend1", request(me.id, u.id), "is_friend2", request(u.id, me.id)));
+                        "is_friend1", request(store, me.id, u.id), "is_friend2", request(store, u.id, me.id)));
             }
         }
         return obj("return", true, "message", users.length() + " of your contacts use the app.", "all_users", users,
@@ -362,9 +362,10 @@ public class PeopleRoutes {
     }
 
     /** The friend request from one user to another, with its fields as strings, else null. */
-    JSONObject request(int from, int to) {
-        synchronized (friends()) {
-            for (JSONObject f : friends())
+    static JSONObject request(Store store, int from, int to) {
+        List<JSONObject> friends = store.table("friend_requests");
+        synchronized (friends) {
+            for (JSONObject f : friends)
                 if (f.optInt("user_id") == from && f.optInt("friend_id") == to)
                     return obj("id", f.optString("id"), "user_id", "" + from, "friend_id", "" + to, "status", f.optString("status"));
         }

@@ -922,17 +922,14 @@ public class PlaceRoutes {
         JSONArray travellers = new JSONArray();
         for (Store.User u : allUsers()) {
             if (u.id == me.id || !contains(u.name, text)) continue;
-            JSONObject follow = null, request = null;
-            List<JSONObject> rows = store.table("follows"), requests = store.table("friend_requests");
+            JSONObject follow = null, request = PeopleRoutes.request(store, u.id, me.id);
+            List<JSONObject> rows = store.table("follows");
             synchronized (rows) {
                 for (JSONObject f : rows) if (f.optInt("user_id") == me.id && f.optInt("friend_id") == u.id) follow = f;
             }
-            synchronized (requests) {
-                for (JSONObject f : requests) if (f.optInt("user_id") == u.id && f.optInt("friend_id") == me.id) request = f;
-            }
             travellers.put(obj("usersId", "" + u.id, "name", u.name, "profile_pic", u.profilePic,
                     "is_follow", follow != null && follow.optString("status").equals("a") ? "1" : "0",
-                    "friends_data", request == null ? null : obj("user_id", "" + u.id, "status", request.optString("status"))));
+                    "friends_data", request == null ? null : obj("user_id", request.optString("user_id"), "status", request.optString("status"))));
         }
         JSONArray trips = new JSONArray();
         List<JSONObject> rows = store.table("trips");
