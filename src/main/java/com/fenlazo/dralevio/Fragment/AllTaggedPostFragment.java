@@ -17,7 +17,9 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapternew;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.APIEndPoints;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -25,14 +27,12 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * The "Tagged" tab of the profile home: the posts the user is tagged in, a page at a time
- * (TaggedPostResponseListener parses each page into posts). The friends' feed adapter that could
- * show them (MyAdapter.MyFriendsFiveAdapter) does not compile yet, so each post is a row of its kind
- * and its text.
+ * (TaggedPostResponseListener parses each page into posts), drawn by the feed adapter
+ * MyFriendsFiveAdapternew.
  */
 public class AllTaggedPostFragment extends Fragment {
 
@@ -42,7 +42,7 @@ public class AllTaggedPostFragment extends Fragment {
     public RecyclerView recyclerView;
     public ImageView noDataImage1, noDataImage2, noDataImage3;
     public TextView emptyText;
-    public TaggedPostAdapter friendsAdapter;
+    public MyFriendsFiveAdapternew friendsAdapter;
     public ArrayList<ExploreAllData> posts = new ArrayList<>();
     public boolean loading;
     public boolean lastPage;
@@ -72,7 +72,7 @@ public class AllTaggedPostFragment extends Fragment {
         return fragment.emptyText;
     }
 
-    public static TaggedPostAdapter getFriendsAdapter(AllTaggedPostFragment fragment) {
+    public static MyFriendsFiveAdapternew getFriendsAdapter(AllTaggedPostFragment fragment) {
         return fragment.friendsAdapter;
     }
 
@@ -86,7 +86,7 @@ public class AllTaggedPostFragment extends Fragment {
         noDataImage3 = view.findViewById(R.id.no_data_image_three);
         emptyText = view.findViewById(R.id.noDataTv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        friendsAdapter = new TaggedPostAdapter(posts);
+        friendsAdapter = new MyFriendsFiveAdapternew(getActivity(), posts, Glide.with(this));
         recyclerView.setAdapter(friendsAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -130,40 +130,5 @@ public class AllTaggedPostFragment extends Fragment {
         };
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
-    }
-
-    /** A row per tagged post: its kind and its title or text. */
-    public static final class TaggedPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final List<ExploreAllData> posts;
-
-        public TaggedPostAdapter(List<ExploreAllData> posts) {
-            this.posts = posts;
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ExploreAllData post = posts.get(position);
-            String text = "";
-            if (post.getTripAllData() != null) {
-                text = post.getTripAllData().getTitle();
-            } else if (post.getMemoryAllData() != null) {
-                text = post.getMemoryAllData().getPost_text();
-            }
-            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(post.getObject_type());
-            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(text);
-        }
-
-        @Override
-        public int getItemCount() {
-            return posts.size();
-        }
     }
 }

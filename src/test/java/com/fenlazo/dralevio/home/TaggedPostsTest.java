@@ -1,11 +1,14 @@
 package com.fenlazo.dralevio.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
+import android.content.Intent;
+import android.view.View;
 
+import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Fragment.AllTaggedPostFragment;
-import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapternew;
 import com.fenlazo.dralevio.TestBackend;
 
 import org.json.JSONArray;
@@ -46,8 +49,14 @@ public class TaggedPostsTest {
 
     @Test
     public void theTaggedTabListsTheTripsAndPingsTheUserIsTaggedIn() throws Exception {
+        // Tagged in nothing yet: the tab shows its empty text.
+        AllTaggedPostFragment none = FeedsTest.show(new AllTaggedPostFragment("user", ""));
+        TestBackend.waitFor(() -> none.lastPage);
+        assertEquals(View.VISIBLE, none.emptyText.getVisibility());
+
         trip(1, "Goa with Meera", new JSONArray().put(me.id));
         trip(2, "Solo in Hampi", new JSONArray());
+        trip(3, "Hampi with Meera", new JSONArray().put(me.id));
         server.store.table("pings").add(BackendServer.obj("id", "1", "user_id", "" + ravi.id, "message", "Coffee at Blue Tokai?",
                 "location", "Pune", "lat", "18.5", "lng", "73.8", "type", "ping", "time", "2030-01-01 10:00:00",
                 "like_count", "0", "comment_count", "0", "tags", new JSONArray().put(BackendServer.obj("id", "1",
@@ -55,19 +64,33 @@ public class TaggedPostsTest {
                 "user", BackendServer.obj("id", "" + ravi.id, "name", ravi.name, "email", ravi.email, "profile_pic", "")));
 
         AllTaggedPostFragment tagged = FeedsTest.show(new AllTaggedPostFragment("user", ""));
-        TestBackend.waitFor(() -> tagged.posts.size() == 2);
+        TestBackend.waitFor(() -> tagged.posts.size() == 3);
         // The ping is the newest; its kind is read as "message", as the feeds call pings.
         assertEquals("message", tagged.posts.get(0).getObject_type());
-        assertEquals("Coffee at Blue Tokai?", tagged.posts.get(0).getPingAllData().getMessage());
-        ExploreAllData trip = tagged.posts.get(1);
-        assertEquals("Goa with Meera", trip.getTripAllData().getTitle());
-        assertEquals(1, trip.getTripAllData().getTaggedPeoplesModels().size());
+        assertEquals(1, tagged.posts.get(2).getTripAllData().getTaggedPeoplesModels().size());
         TestBackend.settle();
-        assertEquals("Goa with Meera", ((TextView) tagged.recyclerView.getChildAt(1).findViewById(android.R.id.text2)).getText().toString());
+        MyFriendsFiveAdapternew.MessageViewHolder ping = (MyFriendsFiveAdapternew.MessageViewHolder) tagged.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Coffee at Blue Tokai?", ping.messageText.getText().toString());
+        assertEquals("Ravi Kumar", ping.nameText.getText().toString());
+        tagged.recyclerView.scrollToPosition(1);
+        TestBackend.waitFor(() -> tagged.recyclerView.findViewHolderForAdapterPosition(1) instanceof MyFriendsFiveAdapternew.AllMemoryHolderTwo);
+        MyFriendsFiveAdapternew.AllMemoryHolderTwo trip = (MyFriendsFiveAdapternew.AllMemoryHolderTwo) tagged.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("Hampi with Meera", trip.titleText.getText().toString());
+        assertEquals("Ravi Kumar", trip.nameText.getText().toString());
+        assertEquals(View.GONE, tagged.emptyText.getVisibility());
+
+        // Fly High on the trip reaches the server; its comment control opens the trip's comments.
+        trip.likeImage.performClick();
+        TestBackend.waitFor(() -> server.store.table("trip_likes").size() == 1);
+        assertEquals(3, server.store.table("trip_likes").get(0).optInt("trip_id"));
+        trip.commentLayout.performClick();
+        Intent comments = shadowOf(tagged.getActivity()).getNextStartedActivity();
+        assertEquals(TripFeedCommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("3", comments.getStringExtra("trip_id"));
 
         // Page 2 is empty: the tab stops asking.
         tagged.loadPage(2);
         TestBackend.waitFor(() -> tagged.lastPage);
-        assertEquals(2, tagged.friendsAdapter.getItemCount());
+        assertEquals(3, tagged.friendsAdapter.getItemCount());
     }
 }
