@@ -230,7 +230,7 @@ public class HangoutRoutes {
     }
 
     /** The ids of the user's friends: accepted friend requests, either way round. */
-    List<String> friendIds(int userId) {
+    static List<String> friendIds(Store store, int userId) {
         List<String> ids = new ArrayList<>();
         List<JSONObject> rows = store.table("friend_requests");
         synchronized (rows) {
@@ -257,7 +257,7 @@ public class HangoutRoutes {
         Store.User u = call.user();
         String text = java.net.URLDecoder.decode(call.vars.get("text"), "UTF-8").trim().toLowerCase(java.util.Locale.ROOT);
         JSONArray data = new JSONArray();
-        for (String id : friendIds(u.id)) {
+        for (String id : friendIds(store, u.id)) {
             Store.User friend = store.user(Integer.parseInt(id));
             if (friend != null && friend.name.toLowerCase(java.util.Locale.ROOT).contains(text))
                 data.put(obj("id", "" + friend.id, "name", friend.name, "profile_pic", friend.profilePic));
@@ -268,7 +268,7 @@ public class HangoutRoutes {
     /** FriendHangoutFragment: the hangouts the user's friends planned, a page at a time. */
     Object friendsHangouts(BackendServer.Call call) {
         Store.User u = call.user();
-        List<String> friends = friendIds(u.id);
+        List<String> friends = friendIds(store, u.id);
         return obj("return", true, "message", "Success", "data", pageOf(hangoutsBy(friends::contains), page(call)));
     }
 
@@ -278,7 +278,7 @@ public class HangoutRoutes {
      */
     Object exploreHangouts(BackendServer.Call call) {
         Store.User u = call.user();
-        List<String> friends = friendIds(u.id);
+        List<String> friends = friendIds(store, u.id);
         return obj("return", true, "message", "Success", "data", pageOf(hangoutsBy(id -> {
             Store.User planner = store.user(Integer.parseInt(id));
             return !id.equals("" + u.id) && !friends.contains(id) && planner != null && !"y".equals(planner.privacySetting);
@@ -305,7 +305,7 @@ public class HangoutRoutes {
         } catch (NumberFormatException e) {
             page = 1;
         }
-        boolean hidden = "y".equals(planner.privacySetting) && planner.id != u.id && !friendIds(u.id).contains(id);
+        boolean hidden = "y".equals(planner.privacySetting) && planner.id != u.id && !friendIds(store, u.id).contains(id);
         List<JSONObject> theirs = hidden ? new ArrayList<>() : hangoutsBy(id::equals);
         return obj("return", true, "message", "Success", "data", pageOf(theirs, page));
     }

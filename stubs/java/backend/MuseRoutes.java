@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, part 6 (muse and stories): muse posts (create, lists of one
  * user, of the signed-in user and of everyone, show, like/unlike and who liked, comments, delete) and stories
  * (add from uploaded images, videos or audio, a user's stories of the last day, visits, viewers,
- * the trip list of the story screens), and the explore screen: its feed of muses and (FeedItems) other posts (explore-data-v3), the places near the user
+ * the friends' stories of the news feed's strip, the trip list of the story screens), and the explore screen: its feed of muses and (FeedItems) other posts (explore-data-v3), the places near the user
  * (postList: classics, cubes, banners), coupons near the user (check-in-list) and hosts' experiences. Muses are rows of table("muses"), their likes and comments
  * of table("muse_likes") and table("muse_comments"); stories of table("stories") and their views
  * of table("story_views"). Answers are {"return", "message", "data"}; bad input is a 400 in the
@@ -49,6 +49,7 @@ public class MuseRoutes {
         server.post("api/user/add-story", this::addStory);
         server.get("api/user/get-trip/{id}/{status}", this::storyTrips);
         server.get("api/user/get-user-all-story/{id}", this::userStories);
+        server.get("api/user/get-all-story", this::friendsStories);
         server.post("api/user/visit-story", this::visitStory);
         server.post("api/user/story-status-update", this::visitStory);
         server.get("api/user/story-views/{id}", this::storyViews);
@@ -454,6 +455,35 @@ public class MuseRoutes {
                 if (Long.parseLong(s.optString("time")) < since) continue;
                 data.put(obj("id", "" + s.optInt("id"), "user_id", "" + userId, "trip_id", "" + s.optInt("trip_id"),
                         "file", s.optString("file"), "file_type", s.optString("file_type"), "time", s.optString("time")));
+            }
+            return obj("return", true, "message", data.length() == 0 ? "No story found." : "Stories.", "data", data);
+        }
+    }
+
+    /**
+     * The news feed's story strip: an entry (the friend's id and "storyModel") for each friend (accepted
+     * friend request) with stories of the last day, oldest first, each with its user, its trip if it has
+     * one, and "seenstatus" "1" once the caller has visited it, else "0".
+     */
+    Object friendsStories(BackendServer.Call call) {
+        Store.User u = call.user();
+        long since = now() - STORY_LIFETIME_S;
+        synchronized (store) {
+            JSONArray data = new JSONArray();
+            for (String friendId : HangoutRoutes.friendIds(store, u.id)) {
+                Store.User friend = store.user(number(friendId));
+                JSONArray stories = new JSONArray();
+                for (JSONObject s : where("stories", "user_id", friend.id)) {
+                    if (Long.parseLong(s.optString("time")) < since) continue;
+                    boolean seen = false;
+                    for (JSONObject view : where("story_views", "trip_story_id", s.optInt("id"))) seen |= view.optInt("user_id") == u.id;
+                    JSONObject trip = row("trips", s.optInt("trip_id"));
+                    stories.put(obj("id", s.optInt("id"), "user_id", friend.id, "trip_id", s.optInt("trip_id"), "file", s.optString("file"),
+                            "file_type", s.optString("file_type"), "time", s.optString("time"), "seenstatus", seen ? "1" : "0",
+                            "userBean", obj("id", "" + friend.id, "name", friend.name, "profile_pic", friend.profilePic),
+                            "tripModel", trip == null ? null : obj("title", trip.optString("title"), "end_location", trip.optString("end_location"))));
+                }
+                if (stories.length() > 0) data.put(obj("id", "" + friend.id, "storyModel", stories));
             }
             return obj("return", true, "message", data.length() == 0 ? "No story found." : "Stories.", "data", data);
         }

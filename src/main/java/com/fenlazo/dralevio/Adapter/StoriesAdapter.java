@@ -131,7 +131,8 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.StoryVie
             itemView.setOnClickListener(view -> {
                 if (stories.get(getAdapterPosition()).getId().equals("0")) {
                     // The context must be an Activity for this cast. After the check, only network
-                    // availability is tested, whether or not the permissions were granted.
+                    // availability is tested, whether or not the permissions were granted: with
+                    // network, "pickup_file" has NewsFeedFragment open the story picker dialog.
                     Dexter.withActivity((Activity) context)
                             .withPermissions(Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -143,6 +144,10 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.StoryVie
                                     if (!MyUtils.isNetworkAvailable())
                                     {
                                         Toast.makeText(context, "Please on your internet or wifi", Toast.LENGTH_SHORT).show();
+                                    }
+                                    else
+                                    {
+                                        context.sendBroadcast(new Intent("pickup_file"));
                                     }
                                 }
 

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
 
 import com.fenlazo.dralevio.Activity.CreateTripActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
 import com.fenlazo.dralevio.Activity.SettingActivity;
+import com.fenlazo.dralevio.Bean.StoryBean;
 import com.fenlazo.dralevio.Fragment.ChatFragment;
 import com.fenlazo.dralevio.Fragment.HomeCameraFragment;
 import com.fenlazo.dralevio.Fragment.HomeFragment;
@@ -22,7 +25,10 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.google.android.gms.location.LocationResult;
+import com.karumi.dexter.Dexter;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -32,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import backend.BackendServer;
@@ -125,6 +133,44 @@ public class HomeTest {
         feed.recyclerView.scrollBy(100000, 0);
         TestBackend.waitFor(() -> feed.newUserList.size() == 12);
         assertEquals("Traveller 1", feed.newUserList.get(11).getName());
+    }
+
+    @Test
+    public void theStoryStripListsAFriendsStoriesAfterTheAddEntryWhichOpensThePicker() throws Exception {
+        Store.User anil = TestBackend.user(server, "Anil Das");
+        server.store.table("friend_requests").add(BackendServer.obj("id", "1", "user_id", anil.id, "friend_id", me.id, "status", "a", "time", Store.now()));
+        for (int id = 1; id <= 2; id++) {
+            server.store.table("stories").add(BackendServer.obj("id", id, "user_id", anil.id, "trip_id", 0, "file", "uploads/story/" + id + ".png",
+                    "file_type", "i", "time", "" + System.currentTimeMillis() / 1000));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Dexter keeps one request at a time in a static instance, which an earlier test's may still hold.
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeParentNewsFragment pager = (HomeParentNewsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        NewsFeedFragment feed = (NewsFeedFragment) pager.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsFeedFragment).findFirst().get();
+        TestBackend.waitFor(() -> feed.storyList.size() == 2);
+        RecyclerView strip = feed.getView().findViewById(R.id.storiesRecyclerView);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 1080, 200);
+
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewAllStoriesActivity.class.getName(), open.getComponent().getClassName());
+        StoryBean shown = Robolectric.buildActivity(NewAllStoriesActivity.class, open).setup().get().storyList.get(open.getIntExtra("story_position", -1));
+        assertEquals("" + anil.id, shown.getId());
+        assertEquals(1, shown.getStoryModel().get(0).getId());
+        assertEquals(2, shown.getStoryModel().get(1).getId());
+
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.settle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Image From Gallery", picker.getListView().getAdapter().getItem(0));
     }
 
     @Test

@@ -46,6 +46,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.maps.android.clustering.ClusterManager;
 import com.fenlazo.dralevio.Activity.ARZone;
@@ -56,12 +57,14 @@ import com.fenlazo.dralevio.Activity.AllCountryActivity;
 import com.fenlazo.dralevio.Activity.NotificationsActivity;
 import com.fenlazo.dralevio.Adapter.HomePagerAdapter;
 import com.fenlazo.dralevio.Adapter.NewUserListAdapter;
+import com.fenlazo.dralevio.Adapter.StoriesAdapter;
 import com.fenlazo.dralevio.Bean.HomeMpasBean;
 import com.fenlazo.dralevio.Bean.StoryBean;
 import com.fenlazo.dralevio.GoogleMap.UserMarkerClusterRendererNewHome;
 import com.fenlazo.dralevio.Image.ImageCompression;
 import com.fenlazo.dralevio.Model.UserBeanNewUser;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.APIEndPoints;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 import com.fenlazo.dralevio.Utils.NewFileUtils;
@@ -74,6 +77,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -100,6 +104,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
     public String imageFileName = System.currentTimeMillis() + ".png";
     public TextView notificationCountView;
     public ArrayList storyList;
+    public StoriesAdapter storiesAdapter;
     public File cameraImageFile = null;
     public SwitchCompat arSwitch;
     public NewUserListAdapter userListAdapter;
@@ -109,6 +114,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
 
     public GoogleMap googleMap;
     public ArrayList checkInList;
+    public BroadcastReceiver pickupReceiver;
     public BroadcastReceiver locationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -144,6 +150,8 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         } catch (Exception w) {
             w.printStackTrace();
         }
+        // Kept for onStart and onDestroy, since locationReceiver is an empty receiver from here on.
+        pickupReceiver = locationReceiver;
         locationReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -162,6 +170,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered; the catch keeps onDestroy from failing.
+            getActivity().unregisterReceiver(pickupReceiver);
             getActivity().unregisterReceiver(locationReceiver);
         } catch (Exception e) {
 
@@ -207,6 +216,11 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         addStoryBean.setId("0");
         // storyList always starts with one bean whose id is "0", ahead of any loaded stories.
         storyList.add(addStoryBean);
+        RecyclerView storiesRecyclerView = view.findViewById(R.id.storiesRecyclerView);
+        storiesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        storiesAdapter = new StoriesAdapter(getActivity(), storyList);
+        storiesRecyclerView.setAdapter(storiesAdapter);
+        loadStories();
         userListAdapter = new NewUserListAdapter(this.newUserList, getActivity());
 
         this.recyclerView.setItemViewCacheSize(10);
@@ -521,6 +535,44 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
     }
 
     /**
+     * Appends the friends' stories after the add entry of storyList: each entry of "data" is a
+     * StoryBean, read with Gson as NewAllStoriesActivity reads the list the strip hands it.
+     */
+    public final void loadStories() {
+        StringRequest request = new StringRequest(Request.Method.GET, APIEndPoints.ALL_STORY,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getBoolean("return")) {
+                                storyList.addAll(Arrays.asList(new Gson().fromJson(jsonObject.getJSONArray("data").toString(), StoryBean[].class)));
+                                storiesAdapter.notifyDataSetChanged();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+                }
+        ) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("Accept", "application/json");
+                params.put("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"));
+                return params;
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        MyApplication.mRequestQue.add(request);
+    }
+
+    /**
      * Posts the stored coordinates with a distance of "500" and the type "checkIn". Parsed rows
      * are appended to checkInList, which is never cleared here. Only onMapReady creates it, so
      * this relies on the map having been ready first.
@@ -694,7 +746,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         try {
             // Registering for "pickup_file" is what routes that broadcast to the picker dialog
             // branch of the receiver.
-            getActivity().registerReceiver(locationReceiver, new IntentFilter("pickup_file"));
+            getActivity().registerReceiver(pickupReceiver, new IntentFilter("pickup_file"));
         } catch (Exception w) {
             w.printStackTrace();
         }
