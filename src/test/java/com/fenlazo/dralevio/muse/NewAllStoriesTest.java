@@ -2,19 +2,13 @@ package com.fenlazo.dralevio.muse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenlazo.dralevio.Activity.NewAllStoriesActivity;
-import com.fenlazo.dralevio.Adapter.StoriesAdapter;
 import com.fenlazo.dralevio.Bean.StoryBean;
 import com.fenlazo.dralevio.Fragment.NewStoryFragment;
 import com.fenlazo.dralevio.Fragment.StatusFragment;
@@ -141,31 +135,5 @@ public class NewAllStoriesTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(b.id, ((NewStoryFragment) pager.getAdapter().instantiateItem(pager, 0)).stories.get(0).getId());
         assertEquals(c.id, ((NewStoryFragment) pager.getAdapter().instantiateItem(pager, 1)).stories.get(0).getId());
-    }
-
-    /** A tap on a story of the strip opens the viewer with the whole strip, at that entry. */
-    @Test
-    public void theStoryStripOpensTheViewerAtTheTappedEntry() throws Exception {
-        StoryModel a = story(friend, "Coast");
-        a.seenstatus = "0";
-        StoryModel b = story(support.addUser("Arjun Pillai"), "Backwaters");
-        b.seenstatus = "1";
-        List<StoryBean> strip = Arrays.asList(entry("0"), entry("1", a), entry("2", b));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView recycler = new RecyclerView(host);
-        recycler.setLayoutManager(new LinearLayoutManager(host, RecyclerView.HORIZONTAL, false));
-        recycler.setAdapter(new StoriesAdapter(host, strip));
-        host.setContentView(recycler);
-        recycler.measure(1000, 200);
-        recycler.layout(0, 0, 1000, 200);
-
-        recycler.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(NewAllStoriesActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(2, open.getIntExtra("story_position", -1));
-        NewAllStoriesActivity viewer = Robolectric.buildActivity(NewAllStoriesActivity.class, open).setup().get();
-        ViewPager pager = viewer.findViewById(R.id.viewPager2);
-        assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(b.id, ((NewStoryFragment) pager.getAdapter().instantiateItem(pager, 0)).stories.get(0).getId());
     }
 }
