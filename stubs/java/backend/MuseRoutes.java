@@ -475,8 +475,7 @@ public class MuseRoutes {
                 JSONArray stories = new JSONArray();
                 for (JSONObject s : where("stories", "user_id", friend.id)) {
                     if (Long.parseLong(s.optString("time")) < since) continue;
-                    boolean seen = false;
-                    for (JSONObject view : where("story_views", "trip_story_id", s.optInt("id"))) seen |= view.optInt("user_id") == u.id;
+                    boolean seen = viewed(s.optInt("id"), u.id);
                     JSONObject trip = row("trips", s.optInt("trip_id"));
                     stories.put(obj("id", s.optInt("id"), "user_id", friend.id, "trip_id", s.optInt("trip_id"), "file", s.optString("file"),
                             "file_type", s.optString("file_type"), "time", s.optString("time"), "seenstatus", seen ? "1" : "0",
@@ -495,15 +494,19 @@ public class MuseRoutes {
         return s;
     }
 
+    /** Whether the user is counted as a viewer of the story. */
+    boolean viewed(int storyId, int userId) {
+        for (JSONObject view : where("story_views", "trip_story_id", storyId)) if (view.optInt("user_id") == userId) return true;
+        return false;
+    }
+
     /** Counts the caller once as a viewer of someone else's story. */
     Object visitStory(BackendServer.Call call) {
         Store.User u = call.user();
         synchronized (store) {
             JSONObject s = story(call.required("story_id"));
             int id = s.optInt("id");
-            boolean seen = s.optInt("user_id") == u.id;
-            for (JSONObject view : where("story_views", "trip_story_id", id)) seen |= view.optInt("user_id") == u.id;
-            if (!seen) store.table("story_views").add(obj("id", store.nextId("story_views"), "trip_story_id", id,
+            if (s.optInt("user_id") != u.id && !viewed(id, u.id)) store.table("story_views").add(obj("id", store.nextId("story_views"), "trip_story_id", id,
                     "user_id", u.id, "time", "" + now()));
             return obj("return", true, "message", "Story visited.");
         }

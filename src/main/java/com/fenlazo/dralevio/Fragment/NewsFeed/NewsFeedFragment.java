@@ -84,6 +84,7 @@ import java.util.Map;
 import explore.NewUsersPageErrorListener;
 import explore.NewUsersPageRequest;
 import app.explore.NewsFeedUsersResponse;
+import app.network.AuthGetRequest2;
 import explore.SendMessageSuccessListener;
 
 public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
@@ -539,7 +540,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
      * StoryBean, read with Gson as NewAllStoriesActivity reads the list the strip hands it.
      */
     public final void loadStories() {
-        StringRequest request = new StringRequest(Request.Method.GET, APIEndPoints.ALL_STORY,
+        Request<?> request = new AuthGetRequest2(APIEndPoints.ALL_STORY,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -558,16 +559,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                     }
-                }
-        ) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("Accept", "application/json");
-                params.put("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"));
-                return params;
-            }
-        };
+                });
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
     }
