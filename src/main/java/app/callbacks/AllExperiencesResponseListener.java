@@ -62,7 +62,7 @@ public final class AllExperiencesResponseListener implements Response.Listener<S
                         activity.experiences.add(bean);
                     }
                     // The adapter is notified once after the whole array. An exception mid-loop
-                    // skips this, although earlier items were already added.
+                    // skips this; the catch below notifies it for items already added.
                     activity.carouselAdapter.notifyDataSetChanged();
                 } else {
                     activity.noDataImageView.setVisibility(View.VISIBLE);
@@ -70,6 +70,7 @@ public final class AllExperiencesResponseListener implements Response.Listener<S
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.carouselAdapter.notifyDataSetChanged();
         }
     }
 }
