@@ -34,9 +34,13 @@ public final class CopyTripDatesListener implements Response.Listener<String> {
                         String dateTime2 = jsonObject.getString("end_time");
                         String startDate = MyUtils.convertDateTimeDiff(dateTime);
                         String endDate = MyUtils.convertDateTimeDiff(dateTime2);
-                        // busyEndDates is replaced for each entry, not added to. With two trips on
-                        // days 1–3 and 10–12, only days 10–12 remain afterwards.
-                        activity.busyEndDates = CopyTripActivity.getDatesBetween(startDate, endDate);
+                        // busyEndDates is replaced by the first entry and added to for the rest, so
+                        // the busy days of every trip are kept.
+                        if (i == 0) {
+                            activity.busyEndDates = CopyTripActivity.getDatesBetween(startDate, endDate);
+                        } else {
+                            activity.busyEndDates.addAll(CopyTripActivity.getDatesBetween(startDate, endDate));
+                        }
                         for (int j = 0; j < activity.busyEndDates.size(); j++) {
                             String day = activity.busyEndDates.get(j);
                         }
