@@ -26,8 +26,13 @@ public final class CopyTripResponseListener implements Response.Listener<String>
                 JSONArray trips = json.getJSONArray("data");
                 for (int i = 0; i < trips.length(); i++) {
                     JSONObject trip = trips.getJSONObject(i);
-                    activity.busyStartDates = CopyTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(trip.getString("start_time")),
-                            MyUtils.convertDateTimeDiff(trip.getString("end_time")));
+                    if (i == 0) {
+                        activity.busyStartDates = CopyTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(trip.getString("start_time")),
+                                MyUtils.convertDateTimeDiff(trip.getString("end_time")));
+                    } else {
+                        activity.busyStartDates.addAll(CopyTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(trip.getString("start_time")),
+                                MyUtils.convertDateTimeDiff(trip.getString("end_time"))));
+                    }
                 }
             }
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.trips;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetFragment;
 import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.OnGoingFragment;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +106,25 @@ public class TripCopyEditTest {
         assertEquals(source.getString("id"), made.getString("parent_id"));
         assertEquals(source.getString("cover_img"), made.getString("cover_img"));
         assertEquals(source.getString("start_time"), made.getString("start_time"));
+    }
+
+    @Test
+    public void theDaysOfEveryOtherTripAreBusyOnTheCopy() throws Exception {
+        long day = 86400;
+        JSONObject[] ongoing = {TripTestSupport.addTrip(server, me, "Pune", now - 10 * day, now + day),
+                TripTestSupport.addTrip(server, me, "Goa", now - 3 * day, now + 5 * day)};
+        JSONObject[] upcoming = {TripTestSupport.addTrip(server, me, "Kerala", now + 10 * day, now + 12 * day),
+                TripTestSupport.addTrip(server, me, "Ladakh", now + 20 * day, now + 22 * day)};
+        Intent copy = new Intent(RuntimeEnvironment.getApplication(), CopyTripActivity.class).putExtra("trip_id", ongoing[0].getString("id"))
+                .putExtra("title", "Pune").putExtra("start_time", ongoing[0].getString("start_time")).putExtra("end_time", ongoing[0].getString("end_time"));
+        CopyTripActivity activity = Robolectric.buildActivity(CopyTripActivity.class, copy).setup().get();
+        TripTestSupport.waitFor(() -> activity.busyStartDates.size() > 0 && activity.busyEndDates.size() > 0);
+        for (JSONObject t : ongoing) assertTrue(t.getString("title"), activity.busyStartDates.containsAll(days(t)));
+        for (JSONObject t : upcoming) assertTrue(t.getString("title"), activity.busyEndDates.containsAll(days(t)));
+    }
+
+    static java.util.List<String> days(JSONObject trip) throws Exception {
+        return CopyTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(trip.getString("start_time")), MyUtils.convertDateTimeDiff(trip.getString("end_time")));
     }
 
     /** The sheet as the searched trips' cards build it, for the signed-in user's own trip. */
