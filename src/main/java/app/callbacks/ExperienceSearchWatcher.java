@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -28,9 +29,9 @@ public final class ExperienceSearchWatcher implements TextWatcher {
         if (charSequence.toString().length() > 3) {
             MyExperiencesActivity.expFolderList.clear();
             MyExperiencesActivity myExperiencesActivity = this.activity;
-            String query = charSequence.toString();
+            String query = Uri.encode(charSequence.toString());
             MyUtils.checkConnection(myExperiencesActivity);
-            // The query is appended to the URL exactly as typed.
+            // The query is appended to the URL percent-encoded.
             Request<String> authenticatedStringRequestC = new AuthenticatedStringRequestC(UrlBuilder.build("https://www.journeys.example/api/user/search-experience//", query), new MyExperiencesResponseListener(myExperiencesActivity), new MyExperiencesErrorListener2(myExperiencesActivity));
             // 30000 ms timeout, one retry and multiplier 1.0, so the retry waits 30000 + 30000 ×
             // 1.0 = 60000 ms.
