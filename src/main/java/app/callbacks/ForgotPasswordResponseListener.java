@@ -60,6 +60,7 @@ public final class ForgotPasswordResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyUtils.showTheToastMessage("Something went wrong. Please try again.");
         }
     }
 }
