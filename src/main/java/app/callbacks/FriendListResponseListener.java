@@ -44,15 +44,15 @@ public final class FriendListResponseListener implements Response.Listener<Strin
                             }
                         }
                         if (!addedPerson) {
-                            jsonObject2.getString("name");
+                            jsonObject2.optString("name");
                             friendBean.setCheck(false);
                         } else {
-                            jsonObject2.getString("name");
+                            jsonObject2.optString("name");
                             friendBean.setCheck(true);
                         }
                         friendBean.setId(jsonObject2.getString("id"));
-                        friendBean.setName(jsonObject2.getString("name"));
-                        friendBean.setProfile_pic(jsonObject2.getString("profile_pic"));
+                        friendBean.setName(jsonObject2.optString("name"));
+                        friendBean.setProfile_pic(jsonObject2.optString("profile_pic"));
                         activity.searchResults.add(friendBean);
                     }
                     activity.friendSearchAdapter.notifyDataSetChanged();
@@ -61,8 +61,9 @@ public final class FriendListResponseListener implements Response.Listener<Strin
                 }
             }
         } catch (Exception ex) {
-            // A failure partway through leaves searchResults rebuilt only in part, and the adapter
-            // is not notified.
+            // A failure partway through leaves searchResults rebuilt only in part; the adapter
+            // is notified of what was built.
+            activity.friendSearchAdapter.notifyDataSetChanged();
             ex.printStackTrace();
         }
     }
