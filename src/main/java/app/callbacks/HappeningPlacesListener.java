@@ -46,13 +46,15 @@ public final class HappeningPlacesListener implements Response.Listener {
                 String string = jSONObject.getString("name");
                 happeningPlacesBean.setPlace(string);
                 happeningPlacesBean.setPlace_title(string);
-                happeningPlacesBean.setBusiness_status(jSONObject.getString("business_status"));
+                happeningPlacesBean.setBusiness_status(jSONObject.optString("business_status"));
                 happeningPlacesBean.setIcon(jSONObject.getString("icon"));
                 jSONObject.getString("icon");
                 happeningPlacesBean.setVicinity(jSONObject.getString("vicinity"));
-                // Each of these keys must be present. A missing one throws a JSONException, which
-                // ends the loop before the adapter is notified.
-                happeningPlacesBean.setRating(jSONObject.getString("rating"));
+                // Each of these keys must be present, except business_status, which defaults to an
+                // empty string, and rating, which stays null so that the list shows its fallback
+                // rating. A missing one throws a JSONException, which ends the loop before the
+                // adapter is notified.
+                happeningPlacesBean.setRating(jSONObject.optString("rating", null));
                 if (jSONObject.has("photos")) {
                     JSONArray jSONArray2 = jSONObject.getJSONArray("photos");
                     // Only the first photo is used, and its reference goes into a Places Photo URL
