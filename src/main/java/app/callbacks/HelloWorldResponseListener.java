@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.HelloWorldActivity;
@@ -23,7 +24,7 @@ public final class HelloWorldResponseListener implements Response.Listener {
 
     /**
      * A false "trip" flag opens HelloWorldActivity2, and a true one opens HomeActivity with type
-     * "trip_nav". A missing flag or bad JSON is swallowed, and nothing opens.
+     * "trip_nav". A missing flag or bad JSON shows a short message, and nothing opens.
      */
     public final void onResponse(String response) {
         try {
@@ -41,6 +42,8 @@ public final class HelloWorldResponseListener implements Response.Listener {
                 this.activity.finishAffinity();
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this.activity, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }
