@@ -87,6 +87,9 @@ public final class MemoryFeedListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (MemoryActivity.experienceFeedAdapter != null) {
+                MemoryActivity.experienceFeedAdapter.notifyDataSetChanged();
+            }
         }
     }
 }
