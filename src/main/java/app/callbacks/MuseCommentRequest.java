@@ -34,7 +34,7 @@ public final class MuseCommentRequest extends StringRequest {
             Map<String, String> params = new HashMap<String, String>();
             // The activity's int tripId is sent as decimal text under "muse_id".
             params.put("muse_id", Integer.toString(activity.tripId));
-            if (!MuseFeedCommentActivity.commentText.getText().equals(" ")) {
+            if (!MuseFeedCommentActivity.commentText.getText().toString().trim().isEmpty()) {
                 params.put("comment", MuseFeedCommentActivity.commentText.getText().toString());
             }
             return params;
