@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.util.Log;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -64,6 +65,7 @@ public final class MuseFeedCommentResponseListener implements Response.Listener 
                 MuseFeedCommentActivity.commentText.setText("");
             }
         } catch (Exception e) {
+            Log.e("MuseFeedComment", "Failed to handle comment response", e);
         }
     }
 
