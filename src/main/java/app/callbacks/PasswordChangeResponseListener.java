@@ -43,6 +43,7 @@ public final class PasswordChangeResponseListener implements Response.Listener<S
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyUtils.showTheToastMessage("Unable to change password. Please try again.");
         }
     }
 }
