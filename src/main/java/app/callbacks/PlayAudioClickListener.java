@@ -49,8 +49,8 @@ public final class PlayAudioClickListener implements View.OnClickListener {
 
                 holder.activity.mediaPlayer.setDataSource(holder.activity.audioPath);
 
-                // prepare() blocks until the source is ready. If it throws, start is skipped and
-                // the failure is only logged.
+                // prepare() blocks until the source is ready. If it throws, start is skipped,
+                // the failure is logged and the player is released.
                 holder.activity.mediaPlayer.prepare();
 
                 // With looping on, playback runs until it is paused or stopped.
@@ -61,9 +61,14 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                 Toast.makeText(holder.activity, "start playing ", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (holder.activity.mediaPlayer != null) {
+                    holder.activity.mediaPlayer.release();
+                    holder.activity.mediaPlayer = null;
+                }
+                return;
             }
-            // This sits outside the try, so the progress updater is posted 100 ms later even if
-            // setup failed.
+            // This sits outside the try; the progress updater is posted 100 ms later only once
+            // setup has succeeded.
             holder.activity.handler = new Handler();
             holder.activity.handler.postDelayed(holder.activity.progressUpdater, 100);
         }
