@@ -35,7 +35,7 @@ public final class PostTripCommentRequest extends StringRequest {
         // tripId is sent as a decimal string; for example 42 becomes "42".
         hashMap.put("trip_id", Integer.toString(this.activity.tripId));
         // When this check fails, only trip_id is sent.
-        if (!TripFeedCommentActivity.commentText.getText().equals(" ")) {
+        if (!TripFeedCommentActivity.commentText.getText().toString().equals(" ")) {
             hashMap.put("text", TripFeedCommentActivity.commentText.getText().toString());
         }
         return hashMap;
