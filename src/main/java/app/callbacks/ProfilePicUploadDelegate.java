@@ -114,6 +114,7 @@ public final class ProfilePicUploadDelegate implements RequestObserverDelegate {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "" + e, Toast.LENGTH_SHORT).show();
             }
         }
     }
