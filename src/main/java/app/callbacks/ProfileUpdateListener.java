@@ -49,6 +49,8 @@ public final class ProfileUpdateListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Update failed", Toast.LENGTH_SHORT).show();
+            activity.enableEditing();
         }
     }
 }
