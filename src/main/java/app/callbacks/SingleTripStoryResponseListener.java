@@ -33,8 +33,8 @@ public final class SingleTripStoryResponseListener implements Response.Listener 
         // The dialog is closed before parsing so that it also closes when parsing fails or
         // "return" is false.
         MyUtils.dismisProgressDialog();
-        // Any missing required key throws and is swallowed. The screen then stays as it was,
-        // except that activity.trip may be partly filled.
+        // Any missing required key throws and a message is shown. The screen then stays as it
+        // was, except that activity.trip may be partly filled.
         try {
             JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
@@ -100,6 +100,7 @@ public final class SingleTripStoryResponseListener implements Response.Listener 
                 this.activity.onBackPressed();
             }
         } catch (Exception unused) {
+            Toast.makeText(this.activity, "Could not load trip story", 0).show();
         }
     }
 }
