@@ -34,7 +34,7 @@ public final class TripCommentRequest extends StringRequest {
             Map<String, String> params = new HashMap<String, String>();
             // The activity's int tripId is sent as decimal text.
             params.put("trip_id", Integer.toString(activity.tripId));
-            if (!CommentsActivity.commentText.getText().equals(" ")) {
+            if (!CommentsActivity.commentText.getText().toString().equals(" ")) {
                 // This endpoint takes the comment under "text", unlike the muse comment request,
                 // which uses "comment".
                 params.put("text", CommentsActivity.commentText.getText().toString());
