@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.util.Log;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -47,7 +48,7 @@ public final class TripFeedCommentResponseListener implements Response.Listener 
 
                 // Get user info from SharedPreferences
                 UserDetailModel userInfo = new UserDetailModel();
-                // A non-numeric stored id throws here. The catch below swallows it, so the list is
+                // A non-numeric stored id throws here. The catch below logs it, so the list is
                 // not reloaded and the text is not cleared.
                 userInfo.setUserId(Integer.parseInt(MyApplication.sharedPreferences.getKey("id")));
                 userInfo.setName(MyApplication.sharedPreferences.getKey("name"));
@@ -63,6 +64,7 @@ public final class TripFeedCommentResponseListener implements Response.Listener 
                 TripFeedCommentActivity.commentText.setText("");
             }
         } catch (Exception e) {
+            Log.e("TripFeedCommentResponse", "Failed to handle comment response", e);
         }
     }
 
