@@ -60,7 +60,8 @@ public final class CheckInsResponseListener implements Response.Listener {
                             this.fragment.adapter.notifyDataSetChanged();
                         }
                     }
-                } else if (this.fragment.checkIns.size() != 0) {
+                }
+                if (this.fragment.checkIns.size() != 0) {
                     this.fragment.noDataTextView.setVisibility(8);
                 } else {
                     this.fragment.noDataTextView.setVisibility(0);
