@@ -26,13 +26,14 @@ public final class ExperienceFoldersResponseListener implements Response.Listene
             JSONObject object = new JSONObject((String) response);
             if (object.getBoolean("return")) {
                 JSONArray folders = object.getJSONArray("all_experiences");
+                int previousCount = this.fragment.carouselItems.size();
                 if (folders.length() != 0) {
                     for (int i = 0; i < folders.length(); i++) {
                         JSONObject folder = folders.getJSONObject(i);
                         // The broadcast goes out inside the loop, so it is sent even if a later
                         // folder fails to parse. The id goes out as a string here but is stored as
                         // an int below.
-                        if (i == 0) {
+                        if (i == 0 && previousCount == 0) {
                             // Broadcast the first folder as the selected one
                             Intent requestIntent = new Intent("folder_data");
                             requestIntent.putExtra("folder_position", 0);
@@ -51,13 +52,17 @@ public final class ExperienceFoldersResponseListener implements Response.Listene
                         this.fragment.carouselItems.add(experienceFolderBean);
                     }
                 }
-                // Reads item 0 of the whole list. That is this response's first folder only if the
-                // list was empty before. With no folders and an empty list this throws, the catch
-                // logs it, and nothing further runs.
-                this.fragment.initialPage = ((ExperienceFolderBean) this.fragment.carouselItems.get(0)).getId();
+                // Reads item 0 of the whole list, only when the list was empty before, so later
+                // pages keep the current selection. With no folders and an empty list this throws,
+                // the catch logs it, and nothing further runs.
+                if (previousCount == 0) {
+                    this.fragment.initialPage = ((ExperienceFolderBean) this.fragment.carouselItems.get(0)).getId();
+                }
                 this.fragment.carouselAdapter.notifyDataSetChanged();
-                MyExperienceFragment myExperienceFragment = this.fragment;
-                MyExperienceFragment.loadExperiences(myExperienceFragment, myExperienceFragment.initialPage);
+                if (previousCount == 0) {
+                    MyExperienceFragment myExperienceFragment = this.fragment;
+                    MyExperienceFragment.loadExperiences(myExperienceFragment, myExperienceFragment.initialPage);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
