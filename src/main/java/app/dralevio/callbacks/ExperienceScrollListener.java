@@ -9,6 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ExperienceScrollListener extends RecyclerView.OnScrollListener {
     public final MyExperienceFragment fragment;
+    private int lastRequestedCount = -1;
 
     public ExperienceScrollListener(MyExperienceFragment myExperienceFragment) {
         this.fragment = myExperienceFragment;
@@ -16,9 +17,16 @@ public final class ExperienceScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
-        // This runs on every scroll callback while the last item is visible. Each such callback
-        // increments folderPage and calls loadFolders again.
+        // This runs on every scroll callback while the last item is visible. A new page is
+        // requested only once for each item count, so the next page loads after items arrive.
         if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+            int count = adapter == null ? 0 : adapter.getItemCount();
+            if (count == lastRequestedCount) {
+                super.onScrolled(recyclerView, i, i2);
+                return;
+            }
+            lastRequestedCount = count;
             MyExperienceFragment myExperienceFragment = this.fragment;
             myExperienceFragment.folderPage++;
             myExperienceFragment.loadFolders();
