@@ -37,7 +37,7 @@ public final class InviteFriends2ResponseListener implements Response.Listener {
                     this.fragment.noDataText.setVisibility(8);
                     for (int i = 0; i < users.length(); i++) {
                         // A missing required field aborts the remaining users. Those already added
-                        // stay in contacts, but the adapter is not notified.
+                        // stay in contacts, and the adapter is notified of them.
                         JSONObject user = users.getJSONObject(i);
                         InviteFriendBean inviteFriendBean = new InviteFriendBean();
                         inviteFriendBean.setId(user.getString("id"));
@@ -75,6 +75,7 @@ public final class InviteFriends2ResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }
