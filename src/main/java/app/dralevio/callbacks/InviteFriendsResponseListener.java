@@ -42,8 +42,13 @@ public final class InviteFriendsResponseListener implements Response.Listener {
                     }
                     this.fragment.adapter.notifyDataSetChanged();
                     // Search filtering is attached only after a non-empty result; with no
-                    // unregistered contacts, no watcher is added.
-                    this.fragment.searchEditText.addTextChangedListener(new InviteFriendsSearchWatcher(this));
+                    // unregistered contacts, no watcher is added. Each request has its own
+                    // listener, so the search box keeps its one watcher in its tag.
+                    if (this.fragment.searchEditText.getTag() == null) {
+                        InviteFriendsSearchWatcher searchWatcher = new InviteFriendsSearchWatcher(this);
+                        this.fragment.searchEditText.setTag(searchWatcher);
+                        this.fragment.searchEditText.addTextChangedListener(searchWatcher);
+                    }
                 }
             }
         } catch (Exception e) {
