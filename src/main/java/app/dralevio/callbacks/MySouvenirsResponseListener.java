@@ -1,6 +1,7 @@
 package app.dralevio.callbacks;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Bean.SouvenirsNewBean;
@@ -76,6 +77,10 @@ public final class MySouvenirsResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mySouvenirsFragment.adapter.notifyDataSetChanged();
+            if (mySouvenirsFragment.getActivity() != null) {
+                Toast.makeText(mySouvenirsFragment.getActivity(), "Could not load souvenirs", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
