@@ -34,10 +34,10 @@ public final class SearchPlacesResponseListener implements Response.Listener {
                     placeBean.setLng(jSONObject2.getString("lng"));
                     placeBean.setName(jSONObject.getString("name"));
                     placeBean.setPlace_id(jSONObject.getString("place_id"));
-                    // "photos" is required: a candidate without it throws, which ends the loop
-                    // with earlier places kept. Only the first photo's reference is used.
-                    JSONArray jSONArray2 = jSONObject.getJSONArray("photos");
-                    if (jSONArray2.length() != 0) {
+                    // "photos" is optional and the photo reference stays unset when absent. Only
+                    // the first photo's reference is used.
+                    JSONArray jSONArray2 = jSONObject.optJSONArray("photos");
+                    if (jSONArray2 != null && jSONArray2.length() != 0) {
                         placeBean.setPhoto_reference(jSONArray2.getJSONObject(0).getString("photo_reference"));
                     }
                     // Rating is optional and stays unset when absent.
