@@ -25,6 +25,8 @@ public final class SearchTravellersRefreshListener implements SwipeRefreshLayout
             // to them.
             searchTravellersFragment.searchResults.clear();
             searchTravellersFragment.searchTravellers(SearchActivity.searchEditText.getText().toString().trim());
+        } else {
+            searchTravellersFragment.swipeRefresh.setRefreshing(false);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.places;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenlazo.dralevio.Activity.SearchActivity;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
@@ -118,5 +120,21 @@ public class SearchTest {
         search(activity, "   ");
         PlaceTestSupport.settle();
         assertTrue(travellers.searchResults.isEmpty());
+    }
+
+    @Test
+    public void pullingToRefreshWithNoTextStopsTheSpinnerOnEveryTab() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        for (int i = 0; i < activity.viewPager.getAdapter().getCount(); i++) {
+            activity.viewPager.setCurrentItem(i);
+            PlaceTestSupport.settle();
+            SwipeRefreshLayout layout = tab(activity, i).getView().findViewById(R.id.swipeRefreshLayout);
+            // A pull shows the spinner and then calls the tab's refresh listener.
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+            assertFalse(activity.viewPager.getAdapter().getPageTitle(i).toString(), layout.isRefreshing());
+        }
     }
 }
