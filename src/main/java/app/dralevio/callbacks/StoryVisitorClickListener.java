@@ -54,6 +54,9 @@ public final class StoryVisitorClickListener implements View.OnClickListener {
         TextView textView = (TextView) dialogView.findViewById(R.id.noDataTv);
         // A new list and adapter on every click keep visitors from an earlier opening out of this
         // sheet; the response listener appends to these fields.
+        if (newStoryFragment.visitors != null) {
+            MyApplication.mRequestQue.cancelAll(newStoryFragment.visitors);
+        }
         newStoryFragment.visitors = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(newStoryFragment.getContext(), 1, false));
         newStoryFragment.visitorAdapter = new StoryVisitorAdapter(newStoryFragment.getActivity(), newStoryFragment.visitors);
@@ -64,6 +67,7 @@ public final class StoryVisitorClickListener implements View.OnClickListener {
         StoryVisitorsRequest storyVisitorsRequest = new StoryVisitorsRequest(UrlBuilder.build("https://www.travel-service.example/api/user/story-views/", storyId), new StoryVisitorsResponseListener(relativeLayout, textView, newStoryFragment), new StoryVisitorsErrorListener(relativeLayout, textView, newStoryFragment));
         // 30000 ms timeout, one retry, backoff 1.0: at most two attempts, each allowed 30 s.
         storyVisitorsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        storyVisitorsRequest.setTag(newStoryFragment.visitors);
         MyApplication.mRequestQue.add(storyVisitorsRequest);
     }
 }
