@@ -52,8 +52,8 @@ public final class StoryVisitorsResponseListener implements Response.Listener {
                         storyVisitorBean.setTrip_story_id(jSONObject2.getString("trip_story_id"));
                         storyVisitorBean.setTime(jSONObject2.getString("time"));
                         UserBean userBean = new UserBean();
-                        // Each entry needs a user object. A missing one throws, leaving earlier
-                        // visitors in the list without an adapter refresh.
+                        // Each entry needs a user object. A missing one throws, and the adapter is
+                        // then refreshed with the visitors added so far.
                         JSONObject jSONObject3 = jSONObject2.getJSONObject("user");
                         userBean.setId(jSONObject3.getString("id"));
                         userBean.setName(jSONObject3.getString("name"));
@@ -70,6 +70,10 @@ public final class StoryVisitorsResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            newStoryFragment.visitorAdapter.notifyDataSetChanged();
+            if (newStoryFragment.visitors.isEmpty()) {
+                textView.setVisibility(0);
+            }
         }
     }
 }
