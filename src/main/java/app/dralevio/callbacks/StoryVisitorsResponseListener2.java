@@ -50,7 +50,7 @@ public final class StoryVisitorsResponseListener2 implements Response.Listener {
                         storyVisitorBean.setTime(data.getString("time"));
                         UserBean userBean = new UserBean();
                         // A missing "user" object throws. The catch logs it, and entries parsed so
-                        // far stay in the list without an adapter refresh.
+                        // far stay in the list and the catch refreshes the adapter.
                         JSONObject userObject = data.getJSONObject("user");
                         userBean.setId(userObject.getString("id"));
                         userBean.setName(userObject.getString("name"));
@@ -67,6 +67,10 @@ public final class StoryVisitorsResponseListener2 implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.visitorAdapter.notifyDataSetChanged();
+            if (this.fragment.visitors.isEmpty()) {
+                this.emptyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
