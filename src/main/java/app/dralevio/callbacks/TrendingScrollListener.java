@@ -1,5 +1,7 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Fragment.TrendingFragment;
@@ -17,10 +19,11 @@ public final class TrendingScrollListener extends RecyclerView.OnScrollListener 
         this.fragment = trendingFragment;
     }
 
-    // Loads the next page once the last item is on screen
+    // Loads the next page once the last item is on screen, unless a page is still loading: the
+    // progress overlay shows from loadTrendingData until the response or error listener hides it.
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.fragment.progressLayout.getVisibility() != View.VISIBLE) {
             TrendingFragment trendingFragment = this.fragment;
             // page is incremented before loadTrendingData, so the load sees the next page number.
             trendingFragment.page++;

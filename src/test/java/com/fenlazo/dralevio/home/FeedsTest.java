@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dralevio.callbacks.TrendingScrollListener;
 import backend.BackendServer;
 import backend.Store;
 
@@ -87,6 +88,22 @@ public class FeedsTest {
         Intent next = shadowOf(trending.getActivity()).getNextStartedActivity();
         assertEquals(TripTimeLineActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getStringExtra("trip_id"));
+    }
+
+    @Test
+    public void scrollingOnAtTheEndOfTrendingWhileAPageLoadsAsksForItOnce() throws Exception {
+        trip(1, ravi, "Hampi", "1700000001");
+        TrendingFragment trending = show(new TrendingFragment());
+        TestBackend.waitFor(() -> trending.trendingItems.size() == 1);
+        TestBackend.waitFor(() -> trending.progressLayout.getVisibility() == View.GONE);
+        RecyclerView list = trending.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        int page = trending.page;
+        // The user goes on scrolling with the last trip in view before the next page has answered.
+        TrendingScrollListener scrolling = new TrendingScrollListener(trending);
+        for (int i = 0; i < 3; i++) scrolling.onScrolled(list, 0, 10);
+        assertEquals(page + 1, trending.page);
     }
 
     @Test
