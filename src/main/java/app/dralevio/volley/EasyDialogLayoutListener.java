@@ -91,7 +91,7 @@ public final class EasyDialogLayoutListener implements ViewTreeObserver.OnGlobal
             } else if (freeAbove > freeBelow) {
                 int fallbackInset = easyDialog.isFullScreen() ? 0 : easyDialog.getStatusBarHeight();
                 // The pointer is pinned toward the bottom of the usable height.
-                topMargin = (easyDialog.context.getResources().getDisplayMetrics().heightPixels - fallbackInset) - (height + layoutParams.topMargin);
+                topMargin = (easyDialog.context.getResources().getDisplayMetrics().heightPixels - fallbackInset) - (height + layoutParams.bottomMargin);
             }
             easyDialog.pointerView.setY((float) topMargin);
         }
