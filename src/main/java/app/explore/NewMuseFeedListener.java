@@ -55,6 +55,7 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
         // other mode appends this page to what is already there.
         if (this.refreshMode == 1) {
             NewMuseFragment.getExploreList(this.fragment).clear();
+            NewMuseFragment.getExploreFiveAdapter(this.fragment).notifyDataSetChanged();
         }
         try {
             // Volley delivers responses on the main thread by default, which the Toast and adapter
@@ -62,8 +63,8 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
             JSONObject responseObject = new JSONObject(response);
             // fails the whole response when the page number is missing
             responseObject.getInt("next_page_no");
-            // When "return" is false nothing is added and the adapter is not notified. In mode 1
-            // the list has already been cleared by then.
+            // When "return" is false nothing is added here. In mode 1 the list has already been
+            // cleared and the adapter notified by then.
             if (responseObject.getBoolean("return")) {
                 JSONArray dataArray = responseObject.getJSONArray("data");
                 // An empty "data" array adds nothing and skips the notify below.
@@ -138,11 +139,10 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                             if (item.has("type_status") && !item.isNull("type_status")) {
                                 tripAllData.setType(item.getString("type_status"));
                             }
-                            // This second read uses getString, unlike the optString read above. A
-                            // trip entry with no holiday_location key throws here, which fails the
-                            // whole response at the outer catch. A JSON null is stored as the text
-                            // "null", overwriting the earlier optString result.
-                            tripAllData.setHoliday_location(item.getString("holiday_location"));
+                            // This second read also uses optString, so a trip entry with no
+                            // holiday_location key still parses. A JSON null is stored as the text
+                            // "null", as with the earlier optString read.
+                            tripAllData.setHoliday_location(item.optString("holiday_location"));
                             // Trip, hangout and message entries build the Bean.UserBean import.
                             // The memory and muse branches build the Model.UserBean class of the
                             // same simple name, so each setter must take the matching type.
@@ -326,10 +326,10 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                         taggedPeoples.add(taggedPeoplesModel);
                                     }
                                     tripAllData.setTaggedPeoplesModels(taggedPeoples);
-                                    // The customize_plans array is only read inside the
-                                    // tagged_peoples block with at least one element. A trip with
-                                    // plans but no tagged people, or an empty tagged list, ends
-                                    // with no plan list set.
+                                }
+                            }
+                                    // The customize_plans array is read whether or not the trip
+                                    // has tagged people.
                                     if (item.has("customize_plans") && !item.isNull("customize_plans")) {
                                         JSONArray plansArray = item.getJSONArray("customize_plans");
                                         if (plansArray.length() > 0) {
@@ -352,8 +352,6 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             tripAllData.setCustomizePlansBeanList(plans);
                                         }
                                     }
-                                }
-                            }
                             exploreAllData.setTripAllData(tripAllData);
                         } else if (item.getString("object_type").equalsIgnoreCase("memory")) {
                             MemoryAllData memoryAllData = new MemoryAllData();
@@ -551,9 +549,10 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 // Duration 0 is Toast.LENGTH_SHORT. After this return the entries
-                                // already added remain in the list but the adapter is not notified
-                                // for this page.
+                                // already added remain in the list and the adapter is notified
+                                // of them.
                                 Toast.makeText(this.fragment.getActivity(), "Something went wrong.", 0).show();
+                                NewMuseFragment.getExploreFiveAdapter(this.fragment).notifyDataSetChanged();
                                 return;
                             }
                         } else if (item.getString("object_type").equalsIgnoreCase("hangout")) {
