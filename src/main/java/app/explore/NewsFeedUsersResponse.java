@@ -33,11 +33,12 @@ public final class NewsFeedUsersResponse implements Response.Listener {
                     JSONArray arrayData = rootObject.getJSONArray("data");
                     if (arrayData.length() > 0) {
                         for (int i = 0; i < arrayData.length(); i++) {
+                            try {
                             JSONObject userJson = arrayData.getJSONObject(i);
                             UserBeanNewUser userBean = new UserBeanNewUser();
                             // id, country_code, verify_status and mobile_verified go through
-                            // getInt, which throws on null or non-numeric values and aborts the
-                            // page. String fields turn a JSON null into the text "null".
+                            // getInt, which throws on null or non-numeric values and skips that
+                            // entry. String fields turn a JSON null into the text "null".
                             userBean.setId(userJson.getInt("id"));
                             userBean.setName(userJson.getString("name"));
                             userBean.setEmail(userJson.getString("email"));
@@ -66,9 +67,12 @@ public final class NewsFeedUsersResponse implements Response.Listener {
                             userBean.setWebsiteName(userJson.getString("website_name"));
                             userBean.setMobileVerified(userJson.getInt("mobile_verified"));
                             userBean.setDeviceType(userJson.getString("device_type"));
-                            // Rows added before a failing entry stay in newUserList, but the
-                            // adapter is not notified of them.
+                            // An entry that fails to parse is skipped; the rest of the page is
+                            // still added and the adapter is notified after the loop.
                             fragment.newUserList.add(userBean);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                         fragment.userListAdapter.notifyDataSetChanged();
                     }else {
