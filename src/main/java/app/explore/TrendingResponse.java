@@ -165,14 +165,15 @@ public final class TrendingResponse implements Response.Listener {
                                     }
                                     exploreTripBean2.setCustomizePlansBeanList(plans);
                                 }
+                                // Trips are only listed when they have customized plans.
                                 if (plansArray.length() != 0) {
                                     myExploreBean.setExploreTripBean(exploreTripBean2);
                                     this.trendingFragment.trendingList.add(myExploreBean);
                                     // Clearing the pool discards cached row views, so no recycled
                                     // holder is reused for the changed list.
                                     this.trendingFragment.trendingRecyclerView.getRecycledViewPool().clear();
-                                    // Always throws a NullPointerException, which the catch below swallows
-                                    throw null;
+                                    // Refreshes the rows so the added item is shown
+                                    this.trendingFragment.trendingRecyclerView.getAdapter().notifyDataSetChanged();
                                 }
                             }
                         } else if (!this.trendingFragment.trendingUsersCache.contains(item.getInt("id"))) {
@@ -205,7 +206,6 @@ public final class TrendingResponse implements Response.Listener {
                             } else {
                                 exploreMemoryBean2.setIs_liked_count("0");
                             }
-                            exploreMemoryBean2.setIs_liked_count(item.getString("is_liked_count"));
                             // The linked trip is optional. Once present, every one of its fields
                             // is required.
                             if (item.has("trip") && !item.isNull("trip")) {
@@ -261,8 +261,8 @@ public final class TrendingResponse implements Response.Listener {
                             myExploreBean2.setExploreMemoryBean(exploreMemoryBean2);
                             this.trendingFragment.trendingList.add(myExploreBean2);
                             this.trendingFragment.trendingRecyclerView.getRecycledViewPool().clear();
-                            // Always throws a NullPointerException, which the catch below swallows
-                            throw null;
+                            // Refreshes the rows so the added item is shown
+                            this.trendingFragment.trendingRecyclerView.getAdapter().notifyDataSetChanged();
                         }
                     }
                 } else if (this.trendingFragment.trendingList.size() != 0) {
