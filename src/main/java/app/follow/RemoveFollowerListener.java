@@ -15,10 +15,14 @@ public final class RemoveFollowerListener implements Response.Listener {
 
     public final FollowerAdapter adapter;
     public final int position;
+    private final Object user;
 
     public RemoveFollowerListener(FollowerAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        // Read when the removal is confirmed; a reply that arrived while the dialog was open may
+        // have shortened the list, and then there is no row to drop.
+        this.user = position < adapter.users.size() ? adapter.users.get(position) : null;
     }
 
     @Override
@@ -28,9 +32,8 @@ public final class RemoveFollowerListener implements Response.Listener {
             JSONObject object = new JSONObject(body);
             if (object.getBoolean("return")) {
                 Toast.makeText(adapter.context, object.getString("message"), Toast.LENGTH_SHORT).show();
-                // Removes by the index captured at click time. An exception here is caught below,
-                // after the toast has shown.
-                adapter.users.remove(position);
+                // Removes the row captured at click time, wherever it now sits in the list.
+                adapter.users.remove(user);
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

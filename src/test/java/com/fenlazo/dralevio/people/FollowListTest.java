@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.follow.RemoveFollowerListener;
 import backend.BackendServer;
 import backend.Store;
 
@@ -102,6 +103,20 @@ public class FollowListTest {
         confirm();
         PeopleTestSupport.waitFor(() -> following.adapter.getItemCount() == 0);
         assertFalse(follows(me, bob));
+    }
+
+    @Test
+    public void twoFollowersRemovedBeforeEitherReplyBothLeaveTheList() throws Exception {
+        follow(bob, me);
+        FollowListActivity lists = Robolectric.buildActivity(FollowListActivity.class).setup().get();
+        FollowersFragment followers = page(lists, FollowersFragment.class);
+        PeopleTestSupport.waitFor(() -> followers.users.size() == 2);
+        // Both removals are confirmed before the first reply comes back.
+        RemoveFollowerListener first = new RemoveFollowerListener(followers.adapter, 0);
+        RemoveFollowerListener second = new RemoveFollowerListener(followers.adapter, 1);
+        first.onResponse("{\"return\":true,\"message\":\"Removed.\"}");
+        second.onResponse("{\"return\":true,\"message\":\"Removed.\"}");
+        assertEquals(0, followers.adapter.getItemCount());
     }
 
     @Test
