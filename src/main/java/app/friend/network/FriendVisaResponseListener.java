@@ -10,6 +10,7 @@ import com.fenlazo.dralevio.Fragment.FriendBag.FriendPassportFragment;
 import com.fenlazo.dralevio.Fragment.FriendVisaFragment;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -34,27 +35,34 @@ public final class FriendVisaResponseListener implements Response.Listener {
                 // 8 is View.GONE, hiding the no-data text once entries exist.
                 friendPassportFragment.noDataText.setVisibility(8);
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject visaObject = jSONArray.getJSONObject(i);
-                    VisaBean visaBean = new VisaBean();
-                    visaBean.setVisa_country(visaObject.getString("visa_country"));
-                    visaBean.setTime(visaObject.getString("time"));
-                    visaBean.setTrip_id(visaObject.getString("trip_id"));
-                    // The user object is optional; when absent or JSON null, the bean gets no
-                    // UserBean.
-                    if (visaObject.has("user") && !visaObject.isNull("user")) {
-                        UserBean userBean = new UserBean();
-                        JSONObject jSONObject = visaObject.getJSONObject("user");
-                        userBean.setId(jSONObject.getString("id"));
-                        userBean.setName(jSONObject.getString("name"));
-                        userBean.setProfile_pic(jSONObject.getString("profile_pic"));
-                        visaBean.setUserBean(userBean);
+                    try {
+                        JSONObject visaObject = jSONArray.getJSONObject(i);
+                        VisaBean visaBean = new VisaBean();
+                        visaBean.setVisa_country(visaObject.getString("visa_country"));
+                        visaBean.setTime(visaObject.getString("time"));
+                        visaBean.setTrip_id(visaObject.getString("trip_id"));
+                        // The user object is optional; when absent or JSON null, the bean gets no
+                        // UserBean.
+                        if (visaObject.has("user") && !visaObject.isNull("user")) {
+                            UserBean userBean = new UserBean();
+                            JSONObject jSONObject = visaObject.getJSONObject("user");
+                            userBean.setId(jSONObject.getString("id"));
+                            userBean.setName(jSONObject.getString("name"));
+                            userBean.setProfile_pic(jSONObject.getString("profile_pic"));
+                            visaBean.setUserBean(userBean);
+                        }
+                        // Both lists grow together, one item per entry, appended after anything
+                        // already in them.
+                        friendPassportFragment.countryList.add(visaObject.getString("visa_country"));
+                        friendPassportFragment.visaCountryList.add(visaBean);
+                    } catch (JSONException entryException) {
+                        entryException.printStackTrace();
                     }
-                    // Both lists grow together, one item per entry, appended after anything
-                    // already in them.
-                    friendPassportFragment.countryList.add(visaObject.getString("visa_country"));
-                    friendPassportFragment.visaCountryList.add(visaBean);
                 }
                 friendPassportFragment.visaCountryAdapter.notifyDataSetChanged();
+                if (friendPassportFragment.getActivity() == null) {
+                    return;
+                }
                 ViewPager viewPager = friendPassportFragment.viewPager;
                 // Each non-empty response installs a new adapter holding a single Story page.
                 ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(friendPassportFragment.getActivity().getSupportFragmentManager(), 1);
