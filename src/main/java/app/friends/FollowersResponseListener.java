@@ -24,27 +24,30 @@ public final class FollowersResponseListener implements Response.Listener<String
     @SuppressLint("LongLogTag")
     @Override
     public void onResponse(String response) {
-        // Any parse error, including one missing field in a single entry, ends the loop here.
-        // Entries added before it stay in the list, but the adapter is not notified.
+        // A parse error in a single entry skips only that entry; the adapter is still notified.
         try {
             JSONObject myresponse = new JSONObject(response);
             if (myresponse.getBoolean("return")) {
                 JSONArray jArray = myresponse.getJSONArray("data");
                 if (jArray.length() != 0) {
                     for (int i = 0; i < jArray.length(); i++) {
-                        JSONObject temp = jArray.getJSONObject(i);
-                        if (!temp.has("user") || temp.isNull("user"))
-                            continue;
-                        UserDetailModel user = new UserDetailModel();
-                        JSONObject userObj = temp.getJSONObject("user");
-                        user.setUserId(userObj.getInt("id"));
-                        user.setName(userObj.getString("name"));
-                        user.setProfile_pic_url(userObj.getString("profile_pic"));
-                        user.setCountry(userObj.getString("country"));
-                        // is_follow is read from the entry itself, not from the nested user
-                        // object.
-                        user.setIs_follow(temp.getString("is_follow"));
-                        fragment.followers.add(user);
+                        try {
+                            JSONObject temp = jArray.getJSONObject(i);
+                            if (!temp.has("user") || temp.isNull("user"))
+                                continue;
+                            UserDetailModel user = new UserDetailModel();
+                            JSONObject userObj = temp.getJSONObject("user");
+                            user.setUserId(userObj.getInt("id"));
+                            user.setName(userObj.getString("name"));
+                            user.setProfile_pic_url(userObj.getString("profile_pic"));
+                            user.setCountry(userObj.getString("country"));
+                            // is_follow is read from the entry itself, not from the nested user
+                            // object.
+                            user.setIs_follow(temp.getString("is_follow"));
+                            fragment.followers.add(user);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     fragment.adapter.notifyDataSetChanged();
                 }
