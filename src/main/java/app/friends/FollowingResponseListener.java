@@ -24,14 +24,15 @@ public final class FollowingResponseListener implements Response.Listener<String
     @SuppressLint("LongLogTag")
     @Override
     public void onResponse(String response) {
-        // Any parse error, including one missing field in a single entry, ends the loop here.
-        // Entries added before it stay in the list, but the adapter is not notified.
+        // An entry with a missing field is skipped and the loop goes on with the next one.
+        // Any other parse error ends the reply here.
         try {
             JSONObject myresponse = new JSONObject(response);
             if (myresponse.getBoolean("return")) {
                 JSONArray jArray = myresponse.getJSONArray("data");
                 if (jArray.length() != 0) {
                     for (int i = 0; i < jArray.length(); i++) {
+                        try {
                         JSONObject temp = jArray.getJSONObject(i);
                         if (!temp.has("friend") || temp.isNull("friend"))
                             continue;
@@ -45,6 +46,9 @@ public final class FollowingResponseListener implements Response.Listener<String
                         // object.
                         user.setIs_follow(temp.getString("is_follow"));
                         fragment.followings.add(user);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     fragment.adapter.notifyDataSetChanged();
                 }
