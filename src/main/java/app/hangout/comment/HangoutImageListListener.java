@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import android.util.Log;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
@@ -11,6 +12,7 @@ import com.fenlazo.dralevio.Hangout.HangoutImageMemoryActivity2;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -35,20 +37,20 @@ public final class HangoutImageListListener implements Response.Listener {
                 // An empty data array leaves the spinner without an adapter.
                 if(tripsArray.length()>0){
                     for(int i=0;i < tripsArray.length();i++){
+                        // An entry that cannot be read is skipped so titles and hangouts stay in step.
+                        try {
                         JSONObject jsonObject = tripsArray.getJSONObject(i);
                         HangoutBean hangoutBean = new HangoutBean();
                         hangoutBean.setId(jsonObject.getString("id"));
                         hangoutBean.setUser_id(jsonObject.getString("user_id"));
                         hangoutBean.setTitle(jsonObject.getString("title"));
-                        // The title goes in before the other fields are read. A missing field
-                        // stops parsing and leaves this title without a bean.
-                        activity.hangoutTitles.add(jsonObject.getString("title"));
+                        // The title goes in together with the bean once every field is read.
                         hangoutBean.setLocation_address(jsonObject.getString("location_address"));
                         hangoutBean.setLatitude(jsonObject.getString("latitude"));
                         hangoutBean.setLongitude(jsonObject.getString("longitude"));
                         hangoutBean.setPlace_id(jsonObject.getString("place_id"));
                         hangoutBean.setDatetime(jsonObject.getString("datetime"));
-                        // A missing "tags" key ends parsing. An empty array leaves the tag list
+                        // A missing "tags" key skips this entry. An empty array leaves the tag list
                         // unset.
                         JSONArray jsonArray = jsonObject.getJSONArray("tags");
                         if(jsonArray.length()>0){
@@ -70,6 +72,10 @@ public final class HangoutImageListListener implements Response.Listener {
                             hangoutBean.setTagsList(hangoutTagsArrayList);
                         }
                         activity.hangouts.add(hangoutBean);
+                        activity.hangoutTitles.add(jsonObject.getString("title"));
+                        } catch (JSONException e) {
+                            Log.w("HangoutImageList", "Skipping unreadable hangout entry " + i, e);
+                        }
                     }
                     // The adapter wraps hangoutTitles directly.
                     activity.spinnerAdapter = new ArrayAdapter<String>(activity,
@@ -83,6 +89,8 @@ public final class HangoutImageListListener implements Response.Listener {
 
                 }
             }
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            Log.e("HangoutImageList", "Could not parse hangout list", e);
+        }
     }
 }
