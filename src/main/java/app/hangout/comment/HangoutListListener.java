@@ -1,6 +1,7 @@
 package app.hangout.comment;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
@@ -12,6 +13,7 @@ import com.fenlazo.dralevio.Hangout.HangoutAudioMemoryActivity;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -42,21 +44,20 @@ public final class HangoutListListener implements Response.Listener{
                 // An empty data array adds nothing and sets no spinner adapter.
                 if(tripsArray.length()>0){
                     for(int i=0;i < tripsArray.length();i++){
+                        // An entry that cannot be read is skipped, so the spinner still gets the others.
+                        try {
                         JSONObject jsonObject = tripsArray.getJSONObject(i);
                         HangoutBean hangoutBean = new HangoutBean();
                         hangoutBean.setId(jsonObject.getString("id"));
                         hangoutBean.setUser_id(jsonObject.getString("user_id"));
                         hangoutBean.setTitle(jsonObject.getString("title"));
-                        // The title is added before the remaining fields are read. If a later
-                        // field is missing, parsing stops and this title has no matching bean.
-                        activity.hangoutTitles.add(jsonObject.getString("title"));
                         hangoutBean.setLocation_address(jsonObject.getString("location_address"));
                         hangoutBean.setLatitude(jsonObject.getString("latitude"));
                         hangoutBean.setLongitude(jsonObject.getString("longitude"));
                         hangoutBean.setPlace_id(jsonObject.getString("place_id"));
                         hangoutBean.setDatetime(jsonObject.getString("datetime"));
-                        // A missing "tags" key throws and ends parsing. An empty array leaves the
-                        // bean's tag list unset.
+                        // A missing "tags" key throws and skips this entry. An empty array leaves
+                        // the bean's tag list unset.
                         JSONArray jsonArray = jsonObject.getJSONArray("tags");
                         if(jsonArray.length()>0){
                             ArrayList<HangoutTags> hangoutTagsArrayList = new ArrayList<>();
@@ -76,7 +77,13 @@ public final class HangoutListListener implements Response.Listener{
                             }
                             hangoutBean.setTagsList(hangoutTagsArrayList);
                         }
+                        // The title is added only after all fields are read, together with its
+                        // bean, so titles and beans stay in step if parsing stops.
+                        activity.hangoutTitles.add(jsonObject.getString("title"));
                         activity.hangoutBeans.add(hangoutBean);
+                        } catch (JSONException e) {
+                            Log.w("HangoutListListener", "Skipping unreadable hangout entry " + i, e);
+                        }
                     }
                     // The adapter is built over hangoutTitles itself, so the spinner shows
                     // whatever that list holds.
@@ -109,6 +116,8 @@ public final class HangoutListListener implements Response.Listener{
                 }
 
             }
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            Log.e("HangoutListListener", "Failed to parse hangout list", e);
+        }
     }
 }
