@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import android.util.Log;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
@@ -11,6 +12,7 @@ import com.fenlazo.dralevio.Hangout.HangoutImageMemoryActivity;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -25,8 +27,8 @@ public final class HangoutResponseListener implements Response.Listener {
     public final void onResponse(Object o) {
 
             String response = (String) o;
-            // Any parse error, such as a missing key, lands in the empty catch; hangouts and
-            // titles added before the failure stay in the lists.
+            // A hangout entry with a missing key is logged and skipped; any other parse error lands
+            // in the outer catch, which logs it.
             try {
 
                 JSONObject jsonObject = new JSONObject(response);
@@ -41,15 +43,13 @@ public final class HangoutResponseListener implements Response.Listener {
                     if (jsonArray.length() > 0) {
 
                         for (int i = 0; i < jsonArray.length(); i++) {
+                            try {
 
                             JSONObject o1 = jsonArray.getJSONObject(i);
                             HangoutBean hangoutBean = new HangoutBean();
                             hangoutBean.setId(o1.getString("id"));
                             hangoutBean.setUser_id(o1.getString("user_id"));
                             hangoutBean.setTitle(o1.getString("title"));
-                            // Titles and hangouts are appended in step, so index i in one matches
-                            // index i in the other.
-                            activity.hangoutTitles.add(o1.getString("title"));
                             hangoutBean.setLocation_address(o1.getString("location_address"));
                             hangoutBean.setLatitude(o1.getString("latitude"));
                             hangoutBean.setLongitude(o1.getString("longitude"));
@@ -88,8 +88,13 @@ public final class HangoutResponseListener implements Response.Listener {
                             // Appended, not replaced: a second response adds to the entries
                             // already there.
                             activity.hangouts.add(hangoutBean);
+                            // Titles and hangouts are appended in step, so index i in one matches
+                            // index i in the other.
+                            activity.hangoutTitles.add(hangoutBean.getTitle());
 
-
+                            } catch (JSONException e) {
+                                Log.w("HangoutResponseListener", "Skipping unreadable hangout entry " + i, e);
+                            }
                         }
 
                         // The adapter wraps the hangoutTitles list itself, so later changes to
@@ -130,6 +135,7 @@ public final class HangoutResponseListener implements Response.Listener {
                 }
 
             } catch (Exception e) {
+                Log.e("HangoutResponseListener", "Failed to parse hangouts response", e);
             }
     }
 
