@@ -17,8 +17,9 @@ final public class MuseErrorListener implements Response.ErrorListener{
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Reports the error under the tag "MuseViewActivity". No activity state, such as
-        // isRequesting or isLastPage, is changed here.
+        // Reports the error under the tag "MuseViewActivity" and clears isRequesting so
+        // the next page can be requested. isLastPage is not changed here.
+        activity.isRequesting = false;
         MyUtils.showVolleyError(error, "MuseViewActivity", activity);
     }
 }
