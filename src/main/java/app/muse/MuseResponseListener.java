@@ -43,7 +43,7 @@ final public class MuseResponseListener implements Response.Listener{
                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                 if (jsonArray.length() > 0) {
                     // Top-level fields use getString, so one missing key ends the loop. Items
-                    // already added stay in museList, but notifyDataSetChanged is not reached.
+                    // already added stay in museList and are shown by the outer catch.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         MuseModel museModel = new MuseModel();
                         JSONObject jsDetails = jsonArray.getJSONObject(i);
@@ -209,8 +209,10 @@ final public class MuseResponseListener implements Response.Listener{
             }
 
         } catch (JSONException jsonException) {
-            // Parse errors are only logged. isLastPage keeps its previous value.
+            // Parse errors are logged and items added so far are shown. isLastPage keeps its
+            // previous value.
             jsonException.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
         }
 
     }
