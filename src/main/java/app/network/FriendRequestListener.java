@@ -1,5 +1,6 @@
 package app.network;
 
+import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -34,6 +35,7 @@ public final class FriendRequestListener implements Response.Listener {
          Toast toast = Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT);
          toast.show();
       } catch (Exception e) {
+         Log.w("FriendRequestListener", "Could not parse friend request response", e);
       }
    }
 }
