@@ -13,10 +13,12 @@ import org.json.JSONObject;
 public final class InviteFriendRemoveResponseListener implements Response.Listener<String> {
     public final InviteFriendAdapter2 adapter;
     public final int position;
+    private final Object friend;
 
     public InviteFriendRemoveResponseListener(InviteFriendAdapter2 adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.friend = adapter.friends.get(position);
     }
 
     @Override
@@ -26,11 +28,10 @@ public final class InviteFriendRemoveResponseListener implements Response.Listen
             JSONObject o = new JSONObject(s);
             Boolean aBoolean = o.getBoolean("return");
             if (aBoolean) {
-                Toast.makeText(adapter.context, o.getString("message"), Toast.LENGTH_SHORT).show();
-                // The index was fixed at creation. If it is out of range, the broad catch only
-                // prints the error, after the toast has already shown.
-                adapter.friends.remove(position);
+                // The friend was captured at creation, so earlier removals do not shift the target.
+                adapter.friends.remove(friend);
                 adapter.notifyDataSetChanged();
+                Toast.makeText(adapter.context, o.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
