@@ -1,5 +1,6 @@
 package app.network;
 
+import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Dismisses the progress dialog, then toasts the server message when "return" is true. Any
- * exception, including a malformed body, is swallowed without logging.
+ * exception, including a malformed body, is logged.
  */
 public final class InviteFriendResponseListener implements Response.Listener {
 
@@ -27,6 +28,7 @@ public final class InviteFriendResponseListener implements Response.Listener {
                 Toast.makeText(this.adapter.context, responseObject.getString("message"), 0).show();
             }
         } catch (Exception e) {
+            Log.e("InviteFriendResponse", "Failed to handle invite response", e);
         }
     }
 
