@@ -22,9 +22,11 @@ public final class MuseRemoveListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {
-            // Runs whenever "message" parses; the "return" flag is never read.
-            String message = new JSONObject(response).getString("message");
+            // Shows "message" whenever it parses; the item is removed only when "return" is true.
+            JSONObject json = new JSONObject(response);
+            String message = json.getString("message");
             Toast.makeText(this.adapter.context, message, 0).show();
+            if (!json.optBoolean("return")) return;
             // Removes the object at position in muses from MuseFragment2.list by equality, so the
             // two lists need not share indices.
             MuseFragment2.list.remove(this.adapter.muses.get(this.position));
