@@ -30,13 +30,9 @@ public final class PingLikeListener implements Response.Listener {
             if (responseObj.getBoolean("return")) {
                 // Any action other than "like_ping" is applied as an unlike.
                 if (likeAction.equals("like_ping")) {
-                    adapter.gridItems.get(position).getGridMessage().setLike_count("1");
-
                     int likeCountPlus = Integer.parseInt(adapter.gridItems.get(position).getGridMessage().getLike_count()) + 1;
                     adapter.gridItems.get(position).getGridMessage().setLike_count("" + likeCountPlus);
                 } else {
-                    adapter.gridItems.get(position).getGridMessage().setLike_count("0");
-
                     int likeCountMinus = Integer.parseInt(adapter.gridItems.get(position).getGridMessage().getLike_count()) - 1;
                     adapter.gridItems.get(position).getGridMessage().setLike_count("" + likeCountMinus);
                 }
