@@ -41,12 +41,13 @@ public final class TripsResponseListener implements Response.Listener {
             if (responseObject.getBoolean("return")) {
                 JSONArray jsonArray = responseObject.getJSONArray("data");
                 // Each key below is read with a getter that throws when the key is absent or has
-                // the wrong type. One incomplete trip therefore ends the loop: trips added before
-                // it stay in tripsList, and notifyDataSetChanged is not reached.
+                // the wrong type. One incomplete trip is therefore logged and skipped, and the
+                // remaining trips are still read.
                 if (jsonArray.length() > 0) {
                     // 8 is View.GONE.
                     this.emptyView.setVisibility(8);
                     for (int i = 0; i < jsonArray.length(); i++) {
+                        try {
                         TripsDataModel tripsDataModel = new TripsDataModel();
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         tripsDataModel.setId(jsonObject.getInt("id"));
@@ -126,6 +127,9 @@ public final class TripsResponseListener implements Response.Listener {
                             tripsDataModel.setCustomizePlans(this.friendsAdapter.pendingTrips);
                         }
                         this.friendsAdapter.trips.add(tripsDataModel);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     // One refresh after the whole batch rather than one per row.
                     this.tripsFeedAdapter.notifyDataSetChanged();
