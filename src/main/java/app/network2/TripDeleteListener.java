@@ -25,7 +25,7 @@ public final class TripDeleteListener implements Response.Listener {
         MyUtils.dismisProgressDialog();
         try {
             JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getBoolean("return")) {
+            if (jSONObject.getBoolean("return") && this.fragment.isAdded()) {
                 Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
                 this.fragment.dismiss();
             }
