@@ -22,6 +22,7 @@ public final class HangoutLikeRequest5 extends StringRequest {
     public final int memoryId;
     public final String action;
     public final int position;
+    private final String hangoutId;
 
     public HangoutLikeRequest5(NewMyTrendingFiveAdapter newMyTrendingFiveAdapter, LikeUnlikeSuccessListener likeUnlikeSuccessListener, TrendingFiveErrorListener trendingFiveErrorListener, int i, String str, int i2) {
         super(1, "https://www.tripsterapp.com/api/hangout/memory/hangout-like-unlike", likeUnlikeSuccessListener, trendingFiveErrorListener);
@@ -29,6 +30,7 @@ public final class HangoutLikeRequest5 extends StringRequest {
         this.memoryId = i;
         this.action = str;
         this.position = i2;
+        this.hangoutId = newMyTrendingFiveAdapter.items.get(i2).getHangoutMemoryAllData().getId();
     }
 
     @Override
@@ -45,9 +47,8 @@ public final class HangoutLikeRequest5 extends StringRequest {
         HashMap<String, String> hashMap = new HashMap<>();
         ParamAppender.appendIntParam(new StringBuilder(), this.memoryId, "", hashMap, "hangout_memory_id");
         hashMap.put("action", this.action);
-        // Read when Volley builds the body, not at construction. An out-of-range position throws
-        // here.
-        hashMap.put("hangout_id", this.adapter.items.get(this.position).getHangoutMemoryAllData().getId());
+        // Read from the adapter at construction, so later list changes do not affect the body.
+        hashMap.put("hangout_id", this.hangoutId);
         return hashMap;
     }
 }
