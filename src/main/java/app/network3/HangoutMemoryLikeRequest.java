@@ -20,6 +20,7 @@ public final class HangoutMemoryLikeRequest extends StringRequest {
     public final int hangoutMemoryId;
     public final String action;
     public final int position;
+    private final String hangoutId;
 
     @Override
     public final Map<String, String> getHeaders() {
@@ -33,9 +34,8 @@ public final class HangoutMemoryLikeRequest extends StringRequest {
         HashMap<String, String> hashMap = new HashMap<>();
         ParamAppender.appendIntParam(new StringBuilder(), hangoutMemoryId, "", hashMap,"hangout_memory_id");
         hashMap.put("action", action);
-        // getParams runs when the body is built, so position must still index adapter.items then.
-        // A changed list sends another item's hangout id or throws.
-        hashMap.put("hangout_id", adapter.items.get(position).getHangoutMemoryAllData().getId());
+        // getParams runs when the body is built, so the hangout id is read from the adapter at construction.
+        hashMap.put("hangout_id", hangoutId);
         return hashMap;
     }
 
@@ -45,5 +45,6 @@ public final class HangoutMemoryLikeRequest extends StringRequest {
         this.hangoutMemoryId = i;
         this.action = str;
         this.position = i2;
+        this.hangoutId = adapter.items.get(i2).getHangoutMemoryAllData().getId();
     }
 }
