@@ -11,7 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to an offer delete. It runs whether or not the server reported success.
+ * Handles the reply to an offer delete. The message is always shown; the offer is removed unless
+ * the server reports "return" false.
  */
 public final class OfferDeleteListener implements Response.Listener {
 
@@ -28,6 +29,10 @@ public final class OfferDeleteListener implements Response.Listener {
             String message = jsonObject.getString("message");
 
             Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
+
+            if (!jsonObject.optBoolean("return", true)) {
+                return;
+            }
 
 
             // The item at position is looked up when the reply arrives, not when the request was
