@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 /**
  * Reads the start and end time of each ongoing trip of the user into the create-trip screen's
- * startDates, the days its date pickers disable. Each entry replaces the list, as the upcoming-trip
- * listener does with endDates.
+ * startDates, the days its date pickers disable. The first entry replaces the list and each later
+ * entry adds its days to it.
  */
 public final class TripDetailsResponseListener implements Response.Listener<String> {
     public final CreateTripActivity activity;
@@ -27,8 +27,13 @@ public final class TripDetailsResponseListener implements Response.Listener<Stri
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
-                    activity.startDates = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(obj.getString("start_time")),
-                            MyUtils.convertDateTimeDiff(obj.getString("end_time")));
+                    if (i == 0) {
+                        activity.startDates = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(obj.getString("start_time")),
+                                MyUtils.convertDateTimeDiff(obj.getString("end_time")));
+                    } else {
+                        activity.startDates.addAll(CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(obj.getString("start_time")),
+                                MyUtils.convertDateTimeDiff(obj.getString("end_time"))));
+                    }
                 }
             }
         } catch (Exception e) {
