@@ -213,6 +213,7 @@ public class AddAudioStoryActivity extends AppCompatActivity {
 
                 @Override
                 public void onSuccess(@NonNull Context context, @NonNull UploadInfo uploadInfo, @NonNull ServerResponse serverResponse) {
+                    MyUtils.dismisProgressDialog();
                     String serverResponseBody = serverResponse.getBodyString();
                     try {
                         JSONObject jsonObject = new JSONObject(serverResponse.getBodyString());
@@ -284,6 +285,7 @@ public class AddAudioStoryActivity extends AppCompatActivity {
 
         }catch (Exception exc) {
             exc.printStackTrace();
+            MyUtils.dismisProgressDialog();
         }
     }
 
@@ -318,6 +320,10 @@ public class AddAudioStoryActivity extends AppCompatActivity {
             toast.show();
         } catch (Exception exc) {
             exc.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
 
         // Starts polling progress every 100 ms. The updater keeps rescheduling itself for as long
@@ -395,6 +401,18 @@ public class AddAudioStoryActivity extends AppCompatActivity {
                 loopButton.setImageResource(R.drawable.ic_repeat);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressHandler != null) {
+            progressHandler.removeCallbacks(progressUpdater);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
