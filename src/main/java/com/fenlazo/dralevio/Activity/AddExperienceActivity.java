@@ -225,6 +225,8 @@ public class AddExperienceActivity extends AppCompatActivity {
                 });
             } catch (Exception exc) {
                 exc.printStackTrace();
+                MyUtils.dismisProgressDialog();
+                Toast.makeText(this, "Could not create experience", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -264,7 +266,7 @@ public class AddExperienceActivity extends AppCompatActivity {
                 coverImageName = file.getName();
             }
         }
-        else if (requestCode == 100){
+        else if (requestCode == 100 && resultCode == RESULT_OK && photoFile != null){
             coverImagePath = photoFile.getAbsolutePath();
             coverImageName = photoFileName;
             ImageCompression imageCompression = new ImageCompression(this);

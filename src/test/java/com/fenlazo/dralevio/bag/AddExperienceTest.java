@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.fenlazo.dralevio.Activity.AddExperienceActivity;
+import com.fenlazo.dralevio.TestBackend;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
+
+import app.callbacks.ImagePickerDialogListener;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -88,6 +91,20 @@ public class AddExperienceTest {
         AddExperienceActivity activity = open();
         activity.titleEditText.setText("Hiking");
         activity.locationButton.setText("Alps");
+        activity.createButton.performClick();
+        assertEquals("Select Cover Image.", ShadowToast.getTextOfLatestToast());
+        assertTrue(bag.server.store.table("experience_folders").isEmpty());
+    }
+
+    @Test
+    public void aCancelledCameraLeavesNoCover() throws Exception {
+        TestBackend.forgetFileProviderRoots();
+        AddExperienceActivity activity = open();
+        activity.titleEditText.setText("Hiking");
+        activity.locationButton.setText("Alps");
+        // "Capture image from camera", then Back in the camera.
+        new ImagePickerDialogListener(activity).onClick(null, 1);
+        activity.onActivityResult(100, Activity.RESULT_CANCELED, null);
         activity.createButton.performClick();
         assertEquals("Select Cover Image.", ShadowToast.getTextOfLatestToast());
         assertTrue(bag.server.store.table("experience_folders").isEmpty());

@@ -16,6 +16,7 @@ import com.fenlazo.dralevio.Activity.ChatImageOpenActivity;
 import com.fenlazo.dralevio.Bean.MessageBean;
 import com.fenlazo.dralevio.Fragment.ChatFragment;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.TestBackend;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -203,7 +204,8 @@ public class ChatTest {
     }
 
     @Test
-    public void theCameraWritesItsPictureThroughTheAppsFileProvider() {
+    public void theCameraWritesItsPictureThroughTheAppsFileProvider() throws Exception {
+        TestBackend.forgetFileProviderRoots();
         ChatActivity screen = openWithFriend();
         screen.showBottomSheetDialog();
         screen.bottomSheet.findViewById(R.id.camera_image).performClick();
