@@ -98,6 +98,15 @@ public class AddMemoryActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (trip_spinner == findViewById(R.id.trip_spinner)) {
+            trip_spinner = null;
+            trip_spinner2 = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
