@@ -71,7 +71,7 @@ public class AddNewStoryActivity extends AppCompatActivity {
 
     /**
      * Sends every path in images as one multipart POST. The progress dialog shown here is closed
-     * only in onSuccess or onError.
+     * in onSuccess or onError, or when building the request fails.
      */
     public void addStory() {
         MyUtils.checkConnection(this);
@@ -92,7 +92,7 @@ public class AddNewStoryActivity extends AppCompatActivity {
             // "/a.jpg" gives field "file[/a.jpg]" and name "image/a.jpg", and duplicate paths give
             // duplicate fields.
             for (int i = 0; i < images.size(); i++) {
-                multipartUploadRequest.addFileToUpload(images.get(i), "file["+images.get(i)+"]", "image"+images.get(i), "UTF-8");
+                multipartUploadRequest.addFileToUpload(images.get(i), "file["+images.get(i)+"]", "image"+images.get(i));
             }
 
             // The observer is bound to this activity as lifecycle owner, so callbacks stop once it
@@ -164,6 +164,7 @@ public class AddNewStoryActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            MyUtils.dismisProgressDialog();
         }
     }
 
