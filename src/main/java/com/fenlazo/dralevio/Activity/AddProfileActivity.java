@@ -230,7 +230,7 @@ public class AddProfileActivity extends AppCompatActivity {
                     .setMethod("POST")
                     .addHeader("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"))
                     .addHeader("Accept", "application/json");
-            multipartUploadRequest.addFileToUpload(profile_pic, "profile_pic", "UTF-8");
+            multipartUploadRequest.addFileToUpload(profile_pic, "profile_pic");
 
             multipartUploadRequest.subscribe(this, this, new RequestObserverDelegate() {
                 @Override

@@ -90,6 +90,10 @@ public class MultipartUploadRequest {
         return this;
     }
 
+    public MultipartUploadRequest addFileToUpload(String filePath, String parameterName) throws FileNotFoundException {
+        return addFileToUpload(filePath, parameterName, new java.io.File(filePath).getName());
+    }
+
     public MultipartUploadRequest addFileToUpload(String filePath, String parameterName, String fileName) throws FileNotFoundException {
         String type = URLConnection.guessContentTypeFromName(fileName);
         return addFileToUpload(filePath, parameterName, fileName, type == null ? "application/octet-stream" : type);
