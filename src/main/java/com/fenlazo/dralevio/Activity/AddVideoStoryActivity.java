@@ -56,7 +56,8 @@ public class AddVideoStoryActivity extends AppCompatActivity {
     public String tripId = "", videoLink = "", videoName = "";
 
     /**
-     * Sends one multipart POST with type "v". The dialog is closed only by onSuccess or onError.
+     * Sends one multipart POST with type "v". The dialog is closed by onSuccess or onError, or when
+     * building the request fails.
      */
     public void addStory() {
         MyUtils.checkConnection(this);
@@ -75,7 +76,7 @@ public class AddVideoStoryActivity extends AppCompatActivity {
             // The single file always goes under field "file[0]". Its file name is videoName
             // followed by videoLink; for example, "clip" and "/v.mp4" give "clip/v.mp4".
             multipartUploadRequest.addFileToUpload(videoLink, "file[0]", videoName
-                    + videoLink, "UTF-8");
+                    + videoLink);
 
             // Bound to this activity's lifecycle. Completions after it is destroyed land in the
             // empty onCompletedWhileNotObserving.
@@ -143,6 +144,7 @@ public class AddVideoStoryActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
+            MyUtils.dismisProgressDialog();
             e.printStackTrace();
         }
     }
