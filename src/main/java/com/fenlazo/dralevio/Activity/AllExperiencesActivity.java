@@ -57,7 +57,7 @@ public class AllExperiencesActivity extends AppCompatActivity {
     public ArrayList<TripCategoryBean> categories;
     public RecyclerView categoryRecyclerView;
     /**
-     * The same receiver instance is registered in onStart and unregistered in onDestroy.
+     * The same receiver instance is registered in onStart and unregistered in onStop.
      */
     public ExperienceCategoryReceiver experienceReceiver = new ExperienceCategoryReceiver();
     public TabLayout tabLayout;
@@ -120,6 +120,8 @@ public class AllExperiencesActivity extends AppCompatActivity {
                 // appended to the old ones.
                 categories.clear();
                 experiences.clear();
+                categoryAdapter.notifyDataSetChanged();
+                carouselAdapter.notifyDataSetChanged();
                 swipeRefreshLayout.setRefreshing(true);
                 loadCategories();
             }
@@ -211,8 +213,8 @@ public class AllExperiencesActivity extends AppCompatActivity {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
+        super.onStop();
         // Unregistering a receiver that is not registered throws IllegalArgumentException, for
         // example when registration in onStart failed.
         try {
