@@ -129,6 +129,11 @@ public class AllSouvenirsActivity extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (souvenirs == null) {
+                    // The list is built only after the trip count succeeds; nothing to reload yet.
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 // Cleared before reloading so the reloaded items are not appended to the old ones.
                 souvenirs.clear();
 

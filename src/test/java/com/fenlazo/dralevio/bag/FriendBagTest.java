@@ -1,12 +1,14 @@
 package com.fenlazo.dralevio.bag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenlazo.dralevio.Activity.AllSouvenirsActivity;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import backend.Store;
 
@@ -105,6 +109,18 @@ public class FriendBagTest {
         BagTestSupport.waitFor(() -> grid.souvenirs != null && grid.souvenirs.size() == 3);
         assertEquals("Troll figure", grid.souvenirs.get(0).getName());
         assertEquals("Globe", grid.souvenirs.get(2).getName());
+    }
+
+    @Test
+    public void pullingMySouvenirGridAfterItFailedToLoadLeavesTheGridUp() throws Exception {
+        BagTestSupport.stopServing(bag.server);
+        AllSouvenirsActivity grid = Robolectric.buildActivity(AllSouvenirsActivity.class).setup().get();
+        BagTestSupport.settle();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(grid.swipeRefreshLayout)).onRefresh();
+        assertFalse(grid.swipeRefreshLayout.isRefreshing());
+        assertFalse(grid.isFinishing());
     }
 
     @Test
