@@ -71,6 +71,10 @@ public class AllStoriesActivity extends AppCompatActivity implements StoriesProg
      * list must be non-empty, because get(0) throws on an empty list.
      */
     public static void startStories(final AllStoriesActivity friendTripStroyActivity) {
+        // The static views are cleared when the activity is destroyed; nothing to start then.
+        if (storiesProgressView == null || viewers == null) {
+            return;
+        }
         int storiesCount = friendTripStroyActivity.stories.size();
         storiesProgressView.setStoriesCount(storiesCount);
         storiesProgressView.setStoryDuration(5000l);
@@ -129,6 +133,12 @@ public final boolean showFragment(Fragment fragment) {
     public void onDestroy() {
         // Stops the progress view's timers before the activity is torn down.
         storiesProgressView.destroy();
+        if (storiesProgressView == findViewById(R.id.storiesProgressView)) {
+            storiesProgressView = null;
+        }
+        if (viewers == findViewById(R.id.viewers)) {
+            viewers = null;
+        }
         super.onDestroy();
     }
 
