@@ -37,7 +37,8 @@ public class BagActivity extends AppCompatActivity {
     public Fragment currentFragment = null;
     public FirebaseAnalytics analytics;
     /**
-     * Static, so it points at the view from the latest onCreate of any BagActivity instance.
+     * Static, so it points at the view from the latest onCreate of any BagActivity instance until
+     * that instance is destroyed.
      */
     public static CardView image_drag;
 
@@ -339,5 +340,13 @@ public class BagActivity extends AppCompatActivity {
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (image_drag != null && image_drag.getContext() == this) {
+            image_drag = null;
+        }
+        super.onDestroy();
     }
 }
