@@ -88,7 +88,6 @@ public final class CategoriesResponseListener implements Response.Listener {
                         activity1.tabLayout.setupWithViewPager(activity1.viewPager);
                         owner.tabLayout.addOnTabSelectedListener(new MyExperiencesTabListener(this));
                     }
-                    throw null;
                 } else {
                     owner.noDataImage.setVisibility(View.VISIBLE);
                 }
