@@ -119,8 +119,10 @@ public final class CategoryResponseListener2 implements Response.Listener<String
                 }
             }
         } catch (Exception e) {
-            // Parse errors are only logged. Categories added before the error stay in the list.
+            // Parse errors are logged and the strip is redrawn. Categories added before the error
+            // stay in the list.
             e.printStackTrace();
+            owner.categoryAdapter.notifyDataSetChanged();
         }
 
     }
