@@ -130,6 +130,7 @@ public class ChatActivity extends AppCompatActivity {
     public int pendingCount = 0;
     public Socket socket;
     public SwipeRefreshLayout swipeRefresh;
+    private NetworkStateReceiver networkStateReceiver;
 
     {
         // Each activity instance builds its own socket with automatic reconnection. If creation
@@ -170,7 +171,7 @@ public class ChatActivity extends AppCompatActivity {
         }
         int desiredDuration = 20;
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFile != null ? FileProvider.getUriForFile(activity, "com.fenlazo.dralevio.provider", outputFile) : null);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, desiredDuration);
         activity.videoCaptureLauncher.launch(intent);
     }
@@ -220,7 +221,7 @@ public class ChatActivity extends AppCompatActivity {
 
                                             //kb
 
-                                            float imageInKb = Float.parseFloat(fileSize) /1000;
+                                            float imageInKb = "Unknown".equals(fileSize) ? 0 : Float.parseFloat(fileSize) /1000;
 
                                             //mb
                                             float imageInMb = imageInKb / 1000;
@@ -263,7 +264,13 @@ public class ChatActivity extends AppCompatActivity {
 
         socket.off();
         socket.disconnect();
+        mSocketNewMsgListener = null;
         MyFirebaseMessagingService.isChatActivityOpen = false;
+        try {
+            unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Kept in a try block because unregistering a receiver that was never registered throws.
         try {
             unregisterReceiver(chatOpenReceiver);
@@ -357,7 +364,7 @@ public class ChatActivity extends AppCompatActivity {
         MyFirebaseMessagingService.isChatActivityOpen = true;
         socket.connect();
 
-        NetworkStateReceiver networkStateReceiver = new NetworkStateReceiver();
+        networkStateReceiver = new NetworkStateReceiver();
         networkStateReceiver.addListener(new ChatNetworkStateListener(ChatActivity.this));
         // Registered from this activity, so its lifetime is tied to this context.
         registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -569,6 +576,9 @@ public class ChatActivity extends AppCompatActivity {
                                 }
                             }
 
+                        } else {
+                            ChatActivity.this.filePath = "";
+                            Toast.makeText(context, "Upload failed. Please try again.", Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (JSONException e) {
@@ -589,6 +599,8 @@ public class ChatActivity extends AppCompatActivity {
 
         } catch (Exception exc) {
             exc.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(this, "Could not upload this file.", Toast.LENGTH_SHORT).show();
         }
 
 

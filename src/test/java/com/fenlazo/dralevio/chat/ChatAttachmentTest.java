@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.ChatActivity;
 import com.fenlazo.dralevio.Bean.MessageBean;
 import com.fenlazo.dralevio.MyAdapter.MyChatAdapter;
+import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.TestBackend;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -101,6 +107,24 @@ public class ChatAttachmentTest {
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString(), view.getDataString().endsWith(((MessageBean) screen.messages.get(2)).getUrl()));
+    }
+
+    @Test
+    public void aVideoIsRecordedIntoAFileThatTheCameraIsGivenAsAContentUri() throws Exception {
+        // As on a phone, the shared directories lie in the external storage directory.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        TestBackend.forgetFileProviderRoots();
+        ChatActivity screen = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        screen.showBottomSheetDialog();
+        screen.bottomSheet.findViewById(R.id.video_capture).performClick();
+        Intent capture = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        assertEquals("content", output.getScheme());
+        assertEquals(new File(ChatActivity.mediaFilePath).getName(), output.getLastPathSegment());
     }
 
     @Test
