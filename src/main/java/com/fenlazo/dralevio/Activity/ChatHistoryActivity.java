@@ -61,6 +61,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
     public void initView() {
         if (chatList != null) {
             chatList.clear();
+            page = 1;
             loadChats(1);
         } else {
             chatList = new ArrayList();
@@ -92,6 +93,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(true);
                 // Cleared first because the response listener appends rather than replaces.
                 chatList.clear();
+                page = 1;
                 loadChats(1);
 
             }
@@ -139,6 +141,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 adapter.getFilter().filter(s.toString());
+                isSearching = s.length() == 0;
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,19 @@ public class ChatTest {
         assertEquals("i", image.getType());
         assertTrue(image.getUrl(), image.getUrl().startsWith("uploads/chat/"));
         assertEquals(3, server.store.table("chat_messages").size());
+    }
+
+    @Test
+    public void backClearsASearchOfTheChatListBeforeItClosesTheList() throws Exception {
+        ChatTestSupport.post(server, friend, "api/user/one-to-one/message-send", "friend_id", "" + me.id, "msgs", "Hi", "type", "t");
+        ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class).setup().get();
+        ChatTestSupport.waitFor(() -> history.chatList.size() == 1);
+        history.searchEditText.setText("Ravi");
+        history.onBackPressed();
+        assertFalse(history.isFinishing());
+        assertEquals("", history.searchEditText.getText().toString());
+        history.onBackPressed();
+        assertTrue(history.isFinishing());
     }
 
     @Test
