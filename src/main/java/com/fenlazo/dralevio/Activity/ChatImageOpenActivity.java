@@ -165,8 +165,10 @@ public class ChatImageOpenActivity extends AppCompatActivity {
                     while ((bytesRead = in.read(buffer)) != -1) {
                         out.write(buffer, 0, bytesRead);
                         downloadedBytes += bytesRead;
-                        // Publishes the running byte total, not a percentage.
-                        publishProgress(downloadedBytes);
+                        // Publishes a percentage when the server sent a length.
+                        if (contentLength > 0) {
+                            publishProgress((int) (downloadedBytes * 100L / contentLength));
+                        }
                     }
                     return true;
                 }
@@ -208,6 +210,7 @@ public class ChatImageOpenActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
             } else {
                 // download failed: let an external viewer open the image URL instead
+                progressBar.setVisibility(View.GONE);
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(imageUrl));
                 context.startActivity(i);
             }
