@@ -1,5 +1,7 @@
 package com.fenlazo.dralevio.Activity;
 
+import android.util.Log;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Response;
@@ -84,7 +86,8 @@ public final class ChatListResponseListener implements Response.Listener {
             activity.adapter.notifyDataSetChanged();
 
         } catch (Exception e) {
-            e.toString();
+            Log.e("ChatListResponseListener", "Failed to parse chat list page", e);
+            activity.adapter.notifyDataSetChanged();
 
         }
     }
