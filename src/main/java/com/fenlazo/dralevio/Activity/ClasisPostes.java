@@ -46,6 +46,9 @@ public class ClasisPostes extends AppCompatActivity {
      */
     public int page = 1;
 
+    /** Size of the cube list when the last page was requested. */
+    private int sizeAtLastRequest = 0;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,8 +97,9 @@ public class ClasisPostes extends AppCompatActivity {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
-                    // Load the next page once the last item is shown
+                if (MyUtils.isLastItemDisplaying(recyclerView) && cubes.size() != sizeAtLastRequest) {
+                    // Load the next page once the last item is shown and the previous page added items
+                    sizeAtLastRequest = cubes.size();
                     loadCubeList(++page);
                 }
                 super.onScrolled(recyclerView, dx, dy);
