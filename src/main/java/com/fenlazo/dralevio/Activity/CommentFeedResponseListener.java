@@ -82,8 +82,9 @@ public final class CommentFeedResponseListener implements Response.Listener {
 
         } catch (Exception ex) {
             // A missing key or malformed JSON stops the loop. Items already added stay in the
-            // list, but the adapter is not notified.
+            // list, and the adapter is notified so the screen matches it.
             ex.printStackTrace();
+            this.activity.commentAdapter.notifyDataSetChanged();
         }
     }
 }
