@@ -47,7 +47,7 @@ public final class CommentResponseListener implements Response.Listener {
 
                     activity.noDataText.setVisibility(View.GONE);
                     for (int i = 0; i < jsonArray.length(); i++) {
-
+                        try {
                         JSONObject object = jsonArray.getJSONObject(i);
                         CommentModel commentModel = new CommentModel();
 
@@ -64,7 +64,7 @@ public final class CommentResponseListener implements Response.Listener {
                             commentModel.setLiked(true);
                         }
                         // getJSONObject throws if "user" is absent or not an object. The catch
-                        // below then drops this comment and every later one.
+                        // at the end of the loop then skips only this comment.
                         JSONObject userObject = object.getJSONObject("user");
 
                         if (userObject!=null){
@@ -134,7 +134,10 @@ public final class CommentResponseListener implements Response.Listener {
                         // A comment is added only after all its fields parse. An exception midway
                         // leaves earlier comments in the list.
                         activity.comments.add(commentModel);
-
+                        } catch (Exception e) {
+                            // A malformed comment is logged and skipped; later comments still parse.
+                            e.printStackTrace();
+                        }
 
                     }
 
@@ -155,8 +158,7 @@ public final class CommentResponseListener implements Response.Listener {
 
             }
         } catch (Exception e) {
-            // Parse errors are only logged. Rows already appended stay, but the adapter is not
-            // notified of them.
+            // Parse errors outside a single comment are only logged.
             e.printStackTrace();
 
         }
