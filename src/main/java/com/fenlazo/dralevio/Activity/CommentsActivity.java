@@ -121,9 +121,10 @@ public class CommentsActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 // Both lists are emptied before reloading, so the fresh response is not appended
-                // to the old rows. The adapter is notified only when the response arrives.
+                // to the old rows. The adapter is notified of the emptied list straight away.
                 comments.clear();
                 subComments.clear();
+                adapter.notifyDataSetChanged();
                 swipeRefresh.setRefreshing(true);
                 loadPreviousComment();
             }
@@ -144,6 +145,16 @@ public class CommentsActivity extends AppCompatActivity {
         StringRequest stringRequest = new CommentRequest(URL,new CommentResponseListener(this),new CommentErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (commentButton == findViewById(R.id.add_comment_button)) {
+            commentButton = null;
+            commentText = null;
+            commentUserImg = null;
+        }
+        super.onDestroy();
     }
 
 }
