@@ -43,8 +43,8 @@ public class CommentsActivityExpMemory extends AppCompatActivity {
     public ExperienceCommentAdapter adapter;
     public ArrayList comments;
     /**
-     * Static, so all instances share one id. A newer instance overwrites the id an older one
-     * reloads with on swipe.
+     * Static, so all instances share one id. Each instance sets it back to its own id when it
+     * resumes.
      */
     public  static  int experienceId;
     public SwipeRefreshLayout swipeRefresh;
@@ -103,6 +103,25 @@ public class CommentsActivityExpMemory extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        experienceId = getIntent().getIntExtra("comment_id", 0);
+        commentText = findViewById(R.id.add_comment_text);
+        commentButton = findViewById(R.id.add_comment_button);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (commentButton == findViewById(R.id.add_comment_button)) {
+            commentButton = null;
+        }
+        if (commentText == findViewById(R.id.add_comment_text)) {
+            commentText = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * Unlike the trip screen, no progress dialog is shown here, so the listeners have none to
