@@ -57,8 +57,8 @@ public class CommentsActivityHangout extends AppCompatActivity {
     public List<SubCommentModel> subComments;
     public List<UserLikedComment> commentLikes;
     /**
-     * Static, so each new instance replaces these and they point at the views of the most recently
-     * created screen.
+     * Static, so each resumed instance replaces these and they point at the views of the most
+     * recently resumed screen.
      */
     public static TextInputEditText commentText;
     public static FloatingActionButton commentButton;
@@ -148,6 +148,25 @@ public class CommentsActivityHangout extends AppCompatActivity {
             swipeRefreshLayout.setRefreshing(true);
             loadPreviousComment();
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        commentId = getIntent().getExtras().getString("comment_id");
+        commentText = findViewById(R.id.add_comment_text);
+        commentButton = findViewById(R.id.add_comment_button);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (commentText == findViewById(R.id.add_comment_text)) {
+            commentText = null;
+        }
+        if (commentButton == findViewById(R.id.add_comment_button)) {
+            commentButton = null;
+        }
+        super.onDestroy();
     }
 
     public final void loadPreviousComment() {
