@@ -56,7 +56,7 @@ public class CommentsActivityMemory extends AppCompatActivity {
     public List<SubCommentModel> subComments;
     public List<UserLikedComment> commentLikes;
     /**
-     * Static, so every new instance overwrites these with its own views.
+     * Static, so every new or resumed instance sets these to its own views.
      */
     public static TextInputEditText commentText;
     public static FloatingActionButton commentButton;
@@ -145,6 +145,23 @@ public class CommentsActivityMemory extends AppCompatActivity {
             swipeRefreshLayout.setRefreshing(true);
             loadPreviousComment();
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        commentId = getIntent().getExtras().getString("comment_id");
+        commentText = findViewById(R.id.add_comment_text);
+        commentButton = findViewById(R.id.add_comment_button);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (commentText == findViewById(R.id.add_comment_text)) {
+            commentText = null;
+            commentButton = null;
+        }
+        super.onDestroy();
     }
 
     public final void loadPreviousComment() {
