@@ -56,8 +56,8 @@ public class CommentsActivityMessage extends AppCompatActivity {
     public static FloatingActionButton commentButton;
     public static TextInputEditText commentText;
     /**
-     * Static, so it holds the id from the most recently created screen, and every later load reads
-     * that value.
+     * Static, so it holds the id from the most recently created or resumed screen, and every later
+     * load reads that value.
      */
     public static String commentId;
     public List<UserLikedComment> commentLikes;
@@ -210,5 +210,16 @@ public class CommentsActivityMessage extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        commentText = (TextInputEditText) findViewById(R.id.add_comment_text);
+        try {
+            commentId = getIntent().getExtras().getString("comment_id");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -127,6 +128,27 @@ public class PingFeedTest {
         CommentsActivityMessage again = Robolectric.buildActivity(CommentsActivityMessage.class, intent).setup().get();
         HangoutTestSupport.waitFor(() -> again.comments.size() == 1);
         assertEquals("Chandni Chowk", ((CommentModel) again.comments.get(0)).getComment());
+    }
+
+    @Test
+    public void anAnswerOnTheOlderOfTwoOpenQuestionsGoesToThatQuestion() throws Exception {
+        String first = ping(friend, "Best street food in Delhi?", "question");
+        String second = ping(friend, "Quietest beach in Goa?", "question");
+        ActivityController<CommentsActivityMessage> older = Robolectric.buildActivity(CommentsActivityMessage.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentsActivityMessage.class)
+                        .putExtra("comment_id", first).putExtra("type", "question")).setup();
+        older.pause().stop();
+        // The second question's answers open over the first's and are closed again.
+        Robolectric.buildActivity(CommentsActivityMessage.class, new Intent(RuntimeEnvironment.getApplication(), CommentsActivityMessage.class)
+                .putExtra("comment_id", second).putExtra("type", "question")).setup().pause().stop().destroy();
+        older.restart().resume();
+        HangoutTestSupport.settle();
+        CommentsActivityMessage screen = older.get();
+        ((TextView) screen.findViewById(R.id.add_comment_text)).setText("Chandni Chowk");
+        screen.findViewById(R.id.add_comment_button).performClick();
+        HangoutTestSupport.waitFor(() -> screen.comments.size() == 1);
+        assertEquals("Chandni Chowk", ((CommentModel) screen.comments.get(0)).getComment());
+        assertEquals("1", HangoutTestSupport.find(server, "pings", first).getString("comment_count"));
     }
 
     @Test
