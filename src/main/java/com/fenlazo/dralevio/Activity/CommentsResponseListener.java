@@ -70,15 +70,17 @@ public final class CommentsResponseListener implements Response.Listener<String>
                                 model.setCommentId(subComment.getString("comments_id"));
                                 model.setComment(subComment.getString("comment"));
                                 model.setTime(subComment.getString("time"));
-                                JSONObject userObject = subComment.getJSONObject("user");
+                                // A reply without its user is left out, as the reply rows show each
+                                // reply's user.
+                                JSONObject userObject = subComment.optJSONObject("user");
                                 if (userObject != null) {
                                     UserDetailModel model2 = new UserDetailModel();
                                     model2.setUserId(userObject.getInt("id"));
                                     model2.setName(userObject.getString("name"));
                                     model2.setProfile_pic_url(userObject.getString("profile_pic"));
                                     model.setUserInfo(model2);
+                                    owner.subComments.add(model);
                                 }
-                                owner.subComments.add(model);
                             }
                             commentModel.setSubComment(owner.subComments);
                         }
