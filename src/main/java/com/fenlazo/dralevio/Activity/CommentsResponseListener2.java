@@ -52,8 +52,8 @@ public final class CommentsResponseListener2 implements Response.Listener {
                         commentModel.setComment( ne.getString( "comment" ) );
                         commentModel.setTime( ne.getString( "time" ) );
                         // "is_liked_count" arrives as a string. A non-numeric value throws, which
-                        // stops the loop; comments added before that stay in the list, but the
-                        // notify call is not reached.
+                        // stops the loop; comments added before that stay in the list, and the
+                        // adapter is notified from the catch block.
                         if(Integer.parseInt( ne.getString( "is_liked_count" ) )==0){
                             commentModel.setCommentLike( false );
                         }else {
@@ -123,6 +123,7 @@ public final class CommentsResponseListener2 implements Response.Listener {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            this.activity.adapter.notifyDataSetChanged();
         }
 
     }
