@@ -256,7 +256,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
         endLng = getIntent().getExtras().getString("end_lng");
         startTime = getIntent().getExtras().getString("start_time");
         endTime = getIntent().getExtras().getString("end_time");
-        getIntent().getExtras().getString("coverImg");
+        String coverImg = getIntent().getExtras().getString("coverImg");
         // Both timestamps start as the source trip's values, so submitting without picking new
         // dates sends them unchanged.
         startTimestamp = Long.parseLong(startTime);
@@ -281,6 +281,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
         searchedFriends = new ArrayList<>();
         placeholderImageView.setVisibility(View.GONE);
         coverImageView.setVisibility(View.VISIBLE);
+        Glide.with(this).load("https://www.journey-planner.example/" + coverImg).into(coverImageView);
 
         // Entry 0 is a prompt with no matching category. Choosing it leaves tripCategoryId at the
         // value taken from the intent.
@@ -722,6 +723,8 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
         }
         catch (Exception exc) {
             exc.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(CopyTripActivity.this, "Unable to create trip, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -765,11 +768,15 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
             if (resultCode == RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 startLocationButton.setText(place.getAddress());
+                startLat = String.valueOf(place.getLatLng().latitude);
+                startLng = String.valueOf(place.getLatLng().longitude);
             }
         }
         else if (requestCode == AUTOCOMPLETE_END_REQUEST_CODE && resultCode == RESULT_OK) {
             Place place = Autocomplete.getPlaceFromIntent(data);
             endLocationButton.setText(place.getAddress());
+            endLat = String.valueOf(place.getLatLng().latitude);
+            endLng = String.valueOf(place.getLatLng().longitude);
         }
     }
 
@@ -866,7 +873,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
             // The date parts are kept in fields because the time listener runs later and reads
             // them then. Another date pick before the time is chosen overwrites them.
             selectedDay = dayOfMonth;
-            selectedMonth = monthOfYear;
+            selectedMonth = monthOfYear + 1;
             selectedYear = year;
             Calendar mcurrentTime = Calendar.getInstance();
             final int hourss = mcurrentTime.get(Calendar.HOUR_OF_DAY);
@@ -880,18 +887,18 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                     StringBuilder dateBuilder = new StringBuilder();
                     dateBuilder.append(selectedDay).append("/").append(selectedMonth).append("/").append(selectedYear).append(" ").append(selectedHour).append(":").append(selectedMinute);
                     Log.i("hfbdhjhbdf","onTimeSet: "+MyUtils.convertDateTimeToTimeStamp(dateBuilder.append(" PM").toString()));
-                    if (selectedHour > 12) {
+                    if (selectedHour >= 12) {
                         startTimeSet = true;
                         MaterialButton dateButton = startDateButton;
-                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " PM");
-                        startDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " PM";
+                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " PM");
+                        startDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " PM";
                         startTimestamp = MyUtils.convertDateTimeToTimeStamp(startDateTime);
                     } else {
 
                         startTimeSet = true;
                         MaterialButton dateButton = startDateButton;
-                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " AM");
-                        startDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " AM";
+                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " AM");
+                        startDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " AM";
                         startTimestamp = MyUtils.convertDateTimeToTimeStamp(startDateTime);
                     }
                 }
@@ -904,7 +911,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
 
         } else if (pickingEndDate) {
             selectedDay = dayOfMonth;
-            selectedMonth = monthOfYear;
+            selectedMonth = monthOfYear + 1;
             selectedYear = year;
             Calendar mcurrentTime = Calendar.getInstance();
             final int hourss = mcurrentTime.get(Calendar.HOUR_OF_DAY);
@@ -914,17 +921,17 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                 @Override
                 public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-                    if (selectedHour > 12) {
+                    if (selectedHour >= 12) {
                         endTimeSet = true;
                         MaterialButton dateButton = endDateButton;
-                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " PM");
-                        endDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " PM";
+                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " PM");
+                        endDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " PM";
                         endTimestamp = MyUtils.convertDateTimeToTimeStamp(endDateTime);
                     } else {
                         endTimeSet = true;
                         MaterialButton dateButton = endDateButton;
-                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " AM");
-                        endDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " AM";
+                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " AM");
+                        endDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " AM";
                         endTimestamp = MyUtils.convertDateTimeToTimeStamp(endDateTime);
                     }
                 }
@@ -934,6 +941,18 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
 
             pickingStartDate = false;
             pickingEndDate = false;
+        }
+    }
+
+    private static int to12Hour(int hour) {
+        return hour % 12 == 0 ? 12 : hour % 12;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (friendListTv != null && friendListTv == findViewById(R.id.friendListTv)) {
+            friendListTv = null;
         }
     }
 

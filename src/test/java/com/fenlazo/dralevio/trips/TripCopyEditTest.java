@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import backend.BackendServer;
 import backend.Store;
@@ -125,6 +130,36 @@ public class TripCopyEditTest {
 
     static java.util.List<String> days(JSONObject trip) throws Exception {
         return CopyTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(trip.getString("start_time")), MyUtils.convertDateTimeDiff(trip.getString("end_time")));
+    }
+
+    @Test
+    public void aCopyIsSavedAtTheStartAndEndPickedForIt() throws Exception {
+        TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        OnGoingFragment list = onHome(new OnGoingFragment());
+        TripTestSupport.waitFor(() -> list.trips.size() == 1);
+        RecyclerView recycler = list.getView().findViewById(R.id.on_going_news_feed_recycler_view);
+        sheetOf(list, recycler).getView().findViewById(R.id.copy_trip_card_view).performClick();
+        CopyTripActivity activity = Robolectric.buildActivity(CopyTripActivity.class,
+                shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
+        TripTestSupport.settle();
+        pick(activity, true, 2031, Calendar.MARCH, 14, 12, 30);
+        pick(activity, false, 2031, Calendar.MARCH, 16, 9, 5);
+        assertEquals("14/3/2031 12:30 PM", activity.startDateButton.getText().toString());
+        activity.createTripButton.performClick();
+        TripTestSupport.waitFor(() -> server.store.table("trips").size() == 2);
+        JSONObject made = server.store.table("trips").get(1);
+        assertEquals("" + new GregorianCalendar(2031, Calendar.MARCH, 14, 12, 30).getTimeInMillis() / 1000, made.getString("start_time"));
+        assertEquals("" + new GregorianCalendar(2031, Calendar.MARCH, 16, 9, 5).getTimeInMillis() / 1000, made.getString("end_time"));
+    }
+
+    /** A date from the copy's date picker, then a time from the time picker it opens. */
+    static void pick(CopyTripActivity activity, boolean start, int year, int month, int day, int hour, int minute) {
+        activity.pickingStartDate = start;
+        activity.pickingEndDate = !start;
+        activity.onDateSet(null, year, month, day);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The sheet as the searched trips' cards build it, for the signed-in user's own trip. */
