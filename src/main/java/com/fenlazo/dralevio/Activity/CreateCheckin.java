@@ -118,7 +118,7 @@ public class CreateCheckin extends AppCompatActivity {
             ImageCompression imageCompression = new ImageCompression(CreateCheckin.this);
             // A compressed copy made from coverPath is uploaded under the field "image", not the
             // cropped file itself.
-            request.addFileToUpload(imageCompression.compressImage(coverPath), "image", "displayName", "UTF-8");
+            request.addFileToUpload(imageCompression.compressImage(coverPath), "image");
 
 
             // Passing this activity as both context and lifecycle owner means the observer only
@@ -196,6 +196,8 @@ public class CreateCheckin extends AppCompatActivity {
             });
         } catch (Exception exc) {
             exc.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(CreateCheckin.this, "Upload failed", Toast.LENGTH_SHORT).show();
         }
     }
 
