@@ -225,8 +225,8 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
                 // worker is active and doing his job.
                 boolean _isTemporaryWorkActive = workInfo.getState() == WorkInfo.State.RUNNING | workInfo.getState() == WorkInfo.State.ENQUEUED;
 
-                // The state of the last worker in the list decides the result.
-                isAnyWorkActive = _isTemporaryWorkActive;
+                // Any single active worker makes the result true.
+                isAnyWorkActive = isAnyWorkActive || _isTemporaryWorkActive;
             }
         }
 
@@ -1352,7 +1352,8 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
 
         // After recreation, the fragment manager restores the picker under its tag. The listener
         // set at creation belongs to the old activity, so the picker is pointed at this one again.
-        DatePickerDialog dpd = (DatePickerDialog) getFragmentManager().findFragmentByTag("Datepickerdialog");
+        Object restored = getFragmentManager().findFragmentByTag("Datepickerdialog");
+        DatePickerDialog dpd = restored instanceof DatePickerDialog ? (DatePickerDialog) restored : null;
 
         if (dpd != null)
             dpd.setOnDateSetListener(this);
@@ -1364,6 +1365,14 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
             MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "CreateTrip", "CreateTripActivity");
         }catch (Exception e){e.printStackTrace();}
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (friendListTv != null && friendListTv == findViewById(R.id.friendListTv)) {
+            friendListTv = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -1684,7 +1693,7 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
     }
 
     /**
-     * Fetches friend suggestions for the trimmed query, appended to the path as is. The request is
+     * Fetches friend suggestions for the trimmed query, percent-encoded into the path. The request is
      * tagged with the activity, and cancelAll runs first, so a pending lookup from an earlier
      * keystroke is dropped and its response never reaches the listener. Other requests on this
      * screen are untagged and are not affected.
@@ -1692,7 +1701,7 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
     public static void fetchFriendSuggestions(CreateTripActivity activity, String queryString, MaterialTextView noFriendFoundTv) {
         MyUtils.checkConnection(activity);
         CommentGetRequest tripCategoryFetchRequest = new CommentGetRequest
-                ("https://www.travelapp.example/api/user/get-friends/" + queryString.trim(), new FriendListResponseListener(activity, noFriendFoundTv),
+                ("https://www.travelapp.example/api/user/get-friends/" + Uri.encode(queryString.trim()), new FriendListResponseListener(activity, noFriendFoundTv),
                         new CreateTripErrorListener(activity, noFriendFoundTv));
         tripCategoryFetchRequest.setTag(activity);
         tripCategoryFetchRequest.setRetryPolicy(new DefaultRetryPolicy(
