@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,7 +58,8 @@ public class CropImageActivity extends AppCompatActivity {
 
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Toast.makeText(this, String.valueOf(UCrop.getError(data)), Toast.LENGTH_SHORT).show();
+            finish();
         } else {
             // Any other result, such as a cancelled crop, closes the screen and leaves the list
             // entry unchanged.
