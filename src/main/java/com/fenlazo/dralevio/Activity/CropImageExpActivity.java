@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.Random;
+import java.util.UUID;
 
 /**
  * Crops one image at 1:1 and appends the resulting path to SelectExpPicturesFragment.selectedList.
@@ -39,7 +41,7 @@ public class CropImageExpActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // A cancelled crop matches neither branch, so the activity stays open showing its layout.
+        // A cancelled crop falls to the last branch and closes the activity.
         if (resultCode == RESULT_OK && requestCode == 69) {
 
             Uri pictureUri = UCrop.getOutput(data);
@@ -51,7 +53,11 @@ public class CropImageExpActivity extends AppCompatActivity {
 
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Throwable cropError = UCrop.getError(data);
+            Log.e("CropImageExpActivity", "Crop failed", cropError);
+            finish();
+        } else {
+            finish();
         }
     }
 
@@ -75,9 +81,9 @@ public class CropImageExpActivity extends AppCompatActivity {
         File dir = new File(dirPath);
         boolean ret = dir.mkdir();
 
-        // The name is 0 to 2 random characters plus "temp.png", so names often repeat (just
-        // "temp.png" when the length is 0). createNewFile leaves an existing file in place.
-        String destinationFileName = random() + "temp.png";
+        // The name is a random UUID plus "temp.png", so each crop gets its own file.
+        // createNewFile leaves an existing file in place.
+        String destinationFileName = UUID.randomUUID().toString() + "temp.png";
 
         dirPath += File.separator + destinationFileName;
 
