@@ -38,8 +38,8 @@ public final class CubeListListener implements Response.Listener<String> {
 
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                         // Every field is required. A missing one throws JSONException and stops
-                        // this page at that item. Items already appended stay in the list, but
-                        // notifyDataSetChanged is not reached.
+                        // this page at that item. Items already appended stay in the list, and
+                        // the adapter is still notified.
                         cubeData.setCountry_code(jsonObject1.getString("country_code"));
                         cubeData.setCity_name(jsonObject1.getString("city_name"));
                         cubeData.setCountry_name(jsonObject1.getString("country_name"));
@@ -58,6 +58,7 @@ public final class CubeListListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.adapter.notifyDataSetChanged();
             Toast.makeText(this.activity, "Something went wrong.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
