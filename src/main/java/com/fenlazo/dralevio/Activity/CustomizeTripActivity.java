@@ -167,6 +167,16 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            getApplication().unregisterReceiver(editPlanReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         try {
@@ -296,9 +306,9 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
                 && !endLocation.equals("null")) {
             locationTextView.setText(startLocation + " - " + endLocation);
         } else if(startLocation != null && !startLocation.equals("null") ) {
-            locationTextView.setText(startLocation + " - " + endLocation);
+            locationTextView.setText(startLocation);
         } else if(endLocation != null && !endLocation.equals("null") ) {
-            locationTextView.setText(startLocation + " - " + endLocation);
+            locationTextView.setText(endLocation);
         }else if(holidayLocation != null && !holidayLocation.equals("null")){
             locationTextView.setText(holidayLocation);
         }
