@@ -99,8 +99,8 @@ public class EditAudioMemoryActivity extends AppCompatActivity {
             if (mediaPlayer != null) {
                 long totalDuration = mediaPlayer.getDuration();
                 long currentDuration = mediaPlayer.getCurrentPosition();
-                startTimeTextView.setText("" + DateFormat.format("MM:ss", currentDuration).toString());
-                endTimeTextView.setText("" + DateFormat.format("MM:ss", totalDuration - currentDuration).toString());
+                startTimeTextView.setText("" + DateFormat.format("mm:ss", currentDuration).toString());
+                endTimeTextView.setText("" + DateFormat.format("mm:ss", totalDuration - currentDuration).toString());
                 // Updating progress bar
                 int progress = (int) (currentDuration * 100L / totalDuration);
                 audioProgress.setProgress(progress);
@@ -389,6 +389,8 @@ public class EditAudioMemoryActivity extends AppCompatActivity {
             });
         } catch (Exception exception) {
             exception.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(this, "Unable to update memory", Toast.LENGTH_SHORT).show();
         }
     }
 }
