@@ -328,9 +328,9 @@ public class EditImageMemoryActivity extends AppCompatActivity {
                 for (int i = 0; i < imagePaths.size(); i++) {
                     String path = (String) imagePaths.get(i);
                     ImageCompression compressedImageMaster = new ImageCompression(this);
-                    // The form field name wraps the compressed path in "file[...]", and the upload
+                    // The form field name wraps the index in "file[...]", and the upload
                     // file name is "image" plus the index, e.g. image0, image1.
-                    usreq2.addFileToUpload(compressedImageMaster.compressImage((String) imagePaths.get(i)), "file[" + compressedImageMaster.compressImage((String) imagePaths.get(i)) + "]", "image" + i, "UTF-8");
+                    usreq2.addFileToUpload(compressedImageMaster.compressImage(path), "file[" + i + "]", "image" + i);
 
                 }
             }
@@ -408,6 +408,7 @@ public class EditImageMemoryActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(EditImageMemoryActivity.this, "Unable to upload memory", Toast.LENGTH_SHORT).show();
         }
     }
 }
