@@ -570,6 +570,8 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
 
         } catch (Exception exc) {
             exc.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(EditTripActivity.this, "Unable to update trip, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -719,22 +721,23 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
                 @Override
                 public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-                    // The label is built from raw values; for example, day 5, monthOfYear 2, hour
-                    // 14, minute 7 gives "5/3/<year> 14:7 PM". The month gets +1 because Calendar
+                    // The label is built in 12-hour form; for example, day 5, monthOfYear 2, hour
+                    // 14, minute 7 gives "5/3/<year> 2:7 PM". The month gets +1 because Calendar
                     // months start at 0, and the minute is not zero-padded.
-                    if (selectedHour > 12) {
+                    int displayHour = selectedHour % 12 == 0 ? 12 : selectedHour % 12;
+                    if (selectedHour >= 12) {
                         startTimeSelected = true;
-                        startDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " PM");
+                        startDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " PM");
 
-                        startDateTimeText = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " PM";
+                        startDateTimeText = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " PM";
                         // The timestamp is derived from the text just built, so the format here
                         // must match what convertDateTimeToTimeStamp parses.
                         startTimestamp = MyUtils.convertDateTimeToTimeStamp(startDateTimeText);
                     } else {
                         startTimeSelected = true;
-                        startDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " AM");
+                        startDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " AM");
 
-                        startDateTimeText = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " AM";
+                        startDateTimeText = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " AM";
                         startTimestamp = MyUtils.convertDateTimeToTimeStamp(startDateTimeText);
                     }
 
@@ -761,17 +764,18 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
                 @Override
                 public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-                    if (selectedHour > 12) {
+                    int displayHour = selectedHour % 12 == 0 ? 12 : selectedHour % 12;
+                    if (selectedHour >= 12) {
                         endTimeSelected = true;
-                        endDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " PM");
+                        endDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " PM");
 
-                        endDateTimeText = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " PM";
+                        endDateTimeText = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " PM";
                         endTimestamp = MyUtils.convertDateTimeToTimeStamp(endDateTimeText);
                     } else {
                         endTimeSelected = true;
-                        endDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " AM");
+                        endDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " AM");
 
-                        endDateTimeText = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + selectedHour + ":" + selectedMinute + " AM";
+                        endDateTimeText = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " AM";
                         endTimestamp = MyUtils.convertDateTimeToTimeStamp(endDateTimeText);
                     }
 
@@ -913,7 +917,7 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
 
     private void callSearchApi(String query, MaterialTextView noRes) {
         MyUtils.checkConnection(EditTripActivity.this);
-        String url = "https://www.journeys.example/api/user/get-friends/" + query.trim();
+        String url = "https://www.journeys.example/api/user/get-friends/" + Uri.encode(query.trim());
         BearerTokenRequest2 mAuthenticatedPostRequest = new BearerTokenRequest2(url, new SearchFriendResponseListener2(this, noRes), new EditTripErrorListener3(this, noRes));
         mAuthenticatedPostRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(mAuthenticatedPostRequest);

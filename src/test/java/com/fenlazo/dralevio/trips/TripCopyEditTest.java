@@ -210,4 +210,24 @@ public class TripCopyEditTest {
         TripTestSupport.waitFor(() -> "The selected trip id is invalid.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("Asha's trip", trip.getString("title"));
     }
+
+    /** A start picked at half past noon stays in the afternoon. */
+    @Test
+    public void aStartPickedAtHalfPastNoonIsNoon() throws Exception {
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Goa", now, now + 86400);
+        Intent edit = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditTripActivity.class)
+                .putExtra("trip_id", trip.getString("id")).putExtra("start_time", trip.getString("start_time"))
+                .putExtra("end_time", trip.getString("end_time"));
+        EditTripActivity activity = Robolectric.buildActivity(EditTripActivity.class, edit).setup().get();
+        activity.pickingStartDate = true;
+        activity.onDateSet(null, 2031, 5, 20);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(12, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Calendar noon = Calendar.getInstance();
+        noon.clear();
+        noon.set(2031, 5, 20, 12, 30);
+        assertEquals("20/6/2031 12:30 PM", activity.startDateTimeButton.getText().toString());
+        assertEquals(noon.getTimeInMillis() / 1000, activity.startTimestamp);
+    }
 }
