@@ -311,6 +311,8 @@ public class EditVideoMemoryActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
 
                 if (size > 100) {
@@ -403,7 +405,8 @@ public class EditVideoMemoryActivity extends AppCompatActivity {
     }
 
     /**
-     * The progress dialog shown here is dismissed only in onSuccess or onError.
+     * The progress dialog shown here is dismissed in onSuccess or onError, or at once if building the
+     * upload fails.
      */
     public void updateMemory(String filePath) {
         MyUtils.checkConnection(this);
@@ -505,6 +508,8 @@ public class EditVideoMemoryActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(this, "Unable to update memory", Toast.LENGTH_SHORT).show();
         }
     }
 }
