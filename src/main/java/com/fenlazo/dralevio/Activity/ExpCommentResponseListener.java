@@ -105,9 +105,10 @@ public final class ExpCommentResponseListener implements Response.Listener {
 
             }
         } catch (Exception e) {
-            // Parse errors are only logged. Comments already appended stay, but the adapter is not
-            // notified.
+            // Parse errors are logged. Comments already appended stay, and the adapter is
+            // notified of them.
             e.printStackTrace();
+            activity.  adapter.notifyDataSetChanged();
         }
     }
 }
