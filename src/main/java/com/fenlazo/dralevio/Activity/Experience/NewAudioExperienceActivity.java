@@ -171,6 +171,8 @@ public class NewAudioExperienceActivity extends AppCompatActivity {
             });
         } catch (Exception exc) {
             exc.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(NewAudioExperienceActivity.this, "Upload failed", Toast.LENGTH_SHORT).show();
         }
     }
 
