@@ -141,7 +141,7 @@ public class NewImageExperienceActivity extends AppCompatActivity {
 
     /**
      * Builds and starts one multipart POST holding all images. The progress dialog shown here is
-     * dismissed only in onSuccess or onError.
+     * dismissed in onSuccess or onError, or at once if building or subscribing the upload fails.
      */
     public void createMemory(){
         MyUtils.checkConnection(this);
@@ -234,6 +234,8 @@ public class NewImageExperienceActivity extends AppCompatActivity {
             });
         }catch (Exception e){
             e.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(NewImageExperienceActivity.this, "Could not upload experience", Toast.LENGTH_SHORT).show();
         }
     }
 
