@@ -171,7 +171,7 @@ public class NewVideoExperienceActivity extends AppCompatActivity {
 
     /**
      * Runs on the main thread from onPostExecute. The progress dialog was opened by the task
-     * constructor and is closed here only in onSuccess or onError.
+     * constructor and is closed here in onSuccess or onError, or at once if the upload can't start.
      */
     public void createMemory(String videoPath){
         MyUtils.checkConnection(this);
@@ -252,6 +252,8 @@ public class NewVideoExperienceActivity extends AppCompatActivity {
             });
         }catch (Exception e){
             e.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(NewVideoExperienceActivity.this, "Upload could not be started", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -288,6 +290,9 @@ public class NewVideoExperienceActivity extends AppCompatActivity {
             // An empty path means conversion yielded nothing, and then no upload starts.
             if (!path.equals("")){
                createMemory(path);
+            }else {
+                MyUtils.dismisProgressDialog();
+                Toast.makeText(NewVideoExperienceActivity.this, "Video could not be converted", Toast.LENGTH_SHORT).show();
             }
         }
     }
