@@ -33,7 +33,7 @@ public class FavCountryMapActivity extends AppCompatActivity implements OnMapRea
     public ArrayList countryItems;
     public ArrayList favouriteList;
     /**
-     * Replaced in onCreate by the "id" extra before initView builds the URL.
+     * Replaced in onCreate by the "id" extra, when present, before initView builds the URL.
      */
     public String userId = "0";
 
@@ -65,7 +65,7 @@ public class FavCountryMapActivity extends AppCompatActivity implements OnMapRea
 
         try {
             Intent data = getIntent();
-            if (data != null) {
+            if (data != null && data.getStringExtra("id") != null) {
                 userId = data.getStringExtra("id");
             }
 
