@@ -40,7 +40,7 @@ public class FellowTravellersActivity extends AppCompatActivity {
     public static TripsFeedGridAdapter adapter;
     public ArrayList trips;
     /**
-     * Next page number to request. It starts at 1 and is only ever incremented.
+     * Next page number to request. It starts at 1, is incremented on scroll and reset to 1 on refresh.
      */
     public int page = 1;
     public TextView noDataView;
@@ -54,7 +54,7 @@ public class FellowTravellersActivity extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Set by the response listener when the server reports no more data. After that, scrolling
-     * never requests another page.
+     * requests no further page until a refresh clears it.
      */
     public boolean reachedEnd = false;
     public String holidayLocation;
@@ -150,8 +150,8 @@ public class FellowTravellersActivity extends AppCompatActivity {
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
                 trips.clear();
-                trips = new ArrayList<>();
-                page++;
+                page = 1;
+                reachedEnd = false;
                 fetchFellowTravellers(page);
             }
         });

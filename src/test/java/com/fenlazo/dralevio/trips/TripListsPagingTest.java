@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.applikeysolutions.cosmocalendar.settings.lists.connected_days.ConnectedDays;
 import com.applikeysolutions.cosmocalendar.view.CalendarView;
@@ -154,6 +155,21 @@ public class TripListsPagingTest {
         FellowTravellersActivity activity = Robolectric.buildActivity(FellowTravellersActivity.class, open).setup().get();
         TripTestSupport.waitFor(() -> activity.trips.size() == 1);
         assertEquals("Asha in Goa", TripListsTest.titles(activity.trips));
+    }
+
+    /** Pulling the fellow travellers down shows their first page again. */
+    @Test
+    public void refreshingTheFellowTravellersShowsTheirFirstPageAgain() throws Exception {
+        TripTestSupport.addTrip(server, friend, "Asha in Goa", now, now + 86400).put("holiday_location", "Goa");
+        JSONObject mine = TripTestSupport.addTrip(server, me, "Ravi in Goa", now, now + 86400).put("holiday_location", "Goa");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FellowTravellersActivity.class)
+                .putExtra("trip_id", mine.getString("id")).putExtra("holiday_location", "goa");
+        FellowTravellersActivity activity = Robolectric.buildActivity(FellowTravellersActivity.class, open).setup().get();
+        TripTestSupport.waitFor(() -> activity.trips.size() == 1);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefreshLayout)).onRefresh();
+        TripTestSupport.waitFor(() -> FellowTravellersActivity.adapter.getItemCount() == 1);
     }
 
     @SuppressWarnings("unchecked")
