@@ -331,9 +331,10 @@ public final class FellowTravellersResponseListener implements Response.Listener
                 activity.reachedEnd = true;
             }
         } catch (Exception e) {
-            // Parse failures are only logged. loading was already cleared at the top, so scrolling
-            // can request again.
+            // Parse failures are logged, and the adapter is told of any trips appended before the
+            // failure. loading was already cleared at the top, so scrolling can request again.
             e.printStackTrace();
+            FellowTravellersActivity.adapter.notifyDataSetChanged();
         }
     }
 
