@@ -110,6 +110,9 @@ public final class FetchNotificationsListener implements Response.Listener<Strin
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (owner.adapter != null) {
+                owner.adapter.notifyDataSetChanged();
+            }
         }
     }
 
