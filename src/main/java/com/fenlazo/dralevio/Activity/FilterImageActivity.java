@@ -113,7 +113,11 @@ public class FilterImageActivity extends AppCompatActivity implements FiltersLis
     public void onFilterSelected(Filter filter) {
         // processFilter gets a mutable ARGB_8888 copy, so the entry in bitmapOriginalList is never
         // changed.
-        filteredImage = bitmapOriginalList.get(position).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap original = bitmapOriginalList.get(position);
+        if (original == null) {
+            return;
+        }
+        filteredImage = original.copy(Bitmap.Config.ARGB_8888, true);
         finalImage = filteredImage.copy(Bitmap.Config.ARGB_8888, true);
         // Removing and then inserting at the same index keeps the list size and the order of the
         // other images.
