@@ -84,6 +84,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
         if (!users.get(position).getCountry().equals("null")) {
 
             holder.country.setText(users.get(position).getCountry());
+            holder.country.setVisibility(View.VISIBLE);
         } else {
             holder.country.setVisibility(View.GONE);
         }
