@@ -42,7 +42,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         sendOtpButton.setOnClickListener(v -> {
             String ccode = countryCodePicker.getSelectedCountryCode();
             String mobile = mobileEditText.getText().toString();
-            if (!mobile.isEmpty() || MyUtils.isValidMobile(mobile)) {
+            if (!mobile.isEmpty() && MyUtils.isValidMobile(mobile)) {
                 if (MyUtils.isNetworkAvailable()) {
                     MyUtils.checkConnection(this);
                     MyUtils.showProgressDialog(this, false);
