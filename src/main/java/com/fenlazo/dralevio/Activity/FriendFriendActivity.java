@@ -42,6 +42,8 @@ public class FriendFriendActivity extends AppCompatActivity {
      * a refresh resets it to 1.
      */
     public int pageNo = 1;
+    /** Most recent page request, used to tell whether one is still in flight; cleared when it fails. */
+    FriendsRequest currentRequest;
     public String friendId;
     public TextView emptyView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -103,7 +105,7 @@ public class FriendFriendActivity extends AppCompatActivity {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
                 // Loads the next page once the last item is visible
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && (FriendFriendActivity.this.currentRequest == null || FriendFriendActivity.this.currentRequest.hasHadResponseDelivered() || FriendFriendActivity.this.currentRequest.isCanceled())) {
                     FriendFriendActivity.this.pageNo++;
                     FriendFriendActivity.this.loadFriends();
                 }
@@ -115,6 +117,9 @@ public class FriendFriendActivity extends AppCompatActivity {
                 FriendFriendActivity.this.swipeRefreshLayout.setRefreshing(true);
                 // Resets to the first page and empties the list before reloading, because the
                 // response listener appends rather than replaces.
+                if (FriendFriendActivity.this.currentRequest != null) {
+                    FriendFriendActivity.this.currentRequest.cancel();
+                }
                 FriendFriendActivity.this.pageNo = 1;
                 FriendFriendActivity.this.friends.clear();
                 FriendFriendActivity.this.loadFriends();
@@ -130,6 +135,7 @@ public class FriendFriendActivity extends AppCompatActivity {
         FriendsRequest myFriendsRequest = new FriendsRequest("https://www.app-host.example/api/user/my-friends-friends/" + this.friendId + "/" + this.pageNo, new FriendsResponseListener(FriendFriendActivity.this), new FriendsErrorListener(FriendFriendActivity.this));
         // 30 s timeout and one retry. The backoff multiplier is 1.0, so the retry also waits 30 s.
         myFriendsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        this.currentRequest = myFriendsRequest;
         MyApplication.mRequestQue.add(myFriendsRequest);
     }
 }

@@ -16,6 +16,7 @@ public final class FriendsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError e) {
 
         MyUtils.dismisProgressDialog();
+        activity.currentRequest = null;
         MyUtils.showVolleyError(e, "FriendFriendActivity", activity);
         activity.emptyView.setText("No data found");
         activity.emptyView.setVisibility(View.VISIBLE);
