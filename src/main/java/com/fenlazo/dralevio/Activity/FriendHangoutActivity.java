@@ -40,6 +40,10 @@ public class FriendHangoutActivity extends AppCompatActivity {
     public boolean loading = false;
     public int pageNo = 1;
     public TextView emptyView;
+    /**
+     * Item count when the latest page was requested; the next page waits until the count changes.
+     */
+    private int countAtLastLoad = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +97,8 @@ public class FriendHangoutActivity extends AppCompatActivity {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
                 // Loads the next page once the last item is visible
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && adapter.getItemCount() != countAtLastLoad) {
+                    countAtLastLoad = adapter.getItemCount();
                     FriendHangoutActivity.this.pageNo++;
                     FriendHangoutActivity.this.loadHangouts();
                 }
