@@ -349,7 +349,7 @@ public class FriendProfileActivity extends AppCompatActivity {
 
                     unfriendItem.setVisible(false);
                 } else {
-                    unfriendItem.setVisible(false);
+                    unfriendItem.setVisible(true);
                 }
 
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
