@@ -31,8 +31,8 @@ public class FriendsActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public ViewPagerAdapter pagerAdapter;
     /**
-     * Static and reassigned in each onCreate, so it always points at the view of the most recently
-     * created instance.
+     * Static and reassigned in each onCreate, so it points at the view of the most recently
+     * created instance, and is cleared when that instance is destroyed.
      */
     public static TextView titleTv;
     public FirebaseAnalytics firebaseAnalytics;
@@ -88,6 +88,14 @@ public class FriendsActivity extends AppCompatActivity {
         }
 
         viewPager.addOnPageChangeListener(new FriendsPageChangeListener(FriendsActivity.this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (titleTv != null && titleTv == findViewById(R.id.titleTv)) {
+            titleTv = null;
+        }
+        super.onDestroy();
     }
 
     @Override
