@@ -70,17 +70,17 @@ public final class HangoutCommentsResponseListener implements Response.Listener 
                                 subComments.setComment(subComment.getString("comment"));
                                 subComments.setTime(subComment.getString("time"));
 
-                                // Every sub-comment needs a user object. getJSONObject throws when
-                                // it is absent, and the catch below ends parsing.
-                                JSONObject subUserDetail = subComment.getJSONObject("user");
+                                // user may be missing or null. Its reply row shows the writer, so
+                                // such a sub-comment is skipped and the others are kept.
+                                JSONObject subUserDetail = subComment.optJSONObject("user");
                                 if (subUserDetail != null) {
                                     UserDetailModel userDetailModel = new UserDetailModel();
                                     userDetailModel.setUserId(subUserDetail.getInt("id"));
                                     userDetailModel.setName(subUserDetail.getString("name"));
                                     userDetailModel.setProfile_pic_url(subUserDetail.getString("profile_pic"));
                                     subComments.setUserInfo(userDetailModel);
+                                    activity.subComments.add(subComments);
                                 }
-                                activity.subComments.add(subComments);
                             }
                             commentModel.setSubComment(activity.subComments);
                         }
@@ -136,6 +136,8 @@ public final class HangoutCommentsResponseListener implements Response.Listener 
             // A missing or mistyped field ends parsing here. Comments added before the failure
             // stay in the list.
             e.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
+            activity.noDataView.setVisibility(activity.comments.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
