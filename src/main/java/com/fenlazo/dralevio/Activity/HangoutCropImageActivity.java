@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,6 +52,9 @@ public class HangoutCropImageActivity extends AppCompatActivity {
         } else if (resultCode == UCrop.RESULT_ERROR) {
             // Handle unsuccessful crop
             final Throwable cropError = UCrop.getError(data);
+            Toast.makeText(this, cropError != null && cropError.getMessage() != null
+                    ? cropError.getMessage() : "Could not crop image", Toast.LENGTH_SHORT).show();
+            onBackPressed();
         }else{
             onBackPressed();
         }
