@@ -36,7 +36,7 @@ public final class HangoutDetailListener implements Response.Listener {
         try {
             JSONObject root = new JSONObject(responseString);
             // When "return" is false nothing is added and no message is shown. A missing "return"
-            // key throws and is swallowed by the outer catch.
+            // key throws and is handled by the outer catch, which shows an error message.
             if (root.getBoolean("return")) {
                 // A missing or null "data" leaves the list empty and shows only a toast.
                 if (!root.has("data") || root.isNull("data")) {
@@ -46,7 +46,7 @@ public final class HangoutDetailListener implements Response.Listener {
                 JSONObject data = root.getJSONObject("data");
                 HangoutBean hangoutBean = new HangoutBean();
                 // Fields read with getString are required: if one is missing, the outer catch
-                // drops the whole hangout without any message. Fields read with optString default
+                // drops the whole hangout and shows an error message. Fields read with optString default
                 // to an empty string.
                 hangoutBean.setId(data.getString("id"));
                 hangoutBean.setUser_id(data.getString("user_id"));
@@ -219,6 +219,8 @@ public final class HangoutDetailListener implements Response.Listener {
                 this.activity.adapter.notifyDataSetChanged();
             }
         } catch (Exception unused) {
+            unused.printStackTrace();
+            Toast.makeText(this.activity, "Unable to load hangout", Toast.LENGTH_SHORT).show();
         }
     }
 
