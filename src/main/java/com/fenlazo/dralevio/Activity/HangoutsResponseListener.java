@@ -101,7 +101,8 @@ public final class HangoutsResponseListener implements Response.Listener {
             }
 
         }catch (Exception e ) {
-
+            e.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
         }
     }
     public HangoutsResponseListener(FriendHangoutActivity mainActivityInstance) {
