@@ -188,7 +188,7 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
         createAlertTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showAlertDialog(HappeningDetailActivity.this, "", placeName,latitude,longitude);
+                showAlertDialog(HappeningDetailActivity.this, "", placeName,getIntent().getExtras().getString("lattitude"),getIntent().getExtras().getString("longitude"));
             }
         });
     }
@@ -377,7 +377,7 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
     @Override
     public void onDateSet(DatePickerDialog view, final int year, final int month, final int day) {
         Calendar now = Calendar.getInstance();
-        int hour = now.get(Calendar.HOUR);
+        int hour = now.get(Calendar.HOUR_OF_DAY);
         int minute = now.get(Calendar.MINUTE);
         TimePickerDialog tpd = TimePickerDialog.newInstance(
                 new TimePickerDialog.OnTimeSetListener() {
@@ -418,6 +418,20 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
     }
 
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AUTOCOMPLETE_START_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            Place place = Autocomplete.getPlaceFromIntent(data);
+            selectedLocation = place.getName();
+            startLocationButton.setText(place.getName());
+            if (place.getLatLng() != null) {
+                latitude = String.valueOf(place.getLatLng().latitude);
+                longitude = String.valueOf(place.getLatLng().longitude);
+            }
+        }
+    }
 
     /**
      * Saves the alert row first, then makes sure one periodic job runs. Both branches leave
