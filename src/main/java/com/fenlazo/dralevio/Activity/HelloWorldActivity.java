@@ -367,6 +367,12 @@ public class HelloWorldActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        locationClient.removeLocationUpdates(locationCallback);
+        super.onDestroy();
+    }
+
     /**
      * Every value gets an "Android_" prefix, and a null argument becomes "Android_null". A type
      * other than the three known ones leaves "Pingtype" out of the bundle.
