@@ -74,7 +74,8 @@ public class PDFView extends ScrollView {
                         }
                     }
                 }
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | LinkageError e) {
+                // LinkageError: a host without PdfRenderer's native half (Robolectric) shows no pages either.
                 e.printStackTrace();
             }
         }

@@ -16,6 +16,7 @@ import android.media.ImageReader;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.view.TextureView;
 import android.widget.Toast;
 
@@ -85,7 +86,8 @@ public class HomeCameraActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && backgroundHandler != null) {
             openCamera();
         }
     }
@@ -111,11 +113,19 @@ public class HomeCameraActivity extends AppCompatActivity {
             String cameraId = CameraUtils.backCameraId(manager, ids);
             flashSupported = CameraUtils.hasFlash(manager, cameraId);
             imageReader = ImageReader.newInstance(1280, 720, ImageFormat.JPEG, 2);
-            imageReader.setOnImageAvailableListener(reader -> CameraUtils.saveJpeg(reader.acquireNextImage(), file), backgroundHandler);
+            imageReader.setOnImageAvailableListener(reader -> {
+                CameraUtils.saveJpeg(reader.acquireNextImage(), file);
+                runOnUiThread(() -> onPictureTaken());
+            }, backgroundHandler);
+            ImageReader openedReader = imageReader;
             manager.openCamera(cameraId, CameraUtils.cameraOpener(camera -> {
+                if (imageReader != openedReader) {
+                    camera.close();
+                    return;
+                }
                 cameraDevice = camera;
                 createPreviewSession();
-            }, () -> cameraDevice = null), backgroundHandler);
+            }, () -> cameraDevice = null), new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -132,7 +142,7 @@ public class HomeCameraActivity extends AppCompatActivity {
         }
     }
 
-    /** Captures one still picture into a new file; once the camera has taken it, it is handed on. */
+    /** Captures one still picture into a new file; once it is written, it is handed on. */
     public void takePicture() {
         if (cameraDevice == null || captureSession == null) {
             return;
@@ -143,7 +153,6 @@ public class HomeCameraActivity extends AppCompatActivity {
             captureSession.capture(picture, new CameraCaptureSession.CaptureCallback() {
                 @Override
                 public void onCaptureCompleted(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull TotalCaptureResult result) {
-                    runOnUiThread(() -> onPictureTaken());
                 }
             }, backgroundHandler);
         } catch (CameraAccessException e) {

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import backend.BackendServer;
@@ -128,6 +129,7 @@ public class CameraPagesTest {
         ArrayList<String> images = next.getStringArrayListExtra("images");
         assertEquals(1, images.size());
         assertEquals(activity.file.getPath(), images.get(0));
+        assertTrue(new File(images.get(0)).length() > 0);
     }
 
     @Test
