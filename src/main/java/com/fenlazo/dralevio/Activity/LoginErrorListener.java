@@ -52,6 +52,8 @@ public final class LoginErrorListener implements Response.ErrorListener {
                             Toast.makeText(activity, errorJson.getJSONObject("errors").getJSONArray(errorKeyName).get(0).toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else {
+                    Toast.makeText(activity, "Error " + statusCode, Toast.LENGTH_SHORT).show();
                 }
             } catch (UnsupportedEncodingException | JSONException exception) {
                 Throwable error = exception;
