@@ -140,7 +140,7 @@ public class NewVideoMemoryActivity extends AppCompatActivity {
                     .addParameter("file_type", "v")
                     .addParameter("trip_id", selectedTripId)
                     .addParameter("about_post", aboutEditText.getText().toString().trim());
-            request.addFileToUpload(videoPath, "file", uniqueFileName, "UTF-8");
+            request.addFileToUpload(videoPath, "file", uniqueFileName);
             request.subscribe(this, this, new NewImageMemoryActivity.MemoryUploadObserver(this));
         } catch (Exception e) {
             MyUtils.dismisProgressDialog();
