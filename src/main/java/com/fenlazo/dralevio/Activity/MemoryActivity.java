@@ -155,6 +155,7 @@ public class MemoryActivity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        memoryRequest.setTag(this);
         MyApplication.mRequestQue.add(memoryRequest);
 
         gridButton.setOnClickListener(view -> {
@@ -235,6 +236,16 @@ public class MemoryActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.mRequestQue.cancelAll(this);
+        if (recyclerView != null && recyclerView.getAdapter() == experienceFeedAdapter) {
+            recyclerView.setAdapter(null);
+            experienceFeedAdapter = null;
+        }
+        super.onDestroy();
     }
 
 }
