@@ -128,6 +128,7 @@ public final class MemoryCommentsResponseListener implements Response.Listener {
 
         } catch (Exception e) {
             // Any parse failure stops here. Comments appended earlier remain in the list.
+            activity.adapter.notifyDataSetChanged();
             e.printStackTrace();
         }
     }
