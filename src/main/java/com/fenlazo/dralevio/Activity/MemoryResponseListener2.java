@@ -214,17 +214,18 @@ public final class MemoryResponseListener2 implements Response.Listener<String> 
                         // the trip.
                         if (dataObject.has("location")&& !dataObject.isNull("location")){
                             TripTimeLineActivity.getTripDescriptionView(activity).setText(dataObject.getString("location"));
+                            TripTimeLineActivity.getTripDescriptionView(activity).setVisibility(View.VISIBLE);
                         }
                         else {
-                            // This branch only hides the view. The other branch sets text without
-                            // changing visibility.
+                            // This branch hides the view. The other branch sets the text and shows
+                            // it again.
                             TripTimeLineActivity.getTripDescriptionView(activity).setVisibility(View.GONE);
                         }
                         if (trip.has("start_location") && !trip.isNull("start_location")){
                             activity.locationIcon.setVisibility(View.VISIBLE);
                             TripTimeLineActivity.getLocationTextView(activity).setVisibility(View.VISIBLE);
                             TripTimeLineActivity.getLocationTextView(activity).setText(
-                                    trip.getString("start_location")+" To "+trip.getString("end_location"));
+                                    trip.getString("start_location")+(trip.isNull("end_location") ? "" : " To "+trip.getString("end_location")));
                         }
                         else
                         {

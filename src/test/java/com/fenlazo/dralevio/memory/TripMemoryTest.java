@@ -66,6 +66,22 @@ public class TripMemoryTest {
         return memory;
     }
 
+    /** The header shows the trip's places and the latest memory's place, even when the trip has no end yet. */
+    @Test
+    public void theHeaderShowsAStartWithoutAnEndAndTheLatestPlace() throws Exception {
+        server.store.table("trips").get(0).put("start_location", "Panaji");
+        memory(me).put("location", JSONObject.NULL);
+        memory(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + tripId);
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> timeline.memories.size() == 2);
+        TestBackend.settle();
+
+        assertEquals("Panaji", timeline.locationText.getText().toString());
+        assertEquals("Vagator", timeline.tripDescription.getText().toString());
+        assertEquals(View.VISIBLE, timeline.tripDescription.getVisibility());
+    }
+
     @Test
     public void theOwnerDeletesAMemoryFromTheTripTimeline() throws Exception {
         memory(me);
