@@ -123,6 +123,20 @@ public class MuseFeedCommentActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (commentText == findViewById(R.id.add_comment_text)) {
+            commentText = null;
+        }
+        if (commentButton == findViewById(R.id.add_comment_button)) {
+            commentButton = null;
+        }
+        if (commentUserImg == findViewById(R.id.add_comment_profile_image_view)) {
+            commentUserImg = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows a progress dialog that both listeners dismiss. For example, tripId 42 requests
      * ".../api/muse/comments/42".
