@@ -86,6 +86,8 @@ public class MyExperiencesActivity extends AppCompatActivity {
             myExperienceList.clear();
             pendingFolderList.clear();
             expFolderList.clear();
+            expFolderAdapter.notifyDataSetChanged();
+            ((RecyclerView) findViewById(R.id.my_trip_recycler_view)).getAdapter().notifyDataSetChanged();
             loadMyFolders(MyExperiencesActivity.this, categoryId);
         }
     };
