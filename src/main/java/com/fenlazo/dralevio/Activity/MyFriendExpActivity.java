@@ -185,9 +185,20 @@ public class MyFriendExpActivity extends AppCompatActivity {
 
 
     /**
-     * Registered in onStart and unregistered in onDestroy.
+     * Registered in onStart and unregistered in onStop, with onDestroy also trying to unregister.
      */
     public FolderDataReceiver folderReceiver = new MyFriendExpActivity.FolderDataReceiver();
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        try {
+            unregisterReceiver(folderReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
