@@ -108,7 +108,7 @@ public class MySinglePingActivity extends AppCompatActivity {
         // Analytics failures are caught so that they never interrupt onResume.
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics,"MySinglePingScreen","MySingleTripActivity");
+            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics,"MySinglePingScreen","MySinglePingActivity");
         } catch (Exception e) {
             e.printStackTrace();
         }
