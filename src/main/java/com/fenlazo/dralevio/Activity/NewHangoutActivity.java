@@ -160,7 +160,7 @@ public class NewHangoutActivity extends AppCompatActivity implements DatePickerD
         this.startPlaceId = getIntent().getStringExtra("place_id2");
         this.initialLocationName = getIntent().getStringExtra("place_id1");
         this.startLatitude = getIntent().getStringExtra("start_lat1");
-        getIntent().getStringExtra("start_lng1");
+        String startLongitude = getIntent().getStringExtra("start_lng1");
         if (this.coverImagePath != null) {
             Glide.with(getApplicationContext()).load(this.coverImagePath).into(this.imageView);
             this.imageView.setVisibility(View.VISIBLE);
@@ -172,7 +172,8 @@ public class NewHangoutActivity extends AppCompatActivity implements DatePickerD
             this.locationButton.setText(this.initialLocationName);
         }
         if (this.startLatitude != null) {
-            this.startLatitude = this.latitude;
+            this.latitude = this.startLatitude;
+            this.longitude = startLongitude != null ? startLongitude : "";
         }
         imagePicker = new ImagePicker(this, null, new OnImagePickedListener() {
             @Override
@@ -256,7 +257,7 @@ public class NewHangoutActivity extends AppCompatActivity implements DatePickerD
         }
         boolean hasActive = false;
         for (WorkInfo workInfo : workInfos) {
-            hasActive = workInfo.getState() == WorkInfo.State.RUNNING | workInfo.getState() == WorkInfo.State.ENQUEUED;
+            hasActive |= workInfo.getState() == WorkInfo.State.RUNNING | workInfo.getState() == WorkInfo.State.ENQUEUED;
         }
         return hasActive;
     }
@@ -564,6 +565,7 @@ public class NewHangoutActivity extends AppCompatActivity implements DatePickerD
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            MyUtils.dismisProgressDialog();
         }
     }
 
@@ -819,6 +821,14 @@ public class NewHangoutActivity extends AppCompatActivity implements DatePickerD
         // This reuses the date dialog's fragment tag. The date dialog has been dismissed by the
         // time onDateSet runs.
         timePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (friendListTv != null && friendListTv == findViewById(R.id.friendListTv)) {
+            friendListTv = null;
+        }
+        super.onDestroy();
     }
 
     @Override

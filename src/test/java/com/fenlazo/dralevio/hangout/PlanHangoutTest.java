@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlazo.dralevio.Activity.NewHangoutActivity;
 import com.fenlazo.dralevio.Activity.PlanHangoutActivity;
 import com.fenlazo.dralevio.Model.FriendBean;
 import com.fenlazo.dralevio.R;
@@ -80,6 +81,27 @@ public class PlanHangoutTest {
         assertEquals("" + friend.id, hangout.getJSONArray("tags").getJSONObject(0).getString("friend_id"));
         assertNotNull(server.store.upload(hangout.getString("cover_image")));
         assertEquals("Hangout created successfully.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opened from a place's plan sheet: the place and its coordinates come in the extras. */
+    @Test
+    public void aHangoutFromAPlaceSheetKeepsThePlacesCoordinates() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHangoutActivity.class)
+                .putExtra("images", HangoutTestSupport.picture()).putExtra("place_id2", "p-baga").putExtra("place_id1", "Baga Beach")
+                .putExtra("start_lat1", "15.5553").putExtra("start_lng1", "73.7517");
+        NewHangoutActivity screen = Robolectric.buildActivity(NewHangoutActivity.class, intent).setup().get();
+        screen.titleEditText.setText("Sunset volleyball");
+        // What the date and time pickers and the cover crop leave behind.
+        screen.startDateTimeButton.setText("20/6/2031 5:30 PM");
+        screen.croppedImagePath = intent.getStringExtra("images");
+
+        screen.addHangoutButton.performClick();
+        HangoutTestSupport.waitFor(screen::isFinishing);
+
+        JSONObject hangout = server.store.table("hangouts").get(0);
+        assertEquals("Baga Beach", hangout.getString("location"));
+        assertEquals("15.5553", hangout.getString("latitude"));
+        assertEquals("73.7517", hangout.getString("longitude"));
     }
 
     @Test
