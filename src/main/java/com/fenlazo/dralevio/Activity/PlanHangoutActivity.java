@@ -260,6 +260,7 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            Toast.makeText(PlanHangoutActivity.this, "Could not crop the image.", Toast.LENGTH_SHORT).show();
         } else if (requestCode == 100) {
             throw new NullPointerException();
         } else if (requestCode == AUTOCOMPLETE_START_REQUEST_CODE) {
@@ -527,6 +528,8 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
                 });
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                MyUtils.dismisProgressDialog();
+                Toast.makeText(PlanHangoutActivity.this, "Cover image could not be read.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -683,6 +686,14 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (friendListTv == findViewById(R.id.friendListTv)) {
+            friendListTv = null;
         }
     }
 
