@@ -351,7 +351,7 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
 
                         // The picture is sent under "profile_pic" beside the same four form fields
                         // the plain request carries.
-                        request.addFileToUpload(imgPath,"profile_pic","UTF-8");
+                        request.addFileToUpload(imgPath,"profile_pic",imgPath.substring(imgPath.lastIndexOf('/') + 1));
                         // This activity is both the context and the lifecycle owner, so the
                         // delegate's callbacks follow this screen's lifecycle.
                         request.subscribe(this, this,
