@@ -67,6 +67,15 @@ public class RecordVideo extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("MissingPermission")
     public void startRecordingVideo() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
@@ -101,6 +110,10 @@ public class RecordVideo extends AppCompatActivity {
                     sessionCallback(), new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            closeCamera();
+            Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
