@@ -461,13 +461,14 @@ public class RegisterActivity extends AppCompatActivity implements DatePickerDia
 
                                     }else {
                                         // The request is sent only after an instance ID token
-                                        // arrives. If the task fails, the callback returns with no
-                                        // message and no upload.
+                                        // arrives. If the task fails, the callback shows a message
+                                        // and sends no upload.
                                         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                                             @Override
                                             public void onComplete(@NonNull Task<InstanceIdResult> task) {
 
                                                 if (!task.isSuccessful()) {
+                                                    Toast.makeText(RegisterActivity.this, "Registration failed, please try again", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
                                                 // Get new Instance ID token
@@ -570,6 +571,7 @@ public class RegisterActivity extends AppCompatActivity implements DatePickerDia
 
         } catch (Exception exc) {
             MyUtils.dismisProgressDialog();
+            Toast.makeText(activity, "Registration failed, please try again", Toast.LENGTH_SHORT).show();
             exc.printStackTrace();
         }
     }
