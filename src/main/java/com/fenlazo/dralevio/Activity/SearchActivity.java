@@ -60,12 +60,12 @@ public class SearchActivity extends AppCompatActivity {
         if (requestCode == SELECT_PLACE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
-                // This is an implicit broadcast, not sticky, so only receivers registered for
-                // "place" at delivery time get the name and id.
+                // This broadcast is limited to this app's package and is not sticky, so only
+                // receivers registered for "place" at delivery time get the name and id.
                 Intent intent = new Intent("place");
                 intent.putExtra("place_name", place.getName());
                 intent.putExtra("place_id", place.getId());
-                sendBroadcast(intent);
+                sendBroadcast(intent.setPackage(getPackageName()));
                 searchTextView.setText(place.getName());
 
             }
@@ -109,31 +109,31 @@ public class SearchActivity extends AppCompatActivity {
                         // launch block below.
                         Intent intent = new Intent("search_data1");
                         intent.putExtra("s_data", searchEditText.getText().toString().trim());
-                        sendBroadcast(intent);
+                        sendBroadcast(intent.setPackage(getPackageName()));
                         Intent intentS = new Intent("search_data2");
                         intentS.putExtra("s_data", searchEditText.getText().toString().trim());
-                        sendBroadcast(intentS);
+                        sendBroadcast(intentS.setPackage(getPackageName()));
                         Intent intentS3 = new Intent("search_data3");
                         intentS3.putExtra("s_data", searchEditText.getText().toString().trim());
-                        sendBroadcast(intentS3);
+                        sendBroadcast(intentS3.setPackage(getPackageName()));
                         Intent intentS4 = new Intent("search_data4");
                         intentS4.putExtra("s_data", searchEditText.getText().toString().trim());
-                        sendBroadcast(intentS4);
+                        sendBroadcast(intentS4.setPackage(getPackageName()));
                         Intent intentS5 = new Intent("search_data5");
                         intentS5.putExtra("s_data", searchEditText.getText().toString().trim());
-                        sendBroadcast(intentS5);
+                        sendBroadcast(intentS5.setPackage(getPackageName()));
                         Intent intentS6 = new Intent("search_data6");
                         intentS6.putExtra("s_data", searchEditText.getText().toString().trim());
-                        sendBroadcast(intentS6);
+                        sendBroadcast(intentS6.setPackage(getPackageName()));
                         Intent intentS7 = new Intent("search_data7");
                         intentS7.putExtra("s_data", searchEditText.getText().toString().trim());
-                        sendBroadcast(intentS7);
+                        sendBroadcast(intentS7.setPackage(getPackageName()));
                         Intent intentS8 = new Intent("search_data8");
                         intentS8.putExtra("s_data", searchEditText.getText().toString().trim());
-                        sendBroadcast(intentS8);
+                        sendBroadcast(intentS8.setPackage(getPackageName()));
                         Intent intentS9 = new Intent("search_data9");
                         intentS9.putExtra("s_data", searchEditText.getText().toString().trim());
-                        sendBroadcast(intentS9);
+                        sendBroadcast(intentS9.setPackage(getPackageName()));
                     }
                     // The search action is consumed even when nothing was sent.
                     return true;
@@ -293,31 +293,31 @@ public class SearchActivity extends AppCompatActivity {
                 // not sticky, so a tab whose receiver is not yet registered misses this one.
                 Intent intent0 = new Intent("search_data1");
                 intent0.putExtra("s_data", searchEditText.getText().toString().trim());
-                sendBroadcast(intent0);
+                sendBroadcast(intent0.setPackage(getPackageName()));
                 Intent intentS = new Intent("search_data2");
                 intentS.putExtra("s_data", searchEditText.getText().toString().trim());
-                sendBroadcast(intentS);
+                sendBroadcast(intentS.setPackage(getPackageName()));
                 Intent intentS3 = new Intent("search_data3");
                 intentS3.putExtra("s_data", searchEditText.getText().toString().trim());
-                sendBroadcast(intentS3);
+                sendBroadcast(intentS3.setPackage(getPackageName()));
                 Intent intentS4 = new Intent("search_data4");
                 intentS4.putExtra("s_data", searchEditText.getText().toString().trim());
-                sendBroadcast(intentS4);
+                sendBroadcast(intentS4.setPackage(getPackageName()));
                 Intent intentS5 = new Intent("search_data5");
                 intentS5.putExtra("s_data", searchEditText.getText().toString().trim());
-                sendBroadcast(intentS5);
+                sendBroadcast(intentS5.setPackage(getPackageName()));
                 Intent intentS6 = new Intent("search_data6");
                 intentS6.putExtra("s_data", searchEditText.getText().toString().trim());
-                sendBroadcast(intentS6);
+                sendBroadcast(intentS6.setPackage(getPackageName()));
                 Intent intentS7 = new Intent("search_data7");
                 intentS7.putExtra("s_data", searchEditText.getText().toString().trim());
-                sendBroadcast(intentS7);
+                sendBroadcast(intentS7.setPackage(getPackageName()));
                 Intent intentS8 = new Intent("search_data8");
                 intentS8.putExtra("s_data", searchEditText.getText().toString().trim());
-                sendBroadcast(intentS8);
+                sendBroadcast(intentS8.setPackage(getPackageName()));
                 Intent intentS9 = new Intent("search_data9");
                 intentS9.putExtra("s_data", searchEditText.getText().toString().trim());
-                sendBroadcast(intentS9);
+                sendBroadcast(intentS9.setPackage(getPackageName()));
             }
         }
 
@@ -336,5 +336,16 @@ public class SearchActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchEditText == findViewById(R.id.search_edit_text)) {
+            searchEditText = null;
+        }
+        if (searchTextView == findViewById(R.id.searchTextView)) {
+            searchTextView = null;
+        }
+        super.onDestroy();
     }
 }
