@@ -152,6 +152,9 @@ public class SingleTripStoryActivity extends AppCompatActivity implements Storie
    @Override
     public void onDestroy() {
       progressView.destroy();
+      if (viewers == findViewById(R.id.viewers)) {
+          viewers = null;
+      }
         super.onDestroy();
     }
 
