@@ -102,4 +102,14 @@ public class SouvenirCommentActivity extends AppCompatActivity {
         setContentView(R.layout.activity_souvenir_comment);
         initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (commentText == findViewById(R.id.add_comment_text)) {
+            commentText = null;
+            commentButton = null;
+            commentUserImg = null;
+        }
+        super.onDestroy();
+    }
 }
