@@ -40,7 +40,6 @@ public final class TimelineResponseListener implements Response.Listener {
                   }
                   this.activity.MultipalTimeCall();
                }else{
-                  TripMapActivity.showClusters(activity,activity.map,activity.places);
                   if (activity.places.size() != 0) {
                      TripMapActivity.showClusters(activity,activity.map,activity.places);
                   }
