@@ -37,6 +37,7 @@ public final class TripBottomSheetClickListener implements View.OnClickListener 
                         // NumberFormatException before anything is removed.
                         int index = Integer.parseInt(position);
                         TripBottomSheetClickListener.this.holder.adapter.trips.remove(index);
+                        TripBottomSheetClickListener.this.holder.adapter.notifyItemRemoved(index);
                         TripBottomSheetClickListener.this.holder.adapter.unspecifiedSheetFragment.dismiss();
                     }
                 });
