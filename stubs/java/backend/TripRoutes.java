@@ -302,9 +302,9 @@ public class TripRoutes {
     }
 
     /** One page, newest first, of everyone's trips in the city (its name in any case). */
-    Object tripsByCity(BackendServer.Call call) {
+    Object tripsByCity(BackendServer.Call call) throws Exception {
         Store.User viewer = call.user();
-        String city = call.vars.get("city").trim();
+        String city = java.net.URLDecoder.decode(call.vars.get("city"), "UTF-8").trim();
         int page = Math.max(1, number(call.vars.get("page")));
         List<JSONObject> found = new ArrayList<>();
         synchronized (store) {

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -73,6 +74,7 @@ public class TripByCItyActivity extends AppCompatActivity {
             // Clear before reloading page 1, because the response listener only appends and would
             // otherwise add page 1 after the old entries.
             trips.clear();
+            adapter.notifyDataSetChanged();
             swipeRefresh.setRefreshing(true);
             page = 1;
             getTripByCity(page, cityName);
@@ -86,7 +88,7 @@ public class TripByCItyActivity extends AppCompatActivity {
      */
     public void getTripByCity(int page , String city) {
         MyUtils.checkConnection(this);
-        TripsRequest feedsRequest = new TripsRequest("https://www.travelapp.example/api/user/get-trip-by-city/" + city + "/" + page,
+        TripsRequest feedsRequest = new TripsRequest("https://www.travelapp.example/api/user/get-trip-by-city/" + Uri.encode(city) + "/" + page,
                 new TripsResponseListener(this),
                 new TripsErrorListener(this));
         // Each attempt may take 30 seconds, with Volley's default retry count and backoff
