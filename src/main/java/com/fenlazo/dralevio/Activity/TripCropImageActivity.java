@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -56,6 +57,10 @@ public class TripCropImageActivity extends AppCompatActivity {
         else if (resultCode == UCrop.RESULT_ERROR)
         {
             final Throwable cropError = UCrop.getError(data);
+            if (cropError != null) {
+                Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+            onBackPressed();
         }
         else {
             // Cancelling, or any result other than a uCrop error, leaves this screen.
