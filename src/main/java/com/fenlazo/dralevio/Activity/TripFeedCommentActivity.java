@@ -159,4 +159,19 @@ public class TripFeedCommentActivity extends AppCompatActivity {
         }));
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Clear only the views this instance set, so a newer instance keeps its own.
+        if (TripFeedCommentActivity.commentText == this.findViewById(R.id.add_comment_text)) {
+            TripFeedCommentActivity.commentText = null;
+        }
+        if (TripFeedCommentActivity.commentButton == this.findViewById(R.id.add_comment_button)) {
+            TripFeedCommentActivity.commentButton = null;
+        }
+        if (TripFeedCommentActivity.commentUserImg == this.findViewById(R.id.add_comment_profile_image_view)) {
+            TripFeedCommentActivity.commentUserImg = null;
+        }
+        super.onDestroy();
+    }
 }
