@@ -52,6 +52,7 @@ public class TripTimeLineActivity extends AppCompatActivity {
     public boolean gridMode;
     public String tripId;
     public MyTripTimeLineGridAdater2 gridAdapter;
+    private RecyclerView.ItemDecoration gridDecoration;
     public CircularImageView userImage;
     public TextView userName;
     public TextView tripTitle,tripDescription,locationText,dateTimeText;
@@ -137,7 +138,8 @@ public class TripTimeLineActivity extends AppCompatActivity {
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(TripTimeLineActivity.this, 3);
                         recyclerView.setLayoutManager(gridLayoutManager);
                     }
-                    recyclerView.addItemDecoration(new MyUtils.GridSpacingItemDecoration(2, MyUtils.dpToPx(2,TripTimeLineActivity.this), false));
+                    gridDecoration = new MyUtils.GridSpacingItemDecoration(2, MyUtils.dpToPx(2,TripTimeLineActivity.this), false);
+                    recyclerView.addItemDecoration(gridDecoration);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(null);
 
@@ -148,6 +150,7 @@ public class TripTimeLineActivity extends AppCompatActivity {
                     // Going back reuses the linear adapter, which still wraps the shared list, so
                     // items loaded while in grid mode appear too.
                     gridMode=false;
+                    recyclerView.removeItemDecoration(gridDecoration);
                     LinearLayoutManager layoutManager
                             = new LinearLayoutManager(
                             TripTimeLineActivity.this,
