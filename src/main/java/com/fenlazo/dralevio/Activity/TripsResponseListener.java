@@ -39,8 +39,8 @@ public final class TripsResponseListener implements Response.Listener {
 
                             JSONObject object = jsonArrays.getJSONObject(i);
                             // Every key is required. A missing one throws, and control jumps to
-                            // the catch after earlier trips of this page were appended and before
-                            // the adapter is notified.
+                            // the catch after earlier trips of this page were appended; the catch
+                            // then notifies the adapter.
                             tripsData.setId(object.getInt("id"));
                             tripsData.setUserId(object.getInt("user_id"));
                             tripsData.setTitle(object.getString("title"));
@@ -147,8 +147,10 @@ public final class TripsResponseListener implements Response.Listener {
 
                 }
             } catch(Exception e) {
-                // Parse failures are only logged; no message is shown to the user.
+                // Parse failures are logged, and the trips added before one are shown; no
+                // message is shown to the user.
                 e.printStackTrace();
+                TripByCItyActivity.adapter.notifyDataSetChanged();
             }
 
         }
