@@ -275,6 +275,14 @@ public class VerifyOTPActivity extends AppCompatActivity implements MySMSBroadca
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(successReceiver);
+        try {
+            VerifyOTPActivity.this.unregisterReceiver(smsReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         super.onDestroy();
     }
 }
