@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,8 +137,8 @@ public class ViewExpreince extends AppCompatActivity {
             public void onClick(View v) {
                 phoneNumber = phoneNumber;
 
-                // The call starts only when all five permissions are granted. Denying any one of
-                // them, even one not needed for calling, shows the toast instead.
+                // The call starts once the phone permission is granted. Denying it shows the
+                // toast instead; the other permissions do not affect calling.
                 Dexter.withActivity(ViewExpreince.this)
                         .withPermissions(
 
@@ -150,8 +152,8 @@ public class ViewExpreince extends AppCompatActivity {
                         ).withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        // check if all permissions are granted
-                        if (report.areAllPermissionsGranted()) {
+                        // check if the phone permission is granted
+                        if (ContextCompat.checkSelfPermission(ViewExpreince.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + phoneNumber));
                             startActivity(callIntent);
