@@ -81,7 +81,7 @@ public class ViewFriendsSuggestionActivity extends AppCompatActivity {
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 // Showing the last item requests the next page, and its results are appended below
                 // the current ones.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE) {
                     loadPage(++page);
                 }
                 super.onScrolled(recyclerView, dx, dy);
