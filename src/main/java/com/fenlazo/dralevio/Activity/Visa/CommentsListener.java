@@ -32,8 +32,8 @@ public final class CommentsListener implements Response.Listener<String>
     {
         // Dismissed before parsing so the dialog closes even if the body is malformed.
         MyUtils.dismisProgressDialog();
-        // Any missing key or wrong type throws and lands in the catch, which only logs. The rest
-        // of the page is then skipped.
+        // Any missing key or wrong type throws and lands in the catch, which logs and shows the
+        // comments already added. The rest of the page is then skipped.
         try
         {
             JSONObject jsonObject = new JSONObject(response);
@@ -76,7 +76,7 @@ public final class CommentsListener implements Response.Listener<String>
                         }
 
                         //usr info
-                        JSONObject user = commentObj.getJSONObject("user");
+                        JSONObject user = commentObj.optJSONObject("user");
                         if (user != null)
                         {
                             UserDetailModel userDetailModel = new UserDetailModel();
@@ -159,6 +159,8 @@ public final class CommentsListener implements Response.Listener<String>
         catch (Exception e)
         {
             e.printStackTrace();
+            //show comments added before the failure
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }
