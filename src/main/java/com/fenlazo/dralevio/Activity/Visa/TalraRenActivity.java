@@ -48,10 +48,11 @@ public class TalraRenActivity extends AppCompatActivity
     public List<SubCommentModel> subComments;
     public String visaId;
     /**
-     * Page index sent in the URL. It starts at 0 and only moves forward, one step per scroll
-     * callback that sees the last item.
+     * Page index sent in the URL. It starts at 0 and only moves forward, one step each time the
+     * last item is shown after new items have arrived.
      */
     public int page;
+    private int requestedItemCount;
     public static TextInputEditText commentText;
     public static FloatingActionButton commentButton;
     public List<UserLikedComment> userLikedComments;
@@ -126,22 +127,35 @@ public class TalraRenActivity extends AppCompatActivity
             }
         });
 
-        // onScrolled can fire repeatedly while the last row stays visible, and each call
-        // increments page and requests the next one.
+        // onScrolled can fire repeatedly while the last row stays visible; the next page is only
+        // requested once the list has grown since the previous request.
         commentsRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy)
             {
                 //check for scroll down
-                if (MyUtils.isLastItemDisplaying(recyclerView))
+                if (MyUtils.isLastItemDisplaying(recyclerView) && adapter.getItemCount() > requestedItemCount)
                 {
                     //req next page
+                    requestedItemCount = adapter.getItemCount();
                     loadComments(++page);
                 }
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (commentText == findViewById(R.id.add_comment_text))
+        {
+            commentText = null;
+            commentButton = null;
+            commentUserImg = null;
+        }
+        super.onDestroy();
     }
 
     public final void loadComments(int page)
