@@ -233,7 +233,7 @@ public class MuseActivity extends AppCompatActivity {
                     .addParameter("title", title.trim())
                     .addParameter("country", countryButton.getText().toString().trim())
                     .addParameter("file_type", experienceType)
-                    .addFileToUpload(filePath, "photo", fileName, "UTF-8").subscribe(this, this, new RequestObserverDelegate() {
+                    .addFileToUpload(filePath, "photo").subscribe(this, this, new RequestObserverDelegate() {
                 @Override
                 public void onProgress(Context context, @NonNull UploadInfo uploadInfo) {
                     String time = String.valueOf(uploadInfo.getElapsedTime());
@@ -301,10 +301,14 @@ public class MuseActivity extends AppCompatActivity {
                     try {
                         jsonObject = new JSONObject(serverResponse.getBodyString());
                         // A missing "return" field throws and is only logged. Only a true value
-                        // closes the dialogs and leaves the screen; false keeps the upload dialog
-                        // open.
+                        // leaves the screen; false closes the upload dialog and shows the message.
                         boolean isRight = jsonObject.getBoolean("return");
                         if (!isRight) {
+                            if (uploadDialog != null && uploadDialog.isShowing()) {
+                                uploadDialog.dismiss();
+                            }
+                            progressLayout.setVisibility(View.GONE);
+                            Toast.makeText(MuseActivity.this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         try {
@@ -350,6 +354,9 @@ public class MuseActivity extends AppCompatActivity {
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (uploadDialog != null && uploadDialog.isShowing()) {
+                uploadDialog.dismiss();
+            }
         }
     }
 
@@ -388,6 +395,7 @@ public class MuseActivity extends AppCompatActivity {
             // The player exists only for video; for an image it is null and the exception is
             // caught here.
             player.stop();
+            player.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
