@@ -59,8 +59,8 @@ public class MuseFeedTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** The friend's profile, its muse tab loaded, and the first muse opened from the grid. */
-    MuseViewActivity openFriendsMuse() throws Exception {
+    /** The friend's profile, its muse tab loaded with its first page of muses, and the first opened from the grid. */
+    MuseViewActivity openFriendsMuse(int firstPage) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendProfileActivity.class)
                 .putExtra("user_id", "" + support.user.id).putExtra("friend_id", "" + friend.id)
                 .putExtra("name", friend.name).putExtra("profile_pic", "");
@@ -68,7 +68,7 @@ public class MuseFeedTest {
         // The tabs are set up once the friend's details are back.
         MuseTestSupport.waitFor(() -> museTab(profile) != null);
         FriendMuseFragment muses = museTab(profile);
-        MuseTestSupport.waitFor(() -> muses.museList.size() == 1);
+        MuseTestSupport.waitFor(() -> muses.museList.size() == firstPage);
         layOut(muses.recyclerView);
         muses.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
 
@@ -93,7 +93,7 @@ public class MuseFeedTest {
 
     @Test
     public void opensAFriendsMuseAndCommentsOnIt() throws Exception {
-        MuseViewActivity viewer = openFriendsMuse();
+        MuseViewActivity viewer = openFriendsMuse(1);
         PlayerViewHolder muse = shown(viewer);
         assertEquals("Backwaters at dawn", muse.detailsTv.getText().toString());
         assertEquals("Ravi Kumar", muse.nameTv.getText().toString());
@@ -119,8 +119,22 @@ public class MuseFeedTest {
     }
 
     @Test
+    public void swipingToTheLastMuseLoadsTheFriendsNextPage() throws Exception {
+        for (int i = 0; i < 10; i++)
+            support.server.store.table("muses").add(BackendServer.obj("id", support.server.store.nextId("muses"), "user_id", friend.id,
+                    "title", "Muse " + i, "country_id", null, "type", "i", "photo", "uploads/muse/1.png", "time", "" + System.currentTimeMillis() / 1000));
+        MuseViewActivity viewer = openFriendsMuse(10);
+        viewer.recyclerView.scrollToPosition(9);
+        layOut(viewer.recyclerView);
+
+        // The oldest muse is the one on the second page.
+        MuseTestSupport.waitFor(() -> viewer.museList.size() == 11);
+        assertEquals("Backwaters at dawn", viewer.museList.get(10).getTitle());
+    }
+
+    @Test
     public void likesAFriendsMuse() throws Exception {
-        MuseViewActivity viewer = openFriendsMuse();
+        MuseViewActivity viewer = openFriendsMuse(1);
         PlayerViewHolder muse = shown(viewer);
         assertEquals("Fly High 0", muse.likesTv.getText().toString());
 

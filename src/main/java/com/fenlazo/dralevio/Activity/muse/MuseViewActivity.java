@@ -99,12 +99,9 @@ public class MuseViewActivity extends AppCompatActivity {
 
         typesOf = getIntent().getStringExtra("typesOf");
 
-        // The caller's page count is advanced here, and each paging branch adds one more before
-        // building its URL. With the default 1, this makes it 2, and the first load requests
-        // page=3.
+        // The caller's last loaded page, and each paging branch adds one before building its
+        // URL. With the default 1, the first load requests page=2.
         requestCount = getIntent().getIntExtra("requestCount", 1);
-
-        requestCount+=1;
 
 
         // Horizontal layout plus PagerSnapHelper settles on one item per swipe.
@@ -245,31 +242,32 @@ public class MuseViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                museList.get(0).getCountry_id();
+                int currentPosition = layoutManager.findFirstVisibleItemPosition();
+                MuseModel currentMuse = museList.get(currentPosition >= 0 ? currentPosition : 0);
 
                 LocationAddress locationAddress = new LocationAddress();
 
-                // The first item's country_id is geocoded. When no address comes back, the click
+                // The visible item's country_id is geocoded. When no address comes back, the click
                 // does nothing.
-                Address locationAddress1 = locationAddress.getAddressFromLocationName(museList.get(0).getCountry_id(),
+                Address locationAddress1 = locationAddress.getAddressFromLocationName(currentMuse.getCountry_id(),
                         MuseViewActivity.this);
 
                 Objects.toString(locationAddress1);
 
 
                 if(locationAddress1!=null){
-                    // Every argument comes from the first item, not the item currently on screen.
-                    MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(museList.get(0).getId()+"",
+                    // Every argument comes from the item currently on screen.
+                    MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(currentMuse.getId()+"",
                             "Memory",
-                            museList.get(0).getUserBeans().getProfile_pic(),
-                            museList.get(0).getUserBeans().getProfile_pic(),
+                            currentMuse.getUserBeans().getProfile_pic(),
+                            currentMuse.getUserBeans().getProfile_pic(),
                             "Explore_Trending",
-                            museList.get(0).getCountry_id(),
+                            currentMuse.getCountry_id(),
                             locationAddress1.getLatitude() + "",
                             locationAddress1.getLongitude() + "",
-                            museList.get(0).getUserBeans().getId() + "",
-                            museList.get(0).getUserBeans().getName(),
-                            museList.get(0).getUserBeans().getProfile_pic());
+                            currentMuse.getUserBeans().getId() + "",
+                            currentMuse.getUserBeans().getName(),
+                            currentMuse.getUserBeans().getProfile_pic());
 
                     memoryPlanBottomSheetFragment.show(getSupportFragmentManager(),memoryPlanBottomSheetFragment.getTag());
                 }
