@@ -197,6 +197,7 @@ public class AllExpCaraousalAdapter extends RecyclerView.Adapter<AllExpCaraousal
             profileImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (experiences.get(getAdapterPosition()).getUserBean() == null) return;
                     Intent intent=new Intent(context, FriendProfileActivity.class);
                     // user_id comes from stored preferences, while friend_id, name and picture
                     // come from the folder's owner.
@@ -211,6 +212,7 @@ public class AllExpCaraousalAdapter extends RecyclerView.Adapter<AllExpCaraousal
             userNameView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (experiences.get(getAdapterPosition()).getUserBean() == null) return;
                     Intent intent=new Intent(context, FriendProfileActivity.class);
                     intent.putExtra("user_id",""+ PreferenceReader.appendKey(MyApplication.sharedPreferences,"id",new StringBuilder(),"") );
                     intent.putExtra("friend_id", ""+experiences.get(getAdapterPosition()).getUserBean().getId() );
