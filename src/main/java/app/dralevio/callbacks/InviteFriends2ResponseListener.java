@@ -67,8 +67,13 @@ public final class InviteFriends2ResponseListener implements Response.Listener {
                         this.fragment.contacts.add(inviteFriendBean);
                     }
                     this.fragment.adapter.notifyDataSetChanged();
-                    // A watcher is added each time a non-empty list arrives.
-                    this.fragment.searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+                    // A watcher is added when the first non-empty list arrives. Each request has
+                    // its own listener, so the search box keeps its one watcher in its tag.
+                    if (this.fragment.searchEditText.getTag() == null) {
+                        SearchTextWatcher searchWatcher = new SearchTextWatcher(this);
+                        this.fragment.searchEditText.setTag(searchWatcher);
+                        this.fragment.searchEditText.addTextChangedListener(searchWatcher);
+                    }
                 } else {
                     this.fragment.noDataText.setVisibility(0);
                 }
