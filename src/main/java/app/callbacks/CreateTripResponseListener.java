@@ -31,9 +31,14 @@ public final class CreateTripResponseListener implements Response.Listener<Strin
                         String start = obj.getString("start_time");
 
                         String end = obj.getString("end_time");
-                        // Each entry overwrites endDates, so only the last entry's range survives.
-                        // An empty array or a false flag leaves endDates unchanged.
-                        activity.endDates = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(start), MyUtils.convertDateTimeDiff(end));
+                        // endDates is replaced by the first entry and added to for the rest, so the
+                        // busy days of every trip are kept. An empty array or a false flag leaves
+                        // endDates unchanged.
+                        if (i == 0) {
+                            activity.endDates = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(start), MyUtils.convertDateTimeDiff(end));
+                        } else {
+                            activity.endDates.addAll(CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(start), MyUtils.convertDateTimeDiff(end)));
+                        }
                     }
                 }
             }
