@@ -84,6 +84,8 @@ public class SearchTripsFragment extends Fragment {
                 SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                 trips.clear();
                 fetchTrips(SearchActivity.searchEditText.getText().toString().trim());
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
         // Initial load follows the same steps as a swipe refresh, so opening the fragment with
