@@ -173,9 +173,9 @@ public class SearchPlacesFragmentNew extends Fragment {
             @Override
             public void onRefresh() {
 
-                // An empty search box leaves the list as it is.
+                // An empty search box leaves the list as it is and stops the spinner.
                 if (EditTextUtils.textEquals(SearchActivity.searchEditText, "")) {
-
+                    swipeRefreshLayout.setRefreshing(false);
                 } else {
                     swipeRefreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
