@@ -143,6 +143,8 @@ public class SearchFoodsFragment extends Fragment {
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     foods.clear();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
