@@ -148,6 +148,8 @@ public class CultureFoodsFragment extends Fragment {
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     placesList.clear();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
