@@ -164,6 +164,8 @@ public class SearchEventsFragment extends Fragment {
 
                 /********************************* Search Events  **************************************/
                 CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
 
