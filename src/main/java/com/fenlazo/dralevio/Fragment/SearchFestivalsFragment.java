@@ -198,6 +198,8 @@ public class SearchFestivalsFragment extends Fragment {
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     items.clear();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });
