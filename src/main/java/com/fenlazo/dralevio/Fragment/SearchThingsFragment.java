@@ -202,7 +202,7 @@ public class SearchThingsFragment extends Fragment {
 
 
                 // Searches only when the shared search box is not empty. Otherwise the refresh
-                // gesture does nothing here.
+                // gesture only stops the spinner.
                 if(!EditTextUtils.textEquals(SearchActivity.searchEditText,"")){
 
                     swipeRefreshLayout.setRefreshing(true);
@@ -212,6 +212,8 @@ public class SearchThingsFragment extends Fragment {
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
 
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
 
 
