@@ -93,6 +93,8 @@ public class SearchDealsFragment extends Fragment {
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     offers.clear();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
+                } else {
+                    refreshLayout.setRefreshing(false);
                 }
             }
         });
