@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import android.util.Log;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
@@ -11,6 +12,7 @@ import com.fenlazo.dralevio.Hangout.HangoutVideoMemoryActivity;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -29,22 +31,22 @@ public final class HangoutListListener2 implements Response.Listener<String> {
             if (jSONObject.getString("message").equals("Success")) {
                 JSONArray data = jSONObject.getJSONObject("data").getJSONArray("data");
                 if (data.length() > 0) {
-                    // Appends to the existing lists without clearing them. A parse error in any
-                    // item ends the loop, and items added before it stay.
+                    // Appends to the existing lists without clearing them. An item that cannot be
+                    // read is logged and skipped, and its title is not added.
                     for (int i = 0; i < data.length(); i++) {
+                        try {
                         JSONObject item = data.getJSONObject(i);
                         HangoutBean bean = new HangoutBean();
                         bean.setId(item.getString("id"));
                         bean.setUser_id(item.getString("user_id"));
                         bean.setTitle(item.getString("title"));
-                        this.activity.hangoutTitles.add(item.getString("title"));
                         bean.setLocation_address(item.getString("location_address"));
                         bean.setLatitude(item.getString("latitude"));
                         bean.setLongitude(item.getString("longitude"));
                         bean.setPlace_id(item.getString("place_id"));
                         bean.setDatetime(item.getString("datetime"));
-                        // "tags" must be present, or getJSONArray throws. An empty array leaves
-                        // the bean's tag list unset rather than empty.
+                        // "tags" must be present, or getJSONArray throws and the item is skipped.
+                        // An empty array leaves the bean's tag list unset rather than empty.
                         JSONArray tagsArray = item.getJSONArray("tags");
                         if (tagsArray.length() > 0) {
                             ArrayList<HangoutTags> tagsList = new ArrayList<>();
@@ -53,8 +55,8 @@ public final class HangoutListListener2 implements Response.Listener<String> {
                                 HangoutTags tags = new HangoutTags();
                                 tags.setId(tagObject.getString("id"));
                                 tags.setFriend_id(tagObject.getString("friend_id"));
-                                // Every tag must carry a nested "friend" object, or the whole
-                                // response stops here.
+                                // Every tag must carry a nested "friend" object, or the item is
+                                // skipped.
                                 JSONObject friendObject = tagObject.getJSONObject("friend");
                                 UserBean friend = new UserBean();
                                 friend.setId(friendObject.getString("id"));
@@ -67,6 +69,10 @@ public final class HangoutListListener2 implements Response.Listener<String> {
                             bean.setTagsList(tagsList);
                         }
                         this.activity.hangoutList.add(bean);
+                        this.activity.hangoutTitles.add(item.getString("title"));
+                        } catch (JSONException e) {
+                            Log.w("HangoutListListener2", "Skipping unreadable hangout entry " + i, e);
+                        }
                     }
                     // The spinner adapter is rebuilt only when the data array is non-empty. An
                     // empty response keeps whatever adapter was set before.
@@ -89,7 +95,7 @@ public final class HangoutListListener2 implements Response.Listener<String> {
                 }
             }
         } catch (Exception e) {
-            // Malformed responses are ignored
+            Log.e("HangoutListListener2", "Could not parse hangout list", e);
         }
     }
 
