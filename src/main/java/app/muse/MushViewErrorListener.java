@@ -17,6 +17,8 @@ public final class MushViewErrorListener implements Response.ErrorListener {
   }
   @Override
   public final void onErrorResponse(VolleyError volleyError) {
+    // Clears isRequesting so the next page can be requested.
+    activity.isRequesting = false;
     MyUtils.showVolleyError(volleyError, "MushViewActivity", activity);
   }
 }
