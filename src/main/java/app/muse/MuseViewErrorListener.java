@@ -16,6 +16,8 @@ public final class MuseViewErrorListener implements Response.ErrorListener {
   }
   @Override
   public final void onErrorResponse(VolleyError volleyError) {
+    // Clears isRequesting so the next page can be requested.
+    activity.isRequesting = false;
     MyUtils.showVolleyError(volleyError, "MuseViewActivity", activity);
   }
 }
