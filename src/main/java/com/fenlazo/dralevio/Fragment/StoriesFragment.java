@@ -97,7 +97,9 @@ public class StoriesFragment extends Fragment {
                 TextView nodata=(TextView)view.findViewById(R.id.noDataTv);
 
                 // The list and adapter are replaced on each broadcast, so a repeated broadcast
-                // starts from an empty list.
+                // starts from an empty list; the earlier request, tagged with the old list, is
+                // cancelled so its late reply does not fill the new one.
+                if (visitors!=null) MyApplication.mRequestQue.cancelAll(visitors);
                 visitors=new ArrayList();
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
                 visitorAdapter=new StoryVisitorAdapter(getActivity(),visitors);
@@ -113,6 +115,7 @@ public class StoriesFragment extends Fragment {
                 // timeout to 60 s (30 + 30 × 1.0), so a dead connection can take about 90 s to
                 // fail.
                 storiesRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+                storiesRequest.setTag(visitors);
                 MyApplication.mRequestQue.add(storiesRequest);
             }
 
