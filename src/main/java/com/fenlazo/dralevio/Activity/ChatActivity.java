@@ -500,7 +500,7 @@ public class ChatActivity extends AppCompatActivity {
                     .addHeader("Accept", "application/json")
                     .addParameter("channel_id", channelId)
                     .addParameter("type", type);
-            m.addFileToUpload(filePath, "attatchment_file", "UTF-8");
+            m.addFileToUpload(filePath, "attatchment_file");
 
             // Subscribing with this activity as the lifecycle owner ties the callbacks to it.
             m.subscribe(this, this, new RequestObserverDelegate() {
