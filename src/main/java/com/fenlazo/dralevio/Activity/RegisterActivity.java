@@ -563,7 +563,7 @@ public class RegisterActivity extends AppCompatActivity implements DatePickerDia
             // The same token is sent under both device_token and fcm_token.
             uploadRequest.addParameter("fcm_token", deviceToken + "");
 
-            uploadRequest.addFileToUpload(profilePic, "profile_pic", "UTF-8");
+            uploadRequest.addFileToUpload(profilePic, "profile_pic");
 
             // Passing the activity as the lifecycle owner ties the observer's callbacks to this
             // activity's lifecycle.
