@@ -547,7 +547,7 @@ public class HomeFragment extends Fragment {
                         .setUploadID(uploadId)
                         .addHeader("Authorization", "Bearer "+MyApplication.sharedPreferences.getKey("apiToken"))
                         .addHeader("Accept", "application/json");
-              multipartUploadRequest.addFileToUpload(selectedPath, "profile_pic", "UTF-8");
+              multipartUploadRequest.addFileToUpload(selectedPath, "profile_pic");
 
                // Binds ProfilePicUploadDelegate to this fragment's lifecycle.
                multipartUploadRequest.subscribe(getContext(), this, new ProfilePicUploadDelegate(this));
