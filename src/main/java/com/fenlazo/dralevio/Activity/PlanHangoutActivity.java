@@ -415,9 +415,7 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
                 request
                         .addFileToUpload(
                                 coverImagePath,
-                                "cover_image",
-                                "displayName",
-                                "UTF-8");
+                                "cover_image");
                 // The observer is bound to this activity's lifecycle. If the activity is gone when
                 // the upload ends, only onCompletedWhileNotObserving runs, and it does nothing.
                 request.subscribe(PlanHangoutActivity.this, this, new RequestObserverDelegate() {
