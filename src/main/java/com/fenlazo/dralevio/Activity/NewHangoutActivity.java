@@ -446,7 +446,7 @@ public class NewHangoutActivity extends AppCompatActivity implements DatePickerD
 
             // The cover file goes in the "cover_image" part. A missing file throws
             // FileNotFoundException, which is caught at the end of this method.
-            request.addFileToUpload(coverImagePath, "cover_image", "displayName", "UTF-8");
+            request.addFileToUpload(coverImagePath, "cover_image");
             // Subscribing with the activity as the lifecycle owner ties these callbacks to this
             // screen's lifecycle.
             request.subscribe(NewHangoutActivity.this, NewHangoutActivity.this, new RequestObserverDelegate() {
