@@ -483,7 +483,7 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
             // The file is sent under "cover_image" only when a new image was picked. Otherwise the
             // server receives no file part.
             if (!coverImagePath.equals("")) {
-                update.addFileToUpload(coverImagePath, "cover_image", coverImageName, "UTF-8");
+                update.addFileToUpload(coverImagePath, "cover_image", coverImageName);
             }
 
 
