@@ -159,7 +159,7 @@ public class AddExperienceActivity extends AppCompatActivity {
                 request.addParameter("lng",longitude);
                 // The file goes in the "cover_image" part, using coverImageName as the filename
                 // sent.
-                request.addFileToUpload(coverImagePath, "cover_image", coverImageName, "UTF-8");
+                request.addFileToUpload(coverImagePath, "cover_image", coverImageName);
 
                 // Subscribing with this activity as lifecycle owner ties the callbacks to its
                 // lifetime.
