@@ -201,7 +201,7 @@ public class AddAudioStoryActivity extends AppCompatActivity {
 
             // The sent file name is audioName followed by the whole path, e.g. "memo" + "/a/b.mp3"
             // gives "memo/a/b.mp3".
-            addStory.addFileToUpload(this.audioLink,"file[0]",this.audioName+this.audioLink,"UTF-8");
+            addStory.addFileToUpload(this.audioLink,"file[0]",this.audioName+this.audioLink);
 
             // The observer is bound to this activity as lifecycle owner, so callbacks arrive only
             // while it is alive.
