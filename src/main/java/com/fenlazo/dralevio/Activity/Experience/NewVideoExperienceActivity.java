@@ -187,7 +187,7 @@ public class NewVideoExperienceActivity extends AppCompatActivity {
                     .addParameter("experience_folder_id", selectedFolderId)
                     .addParameter("about_post",aboutEditText.getText().toString().trim());
              // A single part named "file" with no brackets, whose file name is uniqueFileName.
-             multipartUploadRequest.addFileToUpload(videoPath,"file" ,uniqueFileName, "UTF-8");
+             multipartUploadRequest.addFileToUpload(videoPath,"file" ,uniqueFileName);
             multipartUploadRequest.subscribe(this, this, new RequestObserverDelegate() {
                 @Override
                 public void onProgress(Context context, UploadInfo uploadInfo) {
