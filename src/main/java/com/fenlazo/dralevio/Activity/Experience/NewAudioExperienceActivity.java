@@ -101,7 +101,7 @@ public class NewAudioExperienceActivity extends AppCompatActivity {
             for (int i = 0; i < imagePaths.size(); i++) {
                 // The part name embeds the path, so every file gets its own "file[...]" field. The
                 // sent file name is "audio" plus the current milliseconds.
-                multipartUploadRequest.addFileToUpload(imagePaths.get(i), "file[" + imagePaths.get(i) + "]", "audio" + System.currentTimeMillis(), "UTF-8");
+                multipartUploadRequest.addFileToUpload(imagePaths.get(i), "file[" + imagePaths.get(i) + "]", "audio" + System.currentTimeMillis());
             }
             multipartUploadRequest.subscribe(this, this, new RequestObserverDelegate() {
 
