@@ -161,7 +161,7 @@ public class NewImageExperienceActivity extends AppCompatActivity {
             // index, e.g. image0, image1, image2 for three images.
             for (int i=0; i<imagePaths.size(); i++){
                 ImageCompression imageCompression = new ImageCompression(this);
-                multipartUploadRequest.addFileToUpload(imageCompression.compressImage(imagePaths.get(i)),"file["+ imageCompression.compressImage(imagePaths.get(i)) + "]" ,"image" + i, "UTF-8");
+                multipartUploadRequest.addFileToUpload(imageCompression.compressImage(imagePaths.get(i)),"file["+ imageCompression.compressImage(imagePaths.get(i)) + "]" ,"image" + i);
             }
             // The observer is tied to this activity's lifecycle, so these callbacks run only while
             // it is observed.
