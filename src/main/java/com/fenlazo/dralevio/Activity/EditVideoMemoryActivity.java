@@ -429,7 +429,7 @@ public class EditVideoMemoryActivity extends AppCompatActivity {
 
             // With an empty path the request carries the text fields and no file part.
             if (!filePath.equals("")) {
-                req.addFileToUpload(filePath, "file", fileName, "UTF-8");
+                req.addFileToUpload(filePath, "file", fileName);
             }
             // Binding to this activity as lifecycle owner ties callback delivery to the screen's
             // lifecycle.
