@@ -110,7 +110,7 @@ public class HangoutImageMemoryActivity2 extends AppCompatActivity {
                     .addParameter("about_post", aboutEditText.getText().toString().trim());
             for (int i = 0; i < imagePaths.size(); i++) {
                 String compressed = new ImageCompression(this).compressImage(imagePaths.get(i));
-                request.addFileToUpload(compressed, "file[" + compressed + "]", "image" + i, "UTF-8");
+                request.addFileToUpload(compressed, "file[" + compressed + "]", "image" + i);
             }
             request.subscribe(this, this, new NewImageMemoryActivity.MemoryUploadObserver(this));
         } catch (Exception e) {
