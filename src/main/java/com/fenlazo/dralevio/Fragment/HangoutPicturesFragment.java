@@ -214,8 +214,7 @@ public class HangoutPicturesFragment extends Fragment {
                 // so nothing is uploaded.
                 request.addFileToUpload(mSelected.get(temp1),
                         "file["+mSelected.get(temp1).toString()+"]",
-                        name,
-                        "UTF-8"
+                        name
                 );
             }
 
