@@ -843,7 +843,7 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
             }
             // The cover is compressed first, and the compressed path is uploaded under the field
             // name cover_image.
-            multipartUploadRequest.addFileToUpload(new ImageCompression(this).compressImage(coverImagePath),"cover_image", "displayName", "UTF-8");
+            multipartUploadRequest.addFileToUpload(new ImageCompression(this).compressImage(coverImagePath),"cover_image");
 
             // The observer is bound to this activity's lifecycle. If the upload finishes while the
             // activity is not observing, only onCompletedWhileNotObserving runs and none of the
@@ -990,6 +990,8 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
             });
         } catch (Exception e) {
             e.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(CreateTripActivity.this, "Upload failed", Toast.LENGTH_SHORT).show();
         }
     }
 
