@@ -190,7 +190,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
             return false;
         boolean isRunning = false;
         for (WorkInfo workInfo : workInfoList) {
-            isRunning = (workInfo.getState() == WorkInfo.State.RUNNING) | (workInfo
+            isRunning |= (workInfo.getState() == WorkInfo.State.RUNNING) | (workInfo
                     .getState() == WorkInfo.State.ENQUEUED);
         }
         return isRunning;
@@ -631,7 +631,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
             // the form fields are sent.
             if(!coverImagePath.equals("")) {
 
-                multipartUploadRequest.addFileToUpload(coverImagePath, "cover_image", coverImageName, "UTF-8");
+                multipartUploadRequest.addFileToUpload(coverImagePath, "cover_image", coverImageName);
 
             }
 
@@ -1007,7 +1007,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                     String query = s.toString();
                     MyUtils.checkConnection(CopyTripActivity.this);
                     Request<String> searchRequest = new JsonAcceptStringGetRequest(
-                            "https://www.journey-planner.example/api/user/get-friends/" + query.trim(),
+                            "https://www.journey-planner.example/api/user/get-friends/" + Uri.encode(query.trim()),
                             new SearchFriendResponseListener(CopyTripActivity.this, noFriendFound),
                             new CopyTripErrorListener(CopyTripActivity.this, noFriendFound)
                     );
