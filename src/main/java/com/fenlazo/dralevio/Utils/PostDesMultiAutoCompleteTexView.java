@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.Spannable;
@@ -130,7 +131,7 @@ public class PostDesMultiAutoCompleteTexView extends AppCompatMultiAutoCompleteT
             input = input.substring(startIndex);
             MyUtils.checkConnection(context);
             input = input.replace("\n", "").replace("@", "");
-            Request<String> stringRequest = new FriendSearchStringRequest("https://www.photoapp.example/api/user/get-friends/" + input.trim(), new FriendSearchResponseListener(this), new FriendSearchErrorListener(this));
+            Request<String> stringRequest = new FriendSearchStringRequest("https://www.photoapp.example/api/user/get-friends/" + Uri.encode(input.trim()), new FriendSearchResponseListener(this), new FriendSearchErrorListener(this));
             // Tagged with the context so cancelAll drops earlier searches still pending and only
             // the latest query delivers results. Any other request with the same tag is cancelled
             // too.
