@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,8 +44,8 @@ public class CropImageHangActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // A crop error only reads the error. Any other non-OK result closes the screen through
-        // onBackPressed.
+        // A crop error is shown and closes the screen. Any other non-OK result closes the screen
+        // through onBackPressed.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
 
             Uri pictureUri = UCrop.getOutput(data);
@@ -56,7 +57,8 @@ public class CropImageHangActivity extends AppCompatActivity {
 
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Toast.makeText(this, String.valueOf(UCrop.getError(data)), Toast.LENGTH_SHORT).show();
+            finish();
         } else {
             onBackPressed();
         }
