@@ -339,7 +339,7 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
 
     }
 
-    // The result reflects the state of the last work item in the list
+    // The result is true when any work item in the list is running or enqueued
     public final boolean hasActiveWork(List<WorkInfo> workInfos) {
         boolean isWorkFound = false;
 
@@ -350,7 +350,7 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
         for (WorkInfo workStatus : workInfos) {
             // Only RUNNING and ENQUEUED count as active. Blocked, succeeded, failed or cancelled
             // work does not.
-            isWorkFound = workStatus.getState() == WorkInfo.State.RUNNING | workStatus.getState() == WorkInfo.State.ENQUEUED;
+            isWorkFound |= workStatus.getState() == WorkInfo.State.RUNNING | workStatus.getState() == WorkInfo.State.ENQUEUED;
         }
 
         return isWorkFound;
