@@ -95,7 +95,7 @@ public class MemoryPlanBottomSheetFragment extends BottomSheetDialogFragment imp
         this.placeName = placeName;
     }
 
-    // Reflects only the state of the last work item in the list.
+    // True when any work item in the list is running or enqueued.
     public final boolean hasActiveWork(List<WorkInfo> infos) {
         boolean hasActiveWork = false;
 
@@ -104,7 +104,7 @@ public class MemoryPlanBottomSheetFragment extends BottomSheetDialogFragment imp
             hasActiveWork = false;
         } else {
             for (WorkInfo workInfo : infos) {
-                hasActiveWork = workInfo.getState() == WorkInfo.State.RUNNING |
+                hasActiveWork |= workInfo.getState() == WorkInfo.State.RUNNING |
                         workInfo.getState() == WorkInfo.State.ENQUEUED;
             }
         }
