@@ -695,7 +695,7 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
         }
     }
 
-    // Only the state of the last entry decides the result.
+    // Any running or enqueued entry makes the result true.
     public final boolean hasActiveWork(List<WorkInfo> workInfo) {
         if (workInfo == null || workInfo.size() == 0) {
             return false;
@@ -704,7 +704,7 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
         for (WorkInfo info : workInfo) {
             boolean isRunning = info.getState() == WorkInfo.State.RUNNING;
             boolean isEnqueued = info.getState() == WorkInfo.State.ENQUEUED;
-            hasActiveWork = isRunning | isEnqueued;
+            hasActiveWork |= isRunning | isEnqueued;
         }
         return hasActiveWork;
 
