@@ -136,7 +136,7 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
         finish();
     }
 
-    // Reports the state of the last work item: true when it is running or enqueued.
+    // True when any work item is running or enqueued.
     public final boolean hasActiveWork(List<WorkInfo> workInfos) {
         boolean hasWork = false;
 
@@ -144,7 +144,7 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
             hasWork = false;
         } else {
             for (WorkInfo workInfo : workInfos) {
-                hasWork = workInfo.getState() == WorkInfo.State.RUNNING
+                hasWork |= workInfo.getState() == WorkInfo.State.RUNNING
                         | workInfo.getState() == WorkInfo.State.ENQUEUED;
             }
         }
