@@ -186,7 +186,7 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
 
             for (WorkInfo workInfo : workInfos)
             {
-                hasWork = workInfo.getState().equals(WorkInfo.State.RUNNING) | workInfo.getState().equals(WorkInfo.State.ENQUEUED);
+                hasWork |= workInfo.getState().equals(WorkInfo.State.RUNNING) | workInfo.getState().equals(WorkInfo.State.ENQUEUED);
             }
             return hasWork;
         }
