@@ -475,7 +475,7 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
         }
     }
 
-    // Reports whether the last listed work is running or enqueued.
+    // Reports whether any listed work is running or enqueued.
     public final boolean hasActiveWork(List<WorkInfo> workInfoList)
     {
         // A null or empty list counts as no active work.
@@ -484,7 +484,7 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
         }
         boolean hasActiveWork = false;
         for (WorkInfo workInfo : workInfoList) {
-            hasActiveWork = (workInfo.getState() == WorkInfo.State.RUNNING) |
+            hasActiveWork |= (workInfo.getState() == WorkInfo.State.RUNNING) |
                     (workInfo.getState() == WorkInfo.State.ENQUEUED);
         }
         return hasActiveWork;
