@@ -355,10 +355,10 @@ public class AddAudioStoryActivity extends AppCompatActivity {
                 long duration = mediaPlayer.getDuration();
                 long currentPosition = mediaPlayer.getCurrentPosition();
                 // Displaying elapsed time
-                startTimeView.setText(""+ DateFormat.format("MM:ss", currentPosition).toString());
+                startTimeView.setText(""+ DateFormat.format("mm:ss", currentPosition).toString());
 
                 // Displaying remaining time
-                endTimeView.setText(""+ DateFormat.format("MM:ss", duration- currentPosition).toString());
+                endTimeView.setText(""+ DateFormat.format("mm:ss", duration- currentPosition).toString());
                 // Percentage of playback. The long multiply comes before the divide, e.g. 45000 *
                 // 100 / 180000 = 25.
                 int progress = (int)(currentPosition*100/duration);
