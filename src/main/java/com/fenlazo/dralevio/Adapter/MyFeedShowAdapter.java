@@ -296,9 +296,9 @@ public class MyFeedShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (mediaPlayer != null) {
                     long tot = mediaPlayer.getDuration();
                     long cur = mediaPlayer.getCurrentPosition();
-                    startTimeText.setText(DateFormat.format("MM:ss", cur).toString());
+                    startTimeText.setText(DateFormat.format("mm:ss", cur).toString());
                     // The right-hand label counts down as duration minus current position.
-                    totalTimeText.setText(DateFormat.format("MM:ss", tot - cur).toString());
+                    totalTimeText.setText(DateFormat.format("mm:ss", tot - cur).toString());
                     // Multiplying before dividing keeps the percentage from truncating to 0. For
                     // example, 30000 ms into a 120000 ms clip gives 100 * 30000 / 120000 = 25.
                     progressSeekBar.setProgress((int) (100L * cur / tot));
