@@ -291,8 +291,8 @@ public class TrendingNewsFeedAdapter extends RecyclerView.Adapter<TrendingNewsFe
                     long duration = NewsFeedViewHolder.this.mediaPlayer.getDuration();
                     long currentPosition = NewsFeedViewHolder.this.mediaPlayer.getCurrentPosition();
 
-                    audioStartTimeText.setText("" + DateFormat.format("MM:ss", currentPosition).toString());
-                    audioTotalTimeText.setText("" + DateFormat.format("MM:ss", duration - currentPosition).toString());
+                    audioStartTimeText.setText("" + DateFormat.format("mm:ss", currentPosition).toString());
+                    audioTotalTimeText.setText("" + DateFormat.format("mm:ss", duration - currentPosition).toString());
 
                     long percent = (100 * currentPosition) / duration;
 
