@@ -330,10 +330,10 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
                     long mediaDuration = mediaPlayer.getDuration();
                     long mediaPos = mediaPlayer.getCurrentPosition();
                     startTimeText.setText("" +
-                            android.text.format.DateFormat.format("MM:ss", mediaPos)
+                            android.text.format.DateFormat.format("mm:ss", mediaPos)
                     );
                     totalTimeText.setText("" +
-                            android.text.format.DateFormat.format("MM:ss", mediaDuration - mediaPos)
+                            android.text.format.DateFormat.format("mm:ss", mediaDuration - mediaPos)
                     );
                     // Both values are longs, so the multiply cannot overflow int; e.g. position
                     // 30000 ms of 120000 ms gives 3000000 / 120000 = 25.
