@@ -457,9 +457,9 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (player != null) {
                     final long TotalDurationTime = player.getDuration();
                     final long CurrentPositionTime = player.getCurrentPosition();
-                    startTimeText.setText("" + DateFormat.format("MM:ss", CurrentPositionTime).toString());
+                    startTimeText.setText("" + DateFormat.format("mm:ss", CurrentPositionTime).toString());
                     // The right-hand label counts down the time remaining, not the total.
-                    endTimeText.setText("" + DateFormat.format("MM:ss", TotalDurationTime - CurrentPositionTime).toString());
+                    endTimeText.setText("" + DateFormat.format("mm:ss", TotalDurationTime - CurrentPositionTime).toString());
                     // Position as a percentage of duration. For example, 30000 ms into a 120000 ms
                     // clip gives 25.
                     int progress = (int) ((CurrentPositionTime * 100) / TotalDurationTime);
