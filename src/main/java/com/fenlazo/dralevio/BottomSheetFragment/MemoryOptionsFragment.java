@@ -373,21 +373,22 @@ public class MemoryOptionsFragment extends BottomSheetDialogFragment {
                                 TimePickerDialog timePickerDialog=new TimePickerDialog(getActivity(), R.style.date_picker, new TimePickerDialog.OnTimeSetListener() {
                                     @Override
                                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                                        // hourOfDay runs from 0 to 23 and is written as is. Above
-                                        // 12 it is tagged PM, otherwise AM. Minutes are not
+                                        // hourOfDay runs from 0 to 23 and is written in 12-hour
+                                        // form. From 12 it is tagged PM, otherwise AM. Minutes are not
                                         // zero-padded, and month is 0-based, hence +1. Example:
-                                        // day 5, month index 2, 14:07 gives "5/3/<year> 14:7 PM".
-                                        if(hourOfDay>12){
-                                            dateTimeButton.setText(dayOfMonth+"/"+(month+1)+"/"+year+" "+hourOfDay+":"+minute+" PM");
-                                            dateTime=dayOfMonth+"/"+(month+1)+"/"+year+" "+hourOfDay+":"+minute+" PM";
+                                        // day 5, month index 2, 14:07 gives "5/3/<year> 2:7 PM".
+                                        int displayHour=hourOfDay%12==0?12:hourOfDay%12;
+                                        if(hourOfDay>=12){
+                                            dateTimeButton.setText(dayOfMonth+"/"+(month+1)+"/"+year+" "+displayHour+":"+minute+" PM");
+                                            dateTime=dayOfMonth+"/"+(month+1)+"/"+year+" "+displayHour+":"+minute+" PM";
                                             // This string format is what
                                             // convertDateTimeToTimeStamp receives, so the two must
                                             // change together.
                                             timeStamp=MyUtils.convertDateTimeToTimeStamp(dateTime);
                                         }
                                         else {
-                                            dateTimeButton.setText(dayOfMonth+"/"+(month+1)+"/"+year+" "+hourOfDay+":"+minute+" AM");
-                                            dateTime=dayOfMonth+"/"+(month+1)+"/"+year+" "+hourOfDay+":"+minute+" AM";
+                                            dateTimeButton.setText(dayOfMonth+"/"+(month+1)+"/"+year+" "+displayHour+":"+minute+" AM");
+                                            dateTime=dayOfMonth+"/"+(month+1)+"/"+year+" "+displayHour+":"+minute+" AM";
                                             timeStamp=MyUtils.convertDateTimeToTimeStamp(dateTime);
                                         }
 
