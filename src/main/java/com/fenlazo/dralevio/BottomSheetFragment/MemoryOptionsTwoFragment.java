@@ -356,17 +356,18 @@ public class MemoryOptionsTwoFragment extends BottomSheetDialogFragment {
                             @Override
                             public void onTimeSet(TimePicker timePicker, final int hourOfDay, final int minuteOfHour) {
 
-                                // The text is day/month/year then a 24-hour hour with unpadded
+                                // The text is day/month/year then a 12-hour hour with unpadded
                                 // minutes. Example: day 5, picker month 2, year 2024, 14:07 gives
-                                // "5/3/2024 14:7 PM". Month gets +1 because Calendar and
+                                // "5/3/2024 2:7 PM". Month gets +1 because Calendar and
                                 // DatePicker months start at 0.
-                                if (hourOfDay > 12) {
-                                    dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minuteOfHour + " PM");
-                                    dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minuteOfHour + " PM";
+                                int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                                if (hourOfDay >= 12) {
+                                    dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minuteOfHour + " PM");
+                                    dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minuteOfHour + " PM";
                                     MemoryOptionsTwoFragment.this.timestamp = MyUtils.convertDateTimeToTimeStamp(dateTimeText);
                                 } else {
-                                    dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minuteOfHour + " AM");
-                                    dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minuteOfHour + " AM";
+                                    dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minuteOfHour + " AM");
+                                    dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minuteOfHour + " AM";
                                     MemoryOptionsTwoFragment.this.timestamp = MyUtils.convertDateTimeToTimeStamp(dateTimeText);
                                 }
                             }
