@@ -320,18 +320,19 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
                 Calendar calendar = Calendar.getInstance();
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int minute = calendar.get(Calendar.MINUTE);
-                // The hour stays in 24-hour form and minutes are not zero-padded. Day 5, month
-                // index 2, hour 14, minute 7 gives "5/3/<year> 14:7 PM". This string is what
+                // The hour is written in 12-hour form and minutes are not zero-padded. Day 5, month
+                // index 2, hour 14, minute 7 gives "5/3/<year> 2:7 PM". This string is what
                 // convertDateTimeToTimeStamp parses.
                 TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), R.style.date_picker, (timePicker, hourOfDay, minute1) -> {
-                    // The suffix is PM only for hours 13 to 23; 0 to 12 get AM.
-                    if (hourOfDay > 12) {
-                        dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " PM");
-                        dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " PM";
+                    // The suffix is PM for hours 12 to 23; 0 to 11 get AM.
+                    int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                    if (hourOfDay >= 12) {
+                        dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute1 + " PM");
+                        dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute1 + " PM";
                         timeStamp = MyUtils.convertDateTimeToTimeStamp(dateTimeText);
                     } else {
-                        dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " AM");
-                        dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " AM";
+                        dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute1 + " AM");
+                        dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute1 + " AM";
                         timeStamp = MyUtils.convertDateTimeToTimeStamp(dateTimeText);
                     }
 
