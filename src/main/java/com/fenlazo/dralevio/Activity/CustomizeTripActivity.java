@@ -544,16 +544,16 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
         // date callback.
         final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance((view1, hourOfDay, minute1, second) -> {
 
-            if (hourOfDay > 12) {
-                // The hour stays in 24-hour form and minutes are not padded, so 14:07 on 5 March
-                // 2024 (monthOfYear 2) gives "5/3/2024 14:7 PM". Hours up to 12, including 0 and
-                // 12, get AM.
-                startDateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " PM");
-                selectedTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " PM";
+            int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+            if (hourOfDay >= 12) {
+                // The hour is written in 12-hour form and minutes are not padded, so 14:07 on 5
+                // March 2024 (monthOfYear 2) gives "5/3/2024 2:7 PM". Hours from 12 get PM.
+                startDateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute1 + " PM");
+                selectedTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute1 + " PM";
                 timestamp = MyUtils.convertDateTimeToTimeStamp(selectedTime);
             } else {
-                startDateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " AM");
-                selectedTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " AM";
+                startDateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute1 + " AM");
+                selectedTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute1 + " AM";
                 timestamp = MyUtils.convertDateTimeToTimeStamp(selectedTime);
             }
 
