@@ -383,16 +383,17 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
-                        // The hour is written in 24-hour form and minutes are not zero-padded. The
-                        // suffix depends only on whether hourOfDay exceeds 12. For example, day 5,
-                        // month index 2 at 14:07 gives "5/3/<year> 14:7 PM".
-                        if (hourOfDay > 12) {
-                            startDateTimeButton.setText(day + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute + " PM");
-                            selectedDateTime = day + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute + " PM";
+                        // The hour is written in 12-hour form and minutes are not zero-padded. The
+                        // suffix is PM from hourOfDay 12 on. For example, day 5, month index 2 at
+                        // 14:07 gives "5/3/<year> 2:7 PM".
+                        int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                        if (hourOfDay >= 12) {
+                            startDateTimeButton.setText(day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " PM");
+                            selectedDateTime = day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " PM";
                             timestamp = MyUtils.convertDateTimeToTimeStamp(selectedDateTime);
                         } else {
-                            startDateTimeButton.setText(day + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute + " AM");
-                            selectedDateTime = day + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute + " AM";
+                            startDateTimeButton.setText(day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " AM");
+                            selectedDateTime = day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " AM";
                             timestamp = MyUtils.convertDateTimeToTimeStamp(selectedDateTime);
                         }
                     }
