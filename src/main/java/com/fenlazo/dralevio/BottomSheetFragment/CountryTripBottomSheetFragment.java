@@ -260,20 +260,21 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
 
         TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
                 (view1,  hourOfDay, minute, second) -> {
-                    if (hourOfDay > 12) {
+                    int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                    if (hourOfDay >= 12) {
                         // monthOfYear is zero-based, so 2 prints as "3". Minutes are not
                         // zero-padded: minute 7 prints as "7".
-                        this.dateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute + " PM");
-                        selectedDateTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute + " PM";
+                        this.dateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute + " PM");
+                        selectedDateTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute + " PM";
                         selectedTimeStamp = MyUtils.convertDateTimeToTimeStamp(selectedDateTime);
 
                     } else {
-                        this.dateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute + " AM");
-                        selectedDateTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute + " AM";
+                        this.dateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute + " AM");
+                        selectedDateTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute + " AM";
                         selectedTimeStamp = MyUtils.convertDateTimeToTimeStamp(selectedDateTime);
                     }
                 },
-                now.get(Calendar.HOUR),
+                now.get(Calendar.HOUR_OF_DAY),
                 now.get(Calendar.MINUTE),
                 false);
 
