@@ -389,32 +389,33 @@ public class MemoryPlanBottomSheetFragment extends BottomSheetDialogFragment imp
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         Calendar c = Calendar.getInstance();
-        int cHour = c.get(Calendar.HOUR);
+        int cHour = c.get(Calendar.HOUR_OF_DAY);
         int cMinute = c.get(Calendar.MINUTE);
 
         TimePickerDialog tpd = TimePickerDialog.newInstance(
                 (view1, hourOfDay, minute, second) -> {
-                    // hourOfDay runs 0–23 and is written unchanged. monthOfYear is 0-based, hence
-                    // +1. Minutes are not zero-padded, so 15:07 is written as "15:7 PM".
-                    if (hourOfDay > 12) {
+                    // hourOfDay runs 0–23 and is written in 12-hour form. monthOfYear is 0-based,
+                    // hence +1. Minutes are not zero-padded, so 15:07 is written as "3:7 PM".
+                    int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                    if (hourOfDay >= 12) {
                         startDateTimeButton.setText(
                                 dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " +
-                                        hourOfDay + ":" + minute + " PM");
+                                        displayHour + ":" + minute + " PM");
 
                         this.dateTime =
                                 dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " +
-                                        hourOfDay + ":" + minute + " PM";
+                                        displayHour + ":" + minute + " PM";
                         // The timestamp is derived from the exact string shown on the button, so
                         // the two always change together.
                         this.timeStamp = MyUtils.convertDateTimeToTimeStamp(dateTime);
                     } else {
                         startDateTimeButton.setText(
                                 dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " +
-                                        hourOfDay + ":" + minute + " AM");
+                                        displayHour + ":" + minute + " AM");
 
                         this.dateTime =
                                 dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " +
-                                        hourOfDay + ":" + minute + " AM";
+                                        displayHour + ":" + minute + " AM";
                         this.timeStamp = MyUtils.convertDateTimeToTimeStamp(dateTime);
                     }
                 },
