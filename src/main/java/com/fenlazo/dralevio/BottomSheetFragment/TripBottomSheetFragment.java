@@ -702,8 +702,8 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
     public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
 
         Calendar now = Calendar.getInstance();
-        // HOUR is the 12-hour field (0–11), so at 15:30 the picker starts at hour 3.
-        int hour = now.get(Calendar.HOUR);
+        // The picker takes the hour of the day, so at 15:30 it starts at 15:30.
+        int hour = now.get(Calendar.HOUR_OF_DAY);
         int minute = now.get(Calendar.MINUTE);
 
 
@@ -711,16 +711,17 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
-                        // hourOfDay is 0–23 and is written unchanged. 12 gets AM, and 13–23 get
-                        // PM. Day 3, month index 6, hour 14, minute 5 gives "3/7/<year> 14:5 PM".
+                        // hourOfDay is 0–23 and is written in 12-hour form. 0–11 get AM, and 12–23
+                        // get PM. Day 3, month index 6, hour 14, minute 5 gives "3/7/<year> 2:5 PM".
                         // Minutes are not zero-padded, and the month is shifted from 0-based to
                         // 1-based.
-                        if (hourOfDay > 12) {
+                        int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                        if (hourOfDay >= 12) {
                             dateTimeButton.setText(new StringBuilder()
                                     .append(dayOfMonth).append("/")
                                     .append(month + 1).append("/")
                                     .append(year).append(" ")
-                                    .append(hourOfDay).append(":")
+                                    .append(displayHour).append(":")
                                     .append(minute).append(" PM"));
 
                             // This string is what the create button checks for emptiness; the
@@ -729,7 +730,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
                                     .append(dayOfMonth).append("/")
                                     .append(month + 1).append("/")
                                     .append(year).append(" ")
-                                    .append(hourOfDay).append(":")
+                                    .append(displayHour).append(":")
                                     .append(minute).append(" PM")).toString();
 
                             MyUtils.convertDateTimeToTimeStamp(selectedDateTime);
@@ -738,14 +739,14 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
                                     .append(dayOfMonth).append("/")
                                     .append(month + 1).append("/")
                                     .append(year).append(" ")
-                                    .append(hourOfDay).append(":")
+                                    .append(displayHour).append(":")
                                     .append(minute).append(" AM"));
 
                             selectedDateTime = (new StringBuilder()
                                     .append(dayOfMonth).append("/")
                                     .append(month + 1).append("/")
                                     .append(year).append(" ")
-                                    .append(hourOfDay).append(":")
+                                    .append(displayHour).append(":")
                                     .append(minute).append(" AM")).toString();
 
                             MyUtils.convertDateTimeToTimeStamp(selectedDateTime);
