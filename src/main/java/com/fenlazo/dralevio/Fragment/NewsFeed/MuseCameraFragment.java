@@ -16,6 +16,7 @@ import android.media.ImageReader;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
@@ -103,7 +104,8 @@ public class MuseCameraFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && backgroundHandler != null) {
             openCamera();
         }
     }
@@ -130,10 +132,15 @@ public class MuseCameraFragment extends Fragment {
             flashSupported = CameraUtils.hasFlash(manager, cameraId);
             imageReader = ImageReader.newInstance(1280, 720, ImageFormat.JPEG, 2);
             imageReader.setOnImageAvailableListener(reader -> CameraUtils.saveJpeg(reader.acquireNextImage(), file), backgroundHandler);
+            ImageReader openedReader = imageReader;
             manager.openCamera(cameraId, CameraUtils.cameraOpener(camera -> {
+                if (imageReader != openedReader) {
+                    camera.close();
+                    return;
+                }
                 cameraDevice = camera;
                 createPreviewSession();
-            }, () -> cameraDevice = null), backgroundHandler);
+            }, () -> cameraDevice = null), new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
