@@ -110,7 +110,9 @@ public class HangoutAudioMemoryActivity extends AppCompatActivity {
                     .addParameter("hangout_id", hangoutId)
                     .addParameter("about_post", aboutEditText.getText().toString().trim());
             for (int i = 0; i < audioPaths.size(); i++) {
-                request.addFileToUpload(audioPaths.get(i), "file[" + audioPaths.get(i) + "]", "audio" + i + System.currentTimeMillis(), "UTF-8");
+                String path = audioPaths.get(i);
+                String extension = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : "";
+                request.addFileToUpload(path, "file[" + path + "]", "audio" + i + System.currentTimeMillis() + extension);
             }
             request.subscribe(this, this, new NewImageMemoryActivity.MemoryUploadObserver(this));
         } catch (Exception e) {
