@@ -313,7 +313,8 @@ public class EditAudioMemoryActivity extends AppCompatActivity {
             multipartUploadRequest.setUploadID(uploadId).setMaxRetries(5).setMethod("POST").addHeader("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken")).addHeader("Accept", "application/json").addParameter("file_type", "a").addParameter("trip_id", tripId).addParameter("memory_id", memoryId).addParameter("about_post", aboutEditText.getText().toString().trim()).addParameter("location", locationButton.getText().toString().trim());
             // A file part is attached only when audio was picked in this session.
             if (!filePath.equals("")) {
-                multipartUploadRequest.addFileToUpload(filePath, "file", uploadFileName, "UTF-8");
+                String extension = filePath.lastIndexOf('.') > filePath.lastIndexOf('/') ? filePath.substring(filePath.lastIndexOf('.')) : "";
+                multipartUploadRequest.addFileToUpload(filePath, "file", uploadFileName + extension);
             }
             // Passing this activity as the lifecycle owner ties the observer callbacks to this
             // screen's lifecycle.
