@@ -110,7 +110,7 @@ public class HangoutVideoMemoryActivity extends AppCompatActivity {
                     .addParameter("file_type", "v")
                     .addParameter("hangout_id", hangoutId)
                     .addParameter("about_post", aboutEditText.getText().toString().trim());
-            request.addFileToUpload(videoPath, "file", uniqueFileName, "UTF-8");
+            request.addFileToUpload(videoPath, "file", uniqueFileName);
             request.subscribe(this, this, new NewImageMemoryActivity.MemoryUploadObserver(this));
         } catch (Exception e) {
             MyUtils.dismisProgressDialog();
