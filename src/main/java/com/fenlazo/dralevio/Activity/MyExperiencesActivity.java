@@ -197,10 +197,10 @@ public class MyExperiencesActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         // unregisterReceiver throws if the receiver was never registered, for example when
-        // registration in onResume failed. The catch lets destruction finish.
+        // registration in onResume failed. The catch lets the pause finish.
         try {
             unregisterReceiver(folderDataReceiver);
         } catch (Exception e) {
