@@ -492,8 +492,8 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (mediaPlayer != null) {
           long totalDuration = mediaPlayer.getDuration();
           long currentDuration = mediaPlayer.getCurrentPosition();
-          startTimeText.setText("" + android.text.format.DateFormat.format("MM:ss", currentDuration).toString());
-          totalTimeText.setText("" + android.text.format.DateFormat.format("MM:ss", totalDuration - currentDuration).toString());
+          startTimeText.setText("" + android.text.format.DateFormat.format("mm:ss", currentDuration).toString());
+          totalTimeText.setText("" + android.text.format.DateFormat.format("mm:ss", totalDuration - currentDuration).toString());
           // The percentage is computed in long before the cast: 30000 of 120000 ms gives 25. A
           // zero duration throws ArithmeticException.
           int progress = (int) (currentDuration * 100 / totalDuration);
