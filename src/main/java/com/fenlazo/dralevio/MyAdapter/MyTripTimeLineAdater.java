@@ -787,10 +787,10 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
                 if (mediaPlayer != null) {
                     long duration = mediaPlayer.getDuration();
                     long startTime = mediaPlayer.getCurrentPosition();
-                    startTimeText.setText("" + DateFormat.format("MM:ss", startTime).toString());
+                    startTimeText.setText("" + DateFormat.format("mm:ss", startTime).toString());
                     // The right-hand label shows the time remaining, duration minus current
                     // position.
-                    totalTimeText.setText("" + DateFormat.format("MM:ss", duration - startTime).toString());
+                    totalTimeText.setText("" + DateFormat.format("mm:ss", duration - startTime).toString());
                     // Percent played, worked in long so startTime × 100 cannot overflow int. For
                     // example, 45000 ms of 180000 ms gives 25.
                     int currentProgress = (int) (startTime * 100 / duration);
