@@ -418,9 +418,9 @@ public class MyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (mediaPlayer!=null){
                     long total = mediaPlayer.getDuration();
                     long current = mediaPlayer.getCurrentPosition();
-                    startTimeText.setText(DateFormat.format("MM:ss",current).toString());
+                    startTimeText.setText(DateFormat.format("mm:ss",current).toString());
                     // The right-hand label counts down: total minus elapsed.
-                    totalTimeText.setText(DateFormat.format("MM:ss",total-current).toString());
+                    totalTimeText.setText(DateFormat.format("mm:ss",total-current).toString());
                     // Computed in long arithmetic before the int cast, with the multiplication
                     // first to keep precision. For example, 30000 ms of 120000 ms gives 25.
                     int progress = (int)(current * 100/total);
