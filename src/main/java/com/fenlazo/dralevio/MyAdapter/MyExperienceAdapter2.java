@@ -454,10 +454,10 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
                 if (mediaPlayer != null) {
                     long duration = mediaPlayer.getDuration();
                     long currentDuration = mediaPlayer.getCurrentPosition();
-                    startTimeText.setText("" + DateFormat.format("MM:ss", currentDuration).toString());
+                    startTimeText.setText("" + DateFormat.format("mm:ss", currentDuration).toString());
                     // The end label counts down, showing duration minus current position rather
                     // than the total length.
-                    endTimeText.setText("" + DateFormat.format("MM:ss", duration - currentDuration).toString());
+                    endTimeText.setText("" + DateFormat.format("mm:ss", duration - currentDuration).toString());
                     // Percentage of playback elapsed, 0 to 100, for the circular seek bar. For
                     // example, 30000 ms played of 120000 ms gives 30000 * 100 / 120000 = 25.
                     // Multiplying before dividing matters: dividing first would truncate every
