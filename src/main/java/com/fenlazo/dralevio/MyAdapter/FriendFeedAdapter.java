@@ -352,10 +352,10 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // ArithmeticException.
                     int totalDuration = mediaPlayer.getDuration();
                     int currentPosition = mediaPlayer.getCurrentPosition();
-                    startTimeText.setText("" + DateFormat.format("MM:ss", currentPosition).toString());
+                    startTimeText.setText("" + DateFormat.format("mm:ss", currentPosition).toString());
                     // The second label counts down the time remaining, which is the total minus
                     // the current position.
-                    totalTimeText.setText("" + DateFormat.format("MM:ss", totalDuration - currentPosition).toString());
+                    totalTimeText.setText("" + DateFormat.format("mm:ss", totalDuration - currentPosition).toString());
                     // Multiplying by 100L keeps the product in long before dividing. For example,
                     // 30000 ms into a 120000 ms clip gives 25.
                     int progress = (int) ((currentPosition * 100L) / totalDuration);
