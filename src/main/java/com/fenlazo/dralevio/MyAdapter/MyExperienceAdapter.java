@@ -460,8 +460,8 @@ public class MyExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     long total = mediaPlayer.getDuration();
                     long currentDuration = mediaPlayer.getCurrentPosition();
-                    startTime.setText("" + DateFormat.format("MM:ss", currentDuration).toString());
-                    endTime.setText("" + DateFormat.format("MM:ss", total - currentDuration).toString());
+                    startTime.setText("" + DateFormat.format("mm:ss", currentDuration).toString());
+                    endTime.setText("" + DateFormat.format("mm:ss", total - currentDuration).toString());
                     // Percent played, e.g. 45000 ms of 180000 ms gives 25. A total of 0 makes this
                     // long division throw ArithmeticException.
                     int progress = (int) (currentDuration * 100 / total);
