@@ -685,11 +685,11 @@ public class MyTripTimeLineGridAdater extends RecyclerView.Adapter<RecyclerView.
 
                     long currentDuration = mediaPlayer.getCurrentPosition();
 
-                    startTimeText.setText("" + DateFormat.format("MM:ss", currentDuration).toString());
+                    startTimeText.setText("" + DateFormat.format("mm:ss", currentDuration).toString());
 
                     // The remaining time is duration minus position, e.g. 180000 − 45000 = 135000
                     // ms.
-                    totalTimeText.setText("" + DateFormat.format("MM:ss", startTime - currentDuration).toString());
+                    totalTimeText.setText("" + DateFormat.format("mm:ss", startTime - currentDuration).toString());
 
                     // Progress is a whole percent, computed in long so the ×100 cannot overflow
                     // int; e.g. 45000 × 100 / 180000 = 25. The division needs a positive duration.
