@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.m_2;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class CultureFoodsFragment extends Fragment {
     public void CountryPlaces(String searchData) {
         MyUtils.checkConnection(getContext());
         Request stringRequest = new PlacesStringRequest(m_2.a(
-                "https://www.journeys.example/api/user/new-main-search/", searchData, "?type=Culture"), new PlacesResponseListener(this), new PlacesErrorListener(this));
+                "https://www.journeys.example/api/user/new-main-search/", Uri.encode(searchData), "?type=Culture"), new PlacesResponseListener(this), new PlacesErrorListener(this));
         // 30000 ms timeout with one retry and multiplier 1.0, so the retry's timeout grows to
         // 60000 ms before the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
