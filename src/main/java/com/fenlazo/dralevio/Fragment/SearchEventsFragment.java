@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class SearchEventsFragment extends Fragment {
     public void CountryPlaces(final String searchStr) {
         MyUtils.checkConnection(getContext());
 
-        final String url = "https://www.journeys.example/api/user/new-main-search/" + searchStr+"?type=Event";
+        final String url = "https://www.journeys.example/api/user/new-main-search/" + Uri.encode(searchStr)+"?type=Event";
         EventsSearchRequest request = new EventsSearchRequest(url, new EventsResponseListener(this), new EventsErrorListener(this));
         // Each attempt waits up to 30 s, with Volley's default retry count and backoff multiplier.
         request.setRetryPolicy(new DefaultRetryPolicy(
