@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.m_2;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class SearchFestivalsFragment extends Fragment {
 
         // The query goes in as given, with no trimming here. The swipe-refresh and initial load
         // pass trimmed text; the broadcast path does not.
-        String url = m_2.a("https://www.journeys.example/api/user/new-main-search/", query, "?type=Festivals");
+        String url = m_2.a("https://www.journeys.example/api/user/new-main-search/", Uri.encode(query), "?type=Festivals");
 
         FestivalsRequest request = new FestivalsRequest(
                 url,
