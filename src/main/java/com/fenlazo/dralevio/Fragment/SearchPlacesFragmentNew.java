@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.m_2;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public class SearchPlacesFragmentNew extends Fragment {
     public void CountryPlaces(String search) {
 
         MyUtils.checkConnection(getContext());
-        String URLBuilder = m_2.a("https://www.travelapp.example/api/user/new-main-search/", search, "?type=Places");
+        String URLBuilder = m_2.a("https://www.travelapp.example/api/user/new-main-search/", Uri.encode(search), "?type=Places");
 
         PlacesRequest request = new PlacesRequest(URLBuilder,new PlacesResponseListener3(SearchPlacesFragmentNew.this),new PlacesErrorListener4(SearchPlacesFragmentNew.this));
 
