@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -149,7 +150,7 @@ public class SearchTravellersFragment extends Fragment {
      */
     public final void searchTravellers(String searchQuery) {
         MyUtils.checkConnection(getActivity());
-        String url = UrlBuilder.build("https://www.travelhub.example/api/user/main-search/", searchQuery);
+        String url = UrlBuilder.build("https://www.travelhub.example/api/user/main-search/", Uri.encode(searchQuery));
 
         SearchTravellersRequest stringRequest = new SearchTravellersRequest(url, new SearchTravellersResponseListener(this), new SearchTravellersErrorListener(this));
 
