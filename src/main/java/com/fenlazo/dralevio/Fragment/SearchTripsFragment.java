@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +121,7 @@ public class SearchTripsFragment extends Fragment {
         MyUtils.checkConnection(getActivity());
         // The query is appended to the path as given, so any characters in it go into the URL
         // unchanged.
-        String URL = "https://www.travelfeed.example/api/user/main-search/"+searchData;
+        String URL = "https://www.travelfeed.example/api/user/main-search/"+Uri.encode(searchData);
         TripsSearchRequest stringRequest = new TripsSearchRequest(URL,
                 new TripsResponseListener9(this, searchData), new TripsErrorListener8(this));
         // Each attempt may take up to 30 seconds, with Volley's default retry count and backoff
