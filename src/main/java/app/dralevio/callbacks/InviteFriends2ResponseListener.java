@@ -37,7 +37,7 @@ public final class InviteFriends2ResponseListener implements Response.Listener {
                     this.fragment.noDataText.setVisibility(8);
                     for (int i = 0; i < users.length(); i++) {
                         // A missing required field aborts the remaining users. Those already added
-                        // stay in contacts, but the adapter is not notified.
+                        // stay in contacts, and the adapter is notified of them.
                         JSONObject user = users.getJSONObject(i);
                         InviteFriendBean inviteFriendBean = new InviteFriendBean();
                         inviteFriendBean.setId(user.getString("id"));
@@ -67,14 +67,20 @@ public final class InviteFriends2ResponseListener implements Response.Listener {
                         this.fragment.contacts.add(inviteFriendBean);
                     }
                     this.fragment.adapter.notifyDataSetChanged();
-                    // A watcher is added each time a non-empty list arrives.
-                    this.fragment.searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+                    // A watcher is added when the first non-empty list arrives. Each request has
+                    // its own listener, so the search box keeps its one watcher in its tag.
+                    if (this.fragment.searchEditText.getTag() == null) {
+                        SearchTextWatcher searchWatcher = new SearchTextWatcher(this);
+                        this.fragment.searchEditText.setTag(searchWatcher);
+                        this.fragment.searchEditText.addTextChangedListener(searchWatcher);
+                    }
                 } else {
                     this.fragment.noDataText.setVisibility(0);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -201,7 +201,7 @@ public class AddAudioStoryActivity extends AppCompatActivity {
 
             // The sent file name is audioName followed by the whole path, e.g. "memo" + "/a/b.mp3"
             // gives "memo/a/b.mp3".
-            addStory.addFileToUpload(this.audioLink,"file[0]",this.audioName+this.audioLink,"UTF-8");
+            addStory.addFileToUpload(this.audioLink,"file[0]",this.audioName+this.audioLink);
 
             // The observer is bound to this activity as lifecycle owner, so callbacks arrive only
             // while it is alive.
@@ -213,6 +213,7 @@ public class AddAudioStoryActivity extends AppCompatActivity {
 
                 @Override
                 public void onSuccess(@NonNull Context context, @NonNull UploadInfo uploadInfo, @NonNull ServerResponse serverResponse) {
+                    MyUtils.dismisProgressDialog();
                     String serverResponseBody = serverResponse.getBodyString();
                     try {
                         JSONObject jsonObject = new JSONObject(serverResponse.getBodyString());
@@ -284,6 +285,7 @@ public class AddAudioStoryActivity extends AppCompatActivity {
 
         }catch (Exception exc) {
             exc.printStackTrace();
+            MyUtils.dismisProgressDialog();
         }
     }
 
@@ -318,6 +320,10 @@ public class AddAudioStoryActivity extends AppCompatActivity {
             toast.show();
         } catch (Exception exc) {
             exc.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
 
         // Starts polling progress every 100 ms. The updater keeps rescheduling itself for as long
@@ -349,10 +355,10 @@ public class AddAudioStoryActivity extends AppCompatActivity {
                 long duration = mediaPlayer.getDuration();
                 long currentPosition = mediaPlayer.getCurrentPosition();
                 // Displaying elapsed time
-                startTimeView.setText(""+ DateFormat.format("MM:ss", currentPosition).toString());
+                startTimeView.setText(""+ DateFormat.format("mm:ss", currentPosition).toString());
 
                 // Displaying remaining time
-                endTimeView.setText(""+ DateFormat.format("MM:ss", duration- currentPosition).toString());
+                endTimeView.setText(""+ DateFormat.format("mm:ss", duration- currentPosition).toString());
                 // Percentage of playback. The long multiply comes before the divide, e.g. 45000 *
                 // 100 / 180000 = 25.
                 int progress = (int)(currentPosition*100/duration);
@@ -395,6 +401,18 @@ public class AddAudioStoryActivity extends AppCompatActivity {
                 loopButton.setImageResource(R.drawable.ic_repeat);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressHandler != null) {
+            progressHandler.removeCallbacks(progressUpdater);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
         finish();
     }
 
-    // Reports the state of the last work item: true when it is running or enqueued.
+    // True when any work item is running or enqueued.
     public final boolean hasActiveWork(List<WorkInfo> workInfos) {
         boolean hasWork = false;
 
@@ -144,7 +144,7 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
             hasWork = false;
         } else {
             for (WorkInfo workInfo : workInfos) {
-                hasWork = workInfo.getState() == WorkInfo.State.RUNNING
+                hasWork |= workInfo.getState() == WorkInfo.State.RUNNING
                         | workInfo.getState() == WorkInfo.State.ENQUEUED;
             }
         }
@@ -161,6 +161,16 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
             // app.
             ContextCompat.registerReceiver(getApplication(), editPlanReceiver,
                     new IntentFilter("edit_plan"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            getApplication().unregisterReceiver(editPlanReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,9 +306,9 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
                 && !endLocation.equals("null")) {
             locationTextView.setText(startLocation + " - " + endLocation);
         } else if(startLocation != null && !startLocation.equals("null") ) {
-            locationTextView.setText(startLocation + " - " + endLocation);
+            locationTextView.setText(startLocation);
         } else if(endLocation != null && !endLocation.equals("null") ) {
-            locationTextView.setText(startLocation + " - " + endLocation);
+            locationTextView.setText(endLocation);
         }else if(holidayLocation != null && !holidayLocation.equals("null")){
             locationTextView.setText(holidayLocation);
         }
@@ -534,16 +544,16 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
         // date callback.
         final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance((view1, hourOfDay, minute1, second) -> {
 
-            if (hourOfDay > 12) {
-                // The hour stays in 24-hour form and minutes are not padded, so 14:07 on 5 March
-                // 2024 (monthOfYear 2) gives "5/3/2024 14:7 PM". Hours up to 12, including 0 and
-                // 12, get AM.
-                startDateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " PM");
-                selectedTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " PM";
+            int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+            if (hourOfDay >= 12) {
+                // The hour is written in 12-hour form and minutes are not padded, so 14:07 on 5
+                // March 2024 (monthOfYear 2) gives "5/3/2024 2:7 PM". Hours from 12 get PM.
+                startDateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute1 + " PM");
+                selectedTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute1 + " PM";
                 timestamp = MyUtils.convertDateTimeToTimeStamp(selectedTime);
             } else {
-                startDateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " AM");
-                selectedTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + hourOfDay + ":" + minute1 + " AM";
+                startDateTimeButton.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute1 + " AM");
+                selectedTime = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " + displayHour + ":" + minute1 + " AM";
                 timestamp = MyUtils.convertDateTimeToTimeStamp(selectedTime);
             }
 

@@ -99,8 +99,8 @@ public class EditAudioMemoryActivity extends AppCompatActivity {
             if (mediaPlayer != null) {
                 long totalDuration = mediaPlayer.getDuration();
                 long currentDuration = mediaPlayer.getCurrentPosition();
-                startTimeTextView.setText("" + DateFormat.format("MM:ss", currentDuration).toString());
-                endTimeTextView.setText("" + DateFormat.format("MM:ss", totalDuration - currentDuration).toString());
+                startTimeTextView.setText("" + DateFormat.format("mm:ss", currentDuration).toString());
+                endTimeTextView.setText("" + DateFormat.format("mm:ss", totalDuration - currentDuration).toString());
                 // Updating progress bar
                 int progress = (int) (currentDuration * 100L / totalDuration);
                 audioProgress.setProgress(progress);
@@ -313,7 +313,8 @@ public class EditAudioMemoryActivity extends AppCompatActivity {
             multipartUploadRequest.setUploadID(uploadId).setMaxRetries(5).setMethod("POST").addHeader("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken")).addHeader("Accept", "application/json").addParameter("file_type", "a").addParameter("trip_id", tripId).addParameter("memory_id", memoryId).addParameter("about_post", aboutEditText.getText().toString().trim()).addParameter("location", locationButton.getText().toString().trim());
             // A file part is attached only when audio was picked in this session.
             if (!filePath.equals("")) {
-                multipartUploadRequest.addFileToUpload(filePath, "file", uploadFileName, "UTF-8");
+                String extension = filePath.lastIndexOf('.') > filePath.lastIndexOf('/') ? filePath.substring(filePath.lastIndexOf('.')) : "";
+                multipartUploadRequest.addFileToUpload(filePath, "file", uploadFileName + extension);
             }
             // Passing this activity as the lifecycle owner ties the observer callbacks to this
             // screen's lifecycle.
@@ -389,6 +390,8 @@ public class EditAudioMemoryActivity extends AppCompatActivity {
             });
         } catch (Exception exception) {
             exception.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(this, "Unable to update memory", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -188,7 +188,7 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
         createAlertTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showAlertDialog(HappeningDetailActivity.this, "", placeName,latitude,longitude);
+                showAlertDialog(HappeningDetailActivity.this, "", placeName,getIntent().getExtras().getString("lattitude"),getIntent().getExtras().getString("longitude"));
             }
         });
     }
@@ -377,22 +377,23 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
     @Override
     public void onDateSet(DatePickerDialog view, final int year, final int month, final int day) {
         Calendar now = Calendar.getInstance();
-        int hour = now.get(Calendar.HOUR);
+        int hour = now.get(Calendar.HOUR_OF_DAY);
         int minute = now.get(Calendar.MINUTE);
         TimePickerDialog tpd = TimePickerDialog.newInstance(
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
-                        // The hour is written in 24-hour form and minutes are not zero-padded. The
-                        // suffix depends only on whether hourOfDay exceeds 12. For example, day 5,
-                        // month index 2 at 14:07 gives "5/3/<year> 14:7 PM".
-                        if (hourOfDay > 12) {
-                            startDateTimeButton.setText(day + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute + " PM");
-                            selectedDateTime = day + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute + " PM";
+                        // The hour is written in 12-hour form and minutes are not zero-padded. The
+                        // suffix is PM from hourOfDay 12 on. For example, day 5, month index 2 at
+                        // 14:07 gives "5/3/<year> 2:7 PM".
+                        int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                        if (hourOfDay >= 12) {
+                            startDateTimeButton.setText(day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " PM");
+                            selectedDateTime = day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " PM";
                             timestamp = MyUtils.convertDateTimeToTimeStamp(selectedDateTime);
                         } else {
-                            startDateTimeButton.setText(day + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute + " AM");
-                            selectedDateTime = day + "/" + (month + 1) + "/" + year + " " + hourOfDay + ":" + minute + " AM";
+                            startDateTimeButton.setText(day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " AM");
+                            selectedDateTime = day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " AM";
                             timestamp = MyUtils.convertDateTimeToTimeStamp(selectedDateTime);
                         }
                     }
@@ -418,6 +419,20 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
     }
 
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AUTOCOMPLETE_START_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            Place place = Autocomplete.getPlaceFromIntent(data);
+            selectedLocation = place.getName();
+            startLocationButton.setText(place.getName());
+            if (place.getLatLng() != null) {
+                latitude = String.valueOf(place.getLatLng().latitude);
+                longitude = String.valueOf(place.getLatLng().longitude);
+            }
+        }
+    }
 
     /**
      * Saves the alert row first, then makes sure one periodic job runs. Both branches leave
@@ -461,7 +476,7 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
         }
     }
 
-    // Reports whether the last listed work is running or enqueued.
+    // Reports whether any listed work is running or enqueued.
     public final boolean hasActiveWork(List<WorkInfo> workInfoList)
     {
         // A null or empty list counts as no active work.
@@ -470,7 +485,7 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
         }
         boolean hasActiveWork = false;
         for (WorkInfo workInfo : workInfoList) {
-            hasActiveWork = (workInfo.getState() == WorkInfo.State.RUNNING) |
+            hasActiveWork |= (workInfo.getState() == WorkInfo.State.RUNNING) |
                     (workInfo.getState() == WorkInfo.State.ENQUEUED);
         }
         return hasActiveWork;

@@ -260,6 +260,7 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            Toast.makeText(PlanHangoutActivity.this, "Could not crop the image.", Toast.LENGTH_SHORT).show();
         } else if (requestCode == 100) {
             throw new NullPointerException();
         } else if (requestCode == AUTOCOMPLETE_START_REQUEST_CODE) {
@@ -414,9 +415,7 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
                 request
                         .addFileToUpload(
                                 coverImagePath,
-                                "cover_image",
-                                "displayName",
-                                "UTF-8");
+                                "cover_image");
                 // The observer is bound to this activity's lifecycle. If the activity is gone when
                 // the upload ends, only onCompletedWhileNotObserving runs, and it does nothing.
                 request.subscribe(PlanHangoutActivity.this, this, new RequestObserverDelegate() {
@@ -527,6 +526,8 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
                 });
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                MyUtils.dismisProgressDialog();
+                Toast.makeText(PlanHangoutActivity.this, "Cover image could not be read.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -686,7 +687,15 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
         }
     }
 
-    // Only the state of the last entry decides the result.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (friendListTv == findViewById(R.id.friendListTv)) {
+            friendListTv = null;
+        }
+    }
+
+    // Any running or enqueued entry makes the result true.
     public final boolean hasActiveWork(List<WorkInfo> workInfo) {
         if (workInfo == null || workInfo.size() == 0) {
             return false;
@@ -695,7 +704,7 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
         for (WorkInfo info : workInfo) {
             boolean isRunning = info.getState() == WorkInfo.State.RUNNING;
             boolean isEnqueued = info.getState() == WorkInfo.State.ENQUEUED;
-            hasActiveWork = isRunning | isEnqueued;
+            hasActiveWork |= isRunning | isEnqueued;
         }
         return hasActiveWork;
 

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.fenlazo.dralevio.Activity.ChatImageOpenActivity;
 import com.fenlazo.dralevio.Bean.MessageBean;
 import com.fenlazo.dralevio.Fragment.ChatFragment;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.TestBackend;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -183,6 +185,19 @@ public class ChatTest {
     }
 
     @Test
+    public void backClearsASearchOfTheChatListBeforeItClosesTheList() throws Exception {
+        ChatTestSupport.post(server, friend, "api/user/one-to-one/message-send", "friend_id", "" + me.id, "msgs", "Hi", "type", "t");
+        ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class).setup().get();
+        ChatTestSupport.waitFor(() -> history.chatList.size() == 1);
+        history.searchEditText.setText("Ravi");
+        history.onBackPressed();
+        assertFalse(history.isFinishing());
+        assertEquals("", history.searchEditText.getText().toString());
+        history.onBackPressed();
+        assertTrue(history.isFinishing());
+    }
+
+    @Test
     public void theChatTabPagesThroughTheChats() throws Exception {
         for (int i = 0; i < 12; i++) {
             Store.User other = ChatTestSupport.user(server, "Friend " + i);
@@ -203,7 +218,8 @@ public class ChatTest {
     }
 
     @Test
-    public void theCameraWritesItsPictureThroughTheAppsFileProvider() {
+    public void theCameraWritesItsPictureThroughTheAppsFileProvider() throws Exception {
+        TestBackend.forgetFileProviderRoots();
         ChatActivity screen = openWithFriend();
         screen.showBottomSheetDialog();
         screen.bottomSheet.findViewById(R.id.camera_image).performClick();

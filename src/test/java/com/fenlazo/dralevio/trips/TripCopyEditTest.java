@@ -2,8 +2,11 @@ package com.fenlazo.dralevio.trips;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,6 +22,7 @@ import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetFragment;
 import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.OnGoingFragment;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import backend.BackendServer;
 import backend.Store;
@@ -105,6 +113,55 @@ public class TripCopyEditTest {
         assertEquals(source.getString("start_time"), made.getString("start_time"));
     }
 
+    @Test
+    public void theDaysOfEveryOtherTripAreBusyOnTheCopy() throws Exception {
+        long day = 86400;
+        JSONObject[] ongoing = {TripTestSupport.addTrip(server, me, "Pune", now - 10 * day, now + day),
+                TripTestSupport.addTrip(server, me, "Goa", now - 3 * day, now + 5 * day)};
+        JSONObject[] upcoming = {TripTestSupport.addTrip(server, me, "Kerala", now + 10 * day, now + 12 * day),
+                TripTestSupport.addTrip(server, me, "Ladakh", now + 20 * day, now + 22 * day)};
+        Intent copy = new Intent(RuntimeEnvironment.getApplication(), CopyTripActivity.class).putExtra("trip_id", ongoing[0].getString("id"))
+                .putExtra("title", "Pune").putExtra("start_time", ongoing[0].getString("start_time")).putExtra("end_time", ongoing[0].getString("end_time"));
+        CopyTripActivity activity = Robolectric.buildActivity(CopyTripActivity.class, copy).setup().get();
+        TripTestSupport.waitFor(() -> activity.busyStartDates.size() > 0 && activity.busyEndDates.size() > 0);
+        for (JSONObject t : ongoing) assertTrue(t.getString("title"), activity.busyStartDates.containsAll(days(t)));
+        for (JSONObject t : upcoming) assertTrue(t.getString("title"), activity.busyEndDates.containsAll(days(t)));
+    }
+
+    static java.util.List<String> days(JSONObject trip) throws Exception {
+        return CopyTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(trip.getString("start_time")), MyUtils.convertDateTimeDiff(trip.getString("end_time")));
+    }
+
+    @Test
+    public void aCopyIsSavedAtTheStartAndEndPickedForIt() throws Exception {
+        TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        OnGoingFragment list = onHome(new OnGoingFragment());
+        TripTestSupport.waitFor(() -> list.trips.size() == 1);
+        RecyclerView recycler = list.getView().findViewById(R.id.on_going_news_feed_recycler_view);
+        sheetOf(list, recycler).getView().findViewById(R.id.copy_trip_card_view).performClick();
+        CopyTripActivity activity = Robolectric.buildActivity(CopyTripActivity.class,
+                shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
+        TripTestSupport.settle();
+        pick(activity, true, 2031, Calendar.MARCH, 14, 12, 30);
+        pick(activity, false, 2031, Calendar.MARCH, 16, 9, 5);
+        assertEquals("14/3/2031 12:30 PM", activity.startDateButton.getText().toString());
+        activity.createTripButton.performClick();
+        TripTestSupport.waitFor(() -> server.store.table("trips").size() == 2);
+        JSONObject made = server.store.table("trips").get(1);
+        assertEquals("" + new GregorianCalendar(2031, Calendar.MARCH, 14, 12, 30).getTimeInMillis() / 1000, made.getString("start_time"));
+        assertEquals("" + new GregorianCalendar(2031, Calendar.MARCH, 16, 9, 5).getTimeInMillis() / 1000, made.getString("end_time"));
+    }
+
+    /** A date from the copy's date picker, then a time from the time picker it opens. */
+    static void pick(CopyTripActivity activity, boolean start, int year, int month, int day, int hour, int minute) {
+        activity.pickingStartDate = start;
+        activity.pickingEndDate = !start;
+        activity.onDateSet(null, year, month, day);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** The sheet as the searched trips' cards build it, for the signed-in user's own trip. */
     static SearchTripBottomSheetFragment searchSheet(JSONObject t, Store.User owner) throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -152,5 +209,25 @@ public class TripCopyEditTest {
         activity.createTripButton.performClick();
         TripTestSupport.waitFor(() -> "The selected trip id is invalid.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("Asha's trip", trip.getString("title"));
+    }
+
+    /** A start picked at half past noon stays in the afternoon. */
+    @Test
+    public void aStartPickedAtHalfPastNoonIsNoon() throws Exception {
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Goa", now, now + 86400);
+        Intent edit = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditTripActivity.class)
+                .putExtra("trip_id", trip.getString("id")).putExtra("start_time", trip.getString("start_time"))
+                .putExtra("end_time", trip.getString("end_time"));
+        EditTripActivity activity = Robolectric.buildActivity(EditTripActivity.class, edit).setup().get();
+        activity.pickingStartDate = true;
+        activity.onDateSet(null, 2031, 5, 20);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(12, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Calendar noon = Calendar.getInstance();
+        noon.clear();
+        noon.set(2031, 5, 20, 12, 30);
+        assertEquals("20/6/2031 12:30 PM", activity.startDateTimeButton.getText().toString());
+        assertEquals(noon.getTimeInMillis() / 1000, activity.startTimestamp);
     }
 }

@@ -141,7 +141,7 @@ public class NewImageExperienceActivity extends AppCompatActivity {
 
     /**
      * Builds and starts one multipart POST holding all images. The progress dialog shown here is
-     * dismissed only in onSuccess or onError.
+     * dismissed in onSuccess or onError, or at once if building or subscribing the upload fails.
      */
     public void createMemory(){
         MyUtils.checkConnection(this);
@@ -161,7 +161,7 @@ public class NewImageExperienceActivity extends AppCompatActivity {
             // index, e.g. image0, image1, image2 for three images.
             for (int i=0; i<imagePaths.size(); i++){
                 ImageCompression imageCompression = new ImageCompression(this);
-                multipartUploadRequest.addFileToUpload(imageCompression.compressImage(imagePaths.get(i)),"file["+ imageCompression.compressImage(imagePaths.get(i)) + "]" ,"image" + i, "UTF-8");
+                multipartUploadRequest.addFileToUpload(imageCompression.compressImage(imagePaths.get(i)),"file["+ imageCompression.compressImage(imagePaths.get(i)) + "]" ,"image" + i);
             }
             // The observer is tied to this activity's lifecycle, so these callbacks run only while
             // it is observed.
@@ -234,6 +234,8 @@ public class NewImageExperienceActivity extends AppCompatActivity {
             });
         }catch (Exception e){
             e.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(NewImageExperienceActivity.this, "Could not upload experience", Toast.LENGTH_SHORT).show();
         }
     }
 
