@@ -55,12 +55,12 @@ public class BackendServer {
             this.handler = handler;
         }
 
-        /** Path parameters by name when the path fits this route, else null. */
+        /** Path parameters by name (decoded, as a server hands them on) when the path fits this route, else null. */
         Map<String, String> match(String[] path) {
             if (path.length != segments.length) return null;
             Map<String, String> vars = new HashMap<>();
             for (int i = 0; i < path.length; i++) {
-                if (segments[i].startsWith("{")) vars.put(segments[i].substring(1, segments[i].length() - 1), path[i]);
+                if (segments[i].startsWith("{")) vars.put(segments[i].substring(1, segments[i].length() - 1), URLDecoder.decode(path[i], StandardCharsets.UTF_8));
                 else if (!segments[i].equals(path[i])) return null;
             }
             return vars;

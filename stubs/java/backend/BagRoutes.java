@@ -151,7 +151,7 @@ public class BagRoutes {
     /** {"all_experiences": [...]}: the caller's folders whose title or location holds the text, any case, each with its "user1". */
     Object searchFolders(BackendServer.Call call) throws Exception {
         Store.User u = call.user();
-        String text = java.net.URLDecoder.decode(call.vars.get("text"), "UTF-8").trim().toLowerCase(java.util.Locale.ROOT);
+        String text = call.vars.get("text").trim().toLowerCase(java.util.Locale.ROOT);
         JSONArray all = new JSONArray();
         for (JSONObject f : folders()) {
             if (f.optInt("user_id") != u.id) continue;

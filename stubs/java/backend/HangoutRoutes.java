@@ -255,7 +255,7 @@ public class HangoutRoutes {
     /** The friend pickers of the hangout and trip forms: the user's friends whose name holds the typed text. */
     Object searchFriends(BackendServer.Call call) throws Exception {
         Store.User u = call.user();
-        String text = java.net.URLDecoder.decode(call.vars.get("text"), "UTF-8").trim().toLowerCase(java.util.Locale.ROOT);
+        String text = call.vars.get("text").trim().toLowerCase(java.util.Locale.ROOT);
         JSONArray data = new JSONArray();
         for (String id : friendIds(store, u.id)) {
             Store.User friend = store.user(Integer.parseInt(id));

@@ -864,10 +864,10 @@ public class PlaceRoutes {
     }
 
     /** The memories of a kind (type) whose text or place holds the searched text. */
-    Object searchMemories(BackendServer.Call call) throws Exception {
+    Object searchMemories(BackendServer.Call call) {
         call.user();
         String kind = call.required("type");
-        String text = java.net.URLDecoder.decode(call.vars.get("text"), "UTF-8").trim();
+        String text = call.vars.get("text").trim();
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject m : memories()) {
             if (ofKind(m, kind) && (contains(text(m, "post_text"), text) || contains(text(m, "location"), text))) found.add(m);
@@ -916,9 +916,9 @@ public class PlaceRoutes {
      * {"travellerUsers": [...], "trips": [...]}: the other users whose name, and the trips whose title or places, hold the text;
      * a traveller's "friends_data" is the friend request they sent the signed-in user.
      */
-    Object search(BackendServer.Call call) throws Exception {
+    Object search(BackendServer.Call call) {
         Store.User me = call.user();
-        String text = java.net.URLDecoder.decode(call.vars.get("text"), "UTF-8").trim();
+        String text = call.vars.get("text").trim();
         JSONArray travellers = new JSONArray();
         for (Store.User u : allUsers()) {
             if (u.id == me.id || !contains(u.name, text)) continue;

@@ -302,9 +302,9 @@ public class TripRoutes {
     }
 
     /** One page, newest first, of everyone's trips in the city (its name in any case). */
-    Object tripsByCity(BackendServer.Call call) throws Exception {
+    Object tripsByCity(BackendServer.Call call) {
         Store.User viewer = call.user();
-        String city = java.net.URLDecoder.decode(call.vars.get("city"), "UTF-8").trim();
+        String city = call.vars.get("city").trim();
         int page = Math.max(1, number(call.vars.get("page")));
         List<JSONObject> found = new ArrayList<>();
         synchronized (store) {
