@@ -7,6 +7,8 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Reads the start and end time of each ongoing trip of the user into the create-trip screen's
  * startDates, the days its date pickers disable. The first entry replaces the list and each later
@@ -27,12 +29,12 @@ public final class TripDetailsResponseListener implements Response.Listener<Stri
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
+                    ArrayList<String> days = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(obj.getString("start_time")),
+                            MyUtils.convertDateTimeDiff(obj.getString("end_time")));
                     if (i == 0) {
-                        activity.startDates = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(obj.getString("start_time")),
-                                MyUtils.convertDateTimeDiff(obj.getString("end_time")));
+                        activity.startDates = days;
                     } else {
-                        activity.startDates.addAll(CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(obj.getString("start_time")),
-                                MyUtils.convertDateTimeDiff(obj.getString("end_time"))));
+                        activity.startDates.addAll(days);
                     }
                 }
             }

@@ -7,6 +7,8 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Reads the start and end time of each returned trip to work out busy dates on the copy-trip
  * screen.
@@ -36,10 +38,11 @@ public final class CopyTripDatesListener implements Response.Listener<String> {
                         String endDate = MyUtils.convertDateTimeDiff(dateTime2);
                         // busyEndDates is replaced by the first entry and added to for the rest, so
                         // the busy days of every trip are kept.
+                        ArrayList<String> days = CopyTripActivity.getDatesBetween(startDate, endDate);
                         if (i == 0) {
-                            activity.busyEndDates = CopyTripActivity.getDatesBetween(startDate, endDate);
+                            activity.busyEndDates = days;
                         } else {
-                            activity.busyEndDates.addAll(CopyTripActivity.getDatesBetween(startDate, endDate));
+                            activity.busyEndDates.addAll(days);
                         }
                         for (int j = 0; j < activity.busyEndDates.size(); j++) {
                             String day = activity.busyEndDates.get(j);

@@ -7,6 +7,8 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * The user's ongoing trips ("/o/"): their days become the copy screen's busy start dates, which
  * the date picker refuses.
@@ -26,12 +28,12 @@ public final class CopyTripResponseListener implements Response.Listener<String>
                 JSONArray trips = json.getJSONArray("data");
                 for (int i = 0; i < trips.length(); i++) {
                     JSONObject trip = trips.getJSONObject(i);
+                    ArrayList<String> days = CopyTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(trip.getString("start_time")),
+                            MyUtils.convertDateTimeDiff(trip.getString("end_time")));
                     if (i == 0) {
-                        activity.busyStartDates = CopyTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(trip.getString("start_time")),
-                                MyUtils.convertDateTimeDiff(trip.getString("end_time")));
+                        activity.busyStartDates = days;
                     } else {
-                        activity.busyStartDates.addAll(CopyTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(trip.getString("start_time")),
-                                MyUtils.convertDateTimeDiff(trip.getString("end_time"))));
+                        activity.busyStartDates.addAll(days);
                     }
                 }
             }

@@ -7,6 +7,8 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 public final class CreateTripResponseListener implements Response.Listener<String> {
 
     public final CreateTripActivity activity;
@@ -34,10 +36,11 @@ public final class CreateTripResponseListener implements Response.Listener<Strin
                         // endDates is replaced by the first entry and added to for the rest, so the
                         // busy days of every trip are kept. An empty array or a false flag leaves
                         // endDates unchanged.
+                        ArrayList<String> days = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(start), MyUtils.convertDateTimeDiff(end));
                         if (i == 0) {
-                            activity.endDates = CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(start), MyUtils.convertDateTimeDiff(end));
+                            activity.endDates = days;
                         } else {
-                            activity.endDates.addAll(CreateTripActivity.getDatesBetween(MyUtils.convertDateTimeDiff(start), MyUtils.convertDateTimeDiff(end)));
+                            activity.endDates.addAll(days);
                         }
                     }
                 }
