@@ -890,15 +890,15 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                     if (selectedHour >= 12) {
                         startTimeSet = true;
                         MaterialButton dateButton = startDateButton;
-                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " PM");
-                        startDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " PM";
+                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + MyUtils.to12Hour(selectedHour) + ":" + selectedMinute + " PM");
+                        startDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + MyUtils.to12Hour(selectedHour) + ":" + selectedMinute + " PM";
                         startTimestamp = MyUtils.convertDateTimeToTimeStamp(startDateTime);
                     } else {
 
                         startTimeSet = true;
                         MaterialButton dateButton = startDateButton;
-                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " AM");
-                        startDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " AM";
+                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + MyUtils.to12Hour(selectedHour) + ":" + selectedMinute + " AM");
+                        startDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + MyUtils.to12Hour(selectedHour) + ":" + selectedMinute + " AM";
                         startTimestamp = MyUtils.convertDateTimeToTimeStamp(startDateTime);
                     }
                 }
@@ -924,14 +924,14 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                     if (selectedHour >= 12) {
                         endTimeSet = true;
                         MaterialButton dateButton = endDateButton;
-                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " PM");
-                        endDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " PM";
+                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + MyUtils.to12Hour(selectedHour) + ":" + selectedMinute + " PM");
+                        endDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + MyUtils.to12Hour(selectedHour) + ":" + selectedMinute + " PM";
                         endTimestamp = MyUtils.convertDateTimeToTimeStamp(endDateTime);
                     } else {
                         endTimeSet = true;
                         MaterialButton dateButton = endDateButton;
-                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " AM");
-                        endDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + to12Hour(selectedHour) + ":" + selectedMinute + " AM";
+                        dateButton.setText(selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + MyUtils.to12Hour(selectedHour) + ":" + selectedMinute + " AM");
+                        endDateTime = selectedDay + "/" + selectedMonth + "/" + selectedYear + " " + MyUtils.to12Hour(selectedHour) + ":" + selectedMinute + " AM";
                         endTimestamp = MyUtils.convertDateTimeToTimeStamp(endDateTime);
                     }
                 }
@@ -942,10 +942,6 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
             pickingStartDate = false;
             pickingEndDate = false;
         }
-    }
-
-    private static int to12Hour(int hour) {
-        return hour % 12 == 0 ? 12 : hour % 12;
     }
 
     @Override

@@ -544,7 +544,7 @@ public class CustomizeTripActivity extends AppCompatActivity implements DatePick
         // date callback.
         final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance((view1, hourOfDay, minute1, second) -> {
 
-            int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+            int displayHour = MyUtils.to12Hour(hourOfDay);
             if (hourOfDay >= 12) {
                 // The hour is written in 12-hour form and minutes are not padded, so 14:07 on 5
                 // March 2024 (monthOfYear 2) gives "5/3/2024 2:7 PM". Hours from 12 get PM.

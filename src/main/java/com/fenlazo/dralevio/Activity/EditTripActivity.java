@@ -724,7 +724,7 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
                     // The label is built in 12-hour form; for example, day 5, monthOfYear 2, hour
                     // 14, minute 7 gives "5/3/<year> 2:7 PM". The month gets +1 because Calendar
                     // months start at 0, and the minute is not zero-padded.
-                    int displayHour = selectedHour % 12 == 0 ? 12 : selectedHour % 12;
+                    int displayHour = MyUtils.to12Hour(selectedHour);
                     if (selectedHour >= 12) {
                         startTimeSelected = true;
                         startDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " PM");
@@ -764,7 +764,7 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
                 @Override
                 public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-                    int displayHour = selectedHour % 12 == 0 ? 12 : selectedHour % 12;
+                    int displayHour = MyUtils.to12Hour(selectedHour);
                     if (selectedHour >= 12) {
                         endTimeSelected = true;
                         endDateTimeButton.setText(selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear + " " + displayHour + ":" + selectedMinute + " PM");

@@ -386,7 +386,7 @@ public class HappeningDetailActivity extends AppCompatActivity implements DatePi
                         // The hour is written in 12-hour form and minutes are not zero-padded. The
                         // suffix is PM from hourOfDay 12 on. For example, day 5, month index 2 at
                         // 14:07 gives "5/3/<year> 2:7 PM".
-                        int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                        int displayHour = MyUtils.to12Hour(hourOfDay);
                         if (hourOfDay >= 12) {
                             startDateTimeButton.setText(day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " PM");
                             selectedDateTime = day + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute + " PM";

@@ -260,7 +260,7 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
 
         TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
                 (view1,  hourOfDay, minute, second) -> {
-                    int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                    int displayHour = MyUtils.to12Hour(hourOfDay);
                     if (hourOfDay >= 12) {
                         // monthOfYear is zero-based, so 2 prints as "3". Minutes are not
                         // zero-padded: minute 7 prints as "7".

@@ -377,7 +377,7 @@ public class MemoryOptionsFragment extends BottomSheetDialogFragment {
                                         // form. From 12 it is tagged PM, otherwise AM. Minutes are not
                                         // zero-padded, and month is 0-based, hence +1. Example:
                                         // day 5, month index 2, 14:07 gives "5/3/<year> 2:7 PM".
-                                        int displayHour=hourOfDay%12==0?12:hourOfDay%12;
+                                        int displayHour=MyUtils.to12Hour(hourOfDay);
                                         if(hourOfDay>=12){
                                             dateTimeButton.setText(dayOfMonth+"/"+(month+1)+"/"+year+" "+displayHour+":"+minute+" PM");
                                             dateTime=dayOfMonth+"/"+(month+1)+"/"+year+" "+displayHour+":"+minute+" PM";

@@ -360,7 +360,7 @@ public class MemoryOptionsTwoFragment extends BottomSheetDialogFragment {
                                 // minutes. Example: day 5, picker month 2, year 2024, 14:07 gives
                                 // "5/3/2024 2:7 PM". Month gets +1 because Calendar and
                                 // DatePicker months start at 0.
-                                int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                                int displayHour = MyUtils.to12Hour(hourOfDay);
                                 if (hourOfDay >= 12) {
                                     dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minuteOfHour + " PM");
                                     dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minuteOfHour + " PM";

@@ -396,7 +396,7 @@ public class MemoryPlanBottomSheetFragment extends BottomSheetDialogFragment imp
                 (view1, hourOfDay, minute, second) -> {
                     // hourOfDay runs 0–23 and is written in 12-hour form. monthOfYear is 0-based,
                     // hence +1. Minutes are not zero-padded, so 15:07 is written as "3:7 PM".
-                    int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                    int displayHour = MyUtils.to12Hour(hourOfDay);
                     if (hourOfDay >= 12) {
                         startDateTimeButton.setText(
                                 dayOfMonth + "/" + (monthOfYear + 1) + "/" + year + " " +

@@ -715,7 +715,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
                         // get PM. Day 3, month index 6, hour 14, minute 5 gives "3/7/<year> 2:5 PM".
                         // Minutes are not zero-padded, and the month is shifted from 0-based to
                         // 1-based.
-                        int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                        int displayHour = MyUtils.to12Hour(hourOfDay);
                         if (hourOfDay >= 12) {
                             dateTimeButton.setText(new StringBuilder()
                                     .append(dayOfMonth).append("/")

@@ -325,7 +325,7 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
                 // convertDateTimeToTimeStamp parses.
                 TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), R.style.date_picker, (timePicker, hourOfDay, minute1) -> {
                     // The suffix is PM for hours 12 to 23; 0 to 11 get AM.
-                    int displayHour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                    int displayHour = MyUtils.to12Hour(hourOfDay);
                     if (hourOfDay >= 12) {
                         dateTimeButton.setText(dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute1 + " PM");
                         dateTimeText = dayOfMonth + "/" + (month + 1) + "/" + year + " " + displayHour + ":" + minute1 + " PM";

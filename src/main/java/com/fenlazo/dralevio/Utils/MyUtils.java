@@ -317,6 +317,11 @@ public class MyUtils {
         return format("dd", seconds);
     }
 
+    /** A picker's hour of day (0 to 23) as the pickers write it with AM or PM: 0 and 12 are 12, 13 is 1. */
+    public static int to12Hour(int hourOfDay) {
+        return hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+    }
+
     /**
      * Reads the text the pickers write, "day/month/year hour:minute AM|PM" (or year first), and
      * gives its epoch seconds. The hour is 12-hour with the marker, or already 13 to 23.
