@@ -229,9 +229,9 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.setIsRecyclable(false);
             final TripViewHolder tripViewHolder = (TripViewHolder) viewHolder;
             try {
-                // Only "trips" passes this check, in any case. Items typed "trip" also get view
-                // type 5 but load no image.
-                if ((gridMemories.get(tripViewHolder.getAdapterPosition()).getObject_type()).equalsIgnoreCase("trips")) {
+                // Both "trips" and "trip" pass this check, in any case, matching view type 5.
+                if ((gridMemories.get(tripViewHolder.getAdapterPosition()).getObject_type()).equalsIgnoreCase("trips")
+                        || (gridMemories.get(tripViewHolder.getAdapterPosition()).getObject_type()).equalsIgnoreCase("trip")) {
                     Glide.with(context).load("https://www.media-server.example/" + gridMemories.get(tripViewHolder
                             .getAdapterPosition()).getGridTrip().getCover_img()).into(tripViewHolder.backgroundImage);
                 }
