@@ -71,9 +71,12 @@ public class AudioExpAdapter extends RecyclerView.Adapter<AudioExpAdapter.AudioE
                         // This call's result is discarded, and the path is resolved again on the
                         // next line.
                         NewFileUtils.getPath(context, audioList.get(getAdapterPosition()).getContentUri());
-                        // If getPath returns null, the "" + concatenation stores the string
-                        // "null".
-                        SelecExptAudioFragment.selectedList.add("" + NewFileUtils.getPath(context, audioList.get(getAdapterPosition()).getContentUri()));
+                        // If getPath returns null, nothing is stored and the list stays
+                        // empty.
+                        String path = NewFileUtils.getPath(context, audioList.get(getAdapterPosition()).getContentUri());
+                        if (path != null) {
+                            SelecExptAudioFragment.selectedList.add(path);
+                        }
                         selectedIndex = getAdapterPosition();
                         notifyDataSetChanged();
 
