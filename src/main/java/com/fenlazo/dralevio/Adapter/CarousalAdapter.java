@@ -34,12 +34,17 @@ public class CarousalAdapter extends RecyclerView.Adapter<CarousalAdapter.Carous
     public void onBindViewHolder(@NonNull CarousalHolder holder, int position) {
         ExperienceFolderBean bean = folders.get(position);
         // Only folders with a user bean get their cover, title and location set. For other folders
-        // the row's views are left as they are.
+        // the row's views are cleared.
         if (bean.getUserBean() != null) {
             Glide.with(context).load("https://www.tripsterapp.com/" + bean.getCoverImage()).placeholder(
                     R.drawable.default_placeholder).into(holder.coverImage);
             holder.titleText.setText(bean.getTitle());
             holder.locationText.setText(bean.getLocation());
+        } else {
+            Glide.with(context).clear(holder.coverImage);
+            holder.coverImage.setImageResource(R.drawable.default_placeholder);
+            holder.titleText.setText("");
+            holder.locationText.setText("");
         }
     }
 
