@@ -81,9 +81,10 @@ public class ChatUserAdapter extends RecyclerView.Adapter<ChatUserAdapter.ChatUs
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<ChatUserModel> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    filteredChats = originalChats;
+                    resultList = originalChats;
                 } else {
                     ArrayList<ChatUserModel> filteredList = new ArrayList<>();
                     for (ChatUserModel model : originalChats) {
@@ -92,12 +93,12 @@ public class ChatUserAdapter extends RecyclerView.Adapter<ChatUserAdapter.ChatUs
                         if (model.getToUser().getName().toLowerCase().contains(charString.toLowerCase()) || model.getFromUser().getName().toLowerCase().contains(charString.toLowerCase()))
                             filteredList.add(model);
                     }
-                    filteredChats = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults results = new FilterResults();
                 // Filter runs performFiltering off the UI thread. Only publishResults, which runs
                 // on the UI thread, notifies the adapter.
-                results.values = filteredChats;
+                results.values = resultList;
                 return results;
             }
 
@@ -130,8 +131,8 @@ public class ChatUserAdapter extends RecyclerView.Adapter<ChatUserAdapter.ChatUs
             timeText = itemView.findViewById(R.id.timeline_text_view);
             unseenCountText = itemView.findViewById(R.id.unseenCountTv);
 
-            // Tapping the name sends the other participant as friend_id and the logged-in user's
-            // id as user_id.
+            // Tapping the name sends the other participant's id as user_id, which ChatActivity
+            // reads as the one to chat with.
             nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -142,25 +143,22 @@ public class ChatUserAdapter extends RecyclerView.Adapter<ChatUserAdapter.ChatUs
                             MyApplication.sharedPreferences.getKey("id"))) {
                         Intent intent = new Intent(context, ChatActivity.class);
                         intent.putExtra("channel_id", "" + filteredChats.get(getAdapterPosition()).getChatChannelId());
-                        intent.putExtra("friend_id", "" + filteredChats.get(getAdapterPosition()).getTo());
+                        intent.putExtra("user_id", "" + filteredChats.get(getAdapterPosition()).getTo());
                         intent.putExtra("name", "" + filteredChats.get(getAdapterPosition()).getToUser().getName());
                         intent.putExtra("profile_pic", "" + filteredChats.get(getAdapterPosition()).getToUser().getProfile_pic_url());
-                        intent.putExtra("user_id", MyApplication.sharedPreferences.getKey("id") + "");
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent(context, ChatActivity.class);
                         intent.putExtra("channel_id", "" + filteredChats.get(getAdapterPosition()).getChatChannelId());
-                        intent.putExtra("friend_id", "" + filteredChats.get(getAdapterPosition()).getFrom());
+                        intent.putExtra("user_id", "" + filteredChats.get(getAdapterPosition()).getFrom());
                         intent.putExtra("name", "" + filteredChats.get(getAdapterPosition()).getFromUser().getName());
                         intent.putExtra("profile_pic", "" + filteredChats.get(getAdapterPosition()).getFromUser().getProfile_pic_url());
-                        intent.putExtra("user_id", MyApplication.sharedPreferences.getKey("id") + "");
                         context.startActivity(intent);
                     }
                 }
             });
 
-            // Tapping elsewhere on the row puts the other participant's id in user_id and sends no
-            // friend_id.
+            // Tapping elsewhere on the row sends the same extras as tapping the name.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

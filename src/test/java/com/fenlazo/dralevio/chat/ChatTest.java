@@ -185,6 +185,20 @@ public class ChatTest {
     }
 
     @Test
+    public void tappingANameInTheChatListOpensTheChatWithThatFriend() throws Exception {
+        ChatTestSupport.post(server, friend, "api/user/one-to-one/message-send", "friend_id", "" + me.id, "msgs", "Hi", "type", "t");
+        ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class).setup().get();
+        ChatTestSupport.waitFor(() -> history.chatList.size() == 1);
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_name_text_view).performClick();
+        Intent open = shadowOf(history).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("" + friend.id, open.getStringExtra("user_id"));
+    }
+
+    @Test
     public void backClearsASearchOfTheChatListBeforeItClosesTheList() throws Exception {
         ChatTestSupport.post(server, friend, "api/user/one-to-one/message-send", "friend_id", "" + me.id, "msgs", "Hi", "type", "t");
         ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class).setup().get();
