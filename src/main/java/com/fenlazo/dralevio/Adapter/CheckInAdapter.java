@@ -51,6 +51,7 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.CheckInV
 
         // A null title throws here. Only an empty title hides the header.
         if (!data.getTrip_title().equals("")) {
+            holder.tripHeaderText.setVisibility(View.VISIBLE);
             holder.tripHeaderText.setText("Trip: " + data.getTrip_title());
         } else {
             holder.tripHeaderText.setVisibility(View.GONE);
@@ -74,6 +75,8 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.CheckInV
 
         holder.visitedHeaderText.setText("Alert");
 
+        holder.datePickerLayout.setVisibility(View.VISIBLE);
+        holder.dateText.setVisibility(View.VISIBLE);
         if(position!=0){
             // Compares with the previous row only, so consecutive plans on the same day share one
             // date header. This relies on the list being ordered by date.
@@ -85,7 +88,7 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.CheckInV
 
         // Past plans get black markers, today's plans a pink date marker, upcoming ones white markers
         String dateTime = plans.get(position).getDate_time();
-        if(toInt(getYear(currentTimeSeconds()))>toInt(getYear(dateTime))||toInt(getMonth(currentTimeSeconds()))>toInt(getMonth(dateTime))||toInt(getDayOfMonth(currentTimeSeconds()))>toInt(getDayOfMonth(dateTime))){
+        if(toInt(getYear(currentTimeSeconds())+getMonth(currentTimeSeconds())+getDayOfMonth(currentTimeSeconds()))>toInt(getYear(dateTime)+getMonth(dateTime)+getDayOfMonth(dateTime))){
             holder.datePickerLayout.setBackgroundResource(R.drawable.black_circle);
             holder.datePickerImage.setImageResource(R.drawable.black_circle);
             holder.placePickerLayout.setBackgroundResource(R.drawable.black_circle);
@@ -94,7 +97,7 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.CheckInV
         }else if(toInt(getYear(currentTimeSeconds()))==toInt(getYear(dateTime))&&toInt(getMonth(currentTimeSeconds()))==toInt(getMonth(dateTime))&&toInt(getDayOfMonth(currentTimeSeconds()))==toInt(getDayOfMonth(dateTime))){
             holder.datePickerLayout.setBackgroundResource(R.drawable.pink_circle);
             holder.datePickerImage.setImageResource(R.drawable.pink_circle);
-            if(toInt(getHour12(currentTimeSeconds()))<=toInt(getHour12(dateTime))&&getAmPm(currentTimeSeconds()).equals(getAmPm(dateTime))&&toInt(getMinute(currentTimeSeconds()))<=toInt(getMinute(dateTime))){
+            if(Long.parseLong(currentTimeSeconds())/60<=Long.parseLong(dateTime)/60){
                 holder.placePickerLayout.setBackgroundResource(R.drawable.black_circle);
                 holder.placePickerImage.setImageResource(R.drawable.black_circle);
                 holder.visitedHeaderText.setText("Alert");
