@@ -91,6 +91,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             if (comment.getUserInfo() != null) {
                 holder.nameTextView.setText(comment.getUserInfo().getName());
                 Glide.with(context).load("https://www.journeys.example/" + comment.getUserInfo().getProfile_pic_url()).placeholder(R.drawable.ic_no_profile).into(holder.profileImageView);
+            } else {
+                holder.nameTextView.setText("");
+                Glide.with(context).clear(holder.profileImageView);
+                holder.profileImageView.setImageResource(R.drawable.ic_no_profile);
             }
 
             // The replies header is hidden when the list is null or empty. Both else branches must
@@ -133,11 +137,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             } else {
                 holder.likeIcon.setBackgroundResource(R.drawable.ic_idea_bulb_empty);
             }
-            // The click uses the position captured by this bind, not the holder's position at
-            // click time.
+            // The click uses the holder's position at click time, not the position captured by
+            // this bind.
             holder.flyHighLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // isLiked() decides whether the click sends a like or an unlike request.
                     if (!comments.get(position).isLiked()) {
                         String unique_id = comments.get(position).getId();
