@@ -69,12 +69,13 @@ public class CountriesGridAdapter extends RecyclerView.Adapter<CountriesGridAdap
             @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<CountryVisitedbean> result;
                 // Only a truly empty query restores the full list. A query of spaces is matched
                 // literally.
                 if (charString.isEmpty()) {
                     // Filter runs performFiltering on a worker thread, so filteredCountries is
-                    // assigned there as well as in publishResults.
-                    filteredCountries = countries;
+                    // assigned only in publishResults.
+                    result = countries;
                 } else {
                     ArrayList<CountryVisitedbean> filteredList = new ArrayList<>();
                     for (CountryVisitedbean country : countries) {
@@ -85,11 +86,11 @@ public class CountriesGridAdapter extends RecyclerView.Adapter<CountriesGridAdap
                         }
                     }
 
-                    filteredCountries = filteredList;
+                    result = filteredList;
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = filteredCountries;
+                filterResults.values = result;
                 return filterResults;
             }
 
