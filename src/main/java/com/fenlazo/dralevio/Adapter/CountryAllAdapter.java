@@ -73,7 +73,11 @@ public class CountryAllAdapter extends RecyclerView.Adapter<CountryAllAdapter.Co
                     // The position is read at click time, so the extras come from the filtered
                     // list. "code" is the id as a string, "backimg" is the cover path without the
                     // site prefix, and "cname" is the name.
-                    context.startActivity(new Intent(context, SpecificCountryUsersActivity.class).putExtra("code",""+filteredCountries.get(getAdapterPosition()).getId()).putExtra("backimg",filteredCountries.get(getAdapterPosition()).getCover_pic()).putExtra("cname",filteredCountries.get(getAdapterPosition()).getName()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    context.startActivity(new Intent(context, SpecificCountryUsersActivity.class).putExtra("code",""+filteredCountries.get(position).getId()).putExtra("backimg",filteredCountries.get(position).getCover_pic()).putExtra("cname",filteredCountries.get(position).getName()));
                 }
             });
 
@@ -86,13 +90,14 @@ public class CountryAllAdapter extends RecyclerView.Adapter<CountryAllAdapter.Co
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<CountryModel> result;
 
                 // The empty check trims, but the match below uses the untrimmed text, so " fr"
                 // only matches names containing " fr".
                 if (charString.trim().isEmpty()) {
                     // Filter runs performFiltering on a worker thread, so filteredCountries is
-                    // also assigned off the main thread.
-                    filteredCountries = countries;
+                    // only assigned in publishResults on the main thread.
+                    result = countries;
                 } else {
                     ArrayList<CountryModel> filteredList = new ArrayList<>();
                     for (CountryModel countryModel : countries) {
@@ -102,11 +107,11 @@ public class CountryAllAdapter extends RecyclerView.Adapter<CountryAllAdapter.Co
                             filteredList.add(countryModel);
                         }
                     }
-                    filteredCountries = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCountries;
+                filterResults.values = result;
                 return filterResults;
             }
 
