@@ -118,6 +118,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
                     holder.taggedPeopleList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                     TaggedPeopleAdapter taggedPeopleAdapter = new TaggedPeopleAdapter(context, taggedPeoples);
                     holder.taggedPeopleList.setAdapter(taggedPeopleAdapter);
+                    holder.moreFiveOptionButton.setVisibility(View.VISIBLE);
 
                     // With 5 or more tagged people the text is the count beyond five plus "+": 7
                     // gives "2+" and 5 gives "0+". Fewer than five shows the plain count, so 3
@@ -187,6 +188,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
                     holder.taggedPeopleList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                     TaggedPeopleAdapter taggedPeopleAdapter = new TaggedPeopleAdapter(context, taggedPeoples);
                     holder.taggedPeopleList.setAdapter(taggedPeopleAdapter);
+                    holder.moreFiveOptionButton.setVisibility(View.VISIBLE);
 
                     if (taggedPeoples.size() >= 5){
                         holder.moreTaggedText.setText((taggedPeoples.size() - 5) + "+");
@@ -293,6 +295,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
             viewCommentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(context, TripFeedCommentActivity.class);
                     // Appending "" turns a null title into the text "null". The trip id is sent as
                     // a String, so receivers must read it with getStringExtra.
@@ -305,6 +308,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
             viewAllCommentsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(context, TripFeedCommentActivity.class);
                     intent.putExtra("title", getAdapter().trips.get(getAdapterPosition()).getTitle()+"");
                     intent.putExtra("trip_id", getAdapter().trips.get(getAdapterPosition()).getId()+"");
@@ -315,6 +319,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
             flyHighToggle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The icon flips as soon as the request is queued, before any reply.
                     // isLikeCount is not changed here; the position and type go to
                     // CustomTripLikeResponse with the adapter.
@@ -378,6 +383,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
             moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // trip_id and user_id go as Strings. The other text extras go as-is and may be
                     // null.
                     Intent intent = new Intent(context, CustomizeTripActivity.class);
@@ -403,6 +409,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
             tripStoryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(context, SingleTripStoryActivity.class);
                     intent.putExtra("trip_id", getAdapter().trips.get(getAdapterPosition()).getId()+"");
                     context.startActivity(intent);
@@ -412,6 +419,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
             tripTimelineButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(context, TripTimeLineActivity.class);
                     intent.putExtra("trip_id", getAdapter().trips.get(getAdapterPosition()).getId()+"");
                     context.startActivity(intent);
@@ -421,6 +429,7 @@ public class CustomTripAdapter extends RecyclerView.Adapter<CustomTripAdapter.Tr
             mapContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Coordinates are passed exactly as the model returns them; TripMapActivity
                     // must read them with the matching extra type.
                     Intent intent = new Intent(context, TripMapActivity.class);
