@@ -143,7 +143,9 @@ public class CustomizePlanAdapter  extends RecyclerView.Adapter<CustomizePlanAda
                     // This adapter does not handle editing. The plan's position, id, time,
                     // location and coordinates are broadcast under the action "edit_plan" for a
                     // registered receiver to act on.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent("edit_plan");
+                    intent.setPackage(context.getPackageName());
                     intent.putExtra("plan_position", getAdapterPosition());
                     intent.putExtra("plan_id", getOuterAdapter().plans.get(getAdapterPosition()).getId());
                     intent.putExtra("time", getOuterAdapter().plans.get(getAdapterPosition()).getDateTime());
@@ -160,6 +162,7 @@ public class CustomizePlanAdapter  extends RecyclerView.Adapter<CustomizePlanAda
                     // The position is read at click time, so it reflects inserts and removals
                     // since binding. RecyclerView reports NO_POSITION (-1) while a layout is
                     // pending.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     confirmDialog(getAdapterPosition());
 
                 }
