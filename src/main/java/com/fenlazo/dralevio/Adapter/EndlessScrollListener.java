@@ -25,13 +25,15 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final List items;
     public final TextView emptyView;
     public final UserLikesListAdapter likesAdapter;
+    private int requestedAtSize = -1;
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page once the last item is visible
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != this.requestedAtSize) {
             // viewMode is the page counter and is raised before loadLikes so the request gets the
-            // new value; every scroll callback that finds the last item visible moves on one page.
+            // new value; a further page is asked for only after the list has grown since the last request.
+            this.requestedAtSize = this.items.size();
             this.feedHolder.viewMode++;
             this.feedHolder.loadLikes(this.context, this.source, this.progressBar, this.items, this.emptyView, this.feedHolder.viewMode, this.likesAdapter);
         }
