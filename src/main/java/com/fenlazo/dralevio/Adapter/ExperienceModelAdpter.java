@@ -79,7 +79,9 @@ public class ExperienceModelAdpter extends RecyclerView.Adapter<RecyclerView.Vie
             allMemoryHolder.viewText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openWebPage(experienceModel.getUrl());
+                    if(experienceModel!=null && experienceModel.getUrl()!=null){
+                        openWebPage(experienceModel.getUrl());
+                    }
 
                 }
             });
