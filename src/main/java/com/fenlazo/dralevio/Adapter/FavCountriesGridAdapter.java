@@ -64,8 +64,9 @@ public class FavCountriesGridAdapter extends RecyclerView.Adapter<FavCountriesGr
                 String charString = constraint.toString();
                 // An empty constraint restores the full list. constraint.toString() requires a
                 // non-null constraint.
+                List<FavCountryBean> result;
                 if (charString.isEmpty()) {
-                    filteredCountries = countries;
+                    result = countries;
                 } else {
                     ArrayList<FavCountryBean> filteredList = new ArrayList<>();
                     for (FavCountryBean note : countries) {
@@ -75,10 +76,10 @@ public class FavCountriesGridAdapter extends RecyclerView.Adapter<FavCountriesGr
                             filteredList.add(note);
                         }
                     }
-                    filteredCountries = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCountries;
+                filterResults.values = result;
                 return filterResults;
             }
             @Override
