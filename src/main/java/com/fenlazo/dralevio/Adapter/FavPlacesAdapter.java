@@ -82,8 +82,9 @@ public class FavPlacesAdapter extends RecyclerView.Adapter<FavPlacesAdapter.Plac
                 String charString = constraint.toString();
                 // An empty constraint restores the full list. A null constraint throws at
                 // toString().
+                List<FavPlaceBean> result;
                 if (charString.isEmpty()) {
-                    filteredPlaces = places;
+                    result = places;
                 } else {
                     ArrayList<FavPlaceBean> filteredList = new ArrayList<>();
                     for (FavPlaceBean note : places) {
@@ -93,10 +94,10 @@ public class FavPlacesAdapter extends RecyclerView.Adapter<FavPlacesAdapter.Plac
                             filteredList.add(note);
                         }
                     }
-                    filteredPlaces = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredPlaces;
+                filterResults.values = result;
                 return filterResults;
             }
             @Override
@@ -155,7 +156,7 @@ public class FavPlacesAdapter extends RecyclerView.Adapter<FavPlacesAdapter.Plac
                 public void onClick(View view) {
 
                     FavPlacesAdapter outerAdapter = getOuterAdapter();
-                    String id = outerAdapter.places.get(getAdapterPosition()).getId();
+                    String id = outerAdapter.filteredPlaces.get(getAdapterPosition()).getId();
                     // The position is captured now and handed to the response listener together
                     // with the adapter.
                     int position = getAdapterPosition();

@@ -110,4 +110,33 @@ public class BagTest {
         assertEquals("Bar Due", ((com.fenlazo.dralevio.Model.FavPlaceBean) favourites.places.get(0)).getPlace_name());
         assertEquals("2", bag.server.store.table("favourite_places").get(0).getString("id"));
     }
+
+    @Test
+    public void removingAFavouritePlaceFoundBySearchRemovesThatPlace() throws Exception {
+        for (int i = 1; i <= 2; i++) {
+            bag.server.store.table("favourite_places").add(new JSONObject().put("id", "" + i).put("user_id", "" + bag.user.id)
+                    .put("place_id", "p" + i).put("place_name", i == 1 ? "Cafe Uno" : "Bar Due").put("place_lat", "45.4" + i)
+                    .put("place_long", "9.1" + i).put("image", "").put("rating", "4"));
+        }
+        BagActivity activity = Robolectric.buildActivity(BagActivity.class, new Intent().putExtra("open", "2")).setup().get();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewPager pager = ((CountriesFragment) activity.currentFragment).getView().findViewById(com.fenlazo.dralevio.R.id.my_trips_viewPager);
+        pager.setCurrentItem(2);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.fenlazo.dralevio.Fragment.FavPlacesFragment favourites =
+                (com.fenlazo.dralevio.Fragment.FavPlacesFragment) ((ViewPagerAdapter) pager.getAdapter()).getItem(2);
+        BagTestSupport.waitFor(() -> favourites.places.size() == 2);
+        favourites.searchEditText.setText("Due");
+        BagTestSupport.waitFor(() -> favourites.adapter.getItemCount() == 1);
+        favourites.recyclerView.measure(0, 0);
+        favourites.recyclerView.layout(0, 0, 1080, 1920);
+        favourites.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.fenlazo.dralevio.R.id.remove_button).performClick();
+
+        BagTestSupport.waitFor(() -> bag.server.store.table("favourite_places").size() == 1);
+        BagTestSupport.settle();
+        assertEquals("1", bag.server.store.table("favourite_places").get(0).getString("id"));
+        assertEquals(0, favourites.adapter.getItemCount());
+        assertEquals(1, favourites.places.size());
+        assertEquals("Cafe Uno", ((com.fenlazo.dralevio.Model.FavPlaceBean) favourites.places.get(0)).getPlace_name());
+    }
 }
