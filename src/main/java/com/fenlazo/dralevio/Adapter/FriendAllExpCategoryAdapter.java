@@ -34,8 +34,8 @@ public class FriendAllExpCategoryAdapter extends RecyclerView.Adapter<FriendAllE
 
     public void onBindViewHolder(@NonNull FriendAllExpCategoryViewHolder holder, int position) {
         TripCategoryBean category = this.categories.get(position);
-        // Label and icon are set only when both the count and the name are present. Otherwise this
-        // row's views are left untouched.
+        // Label and icon are set from the category when both the count and the name are present.
+        // Otherwise the label is cleared and the icon follows the selection flag.
         if (this.categories.get(position).getExperiences_count() != null && this.categories.get(position).getName() != null) {
             holder.label.setText(category.getName());
             if (category.isSelected()) {
@@ -43,6 +43,9 @@ public class FriendAllExpCategoryAdapter extends RecyclerView.Adapter<FriendAllE
             } else {
                 holder.statusIcon.setImageResource(R.drawable.circle_tab_selector_bg);
             }
+        } else {
+            holder.label.setText("");
+            holder.statusIcon.setImageResource(category.isSelected() ? R.drawable.circle_tab_bg_selected : R.drawable.circle_tab_selector_bg);
         }
     }
 
