@@ -63,6 +63,10 @@ public class FriendMuseAdapter extends RecyclerView.Adapter<FriendMuseAdapter.Mu
             // The profile image is loaded only when the path is not null.
             if (muses.get(position).getUserBeans().getProfile_pic() != null)
                 Glide.with(context).load("https://www.journeys.example/" + muses.get(position).getUserBeans().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(holder.profileImage);
+            else {
+                Glide.with(context).clear(holder.profileImage);
+                holder.profileImage.setImageResource(R.drawable.ic_no_profile);
+            }
             holder.countryText.setText(muses.get(position).getUserBeans().getCounter());
             holder.detailsText.setText(muses.get(position).getTitle());
             holder.tripCount.setText(muses.get(position).getTrip_count());
