@@ -126,6 +126,10 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
         return Integer.parseInt(a);
     }
 
+    private int dayKey(String time) {
+        return toInt(getYear(time)) * 10000 + toInt(getMonth(time)) * 100 + toInt(getDayOfMonth(time));
+    }
+
     /**
      * Takes a seconds timestamp and returns text in the pattern "MMM, dd, yyyy", using the default
      * locale and time zone. Rows are grouped by day by comparing these strings.
@@ -147,6 +151,7 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
         // prefix.
         if (!hangoutBean.getTitle().equals("")) {
             holder.tripHeaderText.setText("Hangout: " + hangoutBean.getTitle());
+            holder.tripHeaderText.setVisibility(View.VISIBLE);
         } else {
             holder.tripHeaderText.setVisibility(View.GONE);
         }
@@ -174,13 +179,14 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
         if (position != 0 && formatDate(hangouts.get(position).getDatetime()).equals(formatDate(hangouts.get(position - 1).getDatetime()))) {
             holder.datePickerLayout.setVisibility(View.GONE);
             holder.dateText.setVisibility(View.GONE);
+        } else {
+            holder.datePickerLayout.setVisibility(View.VISIBLE);
+            holder.dateText.setVisibility(View.VISIBLE);
         }
 
-        // This branch is taken when the current year, month or day of month is larger than the
-        // hangout's, each field compared on its own. Both markers are then fully black.
-        if (toInt(getYear(currentEpochSeconds())) > toInt(getYear(hangouts.get(position).getDatetime())) ||
-                toInt(getMonth(currentEpochSeconds())) > toInt(getMonth(hangouts.get(position).getDatetime())) ||
-                toInt(getDayOfMonth(currentEpochSeconds())) > toInt(getDayOfMonth(hangouts.get(position).getDatetime()))) {
+        // This branch is taken when the current calendar day is later than the hangout's, comparing
+        // year, then month, then day of month. Both markers are then fully black.
+        if (dayKey(currentEpochSeconds()) > dayKey(hangouts.get(position).getDatetime())) {
 
             holder.datePickerLayout.setBackgroundResource(R.drawable.black_circle);
             holder.datePickerImage.setImageResource(R.drawable.black_circle);
@@ -197,12 +203,9 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
             holder.datePickerLayout.setBackgroundResource(R.drawable.pink_circle);
             holder.datePickerImage.setImageResource(R.drawable.pink_circle);
 
-            // Now's hour is not later, the AM/PM markers match, and now's minute is not later,
-            // with hour and minute compared separately. When all hold, the place marker stays
-            // black; otherwise it gets a white centre.
-            if (toInt(getHour(currentEpochSeconds())) <= toInt(getHour(hangouts.get(position).getDatetime())) &&
-                    getAmPm(currentEpochSeconds()).equals(getAmPm(hangouts.get(position).getDatetime())) &&
-                    toInt(getMinute(currentEpochSeconds())) <= toInt(getMinute(hangouts.get(position).getDatetime()))) {
+            // When now's minute is not later than the hangout's, the place marker stays black;
+            // otherwise it gets a white centre.
+            if (Long.parseLong(currentEpochSeconds()) / 60 <= Long.parseLong(hangouts.get(position).getDatetime()) / 60) {
 
                 holder.placePickerLayout.setBackgroundResource(R.drawable.black_circle);
                 holder.placePickerImage.setImageResource(R.drawable.black_circle);
