@@ -66,6 +66,8 @@ public class HangoutFriendUnknownAdapter extends RecyclerView.Adapter<HangoutFri
             Glide.with(context)
                     .load("https://www.travelapp.example/" + hangout.getCover_image())
                     .into(holder.coverImage);
+        } else {
+            Glide.with(context).clear(holder.coverImage);
         }
 
 
