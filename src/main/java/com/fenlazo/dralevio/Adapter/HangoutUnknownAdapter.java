@@ -108,21 +108,29 @@ public class HangoutUnknownAdapter extends RecyclerView.Adapter<HangoutUnknownAd
         HangoutBean bean = hangouts.get(position);
         holder.titleText.setText(bean.getTitle());
 
-        // getUserBean() must not be null. Name, picture and cover are only set when present, so a
-        // recycled row can still show the previous hangout's values for them.
+        // getUserBean() must not be null. Name, picture and cover are cleared when absent, so a
+        // recycled row does not keep the previous hangout's values for them.
         if (hangouts.get(position).getUserBean().getName() != null) {
             holder.nameText.setText(hangouts.get(position).getUserBean().getName());
+        } else {
+            holder.nameText.setText("");
         }
 
         if (hangouts.get(position).getUserBean().getProfile_pic() != null) {
             Glide.with(context)
                     .load("https://www.journeyhub.example/" + hangouts.get(position).getUserBean().getProfile_pic())
                     .into(holder.profilePic);
+        } else {
+            Glide.with(context).clear(holder.profilePic);
+            holder.profilePic.setImageDrawable(null);
         }
         holder.locationText.setText(bean.getLocation_address());
 
         if(bean.getCover_image() !=null){
             Glide.with(context).load("https://www.journeyhub.example/" +bean.getCover_image()).into(holder.coverImage);
+        } else {
+            Glide.with(context).clear(holder.coverImage);
+            holder.coverImage.setImageDrawable(null);
         }
 
         if (bean.getDatetime() != null) {
