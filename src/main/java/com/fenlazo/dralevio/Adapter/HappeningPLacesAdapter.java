@@ -51,13 +51,16 @@ public class HappeningPLacesAdapter extends RecyclerView.Adapter<HappeningPLaces
 
         String path = bean.getPhoto();
 
-        // The photo is loaded as a full URL, with no site-root prefix. With no photo nothing is
-        // loaded, so a recycled row keeps its earlier image.
+        // The photo is loaded as a full URL, with no site-root prefix. With no photo the row
+        // shows the placeholder.
         if (bean.getPhoto() != null) {
             Glide.with(context)
                     .load(bean.getPhoto())
                     .placeholder(R.drawable.default_placeholder)
                     .into(holder.image);
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageResource(R.drawable.default_placeholder);
         }
 
         if (bean.isOpen_now()) {
