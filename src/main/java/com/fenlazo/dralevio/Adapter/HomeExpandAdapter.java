@@ -231,7 +231,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                 Glide.with(this.context).load("https://www.social-travel.example/" + this.gridItems.get(position).getGridMessage().getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(profileIv);
             }
 
-            if (this.gridItems.get(position).getGridMessage().getUserBean().getName() != null) {
+            if (this.gridItems.get(position).getGridMessage().getUserBean() != null && this.gridItems.get(position).getGridMessage().getUserBean().getName() != null) {
                 nameTv.setText(this.gridItems.get(position).getGridMessage().getUserBean().getName());
             }
 
@@ -549,7 +549,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                 postTv.setVisibility(View.GONE);
             }
 
-            if (gridItems.get(position).getUserBean().getName() != null)
+            if (gridItems.get(position).getUserBean() != null && gridItems.get(position).getUserBean().getName() != null)
                 nameTv.setText(gridItems.get(position).getUserBean().getName());
             if (gridItems.get(position).getTime() != null)
                 timeTv.setText(MyUtils.convertTripDateTime(gridItems.get(position).getTime()));
@@ -866,6 +866,7 @@ public class HomeExpandAdapter extends PagerAdapter {
 
                         } else {
                             like = "been_there";
+                            gridItems.get(position).getGridTrip().setBeen_there_count("1");
                             finalBeen_thereIv.setImageDrawable(context.getDrawable(R.drawable.been_there_fill));
 
                         }
@@ -933,7 +934,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                                 "Explore_Trending",
                                 "" + gridItems.get(position).getGridTrip().getStart_time(),
                                 "" + gridItems.get(position).getGridTrip().getEnd_time(),
-                                gridItems.get(position).getGridTrip().getStart_lat(), gridItems.get(position).getGridTrip().getEnd_lng(),
+                                gridItems.get(position).getGridTrip().getStart_lat(), gridItems.get(position).getGridTrip().getStart_lng(),
                                 gridItems.get(position).getGridTrip().getEnd_lat(), gridItems.get(position).getGridTrip().getEnd_lng(),
                                 "" + gridItems.get(position).getGridTrip().getUserBean().getId(),
 
@@ -1251,10 +1252,10 @@ public class HomeExpandAdapter extends PagerAdapter {
                         if (gridItems.get(position).getGridTrip().getStart_time() != null && gridItems.get(position).getGridTrip().getEnd_time() != null) {
                             startTime = MyUtils.getDate(gridItems.get(position).getGridTrip().getStart_time());
                             endTime = MyUtils.getDate(gridItems.get(position).getGridTrip().getEnd_time());
-                        } else if (gridItems.get(position).getGridTrip().getStart_time() != null && gridItems.get(position).getGridTrip().getEnd_time().equals("null")) {
+                        } else if (gridItems.get(position).getGridTrip().getStart_time() != null && (gridItems.get(position).getGridTrip().getEnd_time() == null || gridItems.get(position).getGridTrip().getEnd_time().equals("null"))) {
                             startTime = MyUtils.getDate(gridItems.get(position).getGridTrip().getStart_time());
                             endTime = "-";
-                        } else if (!gridItems.get(position).getGridTrip().getStart_time().equals("null")) {
+                        } else if (gridItems.get(position).getGridTrip().getStart_time() != null && !gridItems.get(position).getGridTrip().getStart_time().equals("null")) {
                         } else if ((gridItems.get(position).getGridTrip().getEnd_time() != null)) {
                             startTime = "-";
                             endTime = MyUtils.getDate(gridItems.get(position).getGridTrip().getEnd_time());
@@ -1409,6 +1410,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                     }
                 } catch (Exception e) {
                     // malformed trip data leaves the rest of the card unbound
+                    e.printStackTrace();
                 }
             }
 
@@ -1621,6 +1623,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                 });
             } catch (Exception e) {
                 // incomplete hangout memory data leaves the rest of the card unbound
+                e.printStackTrace();
             }
 
 
@@ -2129,13 +2132,17 @@ public class HomeExpandAdapter extends PagerAdapter {
         RecyclerViewHelper.setupRecyclerView(context, RecyclerView.VERTICAL, true, recyclerView, adapter);
         loadMemoryLikes(context, item_id, progressBar, userList, noData, page, adapter);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int loadedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-                // Every onScrolled call made while the last item is showing advances page and
-                // starts another request.
+                // An onScrolled call made while the last item is showing, with no request in
+                // flight and new items since the last request, advances page and starts another
+                // request.
                 boolean isLastItem = MyUtils.isLastItemDisplaying(recyclerView);
-                if (isLastItem) {
+                if (isLastItem && progressBar.getVisibility() != View.VISIBLE && userList.size() != loadedSize) {
+                    loadedSize = userList.size();
                     ++page;
                     loadMemoryLikes(context, item_id, progressBar, userList, noData, page, adapter);
                 }
@@ -2172,10 +2179,10 @@ public class HomeExpandAdapter extends PagerAdapter {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-                // The been-there sheet uses the same paging rule: each onScrolled call with the
-                // last item visible requests the next page.
+                // Each onScrolled call with the last item visible and no request in flight
+                // requests the next page.
                 boolean isLastItem = MyUtils.isLastItemDisplaying(recyclerView);
-                if (isLastItem) {
+                if (isLastItem && progressBar.getVisibility() != View.VISIBLE) {
                     ++page;
                     loadBeenThereUsers(context, item_id, progressBar, userList, noData, page, adapter);
                 }
@@ -2243,7 +2250,7 @@ public class HomeExpandAdapter extends PagerAdapter {
      */
     public void setPostDescription(PostDesTextView postDesTextView, int position, GridMessage message, ArrayList<HangoutTags> friendNameListFeed, Context context) {
 
-        if (message.getMessage().length() >= 1) {
+        if (message.getMessage() != null && message.getMessage().length() >= 1) {
 
             postDesTextView.displayFulltext(message.getMessage(), friendNameListFeed);
 
