@@ -112,8 +112,9 @@ public class HomeSuggetionAdapter extends RecyclerView.Adapter<HomeSuggetionAdap
                 // Filter runs this on a worker thread. An empty query restores the full list.
                 // Otherwise it keeps rows whose name contains the query, ignoring case.
                 String charString = charSequence.toString();
+                List<UserBean> result;
                 if (charString.isEmpty()) {
-                    filteredList = userList;
+                    result = userList;
                 } else {
                     ArrayList<UserBean> filteredList1 = new ArrayList<>();
                     for (UserBean row : userList) {
@@ -122,10 +123,10 @@ public class HomeSuggetionAdapter extends RecyclerView.Adapter<HomeSuggetionAdap
                             filteredList1.add(row);
                         }
                     }
-                    filteredList = filteredList1;
+                    result = filteredList1;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
