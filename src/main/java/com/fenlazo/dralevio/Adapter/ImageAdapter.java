@@ -63,7 +63,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 public void onClick(View view) {
                     // Removes from the caller's own list in place, so the caller sees the removal
                     // too. Then the whole list is redrawn.
-                    imagePaths.remove(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    imagePaths.remove(position);
                     notifyDataSetChanged();
                 }
             });

@@ -102,6 +102,17 @@ public class EditMemoryTest {
         assertEquals(1, memory.getJSONArray("memory_doc").length());
     }
 
+    /** A quick second tap on a picture's remove button, before the list is laid out again, is ignored. */
+    @Test
+    public void aQuickSecondTapOnRemoveIsIgnored() throws Exception {
+        EditImageMemoryActivity editor = openEditor();
+        TestBackend.waitFor(() -> editor.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        android.view.View remove = editor.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.removeImageView);
+        remove.performClick();
+        remove.performClick();
+        assertEquals(0, editor.selectedImages.size());
+    }
+
     @Test
     public void nothingIsSentWithoutAboutText() throws Exception {
         EditImageMemoryActivity editor = openEditor();
