@@ -66,8 +66,9 @@ public class InviteFriendAdapter extends RecyclerView.Adapter<InviteFriendAdapte
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Runs on Filter's worker thread. An empty query restores the full list.
                 String charString = charSequence.toString();
+                List<InviteFriendBean> results;
                 if (charString.isEmpty()) {
-                    filteredInvites = allInvites;
+                    results = allInvites;
                 } else {
                     ArrayList<InviteFriendBean> filteredList1 = new ArrayList<>();
                     for (InviteFriendBean obj : allInvites) {
@@ -82,10 +83,10 @@ public class InviteFriendAdapter extends RecyclerView.Adapter<InviteFriendAdapte
                             filteredList1.add(obj);
                         }
                     }
-                    filteredInvites = filteredList1;
+                    results = filteredList1;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredInvites;
+                filterResults.values = results;
                 return filterResults;
             }
 
