@@ -27,6 +27,7 @@ public final class LikesListPagingScrollListener extends RecyclerView.OnScrollLi
     public final List<UserBean> items;
     public final TextView emptyView;
     public final UserLikesListAdapter likesAdapter;
+    private int lastRequestedSize = -1;
 
     public LikesListPagingScrollListener (MyFeedShowAdapter.AudioViewHolder adapter, Context context, String memoryId, ProgressBar progressBar, ArrayList<UserBean> items, TextView emptyView, UserLikesListAdapter likesAdapter){
         super();
@@ -44,8 +45,10 @@ public final class LikesListPagingScrollListener extends RecyclerView.OnScrollLi
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
             // The holder's repeatMode is raised before the call, so a counter of 1 sends 2. This
             // check runs on every scroll step.
-            if (MyUtils.isLastItemDisplaying(recyclerView))
+            if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+                lastRequestedSize = items.size();
                 adapter.loadLikes(context, memoryId, progressBar, items, emptyView, ++adapter.repeatMode, likesAdapter);
+            }
 
             super.onScrolled(recyclerView, dx, dy);
     }
