@@ -38,6 +38,7 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
                 holder.playAudioButton.setImageResource(R.drawable.ic_pause);
             }
         } else {
+            MediaPlayer player = null;
             try {
 
                 // Clearing the field drops only the reference; callbacks already posted to the old
@@ -51,33 +52,55 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
                 }
 
                 // instantiate the media player
-                holder.mediaPlayer = new MediaPlayer();
-                // prepare() below is synchronous and runs on the UI thread, so the screen blocks
-                // until the remote file is ready.
-                holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player = new MediaPlayer();
+                // prepareAsync() below loads the remote file off the UI thread; the player is kept
+                // in the holder only once it is ready.
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 //set the url for the music
-                holder.mediaPlayer.setDataSource("https://www.travel-media.example/" + ((MemoryDocBean) memory.getMemoryDocBeanList().get(0)).getFile());
-                //prepare the mediaplayer synchronously
-                holder.mediaPlayer.prepare();
+                player.setDataSource("https://www.travel-media.example/" + ((MemoryDocBean) memory.getMemoryDocBeanList().get(0)).getFile());
+                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        // A second tap while the first player prepared: only one plays.
+                        if (holder.mediaPlayer != null) {
+                            mp.release();
+                            return;
+                        }
+                        holder.mediaPlayer = mp;
+                        // Looping repeats the clip, so isPlaying stays true until the user pauses.
+                        mp.setLooping(true);
+                        //start playing once media player is ready
+                        mp.start();
 
-                // Looping repeats the clip, so isPlaying stays true until the user pauses.
-                holder.mediaPlayer.setLooping(true);
-                //start playing once media player is ready
-                holder.mediaPlayer.start();
+                        Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
 
-
-                Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+                        // call the runnable which will start tracking the audio progress
+                        holder.handler = new Handler();
+                        //start tracking the progress for song
+                        holder.handler.postDelayed(holder.progressUpdater, 100);
+                    }
+                });
+                player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        if (holder.mediaPlayer != mp) {
+                            mp.release();
+                            return true;
+                        }
+                        return false;
+                    }
+                });
+                //prepare the mediaplayer asynchronously
+                player.prepareAsync();
 
             } catch (Exception e) {
-                // Any failure, including an empty document list, is only logged, and the progress
-                // handler below is still scheduled.
+                // Any failure, including an empty document list, is only logged; the player is
+                // released and no progress tracking is scheduled.
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
-
-            // call the runnable which will start tracking the audio progress
-            holder.handler = new Handler();
-            //start tracking the progress for song
-            holder.handler.postDelayed(holder.progressUpdater, 100);
         }
     }
 }
