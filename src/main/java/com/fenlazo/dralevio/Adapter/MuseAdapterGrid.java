@@ -61,6 +61,11 @@ public class MuseAdapterGrid extends RecyclerView.Adapter<MuseAdapterGrid.MuseHo
             holder.nameView.setText(muses.get(position).getUserBeans().getName());
             ((RequestBuilder) Glide.with(context).load("https://www.travelapp.example/" + muses.get(position).getUserBeans().getProfile_pic()).placeholder(R.drawable.ic_no_profile)).into(holder.profileView);
             holder.countryView.setText(muses.get(position).getUserBeans().getCounter());
+        } else {
+            holder.nameView.setText("");
+            holder.countryView.setText("");
+            Glide.with(context).clear(holder.profileView);
+            holder.profileView.setImageResource(R.drawable.ic_no_profile);
         }
         // Title and trip count are shown as they are. A null value shows empty, and the string
         // "null" is not filtered.
