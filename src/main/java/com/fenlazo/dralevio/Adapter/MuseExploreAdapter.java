@@ -113,6 +113,7 @@ public class MuseExploreAdapter extends RecyclerView.Adapter<MuseExploreAdapter.
 
             nameText.setOnClickListener(v->
             {
+                if (muses.get(getAdapterPosition()).getUserBeans() == null) return;
                 Intent intent = new Intent(context, FriendProfileActivity.class);
                 // The current user's id comes from shared preferences and is an empty string if it
                 // was never stored.
