@@ -93,6 +93,8 @@ public class MuseListAdapter extends RecyclerView.Adapter<MuseListAdapter.MuseHo
     @Override
     public void onBindViewHolder(@NonNull MuseHolder holder, int position) {
 
+        releasePlayer(holder);
+
         // Type "p" is shown as a still image. Every other type is treated as a video and played
         // from the same photo path.
         if (muses.get(position).getType().equals("p")) {
@@ -144,6 +146,20 @@ public class MuseListAdapter extends RecyclerView.Adapter<MuseListAdapter.MuseHo
             holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
     }
 
+
+    @Override
+    public void onViewRecycled(@NonNull MuseHolder holder) {
+        super.onViewRecycled(holder);
+        releasePlayer(holder);
+    }
+
+    private void releasePlayer(MuseHolder holder) {
+        if (holder.player != null) {
+            holder.playerView.setPlayer(null);
+            holder.player.release();
+            holder.player = null;
+        }
+    }
 
     @Override
     public int getItemCount() {
