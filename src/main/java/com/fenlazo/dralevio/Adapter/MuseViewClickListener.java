@@ -21,7 +21,7 @@ public final class MuseViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ArrayList arrayList = new ArrayList();
         MuseModel museModel = new MuseModel();
-        museModel.setId(this.muse.getPhoto());
+        museModel.setId(this.muse.getMuseModel().getId());
         museModel.setComments_count(muse.getComments_count());
         museModel.setPhoto(muse.getPhoto());
         museModel.setTime(muse.getTime());
