@@ -43,8 +43,10 @@ public class MyAllExpCategoryAdapter extends RecyclerView.Adapter<MyAllExpCatego
     public void onBindViewHolder(@NonNull CategoryHolder holder, int position) {
         TripCategoryBean room = categories.get(position);
 
-        // Rows with a null experiences count or a null name are not bound at all. A recycled view
-        // then keeps whatever text and icon it last had.
+        // Rows with a null experiences count or a null name show an empty label and the
+        // unselected icon.
+        holder.label.setText("");
+        holder.statusIcon.setImageResource(R.drawable.circle_tab_selector_bg);
         if (categories.get(position).getExperiences_count() != null) {
             String Category = categories.get(position).getName();
 
