@@ -64,25 +64,25 @@ public class MyCarousalAdapter extends RecyclerView.Adapter<MyCarousalAdapter.Ca
     @Override
     public void onBindViewHolder(@NonNull CarouselViewHolder holder, int position) {
         ExperienceFolderBean folder = folders.get(position);
-        // Only folders that carry a user bean get their views bound; the rest are skipped
-        // entirely.
-        if(folder.getUserBean() != null){
+        // Every folder gets its cover, title and location bound; the avatar is loaded only for
+        // folders that carry a user bean and reset to the default otherwise.
+        Glide.with(context)
+                .load(BASE_URL + folder.getCoverImage())
+                .placeholder(R.drawable.default_placeholder)
+                .into(holder.placesImage);
+
+        if(folder.getUserBean() != null) {
             Glide.with(context)
-                    .load(BASE_URL + folder.getCoverImage())
-                    .placeholder(R.drawable.default_placeholder)
-                    .into(holder.placesImage);
-
-            if(folder.getUserBean() != null) {
-                Glide.with(context)
-                        .load(BASE_URL + folder.getUserBean().getProfile_pic())
-                        .placeholder(R.drawable.ic_no_profile)
-                        .into(holder.profileImage);
-            }
-
-            holder.titleView.setText(folder.getTitle());
-            holder.locationView.setText(folder.getLocation());
-
+                    .load(BASE_URL + folder.getUserBean().getProfile_pic())
+                    .placeholder(R.drawable.ic_no_profile)
+                    .into(holder.profileImage);
+        } else {
+            Glide.with(context).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.ic_no_profile);
         }
+
+        holder.titleView.setText(folder.getTitle());
+        holder.locationView.setText(folder.getLocation());
 
     }
 
@@ -144,6 +144,9 @@ public class MyCarousalAdapter extends RecyclerView.Adapter<MyCarousalAdapter.Ca
             });
 
             allExpButton.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(MyCarousalAdapter.this.context, MemoryActivity.class);
                 // The position is read at click time, so the id belongs to the folder the holder
                 // shows now; it is passed as a string extra.
