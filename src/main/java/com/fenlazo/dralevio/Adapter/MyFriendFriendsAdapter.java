@@ -78,13 +78,15 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
             // row's user id differs from it the friend side is shown, otherwise the user side.
             if(friends.getUserId() != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))){
 
-                // The avatar is loaded only when a URL exists; with null nothing is loaded for
-                // this row.
+                // The avatar is loaded only when a URL exists; with null the no-profile image is
+                // shown for this row.
                 if( friends.getFriend().getProfile_pic_url() != null){
                     Glide.with(context)
                             .load(BASE_URL + friends.getFriend().getProfile_pic_url())
                             .placeholder(R.drawable.ic_no_profile)
                             .into(holder.profileImage);
+                }else {
+                    Glide.with(context).load(R.drawable.ic_no_profile).into(holder.profileImage);
                 }
                 holder.nameView.setText(friends.getFriend().getName());
             }else {
@@ -93,6 +95,8 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
                             .load(BASE_URL + friends.getUser().getProfile_pic_url())
                             .placeholder(R.drawable.ic_no_profile)
                             .into(holder.profileImage);
+                }else {
+                    Glide.with(context).load(R.drawable.ic_no_profile).into(holder.profileImage);
                 }
                 holder.nameView.setText(friends.getUser().getName());
 
@@ -110,6 +114,7 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
                 Glide.with(MyFriendFriendsAdapter.this.context)
                         .load(R.drawable.black_circle)
                         .into(holder.statusImage);
+                holder.statusText.setText("");
             }
         }
     }
@@ -125,10 +130,11 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String searchString = constraint.toString();
+                List<MyFriends> result;
 
                 // An empty query restores the full list.
                 if(searchString.isEmpty()){
-                    filteredFriends = allFriends;
+                    result = allFriends;
                 }else {
                     List<MyFriends> filteredList = new ArrayList<>();
 
@@ -143,11 +149,11 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
                         }
                     }
 
-                    filteredFriends = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredFriends;
+                filterResults.values = result;
                 return filterResults;
 
             }
@@ -186,9 +192,16 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
             nameView.setOnClickListener(v -> {
                 Intent intent = new Intent(MyFriendFriendsAdapter.this.context, FriendProfileActivity.class);
                 intent.putExtra("user_id", MyApplication.sharedPreferences.getKey("id") + "");
-                intent.putExtra("friend_id", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getUserId() + "");
-                intent.putExtra("name", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getName());
-                intent.putExtra("profile_pic", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
+                MyFriends friends = filteredFriends.get(getAdapterPosition());
+                if(friends.getUserId() != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
+                    intent.putExtra("friend_id", friends.getFriend().getUserId() + "");
+                    intent.putExtra("name", friends.getFriend().getName());
+                    intent.putExtra("profile_pic", friends.getFriend().getProfile_pic_url());
+                } else {
+                    intent.putExtra("friend_id", friends.getUser().getUserId() + "");
+                    intent.putExtra("name", friends.getUser().getName());
+                    intent.putExtra("profile_pic", friends.getUser().getProfile_pic_url());
+                }
                 MyFriendFriendsAdapter.this.context.startActivity(intent);
             });
 
@@ -203,16 +216,16 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
                 if(filteredFriends.get(getAdapterPosition()).getUserId()!=Integer.parseInt(MyApplication.sharedPreferences.getKey("id")))
                 {
 
-                    intent.putExtra("user_id", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getUserId()+"");
-                    intent.putExtra("name", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getName());
-                    intent.putExtra("profile_pic", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
+                    intent.putExtra("user_id", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getFriend().getUserId()+"");
+                    intent.putExtra("name", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getFriend().getName());
+                    intent.putExtra("profile_pic", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
                 }
                 else
                 {
 
-                    intent.putExtra("user_id", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getUser().getUserId()+"");
-                    intent.putExtra("name", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getUser().getName());
-                    intent.putExtra("profile_pic", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
+                    intent.putExtra("user_id", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getUser().getUserId()+"");
+                    intent.putExtra("name", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getUser().getName());
+                    intent.putExtra("profile_pic", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
                 }
 
                 MyFriendFriendsAdapter.this.context.startActivity(intent);
@@ -223,15 +236,15 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
                 intent.putExtra("channel_id", "null");
                 if(filteredFriends.get(getAdapterPosition()).getUserId()!=Integer.parseInt(MyApplication.sharedPreferences.getKey("id")))
                 {
-                    intent.putExtra("user_id", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getUserId()+"");
-                    intent.putExtra("name", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getName());
-                    intent.putExtra("profile_pic", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
+                    intent.putExtra("user_id", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getFriend().getUserId()+"");
+                    intent.putExtra("name", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getFriend().getName());
+                    intent.putExtra("profile_pic", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
                     intent.putExtra("friend_id", filteredFriends.get(getAdapterPosition()).getFriend().getUserId()+"");
                 }
                 else{
-                    intent.putExtra("user_id", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getFriend().getUserId()+"");
-                    intent.putExtra("name", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getUser().getName());
-                    intent.putExtra("profile_pic", MyFriendFriendsAdapter.this.allFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
+                    intent.putExtra("user_id", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getFriend().getUserId()+"");
+                    intent.putExtra("name", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getUser().getName());
+                    intent.putExtra("profile_pic", MyFriendFriendsAdapter.this.filteredFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
                     intent.putExtra("friend_id", filteredFriends.get(getAdapterPosition()).getUser().getUserId()+"");
                 }
                 MyFriendFriendsAdapter.this.context.startActivity(intent);
@@ -242,14 +255,14 @@ public class MyFriendFriendsAdapter extends RecyclerView.Adapter<MyFriendFriends
                 View view = LayoutInflater.from(MyFriendFriendsAdapter.this.context)
                         .inflate(R.layout.bottom_sheet_friends_view, null, false);
 
-                if(allFriends.get(getAdapterPosition()).getFriendId() != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))){
+                if(filteredFriends.get(getAdapterPosition()).getFriendId() != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))){
                     bindBottomSheet(MyFriendFriendsAdapter.this,
-                            allFriends.get(getAdapterPosition()).getUserId(),
-                            view, allFriends.get(getAdapterPosition()));
+                            filteredFriends.get(getAdapterPosition()).getFriendId(),
+                            view, filteredFriends.get(getAdapterPosition()));
                 }else {
                     bindBottomSheet(MyFriendFriendsAdapter.this,
-                            allFriends.get(getAdapterPosition()).getFriendId(),
-                            view, allFriends.get(getAdapterPosition()));
+                            filteredFriends.get(getAdapterPosition()).getUserId(),
+                            view, filteredFriends.get(getAdapterPosition()));
                 }
                 MyUtils.showCustomBottomSheet(MyFriendFriendsAdapter.this.context, view);
             });
