@@ -72,6 +72,7 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
         MyFriends friends = visibleFriends.get(position);
         // A row with a null user sets nothing, so a recycled holder keeps whatever it showed last.
         if (friends.getUser() != null) {
+            holder.statusText.setText("");
             // Integer.parseInt throws NumberFormatException if the stored "id" is absent or not
             // numeric. A match means the signed-in user is the row's user side, so getFriend() is
             // the other person.
@@ -83,7 +84,7 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                 }
 
                 // Only status "a" gets the pink dot and a trip line. Any other status gets the
-                // black dot and leaves statusText unchanged.
+                // black dot and an empty statusText.
                 if (friends.getStatus().equals("a")) {
                     Glide.with(context).load(R.drawable.pink_circle).into(holder.statusImage);
 
@@ -138,12 +139,14 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                     if (friends.getTripBean() != null) {
                         if (friends.getTripBean().getUser_id().equals(MyApplication.sharedPreferences.getKey("id"))) {
                             long currentTime = System.currentTimeMillis() / 1000;
-                            if (currentTime > Long.parseLong(friends.getTripBean2().getStart_time()) && currentTime < Long.parseLong(friends.getTripBean2().getEnd_time())) {
-                                holder.statusText.setText("Active on a Trip to " + friends.getTripBean2().getEnd_location());
-                            } else if (currentTime > Long.parseLong(friends.getTripBean2().getEnd_time())) {
-                                holder.statusText.setText("Completed Trip to " + friends.getTripBean2().getEnd_location());
-                            } else {
-                                holder.statusText.setText("Upcoming Trip to " + friends.getTripBean2().getEnd_location());
+                            if (friends.getTripBean2() != null) {
+                                if (currentTime > Long.parseLong(friends.getTripBean2().getStart_time()) && currentTime < Long.parseLong(friends.getTripBean2().getEnd_time())) {
+                                    holder.statusText.setText("Active on a Trip to " + friends.getTripBean2().getEnd_location());
+                                } else if (currentTime > Long.parseLong(friends.getTripBean2().getEnd_time())) {
+                                    holder.statusText.setText("Completed Trip to " + friends.getTripBean2().getEnd_location());
+                                } else {
+                                    holder.statusText.setText("Upcoming Trip to " + friends.getTripBean2().getEnd_location());
+                                }
                             }
                         } else {
                             long currentTime = System.currentTimeMillis() / 1000;
@@ -178,24 +181,26 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String searchString = constraint.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query brings back the full list object itself rather than a copy.
                 if (searchString.isEmpty()) {
-                    visibleFriends = allFriends;
+                    filterResults.values = allFriends;
                 } else {
                     ArrayList<MyFriends> filteredList = new ArrayList<>();
+                    int myId = Integer.parseInt(MyApplication.sharedPreferences.getKey("id"));
                     for (MyFriends friends : allFriends) {
-                        // The match is a case-insensitive substring test on either side's name.
-                        // Both getFriend() and getUser() must be non-null. Stored names are
+                        // The match is a case-insensitive substring test on the other person's
+                        // name, and a row with that side null is skipped. Stored names are
                         // trimmed but the query is not, so "an" matches "Anna " while " an" does
                         // not.
-                        if (friends.getFriend().getName().toLowerCase().trim().contains(searchString.toLowerCase()) || friends.getUser().getName().toLowerCase().trim().contains(searchString.toLowerCase())) {
+                        if (friends.getUserId() == myId
+                                ? (friends.getFriend() != null && friends.getFriend().getName().toLowerCase().trim().contains(searchString.toLowerCase()))
+                                : (friends.getUser() != null && friends.getUser().getName().toLowerCase().trim().contains(searchString.toLowerCase()))) {
                             filteredList.add(friends);
                         }
                     }
-                    visibleFriends = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleFriends;
                 return filterResults;
             }
 
@@ -268,15 +273,15 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                     // This is the same side test as in binding. It decides which of the two users
                     // is passed to the profile screen.
                     if (visibleFriends.get(getAdapterPosition()).getUserId() == Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
-                        i.putExtra("user_id", "" + allFriends.get(getAdapterPosition()).getFriend().getUserId());
-                        i.putExtra("name", allFriends.get(getAdapterPosition()).getFriend().getName());
-                        i.putExtra("profile_pic", allFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
+                        i.putExtra("user_id", "" + visibleFriends.get(getAdapterPosition()).getFriend().getUserId());
+                        i.putExtra("name", visibleFriends.get(getAdapterPosition()).getFriend().getName());
+                        i.putExtra("profile_pic", visibleFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
                         i.putExtra("friend_id", "" + visibleFriends.get(getAdapterPosition()).getFriend().getUserId());
 
                     } else {
-                        i.putExtra("user_id", "" + allFriends.get(getAdapterPosition()).getFriend().getUserId());
-                        i.putExtra("name", allFriends.get(getAdapterPosition()).getUser().getName());
-                        i.putExtra("profile_pic", allFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
+                        i.putExtra("user_id", "" + visibleFriends.get(getAdapterPosition()).getUser().getUserId());
+                        i.putExtra("name", visibleFriends.get(getAdapterPosition()).getUser().getName());
+                        i.putExtra("profile_pic", visibleFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
                         i.putExtra("friend_id", "" + visibleFriends.get(getAdapterPosition()).getUser().getUserId());
                     }
                     context.startActivity(i);
@@ -289,13 +294,13 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                     Intent i = new Intent(context, ChatActivity.class);
                     i.putExtra("channel_id", "null");
                     if (visibleFriends.get(getAdapterPosition()).getUserId() == Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
-                        i.putExtra("user_id", "" + allFriends.get(getAdapterPosition()).getFriend().getUserId());
-                        i.putExtra("name", allFriends.get(getAdapterPosition()).getFriend().getName());
-                        i.putExtra("profile_pic", allFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
+                        i.putExtra("user_id", "" + visibleFriends.get(getAdapterPosition()).getFriend().getUserId());
+                        i.putExtra("name", visibleFriends.get(getAdapterPosition()).getFriend().getName());
+                        i.putExtra("profile_pic", visibleFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
                     } else {
-                        i.putExtra("user_id", "" + allFriends.get(getAdapterPosition()).getUser().getUserId());
-                        i.putExtra("name", allFriends.get(getAdapterPosition()).getUser().getName());
-                        i.putExtra("profile_pic", allFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
+                        i.putExtra("user_id", "" + visibleFriends.get(getAdapterPosition()).getUser().getUserId());
+                        i.putExtra("name", visibleFriends.get(getAdapterPosition()).getUser().getName());
+                        i.putExtra("profile_pic", visibleFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
                     }
                     context.startActivity(i);
                 }
@@ -307,15 +312,15 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                     Intent i = new Intent(context, FriendProfileActivity.class);
                     i.putExtra("channel_id", "null");
                     if (visibleFriends.get(getAdapterPosition()).getUserId() == Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
-                        i.putExtra("user_id", "" + allFriends.get(getAdapterPosition()).getFriend().getUserId());
-                        i.putExtra("name", allFriends.get(getAdapterPosition()).getFriend().getName());
-                        i.putExtra("profile_pic", allFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
+                        i.putExtra("user_id", "" + visibleFriends.get(getAdapterPosition()).getFriend().getUserId());
+                        i.putExtra("name", visibleFriends.get(getAdapterPosition()).getFriend().getName());
+                        i.putExtra("profile_pic", visibleFriends.get(getAdapterPosition()).getFriend().getProfile_pic_url());
                         i.putExtra("friend_id", "" + visibleFriends.get(getAdapterPosition()).getFriend().getUserId());
 
                     } else {
-                        i.putExtra("user_id", "" + allFriends.get(getAdapterPosition()).getFriend().getUserId());
-                        i.putExtra("name", allFriends.get(getAdapterPosition()).getUser().getName());
-                        i.putExtra("profile_pic", allFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
+                        i.putExtra("user_id", "" + visibleFriends.get(getAdapterPosition()).getUser().getUserId());
+                        i.putExtra("name", visibleFriends.get(getAdapterPosition()).getUser().getName());
+                        i.putExtra("profile_pic", visibleFriends.get(getAdapterPosition()).getUser().getProfile_pic_url());
                         i.putExtra("friend_id", "" + visibleFriends.get(getAdapterPosition()).getUser().getUserId());
                     }
                     context.startActivity(i);
@@ -330,11 +335,11 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                     View customView = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_friends_view, null);
                     // This side test uses getFriendId(). When the signed-in user is the friend
                     // side, the other person's id is getUserId().
-                    if (allFriends.get(getAdapterPosition()).getFriendId() == Integer.parseInt((MyApplication.sharedPreferences.getKey("id")))) {
-                        loadTrips(getOuterAdapter(), allFriends.get(getAdapterPosition()).getUserId(), customView, getOuterAdapter().allFriends.get(getAdapterPosition()));
+                    if (visibleFriends.get(getAdapterPosition()).getFriendId() == Integer.parseInt((MyApplication.sharedPreferences.getKey("id")))) {
+                        loadTrips(getOuterAdapter(), visibleFriends.get(getAdapterPosition()).getUserId(), customView, getOuterAdapter().visibleFriends.get(getAdapterPosition()));
 
                     } else {
-                        loadTrips(getOuterAdapter(), allFriends.get(getAdapterPosition()).getFriendId(), customView, getOuterAdapter().allFriends.get(getAdapterPosition()));
+                        loadTrips(getOuterAdapter(), visibleFriends.get(getAdapterPosition()).getFriendId(), customView, getOuterAdapter().visibleFriends.get(getAdapterPosition()));
                     }
 
                     // The sheet opens right away, and trips fill in when the request completes.

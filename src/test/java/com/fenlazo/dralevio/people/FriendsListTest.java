@@ -130,6 +130,24 @@ public class FriendsListTest {
     }
 
     @Test
+    public void theOptionsOfASearchedFriendActOnThatFriend() throws Exception {
+        Store.User ann = PeopleTestSupport.user(server, "Ann Lee"), ben = PeopleTestSupport.user(server, "Ben Cruz");
+        befriend(me, ann);
+        befriend(ben, me);
+        FriendsActivity screen = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        MyFriendsFragment tab = FollowListTest.page(screen, MyFriendsFragment.class);
+        PeopleTestSupport.waitFor(() -> tab.friendsList.size() == 2);
+        ((EditText) tab.getView().findViewById(R.id.search_edit_text)).setText("ben");
+        PeopleTestSupport.waitFor(() -> tab.adapter.getItemCount() == 1);
+        RecyclerView list = tab.getView().findViewById(R.id.my_friends_recycler_view);
+        layout(list, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.options_friends_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unfriend_button).performClick();
+        PeopleTestSupport.waitFor(() -> !friends(me, ben));
+        assertTrue(friends(me, ann));
+    }
+
+    @Test
     public void aFriendsFriendsListAndItsSearch() throws Exception {
         Store.User bob = PeopleTestSupport.user(server, "Bob Stone"), carol = PeopleTestSupport.user(server, "Carol Diaz"),
                 dave = PeopleTestSupport.user(server, "Dave Kim");
