@@ -38,10 +38,13 @@ public class MySingleHangoutAdapter extends RecyclerView.Adapter<MySingleHangout
     @Override
     public void onBindViewHolder(@NonNull HangoutViewHolder holder, int position) {
         HangoutBean hangoutBean = hangouts.get(position);
-        // With a null cover no load starts, so a recycled holder keeps its previous image.
+        // With a null cover no load starts, so a recycled holder's previous image is cleared.
         if(hangoutBean.getCover_image()!=null){
             // Cover paths are relative and get the site root prefixed.
             Glide.with(context).load("https://www.travelhub.example/"+hangoutBean.getCover_image()).into(holder.backgroundImage);
+        } else {
+            Glide.with(context).clear(holder.backgroundImage);
+            holder.backgroundImage.setImageDrawable(null);
         }
     }
 
