@@ -43,8 +43,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<MyTripsAdapter.TripView
     public void onBindViewHolder(@NonNull TripViewHolder holder,
                                  int position) {
         MyExperienceFeedModel trip = trips.get(position);
-        // Only items with a user are filled in. For other items the holder's views are left as
-        // they are.
+        // Only items with a user are filled in. For other items the holder's views are cleared.
         if (trip.getUser() != null) {
             // INVISIBLE rather than GONE, so the media containers still take their space in the
             // layout.
@@ -77,6 +76,16 @@ public class MyTripsAdapter extends RecyclerView.Adapter<MyTripsAdapter.TripView
             // button's label.
             holder.likesText.setText(Integer.toString(trip.getFlighHighCount()));
             holder.viewAllCommentsButton.setText(Integer.toString(trip.getCommentCount()));
+        } else {
+            Glide.with(this.context).clear(holder.friendAvatar);
+            Glide.with(this.context).clear(holder.commentAvatar);
+            holder.friendAvatar.setImageResource(R.drawable.default_placeholder);
+            holder.commentAvatar.setImageResource(R.drawable.default_placeholder);
+            holder.nameText.setText("");
+            holder.memoryText.setText("");
+            holder.dateText.setText("");
+            holder.likesText.setText("");
+            holder.viewAllCommentsButton.setText("");
         }
     }
 
@@ -146,11 +155,15 @@ public class MyTripsAdapter extends RecyclerView.Adapter<MyTripsAdapter.TripView
             viewAllCommentsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent i = new Intent(context, TripFeedCommentActivity.class);
                     // Prepending "" makes both extras Strings. A null value arrives as the text
                     // "null".
-                    i.putExtra("title", "" + getOuter().trips.get(getAdapterPosition()).getPostText());
-                    i.putExtra("trip_id", "" + getOuter().trips.get(getAdapterPosition()).getId());
+                    i.putExtra("title", "" + getOuter().trips.get(position).getPostText());
+                    i.putExtra("trip_id", "" + getOuter().trips.get(position).getId());
                     context.startActivity(i);
                 }
             });
