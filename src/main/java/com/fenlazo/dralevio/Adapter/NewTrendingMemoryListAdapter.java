@@ -68,6 +68,9 @@ public class NewTrendingMemoryListAdapter extends RecyclerView.Adapter<NewTrendi
         if (!TextUtils.isEmpty(memory.getImage()) && !memory.getImage().equals("null")) {
             Glide.with(context).load("https://www.media-host.example/" + memory.getImage())
                     .placeholder(R.drawable.upper_shadow).centerCrop().into(holder.backgroundImage);
+        } else {
+            Glide.with(context).clear(holder.backgroundImage);
+            holder.backgroundImage.setImageDrawable(null);
         }
 
         try {
