@@ -52,8 +52,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      */
     public static List<NotificationModel> notifications;
     /**
-     * Starts as the same list object as notifications. Item count and binding read this list,
-     * while click handlers and listeners index into notifications.
+     * Starts as the same list object as notifications. Item count, binding and the row tap read
+     * this list, while swipe removal indexes into notifications.
      */
     public List<NotificationModel> filteredNotifications;
     public List<MuseModel> museList = new ArrayList<>();
@@ -115,11 +115,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     /**
-     * Inserts into notifications only. While no filter has replaced filteredNotifications, that is
-     * the same list, so the count shown matches.
+     * Inserts into notifications, and into filteredNotifications too when a filter has replaced
+     * it, so the count shown matches.
      */
     public void restoreItem(NotificationModel model, int position) {
         notifications.add(position, model);
+        if (filteredNotifications != notifications) filteredNotifications.add(position, model);
         notifyItemInserted(position);
     }
 
@@ -142,9 +143,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
         // Every case sets the visibility of both requestView and notificationImageView, because
         // holders are recycled. requestView is hidden first, so a type with no case here (the muse
-        // types, for example) shows no Accept/Reject; it keeps notificationImageView as an earlier
-        // binding left it.
+        // types, for example) shows no Accept/Reject; it keeps notificationImageView's visibility
+        // as an earlier binding left it, with its picture cleared.
         holder.requestView.setVisibility(View.GONE);
+        Glide.with(context).clear(holder.notificationImageView);
         switch (model.getType()) {
             case "recommend":
                 holder.requestView.setVisibility(View.GONE);
@@ -156,7 +158,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.notificationImageView.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.ic_welcome).into(holder.notificationTypeImageView);
                 // The picture URL is the site root plus profile_pic_url. With no sender user,
-                // notificationImageView is left untouched.
+                // notificationImageView stays cleared.
                 if (model.getSenderUser() != null)
                     Glide.with(context).load("https://www.travel-service.example/" + model.getSenderUser().getProfile_pic_url()).into(holder.notificationImageView);
                 break;
@@ -337,22 +339,23 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String key = charSequence.toString();
+                List<NotificationModel> result;
                 // An empty key restores the full list, as the same object rather than a copy.
                 if (key.isEmpty()) {
-                    filteredNotifications = notifications;
+                    result = notifications;
                 } else {
                     // A fresh list, so notifications itself is never narrowed. It shadows the
-                    // field, which is assigned through NotificationAdapter.this below.
+                    // field, which publishResults assigns.
                     ArrayList<NotificationModel> filteredNotifications = new ArrayList<>();
                     for (NotificationModel model : notifications) {
                         if (model.getType().toLowerCase().contains(key.toLowerCase())) {
                             filteredNotifications.add(model);
                         }
                     }
-                    NotificationAdapter.this.filteredNotifications = filteredNotifications;
+                    result = filteredNotifications;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = NotificationAdapter.this.filteredNotifications;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -393,9 +396,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             rejectRequestButton = itemView.findViewById(R.id.reject_friend_request_button);
             requestView = itemView.findViewById(R.id.friend_request_container);
             notification_layout = itemView.findViewById(R.id.notification_layout);
-            // Relies on getAdapterPosition() being a valid index into notifications. It returns -1
-            // (NO_POSITION) while the row is pending removal or layout.
-            itemView.setOnClickListener(v -> getOuterAdapter().readNotificationCount(notifications.get(getAdapterPosition()).getId(), getAdapterPosition()));
+            // Reads the tapped row from the list shown and passes its position there, which is
+            // where ReadNotificationListener reads it. Does nothing while getAdapterPosition() is -1
+            // (NO_POSITION), pending removal or layout.
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                getOuterAdapter().readNotificationCount(filteredNotifications.get(position).getId(), position);
+            });
         }
 
         private NotificationAdapter getOuterAdapter() {
