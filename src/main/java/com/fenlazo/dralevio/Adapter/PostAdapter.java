@@ -87,7 +87,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // A name of "Paris" with country "France" shows as "Paris, France".
                     memoryHolderTwo.nameText.setText(post.getName() + ", " + post.getCountry_name());
                 }
-                if (post.getDescription() != null) {
+                if (post.getType() != null) {
                     memoryHolderTwo.titleText.setText(post.getType());
                 }
                 if (post.getTags() != null) {
@@ -95,7 +95,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Tags are comma-separated and the first two are joined with no separator, so
                     // "beach,sunset,food" shows "beachsunset".
                     String arr[] = post.getTags().split(",");
-                    String tag = arr[0] + arr[1];
+                    String tag = arr.length > 1 ? arr[0] + arr[1] : arr[0];
 
                     memoryHolderTwo.tagText.setText(tag);
                 }

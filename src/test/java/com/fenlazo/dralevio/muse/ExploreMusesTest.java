@@ -156,6 +156,28 @@ public class ExploreMusesTest {
     }
 
     @Test
+    public void aPlaceWithOneTagShowsItAndItsViewAllOpensItsPosts() throws Exception {
+        com.fenlazo.dralevio.Utils.MyApplication.sharedPreferences.setKey("current_lat", "12.97");
+        com.fenlazo.dralevio.Utils.MyApplication.sharedPreferences.setKey("current_lng", "77.59");
+        addClassic("Cubbon Park", "Things to do", "India", 12.97, 77.59);
+        support.server.store.table("classics").get(0).put("tags", "parks");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NewMuseFragment explore = openExplore(home);
+        MuseTestSupport.waitFor(() -> explore.postList.size() == 1);
+
+        RecyclerView rows = explore.postRecyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("parks", ((android.widget.TextView) row.findViewById(R.id.tvtag)).getText().toString());
+        row.findViewById(R.id.view_all).performClick();
+        MuseTestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(com.fenlazo.dralevio.Activity.ClasisSocoialPostes.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void anExplorePageThatFailsShowsNoData() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NewMuseFragment explore = openExplore(home);
