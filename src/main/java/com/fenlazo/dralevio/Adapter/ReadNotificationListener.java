@@ -34,97 +34,97 @@ public final class ReadNotificationListener implements Response.Listener {
         MyUtils.dismisProgressDialog();
         adapter.filteredNotifications.get(position).getType();
         // Any status other than "n" binds with the white background.
-        adapter.notifications.get(position).setStatus("y");
+        adapter.filteredNotifications.get(position).setStatus("y");
         adapter.notifyDataSetChanged();
-        // The type comes from filteredNotifications, but the extras come from notifications. The
-        // two agree only while no filter has narrowed the list.
+        // The type and the extras both come from filteredNotifications, the list the row was
+        // tapped in.
         String type = adapter.filteredNotifications.get(position).getType();
         switch (type) {
             case "hangout_tag":
                 Intent intent = new Intent(adapter.context, MySingleHangoutActivity.class);
-                intent.putExtra("hangout_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("hangout_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             case "hangout_like":
                 intent = new Intent(adapter.context, MySingleHangoutActivity.class);
-                intent.putExtra("hangout_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("hangout_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             case "hangout_comment":
                 intent = new Intent(adapter.context, CommentsActivityHangout.class);
-                intent.putExtra("comment_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("comment_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             case "trip_create":
                 intent = new Intent(adapter.context, MySingleTripActivity.class);
-                intent.putExtra("trip_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("trip_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             case "ping_comment":
                 intent = new Intent(adapter.context, CommentsActivityMessage.class);
-                intent.putExtra("comment_id", adapter.notifications.get(position).getRelatedId());
-                intent.putExtra("type", adapter.notifications.get(position).getType());
+                intent.putExtra("comment_id", adapter.filteredNotifications.get(position).getRelatedId());
+                intent.putExtra("type", adapter.filteredNotifications.get(position).getType());
                 adapter.context.startActivity(intent);
                 break;
             case "trip_comment":
                 intent = new Intent(adapter.context, TripFeedCommentActivity.class);
                 // Concatenating "" turns a null content text into the string "null", so the extra
                 // is never null.
-                intent.putExtra("title", adapter.notifications.get(position).getContentText() + "");
-                intent.putExtra("trip_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("title", adapter.filteredNotifications.get(position).getContentText() + "");
+                intent.putExtra("trip_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             case "trip_follow":
                 intent = new Intent(adapter.context, MySingleTripActivity.class);
-                intent.putExtra("trip_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("trip_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             case "trip_like":
                 intent = new Intent(adapter.context, MySingleTripActivity.class);
-                intent.putExtra("trip_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("trip_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             case "memory_like":
                 intent = new Intent(adapter.context, ViewMemoryActivity.class);
-                intent.putExtra("memory_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("memory_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             // Opens the profile only when a sender user is present; otherwise nothing opens.
             // user_id is the signed-in user's stored id, and a missing one becomes "null".
             case "friend_request_accept":
-                if (adapter.notifications.get(position).getSenderUser() != null) {
+                if (adapter.filteredNotifications.get(position).getSenderUser() != null) {
                     Intent intent2 = new Intent(adapter.context, FriendProfileActivity.class);
                     intent2.putExtra("user_id", MyApplication.sharedPreferences.getKey("id") + "");
-                    intent2.putExtra("friend_id", adapter.notifications.get(position).getSenderId() + "");
-                    intent2.putExtra("name", adapter.notifications.get(position).getSenderUser().getName());
-                    intent2.putExtra("profile_pic", adapter.notifications.get(position).getSenderUser().getProfile_pic_url());
+                    intent2.putExtra("friend_id", adapter.filteredNotifications.get(position).getSenderId() + "");
+                    intent2.putExtra("name", adapter.filteredNotifications.get(position).getSenderUser().getName());
+                    intent2.putExtra("profile_pic", adapter.filteredNotifications.get(position).getSenderUser().getProfile_pic_url());
                     adapter.context.startActivity(intent2);
                 }
                 break;
             case "ping_like":
                 intent = new Intent(adapter.context, MySinglePingActivity.class);
-                intent.putExtra("ping_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("ping_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             case "ping_tag":
                 intent = new Intent(adapter.context, MySinglePingActivity.class);
-                intent.putExtra("ping_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("ping_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             case "memory_comment":
                 intent = new Intent(adapter.context, CommentsActivityMemory.class);
-                intent.putExtra("comment_id", adapter.notifications.get(position).getRelatedId());
+                intent.putExtra("comment_id", adapter.filteredNotifications.get(position).getRelatedId());
                 adapter.context.startActivity(intent);
                 break;
             // fetchMuse shows its own progress dialog, after the one above has already been
             // dismissed.
             case "muse_create":
-                NotificationAdapter.fetchMuse(adapter, adapter.notifications.get(position).getRelatedId());
+                NotificationAdapter.fetchMuse(adapter, adapter.filteredNotifications.get(position).getRelatedId());
                 break;
             // Hits the same show endpoint as fetchMuse, but the result goes to
             // NotificationCommentListener and errors go to ErrorIgnoringListener.
             case "muse_comment":
-                String commentUrl = "https://www.travel-service.example/api/muse/show/" + adapter.notifications.get(position).getRelatedId();
+                String commentUrl = "https://www.travel-service.example/api/muse/show/" + adapter.filteredNotifications.get(position).getRelatedId();
                 MyUtils.checkConnection(adapter.context);
                 MyUtils.showProgressDialog(adapter.context, false);
                 AuthenticatedGetWithErrorListener getMuseCommentWork = new AuthenticatedGetWithErrorListener(
@@ -137,12 +137,12 @@ public final class ReadNotificationListener implements Response.Listener {
                 MyApplication.mRequestQue.add(getMuseCommentWork);
                 break;
             case "muse_like":
-                NotificationAdapter.fetchMuse(adapter, adapter.notifications.get(position).getRelatedId());
+                NotificationAdapter.fetchMuse(adapter, adapter.filteredNotifications.get(position).getRelatedId());
                 break;
             // Types without a screen (welcome, notify, friend_request and others) only repeat the
             // status update and rebind.
             default:
-                adapter.notifications.get(position).setStatus("y");
+                adapter.filteredNotifications.get(position).setStatus("y");
                 adapter.notifyDataSetChanged();
                 break;
         }
