@@ -4,28 +4,33 @@ import com.android.volley.Response;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * On success, marks the row read and then deletes it from notifications at the position fixed at
- * construction.
+ * On success, marks the row read and then deletes it from notifications at its current position,
+ * looked up from the row captured at construction.
  */
 public final class RemoveNotificationListener implements Response.Listener {
   public final NotificationAdapter adapter;
   public final int position;
+  private final Object item;
 
   @Override
   public final void onResponse(Object obj) {
     MyUtils.dismisProgressDialog();
-    adapter.filteredNotifications.get(position).getType();
-    adapter.notifications.get(position).setStatus("y");
+    int index = adapter.notifications.indexOf(item);
+    if (index < 0) {
+      return;
+    }
+    adapter.filteredNotifications.get(index).getType();
+    adapter.notifications.get(index).setStatus("y");
 
-    // Rows after position shift down by one, so any other pending listener holding a later
-    // position now points one row further on.
-    adapter.notifications.remove(position);
-    adapter.notifyItemRemoved(position);
+    // Rows after this one shift down by one; other pending listeners look up their row again.
+    adapter.notifications.remove(index);
+    adapter.notifyItemRemoved(index);
     adapter.notifyDataSetChanged();
   }
 
   public RemoveNotificationListener(NotificationAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
+    this.item = adapter.notifications.get(position);
   }
 }
