@@ -3,6 +3,7 @@ package com.fenlazo.dralevio.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class SearchBannerAdpter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (banner.getName() != null) {
                     memoryHolderTwo.nameText.setText(banner.getName());
                 }
-                if (banner.getDescription() != null) {
+                if (banner.getCountry_name() != null) {
                     memoryHolderTwo.titleText.setText(banner.getCountry_name());
                 }
                 if (banner.getDescription() != null) {
@@ -83,6 +84,7 @@ public class SearchBannerAdpter extends RecyclerView.Adapter<RecyclerView.ViewHo
             memoryHolderTwo.imageView.setOnClickListener(new BannerClickListener(memoryHolderTwo, banner));
 
         } catch (Exception e) {
+            Log.e("SearchBannerAdpter", "Failed to bind banner at position " + position, e);
         }
 
     }
