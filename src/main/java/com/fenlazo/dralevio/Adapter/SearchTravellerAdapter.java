@@ -46,6 +46,7 @@ public class SearchTravellerAdapter extends RecyclerView.Adapter<SearchTraveller
 
     public Context context;
     public List<FriendsSuggestionModel> friends;
+    private TextView unfollowLabel;
 
     public SearchTravellerAdapter(Context context, List<FriendsSuggestionModel> friends) {
         this.context = context;
@@ -95,10 +96,9 @@ public class SearchTravellerAdapter extends RecyclerView.Adapter<SearchTraveller
                     holder.requestText.setText("Following");
                 }
                 else {
-                    // The label switches to "Follow+" when the dialog opens, whichever button is
-                    // then pressed.
+                    // The label switches to "Follow+" only when "yes" is pressed in the dialog.
+                    unfollowLabel = holder.requestText;
                     showUnfriendDialog(friend.getId());
-                    holder.requestText.setText("Follow+");
                 }
             }
         });
@@ -255,7 +255,17 @@ public class SearchTravellerAdapter extends RecyclerView.Adapter<SearchTraveller
         ImageView yes = dailog.findViewById(R.id.yes);
         ImageView no = dailog.findViewById(R.id.no);
 
-        yes.setOnClickListener(new SearchTravellerRetryClickListener(this, userid, dailog));
+        final TextView label = unfollowLabel;
+        final View.OnClickListener confirm = new SearchTravellerRetryClickListener(this, userid, dailog);
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                confirm.onClick(view);
+                if (label != null) {
+                    label.setText("Follow+");
+                }
+            }
+        });
 
         no.setOnClickListener(new DismissDialogClickListener2(dailog));
         dailog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
