@@ -86,8 +86,8 @@ public class SearchTripsFeedAdapter extends RecyclerView.Adapter<SearchTripsFeed
 
         TripsDataModel trip = trips.get(i);
 
-        // Every field of the row is bound only when the trip has a user; a trip without one binds
-        // nothing.
+        // Every field of the row is bound only when the trip has a user; a trip without one has
+        // the row cleared.
         if (trip.getTripUser()!=null){
             viewHolder.userName.setText(trip.getTripUser().getName());
             viewHolder.tripTitle.setText(trip.getTitle());
@@ -114,6 +114,7 @@ public class SearchTripsFeedAdapter extends RecyclerView.Adapter<SearchTripsFeed
                 taggedPeopleRecyclerView = viewHolder.itemView.findViewById(R.id.tagged_people_recycler_view);
                 taggedPeopleRecyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
                 taggedPeopleRecyclerView.setAdapter(new TaggedPeopleAdapter(context,taggedPeople));
+                viewHolder.moreFiveOptionButton.setVisibility(View.VISIBLE);
                 // With five or more tagged people, the count beyond five is shown with a plus,
                 // e.g. 7 tagged shows "2+" and exactly 5 shows "0+". Below five, the full count is
                 // shown, e.g. 3 shows "3".
@@ -128,6 +129,8 @@ public class SearchTripsFeedAdapter extends RecyclerView.Adapter<SearchTripsFeed
             }else {
                 // With no tagged list, the button that opens the full tagged list is hidden.
                 viewHolder.moreFiveOptionButton.setVisibility(View.GONE);
+                ((RecyclerView) viewHolder.itemView.findViewById(R.id.tagged_people_recycler_view)).setAdapter(null);
+                viewHolder.moreTaggedText.setText("");
             }
 
             // The seek bar only displays trip progress; it is disabled so the user cannot drag it.
@@ -150,6 +153,23 @@ public class SearchTripsFeedAdapter extends RecyclerView.Adapter<SearchTripsFeed
             }else {
                 viewHolder.flyHighToggle.setImageDrawable(context.getDrawable(R.drawable.ic_idea_bulb_empty));
             }
+        }else {
+            viewHolder.userName.setText("");
+            viewHolder.tripTitle.setText("");
+            viewHolder.tripDescription.setVisibility(View.GONE);
+            viewHolder.locationName.setText("");
+            viewHolder.timelineDate.setText("");
+            viewHolder.commentDate.setText("");
+            viewHolder.flyHighText.setText("");
+            viewHolder.viewAllCommentsButton.setText("");
+            viewHolder.moreFiveOptionButton.setVisibility(View.GONE);
+            ((RecyclerView) viewHolder.itemView.findViewById(R.id.tagged_people_recycler_view)).setAdapter(null);
+            viewHolder.moreTaggedText.setText("");
+            Glide.with(context).clear(viewHolder.postImage);
+            viewHolder.postImage.setImageResource(R.drawable.ic_no_image);
+            Glide.with(context).clear(viewHolder.profileImage);
+            viewHolder.profileImage.setImageResource(R.drawable.ic_no_profile);
+            viewHolder.flyHighToggle.setImageDrawable(context.getDrawable(R.drawable.ic_idea_bulb_empty));
         }
 
     }
