@@ -70,6 +70,8 @@ public class SingleHangoutAdapter extends RecyclerView.Adapter<SingleHangoutAdap
 
             if (hangout.getUser_profile() != null) {
                 Glide.with(context).load("https://www.travelapp.example/" + hangout.getUser_profile()).into(holder.profilePic);
+            } else {
+                Glide.with(context).clear(holder.profilePic);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,6 +83,8 @@ public class SingleHangoutAdapter extends RecyclerView.Adapter<SingleHangoutAdap
 
             // Only a non-null datetime is converted and shown.
             holder.dateTimeText.setText(MyUtils.convertChatDateTime(hangout.getDatetime()));
+        } else {
+            holder.dateTimeText.setText("");
         }
 
         // A null or empty tag list hides the friends strip. Otherwise each HangoutTags entry gives
