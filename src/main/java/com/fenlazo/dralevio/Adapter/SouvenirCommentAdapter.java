@@ -89,8 +89,8 @@ public class SouvenirCommentAdapter extends RecyclerView.Adapter<SouvenirComment
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             // Seconds become milliseconds, e.g. 90 s becomes 90000 ms.
             calendar.setTimeInMillis(time * 1000L);
-            // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 and 02:05 print the same.
-            holder.dateTimeText.setText(DateFormat.format("MMM dd, yyyy | hh:mm", calendar).toString());
+            // "hh" is a 12-hour clock and the "a" marker tells 14:05 apart from 02:05.
+            holder.dateTimeText.setText(DateFormat.format("MMM dd, yyyy | hh:mm a", calendar).toString());
 
             if (comment.getUserInfo() != null) {
                 holder.nameText.setText(comment.getUserInfo().getName());
@@ -98,6 +98,10 @@ public class SouvenirCommentAdapter extends RecyclerView.Adapter<SouvenirComment
                         .load("https://www.app-host.example/" + comment.getUserInfo().getProfile_pic_url())
                         .placeholder(R.drawable.ic_no_profile)
                         .into(holder.profileImage);
+            } else {
+                holder.nameText.setText("");
+                Glide.with(context).clear(holder.profileImage);
+                holder.profileImage.setImageResource(R.drawable.ic_no_profile);
             }
 
             // A null reply list and an empty one both hide the replies header.
@@ -203,15 +207,25 @@ public class SouvenirCommentAdapter extends RecyclerView.Adapter<SouvenirComment
 
             // The position is read at tap time, so the id belongs to the row currently in that
             // slot.
-            subCommentSend.setOnClickListener(view -> sendSouvenirSubComment1(getComments(getAdapterPosition()).getId(),subCommentEdit,subCommentLayout));
-
-            deleteLayout.setOnClickListener(view -> {
-                String comment_id =getComments(getAdapterPosition()).getId();
-                // The position passed on lets the success listener find the deleted row.
-                deleteSouvenirComment(comment_id,getAdapterPosition());
+            subCommentSend.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                sendSouvenirSubComment1(getComments(position).getId(),subCommentEdit,subCommentLayout);
             });
 
-            editLayout.setOnClickListener(view -> editComment(getAdapterPosition()));
+            deleteLayout.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                String comment_id =getComments(position).getId();
+                // The position passed on lets the success listener find the deleted row.
+                deleteSouvenirComment(comment_id,position);
+            });
+
+            editLayout.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                editComment(position);
+            });
         }
     }
 
