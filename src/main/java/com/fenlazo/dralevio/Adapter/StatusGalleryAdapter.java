@@ -39,6 +39,7 @@ public class StatusGalleryAdapter extends RecyclerView.Adapter<StatusGalleryAdap
     @Override
     public void onBindViewHolder(@NonNull GalleryViewHolder holder, int position) {
         try {
+            holder.checkImage.setVisibility(images.get(position).isSelected() ? View.VISIBLE : View.GONE);
             // The image path is loaded as given, with no host prefix.
             Glide.with(context).load(images.get(position).getImage()).placeholder(R.drawable.ic_picture).centerCrop().into(holder.image);
     }catch (Exception e){
