@@ -45,7 +45,7 @@ public class StoryVisitorAdapter extends RecyclerView.Adapter<StoryVisitorAdapte
         StoryVisitorBean storyVisitorBean = visitors.get(position);
 
         // Name, time and picture are set only when the visitor has a user record; otherwise this
-        // bind leaves the row's views as they are.
+        // bind clears the row's views.
         if (storyVisitorBean.getUserBean()!=null){
             // The stored picture path is appended to the host base URL. The placeholder shows
             // while the image loads.
@@ -55,6 +55,11 @@ public class StoryVisitorAdapter extends RecyclerView.Adapter<StoryVisitorAdapte
 
             holder.name.setText(storyVisitorBean.getUserBean().getName());
             holder.time.setText(MyUtils.convertDateTime(storyVisitorBean.getTime()));
+        } else {
+            Glide.with(context).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.ic_no_profile);
+            holder.name.setText("");
+            holder.time.setText("");
         }
     }
 
@@ -80,6 +85,7 @@ public class StoryVisitorAdapter extends RecyclerView.Adapter<StoryVisitorAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (visitors.get(getAdapterPosition()).getUserBean() == null) return;
                     Intent intent = new Intent(context, FriendProfileActivity.class);
                     // Appending "" passes both ids as strings. The current user's id comes from
                     // stored preferences.
