@@ -75,9 +75,9 @@ public class SubCommentAdapter extends RecyclerView.Adapter<SubCommentAdapter.Su
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         // The stored seconds become milliseconds here, e.g. 1600000000 becomes 1600000000000.
         calendar.setTimeInMillis(time * 1000L);
-        // hh gives a 12-hour clock and no AM/PM marker is printed, so the same hour in the morning
-        // and the evening looks identical.
-        holder.dateTime.setText(DateFormat.format("MMM dd, yyyy | hh:mm", calendar).toString());
+        // hh gives a 12-hour clock and the AM/PM marker is printed, so the same hour in the morning
+        // and the evening can be told apart.
+        holder.dateTime.setText(DateFormat.format("MMM dd, yyyy | hh:mm a", calendar).toString());
         Glide.with(context).load("https://www.app-host.example/" + subCommentModel.getUserInfo().getProfile_pic_url())
                 .placeholder(R.drawable.default_placeholder)
                 .into(holder.profileImage);
