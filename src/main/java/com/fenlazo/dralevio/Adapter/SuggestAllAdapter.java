@@ -77,7 +77,15 @@ public class SuggestAllAdapter extends RecyclerView.Adapter<SuggestAllAdapter.Su
                         ImageView yesButton = deleteDialog.findViewById(R.id.yes);
                         ImageView noButton = deleteDialog.findViewById(R.id.no);
 
-                        yesButton.setOnClickListener(new SuggestClickListener(SuggestAllAdapter.this, id, deleteDialog));
+                        final View.OnClickListener confirmListener = new SuggestClickListener(SuggestAllAdapter.this, id, deleteDialog);
+                        // The label switches to "Follow+" only once yes is chosen.
+                        yesButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                confirmListener.onClick(view);
+                                SuggestViewHolder.followButton.setText("Follow+");
+                            }
+                        });
                         noButton.setOnClickListener(new DialogCancelClickListener(deleteDialog));
 
                         // The window size is set after show(). The dialog fills the screen over a
@@ -85,10 +93,6 @@ public class SuggestAllAdapter extends RecyclerView.Adapter<SuggestAllAdapter.Su
                         deleteDialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
                         deleteDialog.show();
                         deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
-                        // The label switches to "Follow+" as soon as the dialog opens, before yes
-                        // or no is chosen.
-                        SuggestViewHolder.followButton.setText("Follow+");
                     } else {
                         //else if the user is not following, then make follow
                         String id = suggestions.get(position).getId();

@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.people;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.Store;
@@ -73,5 +75,20 @@ public class AllFollowSuggestionTest {
         PeopleTestSupport.waitFor(() -> !follows(me, carol));
         assertEquals("Follow+", follow.getText().toString());
         assertFalse(follows(me, carol));
+    }
+
+    @Test
+    public void noInTheUnfollowDialogKeepsFollowing() throws Exception {
+        AllFollowSuggetionActivity screen = Robolectric.buildActivity(AllFollowSuggetionActivity.class).setup().get();
+        PeopleTestSupport.waitFor(() -> screen.suggestions.size() == 1);
+        TextView follow = FollowListTest.button(screen.findViewById(R.id.recyclerView), 0);
+        follow.performClick();
+        PeopleTestSupport.waitFor(() -> follows(me, carol));
+
+        // "No" keeps the follow, so the label still says so and a next tap asks again.
+        follow.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        assertEquals("Following", follow.getText().toString());
+        assertTrue(follows(me, carol));
     }
 }
