@@ -81,7 +81,15 @@ public class SuggestAllNewAdapter extends RecyclerView.Adapter<SuggestAllNewAdap
 
                         // Unfollowing waits for the yes button. Its listener receives the adapter,
                         // the suggestion id and the dialog.
-                        yesButton.setOnClickListener(new SuggestAllRetryClickListener(SuggestAllNewAdapter.this, id, deleteDialog));
+                        final SuggestAllRetryClickListener unfollowListener = new SuggestAllRetryClickListener(SuggestAllNewAdapter.this, id, deleteDialog);
+                        yesButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View yes) {
+                                unfollowListener.onClick(yes);
+                                // The label flips to "Follow+" only once the user confirms.
+                                SuggestNewViewHolder.followButton.setText("Follow+");
+                            }
+                        });
                         noButton.setOnClickListener(new CancelDialogClickListener(deleteDialog));
 
                         deleteDialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
@@ -89,10 +97,6 @@ public class SuggestAllNewAdapter extends RecyclerView.Adapter<SuggestAllNewAdap
                         // is sized to full screen.
                         deleteDialog.show();
                         deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
-                        // The label flips to "Follow+" as soon as the dialog opens, whatever the
-                        // user then picks.
-                        SuggestNewViewHolder.followButton.setText("Follow+");
                     } else {
                         //else if the user is not following, then make follow
                         String id = suggestions.get(position).getId();
