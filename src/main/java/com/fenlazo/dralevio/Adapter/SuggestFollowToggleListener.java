@@ -40,15 +40,21 @@ public final class SuggestFollowToggleListener implements View.OnClickListener {
             final ImageView no = (ImageView) dialog.findViewById(R.id.no);
             // The yes handler gets the id read now, so a later rebind of the holder does not
             // change who is unfollowed.
-            yes.setOnClickListener(new SuggestFollowerClickListener(mAdapter, uid, dialog));
+            final View.OnClickListener unfollow = new SuggestFollowerClickListener(mAdapter, uid, dialog);
+            yes.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    unfollow.onClick(v);
+                    holder.followButton.setText("Follow+");
+                }
+            });
             no.setOnClickListener(new DialogCancelClickListener2(dialog));
             dialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
             dialog.show();
             // This is set after show(). -1 is MATCH_PARENT for both sides, so the dialog fills the
             // screen.
             dialog.getWindow().setLayout(-1, -1);
-            // The label flips as soon as the dialog opens, before the user answers yes or no.
-            holder.followButton.setText("Follow+");
+            // The label flips only when the user answers yes.
         } else {
             SuggestFollowerAdapter mAdapter = holder.adapter;
             final String id = mAdapter.suggestions.get(holder.getAdapterPosition()).getId();
