@@ -89,10 +89,11 @@ public class SuggetionListAdapter extends RecyclerView.Adapter<SuggetionListAdap
             public final FilterResults performFiltering(CharSequence charSequence) {
 
                 String searchString = charSequence.toString();
+                List<UserBean> result;
 
                 // An empty query restores the original allUsers instance rather than a copy.
                 if (searchString.isEmpty()) {
-                    filteredUsers = allUsers;
+                    result = allUsers;
                 }else {
                     ArrayList<UserBean> tempFilteredList = new ArrayList<>();
 
@@ -105,12 +106,11 @@ public class SuggetionListAdapter extends RecyclerView.Adapter<SuggetionListAdap
                         }
 
                     }
-                    // performFiltering already assigns filteredUsers here, and publishResults
-                    // assigns the same list again.
-                    filteredUsers = tempFilteredList;
+                    // Only publishResults assigns filteredUsers, on the UI thread.
+                    result = tempFilteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUsers;
+                filterResults.values = result;
 
 
                 return filterResults;
