@@ -97,11 +97,15 @@ public class TalraRenAdapter extends RecyclerView.Adapter<TalraRenAdapter.Commen
             // becomes 90000.
             calendar.setTimeInMillis(time * 1000L);
             holder.dateTimeText.setText(DateFormat.format("MMM dd, yyyy | hh:mm", calendar).toString());
-            // Without user info, the name and picture views are not touched on this bind.
+            // Without user info, the name and picture views are reset to defaults on this bind.
             if (comments.get(position).getUserInfo() != null) {
 
                 holder.nameText.setText(commentModel.getUserInfo().getName());
                 Glide.with(context).load("https://www.journeys.example/" + commentModel.getUserInfo().getProfile_pic_url()).placeholder(R.drawable.ic_no_profile).into(holder.profileImage);
+            } else {
+                holder.nameText.setText("");
+                Glide.with(context).clear(holder.profileImage);
+                holder.profileImage.setImageResource(R.drawable.ic_no_profile);
             }
             // The replies header is hidden both when the reply list is null and when it is empty.
             if (commentModel.getSubComment() != null) {
@@ -145,6 +149,8 @@ public class TalraRenAdapter extends RecyclerView.Adapter<TalraRenAdapter.Commen
                     }
                 }
                 holder.flyHighText.setText(commentModel.getUsersLikesComment().size() + "Flying High");
+            } else {
+                holder.flyHighText.setText(0 + "Flying High");
             }
             // The bulb state follows isLiked, not the loop above.
             if (commentModel.isLiked()) {
@@ -224,6 +230,7 @@ public class TalraRenAdapter extends RecyclerView.Adapter<TalraRenAdapter.Commen
                 public void onClick(View v) {
                     // The position is read at click time, so it accounts for rows inserted or
                     // removed since binding.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String id = comments.get(getAdapterPosition()).getId();
                     String comment = subCommentEditText.getText().toString().trim();
                     PostVisaSubCommentRequest request = new PostVisaSubCommentRequest(new HideLayoutResponseListener(subCommentLayout),
@@ -239,6 +246,7 @@ public class TalraRenAdapter extends RecyclerView.Adapter<TalraRenAdapter.Commen
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String id = comments.get(getAdapterPosition()).getId();
 
                     // The delete listener receives this click-time position.
@@ -259,6 +267,7 @@ public class TalraRenAdapter extends RecyclerView.Adapter<TalraRenAdapter.Commen
                 public void onClick(View v) {
 
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     View dialogView = DialogUtils.inflateDialogView(context, R.layout.edit_comment_layout, null, false, builder, true);
                     final AlertDialog dialog = builder.create();
