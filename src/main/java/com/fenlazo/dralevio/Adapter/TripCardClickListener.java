@@ -49,8 +49,9 @@ public final class TripCardClickListener implements View.OnClickListener {
                 // The sheet reports the position as text; a non-numeric value throws
                 // NumberFormatException here.
                 int posi = Integer.parseInt(position);
-                // Removes from the backing list only; the sheet is dismissed after the removal.
+                // Removes from the backing list and notifies the adapter; the sheet is dismissed after the removal.
                 h.adapter.trips.remove(posi);
+                h.adapter.notifyItemRemoved(posi);
                 h.adapter.unspecifiedSheet.dismiss();
             }
         });
