@@ -98,6 +98,7 @@ public final class TripEditClickListener implements View.OnClickListener {
                         // NumberFormatException before anything is removed.
                         int pos = Integer.parseInt(id);
                         holder.adapter.trips.remove(pos);
+                        holder.adapter.notifyItemRemoved(pos);
                         holder.adapter.unspecifiedFragment.dismiss();
                     }
                 }
