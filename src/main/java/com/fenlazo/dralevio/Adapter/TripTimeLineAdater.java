@@ -90,6 +90,11 @@ public class TripTimeLineAdater extends RecyclerView.Adapter<TripTimeLineAdater.
 
         TripMemoryBean currentObj = list.get(position);
 
+        holder.nameText.setText("");
+        holder.locationText.setText("");
+        holder.memoryText.setText("");
+        holder.dateText.setText("");
+        holder.likesText.setText("");
         // Binding happens only when the memory has a user bean. Items without one are not bound.
         if (currentObj.getUserBean() != null) {
             // A recycled holder keeps the visibility of the item it showed before, so all three
@@ -181,6 +186,20 @@ public class TripTimeLineAdater extends RecyclerView.Adapter<TripTimeLineAdater.
         return list.size();
     }
 
+    @Override
+    public void onViewRecycled(@NonNull TimelineViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.handler != null) {
+            holder.handler.removeCallbacks(holder.progressUpdater);
+            holder.handler = null;
+        }
+        if (holder.mediaPlayer != null) {
+            holder.mediaPlayer.release();
+            holder.mediaPlayer = null;
+        }
+        holder.playAudioButton.setImageResource(R.drawable.ic_play);
+    }
+
     public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText, locationText, memoryText, dateText, likesText;
         public CircularImageView friendProfileImage, commentProfileImage;
@@ -247,9 +266,7 @@ public class TripTimeLineAdater extends RecyclerView.Adapter<TripTimeLineAdater.
                 @Override
                 public void onClick(View v) {
 
-                    String likeCountText = likesText.getText().toString();
-
-                    if (likeCountText.equals("1")) {
+                    if (list.get(getAdapterPosition()).getIs_liked_count().equals("1")) {
 
                         sendLikeRequest(TripTimeLineAdater.this, getAdapterPosition(), Integer.parseInt(list.get(getAdapterPosition()).getId()), "unlike_trip");
                     } else {
@@ -295,20 +312,31 @@ public class TripTimeLineAdater extends RecyclerView.Adapter<TripTimeLineAdater.
                             //starting MediaPlayer
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                            // The audio source is always the first document of the memory,
-                            // whatever its file type.
-                            mediaPlayer.setDataSource("https://media.example/" + list.get(getAdapterPosition())
-                                    .getMemoryDocBeanList().get(0).getFile());
+                            // The audio source is the first audio document of the memory, or the
+                            // first document if none is marked as audio.
+                            MemoryDocBean audioDoc = list.get(getAdapterPosition()).getMemoryDocBeanList().get(0);
+                            for (MemoryDocBean doc : list.get(getAdapterPosition()).getMemoryDocBeanList()) {
+                                if ("a".equals(doc.getFile_type())) {
+                                    audioDoc = doc;
+                                    break;
+                                }
+                            }
+                            mediaPlayer.setDataSource("https://media.example/" + audioDoc.getFile());
                             mediaPlayer.prepare();
                             // New playback starts looping, which is the state the repeat button
                             // toggles first.
                             mediaPlayer.setLooping(true);
+                            mediaPlayer.setVolume(soundOn ? 1 : 0, soundOn ? 1 : 0);
                             mediaPlayer.start();
 
                             Toast.makeText(context, "start playing ", Toast.LENGTH_SHORT).show();
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                                mediaPlayer = null;
+                            }
                         }
                         // The progress loop starts even if preparing the player threw.
                         // progressUpdater does nothing while mediaPlayer is null.
