@@ -169,13 +169,16 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
         // First request always uses page 1, set just above.
         loadTripLikes(context, tripId, progressBar, users, noDataTv, page, userLikesListAdapter);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
                 // Load the next page once the last item is visible
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
-                    // Pre-increment, so the page after 1 asks for 2. The request is sent on every
-                    // scroll callback in which the last item shows.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE && users.size() != lastRequestedSize) {
+                    // Pre-increment, so the page after 1 asks for 2. The request is sent only when
+                    // no page is loading and the previous page added items.
+                    lastRequestedSize = users.size();
                     loadTripLikes(context, tripId, progressBar, users, noDataTv, ++page, userLikesListAdapter);
                 }
                 super.onScrolled(recyclerView, dx, dy);
@@ -459,6 +462,8 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
                 if (ans > (totalDays * 90) / 100) {
                     loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "campground", nearByPlaceBeanList, seekBarAdapter);
                 }
+            } else {
+                holder.seekBarRecycler.setAdapter(null);
             }
 
 
@@ -481,8 +486,9 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
             List<TaggedPeoplesModel> taggedPeoplesModelArrayList = tripSingle.getTaggedPeoples();
 
             if (tripSingle.getTaggedPeoples() != null) {
-                taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                taggedPeopleRecycler.setAdapter(new TaggedPeopleAdapter(context, taggedPeoplesModelArrayList));
+                holder.moreOptionsButton.setVisibility(View.VISIBLE);
+                holder.taggedPeopleRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                holder.taggedPeopleRecyclerView.setAdapter(new TaggedPeopleAdapter(context, taggedPeoplesModelArrayList));
 
                 // Five or more tagged people show the count beyond five with a "+" prefix. For
                 // example, 7 tagged gives n = 2 and 5 tagged gives n = 0.
@@ -583,6 +589,7 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
         public MaterialButton tripTimelineButton;
         public MaterialButton tripStoryButton;
         public RecyclerView seekBarRecycler;
+        public RecyclerView taggedPeopleRecyclerView;
 
         public TripViewHolder(@NonNull final View itemView) {
             super(itemView);
@@ -615,7 +622,7 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
             tripTimelineButton = itemView.findViewById(R.id.trip_timeline_button);
 
             planeStorySeekBar = itemView.findViewById(R.id.plane_story_seek_bar);
-            taggedPeopleRecycler = itemView.findViewById(R.id.tagged_people_recycler_view);
+            taggedPeopleRecyclerView = taggedPeopleRecycler = itemView.findViewById(R.id.tagged_people_recycler_view);
             moreTaggedText = itemView.findViewById(R.id.more_tagged_feed_text_view);
             flyHighText = itemView.findViewById(R.id.fly_high_text_view);
             flyHighIcon = itemView.findViewById(R.id.fly_high_on_off);
