@@ -156,9 +156,9 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // fails.
                     long daysDuration = diff(Integer.parseInt(MyUtils.convertYear(trip.getStartTime())), Integer.parseInt(MyUtils.convertMonth(trip.getStartTime())), Integer.parseInt(MyUtils.convertDate(trip.getStartTime())), Integer.parseInt(MyUtils.convertYear(trip.getEndTime())), Integer.parseInt(MyUtils.convertMonth(trip.getEndTime())), Integer.parseInt(MyUtils.convertDate(trip.getEndTime())));
 
-                    // Long.parseLong throws on a non-numeric start time.
-                    long presentTime = Long.parseLong(trip.getStartTime());
-                    long daysCompleted = diff(Integer.parseInt(MyUtils.convertYear(presentTime + "")), Integer.parseInt(MyUtils.convertMonth(presentTime + "")), Integer.parseInt(MyUtils.convertDate(presentTime + "")), Integer.parseInt(MyUtils.convertYear(trip.getEndTime())), Integer.parseInt(MyUtils.convertMonth(trip.getEndTime())), Integer.parseInt(MyUtils.convertDate(trip.getEndTime())));
+                    // The present time is the current clock time in seconds, as the MyUtils converters read it.
+                    long presentTime = System.currentTimeMillis() / 1000;
+                    long daysCompleted = diff(Integer.parseInt(MyUtils.convertYear(trip.getStartTime())), Integer.parseInt(MyUtils.convertMonth(trip.getStartTime())), Integer.parseInt(MyUtils.convertDate(trip.getStartTime())), Integer.parseInt(MyUtils.convertYear(presentTime + "")), Integer.parseInt(MyUtils.convertMonth(presentTime + "")), Integer.parseInt(MyUtils.convertDate(presentTime + "")));
 
                     String category = trip.getCategory();
 
@@ -339,12 +339,18 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TripViewHolder) holder).seekBarRecyclerView.setAdapter(seekBarAdapter);
                         long tempDistance = (daysDuration * 20 / 100);
 
-                        loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlace, seekBarAdapter);
+                        if (daysCompleted > tempDistance) {
+                            loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlace, seekBarAdapter);
+                        }
                         long tempDistance2 = (daysDuration * 35 / 100);
 
-                        loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "casino", nearByPlace, seekBarAdapter);
+                        if (daysCompleted > tempDistance2) {
+                            loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "casino", nearByPlace, seekBarAdapter);
+                        }
                         long tempDistance3 = (daysDuration * 70 / 100);
-                        loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "night_club", nearByPlace, seekBarAdapter);
+                        if (daysCompleted > tempDistance3) {
+                            loadNearbyPlaces(this, trip.getEnd_lat(), trip.getEnd_lng(), "night_club", nearByPlace, seekBarAdapter);
+                        }
 
                     } else if (trip.getCategory().equals("Solo Trip")) {
                         ArrayList<NearByPlaceBean> nearByPlace = new ArrayList<>();
@@ -460,8 +466,8 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((TripViewHolder) holder).flyHighTv.setText(trip.getFlyHighCount() + " Flying High");
                     ((TripViewHolder) holder).viewAllCommentsButton.setText("View all " + trip.getCommentCount());
 
-                    // taggedPeopleRecyclerView is the adapter-wide field last assigned by a
-                    // TripViewHolder constructor, not a view looked up on this holder.
+                    // The tagged-people list is looked up on this holder's own row.
+                    RecyclerView taggedPeopleRecyclerView = ((TripViewHolder) holder).itemView.findViewById(R.id.tagged_people_recycler_view);
                     List<TaggedPeoplesModel> taggedPeopleList = trip.getTaggedPeoples();
 
                     if (trip.getTaggedPeoples() != null) {
@@ -597,7 +603,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             tripTimelineButton = itemView.findViewById(R.id.trip_timeline_button);
             storySeekBar = itemView.findViewById(R.id.plane_story_seek_bar);
             // This writes an adapter field, not a holder field. Each newly created dated row
-            // replaces the RecyclerView that the tagged-people binding uses.
+            // replaces this adapter-wide RecyclerView.
             taggedPeopleRecyclerView = itemView.findViewById(R.id.tagged_people_recycler_view);
             moreTaggedTv = itemView.findViewById(R.id.more_tagged_feed_text_view);
             flyHighTv = itemView.findViewById(R.id.fly_high_text_view);
@@ -671,10 +677,10 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Each scroll event that occurs while the last item is displayed advances the page
-                // and issues another request. Pages therefore arrive in request order, appended to
-                // the same list.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll event that occurs while the last item is displayed and no page is
+                // loading advances the page and issues another request. Pages therefore arrive in
+                // request order, appended to the same list.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE) {
                     page += 1;
                     loadTripLikes(context, tripId, progressBar, users, noDataTv, page, userLikesListAdapter);
                 }
