@@ -17,11 +17,15 @@ public final class TripsFeedTimelineClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
+        int position = this.holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
         Intent intent = new Intent(this.holder.adapter.context, TripTimeLineActivity.class);
         StringBuilder sb = new StringBuilder();
         // The position is looked up at click time, so the id matches the row's current place in
         // trips.
-        sb.append(this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId());
+        sb.append(this.holder.adapter.trips.get(position).getId());
         sb.append("");
         // The id travels as a String extra under "trip_id".
         intent.putExtra("trip_id", sb.toString());
