@@ -56,7 +56,7 @@ public class UnSpecifiedFeedGridAdapter extends RecyclerView.Adapter<UnSpecified
         TripsDataModel data = trips.get(position);
 
 
-        // Trips with no user get no image, so a recycled cell keeps the previous trip's cover.
+        // Trips with no user get no cover; the cell shows ic_no_image instead.
         if (data.getTripUser() != null) {
 
             data.getTaggedPeoples();
@@ -66,6 +66,9 @@ public class UnSpecifiedFeedGridAdapter extends RecyclerView.Adapter<UnSpecified
             Glide.with(context).load("https://www.app-host.example/" + data.getCoverImg()).placeholder(R.drawable.ic_no_image).into(holder.tripImage);
 
 
+        } else {
+            Glide.with(context).clear(holder.tripImage);
+            holder.tripImage.setImageResource(R.drawable.ic_no_image);
         }
     }
 
