@@ -40,7 +40,11 @@ public class ViewPagerAdapter  extends FragmentStatePagerAdapter {
     }
 
     public void removeFragment(Fragment fragment, String name) {
-        fragments.remove(fragment);
+        int index = fragments.indexOf(fragment);
+        if (index >= 0) {
+            fragments.remove(index);
+            titles.remove(index);
+        }
     }
 
     @Override
