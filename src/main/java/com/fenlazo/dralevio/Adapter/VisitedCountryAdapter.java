@@ -47,6 +47,7 @@ public class VisitedCountryAdapter extends RecyclerView.Adapter<VisitedCountryAd
         // recycled first-row holder would otherwise carry its highlight to other positions.
         if (position == 0) {
             holder.cardView.setElevation(.5f);
+            holder.pinkStampImage.setVisibility(View.INVISIBLE);
             holder.yellowStampImage.setVisibility(View.VISIBLE);
             holder.cardView.setStrokeColor(Color.parseColor("#FFE600"));
         } else {
