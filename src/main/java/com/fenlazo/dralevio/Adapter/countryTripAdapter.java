@@ -199,7 +199,8 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 trpholder.likeIcon.setOnClickListener(new CountryTripLikeClickListener(trpholder));
 
             } catch (Exception e) {
-                // binding errors are ignored
+                // binding errors are printed
+                e.printStackTrace();
             }
 
         } else if (holder instanceof AllMemoryHolderTwo && model.getType().equalsIgnoreCase("trip")) {
@@ -295,13 +296,13 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     trpholder.endDateText.setText(endTripDate);
 
 
-                } else if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime() != null && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime().equals("null")) {
+                } else if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime() != null && "null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime())) {
                     startTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
                     trpholder.startDateText.setText(startTripDate);
                     trpholder.endDateText.setText("-");
 
 
-                } else if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime().equals("null") && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null) {
+                } else if ("null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime()) && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null) {
                     endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
 
                     trpholder.startDateText.setText("-");
@@ -384,7 +385,8 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 trpholder.likeIcon.setOnClickListener(new LikeToggleClickListener(trpholder));
             } catch (Exception e) {
-                // binding errors are ignored
+                // binding errors are printed
+                e.printStackTrace();
             }
         }
 
