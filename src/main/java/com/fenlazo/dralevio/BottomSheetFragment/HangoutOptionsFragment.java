@@ -115,6 +115,19 @@ public class HangoutOptionsFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(savedInstanceState!=null) {
+            memoryId=savedInstanceState.getString("memory_id");
+            memoryPosition=savedInstanceState.getInt("memory_position");
+            memoryType=savedInstanceState.getString("memory_type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memory_id",memoryId);
+        outState.putInt("memory_position",memoryPosition);
+        outState.putString("memory_type",memoryType);
     }
 
     @Override
@@ -339,19 +352,20 @@ public class HangoutOptionsFragment extends BottomSheetDialogFragment {
                             @Override
                             public void onTimeSet(TimePicker view, final int hour, final int minute) {
                                 // hour is 0 to 23 even though the picker shows a 12-hour clock. It
-                                // is written unconverted, with only the suffix added, and minutes
+                                // is converted to a 12-hour value with the suffix added, and minutes
                                 // are not zero-padded. Day 5, month index 2, hour 14, minute 7
-                                // gives "5/3/yyyy 14:7 PM", since month is zero-based.
-                                if(hour>12) {
-                                    dateTimeButton.setText(new StringBuilder().append(dayOfMonth).append("/").append(month + 1).append("/").append(year).append(" ").append(hour).append(":").append(minute).append(" PM"));
-                                    formattedDateTime=new StringBuilder().append(dayOfMonth).append("/").append(month + 1).append("/").append(year).append(" ").append(hour).append(":").append(minute).append(" PM").toString();
+                                // gives "5/3/yyyy 2:7 PM", since month is zero-based.
+                                int shownHour = hour % 12 == 0 ? 12 : hour % 12;
+                                if(hour>=12) {
+                                    dateTimeButton.setText(new StringBuilder().append(dayOfMonth).append("/").append(month + 1).append("/").append(year).append(" ").append(shownHour).append(":").append(minute).append(" PM"));
+                                    formattedDateTime=new StringBuilder().append(dayOfMonth).append("/").append(month + 1).append("/").append(year).append(" ").append(shownHour).append(":").append(minute).append(" PM").toString();
                                     // timeStamp is parsed back from the same text shown on the
                                     // button, so the two cannot differ.
                                     timeStamp=MyUtils.convertDateTimeToTimeStamp(formattedDateTime);
                                 }
                                 else {
-                                    dateTimeButton.setText(new StringBuilder().append(dayOfMonth).append("/").append(month + 1).append("/").append(year).append(" ").append(hour).append(":").append(minute).append(" AM"));
-                                    formattedDateTime=new StringBuilder().append(dayOfMonth).append("/").append(month + 1).append("/").append(year).append(" ").append(hour).append(":").append(minute).append(" AM").toString();
+                                    dateTimeButton.setText(new StringBuilder().append(dayOfMonth).append("/").append(month + 1).append("/").append(year).append(" ").append(shownHour).append(":").append(minute).append(" AM"));
+                                    formattedDateTime=new StringBuilder().append(dayOfMonth).append("/").append(month + 1).append("/").append(year).append(" ").append(shownHour).append(":").append(minute).append(" AM").toString();
                                     timeStamp=MyUtils.convertDateTimeToTimeStamp(formattedDateTime);
                                 }
                             }
