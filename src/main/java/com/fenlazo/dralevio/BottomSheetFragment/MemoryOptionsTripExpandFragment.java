@@ -100,8 +100,8 @@ public class MemoryOptionsTripExpandFragment extends BottomSheetDialogFragment {
     public OnItemClick itemClickListener;
 
     /**
-     * The framework calls this no-arg constructor when it recreates the fragment. The memory id,
-     * type, position and listener then stay null or 0.
+     * The framework calls this no-arg constructor when it recreates the fragment. onCreate then
+     * restores the memory id, type and position; the listener stays null.
      */
     public MemoryOptionsTripExpandFragment() {
 
@@ -132,6 +132,19 @@ public class MemoryOptionsTripExpandFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && memoryType == null) {
+            memoryId = savedInstanceState.getString("memory_id");
+            memoryType = savedInstanceState.getString("memory_type");
+            position = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memory_id", memoryId);
+        outState.putString("memory_type", memoryType);
+        outState.putInt("position", position);
     }
 
     @Override
@@ -151,19 +164,19 @@ public class MemoryOptionsTripExpandFragment extends BottomSheetDialogFragment {
             public void onClick(View view) {
                 // Only "i", "v" and "a" open an editor. Any other type makes this click do
                 // nothing.
-                if (memoryType.equals("i")) {
+                if ("i".equals(memoryType)) {
                     Intent editMemory = new Intent(getActivity(), EditImageMemoryActivity.class);
                     editMemory.putExtra("memory_id", memoryId);
                     editMemory.putExtra("type", memoryType);
                     startActivity(editMemory);
 
-                }else if(memoryType.equals("v")){
+                }else if("v".equals(memoryType)){
                     Intent editMemory = new Intent(getActivity(), EditVideoMemoryActivity.class);
                     editMemory.putExtra("memory_id", memoryId);
                     editMemory.putExtra("type", memoryType);
                     startActivity(editMemory);
                 }
-                else if(memoryType.equals("a")){
+                else if("a".equals(memoryType)){
                     Intent editMemory = new Intent(getActivity(), EditAudioMemoryActivity.class);
                     editMemory.putExtra("memory_id", memoryId);
                     editMemory.putExtra("type", memoryType);
@@ -329,19 +342,20 @@ public class MemoryOptionsTripExpandFragment extends BottomSheetDialogFragment {
 
                             @Override
                             public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                                // i is the picker's 0–23 hour and is written unchanged, with only
-                                // the suffix chosen by i > 12.
-                                if (i > 12) {
-                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + i + ":" + i1+ " PM");
-                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + i + ":" + i1+ " PM";
+                                // i is the picker's 0–23 hour; it is written as a 1–12 hour,
+                                // with the suffix chosen by i >= 12.
+                                int hour12 = i % 12 == 0 ? 12 : i % 12;
+                                if (i >= 12) {
+                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + i1+ " PM");
+                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + i1+ " PM";
                                     // timeStamp is recomputed from the same text that is shown, so
                                     // the button, dateTimeText and timeStamp stay in step.
                                     MemoryOptionsTripExpandFragment.this.timeStamp=MyUtils.convertDateTimeToTimeStamp(dateTimeText);
 
 
                                 }else{
-                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + i + ":" + i1+ " AM");
-                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + i + ":" + i1+ " AM";
+                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + i1+ " AM");
+                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + i1+ " AM";
                                     MemoryOptionsTripExpandFragment.this.timeStamp=MyUtils.convertDateTimeToTimeStamp(dateTimeText);
                                 }
 
@@ -410,7 +424,9 @@ public class MemoryOptionsTripExpandFragment extends BottomSheetDialogFragment {
                 MyApplication.mRequestQue.add(memoryDeleteRequest);
                 // The list is told to drop the item right away. This does not wait for the delete
                 // request to succeed or fail.
-                itemClickListener.onClick(pos+"");
+                if (itemClickListener != null) {
+                    itemClickListener.onClick(pos+"");
+                }
             }
         });
 

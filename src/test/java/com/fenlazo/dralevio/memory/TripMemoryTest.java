@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlazo.dralevio.Activity.EditImageMemoryActivity;
 import com.fenlazo.dralevio.Activity.MemoryGridActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
@@ -29,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import backend.BackendServer;
 import backend.Store;
@@ -138,6 +145,55 @@ public class TripMemoryTest {
         assertEquals("Vagator", plan.getString("location"));
         assertEquals("1700000000", plan.getString("date_time"));
         assertEquals(tripId, plan.getInt("trip_id"));
+    }
+
+    /** A plan picked for half past noon is sent at noon, not at half past midnight. */
+    @Test
+    public void aPlanPickedForHalfPastNoonIsAtNoon() throws Exception {
+        memory(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + tripId);
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        timeline.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        MemoryOptionsTripExpandFragment sheet = (MemoryOptionsTripExpandFragment) TripTimeLineActivity.adapter.tripOptionsFragment;
+        sheet.rootView.findViewById(R.id.addtoalert_card_view).performClick();
+        TestBackend.waitFor(() -> sheet.createTripButton != null);
+        sheet.dateTimeButton.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2031, 5, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.settle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(12, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        sheet.createTripButton.performClick();
+        TestBackend.waitFor(() -> server.store.table("customize_plans").size() == 1);
+        Calendar noon = Calendar.getInstance();
+        noon.clear();
+        noon.set(2031, 5, 20, 12, 30);
+        assertEquals("" + noon.getTimeInMillis() / 1000, server.store.table("customize_plans").get(0).getString("date_time"));
+    }
+
+    /** After a rotation the memory's sheet still knows its memory and opens its editor. */
+    @Test
+    public void theMemorysSheetStillEditsItsMemoryAfterARotation() throws Exception {
+        JSONObject memory = memory(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + tripId);
+        ActivityController<TripTimeLineActivity> controller = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup();
+        TestBackend.waitFor(() -> controller.get().recyclerView.findViewHolderForAdapterPosition(0) != null);
+        controller.get().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        controller.recreate();
+        TestBackend.settle();
+        MemoryOptionsTripExpandFragment sheet = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments())
+            if (f instanceof MemoryOptionsTripExpandFragment) sheet = (MemoryOptionsTripExpandFragment) f;
+        sheet.rootView.findViewById(R.id.edit_card_view).performClick();
+        Intent edit = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(EditImageMemoryActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(memory.getString("id"), edit.getStringExtra("memory_id"));
     }
 
     @Test
