@@ -54,7 +54,11 @@ public class SearchTripBottomSheetFragment extends BottomSheetDialogFragment {
     public String tripId, title, categoryId, category, startLocation, endLocation, tripUserProfileUrl,
             coverImg, startTime, endTime, startLat, startLng, endLat, endLng, userId,
             userName, profilePic, holidayLocation, holidayLat, holidayLong, time;
-    public final String listType;
+    public String listType;
+
+    // Used by the system when it re-creates the fragment; fields are restored in onCreate
+    public SearchTripBottomSheetFragment() {
+    }
 
     // adapterPosition is accepted but not used
     public SearchTripBottomSheetFragment(String id, int adapterPosition, String tripTitle, String tripCategoryId, String
@@ -93,7 +97,23 @@ public class SearchTripBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] f = savedInstanceState != null ? savedInstanceState.getStringArray("trip_fields") : null;
+        if (f != null) {
+            tripId = f[0]; title = f[1]; categoryId = f[2]; category = f[3]; startLocation = f[4];
+            endLocation = f[5]; tripUserProfileUrl = f[6]; coverImg = f[7]; startTime = f[8];
+            endTime = f[9]; startLat = f[10]; startLng = f[11]; endLat = f[12]; endLng = f[13];
+            userId = f[14]; userName = f[15]; profilePic = f[16]; holidayLocation = f[17];
+            holidayLat = f[18]; holidayLong = f[19]; time = f[20]; listType = f[21];
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("trip_fields", new String[]{tripId, title, categoryId, category,
+                startLocation, endLocation, tripUserProfileUrl, coverImg, startTime, endTime,
+                startLat, startLng, endLat, endLng, userId, userName, profilePic, holidayLocation,
+                holidayLat, holidayLong, time, listType});
     }
 
 
@@ -329,7 +349,7 @@ public class SearchTripBottomSheetFragment extends BottomSheetDialogFragment {
             public void onClick(View view) {
                 // The text starts with "Dralevio" followed by a blank line. The date format comes
                 // from MyUtils.convertTripDateTime.
-                String shareText = "Dralevio\n\n" + title + " is going to " + startLocation + " form " + endLocation + " at " + MyUtils.convertTripDateTime(startTime);
+                String shareText = "Dralevio\n\n" + title + " is going to " + endLocation + " from " + startLocation + " at " + MyUtils.convertTripDateTime(startTime);
 
                 MyUtils.sharePostImageItem(getActivity(), coverImg, shareText);
 

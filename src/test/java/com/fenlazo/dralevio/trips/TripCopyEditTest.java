@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,7 +165,10 @@ public class TripCopyEditTest {
 
     /** The sheet as the searched trips' cards build it, for the signed-in user's own trip. */
     static SearchTripBottomSheetFragment searchSheet(JSONObject t, Store.User owner) throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return searchSheet(t, owner, Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+    }
+
+    static SearchTripBottomSheetFragment searchSheet(JSONObject t, Store.User owner, AppCompatActivity host) throws Exception {
         SearchTripBottomSheetFragment sheet = new SearchTripBottomSheetFragment(t.getString("id"), 0, t.getString("title"),
                 t.getString("trip_category"), "Adventure", t.getString("start_location"), t.getString("end_location"), "",
                 t.getString("cover_img"), "", t.getString("start_time"), t.getString("end_time"), t.getString("start_lat"),
@@ -193,6 +197,21 @@ public class TripCopyEditTest {
         TripTestSupport.waitFor(activity::isFinishing);
         assertEquals("Goa, long weekend", trip.getString("title"));
         assertEquals(friend.id, trip.getJSONArray("tagged").getInt(0));
+    }
+
+    /** The sheet outlives a rotation with its trip, and shares the trip as going from its start to its end. */
+    @Test
+    public void theSearchSheetOutlivesARotationAndSharesTheTripFromStartToEnd() throws Exception {
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        searchSheet(trip, me, host.get());
+        host.recreate();
+        TripTestSupport.settle();
+        SearchTripBottomSheetFragment sheet = (SearchTripBottomSheetFragment) host.get().getSupportFragmentManager().findFragmentByTag("sheet");
+        sheet.getView().findViewById(R.id.share_trip_card_view).performClick();
+        Intent chooser = shadowOf(host.get()).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Dralevio\n\nGoa with family is going to Goa from Pune at "));
     }
 
     @Test
