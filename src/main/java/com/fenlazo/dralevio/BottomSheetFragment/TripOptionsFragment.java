@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -95,8 +96,8 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE=0;
 
     /**
-     * Leaves memoryId, memoryType and memoryPosition at their defaults; only the three-argument
-     * constructor sets them, and nothing is read from arguments.
+     * Leaves memoryId, memoryType and memoryPosition at their defaults; the three-argument
+     * constructor sets them, and onCreate restores them when the system recreates the sheet.
      */
     public TripOptionsFragment(){
 
@@ -110,6 +111,19 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memoryId = savedInstanceState.getString("memory_id");
+            memoryType = savedInstanceState.getString("memory_type");
+            memoryPosition = savedInstanceState.getInt("memory_position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memory_id", memoryId);
+        outState.putString("memory_type", memoryType);
+        outState.putInt("memory_position", memoryPosition);
 
     }
 
@@ -366,8 +380,8 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
      */
     public static void searchPlace(TripOptionsFragment fragment,String toString,String response,String mykey) {
         MyUtils.checkConnection(fragment.getActivity());
-        // The query text is joined into the URL as given.
-        String url = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + toString + "&inputtype=textquery&key=" + fragment.getString(R.string.key_new);
+        // The query text is URL-encoded before it is joined into the URL.
+        String url = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(toString) + "&inputtype=textquery&key=" + fragment.getString(R.string.key_new);
         StringRequest stringRequest = new StringRequest(
 
                 Request.Method.GET, url, new TripPlaceSearchResponseListener(fragment,toString,response,mykey), new TripOptionsErrorListener2(fragment));
