@@ -39,6 +39,10 @@ public class FiltersListFragment extends Fragment {
     public FiltersListFragmentListener listener;
     public RecyclerView recyclerView;
 
+    public FiltersListFragment() {
+        this(null);
+    }
+
     public FiltersListFragment(List<String> imagePaths) {
         this.imagePaths = imagePaths;
         add("Normal", new ColorMatrix());

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -156,6 +157,16 @@ public class AddMemoryFlowTest {
         assertEquals(NewImageMemoryActivity.class.getName(), newMemory.getComponent().getClassName());
         assertEquals(List.of(cropped), newMemory.getStringArrayListExtra("images"));
         assertTrue(filter.isFinishing());
+    }
+
+    /** A rotation re-creates the filter page through its no-argument constructor. */
+    @Test
+    public void theFilterScreenSurvivesARotation() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FilterImageActivity.class)
+                .putStringArrayListExtra("images", new ArrayList<>(List.of(Pictures.paths.get(0))));
+        FilterImageActivity screen = Robolectric.buildActivity(FilterImageActivity.class, open).setup().recreate().get();
+        RecyclerView filters = screen.findViewById(R.id.filtersRecyclerView);
+        assertEquals(6, filters.getAdapter().getItemCount());
     }
 
     @Test
