@@ -59,12 +59,13 @@ public final class MuseCommentResponseListener implements Response.Listener {
 
 
                 PendingIntent pi;
-                // Request code 0 with FLAG_IMMUTABLE alone: on Android 12+ an existing matching
-                // PendingIntent keeps its first extras.
+                // A time-based request code gives each notification its own PendingIntent, so
+                // every entry keeps the extras it was built with.
+                int requestCode = (int) System.currentTimeMillis();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                    pi = PendingIntent.getActivity(this.service.getApplicationContext(), 0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
+                    pi = PendingIntent.getActivity(this.service.getApplicationContext(), requestCode, resultIntent, PendingIntent.FLAG_IMMUTABLE);
                 else
-                    pi = PendingIntent.getActivity(this.service.getApplicationContext(), 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+                    pi = PendingIntent.getActivity(this.service.getApplicationContext(), requestCode, resultIntent, PendingIntent.FLAG_ONE_SHOT);
 
                 pendingIntent = pi;
 
