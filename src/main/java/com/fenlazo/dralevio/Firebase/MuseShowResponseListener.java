@@ -73,7 +73,7 @@ public final class MuseShowResponseListener implements Response.Listener {
                 museModel.setType(jSONObject2.optString("type"));
                 museModel.setComments_count(jSONObject2.optString("comments_count"));
                 // Each optional section has its own try, so a bad section loses only itself.
-                // Inside a section, one missing key in any entry drops the whole list, because the
+                // Inside a section, one missing required key in any entry drops the whole list, because the
                 // list is set only after the loop finishes.
                 try {
                     if (jSONObject2.has("fligh_high_latest_user") && !jSONObject2.isNull("fligh_high_latest_user")) {
@@ -86,16 +86,16 @@ public final class MuseShowResponseListener implements Response.Listener {
                                 UserBeanNewUser newUser = new UserBeanNewUser();
 
                                 // Set properties on newUser using data from jsonObject
-                                newUser.setId(jsonObject.getInt("id"));
+                                newUser.setId(jsonObject.optInt("id"));
                                 newUser.setName(jsonObject.getString("name"));
                                 newUser.setEmail(jsonObject.getString("email"));
-                                newUser.setCountryCode(jsonObject.getInt("country_code"));
+                                newUser.setCountryCode(jsonObject.optInt("country_code"));
                                 newUser.setMobile(jsonObject.getString("mobile"));
                                 newUser.setEmailVerifiedAt(jsonObject.getString("email_verified_at"));
                                 newUser.setProfilePic(jsonObject.getString("profile_pic"));
                                 newUser.setDob(jsonObject.getString("dob"));
                                 newUser.setGender(jsonObject.getString("gender"));
-                                newUser.setApiToken(jsonObject.getString("api_token"));
+                                newUser.setApiToken(jsonObject.optString("api_token"));
                                 newUser.setCountry(jsonObject.getString("country"));
                                 newUser.setState(jsonObject.getString("state"));
                                 newUser.setCity(jsonObject.getString("city"));
@@ -110,9 +110,9 @@ public final class MuseShowResponseListener implements Response.Listener {
                                 newUser.setGoogleId(jsonObject.getString("google_id"));
                                 newUser.setFacebookId(jsonObject.getString("facebook_id"));
                                 newUser.setBlogger(jsonObject.getString("Blogger"));
-                                newUser.setVerifyStatus(jsonObject.getInt("verify_status"));
+                                newUser.setVerifyStatus(jsonObject.optInt("verify_status"));
                                 newUser.setWebsiteName(jsonObject.getString("website_name"));
-                                newUser.setMobileVerified(jsonObject.getInt("mobile_verified"));
+                                newUser.setMobileVerified(jsonObject.optInt("mobile_verified"));
                                 newUser.setDeviceType(jsonObject.getString("device_type"));
 
                                 // Add newUser to the list
@@ -238,12 +238,13 @@ public final class MuseShowResponseListener implements Response.Listener {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
-                    // With request code 0 and no FLAG_UPDATE_CURRENT on Android 12+, an existing
-                    // matching PendingIntent keeps its earlier extras.
+                    // A time-based request code gives each notification its own PendingIntent, so
+                    // every entry keeps the extras it was built with.
+                    int requestCode = (int) System.currentTimeMillis();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                        pi = PendingIntent.getActivity(service.getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                        pi = PendingIntent.getActivity(service.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
                     else
-                        pi = PendingIntent.getActivity(service.getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                        pi = PendingIntent.getActivity(service.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
 
 
 

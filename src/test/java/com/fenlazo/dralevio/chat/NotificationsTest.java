@@ -203,6 +203,30 @@ public class NotificationsTest {
         assertEquals(muse, open.getStringExtra("trip_id"));
     }
 
+    /** Two muse pushes of each kind, for two muses: every notification opens its own muse. */
+    @Test
+    public void eachMusePushOpensItsOwnMuse() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        String[] muses = new String[2];
+        List<Notification> shown = new java.util.ArrayList<>();
+        for (String type : new String[]{"muse_comment", "muse_like"}) {
+            for (int i = 0; i < 2; i++) {
+                if (muses[i] == null) muses[i] = ChatTestSupport.postFile(server, me, "api/muse/create-v2", "photo", ChatTestSupport.picture(),
+                        "title", "Muse " + i, "file_type", "i").getJSONObject("data").getString("id");
+                service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Muse").addData("body", "Ravi on your muse")
+                        .addData("type", type).addData("notify", new JSONObject().put("type", type).put("related_id", muses[i]).toString()).build());
+                ChatTestSupport.waitFor(() -> shadowOf(manager).getAllNotifications().size() == shown.size() + 1);
+                for (Notification n : shadowOf(manager).getAllNotifications()) if (!shown.contains(n)) shown.add(n);
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            assertEquals(muses[i], shadowOf(shown.get(i).contentIntent).getSavedIntent().getStringExtra("trip_id"));
+            String images = shadowOf(shown.get(2 + i).contentIntent).getSavedIntent().getStringExtra("images");
+            assertEquals(muses[i], new org.json.JSONArray(images).getJSONObject(0).getString("id"));
+        }
+    }
+
     @Test
     public void whileTheChatIsOpenAPushShowsNothingButTellsTheChat() {
         List<Intent> told = new java.util.ArrayList<>();
