@@ -48,6 +48,7 @@ public class AllTripGridFragment extends Fragment {
     SwipeRefreshLayout swipeRefreshLayout;
     LinearLayoutCompat privacyView;
     int page = 1;
+    int requestedSize = 0;
     boolean canRefresh = false;
     private ImageView noDataImageView1;
     private ImageView noDataImageView2;
@@ -239,9 +240,10 @@ public class AllTripGridFragment extends Fragment {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-                // Every onScrolled call made while the last item is displayed advances page and
-                // sends another request.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // An onScrolled call made while the last item is displayed advances page and
+                // sends another request only once the previous page has added items.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && trips.size() != requestedSize) {
+                    requestedSize = trips.size();
                     page++;
                     loadPage(page);
                 }
@@ -258,10 +260,12 @@ public class AllTripGridFragment extends Fragment {
 
                     swipeRefreshLayout.setRefreshing(true);
                     // Page and list are reset before the request so the first page replaces the
-                    // old items instead of following them. The adapter sees the change when the
-                    // response is handled.
+                    // old items instead of following them. The adapter is told of the cleared list
+                    // at once.
                     page = 1;
+                    requestedSize = 0;
                     trips.clear();
+                    adapter.notifyDataSetChanged();
                     loadPage(page);
 
                 } else {

@@ -48,8 +48,6 @@ public final class TripsResponseListener implements Response.Listener<String> {
                         AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(8);
                         return;
                     }
-                    // This is needed after a refresh, which cleared trips without telling the
-                    // adapter.
                     AllTripGridFragment.adapter.notifyDataSetChanged();
                     AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(8);
                     AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(8);
