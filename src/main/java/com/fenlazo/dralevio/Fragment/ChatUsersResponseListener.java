@@ -40,7 +40,7 @@ public final class ChatUsersResponseListener implements Response.Listener {
 
 
                 // A missing key or a wrong type throws and ends the loop. Rows added before that
-                // stay in the list, but notifyDataSetChanged is not reached.
+                // stay in the list, and the adapter is notified in the catch block.
                 JSONObject jsonFromUserDetail = jsonObjectChat.getJSONObject("from_user");
                 UserDetailModel fromUser = new UserDetailModel();
                 fromUser.setUserId(jsonFromUserDetail.getInt("id"));
@@ -64,6 +64,8 @@ public final class ChatUsersResponseListener implements Response.Listener {
 
 
         } catch (Exception e) {
+            e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
