@@ -125,6 +125,14 @@ public class CitiesFragment extends Fragment {
 
     public RefreshReceiver refreshReceiver;
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (view == getView()) {
+            view = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Unregisters the receiver instance currently held in refreshReceiver.
@@ -136,6 +144,9 @@ public class CitiesFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The receiver field is replaced with a new instance on each resume.
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+        }
         refreshReceiver = new RefreshReceiver();
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver,
                 new IntentFilter("TAG_REFRESH_1"));
