@@ -61,6 +61,12 @@ public final class CitiesResponseListener implements Response.Listener {
                 return;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
+            if (this.fragment.cities.size() == 0) {
+                this.fragment.noDataView.setText("No data found");
+                this.fragment.noDataView.setVisibility(View.VISIBLE);
+            }
             return;
         }
     }
