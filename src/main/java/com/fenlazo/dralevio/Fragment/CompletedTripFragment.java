@@ -38,6 +38,9 @@ public class CompletedTripFragment extends Fragment {
 
     public int page = 1;
 
+    // The most recent page request; another page is only requested once it has finished.
+    private Request pendingRequest;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -62,9 +65,13 @@ public class CompletedTripFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // Any scroll callback that finds the last item on screen moves to the next page;
-                // the response listener appends that page's trips to tripList.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll callback that finds the last item on screen, with no page request
+                // still pending, moves to the next page; the response listener appends that
+                // page's trips to tripList.
+                if (MyUtils.isLastItemDisplaying(recyclerView)
+                        && (pendingRequest == null
+                        || pendingRequest.hasHadResponseDelivered()
+                        || pendingRequest.isCanceled())) {
                     page = page + 1;
                     loadTrips(page);
                 }
@@ -107,6 +114,7 @@ public class CompletedTripFragment extends Fragment {
                 30000,
                 1,
                 1f));
+        pendingRequest = stringRequest;
         MyApplication.mRequestQue.add(stringRequest);
     }
 
