@@ -74,6 +74,7 @@ public final class CountriesResponseListener implements Response.Listener {
 
                     // The adapter is notified once, after all parsed countries are added.
                     fragment.adapter.notifyDataSetChanged();
+                    fragment.noDataView.setVisibility(View.GONE);
 
                 } else {
 
@@ -92,8 +93,9 @@ public final class CountriesResponseListener implements Response.Listener {
 
         } catch (JSONException e) {
             // Only JSON errors are caught. Countries added before the failure stay in the list,
-            // but the adapter is not notified.
+            // and the adapter is notified of them.
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
 
     }
