@@ -94,6 +94,7 @@ public class CountryVisitedFragment extends Fragment {
             swipeRefreshLayout.setRefreshing(true);
             // Cleared before reloading so the response does not duplicate existing entries.
             countries.clear();
+            adapter.notifyDataSetChanged();
             loadCountries();
         });
 

@@ -85,6 +85,24 @@ public class BagTest {
         assertEquals("Alpaca scarf", comments.getStringExtra("title"));
     }
 
+    /** A pull to refresh, then a scroll before the reply comes: the grid takes in the emptied list first. */
+    @Test
+    public void aScrollWhileTheVisitedCountriesRefreshDoesNotCrash() throws Exception {
+        for (int i = 1; i <= 12; i++) trip(i, bag.user.id, "Trip " + i, "Country " + i);
+        BagActivity activity = Robolectric.buildActivity(BagActivity.class, new Intent().putExtra("open", "2")).setup().get();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewPager pager = ((CountriesFragment) activity.currentFragment).getView().findViewById(com.fenlazo.dralevio.R.id.my_trips_viewPager);
+        CountryVisitedFragment visited = (CountryVisitedFragment) ((ViewPagerAdapter) pager.getAdapter()).getItem(0);
+        BagTestSupport.waitFor(() -> visited.countries.size() == 12);
+        visited.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        visited.recyclerView.layout(0, 0, 1080, 300);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(visited.swipeRefreshLayout)).onRefresh();
+        visited.recyclerView.scrollBy(0, 2000);
+        BagTestSupport.waitFor(() -> visited.countries.size() == 12);
+    }
+
     @Test
     public void removingAFavouritePlaceTakesItOffTheListAndTheServer() throws Exception {
         for (int i = 1; i <= 2; i++) {
