@@ -71,6 +71,7 @@ public final class CouponResponseListener implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }
