@@ -31,6 +31,7 @@ public class CustomTripsFragment extends Fragment {
      * Next page to request. It starts at 1 and is reset to 1 on pull-to-refresh.
      */
     public int page=1;
+    private int requestedAtCount = -1;
     public SwipeRefreshLayout swipeRefreshLayout;
     public TextView noDataTextView;
     public FirebaseAnalytics firebaseAnalytics;
@@ -102,8 +103,9 @@ public class CustomTripsFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // Advances page and requests it once the last row is visible.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // Advances page and requests it once the last row is visible, once per list size.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && tripAdapter.getItemCount() != requestedAtCount) {
+                    requestedAtCount = tripAdapter.getItemCount();
                     loadTrips(++page);
                 }
                 super.onScrolled(recyclerView, dx, dy);
@@ -122,6 +124,8 @@ public class CustomTripsFragment extends Fragment {
                 customizePlans.clear();
                 taggedPeoples.clear();
                 trips.clear();
+                tripAdapter.notifyDataSetChanged();
+                requestedAtCount = -1;
                 page = 1;
                 loadTrips(page);
 
