@@ -49,8 +49,8 @@ public final class EventsResponseListener implements Response.Listener {
                         MemoryAllData memoryAllData = new MemoryAllData();
                         JSONObject item = dataArray.getJSONObject(i);
                         // These keys are required. A missing one throws into the outer catch,
-                        // which skips this item and every later one, and the adapter is not
-                        // notified.
+                        // which skips this item and every later one, and the adapter is then
+                        // notified of the items already added.
                         memoryAllData.setId(item.getString("id"));
                         memoryAllData.setUser_id(item.getString("user_id"));
                         memoryAllData.setTrip_id(item.getString("trip_id"));
@@ -161,8 +161,9 @@ public final class EventsResponseListener implements Response.Listener {
 
         } catch (Exception e) {
             // Parse failures are only logged, and items added before the failure stay in
-            // eventList.
+            // eventList, so the adapter is notified of them.
             e.printStackTrace();
+            searchFoodsFragment.adapter.notifyDataSetChanged();
         }
 
     }
