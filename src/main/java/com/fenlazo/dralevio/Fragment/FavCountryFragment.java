@@ -155,6 +155,7 @@ public class FavCountryFragment extends Fragment {
 
                 // Clear loaded countries and reload them.
                 countries.clear();
+                countriesAdapter.notifyDataSetChanged();
                 loadCountries();
 
             }
