@@ -27,7 +27,7 @@ public final class FavCountryResponseListener implements Response.Listener {
         this.fragment.swipeRefresh.setRefreshing(false);
         Log.i("FriendFavCountryFragment", "getCountryVisited: " + str);
         try {
-            // No status flag is read. A missing "data" key throws and is only logged.
+            // No status flag is read. A missing "data" key throws and is handled in the catch below.
             JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
             if (jSONArray.length() != 0) {
                 // Hidden as soon as any rows arrive, before they are parsed.
@@ -54,6 +54,10 @@ public final class FavCountryResponseListener implements Response.Listener {
             this.fragment.noDataText.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
+            if (this.fragment.countries.isEmpty()) {
+                this.fragment.noDataText.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
