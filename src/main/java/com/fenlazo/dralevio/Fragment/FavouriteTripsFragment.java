@@ -143,7 +143,7 @@ public class FavouriteTripsFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         try {
-            // Paired with registration in onStart; unregistering a receiver that was never
+            // Paired with registration in onCreate; unregistering a receiver that was never
             // registered throws, hence the catch.
             getActivity().unregisterReceiver(removeReceiver);
         } catch (Exception e) {
@@ -170,8 +170,8 @@ public class FavouriteTripsFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             getActivity().registerReceiver(removeReceiver, new IntentFilter("removedFromFavorite"));
 
