@@ -176,6 +176,7 @@ public final class FoodsResponseListener implements Response.Listener<String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
