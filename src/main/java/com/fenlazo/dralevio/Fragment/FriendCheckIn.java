@@ -44,10 +44,10 @@ import org.json.JSONObject;
 public class FriendCheckIn extends Fragment {
     /**
      * This field is static, so every instance shares it. Each onCreateView assigns a fresh list.
-     * The adapter keeps the list it was given, while the response handler reads the field when the
-     * response arrives.
+     * The adapter and the response handler both use the list this instance made in onCreateView.
      */
     public static List<ExploreAllData> OfferAllDataList ;
+    private List<ExploreAllData> checkInList;
     public FriendOfferAndCheckInAdapter adapter;
     public String  userId;
     public RecyclerView recyclerView;
@@ -60,6 +60,10 @@ public class FriendCheckIn extends Fragment {
     public FriendCheckIn (String userId)
     {
         this.userId = userId;
+    }
+
+    public FriendCheckIn ()
+    {
     }
 
     /** Load checkin list */
@@ -79,10 +83,11 @@ public class FriendCheckIn extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         swipeRefreshLayout.setRefreshing (false);
-                        if (OfferAllDataList.size () >0)
+                        if (checkInList.size () >0)
                         {
-                            OfferAllDataList.clear ();
+                            checkInList.clear ();
                         }
+                        adapter.notifyDataSetChanged();
                         try {
 
                             JSONObject responseObj = new JSONObject(response);
@@ -105,6 +110,7 @@ public class FriendCheckIn extends Fragment {
                             }
                             else
                             {
+                                noDataTv.setVisibility (View.GONE);
 
                                 for (int i = 0; i < jArrayCheckIn.length(); i++) {
                                     ExploreAllData  exploreAllData  = new ExploreAllData();
@@ -145,7 +151,7 @@ public class FriendCheckIn extends Fragment {
                                         }
                                         exploreAllData.setCheckIn(checkIn);
                                     }
-                                    OfferAllDataList.add(exploreAllData);
+                                    checkInList.add(exploreAllData);
                                 }
 
                                 try {
@@ -237,6 +243,7 @@ public class FriendCheckIn extends Fragment {
         swipeRefreshLayout  = view.findViewById (R.id.swipeRefreshLayout);
         // A new list is made on every view creation, and the static field points at it.
         OfferAllDataList = new ArrayList<>();
+        checkInList = OfferAllDataList;
         recyclerView = view.findViewById(R.id.recyclerView);
         noDataTv = view.findViewById(R.id.noDataTv);
 
@@ -262,7 +269,8 @@ public class FriendCheckIn extends Fragment {
             @Override
             public void onRefresh() {
                 // Clearing here also empties the list before the new request is sent.
-                OfferAllDataList.clear();
+                checkInList.clear();
+                adapter.notifyDataSetChanged();
                 loadCheckIns();
             }
         });
