@@ -34,7 +34,7 @@ public class FriendHangoutFragment extends Fragment {
     public HangoutFriendUnknownAdapter hangoutAdapter;
     public List<HangoutBean> list;
     /**
-     * Next page to request; starts at 1 and only grows.
+     * Next page to request; starts at 1 and is reset to 1 on refresh.
      */
     public int page = 1;
 
@@ -72,9 +72,10 @@ public class FriendHangoutFragment extends Fragment {
             @Override
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
-                // Responses append to the list, so it is cleared before refetching; page is not
-                // reset, so the last requested page number is sent.
+                // Responses append to the list, so it is cleared before refetching; page is
+                // reset so the first page is requested again.
                 list.clear();
+                page = 1;
                 fetchHangouts(page);
             }
         });

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenlazo.dralevio.Activity.FriendHangoutActivity;
 import com.fenlazo.dralevio.Bean.HangoutBean;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +76,19 @@ public class FriendsHangoutsTest {
         HangoutTestSupport.waitFor(() -> tab.list != null && tab.list.size() == 2);
         assertEquals(List.of("Spice farm", "Fort walk"), titles(tab.list));
         assertEquals("Asha Rao", tab.list.get(0).getUserBean().getName());
+    }
+
+    @Test
+    public void aRefreshAfterPagingDownShowsTheFirstPageAgain() throws Exception {
+        FriendHangoutFragment tab = new FriendHangoutFragment();
+        show(tab);
+        HangoutTestSupport.waitFor(() -> tab.list != null && tab.list.size() == 2);
+        tab.page = 3; // as after scrolling down to the third page
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.swipeRefreshLayout)).onRefresh();
+        HangoutTestSupport.waitFor(() -> !tab.swipeRefreshLayout.isRefreshing());
+        assertEquals(List.of("Spice farm", "Fort walk"), titles(tab.list));
     }
 
     @Test
