@@ -578,7 +578,7 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
 
                             HangoutBean hangoutBean = new HangoutBean();
                             hangoutBean.setId(jsonObject.getString("id"));
-                            hangoutBean.setCover_image(jsonObject.getString("user_id"));
+                            hangoutBean.setUser_id(jsonObject.getString("user_id"));
                             hangoutBean.setTitle(jsonObject.getString("title"));
                             hangoutBean.setCover_image(jsonObject.getString("cover_image"));
                             hangoutBean.setLocation_address(jsonObject.getString("location_address"));
@@ -779,7 +779,7 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                             String strhanout = hangoutObject.toString();
                             HangoutBean hangoutBean = new HangoutBean();
                             hangoutBean.setId(hangoutObject.getString("id"));
-                            hangoutBean.setCover_image(hangoutObject.getString("user_id"));
+                            hangoutBean.setUser_id(hangoutObject.getString("user_id"));
                             hangoutBean.setTitle(hangoutObject.getString("title"));
                             hangoutBean.setCover_image(hangoutObject.getString("cover_image"));
                             hangoutBean.setLocation_address(hangoutObject.getString("location_address"));
