@@ -33,6 +33,7 @@ public final class FriendsResponseListener implements Response.Listener<String> 
             if (jsonObject.getBoolean("return")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 if (jsonArray.length() != 0) {
+                    fragment.noDataView.setVisibility(View.GONE);
                     // The count is the number of entries in this response, e.g. "My Friends (10)"
                     // for a page of 10, not the running size of friendsList.
                     FriendsActivity.titleTv.setText("My Friends (" + jsonArray.length() + ")");
