@@ -80,6 +80,7 @@ public class GalleryBottomFragment extends BottomSheetDialogFragment {
             bean.setSelected(false);
             galleryImageBeans.add(bean);
         }
+        cursor.close();
 
         StatusGalleryAdapter adapter = new StatusGalleryAdapter(galleryImageBeans,getActivity());
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
