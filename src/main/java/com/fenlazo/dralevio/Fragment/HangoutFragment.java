@@ -175,6 +175,7 @@ public class HangoutFragment extends Fragment {
                     // restarts before reloading.
                     page = 1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     loadHangouts(page);
                 } else {
                     swipeRefresh.setRefreshing(false);
