@@ -181,6 +181,7 @@ public class HangoutPicturesFragment extends Fragment {
 
             );
         }
+        cursor.close();
         return listOfAllImages;
     }
 
@@ -245,6 +246,7 @@ public class HangoutPicturesFragment extends Fragment {
 
                     } catch (final JSONException e) {
                         e.printStackTrace();
+                        BooleanCastFunc.showErrorToast(e,e,"",context,0);
                     }
                 }
 
@@ -298,6 +300,8 @@ public class HangoutPicturesFragment extends Fragment {
 
         } catch (final FileNotFoundException exc) {
             exc.printStackTrace();
+            MyUtils.dismisProgressDialog();
+            Toast.makeText(getContext(), "Selected image could not be found", Toast.LENGTH_SHORT).show();
         }
     }
 
