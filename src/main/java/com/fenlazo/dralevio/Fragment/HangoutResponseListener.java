@@ -39,6 +39,8 @@ public final class HangoutResponseListener implements Response.Listener {
                 if (hangoutsArray.length() > 0) {
                     hangoutFragment.noDataView.setVisibility(View.GONE);
                     for (int i = 0; i < hangoutsArray.length(); i++) {
+                        // A hangout with a missing required field is skipped; the rest of the page is kept.
+                        try {
                         JSONObject obj = hangoutsArray.getJSONObject(i);
                         HangoutBean hb = new HangoutBean();
                         hb.setId(obj.getString("id"));
@@ -93,6 +95,9 @@ public final class HangoutResponseListener implements Response.Listener {
                             hb.setUserBean(tagsUser);
                         }
                         hangoutFragment.list.add(hb);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                     hangoutFragment.hangoutAdapter.notifyDataSetChanged();
                 } else {
