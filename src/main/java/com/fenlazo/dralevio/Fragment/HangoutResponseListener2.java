@@ -224,7 +224,7 @@ public final class HangoutResponseListener2 implements Response.Listener<String>
 
                         // This object is outside every inner try. If "user" is missing or lacks a
                         // field, the outer catch ends parsing for this hangout and all later ones,
-                        // and the adapter is not notified.
+                        // and notifies the adapter of the items already appended.
                         JSONObject userObject = dataObject.getJSONObject("user");
                         UserDetailModel user = new UserDetailModel();
                         user.setUserId(userObject.getInt("id"));
@@ -242,8 +242,9 @@ public final class HangoutResponseListener2 implements Response.Listener<String>
                     fragment.noDataText.setVisibility(View.VISIBLE);
                 }
             }
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }
