@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import android.util.Log;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -21,8 +22,8 @@ public final class HangoutResponseListener3 implements Response.Listener<String>
     public void onResponse(String response) {
         // The spinner stops before parsing, so it stops whatever the body holds.
         fragment.swipeRefreshLayout.setRefreshing(false);
-        // Parse errors are dropped without output. Hangouts added before the error stay in the
-        // list, but the adapter isn't notified.
+        // Parse errors are logged. Hangouts added before the error stay in the list, and the
+        // adapter is notified of them.
         try {
             JSONObject jsonObject = new JSONObject(response);
             String message = jsonObject.getString("message");
@@ -78,7 +79,8 @@ public final class HangoutResponseListener3 implements Response.Listener<String>
                 }
             }
         } catch (Exception e) {
-
+            Log.e("HangoutResponseListener3", "Failed to parse hangout list", e);
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
