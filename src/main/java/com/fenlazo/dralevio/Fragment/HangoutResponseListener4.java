@@ -102,6 +102,7 @@ public final class HangoutResponseListener4 implements Response.Listener {
                 }
             }
         } catch (Exception ignored) {
+            this.fragment.hangoutAdapter.notifyDataSetChanged();
         }
     }
 }
