@@ -118,6 +118,11 @@ public class HomeCameraFragment extends Fragment {
             }, () -> cameraDevice = null), null);
         } catch (CameraAccessException | IOException e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            recording = false;
             Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
         }
     }
@@ -144,15 +149,20 @@ public class HomeCameraFragment extends Fragment {
     /** Ends the recording and shows the check layout. */
     public void stopRecording() {
         recording = false;
+        boolean stopped = true;
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            stopped = false;
+            videoFile.delete();
         }
         mediaRecorder.release();
         mediaRecorder = null;
         closeCamera();
-        activity.runOnUiThread(new VisibilitySwapRunnable(this));
+        if (stopped) {
+            activity.runOnUiThread(new VisibilitySwapRunnable(this));
+        }
     }
 
     public void closeCamera() {
