@@ -104,6 +104,27 @@ public class HomeFragment extends Fragment {
     public String photoFileName = System.currentTimeMillis() + ".png";
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String savedPhotoPath = savedInstanceState.getString("photoFile");
+            if (savedPhotoPath != null) {
+                photoFile = new File(savedPhotoPath);
+            }
+            photoFileName = savedInstanceState.getString("photoFileName", photoFileName);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+        outState.putString("photoFileName", photoFileName);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
