@@ -105,11 +105,13 @@ public class InviteFriendsFragment2 extends Fragment {
         contactListViewModel = ViewModelProviders.of(getActivity()).get(ContactListViewModel.class);
         // Contacts are read from the local store only once they have been synced
         if (MyApplication.sharedPreferences.getKey("is_new") != null) {
-            contactListViewModel.getContacts().observe(getActivity(), new Observer<List<PhoneContactBean>>() {
+            contactListViewModel.getContacts().observe(getViewLifecycleOwner(), new Observer<List<PhoneContactBean>>() {
                 @Override
                 public void onChanged(@Nullable List<PhoneContactBean> phoneContactBeans) {
                     // With an empty list nothing is added and no request is sent.
                     if (phoneContactBeans.size() != 0) {
+                        inviteFriends.clear();
+                        contacts.clear();
                         for (int i = 0; i < phoneContactBeans.size(); i++) {
                             InviteFriendBean inviteFriendBean = new InviteFriendBean();
                             inviteFriendBean.setName(phoneContactBeans.get(i).getName());
@@ -139,6 +141,9 @@ public class InviteFriendsFragment2 extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(getContext(), PhoneBookService.class);
                                     getActivity().startService(intent);
                                     progressDialog.dismiss();
@@ -198,6 +203,9 @@ public class InviteFriendsFragment2 extends Fragment {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
                                             Intent intent = new Intent(getContext(), PhoneBookService.class);
                                             getActivity().startService(intent);
                                             progressDialog.dismiss();

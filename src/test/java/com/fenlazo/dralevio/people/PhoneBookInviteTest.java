@@ -191,4 +191,28 @@ public class PhoneBookInviteTest {
         InviteFriendsFragment inviteList = FollowListTest.page(invites, InviteFriendsFragment.class);
         PeopleTestSupport.waitFor(() -> inviteList.adapter.getItemCount() == 3);
     }
+
+    @Test
+    public void aNumberAddedToTheContactStoreListsEachUserOnce() throws Exception {
+        MyApplication.sharedPreferences.setKey("is_new", "yes");
+        FriendsActivity screen = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        InviteFriendsFragment2 tab = FollowListTest.page(screen, InviteFriendsFragment2.class);
+        tab.contactListViewModel.insertContact(contact("Bob", bob.mobile));
+        PeopleTestSupport.waitFor(() -> !tab.contacts.isEmpty() && tab.progressBar.getVisibility() == View.GONE);
+        int listed = tab.contacts.size(), asked = tab.inviteFriends.size();
+
+        // The sync stores one more number: the store emits again and the list is checked afresh.
+        Store.User dev = PeopleTestSupport.user(server, "Dev Patel");
+        tab.contactListViewModel.insertContact(contact("Dev", dev.mobile));
+        PeopleTestSupport.waitFor(() -> tab.inviteFriends.size() == asked + 1);
+        PeopleTestSupport.waitFor(() -> tab.progressBar.getVisibility() == View.GONE);
+        assertEquals(listed + 1, tab.contacts.size());
+    }
+
+    static PhoneContactBean contact(String name, String number) {
+        PhoneContactBean contact = new PhoneContactBean();
+        contact.setName(name);
+        contact.setContact(number);
+        return contact;
+    }
 }
