@@ -54,12 +54,12 @@ public final class MemoryResponseListener implements Response.Listener {
                 return;
             }
             for (int i = 0; i < jsonArray.length(); i++) {
+                try {
                 MemoryAllData memoryAllData = new MemoryAllData();
 
                 JSONObject memoryJsnObj = jsonArray.getJSONObject(i);
-                // These fields are required. A missing one throws to the outer catch, which ends
-                // this page and skips notifyDataSetChanged. Items added before the failure stay in
-                // the list.
+                // These fields are required. A missing one skips this memory; the rest of the page
+                // is still parsed and the adapter is still notified.
                 String id = memoryJsnObj.getString("id");
                 String user_id = memoryJsnObj.getString("user_id");
                 String trip_id = memoryJsnObj.getString("trip_id");
@@ -177,6 +177,9 @@ public final class MemoryResponseListener implements Response.Listener {
 
                 // Appended in response order.
                 this.fragment.places.add(memoryAllData);
+                } catch (JSONException itemError) {
+                    itemError.printStackTrace();
+                }
             }
             // One notify after the whole page is parsed.
             this.fragment.adapter.notifyDataSetChanged();
