@@ -46,6 +46,7 @@ public class MyCheckInsFragment1 extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public int page = 1;
+    private boolean loading;
 
     public FirebaseAnalytics analytics;
 
@@ -54,6 +55,7 @@ public class MyCheckInsFragment1 extends Fragment {
      * timeout and one retry with backoff 1.0, so the retry waits 30000 + 30000 × 1.0 = 60000 ms.
      */
     public final void loadPage(int page) {
+        loading = true;
         MyUtils.checkConnection(getActivity());
         CheckInsRequest request = new CheckInsRequest("https://www.travelhub.example/api/user/my-check-ins-non-trip/" + MyApplication.sharedPreferences.getKey("id") + "/" + page,
                 new ResponseHandler(this),
@@ -78,7 +80,7 @@ public class MyCheckInsFragment1 extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (!loading && MyUtils.isLastItemDisplaying(recyclerView)) {
                     // The pre-increment stores the new page before the request, so after scrolling
                     // from page 1 the field holds 2.
                     loadPage(++page);
@@ -90,6 +92,7 @@ public class MyCheckInsFragment1 extends Fragment {
             // Refresh empties the list and resets the field and the request to page 1, so the next
             // scroll asks for page 2.
             items.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadPage(1);
         });
@@ -162,6 +165,7 @@ public class MyCheckInsFragment1 extends Fragment {
         @Override
         public final void onResponse(String response) {
             SwipeRefreshLayout refreshLayout = fragment.swipeRefresh;
+            fragment.loading = false;
             
             refreshLayout.setRefreshing(false);
             Log.i("MyCheckInsFragment1", "getMyTripCheckins: " + response);
@@ -181,6 +185,7 @@ public class MyCheckInsFragment1 extends Fragment {
                             fragment.noDataView.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        int start = fragment.items.size();
                         // Any missing key makes getString throw and ends the loop. Beans added
                         // before it stay in items.
                         for (int i = 0; i < jsonArray.length(); ++i) {
@@ -202,12 +207,12 @@ public class MyCheckInsFragment1 extends Fragment {
                             fragment.items.add(bean);
                         }
 
-                        // The whole list is reversed, including earlier pages. For example, [a, b]
-                        // plus a new page [c, d] becomes [d, c, b, a].
+                        // Only the new page is reversed; earlier pages keep their order. For example,
+                        // [a, b] plus a new page [c, d] becomes [a, b, d, c].
                         if (fragment.items.size() > 0) {
                             ArrayList list = fragment.items;
                             if (list != null) {
-                                Collections.reverse(list);
+                                Collections.reverse(list.subList(start, list.size()));
                             }
                         }
 
@@ -217,6 +222,7 @@ public class MyCheckInsFragment1 extends Fragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -234,6 +240,7 @@ public class MyCheckInsFragment1 extends Fragment {
          */
         @Override
         public final void onErrorResponse(VolleyError error) {
+            fragment.loading = false;
             TextView noData = fragment.noDataView;
             noData.setVisibility(View.VISIBLE);
             MyUtils.dismisProgressDialog();

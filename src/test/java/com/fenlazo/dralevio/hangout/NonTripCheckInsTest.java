@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenlazo.dralevio.Bean.CustomizePlansBean;
+import com.fenlazo.dralevio.Fragment.MyCheckInsFragment1;
 import com.fenlazo.dralevio.Fragment.MyCheckInsFragment2;
 import com.fenlazo.dralevio.R;
 
@@ -65,5 +66,21 @@ public class NonTripCheckInsTest {
         View row = PingFeedTest.row(alerts.recyclerView, 1);
         assertEquals("Cafe Bodega", ((TextView) row.findViewById(R.id.visited_place_text_view)).getText().toString());
         assertEquals(View.GONE, alerts.noDataView.getVisibility());
+    }
+
+    @Test
+    public void aSecondPageKeepsTheFirstPageInItsPlace() throws Exception {
+        for (int i = 1; i <= 12; i++) checkIn("Place " + i, "" + (1939822200 + i));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyCheckInsFragment1 alerts = new MyCheckInsFragment1();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, alerts).commitNow();
+        HangoutTestSupport.waitFor(() -> alerts.items.size() == 10);
+        assertEquals("Place 10", ((CustomizePlansBean) alerts.items.get(0)).getLocation());
+
+        alerts.loadPage(++alerts.page);
+        HangoutTestSupport.waitFor(() -> alerts.items.size() == 12);
+        assertEquals("Place 10", ((CustomizePlansBean) alerts.items.get(0)).getLocation());
+        assertEquals("Place 1", ((CustomizePlansBean) alerts.items.get(9)).getLocation());
+        assertEquals("Place 12", ((CustomizePlansBean) alerts.items.get(10)).getLocation());
     }
 }
