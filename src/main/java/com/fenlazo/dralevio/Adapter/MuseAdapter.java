@@ -120,8 +120,9 @@ public class MuseAdapter extends RecyclerView.Adapter<MuseAdapter.MuseHolder> {
 
             MaterialCardView materialCardView = itemView.findViewById(R.id.materialCardView);
 
-            // Requires the row's user beans to be present.
+            // A row without user beans opens no profile.
             nameView.setOnClickListener(v -> {
+                if (muses.get(getAdapterPosition()).getUserBeans() == null) return;
                 Intent intent = new Intent(context, FriendProfileActivity.class);
                 // The current user's id comes from shared preferences, or an empty string if it is
                 // unset.
