@@ -106,6 +106,7 @@ public class MuseAdapterGrid extends RecyclerView.Adapter<MuseAdapterGrid.MuseHo
             MaterialCardView materialCardView = itemView.findViewById(R.id.materialCardView);
 
             nameView.setOnClickListener(v -> {
+                if (muses.get(getAdapterPosition()).getUserBeans() == null) return;
                 Intent intent = new Intent(context, FriendProfileActivity.class);
                 intent.putExtra("user_id", MyApplication.sharedPreferences.getString("id", "") + "");
                 intent.putExtra("friend_id", muses.get(getAdapterPosition()).getUserBeans().getId() + "");
