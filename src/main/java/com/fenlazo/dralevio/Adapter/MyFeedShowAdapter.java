@@ -60,15 +60,15 @@ public class MyFeedShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Maps the first document's file_type to a view type: "i" gives 2 (images), "v" gives 3
-     * (video) and "a" gives 4 (audio). A null document list or any other code gives 0, which
-     * onCreateViewHolder and onBindViewHolder both treat as audio. Only the first document
+     * (video) and "a" gives 4 (audio). A null or empty document list or any other code gives 0,
+     * which onCreateViewHolder and onBindViewHolder both treat as audio. Only the first document
      * decides, so a memory mixing file types is laid out by its first file.
      */
     @Override
     public int getItemViewType(int position) {
         List<MemoryDocBean> list = memories.get(position).getMemoryDocBeanList();
         int type = 0;
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             switch (memories.get(position).getMemoryDocBeanList().get(0).getFile_type()) {
                 case "a":
                     type = 4;
