@@ -82,14 +82,14 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Row type comes from file_type: "a" gives 4, "i" gives 2 and "v" gives 3. A null document
-     * list, or any other type string, leaves 0, which later gets the audio layout.
+     * Row type comes from file_type: "a" gives 4, "i" gives 2 and "v" gives 3. A null or empty
+     * document list, or any other type string, leaves 0, which later gets the audio layout.
      */
     @Override
     public int getItemViewType(int position) {
         int viewType = 0;
         List<MemoryDocBean> memoryDocBeanList = tripMemories.get(position).getMemoryDocBeanList();
-        if (memoryDocBeanList != null) {
+        if (memoryDocBeanList != null && !memoryDocBeanList.isEmpty()) {
             // Only document 0 is read, so a memory that mixes types is laid out by its first
             // document alone.
             String type = tripMemories.get(position).getMemoryDocBeanList().get(0).getFile_type();
