@@ -183,6 +183,8 @@ public class HangoutAdapter extends RecyclerView.Adapter<HangoutAdapter.HangoutV
         }
         if(!TextUtils.isEmpty(bean.getCover_image())){
             Glide.with(context).load("https://www.journeys.example/"+bean.getCover_image()).into(holder.coverImage);
+        } else {
+            Glide.with(context).clear(holder.coverImage);
         }
         // Datetime is written only when present. Time is cleared to "" when missing so a recycled
         // row does not keep another hangout's time.
