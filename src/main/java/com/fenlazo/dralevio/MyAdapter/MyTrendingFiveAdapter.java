@@ -961,14 +961,13 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     endDateText.setText(endTime);
 
                 } else {
-                    // This branch runs only when one of the times is Java null. It then compares
-                    // the other with the text "null", and calling equals on the null one throws,
-                    // which ends bind through the outer catch.
-                    if (dashBoardAllData.getStart_time() != null && dashBoardAllData.getEnd_time().equals("null")) {
+                    // This branch runs only when one of the times is Java null, which counts as
+                    // missing just like the text "null".
+                    if (dashBoardAllData.getStart_time() != null && (dashBoardAllData.getEnd_time() == null || dashBoardAllData.getEnd_time().equals("null"))) {
                         startTime = MyUtils.getDate(dashBoardAllData.getStart_time());
                         startDateText.setText(startTime);
                         endDateText.setText("-");
-                    }else if (dashBoardAllData.getStart_time().equals("null") && dashBoardAllData.getEnd_time()!=null){
+                    }else if ((dashBoardAllData.getStart_time() == null || dashBoardAllData.getStart_time().equals("null")) && dashBoardAllData.getEnd_time()!=null){
                         endTime = MyUtils.getDate(dashBoardAllData.getEnd_time());
                         startDateText.setText("-");
                         endDateText.setText(endTime);
@@ -1329,11 +1328,13 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 });
 
-                // With no cover path, the image keeps whatever the recycled holder last loaded.
+                // With no cover path, the image the recycled holder last loaded is cleared.
                 if (hangoutAllData.getHangoutBean().getCover_image() != null) {
 
                     Glide.with(context).load("https://www.appserver.example/" + hangoutAllData.getHangoutBean().getCover_image()).into(hangoutCover);
 
+                } else {
+                    Glide.with(context).clear(hangoutCover);
                 }
                 if (hangoutAllData.getHangoutBean().getDatetime() != null) {
                     dateTimeText.setText(MyUtils.convertChatDateTime(hangoutAllData.getHangoutBean().getDatetime()));
