@@ -40,9 +40,10 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
             }
 
         } else {
+            MediaPlayer player = null;
             try {
-                // The handler is cleared before setup and recreated afterwards, so progress
-                // updates start only after the setup attempt, whether it succeeded or not.
+                // The handler is cleared before setup; progress updates start only once the new
+                // player is prepared.
                 holder.handler = null;
                 TripMemoryBean item = memory;
                 if (holder.mediaPlayer != null) {
@@ -50,31 +51,47 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
                     holder.mediaPlayer = null;
                 }
 
-                holder.mediaPlayer = new MediaPlayer();
-                holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player = new MediaPlayer();
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Only the first document of the memory is played. An empty list throws inside the
                 // try and is only logged.
-                holder.mediaPlayer.setDataSource("https://www.journeys.example/" +
+                player.setDataSource("https://www.journeys.example/" +
                         ((MemoryDocBean) item.getMemoryDocBeanList().get(0)).getFile());
 
-                // prepare() is the blocking form; start() is only valid once it returns.
-                holder.mediaPlayer.prepare();
-                // With looping on, the audio restarts from the beginning until it is paused.
-                holder.mediaPlayer.setLooping(true);
-                holder.mediaPlayer.start();
-                Toast.makeText(holder.adapter.context, "start playing ",
-                        Toast.LENGTH_SHORT).show();
+                // prepareAsync() loads the remote file off the UI thread; the player is kept in the
+                // holder only once it is ready.
+                player.setOnPreparedListener(mp -> {
+                    // A second tap while the first player prepared: only one plays.
+                    if (holder.mediaPlayer != null) {
+                        mp.release();
+                        return;
+                    }
+                    holder.mediaPlayer = mp;
+                    // With looping on, the audio restarts from the beginning until it is paused.
+                    mp.setLooping(true);
+                    mp.start();
+                    Toast.makeText(holder.adapter.context, "start playing ",
+                            Toast.LENGTH_SHORT).show();
+
+                    holder.handler = new Handler();
+                    // progressUpdateRunnable first runs 100 ms after playback starts.
+                    holder.handler.postDelayed(holder.progressUpdateRunnable, 100);
+                });
+                player.setOnErrorListener((mp, what, extra) -> {
+                    if (holder.mediaPlayer == mp) return false;
+                    mp.release();
+                    return true;
+                });
+                player.prepareAsync();
 
             } catch (Exception e) {
-                // Any setup failure is only printed, and execution continues to the handler below.
+                // Any setup failure is only printed; the player is released and no progress
+                // tracking is scheduled.
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
-
-            holder.handler = new Handler();
-            // progressUpdateRunnable first runs 100 ms after the click, even when setup failed.
-            holder.handler.postDelayed(holder.progressUpdateRunnable, 100);
-
-
         }
     }
 }
