@@ -33,32 +33,49 @@ public final class MemoryAudioPlayListener implements View.OnClickListener {
             }
         } else {
             TripMemoryBean bean = this.bean;
+            MediaPlayer player = null;
             try {
                 holder.handler = null;
                 if (holder.mediaPlayer != null) {
                     holder.mediaPlayer.release();
                     holder.mediaPlayer = null;
                 }
-                holder.mediaPlayer = new MediaPlayer();
-                holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-
+                player = new MediaPlayer();
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Plays the first file in the memory's document list. An empty list throws here
                 // and lands in the catch.
-                holder.mediaPlayer.setDataSource("https://app.example/" + ((MemoryDocBean) bean.getMemoryDocBeanList().get(0)).getFile());
-                holder.mediaPlayer.prepare();   // prepare() method may cause UI lag
-                holder.mediaPlayer.setLooping(true);
-                holder.mediaPlayer.start();
-                Toast.makeText(holder.adapter.context, "start playing " +
-                        "", Toast.LENGTH_SHORT).show();
-
+                player.setDataSource("https://app.example/" + ((MemoryDocBean) bean.getMemoryDocBeanList().get(0)).getFile());
+                // prepareAsync() loads the remote file off the UI thread; the player is kept in
+                // the holder only once it is ready.
+                player.setOnPreparedListener(mp -> {
+                    // A second tap while the first player prepared: only one plays.
+                    if (holder.mediaPlayer != null) {
+                        mp.release();
+                        return;
+                    }
+                    holder.mediaPlayer = mp;
+                    mp.setLooping(true);
+                    mp.start();
+                    Toast.makeText(holder.adapter.context, "start playing " +
+                            "", Toast.LENGTH_SHORT).show();
+                    holder.handler = new android.os.Handler();
+                    // The first progress update runs 100 ms after playback starts.
+                    holder.handler.postDelayed(holder.progressUpdater, 100);
+                });
+                player.setOnErrorListener((mp, what, extra) -> {
+                    if (holder.mediaPlayer == mp) return false;
+                    mp.release();
+                    return true;
+                });
+                player.prepareAsync();
             } catch (Exception ex) {
-                // Any failure is only logged. The progress handler below still starts.
+                // Any failure is only logged; the player is released and no progress tracking
+                // is scheduled.
                 ex.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
-            holder.handler = new android.os.Handler();
-            // The first progress update runs 100 ms after the click, whether or not playback
-            // began.
-            holder.handler.postDelayed(holder.progressUpdater, 100);
         }
     }
 
