@@ -38,6 +38,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
             }
         } else {
             ExploreMemoryBean bean = this.memory;
+            MediaPlayer newPlayer = null;
             try {
                 this.holder.progressHandler = null;
                 if (this.holder.mediaPlayer != null) {
@@ -46,28 +47,42 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                     this.holder.mediaPlayer = null;
                 }
 
-                MediaPlayer newPlayer = new MediaPlayer();
-                this.holder.mediaPlayer = newPlayer;
+                newPlayer = new MediaPlayer();
                // 3 is AudioManager.STREAM_MUSIC.
-               this.holder.mediaPlayer.setAudioStreamType(3);
+               newPlayer.setAudioStreamType(3);
                 // Only the first document of the memory is played. An empty list throws, which is
                 // caught below.
-                this.holder.mediaPlayer.setDataSource("https://www.app-server.example/" + ((MemoryDocBean) bean.getMemoryDocBeanList().get(0)).getFile());
-                // prepare() is synchronous and blocks the calling thread until the stream is
-                // ready.
-                this.holder.mediaPlayer.prepare();
-                // Looping repeats the track until the next click pauses it.
-                this.holder.mediaPlayer.setLooping(true);
-                this.holder.mediaPlayer.start();
-                Toast.makeText(this.holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+                newPlayer.setDataSource("https://www.app-server.example/" + ((MemoryDocBean) bean.getMemoryDocBeanList().get(0)).getFile());
+                // prepareAsync() loads the stream off the UI thread; the player is kept in the
+                // holder only once it is ready.
+                newPlayer.setOnPreparedListener(mp -> {
+                    // A second tap while the first player prepared: only one plays.
+                    if (this.holder.mediaPlayer != null) {
+                        mp.release();
+                        return;
+                    }
+                    this.holder.mediaPlayer = mp;
+                    // Looping repeats the track until the next click pauses it.
+                    mp.setLooping(true);
+                    mp.start();
+                    Toast.makeText(this.holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+
+                    // Start polling the playback progress, first after 100 ms.
+                    this.holder.progressHandler = new Handler();
+                    this.holder.progressHandler.postDelayed(holder.progressRunnable, 100L);
+                });
+                newPlayer.setOnErrorListener((mp, what, extra) -> {
+                    if (this.holder.mediaPlayer == mp) return false;
+                    mp.release();
+                    return true;
+                });
+                newPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (newPlayer != null) {
+                    newPlayer.release();
+                }
             }
-
-            // Start polling the playback progress
-            this.holder.progressHandler = new Handler();
-            // Polling starts even when preparing failed above, and first runs after 100 ms.
-            this. holder.progressHandler.postDelayed(holder.progressRunnable, 100L);
         }
     }
 }
