@@ -47,27 +47,44 @@ public final class AudioPlayClickListener2 implements View.OnClickListener {
      */
     private void playAudio(MemoryDataModel memoryData) {
         holder.handler = null;
+        MediaPlayer player = null;
         try {
             if (holder.mediaPlayer != null) {
                 holder.mediaPlayer.release();
                 holder.mediaPlayer = null;
             }
 
-            holder.mediaPlayer = new MediaPlayer();
-            holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            holder.mediaPlayer.setDataSource("https://www.app-host.example/" + ((MemoryDocModel) memoryData.getMemoryList().get(0)).getSrcUrl());
-            // prepare() blocks the calling thread until the source is ready. Any failure in setup
-            // is caught and only logged.
-            holder.mediaPlayer.prepare();
-            holder.mediaPlayer.setLooping(true);
-            holder.mediaPlayer.start();
-            Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+            player = new MediaPlayer();
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.setDataSource("https://www.app-host.example/" + ((MemoryDocModel) memoryData.getMemoryList().get(0)).getSrcUrl());
+            // prepareAsync() loads the source off the UI thread; the player is kept in the holder
+            // only once it is ready. Any failure in setup is caught and logged.
+            player.setOnPreparedListener(mp -> {
+                // A second tap while the first player prepared: only one plays.
+                if (holder.mediaPlayer != null) {
+                    mp.release();
+                    return;
+                }
+                holder.mediaPlayer = mp;
+                mp.setLooping(true);
+                mp.start();
+                Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+
+                // Progress updates start with playback. The first run is after 100 ms.
+                holder.handler = new Handler();
+                holder.handler.postDelayed(holder.progressRunnable, 100);
+            });
+            player.setOnErrorListener((mp, what, extra) -> {
+                if (holder.mediaPlayer == mp) return false;
+                mp.release();
+                return true;
+            });
+            player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+            }
         }
-
-        // Progress updates are scheduled even if setup failed. The first run is after 100 ms.
-        holder.handler = new Handler();
-        holder.handler.postDelayed(holder.progressRunnable, 100);
     }
 }
