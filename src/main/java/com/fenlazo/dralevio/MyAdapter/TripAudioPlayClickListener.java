@@ -39,6 +39,7 @@ public final class TripAudioPlayClickListener implements View.OnClickListener {
             // Only the first file of the memory is played. An empty doc list throws here and is
             // caught below.
             TripMemoryBean memoryBean = memory;
+            MediaPlayer player = null;
             try {
                 //--play new file.--//
                 holder.handler = null;
@@ -47,23 +48,40 @@ public final class TripAudioPlayClickListener implements View.OnClickListener {
                     holder.mediaPlayer.release();
                     holder.mediaPlayer = null;
                 }
-                holder.mediaPlayer = new MediaPlayer();
-                holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player = new MediaPlayer();
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-                holder.mediaPlayer.setDataSource("https://media.example/"
+                player.setDataSource("https://media.example/"
                         + ((MemoryDocBean) memoryBean.getMemoryDocBeanList().get(0)).getFile());
-                // prepare blocks until the source is ready, on the click thread.
-                holder.mediaPlayer.prepare();
-                // Looping keeps playback going until it is paused.
-                holder.mediaPlayer.setLooping(true);
-                holder.mediaPlayer.start();
-                Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+                // prepareAsync loads the source off the click thread; the player is kept in the
+                // holder only once it is ready.
+                player.setOnPreparedListener(mp -> {
+                    // A second tap while the first player prepared: only one plays.
+                    if (holder.mediaPlayer != null) {
+                        mp.release();
+                        return;
+                    }
+                    holder.mediaPlayer = mp;
+                    // Looping keeps playback going until it is paused.
+                    mp.setLooping(true);
+                    mp.start();
+                    Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+                    // Progress updates start with playback.
+                    holder.handler = new Handler();
+                    holder.handler.postDelayed(holder.progressUpdater, 100);
+                });
+                player.setOnErrorListener((mp, what, extra) -> {
+                    if (holder.mediaPlayer == mp) return false;
+                    mp.release();
+                    return true;
+                });
+                player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
-            // Progress updates start even if setup failed, because this runs after the catch.
-            holder.handler = new Handler();
-            holder.handler.postDelayed(holder.progressUpdater, 100);
 
         }
     }
