@@ -41,26 +41,44 @@ public final class MemoryAudioToggleListener implements View.OnClickListener {
             // Only the first memory doc is played. The list must hold at least one entry, and that
             // entry must be a MemoryDocModel.
             String sourceUrl = "https://www.travel-app.example/" + ((MemoryDocModel) feed.getMemoryDoc().get(0)).getSrcUrl();
+            MediaPlayer player = null;
             try {
                 holder.handler = null;
                 if (holder.mediaPlayer != null) {
                     holder.mediaPlayer.release();
                     holder.mediaPlayer = null;
                 }
-                holder.mediaPlayer = new MediaPlayer();
-                holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                holder.mediaPlayer.setDataSource(sourceUrl);
-                // prepare() is synchronous, so start() runs only once the source is ready.
-                holder.mediaPlayer.prepare();
-                holder.mediaPlayer.setLooping(true);
-                holder.mediaPlayer.start();
-                Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+                player = new MediaPlayer();
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.setDataSource(sourceUrl);
+                // prepareAsync() loads the source off the UI thread; the player is kept in the
+                // holder, started and tracked only once it is ready.
+                player.setOnPreparedListener(mp -> {
+                    // A second tap while the first player prepared: only one plays.
+                    if (holder.mediaPlayer != null) {
+                        mp.release();
+                        return;
+                    }
+                    holder.mediaPlayer = mp;
+                    mp.setLooping(true);
+                    mp.start();
+                    Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+                    // The progress updater first runs 100 ms after playback starts.
+                    holder.handler = new Handler();
+                    holder.handler.postDelayed(holder.progressUpdater, 100);
+                });
+                player.setOnErrorListener((mp, what, extra) -> {
+                    if (holder.mediaPlayer == mp) return false;
+                    mp.release();
+                    return true;
+                });
+                player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
-            // The progress updater runs 100 ms later, whether or not setup succeeded.
-            holder.handler = new Handler();
-            holder.handler.postDelayed(holder.progressUpdater, 100);
         }
     }
 }
