@@ -39,33 +39,44 @@ public final class ExperienceAudioToggleListener implements View.OnClickListener
             String url;
             // Only the first memory doc is played. An empty doc list throws here, outside the try.
             url = "https://www.journeys.example/" + ((MemoryDocModel) feed.getMemoryDoc().get(0)).getSrcUrl();
+            MediaPlayer player = null;
             try {
                 holder.handler = null;
-
                 if (holder.mediaPlayer != null) {
                     holder.mediaPlayer.release();
                     holder.mediaPlayer = null;
                 }
-
-                holder.mediaPlayer = new MediaPlayer();
-                holder.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                holder.mediaPlayer.setDataSource(url);
-                // prepare() is synchronous, so this call waits until the remote stream is ready.
-                holder.mediaPlayer.prepare();
-                holder.mediaPlayer.setLooping(true);
-                holder.mediaPlayer.start();
-
-                Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
-
+                player = new MediaPlayer();
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.setDataSource(url);
+                // prepareAsync() loads the source off the UI thread; the player is kept in the
+                // holder, started and tracked only once it is ready.
+                player.setOnPreparedListener(mp -> {
+                    // A second tap while the first player prepared: only one plays.
+                    if (holder.mediaPlayer != null) {
+                        mp.release();
+                        return;
+                    }
+                    holder.mediaPlayer = mp;
+                    mp.setLooping(true);
+                    mp.start();
+                    Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
+                    // The progress updater first runs 100 ms after playback starts.
+                    holder.handler = new Handler();
+                    holder.handler.postDelayed(holder.progressUpdater, 100);
+                });
+                player.setOnErrorListener((mp, what, extra) -> {
+                    if (holder.mediaPlayer == mp) return false;
+                    mp.release();
+                    return true;
+                });
+                player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
-
-            // This runs even when setup threw, so the progress updater is always posted 100 ms
-            // later.
-            holder.handler = new Handler();
-
-            holder.handler.postDelayed(holder.progressUpdater, 100);
         }
     }
 }
