@@ -37,32 +37,48 @@ public final class AudioPlayClickListener3 implements View.OnClickListener {
         } else {
             // No player yet: create one and stream the memory's audio file
             ExploreMemoryBean exploreMemoryBean2 = this.bean;
+            MediaPlayer player = null;
             try {
                 memoryAudioViewHolder.handler = null;
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                     memoryAudioViewHolder.mediaPlayer = null;
                 }
-                memoryAudioViewHolder.mediaPlayer = new MediaPlayer();
+                player = new MediaPlayer();
                 // Stream type 3 is the music stream.
-                memoryAudioViewHolder.mediaPlayer.setAudioStreamType(3);
-                memoryAudioViewHolder.mediaPlayer.setDataSource("https://media.travel-app.example/" + ((MemoryDocBean) exploreMemoryBean2.getMemoryDocBeanList().get(0)).getFile());
-                // prepare() is synchronous, so the tap waits until the remote file is ready.
-                memoryAudioViewHolder.mediaPlayer.prepare();
-                // Looping keeps the audio going until a later tap pauses it.
-                memoryAudioViewHolder.mediaPlayer.setLooping(true);
-                memoryAudioViewHolder.mediaPlayer.start();
-                Toast.makeText(memoryAudioViewHolder.adapter.context, "start playing ", 0).show();
+                player.setAudioStreamType(3);
+                player.setDataSource("https://media.travel-app.example/" + ((MemoryDocBean) exploreMemoryBean2.getMemoryDocBeanList().get(0)).getFile());
+                // prepareAsync() loads the remote file off the UI thread; the player is kept in the
+                // holder only once it is ready.
+                player.setOnPreparedListener(mp -> {
+                    // A second tap while the first player prepared: only one plays.
+                    if (memoryAudioViewHolder.mediaPlayer != null) {
+                        mp.release();
+                        return;
+                    }
+                    memoryAudioViewHolder.mediaPlayer = mp;
+                    // Looping keeps the audio going until a later tap pauses it.
+                    mp.setLooping(true);
+                    mp.start();
+                    Toast.makeText(memoryAudioViewHolder.adapter.context, "start playing ", 0).show();
+                    // The progress runnable first runs 100 ms after playback starts.
+                    memoryAudioViewHolder.handler = new Handler();
+                    memoryAudioViewHolder.handler.postDelayed(memoryAudioViewHolder.progressRunnable, 100L);
+                });
+                player.setOnErrorListener((mp, what, extra) -> {
+                    if (memoryAudioViewHolder.mediaPlayer == mp) return false;
+                    mp.release();
+                    return true;
+                });
+                player.prepareAsync();
             } catch (Exception e) {
-                // Any setup failure, including an empty doc list, is only logged. The progress
-                // runnable is still scheduled below.
+                // Any setup failure, including an empty doc list, is only logged; the player is
+                // released and no progress runnable is scheduled.
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
-            // The progress runnable first runs 100 ms after playback starts, on the thread
-            // handling the click.
-            this.holder.handler = new Handler();
-            MyTrendingAdapter.MemoryAudioViewHolder audioViewHolder = this.holder;
-            audioViewHolder.handler.postDelayed(audioViewHolder.progressRunnable, 100L);
         }
     }
 }
