@@ -42,6 +42,7 @@ public final class AudioPlayToggleListener implements View.OnClickListener {
         StringBuilder urlBuilder = android.support.v4.media.n_2.b("https://www.memories.example/");
         urlBuilder.append(((HangoutMemoryDocs) hangoutMemory.getHangoutMemoryDocsList().get(0)).getFile());
         String url = urlBuilder.toString();
+        MediaPlayer mediaPlayer3 = null;
         try {
             // The handler is cleared and any old player released before a new one is created.
             audioViewHolder.handler = null;
@@ -50,24 +51,39 @@ public final class AudioPlayToggleListener implements View.OnClickListener {
                 mediaPlayer2.release();
                 audioViewHolder.player = null;
             }
-            MediaPlayer mediaPlayer3 = new MediaPlayer();
-            audioViewHolder.player = mediaPlayer3;
+            mediaPlayer3 = new MediaPlayer();
             // 3 is AudioManager.STREAM_MUSIC
             mediaPlayer3.setAudioStreamType(3);
-            audioViewHolder.player.setDataSource(url);
-            // prepare() is synchronous, so the calling thread waits while the remote stream
-            // buffers. Any failure is caught below and only logged.
-            audioViewHolder.player.prepare();
-            // New players start looping, so the loop button's first click turns looping off.
-            audioViewHolder.player.setLooping(true);
-            audioViewHolder.player.start();
-            Toast.makeText(audioViewHolder.adapter.context, "start playing ", 0).show();
+            mediaPlayer3.setDataSource(url);
+            // prepareAsync() buffers the remote stream off the UI thread; the player is kept in
+            // the holder only once it is ready. Any failure is caught below and logged.
+            mediaPlayer3.setOnPreparedListener(mp -> {
+                // A second tap while the first player prepared: only one plays.
+                if (audioViewHolder.player != null) {
+                    mp.release();
+                    return;
+                }
+                audioViewHolder.player = mp;
+                // New players start looping, so the loop button's first click turns looping off.
+                mp.setLooping(true);
+                mp.start();
+                Toast.makeText(audioViewHolder.adapter.context, "start playing ", 0).show();
+                // Progress updates are scheduled 100 ms after playback starts.
+                Handler handler = new Handler();
+                audioViewHolder.handler = handler;
+                handler.postDelayed(audioViewHolder.progressRunnable, 100L);
+            });
+            mediaPlayer3.setOnErrorListener((mp, what, extra) -> {
+                if (audioViewHolder.player == mp) return false;
+                mp.release();
+                return true;
+            });
+            mediaPlayer3.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer3 != null) {
+                mediaPlayer3.release();
+            }
         }
-        // Progress updates are scheduled 100 ms later whether or not playback started.
-        Handler handler = new Handler();
-        audioViewHolder.handler = handler;
-        handler.postDelayed(audioViewHolder.progressRunnable, 100L);
     }
 }
