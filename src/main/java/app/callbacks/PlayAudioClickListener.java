@@ -36,6 +36,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
             }
         } else {
 
+            MediaPlayer player = null;
             try {
                 holder.activity.handler = null;
                 if (holder.activity.mediaPlayer != null) {
@@ -43,34 +44,42 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                     holder.activity.mediaPlayer = null;
                 }
 
-                holder.activity.mediaPlayer = new MediaPlayer();
+                player = new MediaPlayer();
 
-                holder.activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-                holder.activity.mediaPlayer.setDataSource(holder.activity.audioPath);
+                player.setDataSource(holder.activity.audioPath);
 
-                // prepare() blocks until the source is ready. If it throws, start is skipped,
-                // the failure is logged and the player is released.
-                holder.activity.mediaPlayer.prepare();
+                // prepareAsync() loads the source off the UI thread. The player is kept, started
+                // and tracked only once it is ready, and not after the screen is left.
+                player.setOnPreparedListener(mp -> {
+                    if (holder.activity.mediaPlayer != null || holder.activity.isFinishing()) {
+                        mp.release();
+                        return;
+                    }
+                    holder.activity.mediaPlayer = mp;
+                    // With looping on, playback runs until it is paused or stopped.
+                    mp.setLooping(true);
 
-                // With looping on, playback runs until it is paused or stopped.
-                holder.activity.mediaPlayer.setLooping(true);
+                    mp.start();
 
-                holder.activity.mediaPlayer.start();
-
-                Toast.makeText(holder.activity, "start playing ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.activity, "start playing ", Toast.LENGTH_SHORT).show();
+                    // The progress updater is posted 100 ms after playback starts.
+                    holder.activity.handler = new Handler();
+                    holder.activity.handler.postDelayed(holder.activity.progressUpdater, 100);
+                });
+                player.setOnErrorListener((mp, what, extra) -> {
+                    if (holder.activity.mediaPlayer == mp) return false;
+                    mp.release();
+                    return true;
+                });
+                player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (holder.activity.mediaPlayer != null) {
-                    holder.activity.mediaPlayer.release();
-                    holder.activity.mediaPlayer = null;
+                if (player != null) {
+                    player.release();
                 }
-                return;
             }
-            // This sits outside the try; the progress updater is posted 100 ms later only once
-            // setup has succeeded.
-            holder.activity.handler = new Handler();
-            holder.activity.handler.postDelayed(holder.activity.progressUpdater, 100);
         }
     }
 
