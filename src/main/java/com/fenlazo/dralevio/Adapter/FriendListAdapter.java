@@ -96,7 +96,11 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
 
                     // Removes by this adapter's position from the shared added list, not from
                     // friends. The counter is then rewritten, e.g. 2 left gives "2 Friends Added".
-                    EditTripActivity.friendBeanAddedList.remove(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    EditTripActivity.friendBeanAddedList.remove(position);
                     notifyDataSetChanged();
                     EditTripActivity.friendListTv.setText(EditTripActivity.friendBeanAddedList.size() + " Friends Added");
                 }
