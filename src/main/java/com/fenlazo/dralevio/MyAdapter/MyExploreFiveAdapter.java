@@ -1696,12 +1696,12 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     end_date = MyUtils.getDate(tripAllData.getEnd_time());
                     startDateText.setText(start_date);
                     endDateText.setText(end_date);
-                } else if (tripAllData.getStart_time() != null && tripAllData.getEnd_time().equals("null")) {
+                } else if (tripAllData.getStart_time() != null && (tripAllData.getEnd_time() == null || tripAllData.getEnd_time().equals("null"))) {
                     start_date = MyUtils.getDate(tripAllData.getStart_time());
                     end_date = "-";
                     startDateText.setText(start_date);
                     endDateText.setText("-");
-                } else if (tripAllData.getStart_time().equals("null") && tripAllData.getEnd_time() != null) {
+                } else if ((tripAllData.getStart_time() == null || tripAllData.getStart_time().equals("null")) && tripAllData.getEnd_time() != null) {
                     end_date = MyUtils.getDate(tripAllData.getEnd_time());
                     startDateText.setText("-");
                     endDateText.setText(end_date);
