@@ -396,12 +396,12 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         LastWord = MyUtils.getDate(tripAllData.getEnd_time());
                         memoryHolderTwo.startDateText.setText(firstWord);
                         memoryHolderTwo.endDateText.setText(LastWord);
-                    } else if (tripAllData.getStart_time() != null && tripAllData.getEnd_time().equals("null")) {
+                    } else if (tripAllData.getStart_time() != null && (tripAllData.getEnd_time() == null || tripAllData.getEnd_time().equals("null"))) {
                         firstWord = MyUtils.getDate(tripAllData.getStart_time());
                         LastWord = "-";
                         memoryHolderTwo.startDateText.setText(firstWord);
                         memoryHolderTwo.endDateText.setText(LastWord);
-                    } else if (tripAllData.getStart_time().equals("null") && tripAllData.getEnd_time() != null) {
+                    } else if ((tripAllData.getStart_time() == null || tripAllData.getStart_time().equals("null")) && tripAllData.getEnd_time() != null) {
                         LastWord = MyUtils.getDate(tripAllData.getEnd_time());
                         firstWord = "-";
                         memoryHolderTwo.startDateText.setText(firstWord);
