@@ -861,11 +861,11 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                     end = MyUtils.getDate(tripAllData.getEnd_time());
                     startDateText.setText(start);
                     endDateText.setText(end);
-                } else if (tripAllData.getStart_time() != null && tripAllData.getEnd_time().equals("null")) {
+                } else if (tripAllData.getStart_time() != null && (tripAllData.getEnd_time() == null || tripAllData.getEnd_time().equals("null"))) {
                     start = MyUtils.getDate(tripAllData.getStart_time());
                     startDateText.setText(start);
                     endDateText.setText("-");
-                } else if (tripAllData.getStart_time().equals("null") && tripAllData.getEnd_time() != null) {
+                } else if ((tripAllData.getStart_time() == null || tripAllData.getStart_time().equals("null")) && tripAllData.getEnd_time() != null) {
                     end = MyUtils.getDate(tripAllData.getEnd_time());
                     startDateText.setText("-");
                     endDateText.setText(end);
