@@ -826,12 +826,12 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                     endDate = MyUtils.getDate(tripAllData.getEnd_time());
                     startDateText.setText(startDate);
                     endDateText.setText(endDate);
-                } else if (tripAllData.getStart_time() != null && tripAllData.getEnd_time().equals("null")) {
+                } else if (tripAllData.getStart_time() != null && (tripAllData.getEnd_time() == null || tripAllData.getEnd_time().equals("null"))) {
                     startDate = MyUtils.getDate(tripAllData.getStart_time());
                     startDateText.setText(startDate);
                     endDateText.setText("-");
                     endDate = "-";
-                } else if (tripAllData.getStart_time().equals("null") && tripAllData.getEnd_time() != null) {
+                } else if ((tripAllData.getStart_time() == null || tripAllData.getStart_time().equals("null")) && tripAllData.getEnd_time() != null) {
                     endDate = MyUtils.getDate(tripAllData.getEnd_time());
                     startDateText.setText("-");
                     endDateText.setText(endDate);
