@@ -172,9 +172,8 @@ public class HelloWorldAdapter extends RecyclerView.Adapter<HelloWorldAdapter.It
     // Fill the TextView Logics
     public void setPostDescription(PostDesTextView textView, int position, ArrayList<HangoutTags> tagsList, Context context) {
 
-        // getMessage() must be non-null. An empty message skips the whole block, including the tag
-        // listener.
-        if (items.get(position).getMessage().length() >= 1) {
+        // A null or empty message skips the whole block, including the tag listener.
+        if (items.get(position).getMessage() != null && items.get(position).getMessage().length() >= 1) {
             textView.displayFulltext(items.get(position).getMessage(), tagsList);
             // The row position is kept on the view as its tag.
             textView.setTag(position);
