@@ -84,8 +84,8 @@ public class HangoutSubCommentAdapter extends RecyclerView.Adapter<HangoutSubCom
         long  commentTime = Long.parseLong(currentComment.getTime());
         Calendar commentCalendar = Calendar.getInstance(Locale.ENGLISH);
         commentCalendar.setTimeInMillis(commentTime * 1000);
-        // hh is the 12-hour clock and the pattern has no AM/PM field, so 01:00 can mean either.
-        String date = DateFormat.format("MMM dd, yyyy | hh:mm",commentCalendar).toString();
+        // hh is the 12-hour clock and the AM/PM field tells 01:00 from 13:00.
+        String date = DateFormat.format("MMM dd, yyyy | hh:mm a",commentCalendar).toString();
 
         holder.dateText.setText(date);
 
