@@ -81,8 +81,8 @@ public class TripFeedSubCommentAdapter extends RecyclerView.Adapter<TripFeedSubC
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         // Seconds become milliseconds, e.g. 1700000000 becomes 1700000000000.
         calendar.setTimeInMillis(timeStamp * 1000);
-        // "hh" is the 12-hour hour, and the pattern has no AM/PM field.
-        String date = DateFormat.format("MMM dd, yyyy | hh:mm", calendar).toString();
+        // "hh" is the 12-hour hour, and the "a" field gives AM/PM.
+        String date = DateFormat.format("MMM dd, yyyy | hh:mm a", calendar).toString();
         holder.dateTimeText.setText(date);
         String imageUrl = "https://www.journeys.example/" + subCommentModel.getUserInfo().getProfile_pic_url();
         Glide.with(context).load(imageUrl).placeholder(R.drawable.default_placeholder).into(holder.profileImage);
