@@ -96,13 +96,19 @@ public class NewFamousBloggerAdapter extends RecyclerView.Adapter<NewFamousBlogg
                     ImageView yesBtn = dialog.findViewById(R.id.yes);
                     ImageView noBtn = dialog.findViewById(R.id.no);
 
-                    yesBtn.setOnClickListener(new UnfollowClickListener(NewFamousBloggerAdapter.this, userId, dialog));
+                    final View.OnClickListener unfollow = new UnfollowClickListener(NewFamousBloggerAdapter.this, userId, dialog);
+                    yesBtn.setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View v) {
+                            unfollow.onClick(v);
+                            // The label flips only once the user answers yes.
+                            holder.followText.setText("Follow+");
+                        }
+                    });
                     noBtn.setOnClickListener(new DialogCancelListener(dialog));
                     dialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
                     dialog.show();
                     // The window size is set after show() so the dialog covers the whole screen.
                     dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                    holder.followText.setText("Follow+");
                 } else {
                     String user_id = bloggerModel.getId();
                     MyUtils.checkConnection(context);
