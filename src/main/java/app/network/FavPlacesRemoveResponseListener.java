@@ -21,11 +21,11 @@ public final class FavPlacesRemoveResponseListener implements Response.Listener<
     Log.i("CountriesGridAdapter", "removeFavPlaces: " + response);
     try {
       JSONObject jsonObject = new JSONObject(response);
-      // Only a true "return" removes the row. Removal is by index, so position, fixed when the
-      // listener was made, must still match the place.
+      // Only a true "return" removes the row. Removal is by index in the shown list, so position,
+      // fixed when the listener was made, must still match the place.
       if (jsonObject.getBoolean("return")) {
         Toast.makeText(this.adapter.context, jsonObject.getString("message"), 0).show();
-        this.adapter.places.remove(this.position);
+        this.adapter.places.remove(this.adapter.filteredPlaces.remove(this.position));
         this.adapter.notifyDataSetChanged();
       }
     } catch (JSONException e) {
