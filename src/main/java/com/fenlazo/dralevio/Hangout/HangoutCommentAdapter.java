@@ -93,14 +93,17 @@ public class HangoutCommentAdapter extends RecyclerView.Adapter<HangoutCommentAd
         String date = DateFormat.format("MMM dd, yyyy | hh:mm a", cal).toString();
         holder.dateTimeTextView.setText(date);
 
-        // Without userInfo, the name and avatar are not rebound, so a recycled holder keeps
-        // whatever it showed before.
+        // Without userInfo, the name is cleared and the avatar shows the placeholder.
         if (selectedComment.getUserInfo() != null) {
             holder.nameTextView.setText(selectedComment.getUserInfo().getName());
             Glide.with(context)
                     .load("https://www.sample-host.example/" + selectedComment.getUserInfo().getProfile_pic_url())
                     .placeholder(R.drawable.ic_no_profile)
                     .into(holder.profileImageView);
+        } else {
+            holder.nameTextView.setText("");
+            Glide.with(context).clear(holder.profileImageView);
+            holder.profileImageView.setImageResource(R.drawable.ic_no_profile);
         }
 
         if (selectedComment.getSubComment() != null) {
