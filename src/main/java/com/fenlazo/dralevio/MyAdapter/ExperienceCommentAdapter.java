@@ -122,6 +122,12 @@ public class ExperienceCommentAdapter extends RecyclerView.Adapter<ExperienceCom
                     .placeholder(R.drawable.ic_no_profile)
                     .into(holder.profileImage);
         }
+        else
+        {
+            holder.nameText.setText("");
+            Glide.with(context).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.ic_no_profile);
+        }
 
         // A null reply list and an empty one both hide the reply section. Otherwise a new nested
         // adapter is attached on every bind.
