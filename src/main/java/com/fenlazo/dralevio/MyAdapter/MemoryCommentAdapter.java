@@ -102,7 +102,7 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
         // "... | 02:07 PM".
         String formattedDate = DateFormat.format("MMM dd, yyyy | hh:mm a", calendar).toString();
         holder.dateTimeTextView.setText(formattedDate);
-        // With no user info, the name and picture are left as the recycled holder last had them.
+        // With no user info, the name is cleared and the picture shows the placeholder.
         if (comment.getUserInfo() != null) {
             holder.nameTextView.setText(comment.getUserInfo().getName());
             // The profile picture value is a relative path appended to the base URL. The
@@ -111,6 +111,10 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
                     .load("https://www.travelapp.example/" +
                             comment.getUserInfo().getProfile_pic_url()).placeholder(R.drawable.ic_no_profile)
                     .into(holder.profileImageView);
+        } else {
+            holder.nameTextView.setText("");
+            Glide.with(context).clear(holder.profileImageView);
+            holder.profileImageView.setImageResource(R.drawable.ic_no_profile);
         }
 
         // A null or empty reply list hides the whole reply section. A non-empty one gets a fresh
