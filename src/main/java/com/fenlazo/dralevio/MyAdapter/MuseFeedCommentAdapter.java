@@ -105,7 +105,7 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
         // hh is a 12-hour value from 01 to 12, and a adds the AM/PM marker.
         String formattedDate = DateFormat.format("MMM dd, yyyy | hh:mm a", calendar).toString();
         holder.dateTimeTextView.setText(formattedDate);
-        // With no user info, the name and picture keep whatever the recycled holder last showed.
+        // With no user info, the name is cleared and the picture shows the placeholder.
         if (comment.getUserInfo() != null) {
             holder.nameTextView.setText(comment.getUserInfo().getName());
             // The profile picture value is a path appended to the base URL. The placeholder shows
@@ -114,6 +114,10 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
                     .load("https://www.travelapp.example/" +
                             comment.getUserInfo().getProfile_pic_url()).placeholder(R.drawable.ic_no_profile)
                     .into(holder.profileImageView);
+        } else {
+            holder.nameTextView.setText("");
+            Glide.with(context).clear(holder.profileImageView);
+            holder.profileImageView.setImageResource(R.drawable.ic_no_profile);
         }
 
         // A null or empty reply list hides the reply section. A non-empty one gets a new
