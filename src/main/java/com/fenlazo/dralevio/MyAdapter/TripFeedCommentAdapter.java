@@ -127,6 +127,10 @@ public class TripFeedCommentAdapter extends RecyclerView.Adapter<TripFeedComment
                     .placeholder(R.drawable.ic_no_profile)
                     .into(holder.profileImage);
 
+        } else {
+            holder.nameText.setText("");
+            Glide.with(context).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.ic_no_profile);
         }
 
         // A non-empty reply list shows both toggle labels with its size, e.g. 3 replies gives
