@@ -24,6 +24,7 @@ public final class LikesListScrollListener extends RecyclerView.OnScrollListener
     public final List list;
     public final TextView emptyText;
     public final UserLikesListAdapter likesAdapter;
+    private int requestedAtSize = -1;
 
     public LikesListScrollListener(MyFeedShowAdapter.VideoViewHolder adapter, Context context, String listType, ProgressBar progressBar, ArrayList list, TextView emptyText, UserLikesListAdapter likesAdapter) {
         this.adapter = adapter;
@@ -37,10 +38,11 @@ public final class LikesListScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != requestedAtSize) {
             // The page counter lives in the holder's viewMode field and is pre-incremented: if it
-            // holds 1, this load asks for page 2. Each onScrolled call that sees the last item
-            // advances it again.
+            // holds 1, this load asks for page 2. A further page is asked for only after the list
+            // has grown since the last request.
+            requestedAtSize = list.size();
             int pageNumber = ++adapter.viewMode;
             adapter.loadLikes(context, listType, progressBar, list, emptyText,pageNumber, likesAdapter);
         }
