@@ -114,6 +114,7 @@ public class TrendingNewsFeedAdapter extends RecyclerView.Adapter<TrendingNewsFe
                 // recycler.
                 List<TaggedPeoplesModel> taggedPeoples = trendingModel.getTripData().getTaggedPeoples();
                 if (trendingModel.getTripData().getTaggedPeoples() != null) {
+                    holder.moreTaggedContainer.setVisibility(View.VISIBLE);
                     holder.taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     holder.taggedPeopleRecycler.setAdapter(new TaggedPeopleAdapter(context, taggedPeoples));
                     // Five or more tagged people show the count beyond five with a plus sign, so 7
@@ -128,6 +129,7 @@ public class TrendingNewsFeedAdapter extends RecyclerView.Adapter<TrendingNewsFe
                     }
                 } else {
                     holder.moreTaggedContainer.setVisibility(View.GONE);
+                    holder.taggedPeopleRecycler.setAdapter(null);
                 }
 
                 // Only a value of exactly 1 counts as liked. Any other value shows the empty bulb.
@@ -213,13 +215,16 @@ public class TrendingNewsFeedAdapter extends RecyclerView.Adapter<TrendingNewsFe
                         break;
                 }
 
-                // With no user attached, the name and profile image are not set in this bind.
+                // With no user attached, the name is cleared and the placeholder image is shown.
                 if (trendingModel.getMemoryData().getUser() != null) {
                     holder.friendsNameText.setText(trendingModel.getMemoryData().getUser().getName());
                     Glide.with(context).
                             load("https://www.media-host.example/"+trendingModel.getMemoryData().getUser().getProfile_pic_url())
                             .placeholder(R.drawable.user_placeholder)
                             .into(holder.friendsProfileImage);
+                } else {
+                    holder.friendsNameText.setText("");
+                    holder.friendsProfileImage.setImageResource(R.drawable.user_placeholder);
                 }
 
                 holder.friendsLocationText.setText(trendingModel.getMemoryData().getLocation());
@@ -501,19 +506,39 @@ public class TrendingNewsFeedAdapter extends RecyclerView.Adapter<TrendingNewsFe
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setDataSource("https://www.media-host.example/" + trendingList.get(getAdapterPosition()).getMemoryData().getMemoryList().get(0).getSrcUrl());
-                            // prepare() returns only when the source is ready, so start() is
-                            // called on a prepared player.
-                            mediaPlayer.prepare();
-                            mediaPlayer.setLooping(true);
-                            mediaPlayer.start();
-                            Toast.makeText(context, "start playing ", Toast.LENGTH_SHORT).show();
+                            // prepareAsync() returns at once; start() and the progress loop run
+                            // from the prepared callback, on a prepared player.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    if (mp != mediaPlayer) {
+                                        return;
+                                    }
+                                    mp.setLooping(true);
+                                    mp.start();
+                                    Toast.makeText(context, "start playing ", Toast.LENGTH_SHORT).show();
+                                    handler = new Handler();
+                                    handler.postDelayed(progressUpdater, 100);
+                                }
+                            });
+                            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    mp.release();
+                                    if (mp == mediaPlayer) {
+                                        mediaPlayer = null;
+                                    }
+                                    return true;
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                                mediaPlayer = null;
+                            }
                         }
-                        // The progress loop is started even when setup above threw. It stops on
-                        // its own once mediaPlayer is null.
-                        handler = new Handler();
-                        handler.postDelayed(progressUpdater, 100);
                     }
                 }
             });
