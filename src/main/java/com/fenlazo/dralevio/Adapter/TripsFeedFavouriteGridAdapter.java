@@ -284,6 +284,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                             if (!data.equals("null")) {
                                 int pos = Integer.parseInt(data);
                                 trips.remove(pos);
+                                notifyItemRemoved(pos);
                                 tripSheetFragment.dismiss();
                             }
                         }
@@ -762,6 +763,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                         if (!data.equals("null")) {
                             int pos = Integer.parseInt(data);
                             trips.remove(pos);
+                            notifyItemRemoved(pos);
                             tripSheetFragment.dismiss();
                         }
                     }
