@@ -684,6 +684,7 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                         // removed from trips, then the sheet is dismissed.
                         int removePostion = Integer.parseInt(posttion);
                         trips.remove(removePostion);
+                        notifyItemRemoved(removePostion);
                         tripSheet.dismiss();
                     }
                 });
