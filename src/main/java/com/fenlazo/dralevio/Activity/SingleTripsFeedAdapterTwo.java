@@ -678,6 +678,7 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
                                         // the sheet is dismissed.
                                         int pos = Integer.parseInt(position);
                                         trips.remove(pos);
+                                        notifyItemRemoved(pos);
                                         tripBottomSheetFragment.dismiss();
                                     }
                                 });
