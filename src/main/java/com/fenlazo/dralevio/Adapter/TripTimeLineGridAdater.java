@@ -144,10 +144,10 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
                 public void onClick(View v) {
 
 
-                    // The action is chosen from the displayed like count: exactly "1" sends
-                    // unlike_trip, any other text sends like_trip. The memory id must be a numeric
+                    // The action is chosen from the user's own like state: "1" sends
+                    // unlike_trip, any other value sends like_trip. The memory id must be a numeric
                     // string for parseInt.
-                    if (likesText.getText().toString().equals("1")) {
+                    if ("1".equals(list.get(getAdapterPosition()).getIs_liked_count())) {
                         // send unlike request
                         sendLikeRequest(getOuterAdapter(), getAdapterPosition(), Integer.parseInt(list.get(getAdapterPosition()).getId()), "unlike_trip");
 
@@ -200,32 +200,56 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             String ext,url;
-                            // The audio source is always the first document of the memory,
-                            // whatever the position of the audio entry in the list.
+                            // The audio source is the first audio document of the memory, or the
+                            // first document when none is marked as audio.
                             ext = list.get(getAdapterPosition()).getMemoryDocBeanList().get(0).getFile();
+                            for (MemoryDocBean doc : list.get(getAdapterPosition()).getMemoryDocBeanList()) {
+                                if ("a".equals(doc.getFile_type())) {
+                                    ext = doc.getFile();
+                                    break;
+                                }
+                            }
                             url = "https://www.memories-app.example/"+ext;
                         mediaPlayer.setDataSource(url);
-                        // prepare() is synchronous and blocks the calling thread, here the UI
-                        // thread, until the remote source is ready.
-                        mediaPlayer.prepare();
-                        // New players start in looping mode, which is the state the repeat button
-                        // toggles away from.
-                        mediaPlayer.setLooping(true);
-                        mediaPlayer.start();
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                // New players start in looping mode, which is the state the repeat button
+                                // toggles away from.
+                                mp.setLooping(true);
+                                mp.start();
+                                // Created on the main thread, so the progress runnable runs on the main
+                                // looper and may touch the views.
+                                handler = new Handler();
+                                handler.postDelayed(progressUpdater, 100);
+                            }
+                        });
+                        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            @Override
+                            public boolean onError(MediaPlayer mp, int what, int extra) {
+                                mp.release();
+                                if (mediaPlayer == mp) {
+                                    mediaPlayer = null;
+                                }
+                                return true;
+                            }
+                        });
+                        // prepareAsync() returns at once; playback starts when the remote source
+                        // is ready.
+                        mediaPlayer.prepareAsync();
 
                             Toast.makeText(getOuterAdapter().context, "start playing ", Toast.LENGTH_SHORT).show();
 
                         } catch (Exception e) {
 
-                        // Any failure while building the player is only printed; the progress
-                        // handler below is still created and posted.
+                        // Any failure while building the player is printed and the player is
+                        // released, so no progress handler is started.
                         e.printStackTrace();
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                         }
-
-                        // Created on the click's thread, so the progress runnable runs on the main
-                        // looper and may touch the views.
-                        handler = new Handler();
-                        handler.postDelayed(progressUpdater, 100);
+                        }
                     }
 
 
@@ -396,6 +420,7 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
                             break;
 
                     }
+                }
 
                     if (tripMemoryBean.getUserBean() != null) {
 
@@ -433,7 +458,6 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
                     RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) ProfileImageLoader.load(MyApplication.sharedPreferences,"profile_img",
                             new StringBuilder("https://www.memories-app.example/"), Glide.with(context), R.drawable.user_placeholder);
                     requestBuilder.into(holder.commentImage);
-                }
 
 
                 // The slider is set up only when at least one image exists; when none does, the
@@ -460,6 +484,19 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
     public int getItemCount()
     {
         return list.size();
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull TripViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.handler != null) {
+            holder.handler.removeCallbacks(holder.progressUpdater);
+            holder.handler = null;
+        }
+        if (holder.mediaPlayer != null) {
+            holder.mediaPlayer.release();
+            holder.mediaPlayer = null;
+        }
     }
 
 
