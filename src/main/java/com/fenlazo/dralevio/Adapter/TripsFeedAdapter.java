@@ -158,11 +158,10 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
             // and ending on day 11 of the same month gives 10. All thresholds below are
             // percentages of this value.
             long startTimeDays = diff(Integer.parseInt(MyUtils.convertYear(model.getStartTime())), Integer.parseInt(MyUtils.convertMonth(model.getStartTime())), Integer.parseInt(MyUtils.convertDate(model.getStartTime())), Integer.parseInt(MyUtils.convertYear(model.getEndTime())), Integer.parseInt(MyUtils.convertMonth(model.getEndTime())), Integer.parseInt(MyUtils.convertDate(model.getEndTime())));
-            // getStartTime() must hold a plain number here. Long.parseLong throws
-            // NumberFormatException on anything else; the "null" string has already been filtered
-            // out above.
-            long current = Long.parseLong(model.getStartTime());
-            long currentTime = diff(Integer.parseInt(MyUtils.convertYear(current + "")), Integer.parseInt(MyUtils.convertMonth(current + "")), Integer.parseInt(MyUtils.convertDate(current + "")), Integer.parseInt(MyUtils.convertYear(model.getEndTime())), Integer.parseInt(MyUtils.convertMonth(model.getEndTime())), Integer.parseInt(MyUtils.convertDate(model.getEndTime())));
+            // The current clock time in seconds, as the MyUtils converters read it. currentTime is
+            // the whole days from the start date to today.
+            long current = System.currentTimeMillis() / 1000;
+            long currentTime = diff(Integer.parseInt(MyUtils.convertYear(model.getStartTime())), Integer.parseInt(MyUtils.convertMonth(model.getStartTime())), Integer.parseInt(MyUtils.convertDate(model.getStartTime())), Integer.parseInt(MyUtils.convertYear(current + "")), Integer.parseInt(MyUtils.convertMonth(current + "")), Integer.parseInt(MyUtils.convertDate(current + "")));
 
             model.getCategory();
 
@@ -392,15 +391,18 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                  long  twenty= (startTimeDays * 20 / 100);
 
 
-                // In this category all three place types are requested on every bind, without
-                // comparing against currentTime.
-                loadNearbyPlaces(model.getEnd_lat(),model.getEnd_lng(), "bar",list,nearbyPlacesAdapter);
+                // Each place type is requested once currentTime passes its share of the trip.
+                if (currentTime > twenty) {
+                    loadNearbyPlaces(model.getEnd_lat(),model.getEnd_lng(), "bar",list,nearbyPlacesAdapter);
+                }
 
 
                 long  thirty= (startTimeDays * 35 / 100);
 
 
-                loadNearbyPlaces(model.getEnd_lat(),model.getEnd_lng(), "casino",list,nearbyPlacesAdapter);
+                if (currentTime > thirty) {
+                    loadNearbyPlaces(model.getEnd_lat(),model.getEnd_lng(), "casino",list,nearbyPlacesAdapter);
+                }
 
 
 
@@ -408,7 +410,9 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 long  seventy= (startTimeDays * 70 / 100);
 
 
-                loadNearbyPlaces(model.getEnd_lat(),model.getEnd_lng(), "night_club",list,nearbyPlacesAdapter);
+                if (currentTime > seventy) {
+                    loadNearbyPlaces(model.getEnd_lat(),model.getEnd_lng(), "night_club",list,nearbyPlacesAdapter);
+                }
 
             }
             else if (model.getCategory().equals("Solo Trip")) {
