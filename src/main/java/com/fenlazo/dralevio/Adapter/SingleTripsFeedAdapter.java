@@ -219,10 +219,10 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
             long diff = diff(Integer.parseInt(MyUtils.convertYear(trip.getStartTime())), Integer.parseInt(MyUtils.convertMonth(trip.getStartTime())), Integer.parseInt(MyUtils.convertDate(trip.getStartTime())), Integer.parseInt(MyUtils.convertYear(trip.getEndTime())), Integer.parseInt(MyUtils.convertMonth(trip.getEndTime())), Integer.parseInt(MyUtils.convertDate(trip.getEndTime())));
 
 
-            // Long.parseLong requires getStartTime to be a plain integer string. diff1 runs from
-            // this start to the end date and is compared below against percentages of diff.
-            long clock = Long.parseLong(trip.getStartTime());
-            long diff1 = diff(Integer.parseInt(MyUtils.convertYear(clock + "")), Integer.parseInt(MyUtils.convertMonth(clock + "")), Integer.parseInt(MyUtils.convertDate(clock + "")), Integer.parseInt(MyUtils.convertYear(trip.getEndTime())), Integer.parseInt(MyUtils.convertMonth(trip.getEndTime())), Integer.parseInt(MyUtils.convertDate(trip.getEndTime())));
+            // The current clock time in seconds, as the MyUtils converters read it. diff1 runs from
+            // the start date to today and is compared below against percentages of diff.
+            long clock = System.currentTimeMillis() / 1000;
+            long diff1 = diff(Integer.parseInt(MyUtils.convertYear(trip.getStartTime())), Integer.parseInt(MyUtils.convertMonth(trip.getStartTime())), Integer.parseInt(MyUtils.convertDate(trip.getStartTime())), Integer.parseInt(MyUtils.convertYear(clock + "")), Integer.parseInt(MyUtils.convertMonth(clock + "")), Integer.parseInt(MyUtils.convertDate(clock + "")));
 
             // getCategory() is called again for each comparison below, and a null category throws
             // NullPointerException at the first equals.
@@ -434,7 +434,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
                 }
             } else if (trip.getCategory().equals("Friends Bachelors")) {
 
-                // This category sends all three lookups on every bind, whatever the day count.
+                // Each lookup is sent once the day count passes its share of the trip.
                 List<NearByPlaceBean> nearByPlaceBeans = new ArrayList<>();
                 holder.seekBarRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
@@ -442,12 +442,18 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
                 holder.seekBarRecycler.setAdapter(seekBarAdapter);
 
                 float diffInPercentageBar = (diff * 20) / 100;
-                loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlaceBeans, seekBarAdapter);
+                if (diff1 > diffInPercentageBar) {
+                    loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "bar", nearByPlaceBeans, seekBarAdapter);
+                }
                 float diffInPercentageNSoRest = (diff * 35) / 100;
-                loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "casino", nearByPlaceBeans, seekBarAdapter);
+                if (diff1 > diffInPercentageNSoRest) {
+                    loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "casino", nearByPlaceBeans, seekBarAdapter);
+                }
 
                 float diffInPercentageNightclub = (diff * 70) / 100;
-                loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "night_club", nearByPlaceBeans, seekBarAdapter);
+                if (diff1 > diffInPercentageNightclub) {
+                    loadNearbyPlaces(trip.getEnd_lat(), trip.getEnd_lng(), "night_club", nearByPlaceBeans, seekBarAdapter);
+                }
 
             } else if (trip.getCategory().equals("Solo Trip")) {
                 List<NearByPlaceBean> nearByPlaceBeans = new ArrayList<>();
