@@ -200,10 +200,10 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
             // Whole days from the start date to the end date. MyUtils splits each time string into
             // year, month and day, and every part must parse as an int.
             long totalDays = diff(Integer.parseInt(MyUtils.convertYear(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertMonth(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertDate(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertYear(tripSingle.getEndTime())), Integer.parseInt(MyUtils.convertMonth(tripSingle.getEndTime())), Integer.parseInt(MyUtils.convertDate(tripSingle.getEndTime())));
-            // The start time must be a numeric string, because it is parsed as a long and then
-            // turned back into a string for the same date split.
-            long intialDays = Long.parseLong(tripSingle.getStartTime());
-            float ans = diff(Integer.parseInt(MyUtils.convertYear(intialDays + "")), Integer.parseInt(MyUtils.convertMonth(intialDays + "")), Integer.parseInt(MyUtils.convertDate(intialDays + "")), Integer.parseInt(MyUtils.convertYear(tripSingle.getEndTime())), Integer.parseInt(MyUtils.convertMonth(tripSingle.getEndTime())), Integer.parseInt(MyUtils.convertDate(tripSingle.getEndTime())));
+            // The current clock time in seconds, as the MyUtils converters read it. ans is the
+            // whole days from the start date to today.
+            long intialDays = System.currentTimeMillis() / 1000;
+            float ans = diff(Integer.parseInt(MyUtils.convertYear(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertMonth(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertDate(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertYear(intialDays + "")), Integer.parseInt(MyUtils.convertMonth(intialDays + "")), Integer.parseInt(MyUtils.convertDate(intialDays + "")));
 
             // Categories are matched by exact, case-sensitive text, e.g. "Spiritual trip" with a
             // lowercase t. Any other category gets no nearby places.
@@ -369,14 +369,19 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeanList);
                 holder.seekBarRecycler.setAdapter(seekBarAdapter);
 
-                // This category requests all three place types on every bind, whatever the trip's
-                // progress.
+                // Each place type is requested once the trip's progress passes its share.
                 long temp = (totalDays * 20) / 100;
-                loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "bar", nearByPlaceBeanList, seekBarAdapter);
+                if (ans > temp) {
+                    loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "bar", nearByPlaceBeanList, seekBarAdapter);
+                }
                 long temp1 = (totalDays * 35) / 100;
-                loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "casino", nearByPlaceBeanList, seekBarAdapter);
+                if (ans > temp1) {
+                    loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "casino", nearByPlaceBeanList, seekBarAdapter);
+                }
                 long temp2 = (totalDays * 70) / 100;
-                loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "night_club", nearByPlaceBeanList, seekBarAdapter);
+                if (ans > temp2) {
+                    loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "night_club", nearByPlaceBeanList, seekBarAdapter);
+                }
             }
             else if (tripSingle.getCategory().equals("Solo Trip")) {
                 List<NearByPlaceBean> nearByPlaceBeanList = new ArrayList<>();
