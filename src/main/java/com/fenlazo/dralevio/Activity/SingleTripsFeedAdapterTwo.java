@@ -942,10 +942,9 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Every onScrolled call that finds the last item shown advances the page and
-                // queues another request. Several pages can therefore be asked for during one
-                // scroll.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // An onScrolled call that finds the last item shown, with no page loading,
+                // advances the page and queues another request.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE) {
                     currentPage++;
                     loadBeenThereUsers(context, trip_id, progressBar, users, noDataView, currentPage, adapter);
                 }
