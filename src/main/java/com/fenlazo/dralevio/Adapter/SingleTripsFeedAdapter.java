@@ -665,7 +665,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE) {
                     likesPage++;
                     loadTripLikes(context,tripId,progressBar,users,noDataTv,likesPage,adapter);
 
