@@ -700,9 +700,9 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
-                    // onScrolled can fire several times while the last row stays visible. Each
-                    // call advances page and sends another request.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE) {
+                    // onScrolled can fire several times while the last row stays visible; only a
+                    // call with no page loading advances page and sends another request.
                     page++;
                     loadTripLikes(context, tripId, progressBar, users, noDataText, page, likesAdapter);
                 }
