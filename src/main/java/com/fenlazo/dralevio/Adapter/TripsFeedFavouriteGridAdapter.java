@@ -918,12 +918,12 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
         UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(userBeanList, context);
         RecyclerViewHelper.setupRecyclerView(context, LinearLayoutManager.VERTICAL, true, recyclerView, userLikesListAdapter);
         loadBeenThereList(context, id, progressBar, userBeanList, noDataText, likesPage, userLikesListAdapter);
-        // Each scroll callback that finds the last item showing advances likesPage and loads
-        // again, so a run of scroll events can queue several pages in a row.
+        // A scroll callback that finds the last item showing, with no page loading, advances
+        // likesPage and loads again.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE) {
                     likesPage += 1;
                     loadBeenThereList(context, id, progressBar, userBeanList, noDataText, likesPage, userLikesListAdapter);
                 }
