@@ -334,13 +334,13 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
         UserLikesListAdapter adapter = new UserLikesListAdapter(userBeans,context);
         RecyclerViewHelper.setupRecyclerView(context, 1, true, rvfav, adapter);
         loadBeenThereList(context,trip_id, progressBar, userBeans, noDataTv, page, adapter);
-        // Every scroll callback while the last row is visible bumps page and sends another
-        // request.
+        // A scroll callback while the last row is visible and no page is loading bumps page and
+        // sends another request.
         rvfav.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 // Load the next page once the last item is visible
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE) {
                     TripsFeedGridAdapter.this.page++;
                     loadBeenThereList(context,trip_id, progressBar, userBeans, noDataTv, page, adapter);
                 }
