@@ -320,7 +320,7 @@ public class UnSpecifiedFeedAdapter extends RecyclerView.Adapter<UnSpecifiedFeed
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 // Load the next page once the last item is shown
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE) {
                     // This changes the adapter field, so the next sheet that opens resets it to 1.
                     page++;
                     loadTripLikes(context, trip_id, progressBar, users, noDataView, page, adapter);
