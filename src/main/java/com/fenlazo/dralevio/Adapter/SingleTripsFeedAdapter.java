@@ -593,6 +593,8 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
             List<TaggedPeoplesModel> taggedPeoples = trip.getTaggedPeoples();
             if (trip.getTaggedPeoples() != null) {
 
+                // The tagged-people list is looked up on this holder's own row.
+                RecyclerView taggedPeopleRecycler = holder.itemView.findViewById(R.id.tagged_people_recycler_view);
                 taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 TaggedPeopleAdapter taggedPeopleAdapter = new TaggedPeopleAdapter(context, taggedPeoples);
                 taggedPeopleRecycler.setAdapter(taggedPeopleAdapter);
@@ -743,7 +745,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
             timelineButton = itemView.findViewById(R.id.trip_timeline_button);
             storySeekBar = itemView.findViewById(R.id.plane_story_seek_bar);
             // This sets the adapter-wide field, not a holder field, so the most recently
-            // constructed holder's view replaces the previous one.
+            // constructed holder's view replaces the previous one; the binding looks up its own.
             taggedPeopleRecycler = itemView.findViewById(R.id.tagged_people_recycler_view);
             moreTaggedText = itemView.findViewById(R.id.more_tagged_feed_text_view);
             flyHighText = itemView.findViewById(R.id.fly_high_text_view);
