@@ -570,6 +570,8 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
 
             if (model.getTaggedPeoples() != null) {
 
+                // The tagged-people list is looked up on this holder's own row.
+                RecyclerView taggedPeopleRecyclerView = holder.itemView.findViewById(R.id.tagged_people_recycler_view);
                 taggedPeopleRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 TaggedPeopleAdapter adapter = new TaggedPeopleAdapter(context, taggedPeoples);
 
