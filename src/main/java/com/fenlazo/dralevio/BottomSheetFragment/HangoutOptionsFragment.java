@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public class HangoutOptionsFragment extends BottomSheetDialogFragment {
      */
     public static void findPlaceFromText(final HangoutOptionsFragment fragment, final String placeholder, final String textToEncode, final String placeName) {
         MyUtils.checkConnection(fragment.getActivity());
-        String url="https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input="+placeholder+"&inputtype=textquery&key="+fragment.getString(R.string.key_new);
+        String url="https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input="+Uri.encode(placeholder)+"&inputtype=textquery&key="+fragment.getString(R.string.key_new);
         StringRequest stringRequest=new StringRequest(Request.Method.GET,url,
                 new HangoutPlaceResponseListener(fragment,placeholder,textToEncode,placeName),new HangoutOptionsErrorListener2(fragment));
         // 30000 ms timeout, one retry, multiplier 1, so at most two 30 s attempts (about 60 s)
