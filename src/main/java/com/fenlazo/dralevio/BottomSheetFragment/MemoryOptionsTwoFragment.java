@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -240,7 +241,7 @@ public class MemoryOptionsTwoFragment extends BottomSheetDialogFragment {
     public static void findPlaceFromText(MemoryOptionsTwoFragment memoryOptionsTwoFragment, String s, String s1, String s2) {
         MyUtils.checkConnection(memoryOptionsTwoFragment.getActivity());
 
-        String findPlaceFromTextURL = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + s + "&inputtype=textquery&key=" + memoryOptionsTwoFragment.getString(R.string.key_new);
+        String findPlaceFromTextURL = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(s) + "&inputtype=textquery&key=" + memoryOptionsTwoFragment.getString(R.string.key_new);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, findPlaceFromTextURL, new PlaceSearchResponseListener2(memoryOptionsTwoFragment, s, s1, s2), new MemoryOptionsTwoErrorHandler(memoryOptionsTwoFragment));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
