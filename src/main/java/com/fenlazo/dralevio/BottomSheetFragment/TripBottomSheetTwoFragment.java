@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.BottomSheetFragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,7 +199,7 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
         MyUtils.checkConnection(getActivity());
         // The Places text search fills placeBeans for the destination card. The API key comes from
         // string resources.
-        String url = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + address + "&inputtype=textquery&fields=photos,formatted_address,name,rating,opening_hours,place_id,geometry&key=" + getActivity().getString(R.string.key_new);
+        String url = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(address) + "&inputtype=textquery&fields=photos,formatted_address,name,rating,opening_hours,place_id,geometry&key=" + getActivity().getString(R.string.key_new);
         MyUtils.showProgressDialog(getActivity(), false);
 
         StringRequest request = new StringRequest(Request.Method.GET, url,
