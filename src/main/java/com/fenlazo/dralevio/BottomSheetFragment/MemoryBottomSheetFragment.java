@@ -40,6 +40,17 @@ public class MemoryBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(savedInstanceState!=null) {
+            memoryId=savedInstanceState.getString("memory_id");
+            memoryPosition=savedInstanceState.getInt("memory_position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memory_id",memoryId);
+        outState.putInt("memory_position",memoryPosition);
     }
 
     @Override
