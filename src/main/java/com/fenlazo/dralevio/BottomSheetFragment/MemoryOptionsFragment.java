@@ -100,8 +100,8 @@ public class MemoryOptionsFragment extends BottomSheetDialogFragment {
     public int AUTOCOMPLETE_START_REQUEST_CODE = 2;
 
     /**
-     * The framework uses this constructor when it recreates the fragment. memoryId and type are
-     * then null and position is 0.
+     * The framework uses this constructor when it recreates the fragment; onCreate then restores
+     * memoryId, type and position.
      */
     public MemoryOptionsFragment() {}
 
@@ -119,6 +119,19 @@ public class MemoryOptionsFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memoryId = savedInstanceState.getString("memory_id");
+            type = savedInstanceState.getString("memory_type");
+            position = savedInstanceState.getInt("memory_position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memory_id", memoryId);
+        outState.putString("memory_type", type);
+        outState.putInt("memory_position", position);
     }
 
     @Override
