@@ -88,12 +88,24 @@ public class MemoryOptionsTwoFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memoryId = savedInstanceState.getString("memory_id");
+            memoryType = savedInstanceState.getString("memory_type");
+            position = savedInstanceState.getInt("memory_position");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memory_id", memoryId);
+        outState.putString("memory_type", memoryType);
+        outState.putInt("memory_position", position);
     }
 
     /**
-     * The only constructor that sets the memory id, type and position. The no-argument one leaves
-     * them null and 0.
+     * The only constructor that sets the memory id, type and position. With the no-argument one,
+     * onCreate restores them when the system recreates the sheet.
      */
     public MemoryOptionsTwoFragment(String memoryId, int position, String memoryType) {
         this.memoryId = memoryId;
