@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads the next batch of likes once the last row of the likes list is visible.
  */
 public final class LikesListScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final HangoutMemoryAdapter.ImageViewHolder holder;
     public final Context context;
     public final String memoryId;
@@ -49,9 +50,10 @@ public final class LikesListScrollListener extends RecyclerView.OnScrollListener
         List list = this.users;
         TextView textView = this.noDataView;
         UserLikesListAdapter userLikesListAdapter = this.likesAdapter;
-        // onScrolled fires repeatedly. Each call while the last row is visible bumps the counter
-        // and issues a load, e.g. 1 becomes 2, then 3 after two callbacks.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // onScrolled fires repeatedly. Only a call that sees the list grown since the last load
+        // bumps the counter and issues a load, e.g. 1 becomes 2.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize) {
+            lastRequestedSize = list.size();
             // The incremented value is stored on the holder before loading, so the next call
             // continues from it.
             int i3 = imageViewHolder.sliderMode + 1;
