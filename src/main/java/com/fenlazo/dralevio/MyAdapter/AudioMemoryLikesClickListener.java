@@ -57,10 +57,13 @@ public final class AudioMemoryLikesClickListener implements View.OnClickListener
         RecyclerViewHelper.setupRecyclerView(context, LinearLayoutManager.VERTICAL, true, recyclerView, likesAdapter);
         holder.loadMemoryLikes(context, memoryId, progressBar, users, emptyTv, holder.sheetPage, likesAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NonNull RecyclerView list, int dx, int dy) {
                 super.onScrolled(list, dx, dy);
-                if (MyUtils.isLastItemDisplaying(list)) {
+                if (MyUtils.isLastItemDisplaying(list) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     holder.sheetPage = holder.sheetPage + 1;
                     holder.loadMemoryLikes(context, memoryId, progressBar, users, emptyTv, holder.sheetPage, likesAdapter);
                 }
