@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads further pages of likes for an experience audio post as its likes list reaches the end.
  */
 public final class ExperienceLikesScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final Context context;
     public final List list;
     public final ProgressBar progress;
@@ -39,10 +40,11 @@ public final class ExperienceLikesScrollListener extends RecyclerView.OnScrollLi
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
         // Load the next page of likes once the last item is on screen
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.list.size() != lastRequestedSize) {
+            lastRequestedSize = this.list.size();
             MyExperienceAdapter2.AudioViewHolder audioViewHolder = this.holder;
             // The holder's page is raised before the fetch and the new value is sent, so page 3
-            // requests page 4. Each scroll event with the last row visible advances it again.
+            // requests page 4. It advances again only once that page has grown the list.
             audioViewHolder.repeatMode = audioViewHolder.repeatMode + 1;
             this.holder.fetchLikes(this.context, this.userLikesUrl, this.progress, this.list, this.likesTextView, this.holder.repeatMode, this.userLikesAdapter);
         }
