@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * holder, not here, so it survives this listener being replaced.
  */
 public final class ExperienceLoadMoreListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final String queryKey;
     public final List items;
     public final ProgressBar progressBar;
@@ -29,10 +30,11 @@ public final class ExperienceLoadMoreListener extends RecyclerView.OnScrollListe
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // Each scroll callback that finds the last row showing advances the page once and requests
-        // it. Pre-incrementing means the first request asks for the page after the one already
+        // A scroll callback that finds the last row showing, with the list grown since the last
+        // request, advances the page once and requests it. Pre-incrementing means the first request asks for the page after the one already
         // loaded.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             int page = ++holder.playState;
             // items and likesAdapter are the same objects the list already shows, so fetched rows
             // land in the visible list.
