@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * This listener only reads and advances that counter.
  */
 public final class ExperienceTwoLoadMoreListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final String queryKey;
     public final List items;
     public final ProgressBar progressBar;
@@ -29,7 +30,8 @@ public final class ExperienceTwoLoadMoreListener extends RecyclerView.OnScrollLi
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // The counter is incremented before the call. If the holder last loaded page 1, this
             // scroll requests page 2.
             int page = ++holder.repeatMode;
