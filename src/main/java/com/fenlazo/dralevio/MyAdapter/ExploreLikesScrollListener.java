@@ -20,6 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * with.
  */
 public final class ExploreLikesScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyExploreAdapter.AudioViewHolder holder;
     public final Context context;
     public final String memoryId;
@@ -41,7 +42,8 @@ public final class ExploreLikesScrollListener extends RecyclerView.OnScrollListe
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the last item is visible
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != lastRequestedSize) {
+            lastRequestedSize = this.items.size();
             // viewMode serves as the page number and is incremented before the call. Starting from
             // 1, the first request here is for page 2.
             ++this.holder.viewMode;
