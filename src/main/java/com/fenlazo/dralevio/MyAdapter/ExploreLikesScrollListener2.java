@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * at page 1 next asks for page 2.
  */
 public final class ExploreLikesScrollListener2 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final NewMyExploreAdapter.ImagesViewHolder holder;
     public final Context context;
     public final String key;
@@ -42,8 +43,9 @@ public final class ExploreLikesScrollListener2 extends RecyclerView.OnScrollList
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // This may fire on several consecutive scroll callbacks while the last row stays visible.
-        // Each one advances the page and requests again.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // Only the first one for each list size advances the page and requests.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize) {
+            lastRequestedSize = list.size();
             NewMyExploreAdapter.ImagesViewHolder pagingHolder = holder;
             // The counter lives on the holder, so it persists between scrolls and is shared with
             // the holder.
