@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * end.
  */
 public final class ExploreLikesScrollListener3 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final Context context;
     public final String action;
     public final ProgressBar progressBar;
@@ -40,10 +41,10 @@ public final class ExploreLikesScrollListener3 extends RecyclerView.OnScrollList
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the list is scrolled to its end
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+            lastRequestedSize = users.size();
             // The holder's viewMode field is the page number passed to loadMemoryLikes. It is
-            // raised before each request, for example from 1 to 2, and again on every scroll event
-            // while the last item is visible.
+            // raised before each request, for example from 1 to 2, once per list size.
             ++this.adapter.viewMode;
             this. adapter.loadMemoryLikes(this. context,this.action, this. progressBar,users, this. emptyView,adapter.viewMode, this.likesAdapter);
         }
