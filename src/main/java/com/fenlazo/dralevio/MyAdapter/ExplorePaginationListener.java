@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads the next page of likes when the last item of the list is shown.
  */
 public final class ExplorePaginationListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final NewMyExploreAdapter.VideoViewHolder owner;
     public final Context context;
     public final String key;
@@ -38,8 +39,9 @@ public final class ExplorePaginationListener extends RecyclerView.OnScrollListen
 
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // Each scroll callback that sees the last item requests one more page.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // A scroll callback that sees the last item requests one more page, once per list size.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // Pre-increment stores and passes the same new value. For example, page 1 becomes 2
             // and loadLikes receives 2.
             int incrementedIndex = ++owner.page;
