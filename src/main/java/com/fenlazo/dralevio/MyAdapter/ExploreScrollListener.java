@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads the next page of trip likes once the likes list shows its last item.
  */
 public final class ExploreScrollListener extends RecyclerView.OnScrollListener{
+    private int lastRequestedSize = -1;
 
     private final MyExploreAdapter.TripViewHolder  holder;
     private final Context context;
@@ -45,10 +46,11 @@ public final class ExploreScrollListener extends RecyclerView.OnScrollListener{
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // The pre-increment advances holder.viewMode before the call, so a value of 1 requests
-            // page 2. onScrolled keeps firing while the list sits at the bottom, and each call
-            // asks for a further page.
+            // page 2. onScrolled keeps firing while the list sits at the bottom, so a page is asked
+            // for once per list size.
             holder.loadTripLikes(context, tag, progressBar, items, emptyText, ++holder.viewMode, likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);
