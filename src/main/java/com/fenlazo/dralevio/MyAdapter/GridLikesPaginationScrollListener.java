@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * holder's playbackState and passes it to loadLikes as the page.
  */
 public final class GridLikesPaginationScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyTripTimeLineGridAdater2.MemoryImagesViewHolder adapter;
     public final Context context;
     public final String memoryId;
@@ -40,7 +41,8 @@ public final class GridLikesPaginationScrollListener extends RecyclerView.OnScro
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the last item is visible
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != lastRequestedSize) {
+            lastRequestedSize = this.items.size();
             // The counter is incremented before the call, so the request follows the page last
             // loaded. From 1, the first request here is for page 2.
             ++this.adapter.playbackState;
