@@ -20,6 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * listener built for that holder advances the same count.
  */
 public final class InfiniteScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final Context context;
     public final ProgressBar progressBar;
     public final String source;
@@ -40,9 +41,10 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // onScrolled runs for each scroll step, and nothing here waits for the previous load to
-        // finish, so every step with the last row visible requests one more page.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // onScrolled runs for each scroll step, so a page is requested only when the list has
+        // grown since the last request.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.userLikesList.size() != lastRequestedSize) {
+            lastRequestedSize = this.userLikesList.size();
             NewMyExploreAdapter.AudioViewHolder audioViewHolder = this.holder;
             // The counter is raised before the request. With page at 1, page 2 is both stored and
             // requested.
