@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * the objects shared with the first load.
  */
 public final class LikesListScrollListener2 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final NewMyTrendingFiveAdapter.MemoryAudioViewHolder holder;
     public final Context context;
     public final UserLikesListAdapter likesAdapter;
@@ -43,7 +44,8 @@ public final class LikesListScrollListener2 extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Loads the next page of likes once the list is scrolled to its end
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.users.size() != lastRequestedSize) {
+            lastRequestedSize = this.users.size();
             NewMyTrendingFiveAdapter.MemoryAudioViewHolder memoryAudioViewHolder = this.holder;
             // The counter stored on the holder is raised before the request, so the next trigger
             // asks for the page after this one.
