@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * stored on the holder.
  */
 public final class LikesListScrollListener4 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final UserLikesListAdapter adapter;
     public final Context context;
     public final TextView emptyView;
@@ -41,10 +42,10 @@ public final class LikesListScrollListener4 extends RecyclerView.OnScrollListene
     // Loads the next page of likes once the last item becomes visible.
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.users.size() != lastRequestedSize) {
+            lastRequestedSize = this.users.size();
             // pageNumber on the holder is raised before the call, so the first load after page 1
-            // asks for page 2. Every onScrolled call made while the last item is visible raises it
-            // again.
+            // asks for page 2. It is raised once per list size, so repeated calls wait for the page.
             this.listener.loadMemoryLikes(this.context, this.memoryId, this.progressBar, this.users, this.emptyView, ++this.listener.pageNumber, this.adapter);
         }
         // The superclass call runs after the page check.
