@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * raised and the next page is requested into the same list and adapter.
  */
 public final class LikesListScrollListener5 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyExploreFiveAdapter.MemoryVideoViewHolder adapterHolder;
     public final Context context;
     public final String key;
@@ -42,8 +43,9 @@ public final class LikesListScrollListener5 extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // onScrolled fires on every scroll step, so this can run on several callbacks in a row
-        // while the last row stays visible. Each run advances the page.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // while the last row stays visible. Only the first run for each list size advances the page.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize) {
+            lastRequestedSize = list.size();
             MyExploreFiveAdapter.MemoryVideoViewHolder pagingHolder = adapterHolder;
             // The page counter is on the holder, not this listener, so it outlives the listener
             // and is shared with the holder's other readers.
