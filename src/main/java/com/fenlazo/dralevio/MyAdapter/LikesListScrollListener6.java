@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * requested into the same list and adapter.
  */
 public final class LikesListScrollListener6 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyExperienceAdapter.AudioViewHolder adapter;
     public final Context $context;
     public final String $userId;
@@ -30,7 +31,8 @@ public final class LikesListScrollListener6 extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && $list.size() != lastRequestedSize) {
+            lastRequestedSize = $list.size();
             // Load the next page of likes
             int page=  ++this.adapter.playState;
             this.adapter.loadExperienceLikes($context,$userId, $progressBar, $list,$emptyView,page,$likesAdapter);
