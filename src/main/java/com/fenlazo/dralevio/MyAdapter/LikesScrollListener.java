@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Asks the holder for the next page of like users whenever the last item is on screen.
  */
 public final class LikesScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
 
     public final Context context;
     public final String tripId;
@@ -40,10 +41,10 @@ public final class LikesScrollListener extends RecyclerView.OnScrollListener {
     // Loads the next page of likes once the last item is on screen.
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+            lastRequestedSize = users.size();
             // The pre-increment raises holder.likesPage before the call. With a first page of 1,
-            // the next request asks for 2. Each further scroll event while the last item shows
-            // raises it again.
+            // the next request asks for 2. It is raised once per list size.
             holder.loadMemoryLikeUsers(context, tripId, progressBar, users, noDataView, ++holder.likesPage, likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);
