@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads the next page of experience likes each time the likes list is scrolled to its last item.
  */
 public final class LikesScrollListener22 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyExperienceAdapter.ImageViewHolder holder;
     public final Context context;
     public final String userId;
@@ -29,12 +30,12 @@ public final class LikesScrollListener22 extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
 
 
             // The page counter lives on the holder and is pre-incremented, so after page 1 the
-            // first load asks for page 2. Every scroll callback while the last item is visible
-            // advances the counter again.
+            // first load asks for page 2. The counter advances once per list size.
             holder.loadExperienceLikes(context, userId, progressBar, items, emptyView, ++holder.playState, likesAdapter);
         }
 
