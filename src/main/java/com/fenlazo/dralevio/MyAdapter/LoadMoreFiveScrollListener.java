@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * adapter are passed to every page request.
  */
 public final class LoadMoreFiveScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final NewMyFriendsFiveAdapter.MemoryAudioViewHolder holder;
     public final Context context;
     public final String id;
@@ -40,11 +41,12 @@ public final class LoadMoreFiveScrollListener extends RecyclerView.OnScrollListe
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the last item is shown
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.likesList.size() != lastRequestedSize) {
+            lastRequestedSize = this.likesList.size();
             NewMyFriendsFiveAdapter.MemoryAudioViewHolder memoryAudioViewHolder = this.holder;
             // The pre-increment stores the new page number on the holder before the call. The
             // count therefore persists between events: from page 1, the next request asks for 2.
-            // It advances on every scroll event that finds the last item visible.
+            // It advances once per list size, so it waits for the requested page.
             memoryAudioViewHolder.loadMemoryLikes(this.context, this.id, this.progressBar, this.likesList, this.noDataView, ++memoryAudioViewHolder.pageNumber, this.likesAdapter);
         }
         // Runs after the page check, so the base class sees the event only once any request has
