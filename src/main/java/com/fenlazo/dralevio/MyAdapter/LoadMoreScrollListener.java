@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads the next page of memory likes each time a scroll leaves the last item on screen.
  */
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyFriendsFiveAdapternew.MemoryAudioViewHolder owner;
     public final Context context;
     public final String url;
@@ -28,9 +29,10 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // The pre-increment stores the new page on the owner before the call, e.g. likesPage 1
-            // requests page 2. Every onScrolled call that sees the last item advances it again.
+            // requests page 2. It advances once per list size.
             owner.loadMemoryLikes(context, url, progressBar, items, emptyView, ++owner.likesPage, adapter);
         }
         super.onScrolled(recyclerView, dx, dy);
