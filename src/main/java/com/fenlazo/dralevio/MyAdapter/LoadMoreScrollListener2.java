@@ -21,6 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * page.
  */
 public final class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final NewFriendFeedTwoAdapter.MemoryVideoViewHolder owner;
     public final Context context;
     public final String userId;
@@ -41,10 +42,11 @@ public final class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener
     }
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // Runs on every scroll callback while the last row is visible. The page counter lives on
+        // Runs once per list size while the last row is visible. The page counter lives on
         // the owner and is incremented before the call, so after page 1 the next request is page
         // 2.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // Load the next page of likes
             owner.loadMemoryLikes(context, userId, progressBar, items, emptyView, ++owner.likesPage, likesAdapter);
 
