@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * the shared list and adapter.
  */
 public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final Context context;
     public final List list;
     public final ProgressBar progress;
@@ -40,11 +41,11 @@ public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListen
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
         // Load the next page of likes once the last item is on screen
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.list.size() != lastRequestedSize) {
+            lastRequestedSize = this.list.size();
             NewFriendFeedTwoAdapter.MemoryImageViewHolder memoryImageViewHolder = this.holder;
             // The page counter lives on the holder and is bumped before the request, so a page of
-            // 1 requests page 2. Every scroll event that finds the last row visible advances it
-            // again.
+            // 1 requests page 2. It advances once per list size.
             int page = ++memoryImageViewHolder.likesPage;
             memoryImageViewHolder.loadMemoryLikes(this.context, this.userLikesUrl, this.progress, this.list, this.likesTextView, page, this.userLikesAdapter);
         }
