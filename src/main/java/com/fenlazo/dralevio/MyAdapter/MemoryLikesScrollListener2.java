@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Pages in more likes for a memory video as the likes list reaches its last item.
  */
 public final class MemoryLikesScrollListener2 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyFriendsFiveAdapter.MemoryVideoViewHolder holder;
     public final Context context;
     public final String userId;
@@ -29,10 +30,10 @@ public final class MemoryLikesScrollListener2 extends RecyclerView.OnScrollListe
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // likesPage is shared with the holder and pre-incremented, so after page 1 the next
-            // request is page 2. Each scroll callback with the last item visible advances the page
-            // again.
+            // request is page 2. The page advances once per list size.
             holder.loadLikes(context, userId, progressBar, items, emptyView, ++holder.likesPage, likesAdapter);
         }
 
