@@ -18,6 +18,7 @@ import java.util.List;
  * last liker is shown; the row keeps the page number.
  */
 public final class MemoryVideoScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyExploreFiveAdapter.MemoryVideoViewHolder holder;
     public final Context context;
     public final String memoryId;
@@ -40,7 +41,8 @@ public final class MemoryVideoScrollListener extends RecyclerView.OnScrollListen
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+            lastRequestedSize = users.size();
             holder.sheetPage = holder.sheetPage + 1;
             holder.loadMemoryLikes(context, memoryId, progressBar, users, emptyTv, holder.sheetPage, likesAdapter);
         }
