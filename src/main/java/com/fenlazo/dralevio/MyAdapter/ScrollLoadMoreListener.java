@@ -20,6 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * and requests that page.
  */
 public final class ScrollLoadMoreListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final NewMyExploreAdapter.TripViewHolder adapter;
     public final Context context;
     public final String text;
@@ -41,9 +42,10 @@ public final class ScrollLoadMoreListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // load the next page once the last item is shown
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize) {
+            lastRequestedSize = list.size();
             // The page is incremented before the call, so loadLikes receives the new number (page
-            // 1 becomes 2). Every scroll event that sees the last item advances it again.
+            // 1 becomes 2). It advances once per list size.
             adapter.page++;
             adapter.loadLikes(context, text, progressBar, list, emptyView, adapter.page, likesAdapter);
         }
