@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads the next page of trip likes whenever the list is scrolled to its last item.
  */
 public final class TripGridLikesScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
 
     public final MyTripTimeLineGridAdater.ImageViewHolder adapterHolder;
     public final Context context;
@@ -40,10 +41,11 @@ public final class TripGridLikesScrollListener extends RecyclerView.OnScrollList
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // This holds on every scroll event while the last item is visible, so each such event
-        // requests another page.
+        // This holds on every scroll event while the last item is visible, so a page is requested
+        // only once per list size.
         boolean isLastItem = MyUtils.isLastItemDisplaying(recyclerView);
-        if (isLastItem) {
+        if (isLastItem && userList.size() != lastRequestedSize) {
+            lastRequestedSize = userList.size();
             // The pre-increment advances likesPage before the request, so after page 1 the next
             // call asks for page 2.
             adapterHolder.fetchLikes(context, tripId, progressBar, userList, emptyView, ++adapterHolder.likesPage, likesAdapter);
