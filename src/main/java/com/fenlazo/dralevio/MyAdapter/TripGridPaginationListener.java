@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads the next page of likes when the last item of the list is shown.
  */
 public final class TripGridPaginationListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyTripTimeLineGridAdater.VideoViewHolder owner;
     public final Context context;
     public final String key;
@@ -37,12 +38,13 @@ public final class TripGridPaginationListener extends RecyclerView.OnScrollListe
     }
 
     /**
-     * This runs on every scroll callback while the last item is visible, so one gesture can raise
-     * likesPage more than once.
+     * This runs on every scroll callback while the last item is visible; likesPage is raised once
+     * per list size.
      */
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // The page is raised before the fetch, so a likesPage of 1 requests page 2. The same
             // items list and likesAdapter are passed on each call.
             owner.likesPage++;
