@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Requests the next page of likes each time a scroll shows the last row.
  */
 public final class TripTimeLineLikesScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyTripTimeLineAdater.ImageViewHolder holder;
     public final Context context;
     public final String postId;
@@ -40,9 +41,10 @@ public final class TripTimeLineLikesScrollListener extends RecyclerView.OnScroll
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // Each qualifying callback adds one to holder.viewType and passes the new value to
+        // Each qualifying callback (one per list size) adds one to holder.viewType and passes the new value to
         // fetchLikes, for example 1 becomes 2.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != lastRequestedSize) {
+            lastRequestedSize = this.items.size();
             //Calling the method below loads more items (go to next page)
             holder.viewType = holder.viewType + 1;
             holder.fetchLikes(this.context, this.postId, this.progressBar, this.items, this.emptyView, holder.viewType, this.likesAdapter);
