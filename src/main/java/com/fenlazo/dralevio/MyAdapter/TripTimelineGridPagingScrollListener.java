@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Fetches the next page of likes each time the grid's last item is on screen.
  */
 public final class TripTimelineGridPagingScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyTripTimeLineGridAdater.AudioViewHolder adapter;
     public final Context context;
     public final String requestTag;
@@ -28,9 +29,10 @@ public final class TripTimelineGridPagingScrollListener extends RecyclerView.OnS
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // This runs on every scroll callback. While the last item stays visible, each callback
-        // raises the counter and fetches again.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // This runs on every scroll callback. While the last item stays visible, only the first
+        // callback for each list size raises the counter and fetches.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != lastRequestedSize) {
+            lastRequestedSize = this.items.size();
             MyTripTimeLineGridAdater.AudioViewHolder adapter = this.adapter;
             // The holder's repeatMode field serves as the page counter. It is raised before the
             // fetch, so the request asks for the following page.
