@@ -17,6 +17,7 @@ import org.jetbrains.annotations.NotNull;
 // Pagination listener for the liker list: loads the next page when the last
 // visible item is shown.
 public final class TripTimelineLikesScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     /**
      * Despite its name this is a view holder. Its repeatMode holds the page last requested.
      */
@@ -41,9 +42,10 @@ public final class TripTimelineLikesScrollListener extends RecyclerView.OnScroll
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int deltaX, int deltaY) {
-        // While the last item stays visible, every onScrolled call raises the page and fetches
-        // again. Three callbacks after page 1 request pages 2, 3 and 4.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // While the last item stays visible, only the first onScrolled call for each list size
+        // raises the page and fetches.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.likers.size() != lastRequestedSize) {
+            lastRequestedSize = this.likers.size();
             // The counter is stored before fetching, so the holder always records the page just
             // requested.
             int next = this.adapter.repeatMode + 1;
