@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads the next page of likes for a video memory whenever the last row comes into view.
  */
 public final class TripTimelineScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
 
     public final MyTripTimeLineAdater.VideoViewHolder owner;
     public final Context context;
@@ -39,8 +40,10 @@ public final class TripTimelineScrollListener extends RecyclerView.OnScrollListe
 
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // Every scroll callback made while the last row is visible asks for one more page.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // A scroll callback made while the last row is visible asks for one more page, once per
+        // list size.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+            lastRequestedSize = users.size();
             // viewType serves as the page counter and is bumped before the call, so the request
             // gets the next page.
             owner.viewType = owner.viewType + 1;
