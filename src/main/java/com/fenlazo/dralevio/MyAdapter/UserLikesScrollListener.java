@@ -16,6 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 // Loads the next page of likes when the last item becomes visible
 public final class UserLikesScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyTrendingFiveAdapter.ImageMemoryHolder adapter;
     public final Context context;
     public final String tripId;
@@ -41,9 +42,10 @@ public final class UserLikesScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // This runs on every scroll callback while the last item is visible. Each such call
-        // advances the page by one and starts a load.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // This runs on every scroll callback while the last item is visible. The first such call
+        // for each list size advances the page by one and starts a load.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+            lastRequestedSize = users.size();
             // The counter lives on the holder and is raised before the call, so the request uses
             // the new page number.
             adapter.likesPage++;
