@@ -18,11 +18,13 @@ import org.jetbrains.annotations.NotNull;
  * Pages through memory likes in a list, asking the holder to load more when the end is reached.
  */
 public final class UserLikesScrollListener2 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the last item is visible
-        if(MyUtils.isLastItemDisplaying(recyclerView)) {
+        if(MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // The pre-increment bumps the holder's page before the call, so the first load from
             // here asks for the next page, e.g. 1 becomes 2.
             owner.loadMemoryLikes(context, url, progressBar, items, emptyView, ++owner.sheetPage, likesAdapter);
