@@ -18,11 +18,14 @@ import org.jetbrains.annotations.NotNull;
  * Loads the next page of memory likes whenever the last row comes into view.
  */
 public final class UserLikesScrollListener3 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
 
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // Every scroll callback made while the last row is visible asks for one more page.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // A scroll callback made while the last row is visible asks for one more page, once per
+        // list size.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+            lastRequestedSize = users.size();
             // The page counter lives on the owner holder, not here. It is bumped before the call,
             // so the request uses the new page number.
             owner.likesPage = owner.likesPage + 1;
