@@ -41,6 +41,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
      * The last page requested. Scrolling to the end raises it by one before each request.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
     /**
      * Shows a progress dialog and queues an authenticated GET for one page. The response listener
      * appends the results to chatList. The retry policy has a 30000 ms timeout, 1 retry and a 1.0
@@ -61,6 +62,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
     public void initView() {
         if (chatList != null) {
             chatList.clear();
+            lastRequestedSize = -1;
             page = 1;
             loadChats(1);
         } else {
@@ -74,8 +76,10 @@ public class ChatHistoryActivity extends AppCompatActivity {
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                    // Each scroll event that finds the last item visible requests the next page.
-                    if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                    // A scroll event that finds the last item visible requests the next page, once
+                    // per list size.
+                    if (MyUtils.isLastItemDisplaying(recyclerView) && chatList.size() != lastRequestedSize) {
+                        lastRequestedSize = chatList.size();
                         page++;
                         loadChats(page);
                     }
@@ -93,6 +97,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(true);
                 // Cleared first because the response listener appends rather than replaces.
                 chatList.clear();
+                lastRequestedSize = -1;
                 page = 1;
                 loadChats(1);
 
