@@ -46,6 +46,7 @@ public class NotificationsActivity extends AppCompatActivity implements Recycler
      * for a new filter or after read-all.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
     /**
      * Server-side type key sent as the last URL path segment, e.g. "trip_like" for spinner row 5.
      */
@@ -121,7 +122,8 @@ public class NotificationsActivity extends AppCompatActivity implements Recycler
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 // When the last row is visible, the next page is requested.
                 // FetchNotificationsListener appends its items to notifications.
-                if(MyUtils.isLastItemDisplaying(recyclerView)) {
+                if(MyUtils.isLastItemDisplaying(recyclerView) && notifications.size() != lastRequestedSize) {
+                    lastRequestedSize = notifications.size();
                     loadNotifications(++page, filterType);
                 }
 
@@ -147,6 +149,9 @@ public class NotificationsActivity extends AppCompatActivity implements Recycler
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Each branch sets the server key, drops the loaded items and restarts paging at
                 // 1. Position 0, the prompt, changes nothing.
+                if (position > 0) {
+                    lastRequestedSize = -1;
+                }
                 if(position == 1) {
                     filterType = "all";
                     notifications.clear();
