@@ -32,6 +32,7 @@ public class TripByCItyActivity extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefresh;
     public static TripsFeedAdapter adapter;
     public int page=1;
+    private int lastRequestedSize = -1;
     public String cityName="";
     public List<TaggedPeoplesModel> taggedPeoples;
     public List<CustomizePlansModel> customizePlans;
@@ -60,7 +61,8 @@ public class TripByCItyActivity extends AppCompatActivity {
         tripsRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && trips.size() != lastRequestedSize) {
+                    lastRequestedSize = trips.size();
                     // The page is raised before the call, so reaching the end asks for the next
                     // page and its trips are appended to the current ones.
                     page++;
@@ -74,6 +76,7 @@ public class TripByCItyActivity extends AppCompatActivity {
             // Clear before reloading page 1, because the response listener only appends and would
             // otherwise add page 1 after the old entries.
             trips.clear();
+            lastRequestedSize = -1;
             adapter.notifyDataSetChanged();
             swipeRefresh.setRefreshing(true);
             page = 1;
