@@ -45,6 +45,7 @@ public class TripTimeLineActivity extends AppCompatActivity {
      * Pages start at 1 and only ever grow. Each increment requests the next page of the same trip.
      */
     public int currentPage=1;
+    private int lastRequestedSize = -1;
     public ImageView gridButton;
     /**
      * Starts false, so the first page notifies the linear adapter.
@@ -112,9 +113,10 @@ public class TripTimeLineActivity extends AppCompatActivity {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Every scroll callback that sees the last item advances the page and sends a
-                // request. Nothing here waits for the previous page to arrive.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll callback that sees the last item advances the page and sends a request
+                // only when the list has grown since the last request.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && memories.size() != lastRequestedSize) {
+                    lastRequestedSize = memories.size();
                     currentPage++;
                     getTripTimeLine(currentPage, gridMode);
                 }
