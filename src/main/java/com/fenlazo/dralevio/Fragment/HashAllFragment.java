@@ -48,6 +48,7 @@ public class HashAllFragment extends Fragment {
      * Next page to request. It starts at 1 and only ever increases.
      */
     public int page=1;
+    private int lastRequestedSize = -1;
 
     /**
      * countryCode and searchType are put into every page query as given.
@@ -123,7 +124,8 @@ public class HashAllFragment extends Fragment {
         placeRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && places.size() != lastRequestedSize) {
+                    lastRequestedSize = places.size();
                     // page is incremented before the call, so the first scroll load asks for page
                     // 2.
                     CountryPlaces(++page);
