@@ -58,6 +58,7 @@ public class MyTripsFragment extends Fragment {
      * both set it back to 1.
      */
     public int currentPage = 1;
+    private int lastRequestedSize = -1;
     public RefreshBroadcastReceiver refreshReceiver = new RefreshBroadcastReceiver(this);
     public LinearLayoutManager layoutManager;
     public static UnSpecifiedFeedAdapter unSpecifiedFeedAdapter;
@@ -108,7 +109,8 @@ public class MyTripsFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && tripsList.size() != lastRequestedSize) {
+                    lastRequestedSize = tripsList.size();
                     // Pre-increments so the next page is requested. Its rows are appended to
                     // tripsList.
                     loadTrips(++currentPage);
@@ -125,6 +127,7 @@ public class MyTripsFragment extends Fragment {
                 // instead of being added after them.
                 currentPage = 1;
                 tripsList.clear();
+                lastRequestedSize = -1;
                 loadTrips(currentPage);
             }
         });
