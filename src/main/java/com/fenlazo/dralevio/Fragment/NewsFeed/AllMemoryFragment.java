@@ -43,6 +43,7 @@ public class AllMemoryFragment extends Fragment {
     public ArrayList memoryList;
     public LinearLayoutCompat accountPrivacyLayout;
     public int pageNumber = 1;
+    private int lastRequestedSize = -1;
 
     public String friendType = "";
     public String friendId = "";
@@ -158,9 +159,10 @@ public class AllMemoryFragment extends Fragment {
 
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Each scroll event that sees the last item advances pageNumber by one and
-                // requests that page.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll event that sees the last item advances pageNumber by one and requests
+                // that page, once per list size.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && memoryList.size() != lastRequestedSize) {
+                    lastRequestedSize = memoryList.size();
                     pageNumber++;
                     loadPage(pageNumber);
                 }
@@ -181,6 +183,7 @@ public class AllMemoryFragment extends Fragment {
                         pageNumber = 1;
                         swipeRefreshLayout.setRefreshing(true);
                         memoryList.clear();
+                        lastRequestedSize = -1;
                         loadPage(pageNumber);
 
                     } catch (Exception e) {
@@ -188,6 +191,7 @@ public class AllMemoryFragment extends Fragment {
                         e.printStackTrace();
                         pageNumber = 1;
                         memoryList.clear();
+                        lastRequestedSize = -1;
                         loadPage(pageNumber);
 
                     }
@@ -245,6 +249,7 @@ public class AllMemoryFragment extends Fragment {
             // from page 1 with an emptied list.
             if (intent.getExtras().getString("plan_back").equalsIgnoreCase("back")) {
                 memoryList.clear();
+                lastRequestedSize = -1;
                 pageNumber = 1;
                 loadPage(pageNumber);
 
