@@ -46,6 +46,7 @@ public class HelloWorldFragment extends Fragment {
      * each time followed by a load.
      */
     public int currentPage = 1;
+    private int lastRequestedSize = -1;
 
     public HelloWorldFragment() {
         // Required empty public constructor
@@ -73,9 +74,10 @@ public class HelloWorldFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Every scroll event that shows the last item moves to the next page and requests
-                // it. Results are appended, not replaced.
-                if(MyUtils.isLastItemDisplaying(recyclerView)){
+                // A scroll event that shows the last item moves to the next page and requests it,
+                // once per list size. Results are appended, not replaced.
+                if(MyUtils.isLastItemDisplaying(recyclerView) && beans.size() != lastRequestedSize){
+                    lastRequestedSize = beans.size();
                     currentPage++;
                     loadPage(currentPage);
                 }
@@ -90,6 +92,7 @@ public class HelloWorldFragment extends Fragment {
                 // Clearing first makes the reload fill the list from empty. currentPage is kept,
                 // so the page last requested is fetched again rather than page 1.
                 beans.clear();
+                lastRequestedSize = -1;
                 loadPage(currentPage);
             }
         });
