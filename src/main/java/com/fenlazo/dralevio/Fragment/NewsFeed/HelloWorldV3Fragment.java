@@ -50,6 +50,7 @@ public class HelloWorldV3Fragment extends Fragment {
     public HelloWorldAdapter adapter;
     public TextView noDataText;
     public int page = 1;
+    private int lastRequestedSize = -1;
 
     //FOR VISIT PROFILE
     public String friendType, friendId;
@@ -152,9 +153,10 @@ public class HelloWorldV3Fragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Each time the last row is visible the next page is requested. page only grows
-                // here and goes back to 1 on refresh.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // When the last row is visible the next page is requested, once per list size.
+                // page only grows here and goes back to 1 on refresh.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+                    lastRequestedSize = items.size();
                     page = page + 1;
                     loadPage(page);
                 }
@@ -170,6 +172,7 @@ public class HelloWorldV3Fragment extends Fragment {
                     swipeRefresh.setRefreshing(true);
                     page = 1;
                     items.clear();
+                    lastRequestedSize = -1;
                     items = new ArrayList<>();
                     loadPage(page);
                 } else {
