@@ -50,6 +50,7 @@ public class MuseFragment extends Fragment {
     public MuseAdapter adapter;
     public BroadcastReceiver refreshReceiver;
     public int page = 1;
+    private int lastRequestedSize = -1;
     public String tag = "";
     /**
      * Android re-creates fragments through the public no-argument constructor. In that case tag
@@ -82,7 +83,8 @@ public class MuseFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if(MyUtils.isLastItemDisplaying(recyclerView)){
+                if(MyUtils.isLastItemDisplaying(recyclerView) && models.size() != lastRequestedSize){
+                    lastRequestedSize = models.size();
                     // Increments the field before the call, so the next page number is both
                     // requested and remembered.
                     loadPage(++page);
@@ -105,6 +107,7 @@ public class MuseFragment extends Fragment {
                 // Cleared and notified before reloading from page 1 so the adapter never shows
                 // rows from the old list.
                 models.clear();
+                lastRequestedSize = -1;
                 adapter.notifyDataSetChanged();
                 page=1;
                 loadPage(page);
