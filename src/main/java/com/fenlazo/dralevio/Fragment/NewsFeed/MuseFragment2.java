@@ -54,6 +54,7 @@ public class MuseFragment2 extends Fragment {
      * Number of the last page requested; it starts at 1 and goes back to 1 on every full reload.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
     public MuseFragment2() {
     }
 
@@ -100,12 +101,14 @@ public class MuseFragment2 extends Fragment {
         recyclerView.setAdapter(adapter);
         loadPage(page);
 
-        // Every scroll callback that finds the last item on screen advances page first and then
-        // loads it, so page always equals the highest number requested.
+        // A scroll callback that finds the last item on screen, with the list grown since the last
+        // request, advances page first and then loads it, so page always equals the highest number
+        // requested.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if(MyUtils.isLastItemDisplaying(recyclerView)) {
+                if(MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize) {
+                    lastRequestedSize = list.size();
                     page++;
 
                     loadPage(page);
@@ -121,6 +124,7 @@ public class MuseFragment2 extends Fragment {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                lastRequestedSize = -1;
                 loadPage(page);
             }
         });
@@ -150,6 +154,7 @@ public class MuseFragment2 extends Fragment {
                     }
                 } else {
                     list.clear();
+                    lastRequestedSize = -1;
                     adapter.notifyDataSetChanged();
                     page = 1;
                     loadPage(page);
