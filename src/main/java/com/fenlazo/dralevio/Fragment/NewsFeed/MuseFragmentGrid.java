@@ -55,6 +55,7 @@ public class MuseFragmentGrid extends Fragment {
      * resets it to 1.
      */
     public int currentPage = 1;
+    private int lastRequestedSize = -1;
 
     public MuseFragmentGrid() {
     }
@@ -174,7 +175,8 @@ public class MuseFragmentGrid extends Fragment {
             @Override
             public void onScrolled(@NotNull RecyclerView rv, int dx, int dy) {
                 // Load the next page once the last item is shown
-                if (MyUtils.isLastItemDisplaying(rv)) {
+                if (MyUtils.isLastItemDisplaying(rv) && feedItems.size() != lastRequestedSize) {
+                    lastRequestedSize = feedItems.size();
                     // The page number is advanced before the request, so the request asks for the
                     // next page.
                     currentPage++;
@@ -194,6 +196,7 @@ public class MuseFragmentGrid extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 feedItems.clear();
+                lastRequestedSize = -1;
                 adapter.notifyDataSetChanged();
 
                 currentPage = 1;
