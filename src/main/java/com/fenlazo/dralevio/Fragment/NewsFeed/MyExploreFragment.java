@@ -36,6 +36,7 @@ public class MyExploreFragment extends Fragment {
      * list is reached the number goes up by one.
      */
     public int currentPage = 1;
+    private int lastRequestedSize = -1;
     public MyExploreAdapter exploreAdapter;
     public ArrayList exploreList;
 
@@ -68,7 +69,8 @@ public class MyExploreFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (  MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && exploreList.size() != lastRequestedSize) {
+                    lastRequestedSize = exploreList.size();
                     // Load the next page once the end of the list is reached
                     loadPage(++currentPage);
                 }
