@@ -30,6 +30,7 @@ import java.util.List;
  */
 public class OnGoingFragment extends Fragment {
     public int page = 1;
+    private int lastRequestedSize = -1;
     public ArrayList trips;
     public List<TaggedPeoplesModel> taggedPeoples;
     public List<CustomizePlansModel> customizePlans;
@@ -59,7 +60,8 @@ public class OnGoingFragment extends Fragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // The page is incremented before the call, so the first scroll to the bottom loads
                 // page 2.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && trips.size() != lastRequestedSize) {
+                    lastRequestedSize = trips.size();
                     // Load the next page
                     loadTripPage(++page);
                 }
