@@ -40,6 +40,7 @@ public class UnknownFragmentFragment extends Fragment {
      * pull-to-refresh sets it back to 1.
      */
     public int page=1;
+    private int lastRequestedSize = -1;
 
     /**
      * Queues one GET for the given page. The response comes back later through
@@ -70,8 +71,9 @@ public class UnknownFragmentFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if(MyUtils.isLastItemDisplaying(recyclerView)){
-                    // Pages go up by one each time this fires: 1, 2, 3 and so on.
+                if(MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize){
+                    lastRequestedSize = list.size();
+                    // Pages go up by one for each list size: 1, 2, 3 and so on.
                     page++;
                     loadPage(page);
 
@@ -87,6 +89,7 @@ public class UnknownFragmentFragment extends Fragment {
                 page=1;
                 refreshLayout.setRefreshing(true);
                 list.clear();
+                lastRequestedSize = -1;
                 loadPage(page);
             }
         });
