@@ -46,6 +46,7 @@ public class UpComingFragment extends Fragment {
 
     public SwipeRefreshLayout refreshLayout;
     public int page=1;
+    private int lastRequestedSize = -1;
 
     public final void loadPage(int pageNo) {
 
@@ -75,8 +76,10 @@ public class UpComingFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if(MyUtils.isLastItemDisplaying(recyclerView)){
-                    // Next page whenever the last row is visible: 1, 2, 3 and so on.
+                if(MyUtils.isLastItemDisplaying(recyclerView) && tripsList.size() != lastRequestedSize){
+                    lastRequestedSize = tripsList.size();
+                    // Next page when the last row is visible and the list has grown: 1, 2, 3 and
+                    // so on.
                     page++;
                     loadPage(page);
 
@@ -91,6 +94,7 @@ public class UpComingFragment extends Fragment {
                 // spinner.
                 refreshLayout.setRefreshing(true);
                 tripsList.clear();
+                lastRequestedSize = -1;
                 // these lists are only created once a response with trips arrives
                 if (taggedPeoples != null) {
                     taggedPeoples.clear();
