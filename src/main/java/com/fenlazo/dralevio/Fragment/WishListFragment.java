@@ -38,6 +38,7 @@ public class WishListFragment extends Fragment {
      * broadcast without extras sets it back to 1.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
     public TripsFeedFavouriteGridAdapter adapter;
 
     /**
@@ -80,9 +81,10 @@ public class WishListFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // Every scroll callback that finds the last item on screen advances the page and
-                // queues another request.
-                if(MyUtils.isLastItemDisplaying(recyclerView)){
+                // A scroll callback that finds the last item on screen advances the page and queues
+                // a request, once per list size.
+                if(MyUtils.isLastItemDisplaying(recyclerView) && trips.size() != lastRequestedSize){
+                    lastRequestedSize = trips.size();
 
                     page++;
                     loadTrips(page);
@@ -96,6 +98,7 @@ public class WishListFragment extends Fragment {
             public void onRefresh() {
                 swipeRefresh.setRefreshing(true);
                 trips.clear();
+                lastRequestedSize = -1;
                 // These lists only exist once a trip has been parsed
                 if (taggedPeoples != null) {
                     taggedPeoples.clear();
@@ -157,6 +160,7 @@ public class WishListFragment extends Fragment {
             }else{
                 page = 1;
                 trips.clear();
+                lastRequestedSize = -1;
                 loadTrips(page);
             }
 
