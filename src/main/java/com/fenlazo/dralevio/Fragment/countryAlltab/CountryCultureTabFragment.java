@@ -37,6 +37,7 @@ public class CountryCultureTabFragment extends Fragment {
      * Pages are 1-based. The value grows by one each time the last row is shown.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
     public String countryCode;
     public static final   int defaultIndex = 0;
     public ArrayList cultureList;
@@ -120,7 +121,8 @@ public class CountryCultureTabFragment extends Fragment {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 // When the last row is on screen, the next page is requested.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && cultureList.size() != lastRequestedSize) {
+                    lastRequestedSize = cultureList.size();
                     page = page + 1;
                     CountryCulture(page);
                 }
