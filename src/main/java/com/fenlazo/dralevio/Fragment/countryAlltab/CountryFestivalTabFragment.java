@@ -51,6 +51,7 @@ public class CountryFestivalTabFragment extends Fragment {
      * scroll load asks for page 2.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
 
     /**
      * Fetches one page of festival memories for countryCode. FestivalResponseListener appends the
@@ -125,9 +126,10 @@ public class CountryFestivalTabFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Each load fires while the last item is visible. ++page makes the request use the
-                // next number, e.g. 1 → 2, then 2 → 3.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A load fires while the last item is visible, once per list size. ++page makes the
+                // request use the next number, e.g. 1 → 2, then 2 → 3.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && memoryList.size() != lastRequestedSize) {
+                    lastRequestedSize = memoryList.size();
                     //Calling the method below forces the system to load the next page
 
                     CountryFestivals(++page);
