@@ -40,6 +40,7 @@ public class CountryFoodTabFragment extends Fragment {
     public String countryCode;
     public ArrayList<MemoryAllData> memories;
     public int page = 1;
+    private int lastRequestedSize = -1;
     public CountryPlacesAdapter adapter;
     public RecyclerView recyclerView;
 
@@ -123,7 +124,8 @@ public class CountryFoodTabFragment extends Fragment {
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 // page is incremented before the call, so page 1 comes from onCreateView and
                 // scrolling asks for page 2 onward.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && memories.size() != lastRequestedSize) {
+                    lastRequestedSize = memories.size();
                     CountryCulture(++page);
                 }
                 super.onScrolled(recyclerView, dx, dy);
