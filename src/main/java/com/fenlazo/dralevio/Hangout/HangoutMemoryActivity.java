@@ -61,6 +61,7 @@ public class HangoutMemoryActivity extends AppCompatActivity {
      * and is never reset.
      */
     public int pageNumber = 1;
+    private int lastRequestedSize = -1;
 
     /**
      * Requests page pageNumber of hangoutId through the shared Volley queue. The response listener
@@ -113,11 +114,12 @@ public class HangoutMemoryActivity extends AppCompatActivity {
         memoryList.setLayoutManager(linearLayoutManager);
         memoryList.setAdapter(adapter);
         loadMemories();
-        // Whenever a scroll leaves the last row visible, the next page is loaded.
+        // When a scroll leaves the last row visible, the next page is loaded, once per list size.
         memoryList.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize) {
+                    lastRequestedSize = list.size();
                     pageNumber++;
                     loadMemories();
                 }
