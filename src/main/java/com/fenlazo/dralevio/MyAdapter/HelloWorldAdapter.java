@@ -210,12 +210,15 @@ public class HelloWorldAdapter extends RecyclerView.Adapter<HelloWorldAdapter.It
         RecyclerViewHelper.setupRecyclerView(mContext,1,true,list1,likesAdapter);
         loadLikes(mContext,trip_id,progressBar,likesUserList,noDataFound,pageNumber,likesAdapter,ping_mode);
         list1.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-                // Every onScrolled call made while the last item is displayed advances the page
-                // and requests it.
-                if(MyUtils.isLastItemDisplaying(recyclerView)){
+                // An onScrolled call made while the last item is displayed advances the page and
+                // requests it, once per list size.
+                if(MyUtils.isLastItemDisplaying(recyclerView) && likesUserList.size() != lastRequestedSize){
+                    lastRequestedSize = likesUserList.size();
                     pageNumber++;
                     loadLikes(mContext,trip_id,progressBar,likesUserList,noDataFound,pageNumber,likesAdapter,ping_mode);
                 }
