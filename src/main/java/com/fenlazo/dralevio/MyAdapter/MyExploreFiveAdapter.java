@@ -2444,11 +2444,14 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             loadTripLikes(context, trip_id, progressBar, users, emptyTv, sheetPage, adapter);
 
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+                private int lastRequestedSize = -1;
+
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                    // Each scroll callback that sees the last row displayed advances the holder's
-                    // page and queues the next request.
-                    if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                    // A scroll callback that sees the last row displayed advances the holder's
+                    // page and queues the next request, once per list size.
+                    if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                        lastRequestedSize = users.size();
                         sheetPage++;
                         loadTripLikes(context, trip_id, progressBar, users, emptyTv, sheetPage, adapter);
                     }
@@ -2878,12 +2881,15 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         loadTripLikes(context, trip_id, progressBar, users, emptyTv, sheetPage, adapter);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-                // Each scroll callback that finds the last row displayed moves to the next page
-                // and queues it. Nothing here waits for the previous page to arrive first.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll callback that finds the last row displayed moves to the next page and
+                // queues it, once per list size, so it waits for the previous page to arrive.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     sheetPage++;
                     loadTripLikes(context, trip_id, progressBar, users, emptyTv, sheetPage, adapter);
                 }
@@ -2917,10 +2923,13 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerViewHelper.setupRecyclerView(context, LinearLayoutManager.VERTICAL, true, recyclerView, adapter);
         loadBeenThereList(context, trip_id, progressBar, users, emptyTv, sheetPage, adapter);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     sheetPage++;
                     loadBeenThereList(context, trip_id, progressBar, users, emptyTv, sheetPage, adapter);
                 }
@@ -2973,10 +2982,13 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerViewHelper.setupRecyclerView(context, LinearLayoutManager.VERTICAL, true, recyclerView, adapter);
         loadPingLikes(context, trip_id, progressBar, users, emptyTv, sheetPage, adapter, type);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     sheetPage++;
                     loadPingLikes(context, trip_id, progressBar, users, emptyTv, sheetPage, adapter, type);
                 }
