@@ -1080,11 +1080,14 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             loadLikes(context,trip_id,progressBar,userBeanList,noDataTv,page,adapter);
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+                private int lastRequestedSize = -1;
+
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                     // Whenever the last row is on screen, the next page is requested and appended
                     // to the same list and adapter.
-                    if(MyUtils.isLastItemDisplaying(recyclerView)){
+                    if(MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != lastRequestedSize){
+                        lastRequestedSize = userBeanList.size();
                         ++page;
                         loadLikes(context,trip_id,progressBar,userBeanList,noDataTv,page,adapter);
 
