@@ -470,10 +470,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent pendingIntent;
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
+                // A time-based request code gives each chat notification its own PendingIntent, so
+                // every entry keeps the extras of its own chat.
+                int requestCode = (int) System.currentTimeMillis();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                    pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
                 else
-                    pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                    pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
 
 
                 final NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);

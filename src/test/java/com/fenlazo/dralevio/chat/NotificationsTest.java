@@ -165,6 +165,22 @@ public class NotificationsTest {
     }
 
     @Test
+    public void twoChatPushesEachOpenTheirOwnChat() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (String channel : new String[]{"4", "5"}) {
+            Thread.sleep(2); // two pushes never come in the same millisecond
+            service.handleIntent(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Chat " + channel).putExtra("body", "Hello!")
+                    .putExtra("type", "c").putExtra("channel_id", channel).putExtra("user_id", "" + friend.id).putExtra("profile_pic", ""));
+        }
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+            assertEquals("Chat " + open.getStringExtra("channel_id"), shown.extras.getString(Notification.EXTRA_TITLE));
+        }
+    }
+
+    @Test
     public void aTripLikePushOpensTheTrip() throws Exception {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Trip liked").addData("body", "Ravi liked your trip")
