@@ -101,6 +101,7 @@ public class ChatFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(true);
                 // Rows are cleared first so the reloaded page is appended to an empty list.
                 chatUsers.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadPage(page);
             }
