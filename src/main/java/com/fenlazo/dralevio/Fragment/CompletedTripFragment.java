@@ -85,6 +85,7 @@ public class CompletedTripFragment extends Fragment {
             // appended after old ones.
             page = 1;
             tripList.clear();
+            adapter.notifyDataSetChanged();
             // These lists are only created once a response has been parsed
             if (taggedPeoples != null) {
                 taggedPeoples.clear();
