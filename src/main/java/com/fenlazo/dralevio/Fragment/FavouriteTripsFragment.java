@@ -128,6 +128,7 @@ public class FavouriteTripsFragment extends Fragment {
                 }
                 if (trips != null) {
                     trips.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (customizePlans != null) {
                     customizePlans.clear();
