@@ -12,6 +12,7 @@ public final class MyExperiencesRefreshListener implements SwipeRefreshLayout.On
         // Both lists are cleared before reloading, so fresh results are not appended to stale
         // ones.
         MyExperiencesActivity.expFolderList.clear();
+        MyExperiencesActivity.expFolderAdapter.notifyDataSetChanged();
         this.activity.swipeRefreshLayout.setRefreshing(true);
         MyExperiencesActivity activity = this.activity;
         activity.categoryList.clear();
