@@ -12,10 +12,12 @@ public final class MyFriendRefreshListener implements SwipeRefreshLayout.OnRefre
         // Both lists are emptied and the page reset to 1 before loading, so the reload starts from
         // the first page without duplicate rows.
         this.activity.carouselItems.clear();
+        this.activity.carouselAdapter.notifyDataSetChanged();
         this.activity.swipeRefresh.setRefreshing(true);
         MyFriendExpActivity activity = this.activity;
         activity.page = 1;
         activity.categories.clear();
+        activity.categoryAdapter.notifyDataSetChanged();
         this.activity.loadExperienceCategories();
     }
 
