@@ -22,6 +22,7 @@ public final class MyTrendingRefreshListener implements SwipeRefreshLayout.OnRef
         this.fragment.loadedTripIds.clear();
         this.fragment.loadedMemoryIds.clear();
         this.fragment.items.clear();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.page = 1;
         this.fragment.loadPage(1);
     }
