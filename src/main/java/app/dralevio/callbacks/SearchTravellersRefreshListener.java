@@ -24,6 +24,7 @@ public final class SearchTravellersRefreshListener implements SwipeRefreshLayout
             // Cleared before the search so the new results replace the old ones instead of adding
             // to them.
             searchTravellersFragment.searchResults.clear();
+            searchTravellersFragment.adapter.notifyDataSetChanged();
             searchTravellersFragment.searchTravellers(SearchActivity.searchEditText.getText().toString().trim());
         } else {
             searchTravellersFragment.swipeRefresh.setRefreshing(false);
