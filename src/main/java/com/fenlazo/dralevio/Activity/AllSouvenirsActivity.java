@@ -136,6 +136,7 @@ public class AllSouvenirsActivity extends AppCompatActivity {
                 }
                 // Cleared before reloading so the reloaded items are not appended to the old ones.
                 souvenirs.clear();
+                adapter.notifyDataSetChanged();
 
                 swipeRefreshLayout.setRefreshing(true);
                 loadSouvenirs(AllSouvenirsActivity.this);
