@@ -98,6 +98,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                 // Cleared first because the response listener appends rather than replaces.
                 chatList.clear();
                 lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadChats(1);
 
