@@ -95,6 +95,7 @@ public class CommentsActivityExpMemory extends AppCompatActivity {
                 // The lists are emptied before reloading, so the response does not append
                 // duplicates of the rows already shown.
                 comments.clear();
+                adapter.notifyDataSetChanged();
                 subComments.clear();
                 swipeRefresh.setRefreshing(true);
                 loadPreviousComment();
