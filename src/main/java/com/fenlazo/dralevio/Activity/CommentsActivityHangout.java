@@ -144,6 +144,7 @@ public class CommentsActivityHangout extends AppCompatActivity {
             // The response listener only appends, so both lists are emptied first. Without this a
             // refresh would duplicate every comment.
             comments.clear();
+            adapter.notifyDataSetChanged();
             subComments.clear();
             swipeRefreshLayout.setRefreshing(true);
             loadPreviousComment();
