@@ -141,6 +141,7 @@ public class CommentsActivityMemory extends AppCompatActivity {
             // Cleared before reloading because the listener appends. Otherwise each refresh would
             // repeat the existing comments.
             comments.clear();
+            adapter.notifyDataSetChanged();
             subComments.clear();
             swipeRefreshLayout.setRefreshing(true);
             loadPreviousComment();
