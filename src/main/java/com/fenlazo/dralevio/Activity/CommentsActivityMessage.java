@@ -203,6 +203,7 @@ public class CommentsActivityMessage extends AppCompatActivity {
                 // The listener only appends, so without clearing both lists a refresh would show
                 // every comment twice.
                 comments.clear();
+                commentAdapter.notifyDataSetChanged();
                 subComments.clear();
                 refreshLayout.setRefreshing(true);
                 loadPreviousComment();
