@@ -150,6 +150,7 @@ public class FellowTravellersActivity extends AppCompatActivity {
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
                 trips.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 reachedEnd = false;
                 fetchFellowTravellers(page);
