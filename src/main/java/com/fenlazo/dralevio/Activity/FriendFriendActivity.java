@@ -122,6 +122,7 @@ public class FriendFriendActivity extends AppCompatActivity {
                 }
                 FriendFriendActivity.this.pageNo = 1;
                 FriendFriendActivity.this.friends.clear();
+                FriendFriendActivity.this.adapter.notifyDataSetChanged();
                 FriendFriendActivity.this.loadFriends();
             }
         });
