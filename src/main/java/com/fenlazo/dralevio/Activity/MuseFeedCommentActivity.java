@@ -117,6 +117,7 @@ public class MuseFeedCommentActivity extends AppCompatActivity {
         // the clear, every refresh would duplicate the comments.
         swipeRefresh.setOnRefreshListener(() -> {
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             commentHistory.clear();
             swipeRefresh.setRefreshing(true);
             loadPreviousComment();
