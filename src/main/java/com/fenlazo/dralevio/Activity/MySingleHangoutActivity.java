@@ -69,6 +69,7 @@ public class MySingleHangoutActivity extends AppCompatActivity {
             // Cleared before refetching because the response appends; without this a refresh would
             // show the hangout twice.
             list.clear();
+            adapter.notifyDataSetChanged();
             getHangoutData(hangoutId);
 
 
