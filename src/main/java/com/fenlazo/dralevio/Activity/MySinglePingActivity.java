@@ -78,6 +78,7 @@ public class MySinglePingActivity extends AppCompatActivity {
                 // one bean. Without this, every refresh would add another copy of the ping.
                 swipeRefreshLayout.setRefreshing(true);
                 pings.clear();
+                adapter.notifyDataSetChanged();
                 loadPing();
             }
         });
