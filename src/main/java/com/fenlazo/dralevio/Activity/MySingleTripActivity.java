@@ -79,6 +79,7 @@ public class MySingleTripActivity extends AppCompatActivity {
                 // The response listener appends to trips, so the list is cleared first to keep the
                 // trip from being shown twice.
                 trips.clear();
+                adapter.notifyDataSetChanged();
                 getSingleTrip();
             }
         });
