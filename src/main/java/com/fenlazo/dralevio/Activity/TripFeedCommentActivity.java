@@ -151,6 +151,7 @@ public class TripFeedCommentActivity extends AppCompatActivity {
                 // Both lists are cleared before reloading because the response listener appends.
                 // Without this, a refresh would show every comment twice.
                 TripFeedCommentActivity.this.comments.clear();
+                TripFeedCommentActivity.this.adapter.notifyDataSetChanged();
                 TripFeedCommentActivity.this.subComments.clear();
                 TripFeedCommentActivity.this.refreshLayout.setRefreshing(true);
                 TripFeedCommentActivity.this.loadPreviousComment();
