@@ -148,6 +148,7 @@ public class CultureFoodsFragment extends Fragment {
                     swipeRefreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     placesList.clear();
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
