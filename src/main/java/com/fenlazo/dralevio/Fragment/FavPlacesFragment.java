@@ -160,6 +160,7 @@ public class FavPlacesFragment extends Fragment
                     // Required because the response listener adds to the list rather than
                     // replacing it.
                     places.clear();
+                    adapter.notifyDataSetChanged();
                     loadFavPlaces();
             }
         });
