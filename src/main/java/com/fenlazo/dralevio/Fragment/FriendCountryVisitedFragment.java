@@ -140,6 +140,7 @@ public class FriendCountryVisitedFragment extends Fragment {
                 // Cleared before reloading, because the response appends rows; otherwise every
                 // refresh would duplicate the grid.
                 countries.clear();
+                adapter.notifyDataSetChanged();
                 loadVisitedCountries();
             }
         });
