@@ -140,6 +140,7 @@ public class FriendFavCountryFragment extends Fragment {
                 FriendFavCountryFragment.this.swipeRefresh.setRefreshing(true);
                 // Cleared first so the appended response does not duplicate earlier rows.
                 countries.clear();
+                adapter.notifyDataSetChanged();
                 loadFavCountries();
             }
         });
