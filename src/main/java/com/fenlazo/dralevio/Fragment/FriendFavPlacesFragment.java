@@ -118,6 +118,7 @@ public class FriendFavPlacesFragment extends Fragment {
                 // Cleared first because the response listener appends instead of replacing;
                 // without this, each refresh would duplicate every row.
                 favPlaces.clear();
+                favPlacesAdapter.notifyDataSetChanged();
                 fetchFavPlaces();
             }
         });
