@@ -140,6 +140,7 @@ public class FriendTripsFragment extends Fragment {
                 // old rows instead of being appended to them.
                 currentPage = 1;
                 tripsList.clear();
+                adapter.notifyDataSetChanged();
                 loadTrips(currentPage);
             }
         });
