@@ -92,6 +92,7 @@ public class MyCheckInsFragment2 extends Fragment {
             // Refresh empties the list and resets the field and the request to page 1, so the next
             // scroll asks for page 2.
             items.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadPage(1);
         });
