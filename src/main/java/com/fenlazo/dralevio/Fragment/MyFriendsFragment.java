@@ -164,6 +164,7 @@ public class MyFriendsFragment extends Fragment {
                 // page replaces the old rows instead of being appended.
                 page=1;
                 friendsList.clear();
+                adapter.notifyDataSetChanged();
                 loadFriends();
             }
         });
