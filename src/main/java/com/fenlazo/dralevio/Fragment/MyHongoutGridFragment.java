@@ -66,6 +66,7 @@ public class MyHongoutGridFragment extends Fragment {
                     // Cleared before reloading, so the refresh replaces the grid contents instead
                     // of adding to them.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     loadHangouts();
                 }
             });
