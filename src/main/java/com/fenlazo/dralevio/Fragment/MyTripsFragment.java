@@ -128,6 +128,7 @@ public class MyTripsFragment extends Fragment {
                 currentPage = 1;
                 tripsList.clear();
                 lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
                 loadTrips(currentPage);
             }
         });
