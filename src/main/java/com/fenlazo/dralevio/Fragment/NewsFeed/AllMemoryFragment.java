@@ -184,6 +184,7 @@ public class AllMemoryFragment extends Fragment {
                         swipeRefreshLayout.setRefreshing(true);
                         memoryList.clear();
                         lastRequestedSize = -1;
+                        adapter.notifyDataSetChanged();
                         loadPage(pageNumber);
 
                     } catch (Exception e) {
