@@ -156,6 +156,7 @@ public class FriendMuseFragment extends Fragment {
                     // the new first page.
                     pageNumber = 1;
                     museList.clear();
+                    museAdapter.notifyDataSetChanged();
                     loadPage(pageNumber);
                 } else {
                     // Loading is blocked, so stop the swipe spinner without fetching.
