@@ -93,6 +93,7 @@ public class HelloWorldFragment extends Fragment {
                 // so the page last requested is fetched again rather than page 1.
                 beans.clear();
                 lastRequestedSize = -1;
+                if (adapter != null) adapter.notifyDataSetChanged();
                 loadPage(currentPage);
             }
         });
