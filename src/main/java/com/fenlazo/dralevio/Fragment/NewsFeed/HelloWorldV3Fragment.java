@@ -173,6 +173,7 @@ public class HelloWorldV3Fragment extends Fragment {
                     page = 1;
                     items.clear();
                     lastRequestedSize = -1;
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     items = new ArrayList<>();
                     loadPage(page);
                 } else {
