@@ -125,6 +125,7 @@ public class MuseFragment2 extends Fragment {
                 page = 1;
                 list.clear();
                 lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
                 loadPage(page);
             }
         });
