@@ -70,6 +70,7 @@ public class MyCheckIn extends Fragment {
         refreshLayout.setOnRefreshListener(() -> {
             // Cleared first so a refresh replaces the list instead of appending to it.
             OfferAllDataList.clear();
+            adapter.notifyDataSetChanged();
             loadCheckIns();
         });
 
