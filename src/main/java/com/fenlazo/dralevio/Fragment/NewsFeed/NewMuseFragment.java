@@ -443,9 +443,13 @@ public class NewMuseFragment extends Fragment {
             @Override
             public void onRefresh() {
                 postList.clear();
+                postAdapter.notifyDataSetChanged();
                 offerList.clear();
+                offerAndCheckInAdapter.notifyDataSetChanged();
                 bannerList.clear();
+                bannerAdapter.notifyDataSetChanged();
                 experienceHeadingModelArrayList.clear();
+                experienceModelAdpter.notifyDataSetChanged();
                 loadPostList();
                 loadCheckInList();
             }
