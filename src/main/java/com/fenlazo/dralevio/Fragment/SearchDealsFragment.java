@@ -92,6 +92,7 @@ public class SearchDealsFragment extends Fragment {
                     refreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     offers.clear();
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
                 } else {
                     refreshLayout.setRefreshing(false);
