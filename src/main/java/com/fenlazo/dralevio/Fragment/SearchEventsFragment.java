@@ -162,6 +162,7 @@ public class SearchEventsFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(true);
                 SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                 eventList.clear();
+                adapter.notifyDataSetChanged();
 
                 /********************************* Search Events  **************************************/
                 CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
