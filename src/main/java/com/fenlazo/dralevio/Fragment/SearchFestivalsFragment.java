@@ -198,6 +198,7 @@ public class SearchFestivalsFragment extends Fragment {
                     swipeRefresh.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
                 } else {
                     swipeRefresh.setRefreshing(false);
