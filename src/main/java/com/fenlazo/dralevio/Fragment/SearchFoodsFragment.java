@@ -142,6 +142,7 @@ public class SearchFoodsFragment extends Fragment {
                     swipeRefreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     foods.clear();
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
