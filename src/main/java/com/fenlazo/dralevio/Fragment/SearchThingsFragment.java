@@ -210,6 +210,7 @@ public class SearchThingsFragment extends Fragment {
                     // Copies the trimmed query into SearchActivity's title view before searching.
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     placesList.clear();
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
 
 
