@@ -84,6 +84,7 @@ public class SearchTripsFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(true);
                 SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                 trips.clear();
+                adapter.notifyDataSetChanged();
                 fetchTrips(SearchActivity.searchEditText.getText().toString().trim());
             } else {
                 swipeRefreshLayout.setRefreshing(false);
