@@ -90,6 +90,7 @@ public class UnknownFragmentFragment extends Fragment {
                 refreshLayout.setRefreshing(true);
                 list.clear();
                 lastRequestedSize = -1;
+                hangoutAdapter.notifyDataSetChanged();
                 loadPage(page);
             }
         });
