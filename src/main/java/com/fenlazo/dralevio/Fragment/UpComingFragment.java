@@ -95,6 +95,7 @@ public class UpComingFragment extends Fragment {
                 refreshLayout.setRefreshing(true);
                 tripsList.clear();
                 lastRequestedSize = -1;
+                tripsAdapter.notifyDataSetChanged();
                 // these lists are only created once a response with trips arrives
                 if (taggedPeoples != null) {
                     taggedPeoples.clear();
