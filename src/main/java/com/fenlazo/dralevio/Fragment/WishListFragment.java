@@ -99,6 +99,7 @@ public class WishListFragment extends Fragment {
                 swipeRefresh.setRefreshing(true);
                 trips.clear();
                 lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
                 // These lists only exist once a trip has been parsed
                 if (taggedPeoples != null) {
                     taggedPeoples.clear();
