@@ -66,6 +66,7 @@ public class BloggerFragment extends Fragment {
                 // Cleared first because BloggerListResponseListener appends, so a refresh would
                 // otherwise duplicate every blogger.
                 bloggers.clear();
+                bloggerAdapter.notifyDataSetChanged();
                 loadFamousBloggers();
 
             }
