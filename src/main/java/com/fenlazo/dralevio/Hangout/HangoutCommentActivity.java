@@ -138,6 +138,7 @@ public class HangoutCommentActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 comments.clear();
+                adapter.notifyDataSetChanged();
                 swipeRefreshLayout.setRefreshing(true);
                 loadPreviousComment();
             }
