@@ -26,9 +26,13 @@ public class FriendTripTimeTableFragment extends Fragment {
     public CalendarView calendarView;
     public TextView noDataText;
 
+    public FriendTripTimeTableFragment() {
+        this(null);
+    }
+
     /**
-     * There is no no-argument constructor here. userId must be passed in, because it forms the
-     * request URL.
+     * userId must be passed in, because it forms the request URL. The no-argument constructor
+     * above is only for the system, which uses it when it re-creates the fragment.
      */
     public FriendTripTimeTableFragment(String userId) {
         this.userId=userId;
