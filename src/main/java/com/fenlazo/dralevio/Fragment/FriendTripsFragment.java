@@ -74,6 +74,10 @@ public class FriendTripsFragment extends Fragment {
     }
 
 
+    public FriendTripsFragment() {
+        this(null);
+    }
+
     /**
      * userId goes straight into the request path in loadTrips.
      */
