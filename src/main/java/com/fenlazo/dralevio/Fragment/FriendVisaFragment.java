@@ -28,6 +28,10 @@ public class FriendVisaFragment extends Fragment {
     public ImageView passportImage;
     public String surname;
 
+    public FriendVisaFragment() {
+        this(null, null, null);
+    }
+
     public FriendVisaFragment(String link, String sur, String uri) {
         // sur becomes the surname shown. uri is a path relative to the site root.
         this.surname=sur;
