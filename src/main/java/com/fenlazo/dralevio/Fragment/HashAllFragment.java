@@ -50,6 +50,10 @@ public class HashAllFragment extends Fragment {
     public int page=1;
     private int lastRequestedSize = -1;
 
+    public HashAllFragment() {
+        this(null, null);
+    }
+
     /**
      * countryCode and searchType are put into every page query as given.
      */
