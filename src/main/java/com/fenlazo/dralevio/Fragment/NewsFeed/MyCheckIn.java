@@ -43,6 +43,10 @@ public class MyCheckIn extends Fragment {
     public SwipeRefreshLayout refreshLayout;
     public TextView noDataText;
 
+    public MyCheckIn() {
+        this(null);
+    }
+
     public MyCheckIn(String type) {
     }
 
