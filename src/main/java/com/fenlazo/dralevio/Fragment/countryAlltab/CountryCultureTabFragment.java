@@ -45,6 +45,10 @@ public class CountryCultureTabFragment extends Fragment {
     public RecyclerView placeRecycler;
 
 
+    public CountryCultureTabFragment() {
+        this(null);
+    }
+
     public CountryCultureTabFragment(String code) {
         countryCode = code;
 
