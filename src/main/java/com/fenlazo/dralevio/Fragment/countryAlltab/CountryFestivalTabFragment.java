@@ -32,6 +32,10 @@ import app.network.requests.PostFestivalReviewRequest;
 public class CountryFestivalTabFragment extends Fragment {
 
 
+    public CountryFestivalTabFragment() {
+        this(null);
+    }
+
     /**
      * The country code is stored once and goes into every page URL built by CountryFestivals.
      */
