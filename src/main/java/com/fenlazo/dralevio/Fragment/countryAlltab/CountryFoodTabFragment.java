@@ -44,6 +44,10 @@ public class CountryFoodTabFragment extends Fragment {
     public CountryPlacesAdapter adapter;
     public RecyclerView recyclerView;
 
+    public CountryFoodTabFragment() {
+        this(null);
+    }
+
     public CountryFoodTabFragment(String code) {
         this.countryCode = code;
     }
