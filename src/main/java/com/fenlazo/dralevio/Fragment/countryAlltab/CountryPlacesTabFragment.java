@@ -44,6 +44,10 @@ public class CountryPlacesTabFragment extends Fragment {
     public RecyclerView placeRecycler;
     public CountryPlacesAdapter adapter;
 
+    public CountryPlacesTabFragment() {
+        this(null);
+    }
+
     public CountryPlacesTabFragment(String countryCode) {
         this.countryCode = countryCode;
     }
