@@ -31,6 +31,10 @@ public class CountryTripsTabFragment extends Fragment {
     public String countryCode;
 
 
+    public CountryTripsTabFragment() {
+        this(null);
+    }
+
     public CountryTripsTabFragment(String country_code) {
         countryCode=country_code;
     }
