@@ -43,6 +43,10 @@ public class CountryUserTabFragment extends Fragment {
     public String countryCode;
 
 
+    public CountryUserTabFragment() {
+        this(null, null);
+    }
+
     public CountryUserTabFragment(String country_code, String countryName) {
         countryCode=country_code;
     }
