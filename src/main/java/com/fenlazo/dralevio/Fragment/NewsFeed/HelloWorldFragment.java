@@ -89,11 +89,12 @@ public class HelloWorldFragment extends Fragment {
             @Override
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
-                // Clearing first makes the reload fill the list from empty. currentPage is kept,
-                // so the page last requested is fetched again rather than page 1.
+                // Clearing first makes the reload fill the list from empty, starting again at
+                // page 1.
                 beans.clear();
                 lastRequestedSize = -1;
                 if (adapter != null) adapter.notifyDataSetChanged();
+                currentPage = 1;
                 loadPage(currentPage);
             }
         });
