@@ -83,7 +83,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             long timeInSeconds = Long.parseLong(comment.getTime());
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             calendar.setTimeInMillis(timeInSeconds * 1000L);
-            String timeStamp = DateFormat.format("MMM dd, yyyy | hh:mm", calendar).toString();
+            String timeStamp = DateFormat.format("MMM dd, yyyy | hh:mm a", calendar).toString();
             holder.dateTimeTextView.setText(timeStamp);
 
 
