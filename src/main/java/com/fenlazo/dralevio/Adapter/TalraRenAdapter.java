@@ -96,7 +96,7 @@ public class TalraRenAdapter extends RecyclerView.Adapter<TalraRenAdapter.Commen
             // The stored time is in seconds and Calendar expects milliseconds; for example 90
             // becomes 90000.
             calendar.setTimeInMillis(time * 1000L);
-            holder.dateTimeText.setText(DateFormat.format("MMM dd, yyyy | hh:mm", calendar).toString());
+            holder.dateTimeText.setText(DateFormat.format("MMM dd, yyyy | hh:mm a", calendar).toString());
             // Without user info, the name and picture views are reset to defaults on this bind.
             if (comments.get(position).getUserInfo() != null) {
 
