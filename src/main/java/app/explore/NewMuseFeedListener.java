@@ -560,7 +560,7 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                             item.toString();
                             HangoutBean hangoutBean = new HangoutBean();
                             hangoutBean.setId(item.getString("id"));
-                            hangoutBean.setCover_image(item.getString("user_id"));
+                            hangoutBean.setUser_id(item.getString("user_id"));
                             hangoutBean.setTitle(item.getString("title"));
                             hangoutBean.setCover_image(item.getString("cover_image"));
                             hangoutBean.setLocation_address(item.getString("location_address"));
@@ -760,7 +760,7 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                             Objects.toString(hangoutObject);
                             HangoutBean hangoutBean = new HangoutBean();
                             hangoutBean.setId(hangoutObject.getString("id"));
-                            hangoutBean.setCover_image(hangoutObject.getString("user_id"));
+                            hangoutBean.setUser_id(hangoutObject.getString("user_id"));
                             hangoutBean.setTitle(hangoutObject.getString("title"));
                             hangoutBean.setCover_image(hangoutObject.getString("cover_image"));
                             hangoutBean.setLocation_address(hangoutObject.getString("location_address"));
