@@ -596,7 +596,7 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
 
                                 HangoutBean hangoutBean = new HangoutBean();
                                 hangoutBean.setId(object.getString("id"));
-                                hangoutBean.setCover_image(object.getString("user_id"));
+                                hangoutBean.setUser_id(object.getString("user_id"));
                                 hangoutBean.setTitle(object.getString("title"));
                                 hangoutBean.setCover_image(object.getString("cover_image"));
                                 hangoutBean.setLocation_address(object.getString("location_address"));
@@ -790,7 +790,7 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
 
                                 HangoutBean hangoutBean = new HangoutBean();
                                 hangoutBean.setId(hangoutObject.getString("id"));
-                                hangoutBean.setCover_image(hangoutObject.getString("user_id"));
+                                hangoutBean.setUser_id(hangoutObject.getString("user_id"));
                                 hangoutBean.setTitle(hangoutObject.getString("title"));
                                 hangoutBean.setCover_image(hangoutObject.getString("cover_image"));
                                 hangoutBean.setLocation_address(hangoutObject.getString("location_address"));
