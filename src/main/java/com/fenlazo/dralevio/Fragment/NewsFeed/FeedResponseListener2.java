@@ -575,7 +575,7 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                             feedObj.toString();
                             HangoutBean hangoutBean = new HangoutBean();
                             hangoutBean.setId(feedObj.getString("id"));
-                            hangoutBean.setCover_image(feedObj.getString("user_id"));
+                            hangoutBean.setUser_id(feedObj.getString("user_id"));
                             hangoutBean.setTitle(feedObj.getString("title"));
                             hangoutBean.setCover_image(feedObj.getString("cover_image"));
                             hangoutBean.setLocation_address(feedObj.getString("location_address"));
@@ -775,7 +775,7 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                             Objects.toString(hangoutObj);
                             HangoutBean hangoutBean1 = new HangoutBean();
                             hangoutBean1.setId(hangoutObj.getString("id"));
-                            hangoutBean1.setCover_image(hangoutObj.getString("user_id"));
+                            hangoutBean1.setUser_id(hangoutObj.getString("user_id"));
                             hangoutBean1.setTitle(hangoutObj.getString("title"));
                             hangoutBean1.setCover_image(hangoutObj.getString("cover_image"));
                             hangoutBean1.setLocation_address(hangoutObj.getString("location_address"));
