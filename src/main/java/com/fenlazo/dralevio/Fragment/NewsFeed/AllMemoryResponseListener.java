@@ -844,7 +844,7 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                 } else if (itemObject.getString("object_type").equalsIgnoreCase("hangout")) {
                     GridHangout gridHangout = new GridHangout();
                     gridHangout.setId(itemObject.getString("id"));
-                    gridHangout.setCover_image(itemObject.getString("user_id"));
+                    gridHangout.setUser_id(itemObject.getString("user_id"));
                     gridHangout.setTitle(itemObject.getString("title"));
                     gridHangout.setLocation_address(itemObject.getString("location_address"));
                     gridHangout.setLatitude(itemObject.getString("latitude"));
