@@ -576,7 +576,7 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
 
                             HangoutBean hangoutBean = new HangoutBean();
                             hangoutBean.setId(hangoutDetail.getString("id"));
-                            hangoutBean.setCover_image(hangoutDetail.getString("user_id"));
+                            hangoutBean.setUser_id(hangoutDetail.getString("user_id"));
                             hangoutBean.setTitle(hangoutDetail.getString("title"));
                             hangoutBean.setCover_image(hangoutDetail.getString("cover_image"));
                             hangoutBean.setLocation_address(hangoutDetail.getString("location_address"));
@@ -782,7 +782,7 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                             JSONObject jsonObject1 = jsonObject2.getJSONObject("hangout");
                             HangoutBean bean = new HangoutBean();
                             bean.setId(jsonObject1.getString("id"));
-                            bean.setCover_image(jsonObject1.getString("user_id"));
+                            bean.setUser_id(jsonObject1.getString("user_id"));
                             bean.setTitle(jsonObject1.getString("title"));
                             bean.setCover_image(jsonObject1.getString("cover_image"));
                             bean.setLocation_address(jsonObject1.getString("location_address"));
