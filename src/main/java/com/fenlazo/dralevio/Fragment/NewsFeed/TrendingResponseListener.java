@@ -477,7 +477,7 @@ public final class TrendingResponseListener implements Response.Listener<String>
                             jsonObject.toString();
                             hangoutBean = new HangoutBean();
                             hangoutBean.setId(jsonObject.getString("id"));
-                            hangoutBean.setCover_image(jsonObject.getString("user_id"));
+                            hangoutBean.setUser_id(jsonObject.getString("user_id"));
                             hangoutBean.setTitle(jsonObject.getString("title"));
                             hangoutBean.setCover_image(jsonObject.getString("cover_image"));
                             hangoutBean.setLocation_address(jsonObject.getString("location_address"));
@@ -644,7 +644,7 @@ public final class TrendingResponseListener implements Response.Listener<String>
                             Objects.toString(hangoutjsonobj);
                             HangoutBean hangoutMemoryBean = new HangoutBean();
                             hangoutMemoryBean.setId(hangoutjsonobj.getString("id"));
-                            hangoutMemoryBean.setCover_image(hangoutjsonobj.getString("user_id"));
+                            hangoutMemoryBean.setUser_id(hangoutjsonobj.getString("user_id"));
                             hangoutMemoryBean.setTitle(hangoutjsonobj.getString("title"));
                             hangoutMemoryBean.setCover_image(hangoutjsonobj.getString("cover_image"));
                             hangoutMemoryBean.setLocation_address(hangoutjsonobj.getString("location_address"));
