@@ -575,7 +575,7 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                     jSONObject2.toString();
                     HangoutBean hangoutBean = new HangoutBean();
                     hangoutBean.setId(jSONObject2.getString("id"));
-                    hangoutBean.setCover_image(jSONObject2.getString("user_id"));
+                    hangoutBean.setUser_id(jSONObject2.getString("user_id"));
                     hangoutBean.setTitle(jSONObject2.getString("title"));
                     hangoutBean.setCover_image(jSONObject2.getString("cover_image"));
                     hangoutBean.setLocation_address(jSONObject2.getString("location_address"));
@@ -766,7 +766,7 @@ public final class TrendingFeedListener implements Response.Listener<String> {
 
                     HangoutBean hangoutBean = new HangoutBean();
                     hangoutBean.setId(jSONObject4.getString("id"));
-                    hangoutBean.setCover_image(jSONObject4.getString("user_id"));
+                    hangoutBean.setUser_id(jSONObject4.getString("user_id"));
                     hangoutBean.setTitle(jSONObject4.getString("title"));
                     hangoutBean.setCover_image(jSONObject4.getString("cover_image"));
                     hangoutBean.setLocation_address(jSONObject4.getString("location_address"));
