@@ -35,6 +35,7 @@ public final class FriendsResponseListener implements Response.Listener {
                 // An empty "data" array means no further pages. The empty view is shown only if
                 // nothing has been loaded at all.
                 if (jsonArray.length() != 0) {
+                    activity.emptyView.setVisibility(View.GONE);
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 
