@@ -41,6 +41,7 @@ public final class CheckInResponseListener implements Response.Listener {
             // Unlike the muse feed, "data" here is the array itself.
             JSONArray jsonArray = jobj.getJSONArray("data");
             if (jsonArray.length() > 0) {
+                owner.noDataText.setVisibility(View.GONE);
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     ExploreAllData exploreAllData = new ExploreAllData();
