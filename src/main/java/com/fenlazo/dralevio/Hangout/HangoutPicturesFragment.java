@@ -138,6 +138,7 @@ public class HangoutPicturesFragment extends Fragment {
             imageList.add(galleryImageBean);
 
         }
+        cursor.close();
 
 
         // The same list backs the adapter, so the receiver's flag changes show after
