@@ -82,6 +82,7 @@ public class SelectHangoutVideoFragment extends Fragment {
             galleryImageBean.setSelected(false);
             arrayList.add(galleryImageBean);
         }
+        query.close();
         // The field and the adapter hold the same list instance, so the receiver's flag reset
         // shows up in the grid.
         this.arrayList = arrayList;
