@@ -75,6 +75,7 @@ public class FriendHangoutFragment extends Fragment {
                 // Responses append to the list, so it is cleared before refetching; page is
                 // reset so the first page is requested again.
                 list.clear();
+                hangoutAdapter.notifyDataSetChanged();
                 page = 1;
                 fetchHangouts(page);
             }
