@@ -189,6 +189,7 @@ public class InviteFriendsFragment2 extends Fragment {
                 if (MyApplication.sharedPreferences.getKey("is_new") != null) {
                     swipeRefreshLayout.setRefreshing(true);
                     contacts.clear();
+                    adapter.notifyDataSetChanged();
                     requestInviteList(InviteFriendsFragment2.this);
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
