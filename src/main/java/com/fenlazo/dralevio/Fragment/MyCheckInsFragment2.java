@@ -46,6 +46,7 @@ public class MyCheckInsFragment2 extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public int page = 1;
+    private boolean loading;
 
     public FirebaseAnalytics analytics;
 
@@ -56,6 +57,7 @@ public class MyCheckInsFragment2 extends Fragment {
      * waits 60000 ms.
      */
     public final void loadPage(int page) {
+        loading = true;
         MyUtils.checkConnection(getActivity());
         MyUtils.showProgressDialog(getActivity(), false);
         CheckInsRequest request = new CheckInsRequest("https://www.travelhub.example/api/user/my-check-ins-non-trip/" + MyApplication.sharedPreferences.getKey("id") + "/" + page,
@@ -80,7 +82,7 @@ public class MyCheckInsFragment2 extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (!loading && MyUtils.isLastItemDisplaying(recyclerView)) {
                     // The pre-increment stores the new page before the request, so after scrolling
                     // from page 1 the field holds 2.
                     loadPage(++page);
@@ -166,6 +168,7 @@ public class MyCheckInsFragment2 extends Fragment {
         public final void onResponse(String response) {
             MyUtils.dismisProgressDialog();
             SwipeRefreshLayout refreshLayout = fragment.swipeRefresh;
+            fragment.loading = false;
             
             refreshLayout.setRefreshing(false);
             Log.i("MyCheckInsFragment2", "getMyTripCheckins: " + response);
@@ -185,6 +188,7 @@ public class MyCheckInsFragment2 extends Fragment {
                             fragment.noDataView.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        int start = fragment.items.size();
                         // Any missing key makes getString throw and ends the loop. Beans added
                         // before it stay in items.
                         for (int i = 0; i < jsonArray.length(); ++i) {
@@ -204,12 +208,12 @@ public class MyCheckInsFragment2 extends Fragment {
                             fragment.items.add(bean);
                         }
 
-                        // The whole list is reversed, including earlier pages. For example, [a, b]
-                        // plus a new page [c, d] becomes [d, c, b, a].
+                        // Only the new page is reversed; earlier pages keep their order. For example,
+                        // [a, b] plus a new page [c, d] becomes [a, b, d, c].
                         if (fragment.items.size() > 0) {
                             ArrayList list = fragment.items;
                             if (list != null) {
-                                Collections.reverse(list);
+                                Collections.reverse(list.subList(start, list.size()));
                             }
                         }
 
@@ -218,6 +222,7 @@ public class MyCheckInsFragment2 extends Fragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -235,6 +240,7 @@ public class MyCheckInsFragment2 extends Fragment {
          */
         @Override
         public final void onErrorResponse(VolleyError error) {
+            fragment.loading = false;
             TextView noData = fragment.noDataView;
             noData.setVisibility(View.VISIBLE);
             MyUtils.dismisProgressDialog();
