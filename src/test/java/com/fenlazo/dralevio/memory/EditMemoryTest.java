@@ -2,8 +2,10 @@ package com.fenlazo.dralevio.memory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -122,6 +125,19 @@ public class EditMemoryTest {
         TestBackend.settle();
         assertFalse(editor.isFinishing());
         assertEquals("Sunset", memory.getString("post_text"));
+    }
+
+    @Test
+    public void aCameraPictureStillArrivesWhenTheEditorWasRecreatedMeanwhile() throws Exception {
+        ActivityController<EditImageMemoryActivity> controller = Robolectric.buildActivity(EditImageMemoryActivity.class,
+                openEditor().getIntent()).setup();
+        File photo = new File(TestBackend.picture());
+        controller.get().photoFile = photo;
+
+        // The system drops the app while the camera app is open and restores the editor for the result.
+        controller.recreate();
+        controller.get().onActivityResult(100, Activity.RESULT_OK, null);
+        assertTrue(controller.get().selectedImages.contains(photo.getAbsolutePath()));
     }
 
     /** The audio editor sends a newly picked file, which takes the place of the memory's old one. */
