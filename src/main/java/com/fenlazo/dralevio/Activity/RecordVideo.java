@@ -134,11 +134,20 @@ public class RecordVideo extends AppCompatActivity {
     public void stopRecordingVideo() {
         isRecordingVideo = false;
         recordButton.setText(R.string.camera_record);
-        mediaRecorder.stop();
+        boolean stopped = true;
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            stopped = false;
+            videoFile.delete();
+        }
         mediaRecorder.release();
         mediaRecorder = null;
         closeCamera();
-        handOn();
+        if (stopped) {
+            handOn();
+        }
     }
 
     /** The video goes back to the caller as the result's data. */
