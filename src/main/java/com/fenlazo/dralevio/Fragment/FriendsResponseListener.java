@@ -44,8 +44,8 @@ public final class FriendsResponseListener implements Response.Listener<String> 
                         JSONObject jsonObj = jsonArray.getJSONObject(i);
                         MyFriends friends = new MyFriends();
                         // id, user_id, friend_id, time and status are required. If one is missing,
-                        // the catch drops the rest of the page; entries added before it stay, but
-                        // the adapter isn't notified.
+                        // the catch drops the rest of the page; entries added before it stay, and
+                        // the adapter is notified of them.
                         friends.setId(jsonObj.getInt("id"));
                         friends.setUserId(jsonObj.getInt("user_id"));
                         friends.setFriendId(jsonObj.getInt("friend_id"));
@@ -138,6 +138,7 @@ public final class FriendsResponseListener implements Response.Listener<String> 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }
