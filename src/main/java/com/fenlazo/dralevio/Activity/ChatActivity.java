@@ -289,16 +289,6 @@ public class ChatActivity extends AppCompatActivity {
         }
     };
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        try {
-            registerReceiver(chatOpenReceiver, new IntentFilter("Chat_open"));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
     /**
      * Builds a fresh sheet on each call. onActivityResult dismisses whichever sheet was built
      * last.
@@ -368,6 +358,11 @@ public class ChatActivity extends AppCompatActivity {
         networkStateReceiver.addListener(new ChatNetworkStateListener(ChatActivity.this));
         // Registered from this activity, so its lifetime is tied to this context.
         registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        try {
+            registerReceiver(chatOpenReceiver, new IntentFilter("Chat_open"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
 
         TextView name = findViewById(R.id.nameTv);
