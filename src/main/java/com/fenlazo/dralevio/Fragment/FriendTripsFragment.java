@@ -169,7 +169,7 @@ public class FriendTripsFragment extends Fragment {
         super.onDestroy();
         try {
             // This throws if the receiver was never registered, for example when registration
-            // failed in onStart.
+            // failed in onCreate.
             getActivity().unregisterReceiver(refreshReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,8 +197,8 @@ public class FriendTripsFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // The action string must match the sender's spelling exactly.
             getActivity().registerReceiver(refreshReceiver, new IntentFilter("upcomming"));
