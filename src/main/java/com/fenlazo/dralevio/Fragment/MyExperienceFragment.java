@@ -175,8 +175,8 @@ public class MyExperienceFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
