@@ -174,8 +174,8 @@ public class MyTripsFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // Listens for the "upcomming" action. The receiver is removed only in onDestroy.
             getActivity().registerReceiver(refreshReceiver, new IntentFilter("upcomming"));
