@@ -116,8 +116,8 @@ public class SearchPlacesFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
             // Registered on the activity rather than the fragment's context and removed in
