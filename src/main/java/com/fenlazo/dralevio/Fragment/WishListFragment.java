@@ -199,8 +199,8 @@ public class WishListFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // The action string must match the sender's spelling exactly, or the receiver never
             // fires.
