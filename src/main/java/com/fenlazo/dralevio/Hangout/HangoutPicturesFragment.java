@@ -71,7 +71,7 @@ public class HangoutPicturesFragment extends Fragment {
     }
 
     /**
-     * One instance is reused, registered in onStart and unregistered in onDestroy.
+     * One instance is reused, registered in onCreate and unregistered in onDestroy.
      */
     public ClearSelectionReceiver clearSelectionReceiver = new ClearSelectionReceiver();
 
@@ -219,8 +219,8 @@ public class HangoutPicturesFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
 
