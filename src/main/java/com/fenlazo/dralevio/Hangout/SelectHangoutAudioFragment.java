@@ -94,8 +94,8 @@ public class SelectHangoutAudioFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             getActivity().registerReceiver(clearReceiver, new IntentFilter("hangout3"));
         } catch (Exception e) {
