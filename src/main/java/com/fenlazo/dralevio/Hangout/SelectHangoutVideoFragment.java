@@ -125,10 +125,10 @@ public class SelectHangoutVideoFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            // The receiver is registered in onStart, but only unregistered in onDestroy.
+            // Registered once here, paired with the unregister in onDestroy.
             getActivity().registerReceiver(this.clearReceiver, new IntentFilter("hangout2"));
         } catch (Exception e) {
             e.printStackTrace();
