@@ -81,6 +81,12 @@ public class AllMemoryFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        try {
+            // Registered once here, paired with the unregister in onDestroy.
+            getContext().registerReceiver(backReceiver, new IntentFilter("back_data"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 
@@ -214,7 +220,7 @@ public class AllMemoryFragment extends Fragment {
 
         try {
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
-            // registered, for example after registration in onStart failed. The catch absorbs it.
+            // registered, for example after registration in onCreate failed. The catch absorbs it.
             getContext().unregisterReceiver(backReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,17 +233,6 @@ public class AllMemoryFragment extends Fragment {
         try {
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             MyUtils.FirebaseAnalyticsScreenView(mFirebaseAnalytics, "AllMemorysScreen", "AllMemoryFragment");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        try {
-            // Registered on every start but unregistered only in onDestroy.
-            getContext().registerReceiver(backReceiver, new IntentFilter("back_data"));
         } catch (Exception e) {
             e.printStackTrace();
         }
