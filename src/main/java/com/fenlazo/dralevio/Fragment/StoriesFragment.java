@@ -57,7 +57,7 @@ public class StoriesFragment extends Fragment {
 
     public MemoriesBean memory;
     /**
-     * One instance for the fragment's lifetime, so onStart registers and onDestroy unregisters the
+     * One instance for the fragment's lifetime, so onCreate registers and onDestroy unregisters the
      * same object.
      */
     public StoryViewReceiver storyReceiver=new StoryViewReceiver();
@@ -137,6 +137,13 @@ public class StoriesFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        try {
+            // Registers on the hosting activity for the "story" action. Every story fragment
+            // registered at that moment receives the same broadcast.
+            getActivity().registerReceiver(storyReceiver,new IntentFilter("story"));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 
     @Nullable
@@ -225,7 +232,7 @@ public class StoriesFragment extends Fragment {
             player=null;
         }
         // unregisterReceiver throws IllegalArgumentException if the receiver is not registered,
-        // for example when onStart never ran. The catch keeps onDestroy from failing.
+        // for example when registration in onCreate failed. The catch keeps onDestroy from failing.
         try {
             getActivity().unregisterReceiver(storyReceiver);
         }catch (Exception e){
@@ -245,15 +252,4 @@ public class StoriesFragment extends Fragment {
         }
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        try {
-            // Registers on the hosting activity for the "story" action. Every story fragment
-            // registered at that moment receives the same broadcast.
-            getActivity().registerReceiver(storyReceiver,new IntentFilter("story"));
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-    }
 }
