@@ -202,35 +202,29 @@ public class HangoutCommentActivity extends AppCompatActivity {
 
         initView();
 
-    }
-
-    /**
-     * Receivers are registered on every onStart but unregistered only here.
-     */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-
-        // Unregistering a receiver that was never registered throws, for example if registration
-        // in onStart failed. That exception is swallowed so teardown continues.
-        try {
-            unregisterReceiver(commentRefreshReceiver);
-        } catch (Exception exception) {
-            exception.printStackTrace();
-        }
-
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-
-        // From the first onStart onward, every "hangout_comment" broadcast triggers a reload.
+        // Every "hangout_comment" broadcast triggers a reload.
         IntentFilter intentFilter = new IntentFilter("hangout_comment");
         try {
             registerReceiver(commentRefreshReceiver, intentFilter);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
+    }
+
+    /**
+     * Receivers are registered once in onCreate and unregistered here.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Unregistering a receiver that was never registered throws, for example if registration
+        // in onCreate failed. That exception is swallowed so teardown continues.
+        try {
+            unregisterReceiver(commentRefreshReceiver);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
     }
 }
