@@ -126,13 +126,8 @@ public class MyTrendingFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        try {
-            MyUtils.FirebaseAnalyticsScreenView(FirebaseAnalytics.getInstance(getActivity()),"MyTrendingScreen","MyTrendingFragment");
-        }catch (Exception e){
-            e.printStackTrace();
-        }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // Receives "TAG_REFRESH_4" broadcasts sent through LocalBroadcastManager. The instance
             // is kept so that onDestroy can unregister it.
@@ -143,6 +138,15 @@ public class MyTrendingFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            MyUtils.FirebaseAnalyticsScreenView(FirebaseAnalytics.getInstance(getActivity()),"MyTrendingScreen","MyTrendingFragment");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 }
