@@ -113,7 +113,7 @@ public class MyTrendingFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Created here, registered in onResume for "TAG_REFRESH_1" and unregistered in onDestroy.
+        // Created and registered here for "TAG_REFRESH_1" and unregistered in onDestroy.
         // It copies the likes count from a broadcast MuseModel onto the first muse item in
         // exploreList with the same id.
         museReceiver = new BroadcastReceiver() {
@@ -151,6 +151,13 @@ public class MyTrendingFragment extends Fragment {
 
             }
         };
+        try {
+            trendingRefreshReceiver = new TrendingRefreshReceiver();
+            getActivity().registerReceiver(museReceiver, new IntentFilter("TAG_REFRESH_1"));
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(trendingRefreshReceiver, new IntentFilter("TAG_REFRESH_4"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -441,16 +448,6 @@ public class MyTrendingFragment extends Fragment {
             e.printStackTrace();
         }
 
-        try {
-            // Each resume replaces the field with a new receiver instance.
-            trendingRefreshReceiver = new TrendingRefreshReceiver();
-            getActivity().registerReceiver(museReceiver, new IntentFilter("TAG_REFRESH_1"));
-            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(trendingRefreshReceiver, new IntentFilter("TAG_REFRESH_4"));
-        } catch (Exception e) {
-            e.printStackTrace();
-
-        }
-
     }
 
     /**
@@ -597,7 +594,7 @@ public class MyTrendingFragment extends Fragment {
     }
 
     /**
-     * Registered through LocalBroadcastManager for "TAG_REFRESH_4" in onResume.
+     * Registered through LocalBroadcastManager for "TAG_REFRESH_4" in onActivityCreated.
      */
     public class TrendingRefreshReceiver extends BroadcastReceiver {
         @Override
