@@ -113,6 +113,9 @@ public class NewMyExploreFragment extends Fragment {
                 }
             }
         };
+        // Registered once here, paired with the unregister in onDestroy.
+        getActivity().registerReceiver(museReceiver,
+                new IntentFilter("TAG_REFRESH_1"));
     }
 
     @Override
@@ -313,10 +316,6 @@ public class NewMyExploreFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Registration happens on every resume, pairing with the receiver built in
-        // onActivityCreated.
-        getActivity().registerReceiver(museReceiver,
-                new IntentFilter("TAG_REFRESH_1"));
         try{
             MyUtils.FirebaseAnalyticsScreenView(FirebaseAnalytics.getInstance(getActivity()), "NewMyExploreScreen", "NewMyExploreFragment");
         }catch (Exception e){
