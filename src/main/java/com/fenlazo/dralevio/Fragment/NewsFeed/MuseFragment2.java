@@ -91,8 +91,6 @@ public class MuseFragment2 extends Fragment {
         swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
         noDataText = v.findViewById(R.id.noDataTv);
 
-        ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
-
         adapter = new MuseAdapter(getActivity(), list, userId, page, MyApplication.sharedPreferences.getKey("id"), "MyMuse");
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -162,13 +160,15 @@ public class MuseFragment2 extends Fragment {
                 }
             }
         };
+        // Registered once per view, paired with the unregister in onDestroyView.
+        ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         return v;
     }
 
     @Override
-    public void onDestroy () {
-        super.onDestroy();
+    public void onDestroyView () {
+        super.onDestroyView();
         // Unregistering a receiver that is not registered throws IllegalArgumentException, so the
         // failure is logged instead of crashing teardown.
         try {
@@ -183,13 +183,6 @@ public class MuseFragment2 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Registration and analytics failures are each logged separately, so one cannot stop the
-        // other or the resume itself.
-        try {
-            ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         try {
             MyUtils.FirebaseAnalyticsScreenView(FirebaseAnalytics.getInstance(getActivity()), "MyMuses2Screen", "MuseFragment2");
         } catch (Exception e) {
