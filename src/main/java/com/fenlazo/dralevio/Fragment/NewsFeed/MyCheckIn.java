@@ -60,7 +60,6 @@ public class MyCheckIn extends Fragment {
         OfferAllDataList = new ArrayList<>();
         recyclerView = (RecyclerView) v1.findViewById(R.id.recyclerView);
         noDataText = v1.findViewById(R.id.noDataTv);
-        getActivity().registerReceiver(receiver, new IntentFilter("TAG_REFRESH_1"));
         // The adapter gets the same list instance the response listener adds to.
         adapter = new UserOfferAndCheckInAdapter(getActivity(), OfferAllDataList, Glide.with(this).setDefaultRequestOptions(new RequestOptions()));
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -78,8 +77,13 @@ public class MyCheckIn extends Fragment {
             loadCheckIns();
         });
 
-        // Registered in onResume and unregistered in onDestroy.
+        // Registered once per view here and unregistered in onDestroyView.
         receiver = new CheckInReceiver();
+        try {
+            getActivity().registerReceiver(receiver, new IntentFilter("TAG_REFRESH_1"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         return v1;
 
@@ -102,8 +106,8 @@ public class MyCheckIn extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered, so failures are caught and logged.
         try {
@@ -119,13 +123,6 @@ public class MyCheckIn extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Caught separately so a registration failure does not skip the analytics call below.
-        try {
-            Activity activity = getActivity();
-            activity.registerReceiver(this.receiver, new IntentFilter("TAG_REFRESH_1"));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         try
         {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
