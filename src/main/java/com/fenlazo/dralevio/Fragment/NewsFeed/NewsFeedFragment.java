@@ -121,8 +121,8 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         public void onReceive(Context context, Intent intent) {
 
             // A broadcast with the "LocationUpdate" extra reloads the map markers and the user
-            // list. Any other broadcast, such as the "pickup_file" action registered in onStart,
-            // opens the media picker dialog.
+            // list. Any other broadcast, such as the "pickup_file" action registered in
+            // onCreateView, opens the media picker dialog.
             if (intent.hasExtra("LocationUpdate")) {
                 intent.toString();
                 initCurrentLocation();
@@ -151,13 +151,21 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         } catch (Exception w) {
             w.printStackTrace();
         }
-        // Kept for onStart and onDestroy, since locationReceiver is an empty receiver from here on.
+        // Kept for onDestroy, since locationReceiver is an empty receiver from here on.
         pickupReceiver = locationReceiver;
         locationReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
             }
         };
+        try {
+            // Registering for "pickup_file" is what routes that broadcast to the picker dialog
+            // branch of the receiver. Both are registered once here and unregistered in onDestroy.
+            getActivity().registerReceiver(pickupReceiver, new IntentFilter("pickup_file"));
+            getActivity().registerReceiver(locationReceiver, new IntentFilter("LocationUpdate"));
+        } catch (Exception w) {
+            w.printStackTrace();
+        }
 
 
         initView(view);
@@ -712,7 +720,6 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
 
         super.onResume();
 
-        getActivity().registerReceiver(locationReceiver, new IntentFilter("LocationUpdate"));
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "NewsFeedScreen", "NewsFeedFragment");
@@ -730,18 +737,6 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         );
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        try {
-            // Registering for "pickup_file" is what routes that broadcast to the picker dialog
-            // branch of the receiver.
-            getActivity().registerReceiver(pickupReceiver, new IntentFilter("pickup_file"));
-        } catch (Exception w) {
-            w.printStackTrace();
-        }
     }
 
     @NonNull
