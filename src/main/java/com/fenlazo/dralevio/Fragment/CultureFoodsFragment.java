@@ -182,5 +182,12 @@ public class CultureFoodsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchReceiver);
+    }
+
 
 }
