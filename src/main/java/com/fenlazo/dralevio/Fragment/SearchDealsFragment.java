@@ -135,4 +135,11 @@ public class SearchDealsFragment extends Fragment {
             ex.printStackTrace();
         }
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchReceiver);
+    }
 }
