@@ -204,4 +204,11 @@ public class SearchEventsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(receiver);
+    }
+
 }
