@@ -250,5 +250,12 @@ public class SearchFestivalsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchDataReceiver);
+    }
+
 
 }
