@@ -182,6 +182,13 @@ public class SearchFoodsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(receiver);
+    }
+
     /**
      * Results are appended to foods by FoodsResponseListener, so every caller clears the list
      * first. The term is URI-encoded so spaces and slashes stay inside one path segment.
