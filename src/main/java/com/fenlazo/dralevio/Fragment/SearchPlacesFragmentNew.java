@@ -217,4 +217,11 @@ public class SearchPlacesFragmentNew extends Fragment {
         }
 
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchReceiver);
+    }
 }
