@@ -92,6 +92,13 @@ public class SearchThingsFragment extends Fragment {
 
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchDataReceiver);
+    }
+
 
     /**
      * Sends a GET search for sendData with type "Things to do". PlacesResponseListener appends
