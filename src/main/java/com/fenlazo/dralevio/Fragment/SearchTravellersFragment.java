@@ -145,6 +145,13 @@ public class SearchTravellersFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchReceiver);
+    }
+
     /**
      * Builds the search URL from the query and queues a GET on the shared Volley queue.
      */
