@@ -118,6 +118,13 @@ public class SearchTripsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchReceiver);
+    }
+
     public final void fetchTrips( String searchData) {
         MyUtils.checkConnection(getActivity());
         // The query is appended to the path as given, so any characters in it go into the URL
