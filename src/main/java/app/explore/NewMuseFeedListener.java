@@ -167,23 +167,22 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                         for (int j = 0; j < likedUsersArray.length(); j++) {
                                             JSONObject likedUserObject = likedUsersArray.getJSONObject(j);
                                             UserBeanNewUser likedUser = new UserBeanNewUser();
-                                            // getInt accepts a JSON number or a numeric string. A
-                                            // JSON null or non-numeric text throws, and the whole
-                                            // liked-user list for this entry is discarded.
-                                            likedUser.setId(likedUserObject.getInt("id"));
+                                            // id, country_code, verify_status and mobile_verified
+                                            // are read with optInt, so a JSON null or non-numeric
+                                            // value gives 0 instead of discarding the whole
+                                            // liked-user list for this entry.
+                                            likedUser.setId(likedUserObject.optInt("id"));
                                             likedUser.setName(likedUserObject.getString("name"));
                                             likedUser.setEmail(likedUserObject.getString("email"));
-                                            likedUser.setCountryCode(likedUserObject.getInt("country_code"));
+                                            likedUser.setCountryCode(likedUserObject.optInt("country_code"));
                                             likedUser.setMobile(likedUserObject.getString("mobile"));
                                             likedUser.setEmailVerifiedAt(likedUserObject.getString("email_verified_at"));
                                             likedUser.setProfilePic(likedUserObject.getString("profile_pic"));
                                             likedUser.setDob(likedUserObject.getString("dob"));
                                             likedUser.setGender(likedUserObject.getString("gender"));
-                                            // Liked users must carry "api_token": getString throws
-                                            // when it is absent and the list is dropped.
-                                            // Commenters below read the same key with optString
-                                            // and tolerate its absence.
-                                            likedUser.setApiToken(likedUserObject.getString("api_token"));
+                                            // A liked user without "api_token" gets an empty token,
+                                            // as commenters below do.
+                                            likedUser.setApiToken(likedUserObject.optString("api_token"));
                                             likedUser.setCountry(likedUserObject.getString("country"));
                                             likedUser.setState(likedUserObject.getString("state"));
                                             likedUser.setCity(likedUserObject.getString("city"));
@@ -200,9 +199,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             // JSON keys are case-sensitive; this key is read with
                                             // a capital B in every user object.
                                             likedUser.setBlogger(likedUserObject.getString("Blogger"));
-                                            likedUser.setVerifyStatus(likedUserObject.getInt("verify_status"));
+                                            likedUser.setVerifyStatus(likedUserObject.optInt("verify_status"));
                                             likedUser.setWebsiteName(likedUserObject.getString("website_name"));
-                                            likedUser.setMobileVerified(likedUserObject.getInt("mobile_verified"));
+                                            likedUser.setMobileVerified(likedUserObject.optInt("mobile_verified"));
                                             likedUser.setDeviceType(likedUserObject.getString("device_type"));
                                             likedUsers.add(likedUser);
                                         }
@@ -241,10 +240,10 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commenterObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commenter = new UserBeanNewUser();
-                                                commenter.setId(commenterObject.getInt("id"));
+                                                commenter.setId(commenterObject.optInt("id"));
                                                 commenter.setName(commenterObject.getString("name"));
                                                 commenter.setEmail(commenterObject.getString("email"));
-                                                commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                                commenter.setCountryCode(commenterObject.optInt("country_code"));
                                                 commenter.setMobile(commenterObject.getString("mobile"));
                                                 commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                                 commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -268,9 +267,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                                 commenter.setGoogleId(commenterObject.getString("google_id"));
                                                 commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                                 commenter.setBlogger(commenterObject.getString("Blogger"));
-                                                commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                                commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                                 commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                                commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                                commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                                 commenter.setDeviceType(commenterObject.getString("device_type"));
                                                 comment.setUser(commenter);
                                             }
@@ -380,16 +379,16 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                         for (int j = 0; j < likedUsersArray.length(); j++) {
                                             JSONObject likedUserObject = likedUsersArray.getJSONObject(j);
                                             UserBeanNewUser likedUser = new UserBeanNewUser();
-                                            likedUser.setId(likedUserObject.getInt("id"));
+                                            likedUser.setId(likedUserObject.optInt("id"));
                                             likedUser.setName(likedUserObject.getString("name"));
                                             likedUser.setEmail(likedUserObject.getString("email"));
-                                            likedUser.setCountryCode(likedUserObject.getInt("country_code"));
+                                            likedUser.setCountryCode(likedUserObject.optInt("country_code"));
                                             likedUser.setMobile(likedUserObject.getString("mobile"));
                                             likedUser.setEmailVerifiedAt(likedUserObject.getString("email_verified_at"));
                                             likedUser.setProfilePic(likedUserObject.getString("profile_pic"));
                                             likedUser.setDob(likedUserObject.getString("dob"));
                                             likedUser.setGender(likedUserObject.getString("gender"));
-                                            likedUser.setApiToken(likedUserObject.getString("api_token"));
+                                            likedUser.setApiToken(likedUserObject.optString("api_token"));
                                             likedUser.setCountry(likedUserObject.getString("country"));
                                             likedUser.setState(likedUserObject.getString("state"));
                                             likedUser.setCity(likedUserObject.getString("city"));
@@ -404,9 +403,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             likedUser.setGoogleId(likedUserObject.getString("google_id"));
                                             likedUser.setFacebookId(likedUserObject.getString("facebook_id"));
                                             likedUser.setBlogger(likedUserObject.getString("Blogger"));
-                                            likedUser.setVerifyStatus(likedUserObject.getInt("verify_status"));
+                                            likedUser.setVerifyStatus(likedUserObject.optInt("verify_status"));
                                             likedUser.setWebsiteName(likedUserObject.getString("website_name"));
-                                            likedUser.setMobileVerified(likedUserObject.getInt("mobile_verified"));
+                                            likedUser.setMobileVerified(likedUserObject.optInt("mobile_verified"));
                                             likedUser.setDeviceType(likedUserObject.getString("device_type"));
                                             likedUsers.add(likedUser);
                                         }
@@ -439,10 +438,10 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commenterObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commenter = new UserBeanNewUser();
-                                                commenter.setId(commenterObject.getInt("id"));
+                                                commenter.setId(commenterObject.optInt("id"));
                                                 commenter.setName(commenterObject.getString("name"));
                                                 commenter.setEmail(commenterObject.getString("email"));
-                                                commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                                commenter.setCountryCode(commenterObject.optInt("country_code"));
                                                 commenter.setMobile(commenterObject.getString("mobile"));
                                                 commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                                 commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -463,9 +462,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                                 commenter.setGoogleId(commenterObject.getString("google_id"));
                                                 commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                                 commenter.setBlogger(commenterObject.getString("Blogger"));
-                                                commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                                commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                                 commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                                commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                                commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                                 commenter.setDeviceType(commenterObject.getString("device_type"));
                                                 comment.setUser(commenter);
                                             }
@@ -587,16 +586,16 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                         for (int j = 0; j < likedUsersArray.length(); j++) {
                                             JSONObject likedUserObject = likedUsersArray.getJSONObject(j);
                                             UserBeanNewUser likedUser = new UserBeanNewUser();
-                                            likedUser.setId(likedUserObject.getInt("id"));
+                                            likedUser.setId(likedUserObject.optInt("id"));
                                             likedUser.setName(likedUserObject.getString("name"));
                                             likedUser.setEmail(likedUserObject.getString("email"));
-                                            likedUser.setCountryCode(likedUserObject.getInt("country_code"));
+                                            likedUser.setCountryCode(likedUserObject.optInt("country_code"));
                                             likedUser.setMobile(likedUserObject.getString("mobile"));
                                             likedUser.setEmailVerifiedAt(likedUserObject.getString("email_verified_at"));
                                             likedUser.setProfilePic(likedUserObject.getString("profile_pic"));
                                             likedUser.setDob(likedUserObject.getString("dob"));
                                             likedUser.setGender(likedUserObject.getString("gender"));
-                                            likedUser.setApiToken(likedUserObject.getString("api_token"));
+                                            likedUser.setApiToken(likedUserObject.optString("api_token"));
                                             likedUser.setCountry(likedUserObject.getString("country"));
                                             likedUser.setState(likedUserObject.getString("state"));
                                             likedUser.setCity(likedUserObject.getString("city"));
@@ -611,9 +610,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             likedUser.setGoogleId(likedUserObject.getString("google_id"));
                                             likedUser.setFacebookId(likedUserObject.getString("facebook_id"));
                                             likedUser.setBlogger(likedUserObject.getString("Blogger"));
-                                            likedUser.setVerifyStatus(likedUserObject.getInt("verify_status"));
+                                            likedUser.setVerifyStatus(likedUserObject.optInt("verify_status"));
                                             likedUser.setWebsiteName(likedUserObject.getString("website_name"));
-                                            likedUser.setMobileVerified(likedUserObject.getInt("mobile_verified"));
+                                            likedUser.setMobileVerified(likedUserObject.optInt("mobile_verified"));
                                             likedUser.setDeviceType(likedUserObject.getString("device_type"));
                                             likedUsers.add(likedUser);
                                         }
@@ -646,10 +645,10 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commenterObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commenter = new UserBeanNewUser();
-                                                commenter.setId(commenterObject.getInt("id"));
+                                                commenter.setId(commenterObject.optInt("id"));
                                                 commenter.setName(commenterObject.getString("name"));
                                                 commenter.setEmail(commenterObject.getString("email"));
-                                                commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                                commenter.setCountryCode(commenterObject.optInt("country_code"));
                                                 commenter.setMobile(commenterObject.getString("mobile"));
                                                 commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                                 commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -670,9 +669,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                                 commenter.setGoogleId(commenterObject.getString("google_id"));
                                                 commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                                 commenter.setBlogger(commenterObject.getString("Blogger"));
-                                                commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                                commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                                 commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                                commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                                commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                                 commenter.setDeviceType(commenterObject.getString("device_type"));
                                                 comment.setUser(commenter);
                                             }
@@ -784,16 +783,16 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                         for (int j = 0; j < likedUsersArray.length(); j++) {
                                             JSONObject likedUserObject = likedUsersArray.getJSONObject(j);
                                             UserBeanNewUser likedUser = new UserBeanNewUser();
-                                            likedUser.setId(likedUserObject.getInt("id"));
+                                            likedUser.setId(likedUserObject.optInt("id"));
                                             likedUser.setName(likedUserObject.getString("name"));
                                             likedUser.setEmail(likedUserObject.getString("email"));
-                                            likedUser.setCountryCode(likedUserObject.getInt("country_code"));
+                                            likedUser.setCountryCode(likedUserObject.optInt("country_code"));
                                             likedUser.setMobile(likedUserObject.getString("mobile"));
                                             likedUser.setEmailVerifiedAt(likedUserObject.getString("email_verified_at"));
                                             likedUser.setProfilePic(likedUserObject.getString("profile_pic"));
                                             likedUser.setDob(likedUserObject.getString("dob"));
                                             likedUser.setGender(likedUserObject.getString("gender"));
-                                            likedUser.setApiToken(likedUserObject.getString("api_token"));
+                                            likedUser.setApiToken(likedUserObject.optString("api_token"));
                                             likedUser.setCountry(likedUserObject.getString("country"));
                                             likedUser.setState(likedUserObject.getString("state"));
                                             likedUser.setCity(likedUserObject.getString("city"));
@@ -808,9 +807,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             likedUser.setGoogleId(likedUserObject.getString("google_id"));
                                             likedUser.setFacebookId(likedUserObject.getString("facebook_id"));
                                             likedUser.setBlogger(likedUserObject.getString("Blogger"));
-                                            likedUser.setVerifyStatus(likedUserObject.getInt("verify_status"));
+                                            likedUser.setVerifyStatus(likedUserObject.optInt("verify_status"));
                                             likedUser.setWebsiteName(likedUserObject.getString("website_name"));
-                                            likedUser.setMobileVerified(likedUserObject.getInt("mobile_verified"));
+                                            likedUser.setMobileVerified(likedUserObject.optInt("mobile_verified"));
                                             likedUser.setDeviceType(likedUserObject.getString("device_type"));
                                             likedUsers.add(likedUser);
                                         }
@@ -843,10 +842,10 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commenterObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commenter = new UserBeanNewUser();
-                                                commenter.setId(commenterObject.getInt("id"));
+                                                commenter.setId(commenterObject.optInt("id"));
                                                 commenter.setName(commenterObject.getString("name"));
                                                 commenter.setEmail(commenterObject.getString("email"));
-                                                commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                                commenter.setCountryCode(commenterObject.optInt("country_code"));
                                                 commenter.setMobile(commenterObject.getString("mobile"));
                                                 commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                                 commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -867,9 +866,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                                 commenter.setGoogleId(commenterObject.getString("google_id"));
                                                 commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                                 commenter.setBlogger(commenterObject.getString("Blogger"));
-                                                commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                                commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                                 commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                                commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                                commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                                 commenter.setDeviceType(commenterObject.getString("device_type"));
                                                 comment.setUser(commenter);
                                             }
@@ -995,16 +994,16 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                         for (int j = 0; j < likedUsersArray.length(); j++) {
                                             JSONObject likedUserObject = likedUsersArray.getJSONObject(j);
                                             UserBeanNewUser likedUser = new UserBeanNewUser();
-                                            likedUser.setId(likedUserObject.getInt("id"));
+                                            likedUser.setId(likedUserObject.optInt("id"));
                                             likedUser.setName(likedUserObject.getString("name"));
                                             likedUser.setEmail(likedUserObject.getString("email"));
-                                            likedUser.setCountryCode(likedUserObject.getInt("country_code"));
+                                            likedUser.setCountryCode(likedUserObject.optInt("country_code"));
                                             likedUser.setMobile(likedUserObject.getString("mobile"));
                                             likedUser.setEmailVerifiedAt(likedUserObject.getString("email_verified_at"));
                                             likedUser.setProfilePic(likedUserObject.getString("profile_pic"));
                                             likedUser.setDob(likedUserObject.getString("dob"));
                                             likedUser.setGender(likedUserObject.getString("gender"));
-                                            likedUser.setApiToken(likedUserObject.getString("api_token"));
+                                            likedUser.setApiToken(likedUserObject.optString("api_token"));
                                             likedUser.setCountry(likedUserObject.getString("country"));
                                             likedUser.setState(likedUserObject.getString("state"));
                                             likedUser.setCity(likedUserObject.getString("city"));
@@ -1019,9 +1018,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             likedUser.setGoogleId(likedUserObject.getString("google_id"));
                                             likedUser.setFacebookId(likedUserObject.getString("facebook_id"));
                                             likedUser.setBlogger(likedUserObject.getString("Blogger"));
-                                            likedUser.setVerifyStatus(likedUserObject.getInt("verify_status"));
+                                            likedUser.setVerifyStatus(likedUserObject.optInt("verify_status"));
                                             likedUser.setWebsiteName(likedUserObject.getString("website_name"));
-                                            likedUser.setMobileVerified(likedUserObject.getInt("mobile_verified"));
+                                            likedUser.setMobileVerified(likedUserObject.optInt("mobile_verified"));
                                             likedUser.setDeviceType(likedUserObject.getString("device_type"));
                                             likedUsers.add(likedUser);
                                         }
@@ -1054,10 +1053,10 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commenterObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commenter = new UserBeanNewUser();
-                                                commenter.setId(commenterObject.getInt("id"));
+                                                commenter.setId(commenterObject.optInt("id"));
                                                 commenter.setName(commenterObject.getString("name"));
                                                 commenter.setEmail(commenterObject.getString("email"));
-                                                commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                                commenter.setCountryCode(commenterObject.optInt("country_code"));
                                                 commenter.setMobile(commenterObject.getString("mobile"));
                                                 commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                                 commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -1078,9 +1077,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                                 commenter.setGoogleId(commenterObject.getString("google_id"));
                                                 commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                                 commenter.setBlogger(commenterObject.getString("Blogger"));
-                                                commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                                commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                                 commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                                commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                                commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                                 commenter.setDeviceType(commenterObject.getString("device_type"));
                                                 comment.setUser(commenter);
                                             }
@@ -1134,16 +1133,16 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                         for (int j = 0; j < likedUsersArray.length(); j++) {
                                             JSONObject likedUserObject = likedUsersArray.getJSONObject(j);
                                             UserBeanNewUser likedUser = new UserBeanNewUser();
-                                            likedUser.setId(likedUserObject.getInt("id"));
+                                            likedUser.setId(likedUserObject.optInt("id"));
                                             likedUser.setName(likedUserObject.getString("name"));
                                             likedUser.setEmail(likedUserObject.getString("email"));
-                                            likedUser.setCountryCode(likedUserObject.getInt("country_code"));
+                                            likedUser.setCountryCode(likedUserObject.optInt("country_code"));
                                             likedUser.setMobile(likedUserObject.getString("mobile"));
                                             likedUser.setEmailVerifiedAt(likedUserObject.getString("email_verified_at"));
                                             likedUser.setProfilePic(likedUserObject.getString("profile_pic"));
                                             likedUser.setDob(likedUserObject.getString("dob"));
                                             likedUser.setGender(likedUserObject.getString("gender"));
-                                            likedUser.setApiToken(likedUserObject.getString("api_token"));
+                                            likedUser.setApiToken(likedUserObject.optString("api_token"));
                                             likedUser.setCountry(likedUserObject.getString("country"));
                                             likedUser.setState(likedUserObject.getString("state"));
                                             likedUser.setCity(likedUserObject.getString("city"));
@@ -1158,9 +1157,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             likedUser.setGoogleId(likedUserObject.getString("google_id"));
                                             likedUser.setFacebookId(likedUserObject.getString("facebook_id"));
                                             likedUser.setBlogger(likedUserObject.getString("Blogger"));
-                                            likedUser.setVerifyStatus(likedUserObject.getInt("verify_status"));
+                                            likedUser.setVerifyStatus(likedUserObject.optInt("verify_status"));
                                             likedUser.setWebsiteName(likedUserObject.getString("website_name"));
-                                            likedUser.setMobileVerified(likedUserObject.getInt("mobile_verified"));
+                                            likedUser.setMobileVerified(likedUserObject.optInt("mobile_verified"));
                                             likedUser.setDeviceType(likedUserObject.getString("device_type"));
                                             likedUsers.add(likedUser);
                                         }
@@ -1193,10 +1192,10 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commenterObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commenter = new UserBeanNewUser();
-                                                commenter.setId(commenterObject.getInt("id"));
+                                                commenter.setId(commenterObject.optInt("id"));
                                                 commenter.setName(commenterObject.getString("name"));
                                                 commenter.setEmail(commenterObject.getString("email"));
-                                                commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                                commenter.setCountryCode(commenterObject.optInt("country_code"));
                                                 commenter.setMobile(commenterObject.getString("mobile"));
                                                 commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                                 commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -1217,9 +1216,9 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                                 commenter.setGoogleId(commenterObject.getString("google_id"));
                                                 commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                                 commenter.setBlogger(commenterObject.getString("Blogger"));
-                                                commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                                commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                                 commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                                commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                                commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                                 commenter.setDeviceType(commenterObject.getString("device_type"));
                                                 comment.setUser(commenter);
                                             }
