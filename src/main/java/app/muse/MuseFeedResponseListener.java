@@ -93,16 +93,16 @@ public final class MuseFeedResponseListener implements Response.Listener {
                   for(int k = 0 ; k<jsonArray.length();k++){
                     JSONObject object = jsonArray.getJSONObject(k);
                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                    userBeanNewUser.setId(object.getInt("id"));
+                    userBeanNewUser.setId(object.optInt("id"));
                     userBeanNewUser.setName(object.getString("name"));
                     userBeanNewUser.setEmail(object.getString("email"));
-                    userBeanNewUser.setCountryCode(object.getInt("country_code"));
+                    userBeanNewUser.setCountryCode(object.optInt("country_code"));
                     userBeanNewUser.setMobile(object.getString("mobile"));
                     userBeanNewUser.setEmailVerifiedAt(object.getString("email_verified_at"));
                     userBeanNewUser.setProfilePic(object.getString("profile_pic"));
                     userBeanNewUser.setDob(object.getString("dob"));
                     userBeanNewUser.setGender(object.getString("gender"));
-                    userBeanNewUser.setApiToken(object.getString("api_token"));
+                    userBeanNewUser.setApiToken(object.optString("api_token"));
                     userBeanNewUser.setCountry(object.getString("country"));
                     userBeanNewUser.setState(object.getString("state"));
                     userBeanNewUser.setCity(object.getString("city"));
@@ -117,9 +117,9 @@ public final class MuseFeedResponseListener implements Response.Listener {
                     userBeanNewUser.setGoogleId(object.getString("google_id"));
                     userBeanNewUser.setFacebookId(object.getString("facebook_id"));
                     userBeanNewUser.setBlogger(object.getString("Blogger"));
-                    userBeanNewUser.setVerifyStatus(object.getInt("verify_status"));
+                    userBeanNewUser.setVerifyStatus(object.optInt("verify_status"));
                     userBeanNewUser.setWebsiteName(object.getString("website_name"));
-                    userBeanNewUser.setMobileVerified(object.getInt("mobile_verified"));
+                    userBeanNewUser.setMobileVerified(object.optInt("mobile_verified"));
                     userBeanNewUser.setDeviceType(object.getString("device_type"));
 
                     userBeanNewUserArrayList.add(userBeanNewUser);
@@ -162,17 +162,17 @@ public final class MuseFeedResponseListener implements Response.Listener {
                       // commenter is still added, without a user.
                       JSONObject object1 = object.getJSONObject("user");
                       UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                      userBeanNewUser.setId(object1.getInt("id"));
+                      userBeanNewUser.setId(object1.optInt("id"));
                       userBeanNewUser.setName(object1.getString("name"));
                       userBeanNewUser.setEmail(object1.getString("email"));
-                      userBeanNewUser.setCountryCode(object1.getInt("country_code"));
+                      userBeanNewUser.setCountryCode(object1.optInt("country_code"));
                       userBeanNewUser.setMobile(object1.getString("mobile"));
                       userBeanNewUser.setEmailVerifiedAt(object1.getString("email_verified_at"));
                       userBeanNewUser.setProfilePic(object1.getString("profile_pic"));
                       userBeanNewUser.setDob(object1.getString("dob"));
                       userBeanNewUser.setGender(object1.getString("gender"));
-                      // This uses optString, so a missing api_token here does not throw, unlike
-                      // every other key in this object.
+                      // This uses optString, so a missing api_token here does not throw, unlike the
+                      // getString keys in this object.
                       userBeanNewUser.setApiToken(object1.optString("api_token"));
                       userBeanNewUser.setCountry(object1.getString("country"));
                       userBeanNewUser.setState(object1.getString("state"));
@@ -188,9 +188,9 @@ public final class MuseFeedResponseListener implements Response.Listener {
                       userBeanNewUser.setGoogleId(object1.getString("google_id"));
                       userBeanNewUser.setFacebookId(object1.getString("facebook_id"));
                       userBeanNewUser.setBlogger(object1.getString("Blogger"));
-                      userBeanNewUser.setVerifyStatus(object1.getInt("verify_status"));
+                      userBeanNewUser.setVerifyStatus(object1.optInt("verify_status"));
                       userBeanNewUser.setWebsiteName(object1.getString("website_name"));
-                      userBeanNewUser.setMobileVerified(object1.getInt("mobile_verified"));
+                      userBeanNewUser.setMobileVerified(object1.optInt("mobile_verified"));
                       userBeanNewUser.setDeviceType(object1.getString("device_type"));
 
                       latestCommentedUser.setUser(userBeanNewUser);
