@@ -71,18 +71,19 @@ final public class MuseResponseListener implements Response.Listener{
                                     for (int j = 0; j < userBeanNewArrays.length(); j++) {
                                         JSONObject jsonObject1 = userBeanNewArrays.getJSONObject(j);
                                         UserBeanNewUser userBeanNew = new UserBeanNewUser();
-                                        // Every field is required here, including api_token. One
-                                        // missing key discards all entries parsed so far.
-                                        userBeanNew.setId(jsonObject1.getInt("id"));
+                                        // id, country_code, api_token, verify_status and
+                                        // mobile_verified fall back to 0 or "". One missing key
+                                        // among the others discards all entries parsed so far.
+                                        userBeanNew.setId(jsonObject1.optInt("id"));
                                         userBeanNew.setName(jsonObject1.getString("name"));
                                         userBeanNew.setEmail(jsonObject1.getString("email"));
-                                        userBeanNew.setCountryCode(jsonObject1.getInt("country_code"));
+                                        userBeanNew.setCountryCode(jsonObject1.optInt("country_code"));
                                         userBeanNew.setMobile(jsonObject1.getString("mobile"));
                                         userBeanNew.setEmailVerifiedAt(jsonObject1.getString("email_verified_at"));
                                         userBeanNew.setProfilePic(jsonObject1.getString("profile_pic"));
                                         userBeanNew.setDob(jsonObject1.getString("dob"));
                                         userBeanNew.setGender(jsonObject1.getString("gender"));
-                                        userBeanNew.setApiToken(jsonObject1.getString("api_token"));
+                                        userBeanNew.setApiToken(jsonObject1.optString("api_token"));
                                         userBeanNew.setCountry(jsonObject1.getString("country"));
                                         userBeanNew.setState(jsonObject1.getString("state"));
                                         userBeanNew.setCity(jsonObject1.getString("city"));
@@ -97,9 +98,9 @@ final public class MuseResponseListener implements Response.Listener{
                                         userBeanNew.setGoogleId(jsonObject1.getString("google_id"));
                                         userBeanNew.setFacebookId(jsonObject1.getString("facebook_id"));
                                         userBeanNew.setBlogger(jsonObject1.getString("Blogger"));
-                                        userBeanNew.setVerifyStatus(jsonObject1.getInt("verify_status"));
+                                        userBeanNew.setVerifyStatus(jsonObject1.optInt("verify_status"));
                                         userBeanNew.setWebsiteName(jsonObject1.getString("website_name"));
-                                        userBeanNew.setMobileVerified(jsonObject1.getInt("mobile_verified"));
+                                        userBeanNew.setMobileVerified(jsonObject1.optInt("mobile_verified"));
                                         userBeanNew.setDeviceType(jsonObject1.getString("device_type"));
                                         userBeanNewUserArrayList.add(userBeanNew);
                                     }
@@ -138,10 +139,10 @@ final public class MuseResponseListener implements Response.Listener{
                                         if (jsonObject2.has("user") && !jsonObject2.isNull("user")) {
                                             JSONObject jsonObject5 = jsonObject2.getJSONObject("user");
                                             UserBeanNewUser userBeanNew = new UserBeanNewUser();
-                                            userBeanNew.setId(jsonObject5.getInt("id"));
+                                            userBeanNew.setId(jsonObject5.optInt("id"));
                                             userBeanNew.setName(jsonObject5.getString("name"));
                                             userBeanNew.setEmail(jsonObject5.getString("email"));
-                                            userBeanNew.setCountryCode(jsonObject5.getInt("country_code"));
+                                            userBeanNew.setCountryCode(jsonObject5.optInt("country_code"));
                                             userBeanNew.setMobile(jsonObject5.getString("mobile"));
                                             userBeanNew.setEmailVerifiedAt(jsonObject5.getString("email_verified_at"));
                                             userBeanNew.setProfilePic(jsonObject5.getString("profile_pic"));
@@ -164,9 +165,9 @@ final public class MuseResponseListener implements Response.Listener{
                                             userBeanNew.setGoogleId(jsonObject5.getString("google_id"));
                                             userBeanNew.setFacebookId(jsonObject5.getString("facebook_id"));
                                             userBeanNew.setBlogger(jsonObject5.getString("Blogger"));
-                                            userBeanNew.setVerifyStatus(jsonObject5.getInt("verify_status"));
+                                            userBeanNew.setVerifyStatus(jsonObject5.optInt("verify_status"));
                                             userBeanNew.setWebsiteName(jsonObject5.getString("website_name"));
-                                            userBeanNew.setMobileVerified(jsonObject5.getInt("mobile_verified"));
+                                            userBeanNew.setMobileVerified(jsonObject5.optInt("mobile_verified"));
                                             userBeanNew.setDeviceType(jsonObject5.getString("device_type"));
                                             latestCommentedUser.setUser(userBeanNew);
                                         }
