@@ -75,12 +75,12 @@ public final class MuseLoadListener implements Response.Listener {
                                     for (int ab = 0; ab < flighhighlate.length(); ab++) {
                                         JSONObject flighhigh = flighhighlate.getJSONObject(ab);
                                         userBeanNewUser = new UserBeanNewUser();
-                                        userBeanNewUser.setId(flighhigh.getInt("id"));
+                                        userBeanNewUser.setId(flighhigh.optInt("id"));
                                         userBeanNewUser.setName(flighhigh.getString("name"));
                                         userBeanNewUser.setEmail(flighhigh.getString("email"));
-                                        // getInt throws if country_code is null or non-numeric.
-                                        // The same holds for verify_status and mobile_verified.
-                                        userBeanNewUser.setCountryCode(flighhigh.getInt("country_code"));
+                                        // optInt gives 0 if country_code is null or non-numeric.
+                                        // The same holds for id, verify_status and mobile_verified.
+                                        userBeanNewUser.setCountryCode(flighhigh.optInt("country_code"));
                                         userBeanNewUser.setMobile(flighhigh.getString("mobile"));
                                         // getString turns a JSON null into the text "null" instead
                                         // of throwing. Only an absent key fails here.
@@ -88,10 +88,9 @@ public final class MuseLoadListener implements Response.Listener {
                                         userBeanNewUser.setProfilePic(flighhigh.getString("profile_pic"));
                                         userBeanNewUser.setDob(flighhigh.getString("dob"));
                                         userBeanNewUser.setGender(flighhigh.getString("gender"));
-                                        // A missing api_token drops this whole list. The
-                                        // commented-user parse below reads the same key with
-                                        // optString.
-                                        userBeanNewUser.setApiToken(flighhigh.getString("api_token"));
+                                        // A missing api_token gives "", as in the commented-user
+                                        // parse below.
+                                        userBeanNewUser.setApiToken(flighhigh.optString("api_token"));
                                         userBeanNewUser.setCountry(flighhigh.getString("country"));
                                         userBeanNewUser.setState(flighhigh.getString("state"));
                                         userBeanNewUser.setCity(flighhigh.getString("city"));
@@ -106,9 +105,9 @@ public final class MuseLoadListener implements Response.Listener {
                                         userBeanNewUser.setGoogleId(flighhigh.getString("google_id"));
                                         userBeanNewUser.setFacebookId((flighhigh.getString("facebook_id")));
                                         userBeanNewUser.setBlogger(flighhigh.getString("Blogger"));
-                                        userBeanNewUser.setVerifyStatus(flighhigh.getInt("verify_status"));
+                                        userBeanNewUser.setVerifyStatus(flighhigh.optInt("verify_status"));
                                         userBeanNewUser.setWebsiteName(flighhigh.getString("website_name"));
-                                        userBeanNewUser.setMobileVerified(flighhigh.getInt("mobile_verified"));
+                                        userBeanNewUser.setMobileVerified(flighhigh.optInt("mobile_verified"));
                                         userBeanNewUser.setDeviceType(flighhigh.getString("device_type"));
                                         userBeanNewUserslist.add(userBeanNewUser);
                                     }
@@ -147,10 +146,10 @@ public final class MuseLoadListener implements Response.Listener {
                                         if (latestCommentObj.has("user") && !latestCommentObj.isNull("user")) {
                                             JSONObject userobj = latestCommentObj.getJSONObject("user");
                                             UserBeanNewUser latestuserBean = new UserBeanNewUser();
-                                            latestuserBean.setId(userobj.getInt("id"));
+                                            latestuserBean.setId(userobj.optInt("id"));
                                             latestuserBean.setName(userobj.getString("name"));
                                             latestuserBean.setEmail(userobj.getString("email"));
-                                            latestuserBean.setCountryCode(userobj.getInt("country_code"));
+                                            latestuserBean.setCountryCode(userobj.optInt("country_code"));
                                             latestuserBean.setMobile(userobj.getString("mobile"));
                                             latestuserBean.setEmailVerifiedAt(userobj.getString("email_verified_at"));
                                             latestuserBean.setProfilePic(userobj.getString("profile_pic"));
@@ -173,9 +172,9 @@ public final class MuseLoadListener implements Response.Listener {
                                             latestuserBean.setGoogleId(userobj.getString("google_id"));
                                             latestuserBean.setFacebookId(userobj.getString("facebook_id"));
                                             latestuserBean.setBlogger(userobj.getString("Blogger"));
-                                            latestuserBean.setVerifyStatus(userobj.getInt("verify_status"));
+                                            latestuserBean.setVerifyStatus(userobj.optInt("verify_status"));
                                             latestuserBean.setWebsiteName(userobj.getString("website_name"));
-                                            latestuserBean.setMobileVerified(userobj.getInt("mobile_verified"));
+                                            latestuserBean.setMobileVerified(userobj.optInt("mobile_verified"));
                                             latestuserBean.setDeviceType(userobj.getString("device_type"));
 
                                             latestCommentedUser.setUser(latestuserBean);
