@@ -130,16 +130,16 @@ public final class FellowTravellersResponseListener implements Response.Listener
                                 for (int j = 0; j < fligh_high_latest_usersArray.length(); j++) {
                                     JSONObject fligh_high_latest_usersObjet = fligh_high_latest_usersArray.getJSONObject(j);
                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                    userBeanNewUser.setId(fligh_high_latest_usersObjet.getInt("id"));
+                                    userBeanNewUser.setId(fligh_high_latest_usersObjet.optInt("id"));
                                     userBeanNewUser.setName(fligh_high_latest_usersObjet.getString("name"));
                                     userBeanNewUser.setEmail(fligh_high_latest_usersObjet.getString("email"));
-                                    userBeanNewUser.setCountryCode(fligh_high_latest_usersObjet.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(fligh_high_latest_usersObjet.optInt("country_code"));
                                     userBeanNewUser.setMobile(fligh_high_latest_usersObjet.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(fligh_high_latest_usersObjet.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(fligh_high_latest_usersObjet.getString("profile_pic"));
                                     userBeanNewUser.setDob(fligh_high_latest_usersObjet.getString("dob"));
                                     userBeanNewUser.setGender(fligh_high_latest_usersObjet.getString("gender"));
-                                    userBeanNewUser.setApiToken(fligh_high_latest_usersObjet.getString("api_token"));
+                                    userBeanNewUser.setApiToken(fligh_high_latest_usersObjet.optString("api_token"));
                                     userBeanNewUser.setCountry(fligh_high_latest_usersObjet.getString("country"));
                                     userBeanNewUser.setState(fligh_high_latest_usersObjet.getString("state"));
                                     userBeanNewUser.setCity(fligh_high_latest_usersObjet.getString("city"));
@@ -154,9 +154,9 @@ public final class FellowTravellersResponseListener implements Response.Listener
                                     userBeanNewUser.setGoogleId(fligh_high_latest_usersObjet.getString("google_id"));
                                     userBeanNewUser.setFacebookId(fligh_high_latest_usersObjet.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(fligh_high_latest_usersObjet.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(fligh_high_latest_usersObjet.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(fligh_high_latest_usersObjet.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(fligh_high_latest_usersObjet.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(fligh_high_latest_usersObjet.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(fligh_high_latest_usersObjet.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(fligh_high_latest_usersObjet.getString("device_type"));
                                     userBeanNewUserList.add(userBeanNewUser);
                                 }
@@ -193,18 +193,17 @@ public final class FellowTravellersResponseListener implements Response.Listener
                                     if (latest_commented_userObject.has("user") && !latest_commented_userObject.isNull("user")) {
                                         JSONObject userObject = latest_commented_userObject.getJSONObject("user");
                                         UserBeanNewUser user = new UserBeanNewUser();
-                                        user.setId(userObject.getInt("id"));
+                                        user.setId(userObject.optInt("id"));
                                         user.setName(userObject.getString("name"));
                                         user.setEmail(userObject.getString("email"));
-                                        user.setCountryCode(userObject.getInt("country_code"));
+                                        user.setCountryCode(userObject.optInt("country_code"));
                                         user.setMobile(userObject.getString("mobile"));
                                         user.setEmailVerifiedAt(userObject.getString("email_verified_at"));
                                         user.setProfilePic(userObject.getString("profile_pic"));
                                         user.setDob(userObject.getString("dob"));
                                         user.setGender(userObject.getString("gender"));
-                                        // api_token is optional here through optString. In the
-                                        // fligh_high list above, a missing api_token drops that
-                                        // whole list.
+                                        // api_token is optional here through optString, as in the
+                                        // fligh_high list above.
                                         user.setApiToken(userObject.optString("api_token"));
                                         user.setCountry(userObject.getString("country"));
                                         user.setState(userObject.getString("state"));
@@ -220,9 +219,9 @@ public final class FellowTravellersResponseListener implements Response.Listener
                                         user.setGoogleId(userObject.getString("google_id"));
                                         user.setFacebookId(userObject.getString("facebook_id"));
                                         user.setBlogger(userObject.getString("Blogger"));
-                                        user.setVerifyStatus(userObject.getInt("verify_status"));
+                                        user.setVerifyStatus(userObject.optInt("verify_status"));
                                         user.setWebsiteName(userObject.getString("website_name"));
-                                        user.setMobileVerified(userObject.getInt("mobile_verified"));
+                                        user.setMobileVerified(userObject.optInt("mobile_verified"));
                                         user.setDeviceType(userObject.getString("device_type"));
                                         latestCommentedUser.setUser(user);
                                     }
