@@ -72,18 +72,19 @@ public final class HangoutDetailListener implements Response.Listener {
                             for (i = 0; i < flyHighUsers.length(); i++) {
                                 JSONObject userJson = flyHighUsers.getJSONObject(i);
                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                // Every key here is required, including "api_token". One missing
-                                // key in any user discards all fly-high users.
-                                userBeanNewUser.setId(userJson.getInt("id"));
+                                // id, country_code, "api_token", verify_status and mobile_verified
+                                // may be null or absent. One missing key among the others in any
+                                // user discards all fly-high users.
+                                userBeanNewUser.setId(userJson.optInt("id"));
                                 userBeanNewUser.setName(userJson.getString("name"));
                                 userBeanNewUser.setEmail(userJson.getString("email"));
-                                userBeanNewUser.setCountryCode(userJson.getInt("country_code"));
+                                userBeanNewUser.setCountryCode(userJson.optInt("country_code"));
                                 userBeanNewUser.setMobile(userJson.getString("mobile"));
                                 userBeanNewUser.setEmailVerifiedAt(userJson.getString("email_verified_at"));
                                 userBeanNewUser.setProfilePic(userJson.getString("profile_pic"));
                                 userBeanNewUser.setDob(userJson.getString("dob"));
                                 userBeanNewUser.setGender(userJson.getString("gender"));
-                                userBeanNewUser.setApiToken(userJson.getString("api_token"));
+                                userBeanNewUser.setApiToken(userJson.optString("api_token"));
                                 userBeanNewUser.setCountry(userJson.getString("country"));
                                 userBeanNewUser.setState(userJson.getString("state"));
                                 userBeanNewUser.setCity(userJson.getString("city"));
@@ -98,9 +99,9 @@ public final class HangoutDetailListener implements Response.Listener {
                                 userBeanNewUser.setGoogleId(userJson.getString("google_id"));
                                 userBeanNewUser.setFacebookId(userJson.getString("facebook_id"));
                                 userBeanNewUser.setBlogger(userJson.getString("Blogger"));
-                                userBeanNewUser.setVerifyStatus(userJson.getInt("verify_status"));
+                                userBeanNewUser.setVerifyStatus(userJson.optInt("verify_status"));
                                 userBeanNewUser.setWebsiteName(userJson.getString("website_name"));
-                                userBeanNewUser.setMobileVerified(userJson.getInt("mobile_verified"));
+                                userBeanNewUser.setMobileVerified(userJson.optInt("mobile_verified"));
                                 userBeanNewUser.setDeviceType(userJson.getString("device_type"));
                                 flyHighList.add(userBeanNewUser);
                             }
@@ -135,16 +136,16 @@ public final class HangoutDetailListener implements Response.Listener {
                                 if (commentJson.has("user") && !commentJson.isNull("user")) {
                                     JSONObject commentUserJson = commentJson.getJSONObject("user");
                                     UserBeanNewUser commentUser = new UserBeanNewUser();
-                                    commentUser.setId(commentUserJson.getInt("id"));
+                                    commentUser.setId(commentUserJson.optInt("id"));
                                     commentUser.setName(commentUserJson.getString("name"));
                                     commentUser.setEmail(commentUserJson.getString("email"));
-                                    commentUser.setCountryCode(commentUserJson.getInt("country_code"));
+                                    commentUser.setCountryCode(commentUserJson.optInt("country_code"));
                                     commentUser.setMobile(commentUserJson.getString("mobile"));
                                     commentUser.setEmailVerifiedAt(commentUserJson.getString("email_verified_at"));
                                     commentUser.setProfilePic(commentUserJson.getString("profile_pic"));
                                     commentUser.setDob(commentUserJson.getString("dob"));
                                     commentUser.setGender(commentUserJson.getString("gender"));
-                                    // Unlike the fly-high users, "api_token" is optional here.
+                                    // As for the fly-high users, "api_token" is optional here.
                                     commentUser.setApiToken(commentUserJson.optString("api_token"));
                                     commentUser.setCountry(commentUserJson.getString("country"));
                                     commentUser.setState(commentUserJson.getString("state"));
@@ -160,9 +161,9 @@ public final class HangoutDetailListener implements Response.Listener {
                                     commentUser.setGoogleId(commentUserJson.getString("google_id"));
                                     commentUser.setFacebookId(commentUserJson.getString("facebook_id"));
                                     commentUser.setBlogger(commentUserJson.getString("Blogger"));
-                                    commentUser.setVerifyStatus(commentUserJson.getInt("verify_status"));
+                                    commentUser.setVerifyStatus(commentUserJson.optInt("verify_status"));
                                     commentUser.setWebsiteName(commentUserJson.getString("website_name"));
-                                    commentUser.setMobileVerified(commentUserJson.getInt("mobile_verified"));
+                                    commentUser.setMobileVerified(commentUserJson.optInt("mobile_verified"));
                                     commentUser.setDeviceType(commentUserJson.getString("device_type"));
                                     latestCommentedUser.setUser(commentUser);
                                 }
