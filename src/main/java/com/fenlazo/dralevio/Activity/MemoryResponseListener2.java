@@ -98,18 +98,18 @@ public final class MemoryResponseListener2 implements Response.Listener<String> 
                                 for(int j=0; j<flighHighLatestUserJsonArray.length(); j++){
                                     JSONObject flighHighLatestUserJsonObject=flighHighLatestUserJsonArray.getJSONObject(j);
                                     UserBeanNewUser userBeanNewUser= new UserBeanNewUser();
-                                    userBeanNewUser.setId(flighHighLatestUserJsonObject.getInt("id"));
+                                    userBeanNewUser.setId(flighHighLatestUserJsonObject.optInt("id"));
                                     userBeanNewUser.setName(flighHighLatestUserJsonObject.getString("name"));
                                     userBeanNewUser.setEmail(flighHighLatestUserJsonObject.getString("email"));
-                                    userBeanNewUser.setCountryCode(flighHighLatestUserJsonObject.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(flighHighLatestUserJsonObject.optInt("country_code"));
                                     userBeanNewUser.setMobile(flighHighLatestUserJsonObject.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(flighHighLatestUserJsonObject.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(flighHighLatestUserJsonObject.getString("profile_pic"));
                                     userBeanNewUser.setDob(flighHighLatestUserJsonObject.getString("dob"));
                                     userBeanNewUser.setGender(flighHighLatestUserJsonObject.getString("gender"));
-                                    // api_token is required for each of these users. The
-                                    // commenter's user below reads it with optString instead.
-                                    userBeanNewUser.setApiToken(flighHighLatestUserJsonObject.getString("api_token"));
+                                    // api_token may be absent for these users, as for the
+                                    // commenter's user below.
+                                    userBeanNewUser.setApiToken(flighHighLatestUserJsonObject.optString("api_token"));
                                     userBeanNewUser.setCountry(flighHighLatestUserJsonObject.getString("country"));
                                     userBeanNewUser.setState(flighHighLatestUserJsonObject.getString("state"));
                                     userBeanNewUser.setCity(flighHighLatestUserJsonObject.getString("city"));
@@ -124,9 +124,9 @@ public final class MemoryResponseListener2 implements Response.Listener<String> 
                                     userBeanNewUser.setGoogleId(flighHighLatestUserJsonObject.getString("google_id"));
                                     userBeanNewUser.setFacebookId(flighHighLatestUserJsonObject.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(flighHighLatestUserJsonObject.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(flighHighLatestUserJsonObject.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(flighHighLatestUserJsonObject.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(flighHighLatestUserJsonObject.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(flighHighLatestUserJsonObject.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(flighHighLatestUserJsonObject.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(flighHighLatestUserJsonObject.getString("device_type"));
                                     userBeanNewUsers.add(userBeanNewUser);
                                 }
@@ -164,10 +164,10 @@ public final class MemoryResponseListener2 implements Response.Listener<String> 
                                     {
                                         JSONObject userJsonObject = latestCommnetedUserJsonObject.getJSONObject("user");
                                         UserBeanNewUser user= new UserBeanNewUser();
-                                        user.setId(userJsonObject.getInt("id"));
+                                        user.setId(userJsonObject.optInt("id"));
                                         user.setName(userJsonObject.getString("name"));
                                         user.setEmail(userJsonObject.getString("email"));
-                                        user.setCountryCode(userJsonObject.getInt("country_code"));
+                                        user.setCountryCode(userJsonObject.optInt("country_code"));
                                         user.setMobile(userJsonObject.getString("mobile"));
                                         user.setEmailVerifiedAt(userJsonObject.getString("email_verified_at"));
                                         user.setProfilePic(userJsonObject.getString("profile_pic"));
@@ -190,9 +190,9 @@ public final class MemoryResponseListener2 implements Response.Listener<String> 
                                         user.setGoogleId(userJsonObject.getString("google_id"));
                                         user.setFacebookId(userJsonObject.getString("facebook_id"));
                                         user.setBlogger(userJsonObject.getString("Blogger"));
-                                        user.setVerifyStatus(userJsonObject.getInt("verify_status"));
+                                        user.setVerifyStatus(userJsonObject.optInt("verify_status"));
                                         user.setWebsiteName(userJsonObject.getString("website_name"));
-                                        user.setMobileVerified(userJsonObject.getInt("mobile_verified"));
+                                        user.setMobileVerified(userJsonObject.optInt("mobile_verified"));
                                         user.setDeviceType(userJsonObject.getString("device_type"));
 
                                         latestCommentedUser.setUser(user);
