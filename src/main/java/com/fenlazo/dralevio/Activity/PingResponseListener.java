@@ -128,18 +128,17 @@ public final class PingResponseListener implements Response.Listener<String> {
                                 JSONObject userObject = flightHighArray.getJSONObject(j);
                                 UserBeanNewUser user = new UserBeanNewUser();
 
-                                user.setId(userObject.getInt("id"));
+                                user.setId(userObject.optInt("id"));
                                 user.setName(userObject.getString("name"));
                                 user.setEmail(userObject.getString("email"));
-                                user.setCountryCode(userObject.getInt("country_code"));
+                                user.setCountryCode(userObject.optInt("country_code"));
                                 user.setMobile(userObject.getString("mobile"));
                                 user.setEmailVerifiedAt(userObject.getString("email_verified_at"));
                                 user.setProfilePic(userObject.getString("profile_pic"));
                                 user.setDob(userObject.getString("dob"));
                                 user.setGender(userObject.getString("gender"));
-                                // Here "api_token" is required per entry. In the commenter "user"
-                                // below it is read with optString instead.
-                                user.setApiToken(userObject.getString("api_token"));
+                                // Here "api_token" may be absent, as in the commenter "user" below.
+                                user.setApiToken(userObject.optString("api_token"));
                                 user.setCountry(userObject.getString("country"));
                                 user.setState(userObject.getString("state"));
                                 user.setCity(userObject.getString("city"));
@@ -156,9 +155,9 @@ public final class PingResponseListener implements Response.Listener<String> {
                                 // JSON keys are case-sensitive, so "Blogger" must keep its capital
                                 // B.
                                 user.setBlogger(userObject.getString("Blogger"));
-                                user.setVerifyStatus(userObject.getInt("verify_status"));
+                                user.setVerifyStatus(userObject.optInt("verify_status"));
                                 user.setWebsiteName(userObject.getString("website_name"));
-                                user.setMobileVerified(userObject.getInt("mobile_verified"));
+                                user.setMobileVerified(userObject.optInt("mobile_verified"));
                                 user.setDeviceType(userObject.getString("device_type"));
 
 
@@ -206,10 +205,10 @@ public final class PingResponseListener implements Response.Listener<String> {
                                     JSONObject obj = userObject.getJSONObject("user");
                                     UserBeanNewUser user = new UserBeanNewUser();
 
-                                    user.setId(obj.getInt("id"));
+                                    user.setId(obj.optInt("id"));
                                     user.setName(obj.getString("name"));
                                     user.setEmail(obj.getString("email"));
-                                    user.setCountryCode(obj.getInt("country_code"));
+                                    user.setCountryCode(obj.optInt("country_code"));
                                     user.setMobile(obj.getString("mobile"));
                                     user.setEmailVerifiedAt(obj.getString("email_verified_at"));
                                     user.setProfilePic(obj.getString("profile_pic"));
@@ -230,9 +229,9 @@ public final class PingResponseListener implements Response.Listener<String> {
                                     user.setGoogleId(obj.getString("google_id"));
                                     user.setFacebookId(obj.getString("facebook_id"));
                                     user.setBlogger(obj.getString("Blogger"));
-                                    user.setVerifyStatus(obj.getInt("verify_status"));
+                                    user.setVerifyStatus(obj.optInt("verify_status"));
                                     user.setWebsiteName(obj.getString("website_name"));
-                                    user.setMobileVerified(obj.getInt("mobile_verified"));
+                                    user.setMobileVerified(obj.optInt("mobile_verified"));
                                     user.setDeviceType(obj.getString("device_type"));
 
                                     latestCommentedUser.setUser(user);
