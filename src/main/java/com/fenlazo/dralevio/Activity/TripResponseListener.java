@@ -102,18 +102,16 @@ final class TripResponseListener implements Response.Listener<String> {
                         for (int i = 0; i < fly_high_latest_pics_array.length(); i++) {
                             JSONObject flyHighLatestPics = fly_high_latest_pics_array.getJSONObject(i);
                             UserBeanNewUser model1 = new UserBeanNewUser();
-                            model1.setId(flyHighLatestPics.getInt("id"));
+                            model1.setId(flyHighLatestPics.optInt("id"));
                             model1.setName(flyHighLatestPics.getString("name"));
                             model1.setEmail(flyHighLatestPics.getString("email"));
-                            // country_code must be numeric here, or the whole fly-high list is
-                            // discarded.
-                            model1.setCountryCode(flyHighLatestPics.getInt("country_code"));
+                            model1.setCountryCode(flyHighLatestPics.optInt("country_code"));
                             model1.setMobile(flyHighLatestPics.getString("mobile"));
                             model1.setEmailVerifiedAt(flyHighLatestPics.getString("email_verified_at"));
                             model1.setProfilePic(flyHighLatestPics.getString("profile_pic"));
                             model1.setDob(flyHighLatestPics.getString("dob"));
                             model1.setGender(flyHighLatestPics.getString("gender"));
-                            model1.setApiToken(flyHighLatestPics.getString("api_token"));
+                            model1.setApiToken(flyHighLatestPics.optString("api_token"));
                             model1.setCountry(flyHighLatestPics.getString("country"));
                             model1.setState(flyHighLatestPics.getString("state"));
                             model1.setCity(flyHighLatestPics.getString("city"));
@@ -128,9 +126,9 @@ final class TripResponseListener implements Response.Listener<String> {
                             model1.setGoogleId(flyHighLatestPics.getString("google_id"));
                             model1.setFacebookId(flyHighLatestPics.getString("facebook_id"));
                             model1.setBlogger(flyHighLatestPics.getString("Blogger"));
-                            model1.setVerifyStatus(flyHighLatestPics.getInt("verify_status"));
+                            model1.setVerifyStatus(flyHighLatestPics.optInt("verify_status"));
                             model1.setWebsiteName(flyHighLatestPics.getString("website_name"));
-                            model1.setMobileVerified(flyHighLatestPics.getInt("mobile_verified"));
+                            model1.setMobileVerified(flyHighLatestPics.optInt("mobile_verified"));
                             model1.setDeviceType(flyHighLatestPics.getString("device_type"));
                             userBeanNewUserList.add(model1);
                         }
@@ -171,17 +169,17 @@ final class TripResponseListener implements Response.Listener<String> {
                             if (latest_commented_user.has("user") && !latest_commented_user.isNull("user")) {
                                 JSONObject user = latest_commented_user.getJSONObject("user");
                                 UserBeanNewUser model1 = new UserBeanNewUser();
-                                model1.setId(user.getInt("id"));
+                                model1.setId(user.optInt("id"));
                                 model1.setName(user.getString("name"));
                                 model1.setEmail(user.getString("email"));
-                                model1.setCountryCode(user.getInt("country_code"));
+                                model1.setCountryCode(user.optInt("country_code"));
                                 model1.setMobile(user.getString("mobile"));
                                 model1.setEmailVerifiedAt(user.getString("email_verified_at"));
                                 model1.setProfilePic(user.getString("profile_pic"));
                                 model1.setDob(user.getString("dob"));
                                 model1.setGender(user.getString("gender"));
                                 // Here api_token is read with optString, so a missing key gives an
-                                // empty string. In the fly-high list above the key is required.
+                                // empty string, as in the fly-high list above.
                                 model1.setApiToken(user.optString("api_token"));
                                 model1.setCountry(user.getString("country"));
                                 model1.setState(user.getString("state"));
@@ -197,9 +195,9 @@ final class TripResponseListener implements Response.Listener<String> {
                                 model1.setGoogleId(user.getString("google_id"));
                                 model1.setFacebookId(user.getString("facebook_id"));
                                 model1.setBlogger(user.getString("Blogger"));
-                                model1.setVerifyStatus(user.getInt("verify_status"));
+                                model1.setVerifyStatus(user.optInt("verify_status"));
                                 model1.setWebsiteName(user.getString("website_name"));
-                                model1.setMobileVerified(user.getInt("mobile_verified"));
+                                model1.setMobileVerified(user.optInt("mobile_verified"));
                                 model1.setDeviceType(user.getString("device_type"));
 
                                 model2.setUser(model1);
