@@ -121,19 +121,18 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                 for (int j = 0; j < flyHighArray.length(); j++) {
                                     JSONObject flyHighObject = flyHighArray.getJSONObject(j);
                                     UserBeanNewUser flyHighUser = new UserBeanNewUser();
-                                    flyHighUser.setId(flyHighObject.getInt("id"));
+                                    flyHighUser.setId(flyHighObject.optInt("id"));
                                     flyHighUser.setName(flyHighObject.getString("name"));
                                     flyHighUser.setEmail(flyHighObject.getString("email"));
-                                    flyHighUser.setCountryCode(flyHighObject.getInt("country_code"));
+                                    flyHighUser.setCountryCode(flyHighObject.optInt("country_code"));
                                     flyHighUser.setMobile(flyHighObject.getString("mobile"));
                                     flyHighUser.setEmailVerifiedAt(flyHighObject.getString("email_verified_at"));
                                     flyHighUser.setProfilePic(flyHighObject.getString("profile_pic"));
                                     flyHighUser.setDob(flyHighObject.getString("dob"));
                                     flyHighUser.setGender(flyHighObject.getString("gender"));
-                                    // api_token is required for fly-high users, so one entry
-                                    // without it loses the whole fly-high list. Commenters read it
-                                    // with optString instead and get "" when it is absent.
-                                    flyHighUser.setApiToken(flyHighObject.getString("api_token"));
+                                    // Fly-high users and commenters both read api_token with
+                                    // optString and get "" when it is absent.
+                                    flyHighUser.setApiToken(flyHighObject.optString("api_token"));
                                     flyHighUser.setCountry(flyHighObject.getString("country"));
                                     flyHighUser.setState(flyHighObject.getString("state"));
                                     flyHighUser.setCity(flyHighObject.getString("city"));
@@ -148,9 +147,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     flyHighUser.setGoogleId(flyHighObject.getString("google_id"));
                                     flyHighUser.setFacebookId(flyHighObject.getString("facebook_id"));
                                     flyHighUser.setBlogger(flyHighObject.getString("Blogger"));
-                                    flyHighUser.setVerifyStatus(flyHighObject.getInt("verify_status"));
+                                    flyHighUser.setVerifyStatus(flyHighObject.optInt("verify_status"));
                                     flyHighUser.setWebsiteName(flyHighObject.getString("website_name"));
-                                    flyHighUser.setMobileVerified(flyHighObject.getInt("mobile_verified"));
+                                    flyHighUser.setMobileVerified(flyHighObject.optInt("mobile_verified"));
                                     flyHighUser.setDeviceType(flyHighObject.getString("device_type"));
                                     flyHighUsers.add(flyHighUser);
                                 }
@@ -188,10 +187,10 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     if (commentObject.has("user") && !commentObject.isNull("user")) {
                                         JSONObject commenterObject = commentObject.getJSONObject("user");
                                         UserBeanNewUser commenter = new UserBeanNewUser();
-                                        commenter.setId(commenterObject.getInt("id"));
+                                        commenter.setId(commenterObject.optInt("id"));
                                         commenter.setName(commenterObject.getString("name"));
                                         commenter.setEmail(commenterObject.getString("email"));
-                                        commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                        commenter.setCountryCode(commenterObject.optInt("country_code"));
                                         commenter.setMobile(commenterObject.getString("mobile"));
                                         commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                         commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -214,9 +213,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                         commenter.setGoogleId(commenterObject.getString("google_id"));
                                         commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                         commenter.setBlogger(commenterObject.getString("Blogger"));
-                                        commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                        commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                         commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                        commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                        commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                         commenter.setDeviceType(commenterObject.getString("device_type"));
                                         commentedUser.setUser(commenter);
                                     }
@@ -355,16 +354,16 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                 for (int j = 0; j < flyHighArray.length(); j++) {
                                     JSONObject flyHighObject = flyHighArray.getJSONObject(j);
                                     UserBeanNewUser flyHighUser = new UserBeanNewUser();
-                                    flyHighUser.setId(flyHighObject.getInt("id"));
+                                    flyHighUser.setId(flyHighObject.optInt("id"));
                                     flyHighUser.setName(flyHighObject.getString("name"));
                                     flyHighUser.setEmail(flyHighObject.getString("email"));
-                                    flyHighUser.setCountryCode(flyHighObject.getInt("country_code"));
+                                    flyHighUser.setCountryCode(flyHighObject.optInt("country_code"));
                                     flyHighUser.setMobile(flyHighObject.getString("mobile"));
                                     flyHighUser.setEmailVerifiedAt(flyHighObject.getString("email_verified_at"));
                                     flyHighUser.setProfilePic(flyHighObject.getString("profile_pic"));
                                     flyHighUser.setDob(flyHighObject.getString("dob"));
                                     flyHighUser.setGender(flyHighObject.getString("gender"));
-                                    flyHighUser.setApiToken(flyHighObject.getString("api_token"));
+                                    flyHighUser.setApiToken(flyHighObject.optString("api_token"));
                                     flyHighUser.setCountry(flyHighObject.getString("country"));
                                     flyHighUser.setState(flyHighObject.getString("state"));
                                     flyHighUser.setCity(flyHighObject.getString("city"));
@@ -379,9 +378,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     flyHighUser.setGoogleId(flyHighObject.getString("google_id"));
                                     flyHighUser.setFacebookId(flyHighObject.getString("facebook_id"));
                                     flyHighUser.setBlogger(flyHighObject.getString("Blogger"));
-                                    flyHighUser.setVerifyStatus(flyHighObject.getInt("verify_status"));
+                                    flyHighUser.setVerifyStatus(flyHighObject.optInt("verify_status"));
                                     flyHighUser.setWebsiteName(flyHighObject.getString("website_name"));
-                                    flyHighUser.setMobileVerified(flyHighObject.getInt("mobile_verified"));
+                                    flyHighUser.setMobileVerified(flyHighObject.optInt("mobile_verified"));
                                     flyHighUser.setDeviceType(flyHighObject.getString("device_type"));
                                     flyHighUsers.add(flyHighUser);
                                 }
@@ -416,10 +415,10 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     if (commentObject.has("user") && !commentObject.isNull("user")) {
                                         JSONObject commenterObject = commentObject.getJSONObject("user");
                                         UserBeanNewUser commenter = new UserBeanNewUser();
-                                        commenter.setId(commenterObject.getInt("id"));
+                                        commenter.setId(commenterObject.optInt("id"));
                                         commenter.setName(commenterObject.getString("name"));
                                         commenter.setEmail(commenterObject.getString("email"));
-                                        commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                        commenter.setCountryCode(commenterObject.optInt("country_code"));
                                         commenter.setMobile(commenterObject.getString("mobile"));
                                         commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                         commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -440,9 +439,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                         commenter.setGoogleId(commenterObject.getString("google_id"));
                                         commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                         commenter.setBlogger(commenterObject.getString("Blogger"));
-                                        commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                        commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                         commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                        commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                        commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                         commenter.setDeviceType(commenterObject.getString("device_type"));
                                         commentedUser.setUser(commenter);
                                     }
@@ -504,16 +503,16 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     for (int j = 0; j < flyHighArray.length(); j++) {
                                         JSONObject flyHighObject = flyHighArray.getJSONObject(j);
                                         UserBeanNewUser flyHighUser = new UserBeanNewUser();
-                                        flyHighUser.setId(flyHighObject.getInt("id"));
+                                        flyHighUser.setId(flyHighObject.optInt("id"));
                                         flyHighUser.setName(flyHighObject.getString("name"));
                                         flyHighUser.setEmail(flyHighObject.getString("email"));
-                                        flyHighUser.setCountryCode(flyHighObject.getInt("country_code"));
+                                        flyHighUser.setCountryCode(flyHighObject.optInt("country_code"));
                                         flyHighUser.setMobile(flyHighObject.getString("mobile"));
                                         flyHighUser.setEmailVerifiedAt(flyHighObject.getString("email_verified_at"));
                                         flyHighUser.setProfilePic(flyHighObject.getString("profile_pic"));
                                         flyHighUser.setDob(flyHighObject.getString("dob"));
                                         flyHighUser.setGender(flyHighObject.getString("gender"));
-                                        flyHighUser.setApiToken(flyHighObject.getString("api_token"));
+                                        flyHighUser.setApiToken(flyHighObject.optString("api_token"));
                                         flyHighUser.setCountry(flyHighObject.getString("country"));
                                         flyHighUser.setState(flyHighObject.getString("state"));
                                         flyHighUser.setCity(flyHighObject.getString("city"));
@@ -528,9 +527,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                         flyHighUser.setGoogleId(flyHighObject.getString("google_id"));
                                         flyHighUser.setFacebookId(flyHighObject.getString("facebook_id"));
                                         flyHighUser.setBlogger(flyHighObject.getString("Blogger"));
-                                        flyHighUser.setVerifyStatus(flyHighObject.getInt("verify_status"));
+                                        flyHighUser.setVerifyStatus(flyHighObject.optInt("verify_status"));
                                         flyHighUser.setWebsiteName(flyHighObject.getString("website_name"));
-                                        flyHighUser.setMobileVerified(flyHighObject.getInt("mobile_verified"));
+                                        flyHighUser.setMobileVerified(flyHighObject.optInt("mobile_verified"));
                                         flyHighUser.setDeviceType(flyHighObject.getString("device_type"));
                                         flyHighUsers.add(flyHighUser);
                                     }
@@ -565,10 +564,10 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                         if (commentObject.has("user") && !commentObject.isNull("user")) {
                                             JSONObject commenterObject = commentObject.getJSONObject("user");
                                             UserBeanNewUser commenter = new UserBeanNewUser();
-                                            commenter.setId(commenterObject.getInt("id"));
+                                            commenter.setId(commenterObject.optInt("id"));
                                             commenter.setName(commenterObject.getString("name"));
                                             commenter.setEmail(commenterObject.getString("email"));
-                                            commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                            commenter.setCountryCode(commenterObject.optInt("country_code"));
                                             commenter.setMobile(commenterObject.getString("mobile"));
                                             commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                             commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -589,9 +588,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                             commenter.setGoogleId(commenterObject.getString("google_id"));
                                             commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                             commenter.setBlogger(commenterObject.getString("Blogger"));
-                                            commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                            commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                             commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                            commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                            commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                             commenter.setDeviceType(commenterObject.getString("device_type"));
                                             commentedUser.setUser(commenter);
                                         }
@@ -651,16 +650,16 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                 for (int j = 0; j < flyHighArray.length(); j++) {
                                     JSONObject flyHighObject = flyHighArray.getJSONObject(j);
                                     UserBeanNewUser flyHighUser = new UserBeanNewUser();
-                                    flyHighUser.setId(flyHighObject.getInt("id"));
+                                    flyHighUser.setId(flyHighObject.optInt("id"));
                                     flyHighUser.setName(flyHighObject.getString("name"));
                                     flyHighUser.setEmail(flyHighObject.getString("email"));
-                                    flyHighUser.setCountryCode(flyHighObject.getInt("country_code"));
+                                    flyHighUser.setCountryCode(flyHighObject.optInt("country_code"));
                                     flyHighUser.setMobile(flyHighObject.getString("mobile"));
                                     flyHighUser.setEmailVerifiedAt(flyHighObject.getString("email_verified_at"));
                                     flyHighUser.setProfilePic(flyHighObject.getString("profile_pic"));
                                     flyHighUser.setDob(flyHighObject.getString("dob"));
                                     flyHighUser.setGender(flyHighObject.getString("gender"));
-                                    flyHighUser.setApiToken(flyHighObject.getString("api_token"));
+                                    flyHighUser.setApiToken(flyHighObject.optString("api_token"));
                                     flyHighUser.setCountry(flyHighObject.getString("country"));
                                     flyHighUser.setState(flyHighObject.getString("state"));
                                     flyHighUser.setCity(flyHighObject.getString("city"));
@@ -675,9 +674,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     flyHighUser.setGoogleId(flyHighObject.getString("google_id"));
                                     flyHighUser.setFacebookId(flyHighObject.getString("facebook_id"));
                                     flyHighUser.setBlogger(flyHighObject.getString("Blogger"));
-                                    flyHighUser.setVerifyStatus(flyHighObject.getInt("verify_status"));
+                                    flyHighUser.setVerifyStatus(flyHighObject.optInt("verify_status"));
                                     flyHighUser.setWebsiteName(flyHighObject.getString("website_name"));
-                                    flyHighUser.setMobileVerified(flyHighObject.getInt("mobile_verified"));
+                                    flyHighUser.setMobileVerified(flyHighObject.optInt("mobile_verified"));
                                     flyHighUser.setDeviceType(flyHighObject.getString("device_type"));
                                     flyHighUsers.add(flyHighUser);
                                 }
@@ -711,10 +710,10 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     if (commentObject.has("user") && !commentObject.isNull("user")) {
                                         JSONObject commenterObject = commentObject.getJSONObject("user");
                                         UserBeanNewUser commenter = new UserBeanNewUser();
-                                        commenter.setId(commenterObject.getInt("id"));
+                                        commenter.setId(commenterObject.optInt("id"));
                                         commenter.setName(commenterObject.getString("name"));
                                         commenter.setEmail(commenterObject.getString("email"));
-                                        commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                        commenter.setCountryCode(commenterObject.optInt("country_code"));
                                         commenter.setMobile(commenterObject.getString("mobile"));
                                         commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                         commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -735,9 +734,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                         commenter.setGoogleId(commenterObject.getString("google_id"));
                                         commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                         commenter.setBlogger(commenterObject.getString("Blogger"));
-                                        commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                        commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                         commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                        commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                        commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                         commenter.setDeviceType(commenterObject.getString("device_type"));
                                         commentedUser.setUser(commenter);
                                     }
@@ -871,16 +870,16 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                 for (int j = 0; j < flyHighArray.length(); j++) {
                                     JSONObject flyHighObject = flyHighArray.getJSONObject(j);
                                     UserBeanNewUser flyHighUser = new UserBeanNewUser();
-                                    flyHighUser.setId(flyHighObject.getInt("id"));
+                                    flyHighUser.setId(flyHighObject.optInt("id"));
                                     flyHighUser.setName(flyHighObject.getString("name"));
                                     flyHighUser.setEmail(flyHighObject.getString("email"));
-                                    flyHighUser.setCountryCode(flyHighObject.getInt("country_code"));
+                                    flyHighUser.setCountryCode(flyHighObject.optInt("country_code"));
                                     flyHighUser.setMobile(flyHighObject.getString("mobile"));
                                     flyHighUser.setEmailVerifiedAt(flyHighObject.getString("email_verified_at"));
                                     flyHighUser.setProfilePic(flyHighObject.getString("profile_pic"));
                                     flyHighUser.setDob(flyHighObject.getString("dob"));
                                     flyHighUser.setGender(flyHighObject.getString("gender"));
-                                    flyHighUser.setApiToken(flyHighObject.getString("api_token"));
+                                    flyHighUser.setApiToken(flyHighObject.optString("api_token"));
                                     flyHighUser.setCountry(flyHighObject.getString("country"));
                                     flyHighUser.setState(flyHighObject.getString("state"));
                                     flyHighUser.setCity(flyHighObject.getString("city"));
@@ -895,9 +894,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     flyHighUser.setGoogleId(flyHighObject.getString("google_id"));
                                     flyHighUser.setFacebookId(flyHighObject.getString("facebook_id"));
                                     flyHighUser.setBlogger(flyHighObject.getString("Blogger"));
-                                    flyHighUser.setVerifyStatus(flyHighObject.getInt("verify_status"));
+                                    flyHighUser.setVerifyStatus(flyHighObject.optInt("verify_status"));
                                     flyHighUser.setWebsiteName(flyHighObject.getString("website_name"));
-                                    flyHighUser.setMobileVerified(flyHighObject.getInt("mobile_verified"));
+                                    flyHighUser.setMobileVerified(flyHighObject.optInt("mobile_verified"));
                                     flyHighUser.setDeviceType(flyHighObject.getString("device_type"));
                                     flyHighUsers.add(flyHighUser);
                                 }
@@ -931,10 +930,10 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     if (commentObject.has("user") && !commentObject.isNull("user")) {
                                         JSONObject commenterObject = commentObject.getJSONObject("user");
                                         UserBeanNewUser commenter = new UserBeanNewUser();
-                                        commenter.setId(commenterObject.getInt("id"));
+                                        commenter.setId(commenterObject.optInt("id"));
                                         commenter.setName(commenterObject.getString("name"));
                                         commenter.setEmail(commenterObject.getString("email"));
-                                        commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                        commenter.setCountryCode(commenterObject.optInt("country_code"));
                                         commenter.setMobile(commenterObject.getString("mobile"));
                                         commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                         commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -955,9 +954,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                         commenter.setGoogleId(commenterObject.getString("google_id"));
                                         commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                         commenter.setBlogger(commenterObject.getString("Blogger"));
-                                        commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                        commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                         commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                        commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                        commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                         commenter.setDeviceType(commenterObject.getString("device_type"));
                                         commentedUser.setUser(commenter);
                                     }
@@ -1033,16 +1032,16 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                 for (int j = 0; j < flyHighArray.length(); j++) {
                                     JSONObject flyHighObject = flyHighArray.getJSONObject(j);
                                     UserBeanNewUser flyHighUser = new UserBeanNewUser();
-                                    flyHighUser.setId(flyHighObject.getInt("id"));
+                                    flyHighUser.setId(flyHighObject.optInt("id"));
                                     flyHighUser.setName(flyHighObject.getString("name"));
                                     flyHighUser.setEmail(flyHighObject.getString("email"));
-                                    flyHighUser.setCountryCode(flyHighObject.getInt("country_code"));
+                                    flyHighUser.setCountryCode(flyHighObject.optInt("country_code"));
                                     flyHighUser.setMobile(flyHighObject.getString("mobile"));
                                     flyHighUser.setEmailVerifiedAt(flyHighObject.getString("email_verified_at"));
                                     flyHighUser.setProfilePic(flyHighObject.getString("profile_pic"));
                                     flyHighUser.setDob(flyHighObject.getString("dob"));
                                     flyHighUser.setGender(flyHighObject.getString("gender"));
-                                    flyHighUser.setApiToken(flyHighObject.getString("api_token"));
+                                    flyHighUser.setApiToken(flyHighObject.optString("api_token"));
                                     flyHighUser.setCountry(flyHighObject.getString("country"));
                                     flyHighUser.setState(flyHighObject.getString("state"));
                                     flyHighUser.setCity(flyHighObject.getString("city"));
@@ -1057,9 +1056,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     flyHighUser.setGoogleId(flyHighObject.getString("google_id"));
                                     flyHighUser.setFacebookId(flyHighObject.getString("facebook_id"));
                                     flyHighUser.setBlogger(flyHighObject.getString("Blogger"));
-                                    flyHighUser.setVerifyStatus(flyHighObject.getInt("verify_status"));
+                                    flyHighUser.setVerifyStatus(flyHighObject.optInt("verify_status"));
                                     flyHighUser.setWebsiteName(flyHighObject.getString("website_name"));
-                                    flyHighUser.setMobileVerified(flyHighObject.getInt("mobile_verified"));
+                                    flyHighUser.setMobileVerified(flyHighObject.optInt("mobile_verified"));
                                     flyHighUser.setDeviceType(flyHighObject.getString("device_type"));
                                     flyHighUsers.add(flyHighUser);
                                 }
@@ -1093,10 +1092,10 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     if (commentObject.has("user") && !commentObject.isNull("user")) {
                                         JSONObject commenterObject = commentObject.getJSONObject("user");
                                         UserBeanNewUser commenter = new UserBeanNewUser();
-                                        commenter.setId(commenterObject.getInt("id"));
+                                        commenter.setId(commenterObject.optInt("id"));
                                         commenter.setName(commenterObject.getString("name"));
                                         commenter.setEmail(commenterObject.getString("email"));
-                                        commenter.setCountryCode(commenterObject.getInt("country_code"));
+                                        commenter.setCountryCode(commenterObject.optInt("country_code"));
                                         commenter.setMobile(commenterObject.getString("mobile"));
                                         commenter.setEmailVerifiedAt(commenterObject.getString("email_verified_at"));
                                         commenter.setProfilePic(commenterObject.getString("profile_pic"));
@@ -1117,9 +1116,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                         commenter.setGoogleId(commenterObject.getString("google_id"));
                                         commenter.setFacebookId(commenterObject.getString("facebook_id"));
                                         commenter.setBlogger(commenterObject.getString("Blogger"));
-                                        commenter.setVerifyStatus(commenterObject.getInt("verify_status"));
+                                        commenter.setVerifyStatus(commenterObject.optInt("verify_status"));
                                         commenter.setWebsiteName(commenterObject.getString("website_name"));
-                                        commenter.setMobileVerified(commenterObject.getInt("mobile_verified"));
+                                        commenter.setMobileVerified(commenterObject.optInt("mobile_verified"));
                                         commenter.setDeviceType(commenterObject.getString("device_type"));
                                         commentedUser.setUser(commenter);
                                     }
