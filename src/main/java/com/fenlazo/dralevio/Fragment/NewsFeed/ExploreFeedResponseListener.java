@@ -175,21 +175,19 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             JSONObject flighHighLatestUserObject = flighHighLatestUserJSONArray.getJSONObject(J1);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
 
-                                            // getInt throws on JSON null or on a non-numeric
-                                            // string, and a numeric string such as "12" is
-                                            // accepted. id, country_code, verify_status and
-                                            // mobile_verified must be numbers for the list to
-                                            // survive.
-                                            userBeanNewUser.setId(flighHighLatestUserObject.getInt("id"));
+                                            // optInt gives 0 for a JSON null or a non-numeric id,
+                                            // country_code, verify_status or mobile_verified, so
+                                            // such an entry does not drop the list.
+                                            userBeanNewUser.setId(flighHighLatestUserObject.optInt("id"));
                                             userBeanNewUser.setName(flighHighLatestUserObject.getString("name"));
                                             userBeanNewUser.setEmail(flighHighLatestUserObject.getString("email"));
-                                            userBeanNewUser.setCountryCode(flighHighLatestUserObject.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(flighHighLatestUserObject.optInt("country_code"));
                                             userBeanNewUser.setMobile(flighHighLatestUserObject.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(flighHighLatestUserObject.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(flighHighLatestUserObject.getString("profile_pic"));
                                             userBeanNewUser.setDob(flighHighLatestUserObject.getString("dob"));
                                             userBeanNewUser.setGender(flighHighLatestUserObject.getString("gender"));
-                                            userBeanNewUser.setApiToken(flighHighLatestUserObject.getString("api_token"));
+                                            userBeanNewUser.setApiToken(flighHighLatestUserObject.optString("api_token"));
                                             userBeanNewUser.setCountry(flighHighLatestUserObject.getString("country"));
                                             userBeanNewUser.setState(flighHighLatestUserObject.getString("state"));
                                             userBeanNewUser.setCity(flighHighLatestUserObject.getString("city"));
@@ -204,9 +202,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             userBeanNewUser.setGoogleId(flighHighLatestUserObject.getString("google_id"));
                                             userBeanNewUser.setFacebookId(flighHighLatestUserObject.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(flighHighLatestUserObject.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(flighHighLatestUserObject.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(flighHighLatestUserObject.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(flighHighLatestUserObject.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(flighHighLatestUserObject.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(flighHighLatestUserObject.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(flighHighLatestUserObject.getString("device_type"));
 
                                             userBeanNewUserArrayList.add(userBeanNewUser);
@@ -218,10 +216,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                 e.printStackTrace();
                             }
 
-                            // Same rule as the list above. A failure here drops only this list.
-                            // Its user objects read "api_token" with optString, so it may be
-                            // absent here, unlike in the fligh_high lists where getString requires
-                            // it.
+                            // Same rule as the list above. A failure here drops only this list. Its
+                            // user objects read "api_token" with optString, so it may be absent
+                            // here, as in the fligh_high lists.
                             try {
                                 if (jsonObject2.has("latest_commented_user") && !jsonObject2.isNull("latest_commented_user")) {
                                     JSONArray latestCommentedUserJSONArray = jsonObject2.getJSONArray("latest_commented_user");
@@ -248,10 +245,10 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 JSONObject jsonObject_user = flighHighLatestUserObject.getJSONObject("user");
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
 
-                                                userBeanNewUser.setId(jsonObject_user.getInt("id"));
+                                                userBeanNewUser.setId(jsonObject_user.optInt("id"));
                                                 userBeanNewUser.setName(jsonObject_user.getString("name"));
                                                 userBeanNewUser.setEmail(jsonObject_user.getString("email"));
-                                                userBeanNewUser.setCountryCode(jsonObject_user.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(jsonObject_user.optInt("country_code"));
                                                 userBeanNewUser.setMobile(jsonObject_user.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(jsonObject_user.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(jsonObject_user.getString("profile_pic"));
@@ -272,9 +269,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 userBeanNewUser.setGoogleId(jsonObject_user.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(jsonObject_user.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(jsonObject_user.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(jsonObject_user.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(jsonObject_user.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(jsonObject_user.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(jsonObject_user.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(jsonObject_user.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(jsonObject_user.getString("device_type"));
 
                                                 latestCommentedUser.setUser(userBeanNewUser);
@@ -391,16 +388,16 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             JSONObject flighHighLatestUserObject = flighHighJSONArray.getJSONObject(J);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
 
-                                            userBeanNewUser.setId(flighHighLatestUserObject.getInt("id"));
+                                            userBeanNewUser.setId(flighHighLatestUserObject.optInt("id"));
                                             userBeanNewUser.setName(flighHighLatestUserObject.getString("name"));
                                             userBeanNewUser.setEmail(flighHighLatestUserObject.getString("email"));
-                                            userBeanNewUser.setCountryCode(flighHighLatestUserObject.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(flighHighLatestUserObject.optInt("country_code"));
                                             userBeanNewUser.setMobile(flighHighLatestUserObject.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(flighHighLatestUserObject.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(flighHighLatestUserObject.getString("profile_pic"));
                                             userBeanNewUser.setDob(flighHighLatestUserObject.getString("dob"));
                                             userBeanNewUser.setGender(flighHighLatestUserObject.getString("gender"));
-                                            userBeanNewUser.setApiToken(flighHighLatestUserObject.getString("api_token"));
+                                            userBeanNewUser.setApiToken(flighHighLatestUserObject.optString("api_token"));
                                             userBeanNewUser.setCountry(flighHighLatestUserObject.getString("country"));
                                             userBeanNewUser.setState(flighHighLatestUserObject.getString("state"));
                                             userBeanNewUser.setCity(flighHighLatestUserObject.getString("city"));
@@ -415,9 +412,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             userBeanNewUser.setGoogleId(flighHighLatestUserObject.getString("google_id"));
                                             userBeanNewUser.setFacebookId(flighHighLatestUserObject.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(flighHighLatestUserObject.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(flighHighLatestUserObject.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(flighHighLatestUserObject.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(flighHighLatestUserObject.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(flighHighLatestUserObject.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(flighHighLatestUserObject.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(flighHighLatestUserObject.getString("device_type"));
 
                                             userBeanNewUserArrayList.add(userBeanNewUser);
@@ -457,10 +454,10 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 JSONObject jsonObject_user = commentedUserObject.getJSONObject("user");
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
 
-                                                userBeanNewUser.setId(jsonObject_user.getInt("id"));
+                                                userBeanNewUser.setId(jsonObject_user.optInt("id"));
                                                 userBeanNewUser.setName(jsonObject_user.getString("name"));
                                                 userBeanNewUser.setEmail(jsonObject_user.getString("email"));
-                                                userBeanNewUser.setCountryCode(jsonObject_user.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(jsonObject_user.optInt("country_code"));
                                                 userBeanNewUser.setMobile(jsonObject_user.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(jsonObject_user.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(jsonObject_user.getString("profile_pic"));
@@ -481,9 +478,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 userBeanNewUser.setGoogleId(jsonObject_user.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(jsonObject_user.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(jsonObject_user.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(jsonObject_user.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(jsonObject_user.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(jsonObject_user.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(jsonObject_user.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(jsonObject_user.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(jsonObject_user.getString("device_type"));
 
                                                 latestCommentedUser.setUser(userBeanNewUser);
@@ -604,16 +601,16 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             JSONObject flighHighLatestUserObject = flighHighJSONArray.getJSONObject(J);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
 
-                                            userBeanNewUser.setId(flighHighLatestUserObject.getInt("id"));
+                                            userBeanNewUser.setId(flighHighLatestUserObject.optInt("id"));
                                             userBeanNewUser.setName(flighHighLatestUserObject.getString("name"));
                                             userBeanNewUser.setEmail(flighHighLatestUserObject.getString("email"));
-                                            userBeanNewUser.setCountryCode(flighHighLatestUserObject.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(flighHighLatestUserObject.optInt("country_code"));
                                             userBeanNewUser.setMobile(flighHighLatestUserObject.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(flighHighLatestUserObject.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(flighHighLatestUserObject.getString("profile_pic"));
                                             userBeanNewUser.setDob(flighHighLatestUserObject.getString("dob"));
                                             userBeanNewUser.setGender(flighHighLatestUserObject.getString("gender"));
-                                            userBeanNewUser.setApiToken(flighHighLatestUserObject.getString("api_token"));
+                                            userBeanNewUser.setApiToken(flighHighLatestUserObject.optString("api_token"));
                                             userBeanNewUser.setCountry(flighHighLatestUserObject.getString("country"));
                                             userBeanNewUser.setState(flighHighLatestUserObject.getString("state"));
                                             userBeanNewUser.setCity(flighHighLatestUserObject.getString("city"));
@@ -628,9 +625,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             userBeanNewUser.setGoogleId(flighHighLatestUserObject.getString("google_id"));
                                             userBeanNewUser.setFacebookId(flighHighLatestUserObject.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(flighHighLatestUserObject.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(flighHighLatestUserObject.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(flighHighLatestUserObject.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(flighHighLatestUserObject.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(flighHighLatestUserObject.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(flighHighLatestUserObject.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(flighHighLatestUserObject.getString("device_type"));
 
 
@@ -671,10 +668,10 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 JSONObject jsonObject_user = flighHighLatestUserObject.getJSONObject("user");
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
 
-                                                userBeanNewUser.setId(jsonObject_user.getInt("id"));
+                                                userBeanNewUser.setId(jsonObject_user.optInt("id"));
                                                 userBeanNewUser.setName(jsonObject_user.getString("name"));
                                                 userBeanNewUser.setEmail(jsonObject_user.getString("email"));
-                                                userBeanNewUser.setCountryCode(jsonObject_user.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(jsonObject_user.optInt("country_code"));
                                                 userBeanNewUser.setMobile(jsonObject_user.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(jsonObject_user.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(jsonObject_user.getString("profile_pic"));
@@ -695,9 +692,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 userBeanNewUser.setGoogleId(jsonObject_user.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(jsonObject_user.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(jsonObject_user.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(jsonObject_user.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(jsonObject_user.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(jsonObject_user.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(jsonObject_user.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(jsonObject_user.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(jsonObject_user.getString("device_type"));
 
                                                 latestCommentedUser.setUser(userBeanNewUser);
@@ -808,16 +805,16 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             JSONObject flighHighLatestUserObject = flighHighJSONArray.getJSONObject(J);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
 
-                                            userBeanNewUser.setId(flighHighLatestUserObject.getInt("id"));
+                                            userBeanNewUser.setId(flighHighLatestUserObject.optInt("id"));
                                             userBeanNewUser.setName(flighHighLatestUserObject.getString("name"));
                                             userBeanNewUser.setEmail(flighHighLatestUserObject.getString("email"));
-                                            userBeanNewUser.setCountryCode(flighHighLatestUserObject.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(flighHighLatestUserObject.optInt("country_code"));
                                             userBeanNewUser.setMobile(flighHighLatestUserObject.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(flighHighLatestUserObject.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(flighHighLatestUserObject.getString("profile_pic"));
                                             userBeanNewUser.setDob(flighHighLatestUserObject.getString("dob"));
                                             userBeanNewUser.setGender(flighHighLatestUserObject.getString("gender"));
-                                            userBeanNewUser.setApiToken(flighHighLatestUserObject.getString("api_token"));
+                                            userBeanNewUser.setApiToken(flighHighLatestUserObject.optString("api_token"));
                                             userBeanNewUser.setCountry(flighHighLatestUserObject.getString("country"));
                                             userBeanNewUser.setState(flighHighLatestUserObject.getString("state"));
                                             userBeanNewUser.setCity(flighHighLatestUserObject.getString("city"));
@@ -832,9 +829,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             userBeanNewUser.setGoogleId(flighHighLatestUserObject.getString("google_id"));
                                             userBeanNewUser.setFacebookId(flighHighLatestUserObject.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(flighHighLatestUserObject.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(flighHighLatestUserObject.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(flighHighLatestUserObject.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(flighHighLatestUserObject.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(flighHighLatestUserObject.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(flighHighLatestUserObject.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(flighHighLatestUserObject.getString("device_type"));
 
                                             userBeanNewUserArrayList.add(userBeanNewUser);
@@ -874,10 +871,10 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 JSONObject jsonObject_user = commentedUserObject.getJSONObject("user");
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
 
-                                                userBeanNewUser.setId(jsonObject_user.getInt("id"));
+                                                userBeanNewUser.setId(jsonObject_user.optInt("id"));
                                                 userBeanNewUser.setName(jsonObject_user.getString("name"));
                                                 userBeanNewUser.setEmail(jsonObject_user.getString("email"));
-                                                userBeanNewUser.setCountryCode(jsonObject_user.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(jsonObject_user.optInt("country_code"));
                                                 userBeanNewUser.setMobile(jsonObject_user.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(jsonObject_user.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(jsonObject_user.getString("profile_pic"));
@@ -898,9 +895,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 userBeanNewUser.setGoogleId(jsonObject_user.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(jsonObject_user.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(jsonObject_user.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(jsonObject_user.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(jsonObject_user.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(jsonObject_user.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(jsonObject_user.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(jsonObject_user.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(jsonObject_user.getString("device_type"));
 
                                                 latestCommentedUser.setUser(userBeanNewUser);
@@ -1035,8 +1032,8 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                             ArrayList<UserBeanNewUser> userBeanNewUserArrayList = new ArrayList<>();
 
 
-                            // Same rule as the other branches: id, country_code, verify_status and
-                            // mobile_verified must be numeric, and api_token must be present.
+                            // Same rule as the other branches: id, country_code, verify_status,
+                            // mobile_verified and api_token may be null or absent.
                             try {
                                 if (jsonObject2.has("fligh_high_latest_user") && !jsonObject2.isNull("fligh_high_latest_user")) {
                                     JSONArray arrayList = jsonObject2.getJSONArray("fligh_high_latest_user");
@@ -1045,16 +1042,16 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             JSONObject jsonObject1 = arrayList.getJSONObject(P);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
 
-                                            userBeanNewUser.setId(jsonObject1.getInt("id"));
+                                            userBeanNewUser.setId(jsonObject1.optInt("id"));
                                             userBeanNewUser.setName(jsonObject1.getString("name"));
                                             userBeanNewUser.setEmail(jsonObject1.getString("email"));
-                                            userBeanNewUser.setCountryCode(jsonObject1.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(jsonObject1.optInt("country_code"));
                                             userBeanNewUser.setMobile(jsonObject1.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(jsonObject1.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(jsonObject1.getString("profile_pic"));
                                             userBeanNewUser.setDob(jsonObject1.getString("dob"));
                                             userBeanNewUser.setGender(jsonObject1.getString("gender"));
-                                            userBeanNewUser.setApiToken(jsonObject1.getString("api_token"));
+                                            userBeanNewUser.setApiToken(jsonObject1.optString("api_token"));
                                             userBeanNewUser.setCountry(jsonObject1.getString("country"));
                                             userBeanNewUser.setState(jsonObject1.getString("state"));
                                             userBeanNewUser.setCity(jsonObject1.getString("city"));
@@ -1069,9 +1066,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             userBeanNewUser.setGoogleId(jsonObject1.getString("google_id"));
                                             userBeanNewUser.setFacebookId(jsonObject1.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(jsonObject1.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(jsonObject1.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(jsonObject1.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(jsonObject1.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(jsonObject1.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(jsonObject1.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(jsonObject1.getString("device_type"));
                                             userBeanNewUserArrayList.add(userBeanNewUser);
                                         }
@@ -1109,10 +1106,10 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             if (jsonObject1.has("user") && !jsonObject1.isNull("user")) {
                                                 JSONObject user_obj = jsonObject1.getJSONObject("user");
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                userBeanNewUser.setId(user_obj.getInt("id"));
+                                                userBeanNewUser.setId(user_obj.optInt("id"));
                                                 userBeanNewUser.setName(user_obj.getString("name"));
                                                 userBeanNewUser.setEmail(user_obj.getString("email"));
-                                                userBeanNewUser.setCountryCode(user_obj.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(user_obj.optInt("country_code"));
                                                 userBeanNewUser.setMobile(user_obj.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(user_obj.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(user_obj.getString("profile_pic"));
@@ -1133,9 +1130,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 userBeanNewUser.setGoogleId(user_obj.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(user_obj.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(user_obj.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(user_obj.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(user_obj.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(user_obj.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(user_obj.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(user_obj.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(user_obj.getString("device_type"));
 
                                                 latestCommentedUser.setUser(userBeanNewUser);
@@ -1185,16 +1182,16 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                         for (int I = 0; I < jsonArray2.length(); I++) {
                                             JSONObject jsonObject1 = jsonArray2.getJSONObject(I);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                            userBeanNewUser.setId(jsonObject1.getInt("id"));
+                                            userBeanNewUser.setId(jsonObject1.optInt("id"));
                                             userBeanNewUser.setName(jsonObject1.getString("name"));
                                             userBeanNewUser.setEmail(jsonObject1.getString("email"));
-                                            userBeanNewUser.setCountryCode(jsonObject1.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(jsonObject1.optInt("country_code"));
                                             userBeanNewUser.setMobile(jsonObject1.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(jsonObject1.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(jsonObject1.getString("profile_pic"));
                                             userBeanNewUser.setDob(jsonObject1.getString("dob"));
                                             userBeanNewUser.setGender(jsonObject1.getString("gender"));
-                                            userBeanNewUser.setApiToken(jsonObject1.getString("api_token"));
+                                            userBeanNewUser.setApiToken(jsonObject1.optString("api_token"));
                                             userBeanNewUser.setCountry(jsonObject1.getString("country"));
                                             userBeanNewUser.setState(jsonObject1.getString("state"));
                                             userBeanNewUser.setCity(jsonObject1.getString("city"));
@@ -1209,9 +1206,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             userBeanNewUser.setGoogleId(jsonObject1.getString("google_id"));
                                             userBeanNewUser.setFacebookId(jsonObject1.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(jsonObject1.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(jsonObject1.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(jsonObject1.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(jsonObject1.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(jsonObject1.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(jsonObject1.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(jsonObject1.getString("device_type"));
                                             arrayList.add(userBeanNewUser);
                                         }
@@ -1247,10 +1244,10 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             if (jsonObject1.has("user") && !jsonObject1.isNull("user")) {
                                                 JSONObject userobject = jsonObject1.getJSONObject("user");
                                                 UserBeanNewUser newUser = new UserBeanNewUser();
-                                                newUser.setId(userobject.getInt("id"));
+                                                newUser.setId(userobject.optInt("id"));
                                                 newUser.setName(userobject.getString("name"));
                                                 newUser.setEmail(userobject.getString("email"));
-                                                newUser.setCountryCode(userobject.getInt("country_code"));
+                                                newUser.setCountryCode(userobject.optInt("country_code"));
                                                 newUser.setMobile(userobject.getString("mobile"));
                                                 newUser.setEmailVerifiedAt(userobject.getString("email_verified_at"));
                                                 newUser.setProfilePic(userobject.getString("profile_pic"));
@@ -1271,9 +1268,9 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                                 newUser.setGoogleId(userobject.getString("google_id"));
                                                 newUser.setFacebookId(userobject.getString("facebook_id"));
                                                 newUser.setBlogger(userobject.getString("Blogger"));
-                                                newUser.setVerifyStatus(userobject.getInt("verify_status"));
+                                                newUser.setVerifyStatus(userobject.optInt("verify_status"));
                                                 newUser.setWebsiteName(userobject.getString("website_name"));
-                                                newUser.setMobileVerified(userobject.getInt("mobile_verified"));
+                                                newUser.setMobileVerified(userobject.optInt("mobile_verified"));
                                                 newUser.setDeviceType(userobject.getString("device_type"));
                                                 latestCommentedUser.setUser(newUser);
                                             }
