@@ -105,19 +105,19 @@ public final class FeedResponseListener implements Response.Listener<String> {
                             for (int j = 0; j < flightStatusUsers.length(); j++) {
                                 JSONObject userObj = flightStatusUsers.getJSONObject(j);
                                 UserBeanNewUser user = new UserBeanNewUser();
-                                // getInt accepts numbers and numeric strings such as "5". A JSON
-                                // null here throws and drops the whole list for this post, while
+                                // optInt gives 0 for a JSON null id, country_code, verify_status or
+                                // mobile_verified, so the list for this post is kept, while
                                 // getString on a null gives "null".
-                                user.setId(userObj.getInt("id"));
+                                user.setId(userObj.optInt("id"));
                                 user.setName(userObj.getString("name"));
                                 user.setEmail(userObj.getString("email"));
-                                user.setCountryCode(userObj.getInt("country_code"));
+                                user.setCountryCode(userObj.optInt("country_code"));
                                 user.setMobile(userObj.getString("mobile"));
                                 user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                 user.setProfilePic(userObj.getString("profile_pic"));
                                 user.setDob(userObj.getString("dob"));
                                 user.setGender(userObj.getString("gender"));
-                                user.setApiToken(userObj.getString("api_token"));
+                                user.setApiToken(userObj.optString("api_token"));
                                 user.setCountry(userObj.getString("country"));
                                 user.setState(userObj.getString("state"));
                                 user.setCity(userObj.getString("city"));
@@ -132,9 +132,9 @@ public final class FeedResponseListener implements Response.Listener<String> {
                                 user.setGoogleId(userObj.getString("google_id"));
                                 user.setFacebookId(userObj.getString("facebook_id"));
                                 user.setBlogger(userObj.getString("Blogger"));
-                                user.setVerifyStatus(userObj.getInt("verify_status"));
+                                user.setVerifyStatus(userObj.optInt("verify_status"));
                                 user.setWebsiteName(userObj.getString("website_name"));
-                                user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                user.setMobileVerified(userObj.optInt("mobile_verified"));
                                 user.setDeviceType(userObj.getString("device_type"));
                                 usersBeanList.add(user);
                             }
@@ -170,10 +170,10 @@ public final class FeedResponseListener implements Response.Listener<String> {
                                 if (commentedObj.has("user") && !commentedObj.isNull("user")) {
                                     JSONObject userObj = commentedObj.getJSONObject("user");
                                     UserBeanNewUser user = new UserBeanNewUser();
-                                    user.setId(userObj.getInt("id"));
+                                    user.setId(userObj.optInt("id"));
                                     user.setName(userObj.getString("name"));
                                     user.setEmail(userObj.getString("email"));
-                                    user.setCountryCode(userObj.getInt("country_code"));
+                                    user.setCountryCode(userObj.optInt("country_code"));
                                     user.setMobile(userObj.getString("mobile"));
                                     user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                     user.setProfilePic(userObj.getString("profile_pic"));
@@ -194,9 +194,9 @@ public final class FeedResponseListener implements Response.Listener<String> {
                                     user.setGoogleId(userObj.getString("google_id"));
                                     user.setFacebookId(userObj.getString("facebook_id"));
                                     user.setBlogger(userObj.getString("Blogger"));
-                                    user.setVerifyStatus(userObj.getInt("verify_status"));
+                                    user.setVerifyStatus(userObj.optInt("verify_status"));
                                     user.setWebsiteName(userObj.getString("website_name"));
-                                    user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                    user.setMobileVerified(userObj.optInt("mobile_verified"));
                                     user.setDeviceType(userObj.getString("device_type"));
                                     commentedUser.setUser(user);
                                 }
