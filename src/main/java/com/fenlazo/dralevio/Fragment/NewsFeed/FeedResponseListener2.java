@@ -156,22 +156,20 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                         for (int t = 0; t < flashArray.length(); t++) {
                                             final JSONObject userObj = flashArray.getJSONObject(t);
                                             final UserBeanNewUser user = new UserBeanNewUser();
-                                            // getInt accepts a JSON number or numeric text such as
-                                            // "12". Null or non-numeric text throws and drops this
-                                            // whole user list.
-                                            user.setId(userObj.getInt("id"));
+                                            // optInt gives 0 for null or non-numeric text, so such
+                                            // a user does not drop this whole user list.
+                                            user.setId(userObj.optInt("id"));
                                             user.setName(userObj.getString("name"));
                                             user.setEmail(userObj.getString("email"));
-                                            user.setCountryCode(userObj.getInt("country_code"));
+                                            user.setCountryCode(userObj.optInt("country_code"));
                                             user.setMobile(userObj.getString("mobile"));
                                             user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                             user.setProfilePic(userObj.getString("profile_pic"));
                                             user.setDob(userObj.getString("dob"));
                                             user.setGender(userObj.getString("gender"));
-                                            // api_token is required for flight-high users. The
-                                            // commented-user parsing below reads it with optString
-                                            // instead, so it may be absent there.
-                                            user.setApiToken(userObj.getString("api_token"));
+                                            // api_token may be absent for flight-high users, as in
+                                            // the commented-user parsing below.
+                                            user.setApiToken(userObj.optString("api_token"));
                                             user.setCountry(userObj.getString("country"));
                                             user.setState(userObj.getString("state"));
                                             user.setCity(userObj.getString("city"));
@@ -187,9 +185,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             user.setGoogleId(userObj.getString("google_id"));
                                             user.setFacebookId(userObj.getString("facebook_id"));
                                             user.setBlogger(userObj.getString("Blogger"));
-                                            user.setVerifyStatus(userObj.getInt("verify_status"));
+                                            user.setVerifyStatus(userObj.optInt("verify_status"));
                                             user.setWebsiteName(userObj.getString("website_name"));
-                                            user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                            user.setMobileVerified(userObj.optInt("mobile_verified"));
                                             user.setDeviceType(userObj.getString("device_type"));
 
                                             userList.add(user);
@@ -233,10 +231,10 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             if (commentObj.has("user") && !commentObj.isNull("user")) {
                                                 final JSONObject userObj = commentObj.getJSONObject("user");
                                                 final UserBeanNewUser user = new UserBeanNewUser();
-                                                user.setId(userObj.getInt("id"));
+                                                user.setId(userObj.optInt("id"));
                                                 user.setName(userObj.getString("name"));
                                                 user.setEmail(userObj.getString("email"));
-                                                user.setCountryCode(userObj.getInt("country_code"));
+                                                user.setCountryCode(userObj.optInt("country_code"));
                                                 user.setMobile(userObj.getString("mobile"));
                                                 user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                                 user.setProfilePic(userObj.getString("profile_pic"));
@@ -260,9 +258,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                                 user.setGoogleId(userObj.getString("google_id"));
                                                 user.setFacebookId(userObj.getString("facebook_id"));
                                                 user.setBlogger(userObj.getString("Blogger"));
-                                                user.setVerifyStatus(userObj.getInt("verify_status"));
+                                                user.setVerifyStatus(userObj.optInt("verify_status"));
                                                 user.setWebsiteName(userObj.getString("website_name"));
-                                                user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                                user.setMobileVerified(userObj.optInt("mobile_verified"));
                                                 user.setDeviceType(userObj.getString("device_type"));
                                                 commentedUser.setUser(user);
                                             }
@@ -399,16 +397,16 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                         for (int t = 0; t < flashArray.length(); t++) {
                                             final JSONObject userObj = flashArray.getJSONObject(t);
                                             final UserBeanNewUser user = new UserBeanNewUser();
-                                            user.setId(userObj.getInt("id"));
+                                            user.setId(userObj.optInt("id"));
                                             user.setName(userObj.getString("name"));
                                             user.setEmail(userObj.getString("email"));
-                                            user.setCountryCode(userObj.getInt("country_code"));
+                                            user.setCountryCode(userObj.optInt("country_code"));
                                             user.setMobile(userObj.getString("mobile"));
                                             user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                             user.setProfilePic(userObj.getString("profile_pic"));
                                             user.setDob(userObj.getString("dob"));
                                             user.setGender(userObj.getString("gender"));
-                                            user.setApiToken(userObj.getString("api_token"));
+                                            user.setApiToken(userObj.optString("api_token"));
                                             user.setCountry(userObj.getString("country"));
                                             user.setState(userObj.getString("state"));
                                             user.setCity(userObj.getString("city"));
@@ -424,9 +422,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             user.setGoogleId(userObj.getString("google_id"));
                                             user.setFacebookId(userObj.getString("facebook_id"));
                                             user.setBlogger(userObj.getString("Blogger"));
-                                            user.setVerifyStatus(userObj.getInt("verify_status"));
+                                            user.setVerifyStatus(userObj.optInt("verify_status"));
                                             user.setWebsiteName(userObj.getString("website_name"));
-                                            user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                            user.setMobileVerified(userObj.optInt("mobile_verified"));
                                             user.setDeviceType(userObj.getString("device_type"));
 
                                             userList.add(user);
@@ -465,10 +463,10 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             if (commentObj.has("user") && !commentObj.isNull("user")) {
                                                 final JSONObject userObj = commentObj.getJSONObject("user");
                                                 final UserBeanNewUser user = new UserBeanNewUser();
-                                                user.setId(userObj.getInt("id"));
+                                                user.setId(userObj.optInt("id"));
                                                 user.setName(userObj.getString("name"));
                                                 user.setEmail(userObj.getString("email"));
-                                                user.setCountryCode(userObj.getInt("country_code"));
+                                                user.setCountryCode(userObj.optInt("country_code"));
                                                 user.setMobile(userObj.getString("mobile"));
                                                 user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                                 user.setProfilePic(userObj.getString("profile_pic"));
@@ -489,9 +487,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                                 user.setGoogleId(userObj.getString("google_id"));
                                                 user.setFacebookId(userObj.getString("facebook_id"));
                                                 user.setBlogger(userObj.getString("Blogger"));
-                                                user.setVerifyStatus(userObj.getInt("verify_status"));
+                                                user.setVerifyStatus(userObj.optInt("verify_status"));
                                                 user.setWebsiteName(userObj.getString("website_name"));
-                                                user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                                user.setMobileVerified(userObj.optInt("mobile_verified"));
                                                 user.setDeviceType(userObj.getString("device_type"));
                                                 commentedUser.setUser(user);
                                             }
@@ -601,16 +599,16 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                         for (int t = 0; t < flashArray.length(); t++) {
                                             final JSONObject userObj = flashArray.getJSONObject(t);
                                             final UserBeanNewUser user = new UserBeanNewUser();
-                                            user.setId(userObj.getInt("id"));
+                                            user.setId(userObj.optInt("id"));
                                             user.setName(userObj.getString("name"));
                                             user.setEmail(userObj.getString("email"));
-                                            user.setCountryCode(userObj.getInt("country_code"));
+                                            user.setCountryCode(userObj.optInt("country_code"));
                                             user.setMobile(userObj.getString("mobile"));
                                             user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                             user.setProfilePic(userObj.getString("profile_pic"));
                                             user.setDob(userObj.getString("dob"));
                                             user.setGender(userObj.getString("gender"));
-                                            user.setApiToken(userObj.getString("api_token"));
+                                            user.setApiToken(userObj.optString("api_token"));
                                             user.setCountry(userObj.getString("country"));
                                             user.setState(userObj.getString("state"));
                                             user.setCity(userObj.getString("city"));
@@ -626,9 +624,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             user.setGoogleId(userObj.getString("google_id"));
                                             user.setFacebookId(userObj.getString("facebook_id"));
                                             user.setBlogger(userObj.getString("Blogger"));
-                                            user.setVerifyStatus(userObj.getInt("verify_status"));
+                                            user.setVerifyStatus(userObj.optInt("verify_status"));
                                             user.setWebsiteName(userObj.getString("website_name"));
-                                            user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                            user.setMobileVerified(userObj.optInt("mobile_verified"));
                                             user.setDeviceType(userObj.getString("device_type"));
 
                                             userList.add(user);
@@ -667,10 +665,10 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             if (commentObj.has("user") && !commentObj.isNull("user")) {
                                                 final JSONObject userObj = commentObj.getJSONObject("user");
                                                 final UserBeanNewUser user = new UserBeanNewUser();
-                                                user.setId(userObj.getInt("id"));
+                                                user.setId(userObj.optInt("id"));
                                                 user.setName(userObj.getString("name"));
                                                 user.setEmail(userObj.getString("email"));
-                                                user.setCountryCode(userObj.getInt("country_code"));
+                                                user.setCountryCode(userObj.optInt("country_code"));
                                                 user.setMobile(userObj.getString("mobile"));
                                                 user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                                 user.setProfilePic(userObj.getString("profile_pic"));
@@ -691,9 +689,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                                 user.setGoogleId(userObj.getString("google_id"));
                                                 user.setFacebookId(userObj.getString("facebook_id"));
                                                 user.setBlogger(userObj.getString("Blogger"));
-                                                user.setVerifyStatus(userObj.getInt("verify_status"));
+                                                user.setVerifyStatus(userObj.optInt("verify_status"));
                                                 user.setWebsiteName(userObj.getString("website_name"));
-                                                user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                                user.setMobileVerified(userObj.optInt("mobile_verified"));
                                                 user.setDeviceType(userObj.getString("device_type"));
                                                 commentedUser.setUser(user);
                                             }
@@ -798,16 +796,16 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                         for (int t = 0; t < flashArray.length(); t++) {
                                             final JSONObject userObj = flashArray.getJSONObject(t);
                                             final UserBeanNewUser user = new UserBeanNewUser();
-                                            user.setId(userObj.getInt("id"));
+                                            user.setId(userObj.optInt("id"));
                                             user.setName(userObj.getString("name"));
                                             user.setEmail(userObj.getString("email"));
-                                            user.setCountryCode(userObj.getInt("country_code"));
+                                            user.setCountryCode(userObj.optInt("country_code"));
                                             user.setMobile(userObj.getString("mobile"));
                                             user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                             user.setProfilePic(userObj.getString("profile_pic"));
                                             user.setDob(userObj.getString("dob"));
                                             user.setGender(userObj.getString("gender"));
-                                            user.setApiToken(userObj.getString("api_token"));
+                                            user.setApiToken(userObj.optString("api_token"));
                                             user.setCountry(userObj.getString("country"));
                                             user.setState(userObj.getString("state"));
                                             user.setCity(userObj.getString("city"));
@@ -823,9 +821,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             user.setGoogleId(userObj.getString("google_id"));
                                             user.setFacebookId(userObj.getString("facebook_id"));
                                             user.setBlogger(userObj.getString("Blogger"));
-                                            user.setVerifyStatus(userObj.getInt("verify_status"));
+                                            user.setVerifyStatus(userObj.optInt("verify_status"));
                                             user.setWebsiteName(userObj.getString("website_name"));
-                                            user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                            user.setMobileVerified(userObj.optInt("mobile_verified"));
                                             user.setDeviceType(userObj.getString("device_type"));
 
                                             userList.add(user);
@@ -865,10 +863,10 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             if (commentObj.has("user") && !commentObj.isNull("user")) {
                                                 final JSONObject userObj = commentObj.getJSONObject("user");
                                                 final UserBeanNewUser user = new UserBeanNewUser();
-                                                user.setId(userObj.getInt("id"));
+                                                user.setId(userObj.optInt("id"));
                                                 user.setName(userObj.getString("name"));
                                                 user.setEmail(userObj.getString("email"));
-                                                user.setCountryCode(userObj.getInt("country_code"));
+                                                user.setCountryCode(userObj.optInt("country_code"));
                                                 user.setMobile(userObj.getString("mobile"));
                                                 user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                                 user.setProfilePic(userObj.getString("profile_pic"));
@@ -889,9 +887,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                                 user.setGoogleId(userObj.getString("google_id"));
                                                 user.setFacebookId(userObj.getString("facebook_id"));
                                                 user.setBlogger(userObj.getString("Blogger"));
-                                                user.setVerifyStatus(userObj.getInt("verify_status"));
+                                                user.setVerifyStatus(userObj.optInt("verify_status"));
                                                 user.setWebsiteName(userObj.getString("website_name"));
-                                                user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                                user.setMobileVerified(userObj.optInt("mobile_verified"));
                                                 user.setDeviceType(userObj.getString("device_type"));
                                                 commentedUser.setUser(user);
                                             }
@@ -1030,16 +1028,16 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                         for (int t = 0; t < flashArray.length(); t++) {
                                             final JSONObject userObj = flashArray.getJSONObject(t);
                                             final UserBeanNewUser user = new UserBeanNewUser();
-                                            user.setId(userObj.getInt("id"));
+                                            user.setId(userObj.optInt("id"));
                                             user.setName(userObj.getString("name"));
                                             user.setEmail(userObj.getString("email"));
-                                            user.setCountryCode(userObj.getInt("country_code"));
+                                            user.setCountryCode(userObj.optInt("country_code"));
                                             user.setMobile(userObj.getString("mobile"));
                                             user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                             user.setProfilePic(userObj.getString("profile_pic"));
                                             user.setDob(userObj.getString("dob"));
                                             user.setGender(userObj.getString("gender"));
-                                            user.setApiToken(userObj.getString("api_token"));
+                                            user.setApiToken(userObj.optString("api_token"));
                                             user.setCountry(userObj.getString("country"));
                                             user.setState(userObj.getString("state"));
                                             user.setCity(userObj.getString("city"));
@@ -1055,9 +1053,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             user.setGoogleId(userObj.getString("google_id"));
                                             user.setFacebookId(userObj.getString("facebook_id"));
                                             user.setBlogger(userObj.getString("Blogger"));
-                                            user.setVerifyStatus(userObj.getInt("verify_status"));
+                                            user.setVerifyStatus(userObj.optInt("verify_status"));
                                             user.setWebsiteName(userObj.getString("website_name"));
-                                            user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                            user.setMobileVerified(userObj.optInt("mobile_verified"));
                                             user.setDeviceType(userObj.getString("device_type"));
 
                                             userList.add(user);
@@ -1096,10 +1094,10 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             if (commentObj.has("user") && !commentObj.isNull("user")) {
                                                 final JSONObject userObj = commentObj.getJSONObject("user");
                                                 final UserBeanNewUser user = new UserBeanNewUser();
-                                                user.setId(userObj.getInt("id"));
+                                                user.setId(userObj.optInt("id"));
                                                 user.setName(userObj.getString("name"));
                                                 user.setEmail(userObj.getString("email"));
-                                                user.setCountryCode(userObj.getInt("country_code"));
+                                                user.setCountryCode(userObj.optInt("country_code"));
                                                 user.setMobile(userObj.getString("mobile"));
                                                 user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                                 user.setProfilePic(userObj.getString("profile_pic"));
@@ -1120,9 +1118,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                                 user.setGoogleId(userObj.getString("google_id"));
                                                 user.setFacebookId(userObj.getString("facebook_id"));
                                                 user.setBlogger(userObj.getString("Blogger"));
-                                                user.setVerifyStatus(userObj.getInt("verify_status"));
+                                                user.setVerifyStatus(userObj.optInt("verify_status"));
                                                 user.setWebsiteName(userObj.getString("website_name"));
-                                                user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                                user.setMobileVerified(userObj.optInt("mobile_verified"));
                                                 user.setDeviceType(userObj.getString("device_type"));
                                                 commentedUser.setUser(user);
                                             }
@@ -1175,16 +1173,16 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                         for (int t = 0; t < flashArray.length(); t++) {
                                             final JSONObject userObj = flashArray.getJSONObject(t);
                                             final UserBeanNewUser user = new UserBeanNewUser();
-                                            user.setId(userObj.getInt("id"));
+                                            user.setId(userObj.optInt("id"));
                                             user.setName(userObj.getString("name"));
                                             user.setEmail(userObj.getString("email"));
-                                            user.setCountryCode(userObj.getInt("country_code"));
+                                            user.setCountryCode(userObj.optInt("country_code"));
                                             user.setMobile(userObj.getString("mobile"));
                                             user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                             user.setProfilePic(userObj.getString("profile_pic"));
                                             user.setDob(userObj.getString("dob"));
                                             user.setGender(userObj.getString("gender"));
-                                            user.setApiToken(userObj.getString("api_token"));
+                                            user.setApiToken(userObj.optString("api_token"));
                                             user.setCountry(userObj.getString("country"));
                                             user.setState(userObj.getString("state"));
                                             user.setCity(userObj.getString("city"));
@@ -1200,9 +1198,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             user.setGoogleId(userObj.getString("google_id"));
                                             user.setFacebookId(userObj.getString("facebook_id"));
                                             user.setBlogger(userObj.getString("Blogger"));
-                                            user.setVerifyStatus(userObj.getInt("verify_status"));
+                                            user.setVerifyStatus(userObj.optInt("verify_status"));
                                             user.setWebsiteName(userObj.getString("website_name"));
-                                            user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                            user.setMobileVerified(userObj.optInt("mobile_verified"));
                                             user.setDeviceType(userObj.getString("device_type"));
 
                                             userList.add(user);
@@ -1241,10 +1239,10 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             if (commentObj.has("user") && !commentObj.isNull("user")) {
                                                 final JSONObject userObj = commentObj.getJSONObject("user");
                                                 final UserBeanNewUser user = new UserBeanNewUser();
-                                                user.setId(userObj.getInt("id"));
+                                                user.setId(userObj.optInt("id"));
                                                 user.setName(userObj.getString("name"));
                                                 user.setEmail(userObj.getString("email"));
-                                                user.setCountryCode(userObj.getInt("country_code"));
+                                                user.setCountryCode(userObj.optInt("country_code"));
                                                 user.setMobile(userObj.getString("mobile"));
                                                 user.setEmailVerifiedAt(userObj.getString("email_verified_at"));
                                                 user.setProfilePic(userObj.getString("profile_pic"));
@@ -1265,9 +1263,9 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                                 user.setGoogleId(userObj.getString("google_id"));
                                                 user.setFacebookId(userObj.getString("facebook_id"));
                                                 user.setBlogger(userObj.getString("Blogger"));
-                                                user.setVerifyStatus(userObj.getInt("verify_status"));
+                                                user.setVerifyStatus(userObj.optInt("verify_status"));
                                                 user.setWebsiteName(userObj.getString("website_name"));
-                                                user.setMobileVerified(userObj.getInt("mobile_verified"));
+                                                user.setMobileVerified(userObj.optInt("mobile_verified"));
                                                 user.setDeviceType(userObj.getString("device_type"));
                                                 commentedUser.setUser(user);
                                             }
