@@ -76,18 +76,17 @@ public final class MuseResponseListener implements Response.Listener {
                             for (int j = 0; j < flyHighArray.length(); j++) {
                                 JSONObject flyHighUser = flyHighArray.getJSONObject(j);
                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                userBeanNewUser.setId(flyHighUser.getInt("id"));
+                                userBeanNewUser.setId(flyHighUser.optInt("id"));
                                 userBeanNewUser.setName(flyHighUser.getString("name"));
                                 userBeanNewUser.setEmail(flyHighUser.getString("email"));
-                                userBeanNewUser.setCountryCode(flyHighUser.getInt("country_code"));
+                                userBeanNewUser.setCountryCode(flyHighUser.optInt("country_code"));
                                 userBeanNewUser.setMobile(flyHighUser.getString("mobile"));
                                 userBeanNewUser.setEmailVerifiedAt(flyHighUser.getString("email_verified_at"));
                                 userBeanNewUser.setProfilePic(flyHighUser.getString("profile_pic"));
                                 userBeanNewUser.setDob(flyHighUser.getString("dob"));
                                 userBeanNewUser.setGender(flyHighUser.getString("gender"));
-                                // Unlike the commenter below, api_token is required here and a
-                                // missing key discards the whole fly-high list.
-                                userBeanNewUser.setApiToken(flyHighUser.getString("api_token"));
+                                // As for the commenter below, a missing api_token gives "" here.
+                                userBeanNewUser.setApiToken(flyHighUser.optString("api_token"));
                                 userBeanNewUser.setCountry(flyHighUser.getString("country"));
                                 userBeanNewUser.setState(flyHighUser.getString("state"));
                                 userBeanNewUser.setCity(flyHighUser.getString("city"));
@@ -102,9 +101,9 @@ public final class MuseResponseListener implements Response.Listener {
                                 userBeanNewUser.setGoogleId(flyHighUser.getString("google_id"));
                                 userBeanNewUser.setFacebookId(flyHighUser.getString("facebook_id"));
                                 userBeanNewUser.setBlogger(flyHighUser.getString("Blogger"));
-                                userBeanNewUser.setVerifyStatus(flyHighUser.getInt("verify_status"));
+                                userBeanNewUser.setVerifyStatus(flyHighUser.optInt("verify_status"));
                                 userBeanNewUser.setWebsiteName(flyHighUser.getString("website_name"));
-                                userBeanNewUser.setMobileVerified(flyHighUser.getInt("mobile_verified"));
+                                userBeanNewUser.setMobileVerified(flyHighUser.optInt("mobile_verified"));
                                 userBeanNewUser.setDeviceType(flyHighUser.getString("device_type"));
                                 flyHighUsers.add(userBeanNewUser);
                             }
@@ -142,10 +141,10 @@ public final class MuseResponseListener implements Response.Listener {
                                     if (commentJson.has("user") && !commentJson.isNull("user")) {
                                         JSONObject commenterJson = commentJson.getJSONObject("user");
                                         UserBeanNewUser commenter = new UserBeanNewUser();
-                                        commenter.setId(commenterJson.getInt("id"));
+                                        commenter.setId(commenterJson.optInt("id"));
                                         commenter.setName(commenterJson.getString("name"));
                                         commenter.setEmail(commenterJson.getString("email"));
-                                        commenter.setCountryCode(commenterJson.getInt("country_code"));
+                                        commenter.setCountryCode(commenterJson.optInt("country_code"));
                                         commenter.setMobile(commenterJson.getString("mobile"));
                                         commenter.setEmailVerifiedAt(commenterJson.getString("email_verified_at"));
                                         commenter.setProfilePic(commenterJson.getString("profile_pic"));
@@ -166,9 +165,9 @@ public final class MuseResponseListener implements Response.Listener {
                                         commenter.setGoogleId(commenterJson.getString("google_id"));
                                         commenter.setFacebookId(commenterJson.getString("facebook_id"));
                                         commenter.setBlogger(commenterJson.getString("Blogger"));
-                                        commenter.setVerifyStatus(commenterJson.getInt("verify_status"));
+                                        commenter.setVerifyStatus(commenterJson.optInt("verify_status"));
                                         commenter.setWebsiteName(commenterJson.getString("website_name"));
-                                        commenter.setMobileVerified(commenterJson.getInt("mobile_verified"));
+                                        commenter.setMobileVerified(commenterJson.optInt("mobile_verified"));
                                         commenter.setDeviceType(commenterJson.getString("device_type"));
                                         latestCommentedUser.setUser(commenter);
                                     }
