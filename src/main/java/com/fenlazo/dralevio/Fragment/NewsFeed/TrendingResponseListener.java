@@ -142,16 +142,16 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                         for (int m = 0; m < latestUsersArray.length(); m++) {
                                             JSONObject latUser = latestUsersArray.getJSONObject(m);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                            userBeanNewUser.setId(latUser.getInt("id"));
+                                            userBeanNewUser.setId(latUser.optInt("id"));
                                             userBeanNewUser.setName(latUser.getString("name"));
                                             userBeanNewUser.setEmail(latUser.getString("email"));
-                                            userBeanNewUser.setCountryCode(latUser.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(latUser.optInt("country_code"));
                                             userBeanNewUser.setMobile(latUser.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(latUser.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(latUser.getString("profile_pic"));
                                             userBeanNewUser.setDob(latUser.getString("dob"));
                                             userBeanNewUser.setGender(latUser.getString("gender"));
-                                            userBeanNewUser.setApiToken(latUser.getString("api_token"));
+                                            userBeanNewUser.setApiToken(latUser.optString("api_token"));
                                             userBeanNewUser.setCountry(latUser.getString("country"));
                                             userBeanNewUser.setState(latUser.getString("state"));
                                             userBeanNewUser.setCity(latUser.getString("city"));
@@ -166,9 +166,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             userBeanNewUser.setGoogleId(latUser.getString("google_id"));
                                             userBeanNewUser.setFacebookId(latUser.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(latUser.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(latUser.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(latUser.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(latUser.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(latUser.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(latUser.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(latUser.getString("device_type"));
                                             latestUsers.add(userBeanNewUser);
                                         }
@@ -201,10 +201,10 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commentUserObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commentUser = new UserBeanNewUser();
-                                                commentUser.setId(commentUserObject.getInt("id"));
+                                                commentUser.setId(commentUserObject.optInt("id"));
                                                 commentUser.setName(commentUserObject.getString("name"));
                                                 commentUser.setEmail(commentUserObject.getString("email"));
-                                                commentUser.setCountryCode(commentUserObject.getInt("country_code"));
+                                                commentUser.setCountryCode(commentUserObject.optInt("country_code"));
                                                 commentUser.setMobile(commentUserObject.getString("mobile"));
                                                 commentUser.setEmailVerifiedAt(commentUserObject.getString("email_verified_at"));
                                                 commentUser.setProfilePic(commentUserObject.getString("profile_pic"));
@@ -225,9 +225,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                                 commentUser.setGoogleId(commentUserObject.getString("google_id"));
                                                 commentUser.setFacebookId(commentUserObject.getString("facebook_id"));
                                                 commentUser.setBlogger(commentUserObject.getString("Blogger"));
-                                                commentUser.setVerifyStatus(commentUserObject.getInt("verify_status"));
+                                                commentUser.setVerifyStatus(commentUserObject.optInt("verify_status"));
                                                 commentUser.setWebsiteName(commentUserObject.getString("website_name"));
-                                                commentUser.setMobileVerified(commentUserObject.getInt("mobile_verified"));
+                                                commentUser.setMobileVerified(commentUserObject.optInt("mobile_verified"));
                                                 commentUser.setDeviceType(commentUserObject.getString("device_type"));
                                                 commentedUser.setUser(commentUser);
                                             }
@@ -322,16 +322,16 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                         for (int m = 0; m < latestUsersArray.length(); m++) {
                                             JSONObject latUser = latestUsersArray.getJSONObject(m);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                            userBeanNewUser.setId(latUser.getInt("id"));
+                                            userBeanNewUser.setId(latUser.optInt("id"));
                                             userBeanNewUser.setName(latUser.getString("name"));
                                             userBeanNewUser.setEmail(latUser.getString("email"));
-                                            userBeanNewUser.setCountryCode(latUser.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(latUser.optInt("country_code"));
                                             userBeanNewUser.setMobile(latUser.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(latUser.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(latUser.getString("profile_pic"));
                                             userBeanNewUser.setDob(latUser.getString("dob"));
                                             userBeanNewUser.setGender(latUser.getString("gender"));
-                                            userBeanNewUser.setApiToken(latUser.getString("api_token"));
+                                            userBeanNewUser.setApiToken(latUser.optString("api_token"));
                                             userBeanNewUser.setCountry(latUser.getString("country"));
                                             userBeanNewUser.setState(latUser.getString("state"));
                                             userBeanNewUser.setCity(latUser.getString("city"));
@@ -346,9 +346,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             userBeanNewUser.setGoogleId(latUser.getString("google_id"));
                                             userBeanNewUser.setFacebookId(latUser.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(latUser.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(latUser.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(latUser.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(latUser.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(latUser.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(latUser.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(latUser.getString("device_type"));
                                             latestUsers.add(userBeanNewUser);
                                         }
@@ -381,10 +381,10 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commentUserObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commentUser = new UserBeanNewUser();
-                                                commentUser.setId(commentUserObject.getInt("id"));
+                                                commentUser.setId(commentUserObject.optInt("id"));
                                                 commentUser.setName(commentUserObject.getString("name"));
                                                 commentUser.setEmail(commentUserObject.getString("email"));
-                                                commentUser.setCountryCode(commentUserObject.getInt("country_code"));
+                                                commentUser.setCountryCode(commentUserObject.optInt("country_code"));
                                                 commentUser.setMobile(commentUserObject.getString("mobile"));
                                                 commentUser.setEmailVerifiedAt(commentUserObject.getString("email_verified_at"));
                                                 commentUser.setProfilePic(commentUserObject.getString("profile_pic"));
@@ -405,9 +405,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                                 commentUser.setGoogleId(commentUserObject.getString("google_id"));
                                                 commentUser.setFacebookId(commentUserObject.getString("facebook_id"));
                                                 commentUser.setBlogger(commentUserObject.getString("Blogger"));
-                                                commentUser.setVerifyStatus(commentUserObject.getInt("verify_status"));
+                                                commentUser.setVerifyStatus(commentUserObject.optInt("verify_status"));
                                                 commentUser.setWebsiteName(commentUserObject.getString("website_name"));
-                                                commentUser.setMobileVerified(commentUserObject.getInt("mobile_verified"));
+                                                commentUser.setMobileVerified(commentUserObject.optInt("mobile_verified"));
                                                 commentUser.setDeviceType(commentUserObject.getString("device_type"));
                                                 commentedUser.setUser(commentUser);
                                             }
@@ -497,16 +497,16 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                         for (int m = 0; m < latestUsersArray.length(); m++) {
                                             JSONObject latUser = latestUsersArray.getJSONObject(m);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                            userBeanNewUser.setId(latUser.getInt("id"));
+                                            userBeanNewUser.setId(latUser.optInt("id"));
                                             userBeanNewUser.setName(latUser.getString("name"));
                                             userBeanNewUser.setEmail(latUser.getString("email"));
-                                            userBeanNewUser.setCountryCode(latUser.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(latUser.optInt("country_code"));
                                             userBeanNewUser.setMobile(latUser.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(latUser.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(latUser.getString("profile_pic"));
                                             userBeanNewUser.setDob(latUser.getString("dob"));
                                             userBeanNewUser.setGender(latUser.getString("gender"));
-                                            userBeanNewUser.setApiToken(latUser.getString("api_token"));
+                                            userBeanNewUser.setApiToken(latUser.optString("api_token"));
                                             userBeanNewUser.setCountry(latUser.getString("country"));
                                             userBeanNewUser.setState(latUser.getString("state"));
                                             userBeanNewUser.setCity(latUser.getString("city"));
@@ -521,9 +521,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             userBeanNewUser.setGoogleId(latUser.getString("google_id"));
                                             userBeanNewUser.setFacebookId(latUser.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(latUser.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(latUser.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(latUser.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(latUser.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(latUser.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(latUser.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(latUser.getString("device_type"));
                                             latestUsers.add(userBeanNewUser);
                                         }
@@ -556,10 +556,10 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commentUserObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commentUser = new UserBeanNewUser();
-                                                commentUser.setId(commentUserObject.getInt("id"));
+                                                commentUser.setId(commentUserObject.optInt("id"));
                                                 commentUser.setName(commentUserObject.getString("name"));
                                                 commentUser.setEmail(commentUserObject.getString("email"));
-                                                commentUser.setCountryCode(commentUserObject.getInt("country_code"));
+                                                commentUser.setCountryCode(commentUserObject.optInt("country_code"));
                                                 commentUser.setMobile(commentUserObject.getString("mobile"));
                                                 commentUser.setEmailVerifiedAt(commentUserObject.getString("email_verified_at"));
                                                 commentUser.setProfilePic(commentUserObject.getString("profile_pic"));
@@ -580,9 +580,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                                 commentUser.setGoogleId(commentUserObject.getString("google_id"));
                                                 commentUser.setFacebookId(commentUserObject.getString("facebook_id"));
                                                 commentUser.setBlogger(commentUserObject.getString("Blogger"));
-                                                commentUser.setVerifyStatus(commentUserObject.getInt("verify_status"));
+                                                commentUser.setVerifyStatus(commentUserObject.optInt("verify_status"));
                                                 commentUser.setWebsiteName(commentUserObject.getString("website_name"));
-                                                commentUser.setMobileVerified(commentUserObject.getInt("mobile_verified"));
+                                                commentUser.setMobileVerified(commentUserObject.optInt("mobile_verified"));
                                                 commentUser.setDeviceType(commentUserObject.getString("device_type"));
                                                 commentedUser.setUser(commentUser);
                                             }
@@ -663,16 +663,16 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                         for (int m = 0; m < array.length(); m++) {
                                             JSONObject jgetObject = array.getJSONObject(m);
                                             UserBeanNewUser user = new UserBeanNewUser();
-                                            user.setId(jgetObject.getInt("id"));
+                                            user.setId(jgetObject.optInt("id"));
                                             user.setName(jgetObject.optString("name"));
                                             user.setEmail(jgetObject.getString("email"));
-                                            user.setCountryCode(jgetObject.getInt("country_code"));
+                                            user.setCountryCode(jgetObject.optInt("country_code"));
                                             user.setMobile(jgetObject.getString("mobile"));
                                             user.setEmailVerifiedAt(jgetObject.getString("email_verified_at"));
                                             user.setProfilePic(jgetObject.getString("profile_pic"));
                                             user.setDob(jgetObject.getString("dob"));
                                             user.setGender(jgetObject.getString("gender"));
-                                            user.setApiToken(jgetObject.getString("api_token"));
+                                            user.setApiToken(jgetObject.optString("api_token"));
                                             user.setCountry(jgetObject.getString("country"));
                                             user.setState(jgetObject.getString("state"));
                                             user.setCity(jgetObject.getString("city"));
@@ -687,9 +687,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             user.setGoogleId(jgetObject.getString("google_id"));
                                             user.setFacebookId(jgetObject.getString("facebook_id"));
                                             user.setBlogger(jgetObject.getString("Blogger"));
-                                            user.setVerifyStatus(jgetObject.getInt("verify_status"));
+                                            user.setVerifyStatus(jgetObject.optInt("verify_status"));
                                             user.setWebsiteName(jgetObject.getString("website_name"));
-                                            user.setMobileVerified(jgetObject.getInt("mobile_verified"));
+                                            user.setMobileVerified(jgetObject.optInt("mobile_verified"));
                                             user.setDeviceType(jgetObject.getString("device_type"));
                                             userBeanNewUsers.add(user);
                                         }
@@ -722,10 +722,10 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commentUserObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commentUser = new UserBeanNewUser();
-                                                commentUser.setId(commentUserObject.getInt("id"));
+                                                commentUser.setId(commentUserObject.optInt("id"));
                                                 commentUser.setName(commentUserObject.getString("name"));
                                                 commentUser.setEmail(commentUserObject.getString("email"));
-                                                commentUser.setCountryCode(commentUserObject.getInt("country_code"));
+                                                commentUser.setCountryCode(commentUserObject.optInt("country_code"));
                                                 commentUser.setMobile(commentUserObject.getString("mobile"));
                                                 commentUser.setEmailVerifiedAt(commentUserObject.getString("email_verified_at"));
                                                 commentUser.setProfilePic(commentUserObject.getString("profile_pic"));
@@ -746,9 +746,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                                 commentUser.setGoogleId(commentUserObject.getString("google_id"));
                                                 commentUser.setFacebookId(commentUserObject.getString("facebook_id"));
                                                 commentUser.setBlogger(commentUserObject.getString("Blogger"));
-                                                commentUser.setVerifyStatus(commentUserObject.getInt("verify_status"));
+                                                commentUser.setVerifyStatus(commentUserObject.optInt("verify_status"));
                                                 commentUser.setWebsiteName(commentUserObject.getString("website_name"));
-                                                commentUser.setMobileVerified(commentUserObject.getInt("mobile_verified"));
+                                                commentUser.setMobileVerified(commentUserObject.optInt("mobile_verified"));
                                                 commentUser.setDeviceType(commentUserObject.getString("device_type"));
                                                 commentedUser.setUser(commentUser);
                                             }
@@ -835,16 +835,16 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                         for (int m = 0; m < latestUsersArray.length(); m++) {
                                             JSONObject latUser = latestUsersArray.getJSONObject(m);
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                            userBeanNewUser.setId(latUser.getInt("id"));
+                                            userBeanNewUser.setId(latUser.optInt("id"));
                                             userBeanNewUser.setName(latUser.getString("name"));
                                             userBeanNewUser.setEmail(latUser.getString("email"));
-                                            userBeanNewUser.setCountryCode(latUser.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(latUser.optInt("country_code"));
                                             userBeanNewUser.setMobile(latUser.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(latUser.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(latUser.getString("profile_pic"));
                                             userBeanNewUser.setDob(latUser.getString("dob"));
                                             userBeanNewUser.setGender(latUser.getString("gender"));
-                                            userBeanNewUser.setApiToken(latUser.getString("api_token"));
+                                            userBeanNewUser.setApiToken(latUser.optString("api_token"));
                                             userBeanNewUser.setCountry(latUser.getString("country"));
                                             userBeanNewUser.setState(latUser.getString("state"));
                                             userBeanNewUser.setCity(latUser.getString("city"));
@@ -859,9 +859,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             userBeanNewUser.setGoogleId(latUser.getString("google_id"));
                                             userBeanNewUser.setFacebookId(latUser.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(latUser.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(latUser.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(latUser.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(latUser.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(latUser.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(latUser.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(latUser.getString("device_type"));
                                             latestUsers.add(userBeanNewUser);
                                         }
@@ -894,10 +894,10 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                             if (commentObject.has("user") && !commentObject.isNull("user")) {
                                                 JSONObject commentUserObject = commentObject.getJSONObject("user");
                                                 UserBeanNewUser commentUser = new UserBeanNewUser();
-                                                commentUser.setId(commentUserObject.getInt("id"));
+                                                commentUser.setId(commentUserObject.optInt("id"));
                                                 commentUser.setName(commentUserObject.getString("name"));
                                                 commentUser.setEmail(commentUserObject.getString("email"));
-                                                commentUser.setCountryCode(commentUserObject.getInt("country_code"));
+                                                commentUser.setCountryCode(commentUserObject.optInt("country_code"));
                                                 commentUser.setMobile(commentUserObject.getString("mobile"));
                                                 commentUser.setEmailVerifiedAt(commentUserObject.getString("email_verified_at"));
                                                 commentUser.setProfilePic(commentUserObject.getString("profile_pic"));
@@ -918,9 +918,9 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                                 commentUser.setGoogleId(commentUserObject.getString("google_id"));
                                                 commentUser.setFacebookId(commentUserObject.getString("facebook_id"));
                                                 commentUser.setBlogger(commentUserObject.getString("Blogger"));
-                                                commentUser.setVerifyStatus(commentUserObject.getInt("verify_status"));
+                                                commentUser.setVerifyStatus(commentUserObject.optInt("verify_status"));
                                                 commentUser.setWebsiteName(commentUserObject.getString("website_name"));
-                                                commentUser.setMobileVerified(commentUserObject.getInt("mobile_verified"));
+                                                commentUser.setMobileVerified(commentUserObject.optInt("mobile_verified"));
                                                 commentUser.setDeviceType(commentUserObject.getString("device_type"));
                                                 commentedUser.setUser(commentUser);
                                             }
