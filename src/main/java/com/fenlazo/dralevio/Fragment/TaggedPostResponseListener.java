@@ -184,22 +184,21 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                             for (int i = 0; i < fligh_high_latest_userArray.length(); i++) {
                                                 JSONObject userSelectedObject = fligh_high_latest_userArray.getJSONObject(i);
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                // getInt also accepts a numeric string such as "42".
-                                                // A non-numeric value or a null throws here and
-                                                // drops this liker list.
-                                                userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                // optInt gives 0 for a non-numeric value or a null
+                                                // here, so it does not drop this liker list.
+                                                userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                 userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                 userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                 userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
                                                 userBeanNewUser.setDob(userSelectedObject.getString("dob"));
                                                 userBeanNewUser.setGender(userSelectedObject.getString("gender"));
-                                                // In the liker list api_token is required through
-                                                // getString. The commenter's nested user below reads
-                                                // it with optString, which lets it be missing.
-                                                userBeanNewUser.setApiToken(userSelectedObject.getString("api_token"));
+                                                // The liker list and the commenter's nested user
+                                                // below both read api_token with optString, which
+                                                // lets it be missing.
+                                                userBeanNewUser.setApiToken(userSelectedObject.optString("api_token"));
                                                 userBeanNewUser.setCountry(userSelectedObject.getString("country"));
                                                 userBeanNewUser.setState(userSelectedObject.getString("state"));
                                                 userBeanNewUser.setCity(userSelectedObject.getString("city"));
@@ -214,9 +213,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                 userBeanNewUserList.add(userBeanNewUser);
                                             }
@@ -254,10 +253,10 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 if (jsonObj.has("user") && !jsonObj.isNull("user")) {
                                                     JSONObject userSelectedObject = jsonObj.getJSONObject("user");
                                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                    userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                    userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                     userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                     userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                    userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                    userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                     userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                     userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                     userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
@@ -280,9 +279,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                     userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                     userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                     userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                     userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                    userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                    userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                     userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                     latestCommentedUser.setUser(userBeanNewUser);
                                                 }
@@ -414,16 +413,16 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                             for (int i = 0; i < fligh_high_latest_userArray.length(); i++) {
                                                 JSONObject userSelectedObject = fligh_high_latest_userArray.getJSONObject(i);
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                 userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                 userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                 userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
                                                 userBeanNewUser.setDob(userSelectedObject.getString("dob"));
                                                 userBeanNewUser.setGender(userSelectedObject.getString("gender"));
-                                                userBeanNewUser.setApiToken(userSelectedObject.getString("api_token"));
+                                                userBeanNewUser.setApiToken(userSelectedObject.optString("api_token"));
                                                 userBeanNewUser.setCountry(userSelectedObject.getString("country"));
                                                 userBeanNewUser.setState(userSelectedObject.getString("state"));
                                                 userBeanNewUser.setCity(userSelectedObject.getString("city"));
@@ -438,9 +437,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                 userBeanNewUserList.add(userBeanNewUser);
                                             }
@@ -473,10 +472,10 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 if (jsonObj.has("user") && !jsonObj.isNull("user")) {
                                                     JSONObject userSelectedObject = jsonObj.getJSONObject("user");
                                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                    userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                    userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                     userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                     userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                    userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                    userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                     userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                     userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                     userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
@@ -497,9 +496,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                     userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                     userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                     userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                     userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                    userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                    userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                     userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                     latestCommentedUser.setUser(userBeanNewUser);
                                                 }
@@ -621,16 +620,16 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                             for (int i = 0; i < fligh_high_latest_userArray.length(); i++) {
                                                 JSONObject userSelectedObject = fligh_high_latest_userArray.getJSONObject(i);
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                 userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                 userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                 userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
                                                 userBeanNewUser.setDob(userSelectedObject.getString("dob"));
                                                 userBeanNewUser.setGender(userSelectedObject.getString("gender"));
-                                                userBeanNewUser.setApiToken(userSelectedObject.getString("api_token"));
+                                                userBeanNewUser.setApiToken(userSelectedObject.optString("api_token"));
                                                 userBeanNewUser.setCountry(userSelectedObject.getString("country"));
                                                 userBeanNewUser.setState(userSelectedObject.getString("state"));
                                                 userBeanNewUser.setCity(userSelectedObject.getString("city"));
@@ -645,9 +644,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                 userBeanNewUserList.add(userBeanNewUser);
                                             }
@@ -680,10 +679,10 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 if (jsonObj.has("user") && !jsonObj.isNull("user")) {
                                                     JSONObject userSelectedObject = jsonObj.getJSONObject("user");
                                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                    userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                    userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                     userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                     userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                    userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                    userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                     userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                     userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                     userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
@@ -704,9 +703,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                     userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                     userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                     userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                     userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                    userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                    userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                     userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                     latestCommentedUser.setUser(userBeanNewUser);
                                                 }
@@ -812,16 +811,16 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                             for (int i = 0; i < fligh_high_latest_userArray.length(); i++) {
                                                 JSONObject userSelectedObject = fligh_high_latest_userArray.getJSONObject(i);
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                 userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                 userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                 userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
                                                 userBeanNewUser.setDob(userSelectedObject.getString("dob"));
                                                 userBeanNewUser.setGender(userSelectedObject.getString("gender"));
-                                                userBeanNewUser.setApiToken(userSelectedObject.getString("api_token"));
+                                                userBeanNewUser.setApiToken(userSelectedObject.optString("api_token"));
                                                 userBeanNewUser.setCountry(userSelectedObject.getString("country"));
                                                 userBeanNewUser.setState(userSelectedObject.getString("state"));
                                                 userBeanNewUser.setCity(userSelectedObject.getString("city"));
@@ -836,9 +835,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                 userBeanNewUserList.add(userBeanNewUser);
                                             }
@@ -871,10 +870,10 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 if (jsonObj.has("user") && !jsonObj.isNull("user")) {
                                                     JSONObject userSelectedObject = jsonObj.getJSONObject("user");
                                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                    userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                    userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                     userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                     userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                    userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                    userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                     userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                     userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                     userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
@@ -895,9 +894,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                     userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                     userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                     userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                     userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                    userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                    userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                     userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                     latestCommentedUser.setUser(userBeanNewUser);
                                                 }
@@ -1029,16 +1028,16 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                             for (int i = 0; i < fligh_high_latest_userArray.length(); i++) {
                                                 JSONObject userSelectedObject = fligh_high_latest_userArray.getJSONObject(i);
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                 userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                 userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                 userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
                                                 userBeanNewUser.setDob(userSelectedObject.getString("dob"));
                                                 userBeanNewUser.setGender(userSelectedObject.getString("gender"));
-                                                userBeanNewUser.setApiToken(userSelectedObject.getString("api_token"));
+                                                userBeanNewUser.setApiToken(userSelectedObject.optString("api_token"));
                                                 userBeanNewUser.setCountry(userSelectedObject.getString("country"));
                                                 userBeanNewUser.setState(userSelectedObject.getString("state"));
                                                 userBeanNewUser.setCity(userSelectedObject.getString("city"));
@@ -1053,9 +1052,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                 userBeanNewUserList.add(userBeanNewUser);
                                             }
@@ -1088,10 +1087,10 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 if (jsonObj.has("user") && !jsonObj.isNull("user")) {
                                                     JSONObject userSelectedObject = jsonObj.getJSONObject("user");
                                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                    userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                    userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                     userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                     userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                    userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                    userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                     userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                     userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                     userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
@@ -1112,9 +1111,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                     userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                     userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                     userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                     userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                    userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                    userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                     userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                     latestCommentedUser.setUser(userBeanNewUser);
                                                 }
@@ -1169,16 +1168,16 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                             for (int i = 0; i < fligh_high_latest_userArray.length(); i++) {
                                                 JSONObject userSelectedObject = fligh_high_latest_userArray.getJSONObject(i);
                                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                 userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                 userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                 userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                 userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                 userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
                                                 userBeanNewUser.setDob(userSelectedObject.getString("dob"));
                                                 userBeanNewUser.setGender(userSelectedObject.getString("gender"));
-                                                userBeanNewUser.setApiToken(userSelectedObject.getString("api_token"));
+                                                userBeanNewUser.setApiToken(userSelectedObject.optString("api_token"));
                                                 userBeanNewUser.setCountry(userSelectedObject.getString("country"));
                                                 userBeanNewUser.setState(userSelectedObject.getString("state"));
                                                 userBeanNewUser.setCity(userSelectedObject.getString("city"));
@@ -1193,9 +1192,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                 userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                 userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                 userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                 userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                 userBeanNewUserList.add(userBeanNewUser);
                                             }
@@ -1228,10 +1227,10 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                 if (jsonObj.has("user") && !jsonObj.isNull("user")) {
                                                     JSONObject userSelectedObject = jsonObj.getJSONObject("user");
                                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                                    userBeanNewUser.setId(userSelectedObject.getInt("id"));
+                                                    userBeanNewUser.setId(userSelectedObject.optInt("id"));
                                                     userBeanNewUser.setName(userSelectedObject.getString("name"));
                                                     userBeanNewUser.setEmail(userSelectedObject.getString("email"));
-                                                    userBeanNewUser.setCountryCode(userSelectedObject.getInt("country_code"));
+                                                    userBeanNewUser.setCountryCode(userSelectedObject.optInt("country_code"));
                                                     userBeanNewUser.setMobile(userSelectedObject.getString("mobile"));
                                                     userBeanNewUser.setEmailVerifiedAt(userSelectedObject.getString("email_verified_at"));
                                                     userBeanNewUser.setProfilePic(userSelectedObject.getString("profile_pic"));
@@ -1252,9 +1251,9 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                                     userBeanNewUser.setGoogleId(userSelectedObject.getString("google_id"));
                                                     userBeanNewUser.setFacebookId(userSelectedObject.getString("facebook_id"));
                                                     userBeanNewUser.setBlogger(userSelectedObject.getString("Blogger"));
-                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.getInt("verify_status"));
+                                                    userBeanNewUser.setVerifyStatus(userSelectedObject.optInt("verify_status"));
                                                     userBeanNewUser.setWebsiteName(userSelectedObject.getString("website_name"));
-                                                    userBeanNewUser.setMobileVerified(userSelectedObject.getInt("mobile_verified"));
+                                                    userBeanNewUser.setMobileVerified(userSelectedObject.optInt("mobile_verified"));
                                                     userBeanNewUser.setDeviceType(userSelectedObject.getString("device_type"));
                                                     latestCommentedUser.setUser(userBeanNewUser);
                                                 }
