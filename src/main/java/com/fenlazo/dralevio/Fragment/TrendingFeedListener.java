@@ -198,18 +198,18 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     JSONObject jSONObject5 = jSONArray2.getJSONObject(i3);
                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
                                     // id, country_code, verify_status and mobile_verified are read
-                                    // as ints. getInt accepts a numeric string such as "91" but
-                                    // throws on text such as "null", which drops the whole list.
-                                    userBeanNewUser.setId(jSONObject5.getInt("id"));
+                                    // as ints. optInt gives 0 for text such as "null" instead of
+                                    // dropping the whole list.
+                                    userBeanNewUser.setId(jSONObject5.optInt("id"));
                                     userBeanNewUser.setName(jSONObject5.getString("name"));
                                     userBeanNewUser.setEmail(jSONObject5.getString("email"));
-                                    userBeanNewUser.setCountryCode(jSONObject5.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(jSONObject5.optInt("country_code"));
                                     userBeanNewUser.setMobile(jSONObject5.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(jSONObject5.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(jSONObject5.getString("profile_pic"));
                                     userBeanNewUser.setDob(jSONObject5.getString("dob"));
                                     userBeanNewUser.setGender(jSONObject5.getString("gender"));
-                                    userBeanNewUser.setApiToken(jSONObject5.getString("api_token"));
+                                    userBeanNewUser.setApiToken(jSONObject5.optString("api_token"));
                                     userBeanNewUser.setCountry(jSONObject5.getString("country"));
                                     userBeanNewUser.setState(jSONObject5.getString("state"));
                                     userBeanNewUser.setCity(jSONObject5.getString("city"));
@@ -224,9 +224,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     userBeanNewUser.setGoogleId(jSONObject5.getString("google_id"));
                                     userBeanNewUser.setFacebookId(jSONObject5.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(jSONObject5.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(jSONObject5.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(jSONObject5.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(jSONObject5.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(jSONObject5.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(jSONObject5.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(jSONObject5.getString("device_type"));
 
                                     userBeanList.add(userBeanNewUser);
@@ -265,18 +265,17 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     if (jSONObject5.has("user") && !jSONObject5.isNull("user")) {
                                         JSONObject jSONObject6 = jSONObject5.getJSONObject("user");
                                         UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                        userBeanNewUser.setId(jSONObject6.getInt("id"));
+                                        userBeanNewUser.setId(jSONObject6.optInt("id"));
                                         userBeanNewUser.setName(jSONObject6.getString("name"));
                                         userBeanNewUser.setEmail(jSONObject6.getString("email"));
-                                        userBeanNewUser.setCountryCode(jSONObject6.getInt("country_code"));
+                                        userBeanNewUser.setCountryCode(jSONObject6.optInt("country_code"));
                                         userBeanNewUser.setMobile(jSONObject6.getString("mobile"));
                                         userBeanNewUser.setEmailVerifiedAt(jSONObject6.getString("email_verified_at"));
                                         userBeanNewUser.setProfilePic(jSONObject6.getString("profile_pic"));
                                         userBeanNewUser.setDob(jSONObject6.getString("dob"));
                                         userBeanNewUser.setGender(jSONObject6.getString("gender"));
                                         // api_token is optional for commenters, since optString
-                                        // gives an empty string. It is required in the flight-high
-                                        // lists.
+                                        // gives an empty string, as in the flight-high lists.
                                         userBeanNewUser.setApiToken(jSONObject6.optString("api_token"));
                                         userBeanNewUser.setCountry(jSONObject6.getString("country"));
                                         userBeanNewUser.setState(jSONObject6.getString("state"));
@@ -292,9 +291,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                         userBeanNewUser.setGoogleId(jSONObject6.getString("google_id"));
                                         userBeanNewUser.setFacebookId(jSONObject6.getString("facebook_id"));
                                         userBeanNewUser.setBlogger(jSONObject6.getString("Blogger"));
-                                        userBeanNewUser.setVerifyStatus(jSONObject6.getInt("verify_status"));
+                                        userBeanNewUser.setVerifyStatus(jSONObject6.optInt("verify_status"));
                                         userBeanNewUser.setWebsiteName(jSONObject6.getString("website_name"));
-                                        userBeanNewUser.setMobileVerified(jSONObject6.getInt("mobile_verified"));
+                                        userBeanNewUser.setMobileVerified(jSONObject6.optInt("mobile_verified"));
                                         userBeanNewUser.setDeviceType(jSONObject6.getString("device_type"));
                                         latestCommentedUser.setUser(userBeanNewUser);
                                     }
@@ -410,16 +409,16 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                 for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
                                     JSONObject jSONObject5 = jSONArray2.getJSONObject(i3);
                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                    userBeanNewUser.setId(jSONObject5.getInt("id"));
+                                    userBeanNewUser.setId(jSONObject5.optInt("id"));
                                     userBeanNewUser.setName(jSONObject5.getString("name"));
                                     userBeanNewUser.setEmail(jSONObject5.getString("email"));
-                                    userBeanNewUser.setCountryCode(jSONObject5.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(jSONObject5.optInt("country_code"));
                                     userBeanNewUser.setMobile(jSONObject5.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(jSONObject5.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(jSONObject5.getString("profile_pic"));
                                     userBeanNewUser.setDob(jSONObject5.getString("dob"));
                                     userBeanNewUser.setGender(jSONObject5.getString("gender"));
-                                    userBeanNewUser.setApiToken(jSONObject5.getString("api_token"));
+                                    userBeanNewUser.setApiToken(jSONObject5.optString("api_token"));
                                     userBeanNewUser.setCountry(jSONObject5.getString("country"));
                                     userBeanNewUser.setState(jSONObject5.getString("state"));
                                     userBeanNewUser.setCity(jSONObject5.getString("city"));
@@ -434,9 +433,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     userBeanNewUser.setGoogleId(jSONObject5.getString("google_id"));
                                     userBeanNewUser.setFacebookId(jSONObject5.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(jSONObject5.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(jSONObject5.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(jSONObject5.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(jSONObject5.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(jSONObject5.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(jSONObject5.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(jSONObject5.getString("device_type"));
 
                                     userBeanList.add(userBeanNewUser);
@@ -471,10 +470,10 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     if (jSONObject5.has("user") && !jSONObject5.isNull("user")) {
                                         JSONObject jSONObject6 = jSONObject5.getJSONObject("user");
                                         UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                        userBeanNewUser.setId(jSONObject6.getInt("id"));
+                                        userBeanNewUser.setId(jSONObject6.optInt("id"));
                                         userBeanNewUser.setName(jSONObject6.getString("name"));
                                         userBeanNewUser.setEmail(jSONObject6.getString("email"));
-                                        userBeanNewUser.setCountryCode(jSONObject6.getInt("country_code"));
+                                        userBeanNewUser.setCountryCode(jSONObject6.optInt("country_code"));
                                         userBeanNewUser.setMobile(jSONObject6.getString("mobile"));
                                         userBeanNewUser.setEmailVerifiedAt(jSONObject6.getString("email_verified_at"));
                                         userBeanNewUser.setProfilePic(jSONObject6.getString("profile_pic"));
@@ -495,9 +494,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                         userBeanNewUser.setGoogleId(jSONObject6.getString("google_id"));
                                         userBeanNewUser.setFacebookId(jSONObject6.getString("facebook_id"));
                                         userBeanNewUser.setBlogger(jSONObject6.getString("Blogger"));
-                                        userBeanNewUser.setVerifyStatus(jSONObject6.getInt("verify_status"));
+                                        userBeanNewUser.setVerifyStatus(jSONObject6.optInt("verify_status"));
                                         userBeanNewUser.setWebsiteName(jSONObject6.getString("website_name"));
-                                        userBeanNewUser.setMobileVerified(jSONObject6.getInt("mobile_verified"));
+                                        userBeanNewUser.setMobileVerified(jSONObject6.optInt("mobile_verified"));
                                         userBeanNewUser.setDeviceType(jSONObject6.getString("device_type"));
                                         latestCommentedUser.setUser(userBeanNewUser);
                                     }
@@ -599,16 +598,16 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                 for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
                                     JSONObject jSONObject5 = jSONArray2.getJSONObject(i3);
                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                    userBeanNewUser.setId(jSONObject5.getInt("id"));
+                                    userBeanNewUser.setId(jSONObject5.optInt("id"));
                                     userBeanNewUser.setName(jSONObject5.getString("name"));
                                     userBeanNewUser.setEmail(jSONObject5.getString("email"));
-                                    userBeanNewUser.setCountryCode(jSONObject5.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(jSONObject5.optInt("country_code"));
                                     userBeanNewUser.setMobile(jSONObject5.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(jSONObject5.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(jSONObject5.getString("profile_pic"));
                                     userBeanNewUser.setDob(jSONObject5.getString("dob"));
                                     userBeanNewUser.setGender(jSONObject5.getString("gender"));
-                                    userBeanNewUser.setApiToken(jSONObject5.getString("api_token"));
+                                    userBeanNewUser.setApiToken(jSONObject5.optString("api_token"));
                                     userBeanNewUser.setCountry(jSONObject5.getString("country"));
                                     userBeanNewUser.setState(jSONObject5.getString("state"));
                                     userBeanNewUser.setCity(jSONObject5.getString("city"));
@@ -623,9 +622,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     userBeanNewUser.setGoogleId(jSONObject5.getString("google_id"));
                                     userBeanNewUser.setFacebookId(jSONObject5.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(jSONObject5.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(jSONObject5.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(jSONObject5.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(jSONObject5.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(jSONObject5.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(jSONObject5.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(jSONObject5.getString("device_type"));
 
                                     userBeanList.add(userBeanNewUser);
@@ -660,10 +659,10 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     if (jSONObject5.has("user") && !jSONObject5.isNull("user")) {
                                         JSONObject jSONObject6 = jSONObject5.getJSONObject("user");
                                         UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                        userBeanNewUser.setId(jSONObject6.getInt("id"));
+                                        userBeanNewUser.setId(jSONObject6.optInt("id"));
                                         userBeanNewUser.setName(jSONObject6.getString("name"));
                                         userBeanNewUser.setEmail(jSONObject6.getString("email"));
-                                        userBeanNewUser.setCountryCode(jSONObject6.getInt("country_code"));
+                                        userBeanNewUser.setCountryCode(jSONObject6.optInt("country_code"));
                                         userBeanNewUser.setMobile(jSONObject6.getString("mobile"));
                                         userBeanNewUser.setEmailVerifiedAt(jSONObject6.getString("email_verified_at"));
                                         userBeanNewUser.setProfilePic(jSONObject6.getString("profile_pic"));
@@ -684,9 +683,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                         userBeanNewUser.setGoogleId(jSONObject6.getString("google_id"));
                                         userBeanNewUser.setFacebookId(jSONObject6.getString("facebook_id"));
                                         userBeanNewUser.setBlogger(jSONObject6.getString("Blogger"));
-                                        userBeanNewUser.setVerifyStatus(jSONObject6.getInt("verify_status"));
+                                        userBeanNewUser.setVerifyStatus(jSONObject6.optInt("verify_status"));
                                         userBeanNewUser.setWebsiteName(jSONObject6.getString("website_name"));
-                                        userBeanNewUser.setMobileVerified(jSONObject6.getInt("mobile_verified"));
+                                        userBeanNewUser.setMobileVerified(jSONObject6.optInt("mobile_verified"));
                                         userBeanNewUser.setDeviceType(jSONObject6.getString("device_type"));
                                         latestCommentedUser.setUser(userBeanNewUser);
                                     }
@@ -791,18 +790,18 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                 for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
                                     JSONObject jSONObject5 = jSONArray2.getJSONObject(i3);
                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                    userBeanNewUser.setId(jSONObject5.getInt("id"));
+                                    userBeanNewUser.setId(jSONObject5.optInt("id"));
                                     // name is optional in this list only; the other user fields
                                     // follow the same rules as in the other branches.
                                     userBeanNewUser.setName(jSONObject5.optString("name"));
                                     userBeanNewUser.setEmail(jSONObject5.getString("email"));
-                                    userBeanNewUser.setCountryCode(jSONObject5.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(jSONObject5.optInt("country_code"));
                                     userBeanNewUser.setMobile(jSONObject5.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(jSONObject5.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(jSONObject5.getString("profile_pic"));
                                     userBeanNewUser.setDob(jSONObject5.getString("dob"));
                                     userBeanNewUser.setGender(jSONObject5.getString("gender"));
-                                    userBeanNewUser.setApiToken(jSONObject5.getString("api_token"));
+                                    userBeanNewUser.setApiToken(jSONObject5.optString("api_token"));
                                     userBeanNewUser.setCountry(jSONObject5.getString("country"));
                                     userBeanNewUser.setState(jSONObject5.getString("state"));
                                     userBeanNewUser.setCity(jSONObject5.getString("city"));
@@ -817,9 +816,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     userBeanNewUser.setGoogleId(jSONObject5.getString("google_id"));
                                     userBeanNewUser.setFacebookId(jSONObject5.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(jSONObject5.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(jSONObject5.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(jSONObject5.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(jSONObject5.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(jSONObject5.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(jSONObject5.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(jSONObject5.getString("device_type"));
 
                                     userBeanList.add(userBeanNewUser);
@@ -854,10 +853,10 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     if (jSONObject5.has("user") && !jSONObject5.isNull("user")) {
                                         JSONObject jSONObject6 = jSONObject5.getJSONObject("user");
                                         UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                        userBeanNewUser.setId(jSONObject6.getInt("id"));
+                                        userBeanNewUser.setId(jSONObject6.optInt("id"));
                                         userBeanNewUser.setName(jSONObject6.getString("name"));
                                         userBeanNewUser.setEmail(jSONObject6.getString("email"));
-                                        userBeanNewUser.setCountryCode(jSONObject6.getInt("country_code"));
+                                        userBeanNewUser.setCountryCode(jSONObject6.optInt("country_code"));
                                         userBeanNewUser.setMobile(jSONObject6.getString("mobile"));
                                         userBeanNewUser.setEmailVerifiedAt(jSONObject6.getString("email_verified_at"));
                                         userBeanNewUser.setProfilePic(jSONObject6.getString("profile_pic"));
@@ -878,9 +877,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                         userBeanNewUser.setGoogleId(jSONObject6.getString("google_id"));
                                         userBeanNewUser.setFacebookId(jSONObject6.getString("facebook_id"));
                                         userBeanNewUser.setBlogger(jSONObject6.getString("Blogger"));
-                                        userBeanNewUser.setVerifyStatus(jSONObject6.getInt("verify_status"));
+                                        userBeanNewUser.setVerifyStatus(jSONObject6.optInt("verify_status"));
                                         userBeanNewUser.setWebsiteName(jSONObject6.getString("website_name"));
-                                        userBeanNewUser.setMobileVerified(jSONObject6.getInt("mobile_verified"));
+                                        userBeanNewUser.setMobileVerified(jSONObject6.optInt("mobile_verified"));
                                         userBeanNewUser.setDeviceType(jSONObject6.getString("device_type"));
                                         latestCommentedUser.setUser(userBeanNewUser);
                                     }
@@ -976,16 +975,16 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                 for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
                                     JSONObject jSONObject5 = jSONArray2.getJSONObject(i3);
                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                    userBeanNewUser.setId(jSONObject5.getInt("id"));
+                                    userBeanNewUser.setId(jSONObject5.optInt("id"));
                                     userBeanNewUser.setName(jSONObject5.getString("name"));
                                     userBeanNewUser.setEmail(jSONObject5.getString("email"));
-                                    userBeanNewUser.setCountryCode(jSONObject5.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(jSONObject5.optInt("country_code"));
                                     userBeanNewUser.setMobile(jSONObject5.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(jSONObject5.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(jSONObject5.getString("profile_pic"));
                                     userBeanNewUser.setDob(jSONObject5.getString("dob"));
                                     userBeanNewUser.setGender(jSONObject5.getString("gender"));
-                                    userBeanNewUser.setApiToken(jSONObject5.getString("api_token"));
+                                    userBeanNewUser.setApiToken(jSONObject5.optString("api_token"));
                                     userBeanNewUser.setCountry(jSONObject5.getString("country"));
                                     userBeanNewUser.setState(jSONObject5.getString("state"));
                                     userBeanNewUser.setCity(jSONObject5.getString("city"));
@@ -1000,9 +999,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     userBeanNewUser.setGoogleId(jSONObject5.getString("google_id"));
                                     userBeanNewUser.setFacebookId(jSONObject5.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(jSONObject5.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(jSONObject5.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(jSONObject5.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(jSONObject5.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(jSONObject5.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(jSONObject5.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(jSONObject5.getString("device_type"));
 
                                     userBeanList.add(userBeanNewUser);
@@ -1037,10 +1036,10 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     if (jSONObject5.has("user") && !jSONObject5.isNull("user")) {
                                         JSONObject jSONObject6 = jSONObject5.getJSONObject("user");
                                         UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                        userBeanNewUser.setId(jSONObject6.getInt("id"));
+                                        userBeanNewUser.setId(jSONObject6.optInt("id"));
                                         userBeanNewUser.setName(jSONObject6.getString("name"));
                                         userBeanNewUser.setEmail(jSONObject6.getString("email"));
-                                        userBeanNewUser.setCountryCode(jSONObject6.getInt("country_code"));
+                                        userBeanNewUser.setCountryCode(jSONObject6.optInt("country_code"));
                                         userBeanNewUser.setMobile(jSONObject6.getString("mobile"));
                                         userBeanNewUser.setEmailVerifiedAt(jSONObject6.getString("email_verified_at"));
                                         userBeanNewUser.setProfilePic(jSONObject6.getString("profile_pic"));
@@ -1061,9 +1060,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                         userBeanNewUser.setGoogleId(jSONObject6.getString("google_id"));
                                         userBeanNewUser.setFacebookId(jSONObject6.getString("facebook_id"));
                                         userBeanNewUser.setBlogger(jSONObject6.getString("Blogger"));
-                                        userBeanNewUser.setVerifyStatus(jSONObject6.getInt("verify_status"));
+                                        userBeanNewUser.setVerifyStatus(jSONObject6.optInt("verify_status"));
                                         userBeanNewUser.setWebsiteName(jSONObject6.getString("website_name"));
-                                        userBeanNewUser.setMobileVerified(jSONObject6.getInt("mobile_verified"));
+                                        userBeanNewUser.setMobileVerified(jSONObject6.optInt("mobile_verified"));
                                         userBeanNewUser.setDeviceType(jSONObject6.getString("device_type"));
                                         latestCommentedUser.setUser(userBeanNewUser);
                                     }
