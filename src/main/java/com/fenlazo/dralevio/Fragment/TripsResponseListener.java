@@ -118,16 +118,16 @@ public final class TripsResponseListener implements Response.Listener<String> {
                                 for (int userIndex = 0; userIndex < flyHighUsers.length(); userIndex++) {
                                     JSONObject userJson = flyHighUsers.getJSONObject(userIndex);
                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                    userBeanNewUser.setId(userJson.getInt("id"));
+                                    userBeanNewUser.setId(userJson.optInt("id"));
                                     userBeanNewUser.setName(userJson.getString("name"));
                                     userBeanNewUser.setEmail(userJson.getString("email"));
-                                    userBeanNewUser.setCountryCode(userJson.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(userJson.optInt("country_code"));
                                     userBeanNewUser.setMobile(userJson.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(userJson.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(userJson.getString("profile_pic"));
                                     userBeanNewUser.setDob(userJson.getString("dob"));
                                     userBeanNewUser.setGender(userJson.getString("gender"));
-                                    userBeanNewUser.setApiToken(userJson.getString("api_token"));
+                                    userBeanNewUser.setApiToken(userJson.optString("api_token"));
                                     userBeanNewUser.setCountry(userJson.getString("country"));
                                     userBeanNewUser.setState(userJson.getString("state"));
                                     userBeanNewUser.setCity(userJson.getString("city"));
@@ -142,9 +142,9 @@ public final class TripsResponseListener implements Response.Listener<String> {
                                     userBeanNewUser.setGoogleId(userJson.getString("google_id"));
                                     userBeanNewUser.setFacebookId(userJson.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(userJson.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(userJson.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(userJson.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(userJson.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(userJson.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(userJson.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(userJson.getString("device_type"));
                                     flyHighUserList.add(userBeanNewUser);
                                 }
@@ -177,18 +177,17 @@ public final class TripsResponseListener implements Response.Listener<String> {
                                     if (commentJson.has("user") && !commentJson.isNull("user")) {
                                         JSONObject commentUserJson = commentJson.getJSONObject("user");
                                         UserBeanNewUser commentUser = new UserBeanNewUser();
-                                        commentUser.setId(commentUserJson.getInt("id"));
+                                        commentUser.setId(commentUserJson.optInt("id"));
                                         commentUser.setName(commentUserJson.getString("name"));
                                         commentUser.setEmail(commentUserJson.getString("email"));
-                                        commentUser.setCountryCode(commentUserJson.getInt("country_code"));
+                                        commentUser.setCountryCode(commentUserJson.optInt("country_code"));
                                         commentUser.setMobile(commentUserJson.getString("mobile"));
                                         commentUser.setEmailVerifiedAt(commentUserJson.getString("email_verified_at"));
                                         commentUser.setProfilePic(commentUserJson.getString("profile_pic"));
                                         commentUser.setDob(commentUserJson.getString("dob"));
                                         commentUser.setGender(commentUserJson.getString("gender"));
                                         // optString yields an empty string when api_token is
-                                        // absent, whereas the fly-high parsing above throws and
-                                        // drops its list.
+                                        // absent, as in the fly-high parsing above.
                                         commentUser.setApiToken(commentUserJson.optString("api_token"));
                                         commentUser.setCountry(commentUserJson.getString("country"));
                                         commentUser.setState(commentUserJson.getString("state"));
@@ -204,9 +203,9 @@ public final class TripsResponseListener implements Response.Listener<String> {
                                         commentUser.setGoogleId(commentUserJson.getString("google_id"));
                                         commentUser.setFacebookId(commentUserJson.getString("facebook_id"));
                                         commentUser.setBlogger(commentUserJson.getString("Blogger"));
-                                        commentUser.setVerifyStatus(commentUserJson.getInt("verify_status"));
+                                        commentUser.setVerifyStatus(commentUserJson.optInt("verify_status"));
                                         commentUser.setWebsiteName(commentUserJson.getString("website_name"));
-                                        commentUser.setMobileVerified(commentUserJson.getInt("mobile_verified"));
+                                        commentUser.setMobileVerified(commentUserJson.optInt("mobile_verified"));
                                         commentUser.setDeviceType(commentUserJson.getString("device_type"));
                                         latestCommentedUser.setUser(commentUser);
                                     }
