@@ -111,16 +111,16 @@ public final class TripsResponseListener11 implements Response.Listener<String> 
                             for (int j=0;j< jsonArray.length();j++){
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(j);
                                 UserBeanNewUser userBeanNewUser= new UserBeanNewUser();
-                                userBeanNewUser.setId(jsonObject1.getInt("id"));
+                                userBeanNewUser.setId(jsonObject1.optInt("id"));
                                 userBeanNewUser.setName(jsonObject1.getString("name"));
                                 userBeanNewUser.setEmail(jsonObject1.getString("email"));
-                                userBeanNewUser.setCountryCode(jsonObject1.getInt("country_code"));
+                                userBeanNewUser.setCountryCode(jsonObject1.optInt("country_code"));
                                 userBeanNewUser.setMobile(jsonObject1.getString("mobile"));
                                 userBeanNewUser.setEmailVerifiedAt(jsonObject1.getString("email_verified_at"));
                                 userBeanNewUser.setProfilePic(jsonObject1.getString("profile_pic"));
                                 userBeanNewUser.setDob(jsonObject1.getString("dob"));
                                 userBeanNewUser.setGender(jsonObject1.getString("gender"));
-                                userBeanNewUser.setApiToken(jsonObject1.getString("api_token"));
+                                userBeanNewUser.setApiToken(jsonObject1.optString("api_token"));
                                 userBeanNewUser.setCountry(jsonObject1.getString("country"));
                                 userBeanNewUser.setState(jsonObject1.getString("state"));
                                 userBeanNewUser.setCity(jsonObject1.getString("city"));
@@ -135,9 +135,9 @@ public final class TripsResponseListener11 implements Response.Listener<String> 
                                 userBeanNewUser.setGoogleId(jsonObject1.getString("google_id"));
                                 userBeanNewUser.setFacebookId(jsonObject1.getString("facebook_id"));
                                 userBeanNewUser.setBlogger(jsonObject1.getString("Blogger"));
-                                userBeanNewUser.setVerifyStatus(jsonObject1.getInt("verify_status"));
+                                userBeanNewUser.setVerifyStatus(jsonObject1.optInt("verify_status"));
                                 userBeanNewUser.setWebsiteName(jsonObject1.getString("website_name"));
-                                userBeanNewUser.setMobileVerified(jsonObject1.getInt("mobile_verified"));
+                                userBeanNewUser.setMobileVerified(jsonObject1.optInt("mobile_verified"));
                                 userBeanNewUser.setDeviceType(jsonObject1.getString("device_type"));
                                 userList.add(userBeanNewUser);
 
@@ -176,17 +176,17 @@ public final class TripsResponseListener11 implements Response.Listener<String> 
                                 if(jsonObject.has("user") && !jsonObject.isNull("user")){
                                     JSONObject jsonObject1 = jsonObject.getJSONObject("user");
                                     UserBeanNewUser userBeanNewUser= new UserBeanNewUser();
-                                    userBeanNewUser.setId(jsonObject1.getInt("id"));
+                                    userBeanNewUser.setId(jsonObject1.optInt("id"));
                                     userBeanNewUser.setName(jsonObject1.getString("name"));
                                     userBeanNewUser.setEmail(jsonObject1.getString("email"));
-                                    userBeanNewUser.setCountryCode(jsonObject1.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(jsonObject1.optInt("country_code"));
                                     userBeanNewUser.setMobile(jsonObject1.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(jsonObject1.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(jsonObject1.getString("profile_pic"));
                                     userBeanNewUser.setDob(jsonObject1.getString("dob"));
                                     userBeanNewUser.setGender(jsonObject1.getString("gender"));
-                                    // Unlike the flyer entries, a missing api_token here becomes
-                                    // "" instead of throwing.
+                                    // As in the flyer entries, a missing api_token here becomes ""
+                                    // instead of throwing.
                                     userBeanNewUser.setApiToken(jsonObject1.optString("api_token"));
                                     userBeanNewUser.setCountry(jsonObject1.getString("country"));
                                     userBeanNewUser.setState(jsonObject1.getString("state"));
@@ -202,9 +202,9 @@ public final class TripsResponseListener11 implements Response.Listener<String> 
                                     userBeanNewUser.setGoogleId(jsonObject1.getString("google_id"));
                                     userBeanNewUser.setFacebookId(jsonObject1.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(jsonObject1.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(jsonObject1.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(jsonObject1.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(jsonObject1.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(jsonObject1.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(jsonObject1.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(jsonObject1.getString("device_type"));
                                     latestCommentedUser.setUser(userBeanNewUser);
 
