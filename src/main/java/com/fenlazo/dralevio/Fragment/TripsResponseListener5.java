@@ -122,19 +122,20 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
                                             JSONObject userObjnew = latest_fligh_high_usernew_user.getJSONObject(count);
                                             UserBeanNewUser latest_fligh_high_user = new UserBeanNewUser();
 
-                                            latest_fligh_high_user.setId(userObjnew.getInt("id"));
+                                            latest_fligh_high_user.setId(userObjnew.optInt("id"));
                                             latest_fligh_high_user.setName(userObjnew.getString("name"));
                                             latest_fligh_high_user.setEmail(userObjnew.getString("email"));
-                                            latest_fligh_high_user.setCountryCode(userObjnew.getInt("country_code"));
+                                            latest_fligh_high_user.setCountryCode(userObjnew.optInt("country_code"));
                                             latest_fligh_high_user.setMobile(userObjnew.getString("mobile"));
                                             latest_fligh_high_user.setEmailVerifiedAt(userObjnew.getString("email_verified_at"));
                                             latest_fligh_high_user.setProfilePic(userObjnew.getString("profile_pic"));
                                             latest_fligh_high_user.setDob(userObjnew.getString("dob"));
                                             latest_fligh_high_user.setGender(userObjnew.getString("gender"));
-                                            // Unlike the commenter's user below, api_token and
-                                            // every other field are required here, so one missing
-                                            // key drops the whole flying list.
-                                            latest_fligh_high_user.setApiToken(userObjnew.getString("api_token"));
+                                            // As for the commenter's user below, id, country_code,
+                                            // api_token, verify_status and mobile_verified may be
+                                            // null or absent; one other missing key drops the whole
+                                            // flying list.
+                                            latest_fligh_high_user.setApiToken(userObjnew.optString("api_token"));
                                             latest_fligh_high_user.setCountry(userObjnew.getString("country"));
                                             latest_fligh_high_user.setState(userObjnew.getString("state"));
                                             latest_fligh_high_user.setCity(userObjnew.getString("city"));
@@ -150,9 +151,9 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
                                             latest_fligh_high_user.setFacebookId(userObjnew.getString("facebook_id"));
                                             // The capital "B" in "Blogger" is part of the key.
                                             latest_fligh_high_user.setBlogger(userObjnew.getString("Blogger"));
-                                            latest_fligh_high_user.setVerifyStatus(userObjnew.getInt("verify_status"));
+                                            latest_fligh_high_user.setVerifyStatus(userObjnew.optInt("verify_status"));
                                             latest_fligh_high_user.setWebsiteName(userObjnew.getString("website_name"));
-                                            latest_fligh_high_user.setMobileVerified(userObjnew.getInt("mobile_verified"));
+                                            latest_fligh_high_user.setMobileVerified(userObjnew.optInt("mobile_verified"));
                                             latest_fligh_high_user.setDeviceType(userObjnew.getString("device_type"));
                                             fligh_high_latest_user.add(latest_fligh_high_user);
 
@@ -200,10 +201,10 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
                                                 if (!userObj.isNull("user")) {
                                                     JSONObject latest_user = userObj.getJSONObject("user");
                                                     UserBeanNewUser latest_commentedUser = new UserBeanNewUser();
-                                                    latest_commentedUser.setId(latest_user.getInt("id"));
+                                                    latest_commentedUser.setId(latest_user.optInt("id"));
                                                     latest_commentedUser.setName(latest_user.getString("name"));
                                                     latest_commentedUser.setEmail(latest_user.getString("email"));
-                                                    latest_commentedUser.setCountryCode(latest_user.getInt("country_code"));
+                                                    latest_commentedUser.setCountryCode(latest_user.optInt("country_code"));
                                                     latest_commentedUser.setMobile(latest_user.getString("mobile"));
                                                     latest_commentedUser.setEmailVerifiedAt(latest_user.getString("email_verified_at"));
                                                     latest_commentedUser.setProfilePic(latest_user.getString("profile_pic"));
@@ -226,9 +227,9 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
                                                     latest_commentedUser.setGoogleId(latest_user.getString("google_id"));
                                                     latest_commentedUser.setFacebookId(latest_user.getString("facebook_id"));
                                                     latest_commentedUser.setBlogger(latest_user.getString("Blogger"));
-                                                    latest_commentedUser.setVerifyStatus(latest_user.getInt("verify_status"));
+                                                    latest_commentedUser.setVerifyStatus(latest_user.optInt("verify_status"));
                                                     latest_commentedUser.setWebsiteName(latest_user.getString("website_name"));
-                                                    latest_commentedUser.setMobileVerified(latest_user.getInt("mobile_verified"));
+                                                    latest_commentedUser.setMobileVerified(latest_user.optInt("mobile_verified"));
                                                     latest_commentedUser.setDeviceType(latest_user.getString("device_type"));
                                                     latest_commented_user.setUser(latest_commentedUser);
                                                 }
