@@ -124,16 +124,16 @@ public final class TripsResponseListener9 implements Response.Listener<String> {
                             for (int j = 0; j < json1.length(); j++) {
                                 JSONObject f_object = json1.getJSONObject(j);
                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                userBeanNewUser.setId(f_object.getInt("id"));
+                                userBeanNewUser.setId(f_object.optInt("id"));
                                 userBeanNewUser.setName(f_object.getString("name"));
                                 userBeanNewUser.setEmail(f_object.getString("email"));
-                                userBeanNewUser.setCountryCode(f_object.getInt("country_code"));
+                                userBeanNewUser.setCountryCode(f_object.optInt("country_code"));
                                 userBeanNewUser.setMobile(f_object.getString("mobile"));
                                 userBeanNewUser.setEmailVerifiedAt(f_object.getString("email_verified_at"));
                                 userBeanNewUser.setProfilePic(f_object.getString("profile_pic"));
                                 userBeanNewUser.setDob(f_object.getString("dob"));
                                 userBeanNewUser.setGender(f_object.getString("gender"));
-                                userBeanNewUser.setApiToken(f_object.getString("api_token"));
+                                userBeanNewUser.setApiToken(f_object.optString("api_token"));
                                 userBeanNewUser.setCountry(f_object.getString("country"));
                                 userBeanNewUser.setState(f_object.getString("state"));
                                 userBeanNewUser.setCity(f_object.getString("city"));
@@ -148,9 +148,9 @@ public final class TripsResponseListener9 implements Response.Listener<String> {
                                 userBeanNewUser.setGoogleId(f_object.getString("google_id"));
                                 userBeanNewUser.setFacebookId(f_object.getString("facebook_id"));
                                 userBeanNewUser.setBlogger(f_object.getString("Blogger"));
-                                userBeanNewUser.setVerifyStatus(f_object.getInt("verify_status"));
+                                userBeanNewUser.setVerifyStatus(f_object.optInt("verify_status"));
                                 userBeanNewUser.setWebsiteName(f_object.getString("website_name"));
-                                userBeanNewUser.setMobileVerified(f_object.getInt("mobile_verified"));
+                                userBeanNewUser.setMobileVerified(f_object.optInt("mobile_verified"));
                                 userBeanNewUser.setDeviceType(f_object.getString("device_type"));
                                 userBeanNewUserArrayList.add(userBeanNewUser);
                             }
@@ -184,15 +184,15 @@ public final class TripsResponseListener9 implements Response.Listener<String> {
                                 latestCommentedUser.setType(f_object.getString("type"));
                                 latestCommentedUser.setTime(f_object.getString("time"));
 
-                                // Same fields as the users read earlier, except api_token, which
-                                // optString turns into "" when missing.
+                                // Same fields as the users read earlier; api_token, as there, is
+                                // turned into "" by optString when missing.
                                 if (f_object.has("user") && !f_object.isNull("user")) {
                                     JSONObject f_object_1 = f_object.getJSONObject("user");
                                     UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                    userBeanNewUser.setId(f_object_1.getInt("id"));
+                                    userBeanNewUser.setId(f_object_1.optInt("id"));
                                     userBeanNewUser.setName(f_object_1.getString("name"));
                                     userBeanNewUser.setEmail(f_object_1.getString("email"));
-                                    userBeanNewUser.setCountryCode(f_object_1.getInt("country_code"));
+                                    userBeanNewUser.setCountryCode(f_object_1.optInt("country_code"));
                                     userBeanNewUser.setMobile(f_object_1.getString("mobile"));
                                     userBeanNewUser.setEmailVerifiedAt(f_object_1.getString("email_verified_at"));
                                     userBeanNewUser.setProfilePic(f_object_1.getString("profile_pic"));
@@ -213,9 +213,9 @@ public final class TripsResponseListener9 implements Response.Listener<String> {
                                     userBeanNewUser.setGoogleId(f_object_1.getString("google_id"));
                                     userBeanNewUser.setFacebookId(f_object_1.getString("facebook_id"));
                                     userBeanNewUser.setBlogger(f_object_1.getString("Blogger"));
-                                    userBeanNewUser.setVerifyStatus(f_object_1.getInt("verify_status"));
+                                    userBeanNewUser.setVerifyStatus(f_object_1.optInt("verify_status"));
                                     userBeanNewUser.setWebsiteName(f_object_1.getString("website_name"));
-                                    userBeanNewUser.setMobileVerified(f_object_1.getInt("mobile_verified"));
+                                    userBeanNewUser.setMobileVerified(f_object_1.optInt("mobile_verified"));
                                     userBeanNewUser.setDeviceType(f_object_1.getString("device_type"));
                                     latestCommentedUser.setUser(userBeanNewUser);
                                 }
