@@ -64,18 +64,19 @@ public final class MemoryResponseListener3 implements Response.Listener{
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                // getInt throws on a JSON null, so a null id, country_code,
-                                // verify_status or mobile_verified drops the whole user list.
-                                userBeanNewUser.setId(jsonObject.getInt("id"));
+                                // optInt gives 0 for a JSON null id, country_code, verify_status or
+                                // mobile_verified, so such a user does not drop the whole user
+                                // list.
+                                userBeanNewUser.setId(jsonObject.optInt("id"));
                                 userBeanNewUser.setName(jsonObject.getString("name"));
                                 userBeanNewUser.setEmail(jsonObject.getString("email"));
-                                userBeanNewUser.setCountryCode(jsonObject.getInt("country_code"));
+                                userBeanNewUser.setCountryCode(jsonObject.optInt("country_code"));
                                 userBeanNewUser.setMobile(jsonObject.getString("mobile"));
                                 userBeanNewUser.setEmailVerifiedAt(jsonObject.getString("email_verified_at"));
                                 userBeanNewUser.setProfilePic(jsonObject.getString("profile_pic"));
                                 userBeanNewUser.setDob(jsonObject.getString("dob"));
                                 userBeanNewUser.setGender(jsonObject.getString("gender"));
-                                userBeanNewUser.setApiToken(jsonObject.getString("api_token"));
+                                userBeanNewUser.setApiToken(jsonObject.optString("api_token"));
                                 userBeanNewUser.setCountry(jsonObject.getString("country"));
                                 userBeanNewUser.setState(jsonObject.getString("state"));
                                 userBeanNewUser.setCity(jsonObject.getString("city"));
@@ -90,9 +91,9 @@ public final class MemoryResponseListener3 implements Response.Listener{
                                 userBeanNewUser.setGoogleId(jsonObject.getString("google_id"));
                                 userBeanNewUser.setFacebookId(jsonObject.getString("facebook_id"));
                                 userBeanNewUser.setBlogger(jsonObject.getString("Blogger"));
-                                userBeanNewUser.setVerifyStatus(jsonObject.getInt("verify_status"));
+                                userBeanNewUser.setVerifyStatus(jsonObject.optInt("verify_status"));
                                 userBeanNewUser.setWebsiteName(jsonObject.getString("website_name"));
-                                userBeanNewUser.setMobileVerified(jsonObject.getInt("mobile_verified"));
+                                userBeanNewUser.setMobileVerified(jsonObject.optInt("mobile_verified"));
                                 userBeanNewUser.setDeviceType(jsonObject.getString("device_type"));
                                 newUsers.add(userBeanNewUser);
                             }
