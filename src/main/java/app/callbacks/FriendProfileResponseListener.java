@@ -43,17 +43,17 @@ public final class FriendProfileResponseListener implements Response.Listener {
                         UserBeanNewUser user = new UserBeanNewUser();
                         // getInt and getString throw on an absent key, so one missing field ends
                         // parsing. The outer catch then skips setupFollowState, and users added so
-                        // far stay. The three optString fields give "" instead.
+                        // far stay. The optString and optInt fields give "" or 0 instead.
                         user.setId(userJson.getInt("id"));
                         user.setName(userJson.getString("name"));
                         user.setEmail(userJson.getString("email"));
-                        user.setCountryCode(userJson.getInt("country_code"));
+                        user.setCountryCode(userJson.optInt("country_code"));
                         user.setMobile(userJson.getString("mobile"));
                         user.setEmailVerifiedAt(userJson.getString("email_verified_at"));
                         user.setProfilePic(userJson.getString("profile_pic"));
                         user.setDob(userJson.getString("dob"));
                         user.setGender(userJson.getString("gender"));
-                        user.setApiToken(userJson.getString("api_token"));
+                        user.setApiToken(userJson.optString("api_token"));
                         user.setCountry(userJson.getString("country"));
                         user.setState(userJson.getString("state"));
                         user.setCity(userJson.getString("city"));
@@ -68,9 +68,9 @@ public final class FriendProfileResponseListener implements Response.Listener {
                         user.setGoogleId(userJson.getString("google_id"));
                         user.setFacebookId(userJson.getString("facebook_id"));
                         user.setBlogger(userJson.getString("Blogger"));
-                        user.setVerifyStatus(userJson.getInt("verify_status"));
+                        user.setVerifyStatus(userJson.optInt("verify_status"));
                         user.setWebsiteName(userJson.getString("website_name"));
-                        user.setMobileVerified(userJson.getInt("mobile_verified"));
+                        user.setMobileVerified(userJson.optInt("mobile_verified"));
                         user.setDeviceType(userJson.getString("device_type"));
                         user.setFollowersCount(userJson.optString("followers_count"));
                         user.setFollowingCount(userJson.optString("following_count"));
