@@ -36,19 +36,19 @@ public final class NewsFeedUsersResponse implements Response.Listener {
                             try {
                             JSONObject userJson = arrayData.getJSONObject(i);
                             UserBeanNewUser userBean = new UserBeanNewUser();
-                            // id, country_code, verify_status and mobile_verified go through
-                            // getInt, which throws on null or non-numeric values and skips that
-                            // entry. String fields turn a JSON null into the text "null".
+                            // id goes through getInt, which throws on null or non-numeric values
+                            // and skips that entry; country_code, verify_status and mobile_verified
+                            // give 0 then. String fields turn a JSON null into the text "null".
                             userBean.setId(userJson.getInt("id"));
                             userBean.setName(userJson.getString("name"));
                             userBean.setEmail(userJson.getString("email"));
-                            userBean.setCountryCode(userJson.getInt("country_code"));
+                            userBean.setCountryCode(userJson.optInt("country_code"));
                             userBean.setMobile(userJson.getString("mobile"));
                             userBean.setEmailVerifiedAt(userJson.getString("email_verified_at"));
                             userBean.setProfilePic(userJson.getString("profile_pic"));
                             userBean.setDob(userJson.getString("dob"));
                             userBean.setGender(userJson.getString("gender"));
-                            userBean.setApiToken(userJson.getString("api_token"));
+                            userBean.setApiToken(userJson.optString("api_token"));
                             userBean.setCountry(userJson.getString("country"));
                             userBean.setState(userJson.getString("state"));
                             userBean.setCity(userJson.getString("city"));
@@ -63,9 +63,9 @@ public final class NewsFeedUsersResponse implements Response.Listener {
                             userBean.setGoogleId(userJson.getString("google_id"));
                             userBean.setFacebookId(userJson.getString("facebook_id"));
                             userBean.setBlogger(userJson.getString("Blogger"));
-                            userBean.setVerifyStatus(userJson.getInt("verify_status"));
+                            userBean.setVerifyStatus(userJson.optInt("verify_status"));
                             userBean.setWebsiteName(userJson.getString("website_name"));
-                            userBean.setMobileVerified(userJson.getInt("mobile_verified"));
+                            userBean.setMobileVerified(userJson.optInt("mobile_verified"));
                             userBean.setDeviceType(userJson.getString("device_type"));
                             // An entry that fails to parse is skipped; the rest of the page is
                             // still added and the adapter is notified after the loop.
