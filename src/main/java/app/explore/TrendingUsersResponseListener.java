@@ -34,18 +34,19 @@ public final class TrendingUsersResponseListener implements Response.Listener<St
             for (int i = 0; i < nearByList.length(); i++) {
               JSONObject object = nearByList.getJSONObject(i);
               UserBeanNewUser user = new UserBeanNewUser();
-              // Every key below is required. getInt throws on a non-numeric value and getString
-              // throws on an absent key. A JSON null comes back as the text "null".
+              // Every key below is required except country_code, api_token, verify_status and
+              // mobile_verified, which give 0 or "". getInt throws on a non-numeric value and
+              // getString throws on an absent key. A JSON null comes back as the text "null".
               user.setId(object.getInt("id"));
               user.setName(object.getString("name"));
               user.setEmail(object.getString("email"));
-              user.setCountryCode(object.getInt("country_code"));
+              user.setCountryCode(object.optInt("country_code"));
               user.setMobile(object.getString("mobile"));
               user.setEmailVerifiedAt(object.getString("email_verified_at"));
               user.setProfilePic(object.getString("profile_pic"));
               user.setDob(object.getString("dob"));
               user.setGender(object.getString("gender"));
-              user.setApiToken(object.getString("api_token"));
+              user.setApiToken(object.optString("api_token"));
               user.setCountry(object.getString("country"));
               user.setState(object.getString("state"));
               user.setCity(object.getString("city"));
@@ -60,9 +61,9 @@ public final class TrendingUsersResponseListener implements Response.Listener<St
               user.setGoogleId(object.getString("google_id"));
               user.setFacebookId(object.getString("facebook_id"));
               user.setBlogger(object.getString("Blogger"));
-              user.setVerifyStatus(object.getInt("verify_status"));
+              user.setVerifyStatus(object.optInt("verify_status"));
               user.setWebsiteName(object.getString("website_name"));
-              user.setMobileVerified(object.getInt("mobile_verified"));
+              user.setMobileVerified(object.optInt("mobile_verified"));
               user.setDeviceType(object.getString("device_type"));
               // Users added before a bad entry stay in the list, but the notify below is skipped
               // because the exception jumps to the catch.
