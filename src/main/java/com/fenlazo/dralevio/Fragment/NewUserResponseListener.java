@@ -30,13 +30,13 @@ public final class NewUserResponseListener implements Response.Listener {
                             model.setId(obj.getInt("id"));
                             model.setName(obj.getString("name"));
                             model.setEmail(obj.getString("email"));
-                            model.setCountryCode(obj.getInt("country_code"));
+                            model.setCountryCode(obj.optInt("country_code"));
                             model.setMobile(obj.getString("mobile"));
                             model.setEmailVerifiedAt(obj.getString("email_verified_at"));
                             model.setProfilePic(obj.getString("profile_pic"));
                             model.setDob(obj.getString("dob"));
                             model.setGender(obj.getString("gender"));
-                            model.setApiToken(obj.getString("api_token"));
+                            model.setApiToken(obj.optString("api_token"));
                             model.setCountry(obj.getString("country"));
                             model.setState(obj.getString("state"));
                             model.setCity(obj.getString("city"));
@@ -51,9 +51,9 @@ public final class NewUserResponseListener implements Response.Listener {
                             model.setGoogleId(obj.getString("google_id"));
                             model.setFacebookId(obj.getString("facebook_id"));
                             model.setBlogger(obj.getString("Blogger"));
-                            model.setVerifyStatus(obj.getInt("verify_status"));
+                            model.setVerifyStatus(obj.optInt("verify_status"));
                             model.setWebsiteName(obj.getString("website_name"));
-                            model.setMobileVerified(obj.getInt("mobile_verified"));
+                            model.setMobileVerified(obj.optInt("mobile_verified"));
                             model.setDeviceType(obj.getString("device_type"));
                             this.fragment.newUsers.add(model);
                         }
