@@ -36,19 +36,20 @@ public final class NewUsersResponseListener implements Response.Listener {
                         for (int i = 0; i < users.length(); i++) {
                             JSONObject userJson = users.getJSONObject(i);
                             UserBeanNewUser userBean = new UserBeanNewUser();
-                            // Every field uses getInt or getString, which throw on a missing key.
-                            // One bad user stops the loop and skips notifyDataSetChanged for the
-                            // users already added.
+                            // Apart from country_code, api_token, verify_status and
+                            // mobile_verified, the fields use getInt or getString, which throw on a
+                            // missing key. One bad user stops the loop and skips
+                            // notifyDataSetChanged for the users already added.
                             userBean.setId(userJson.getInt("id"));
                             userBean.setName(userJson.getString("name"));
                             userBean.setEmail(userJson.getString("email"));
-                            userBean.setCountryCode(userJson.getInt("country_code"));
+                            userBean.setCountryCode(userJson.optInt("country_code"));
                             userBean.setMobile(userJson.getString("mobile"));
                             userBean.setEmailVerifiedAt(userJson.getString("email_verified_at"));
                             userBean.setProfilePic(userJson.getString("profile_pic"));
                             userBean.setDob(userJson.getString("dob"));
                             userBean.setGender(userJson.getString("gender"));
-                            userBean.setApiToken(userJson.getString("api_token"));
+                            userBean.setApiToken(userJson.optString("api_token"));
                             userBean.setCountry(userJson.getString("country"));
                             userBean.setState(userJson.getString("state"));
                             userBean.setCity(userJson.getString("city"));
@@ -63,9 +64,9 @@ public final class NewUsersResponseListener implements Response.Listener {
                             userBean.setGoogleId(userJson.getString("google_id"));
                             userBean.setFacebookId(userJson.getString("facebook_id"));
                             userBean.setBlogger(userJson.getString("Blogger"));
-                            userBean.setVerifyStatus(userJson.getInt("verify_status"));
+                            userBean.setVerifyStatus(userJson.optInt("verify_status"));
                             userBean.setWebsiteName(userJson.getString("website_name"));
-                            userBean.setMobileVerified(userJson.getInt("mobile_verified"));
+                            userBean.setMobileVerified(userJson.optInt("mobile_verified"));
                             userBean.setDeviceType(userJson.getString("device_type"));
                             // Appends; earlier pages stay in the list.
                             this.fragment.newUsers.add(userBean);
