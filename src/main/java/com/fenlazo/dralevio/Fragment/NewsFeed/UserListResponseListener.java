@@ -36,21 +36,22 @@ public final class UserListResponseListener implements Response.Listener {
                         for (int i = 0; i < memoryArray.length(); ++i) {
                             JSONObject memJSonObject = memoryArray.getJSONObject(i);
                             final UserBeanNewUser mem = new UserBeanNewUser();
-                            // Every field is read with a strict getter. One missing key, or a
-                            // value getInt cannot convert, aborts the rest of the page. Users
-                            // added before it stay in the list, but notifyDataSetChanged is
-                            // skipped.
+                            // Apart from country_code, api_token, verify_status and
+                            // mobile_verified, every field is read with a strict getter. One
+                            // missing key, or a value getInt cannot convert, aborts the rest of the
+                            // page. Users added before it stay in the list, but
+                            // notifyDataSetChanged is skipped.
                             mem.setId(memJSonObject.getInt("id"));
                             mem.setName(memJSonObject.getString("name"));
                             memJSonObject.getString("name");
                             mem.setEmail(memJSonObject.getString("email"));
-                            mem.setCountryCode(memJSonObject.getInt("country_code"));
+                            mem.setCountryCode(memJSonObject.optInt("country_code"));
                             mem.setMobile(memJSonObject.getString("mobile"));
                             mem.setEmailVerifiedAt(memJSonObject.getString("email_verified_at"));
                             mem.setProfilePic(memJSonObject.getString("profile_pic"));
                             mem.setDob(memJSonObject.getString("dob"));
                             mem.setGender(memJSonObject.getString("gender"));
-                            mem.setApiToken(memJSonObject.getString("api_token"));
+                            mem.setApiToken(memJSonObject.optString("api_token"));
                             mem.setCountry(memJSonObject.getString("country"));
                             mem.setState(memJSonObject.getString("state"));
                             mem.setCity(memJSonObject.getString("city"));
@@ -65,9 +66,9 @@ public final class UserListResponseListener implements Response.Listener {
                             mem.setGoogleId(memJSonObject.getString("google_id"));
                             mem.setFacebookId(memJSonObject.getString("facebook_id"));
                             mem.setBlogger(memJSonObject.getString("Blogger"));
-                            mem.setVerifyStatus(memJSonObject.getInt("verify_status"));
+                            mem.setVerifyStatus(memJSonObject.optInt("verify_status"));
                             mem.setWebsiteName(memJSonObject.getString("website_name"));
-                            mem.setMobileVerified(memJSonObject.getInt("mobile_verified"));
+                            mem.setMobileVerified(memJSonObject.optInt("mobile_verified"));
                             mem.setDeviceType(memJSonObject.getString("device_type"));
                             myTrendingFragment.newUsers.add(mem);
                         }
