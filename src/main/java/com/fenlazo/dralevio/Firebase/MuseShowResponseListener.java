@@ -157,17 +157,17 @@ public final class MuseShowResponseListener implements Response.Listener {
 
                                     UserBeanNewUser userNewBean = new UserBeanNewUser();
 
-                                    userNewBean.setId(userObject.getInt("id"));
+                                    userNewBean.setId(userObject.optInt("id"));
                                     userNewBean.setName(userObject.getString("name"));
                                     userNewBean.setEmail(userObject.getString("email"));
-                                    userNewBean.setCountryCode(userObject.getInt("country_code"));
+                                    userNewBean.setCountryCode(userObject.optInt("country_code"));
                                     userNewBean.setMobile(userObject.getString("mobile"));
                                     userNewBean.setEmailVerifiedAt(userObject.getString("email_verified_at"));
                                     userNewBean.setProfilePic(userObject.getString("profile_pic"));
                                     userNewBean.setDob(userObject.getString("dob"));
                                     userNewBean.setGender(userObject.getString("gender"));
-                                    // The only optional key in this block; a missing token gives
-                                    // "".
+                                    // Optional, like the ints read with optInt; a missing token
+                                    // gives "".
                                     userNewBean.setApiToken(userObject.optString("api_token"));
                                     userNewBean.setCountry(userObject.getString("country"));
                                     userNewBean.setState(userObject.getString("state"));
@@ -183,9 +183,9 @@ public final class MuseShowResponseListener implements Response.Listener {
                                     userNewBean.setGoogleId(userObject.getString("google_id"));
                                     userNewBean.setFacebookId(userObject.getString("facebook_id"));
                                     userNewBean.setBlogger(userObject.getString("Blogger"));
-                                    userNewBean.setVerifyStatus(userObject.getInt("verify_status"));
+                                    userNewBean.setVerifyStatus(userObject.optInt("verify_status"));
                                     userNewBean.setWebsiteName(userObject.getString("website_name"));
-                                    userNewBean.setMobileVerified(userObject.getInt("mobile_verified"));
+                                    userNewBean.setMobileVerified(userObject.optInt("mobile_verified"));
                                     userNewBean.setDeviceType(userObject.getString("device_type"));
                                     latestCommentedUser.setUser(userNewBean);
                                 }
