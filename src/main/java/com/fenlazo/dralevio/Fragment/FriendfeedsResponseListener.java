@@ -163,22 +163,20 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             JSONObject userbeanObject = userBeanNewUserJsonArray.getJSONObject(u);
                                             UserBeanNewUser userBean = new UserBeanNewUser();
                                             // id, country_code, verify_status and mobile_verified
-                                            // are read with getInt. A non-numeric value throws and
-                                            // drops the whole list.
-                                            userBean.setId(userbeanObject.getInt("id"));
+                                            // are read with optInt. A null or missing value gives 0
+                                            // and keeps the list.
+                                            userBean.setId(userbeanObject.optInt("id"));
                                             userBean.setName(userbeanObject.getString("name"));
                                             userBean.setEmail(userbeanObject.getString("email"));
-                                            userBean.setCountryCode(userbeanObject.getInt("country_code"));
+                                            userBean.setCountryCode(userbeanObject.optInt("country_code"));
                                             userBean.setMobile(userbeanObject.getString("mobile"));
                                             userBean.setEmailVerifiedAt(userbeanObject.getString("email_verified_at"));
                                             userBean.setProfilePic(userbeanObject.getString("profile_pic"));
                                             userBean.setDob(userbeanObject.getString("dob"));
                                             userBean.setGender(userbeanObject.getString("gender"));
-                                            // api_token is required for liked users, while the
-                                            // commenter branch below reads it with optString. A
-                                            // liked user without it discards the entire liked
-                                            // list.
-                                            userBean.setApiToken(userbeanObject.getString("api_token"));
+                                            // api_token is optional, as in the commenter branch
+                                            // below. A missing token gives an empty string.
+                                            userBean.setApiToken(userbeanObject.optString("api_token"));
                                             userBean.setCountry(userbeanObject.getString("country"));
                                             userBean.setState(userbeanObject.getString("state"));
                                             userBean.setCity(userbeanObject.getString("city"));
@@ -193,9 +191,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             userBean.setGoogleId(userbeanObject.getString("google_id"));
                                             userBean.setFacebookId(userbeanObject.getString("facebook_id"));
                                             userBean.setBlogger(userbeanObject.getString("Blogger"));
-                                            userBean.setVerifyStatus(userbeanObject.getInt("verify_status"));
+                                            userBean.setVerifyStatus(userbeanObject.optInt("verify_status"));
                                             userBean.setWebsiteName(userbeanObject.getString("website_name"));
-                                            userBean.setMobileVerified(userbeanObject.getInt("mobile_verified"));
+                                            userBean.setMobileVerified(userbeanObject.optInt("mobile_verified"));
                                             userBean.setDeviceType(userbeanObject.getString("device_type"));
 
                                             userBeanNewUserList.add(userBean);
@@ -240,10 +238,10 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             if (geofenceJsonObject.has("user") && !geofenceJsonObject.isNull("user")) {
                                                 JSONObject userJsonObject = geofenceJsonObject.getJSONObject("user");
                                                 UserBeanNewUser userBean = new UserBeanNewUser();
-                                                userBean.setId(userJsonObject.getInt("id"));
+                                                userBean.setId(userJsonObject.optInt("id"));
                                                 userBean.setName(userJsonObject.getString("name"));
                                                 userBean.setEmail(userJsonObject.getString("email"));
-                                                userBean.setCountryCode(userJsonObject.getInt("country_code"));
+                                                userBean.setCountryCode(userJsonObject.optInt("country_code"));
                                                 userBean.setMobile(userJsonObject.getString("mobile"));
                                                 userBean.setEmailVerifiedAt(userJsonObject.getString("email_verified_at"));
                                                 userBean.setProfilePic(userJsonObject.getString("profile_pic"));
@@ -266,9 +264,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                                 userBean.setGoogleId(userJsonObject.getString("google_id"));
                                                 userBean.setFacebookId(userJsonObject.getString("facebook_id"));
                                                 userBean.setBlogger(userJsonObject.getString("Blogger"));
-                                                userBean.setVerifyStatus(userJsonObject.getInt("verify_status"));
+                                                userBean.setVerifyStatus(userJsonObject.optInt("verify_status"));
                                                 userBean.setWebsiteName(userJsonObject.getString("website_name"));
-                                                userBean.setMobileVerified(userJsonObject.getInt("mobile_verified"));
+                                                userBean.setMobileVerified(userJsonObject.optInt("mobile_verified"));
                                                 userBean.setDeviceType(userJsonObject.getString("device_type"));
                                                 latestcommentedUser.setUser(userBean);
                                             }
@@ -400,16 +398,16 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                         for (int u = 0; u < userBeanNewUserJsonArray.length(); u++) {
                                             JSONObject userbeanObject = userBeanNewUserJsonArray.getJSONObject(u);
                                             UserBeanNewUser userBean = new UserBeanNewUser();
-                                            userBean.setId(userbeanObject.getInt("id"));
+                                            userBean.setId(userbeanObject.optInt("id"));
                                             userBean.setName(userbeanObject.getString("name"));
                                             userBean.setEmail(userbeanObject.getString("email"));
-                                            userBean.setCountryCode(userbeanObject.getInt("country_code"));
+                                            userBean.setCountryCode(userbeanObject.optInt("country_code"));
                                             userBean.setMobile(userbeanObject.getString("mobile"));
                                             userBean.setEmailVerifiedAt(userbeanObject.getString("email_verified_at"));
                                             userBean.setProfilePic(userbeanObject.getString("profile_pic"));
                                             userBean.setDob(userbeanObject.getString("dob"));
                                             userBean.setGender(userbeanObject.getString("gender"));
-                                            userBean.setApiToken(userbeanObject.getString("api_token"));
+                                            userBean.setApiToken(userbeanObject.optString("api_token"));
                                             userBean.setCountry(userbeanObject.getString("country"));
                                             userBean.setState(userbeanObject.getString("state"));
                                             userBean.setCity(userbeanObject.getString("city"));
@@ -424,9 +422,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             userBean.setGoogleId(userbeanObject.getString("google_id"));
                                             userBean.setFacebookId(userbeanObject.getString("facebook_id"));
                                             userBean.setBlogger(userbeanObject.getString("Blogger"));
-                                            userBean.setVerifyStatus(userbeanObject.getInt("verify_status"));
+                                            userBean.setVerifyStatus(userbeanObject.optInt("verify_status"));
                                             userBean.setWebsiteName(userbeanObject.getString("website_name"));
-                                            userBean.setMobileVerified(userbeanObject.getInt("mobile_verified"));
+                                            userBean.setMobileVerified(userbeanObject.optInt("mobile_verified"));
                                             userBean.setDeviceType(userbeanObject.getString("device_type"));
 
                                             userBeanNewUserList.add(userBean);
@@ -463,10 +461,10 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             if (geofenceJsonObject.has("user") && !geofenceJsonObject.isNull("user")) {
                                                 JSONObject userJsonObject = geofenceJsonObject.getJSONObject("user");
                                                 UserBeanNewUser userBean = new UserBeanNewUser();
-                                                userBean.setId(userJsonObject.getInt("id"));
+                                                userBean.setId(userJsonObject.optInt("id"));
                                                 userBean.setName(userJsonObject.getString("name"));
                                                 userBean.setEmail(userJsonObject.getString("email"));
-                                                userBean.setCountryCode(userJsonObject.getInt("country_code"));
+                                                userBean.setCountryCode(userJsonObject.optInt("country_code"));
                                                 userBean.setMobile(userJsonObject.getString("mobile"));
                                                 userBean.setEmailVerifiedAt(userJsonObject.getString("email_verified_at"));
                                                 userBean.setProfilePic(userJsonObject.getString("profile_pic"));
@@ -487,9 +485,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                                 userBean.setGoogleId(userJsonObject.getString("google_id"));
                                                 userBean.setFacebookId(userJsonObject.getString("facebook_id"));
                                                 userBean.setBlogger(userJsonObject.getString("Blogger"));
-                                                userBean.setVerifyStatus(userJsonObject.getInt("verify_status"));
+                                                userBean.setVerifyStatus(userJsonObject.optInt("verify_status"));
                                                 userBean.setWebsiteName(userJsonObject.getString("website_name"));
-                                                userBean.setMobileVerified(userJsonObject.getInt("mobile_verified"));
+                                                userBean.setMobileVerified(userJsonObject.optInt("mobile_verified"));
                                                 userBean.setDeviceType(userJsonObject.getString("device_type"));
                                                 latestcommentedUser.setUser(userBean);
                                             }
@@ -604,16 +602,16 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                         for (int u = 0; u < userBeanNewUserJsonArray.length(); u++) {
                                             JSONObject userbeanObject = userBeanNewUserJsonArray.getJSONObject(u);
                                             UserBeanNewUser userBean = new UserBeanNewUser();
-                                            userBean.setId(userbeanObject.getInt("id"));
+                                            userBean.setId(userbeanObject.optInt("id"));
                                             userBean.setName(userbeanObject.getString("name"));
                                             userBean.setEmail(userbeanObject.getString("email"));
-                                            userBean.setCountryCode(userbeanObject.getInt("country_code"));
+                                            userBean.setCountryCode(userbeanObject.optInt("country_code"));
                                             userBean.setMobile(userbeanObject.getString("mobile"));
                                             userBean.setEmailVerifiedAt(userbeanObject.getString("email_verified_at"));
                                             userBean.setProfilePic(userbeanObject.getString("profile_pic"));
                                             userBean.setDob(userbeanObject.getString("dob"));
                                             userBean.setGender(userbeanObject.getString("gender"));
-                                            userBean.setApiToken(userbeanObject.getString("api_token"));
+                                            userBean.setApiToken(userbeanObject.optString("api_token"));
                                             userBean.setCountry(userbeanObject.getString("country"));
                                             userBean.setState(userbeanObject.getString("state"));
                                             userBean.setCity(userbeanObject.getString("city"));
@@ -628,9 +626,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             userBean.setGoogleId(userbeanObject.getString("google_id"));
                                             userBean.setFacebookId(userbeanObject.getString("facebook_id"));
                                             userBean.setBlogger(userbeanObject.getString("Blogger"));
-                                            userBean.setVerifyStatus(userbeanObject.getInt("verify_status"));
+                                            userBean.setVerifyStatus(userbeanObject.optInt("verify_status"));
                                             userBean.setWebsiteName(userbeanObject.getString("website_name"));
-                                            userBean.setMobileVerified(userbeanObject.getInt("mobile_verified"));
+                                            userBean.setMobileVerified(userbeanObject.optInt("mobile_verified"));
                                             userBean.setDeviceType(userbeanObject.getString("device_type"));
 
                                             userBeanNewUserList.add(userBean);
@@ -668,10 +666,10 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             if (geofenceJsonObject.has("user") && !geofenceJsonObject.isNull("user")) {
                                                 JSONObject userJsonObject = geofenceJsonObject.getJSONObject("user");
                                                 UserBeanNewUser userBean = new UserBeanNewUser();
-                                                userBean.setId(userJsonObject.getInt("id"));
+                                                userBean.setId(userJsonObject.optInt("id"));
                                                 userBean.setName(userJsonObject.getString("name"));
                                                 userBean.setEmail(userJsonObject.getString("email"));
-                                                userBean.setCountryCode(userJsonObject.getInt("country_code"));
+                                                userBean.setCountryCode(userJsonObject.optInt("country_code"));
                                                 userBean.setMobile(userJsonObject.getString("mobile"));
                                                 userBean.setEmailVerifiedAt(userJsonObject.getString("email_verified_at"));
                                                 userBean.setProfilePic(userJsonObject.getString("profile_pic"));
@@ -692,9 +690,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                                 userBean.setGoogleId(userJsonObject.getString("google_id"));
                                                 userBean.setFacebookId(userJsonObject.getString("facebook_id"));
                                                 userBean.setBlogger(userJsonObject.getString("Blogger"));
-                                                userBean.setVerifyStatus(userJsonObject.getInt("verify_status"));
+                                                userBean.setVerifyStatus(userJsonObject.optInt("verify_status"));
                                                 userBean.setWebsiteName(userJsonObject.getString("website_name"));
-                                                userBean.setMobileVerified(userJsonObject.getInt("mobile_verified"));
+                                                userBean.setMobileVerified(userJsonObject.optInt("mobile_verified"));
                                                 userBean.setDeviceType(userJsonObject.getString("device_type"));
                                                 latestcommentedUser.setUser(userBean);
                                             }
@@ -802,16 +800,16 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                         for (int u = 0; u < userBeanNewUserJsonArray.length(); u++) {
                                             JSONObject userbeanObject = userBeanNewUserJsonArray.getJSONObject(u);
                                             UserBeanNewUser userBean = new UserBeanNewUser();
-                                            userBean.setId(userbeanObject.getInt("id"));
+                                            userBean.setId(userbeanObject.optInt("id"));
                                             userBean.setName(userbeanObject.getString("name"));
                                             userBean.setEmail(userbeanObject.getString("email"));
-                                            userBean.setCountryCode(userbeanObject.getInt("country_code"));
+                                            userBean.setCountryCode(userbeanObject.optInt("country_code"));
                                             userBean.setMobile(userbeanObject.getString("mobile"));
                                             userBean.setEmailVerifiedAt(userbeanObject.getString("email_verified_at"));
                                             userBean.setProfilePic(userbeanObject.getString("profile_pic"));
                                             userBean.setDob(userbeanObject.getString("dob"));
                                             userBean.setGender(userbeanObject.getString("gender"));
-                                            userBean.setApiToken(userbeanObject.getString("api_token"));
+                                            userBean.setApiToken(userbeanObject.optString("api_token"));
                                             userBean.setCountry(userbeanObject.getString("country"));
                                             userBean.setState(userbeanObject.getString("state"));
                                             userBean.setCity(userbeanObject.getString("city"));
@@ -826,9 +824,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             userBean.setGoogleId(userbeanObject.getString("google_id"));
                                             userBean.setFacebookId(userbeanObject.getString("facebook_id"));
                                             userBean.setBlogger(userbeanObject.getString("Blogger"));
-                                            userBean.setVerifyStatus(userbeanObject.getInt("verify_status"));
+                                            userBean.setVerifyStatus(userbeanObject.optInt("verify_status"));
                                             userBean.setWebsiteName(userbeanObject.getString("website_name"));
-                                            userBean.setMobileVerified(userbeanObject.getInt("mobile_verified"));
+                                            userBean.setMobileVerified(userbeanObject.optInt("mobile_verified"));
                                             userBean.setDeviceType(userbeanObject.getString("device_type"));
 
                                             userBeanNewUserList.add(userBean);
@@ -866,10 +864,10 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             if (geofenceJsonObject.has("user") && !geofenceJsonObject.isNull("user")) {
                                                 JSONObject userJsonObject = geofenceJsonObject.getJSONObject("user");
                                                 UserBeanNewUser userBean = new UserBeanNewUser();
-                                                userBean.setId(userJsonObject.getInt("id"));
+                                                userBean.setId(userJsonObject.optInt("id"));
                                                 userBean.setName(userJsonObject.getString("name"));
                                                 userBean.setEmail(userJsonObject.getString("email"));
-                                                userBean.setCountryCode(userJsonObject.getInt("country_code"));
+                                                userBean.setCountryCode(userJsonObject.optInt("country_code"));
                                                 userBean.setMobile(userJsonObject.getString("mobile"));
                                                 userBean.setEmailVerifiedAt(userJsonObject.getString("email_verified_at"));
                                                 userBean.setProfilePic(userJsonObject.getString("profile_pic"));
@@ -890,9 +888,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                                 userBean.setGoogleId(userJsonObject.getString("google_id"));
                                                 userBean.setFacebookId(userJsonObject.getString("facebook_id"));
                                                 userBean.setBlogger(userJsonObject.getString("Blogger"));
-                                                userBean.setVerifyStatus(userJsonObject.getInt("verify_status"));
+                                                userBean.setVerifyStatus(userJsonObject.optInt("verify_status"));
                                                 userBean.setWebsiteName(userJsonObject.getString("website_name"));
-                                                userBean.setMobileVerified(userJsonObject.getInt("mobile_verified"));
+                                                userBean.setMobileVerified(userJsonObject.optInt("mobile_verified"));
                                                 userBean.setDeviceType(userJsonObject.getString("device_type"));
                                                 latestcommentedUser.setUser(userBean);
                                             }
@@ -996,16 +994,16 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                         for (int u = 0; u < userBeanNewUserJsonArray.length(); u++) {
                                             JSONObject userbeanObject = userBeanNewUserJsonArray.getJSONObject(u);
                                             UserBeanNewUser userBean = new UserBeanNewUser();
-                                            userBean.setId(userbeanObject.getInt("id"));
+                                            userBean.setId(userbeanObject.optInt("id"));
                                             userBean.setName(userbeanObject.getString("name"));
                                             userBean.setEmail(userbeanObject.getString("email"));
-                                            userBean.setCountryCode(userbeanObject.getInt("country_code"));
+                                            userBean.setCountryCode(userbeanObject.optInt("country_code"));
                                             userBean.setMobile(userbeanObject.getString("mobile"));
                                             userBean.setEmailVerifiedAt(userbeanObject.getString("email_verified_at"));
                                             userBean.setProfilePic(userbeanObject.getString("profile_pic"));
                                             userBean.setDob(userbeanObject.getString("dob"));
                                             userBean.setGender(userbeanObject.getString("gender"));
-                                            userBean.setApiToken(userbeanObject.getString("api_token"));
+                                            userBean.setApiToken(userbeanObject.optString("api_token"));
                                             userBean.setCountry(userbeanObject.getString("country"));
                                             userBean.setState(userbeanObject.getString("state"));
                                             userBean.setCity(userbeanObject.getString("city"));
@@ -1020,9 +1018,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             userBean.setGoogleId(userbeanObject.getString("google_id"));
                                             userBean.setFacebookId(userbeanObject.getString("facebook_id"));
                                             userBean.setBlogger(userbeanObject.getString("Blogger"));
-                                            userBean.setVerifyStatus(userbeanObject.getInt("verify_status"));
+                                            userBean.setVerifyStatus(userbeanObject.optInt("verify_status"));
                                             userBean.setWebsiteName(userbeanObject.getString("website_name"));
-                                            userBean.setMobileVerified(userbeanObject.getInt("mobile_verified"));
+                                            userBean.setMobileVerified(userbeanObject.optInt("mobile_verified"));
                                             userBean.setDeviceType(userbeanObject.getString("device_type"));
 
                                             userBeanNewUserList.add(userBean);
@@ -1058,10 +1056,10 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             if (geofenceJsonObject.has("user") && !geofenceJsonObject.isNull("user")) {
                                                 JSONObject userJsonObject = geofenceJsonObject.getJSONObject("user");
                                                 UserBeanNewUser userBean = new UserBeanNewUser();
-                                                userBean.setId(userJsonObject.getInt("id"));
+                                                userBean.setId(userJsonObject.optInt("id"));
                                                 userBean.setName(userJsonObject.getString("name"));
                                                 userBean.setEmail(userJsonObject.getString("email"));
-                                                userBean.setCountryCode(userJsonObject.getInt("country_code"));
+                                                userBean.setCountryCode(userJsonObject.optInt("country_code"));
                                                 userBean.setMobile(userJsonObject.getString("mobile"));
                                                 userBean.setEmailVerifiedAt(userJsonObject.getString("email_verified_at"));
                                                 userBean.setProfilePic(userJsonObject.getString("profile_pic"));
@@ -1082,9 +1080,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                                 userBean.setGoogleId(userJsonObject.getString("google_id"));
                                                 userBean.setFacebookId(userJsonObject.getString("facebook_id"));
                                                 userBean.setBlogger(userJsonObject.getString("Blogger"));
-                                                userBean.setVerifyStatus(userJsonObject.getInt("verify_status"));
+                                                userBean.setVerifyStatus(userJsonObject.optInt("verify_status"));
                                                 userBean.setWebsiteName(userJsonObject.getString("website_name"));
-                                                userBean.setMobileVerified(userJsonObject.getInt("mobile_verified"));
+                                                userBean.setMobileVerified(userJsonObject.optInt("mobile_verified"));
                                                 userBean.setDeviceType(userJsonObject.getString("device_type"));
                                                 latestcommentedUser.setUser(userBean);
                                             }
@@ -1166,16 +1164,16 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                         for (int u = 0; u < userBeanNewUserJsonArray.length(); u++) {
                                             JSONObject userbeanObject = userBeanNewUserJsonArray.getJSONObject(u);
                                             UserBeanNewUser userBean = new UserBeanNewUser();
-                                            userBean.setId(userbeanObject.getInt("id"));
+                                            userBean.setId(userbeanObject.optInt("id"));
                                             userBean.setName(userbeanObject.getString("name"));
                                             userBean.setEmail(userbeanObject.getString("email"));
-                                            userBean.setCountryCode(userbeanObject.getInt("country_code"));
+                                            userBean.setCountryCode(userbeanObject.optInt("country_code"));
                                             userBean.setMobile(userbeanObject.getString("mobile"));
                                             userBean.setEmailVerifiedAt(userbeanObject.getString("email_verified_at"));
                                             userBean.setProfilePic(userbeanObject.getString("profile_pic"));
                                             userBean.setDob(userbeanObject.getString("dob"));
                                             userBean.setGender(userbeanObject.getString("gender"));
-                                            userBean.setApiToken(userbeanObject.getString("api_token"));
+                                            userBean.setApiToken(userbeanObject.optString("api_token"));
                                             userBean.setCountry(userbeanObject.getString("country"));
                                             userBean.setState(userbeanObject.getString("state"));
                                             userBean.setCity(userbeanObject.getString("city"));
@@ -1190,9 +1188,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             userBean.setGoogleId(userbeanObject.getString("google_id"));
                                             userBean.setFacebookId(userbeanObject.getString("facebook_id"));
                                             userBean.setBlogger(userbeanObject.getString("Blogger"));
-                                            userBean.setVerifyStatus(userbeanObject.getInt("verify_status"));
+                                            userBean.setVerifyStatus(userbeanObject.optInt("verify_status"));
                                             userBean.setWebsiteName(userbeanObject.getString("website_name"));
-                                            userBean.setMobileVerified(userbeanObject.getInt("mobile_verified"));
+                                            userBean.setMobileVerified(userbeanObject.optInt("mobile_verified"));
                                             userBean.setDeviceType(userbeanObject.getString("device_type"));
 
                                             userBeanNewUserList.add(userBean);
@@ -1230,10 +1228,10 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             if (geofenceJsonObject.has("user") && !geofenceJsonObject.isNull("user")) {
                                                 JSONObject userJsonObject = geofenceJsonObject.getJSONObject("user");
                                                 UserBeanNewUser userBean = new UserBeanNewUser();
-                                                userBean.setId(userJsonObject.getInt("id"));
+                                                userBean.setId(userJsonObject.optInt("id"));
                                                 userBean.setName(userJsonObject.getString("name"));
                                                 userBean.setEmail(userJsonObject.getString("email"));
-                                                userBean.setCountryCode(userJsonObject.getInt("country_code"));
+                                                userBean.setCountryCode(userJsonObject.optInt("country_code"));
                                                 userBean.setMobile(userJsonObject.getString("mobile"));
                                                 userBean.setEmailVerifiedAt(userJsonObject.getString("email_verified_at"));
                                                 userBean.setProfilePic(userJsonObject.getString("profile_pic"));
@@ -1254,9 +1252,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                                 userBean.setGoogleId(userJsonObject.getString("google_id"));
                                                 userBean.setFacebookId(userJsonObject.getString("facebook_id"));
                                                 userBean.setBlogger(userJsonObject.getString("Blogger"));
-                                                userBean.setVerifyStatus(userJsonObject.getInt("verify_status"));
+                                                userBean.setVerifyStatus(userJsonObject.optInt("verify_status"));
                                                 userBean.setWebsiteName(userJsonObject.getString("website_name"));
-                                                userBean.setMobileVerified(userJsonObject.getInt("mobile_verified"));
+                                                userBean.setMobileVerified(userJsonObject.optInt("mobile_verified"));
                                                 userBean.setDeviceType(userJsonObject.getString("device_type"));
                                                 latestcommentedUser.setUser(userBean);
                                             }
