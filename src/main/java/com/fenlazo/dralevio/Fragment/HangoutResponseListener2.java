@@ -78,18 +78,18 @@ public final class HangoutResponseListener2 implements Response.Listener<String>
                                     for (int y = 0; y < jsonArrayHighLatestUser.length(); y++) {
                                         JSONObject jsonObject1 = jsonArrayHighLatestUser.getJSONObject(y);
                                         UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                        // getInt also accepts numeric strings; anything else
-                                        // throws.
-                                        userBeanNewUser.setId(jsonObject1.getInt("id"));
+                                        // optInt also accepts numeric strings; a null, missing or
+                                        // other value gives 0.
+                                        userBeanNewUser.setId(jsonObject1.optInt("id"));
                                         userBeanNewUser.setName(jsonObject1.getString("name"));
                                         userBeanNewUser.setEmail(jsonObject1.getString("email"));
-                                        userBeanNewUser.setCountryCode(jsonObject1.getInt("country_code"));
+                                        userBeanNewUser.setCountryCode(jsonObject1.optInt("country_code"));
                                         userBeanNewUser.setMobile(jsonObject1.getString("mobile"));
                                         userBeanNewUser.setEmailVerifiedAt(jsonObject1.getString("email_verified_at"));
                                         userBeanNewUser.setProfilePic(jsonObject1.getString("profile_pic"));
                                         userBeanNewUser.setDob(jsonObject1.getString("dob"));
                                         userBeanNewUser.setGender(jsonObject1.getString("gender"));
-                                        userBeanNewUser.setApiToken(jsonObject1.getString("api_token"));
+                                        userBeanNewUser.setApiToken(jsonObject1.optString("api_token"));
                                         userBeanNewUser.setCountry(jsonObject1.getString("country"));
                                         userBeanNewUser.setState(jsonObject1.getString("state"));
                                         userBeanNewUser.setCity(jsonObject1.getString("city"));
@@ -104,13 +104,13 @@ public final class HangoutResponseListener2 implements Response.Listener<String>
                                         userBeanNewUser.setGoogleId(jsonObject1.getString("google_id"));
                                         userBeanNewUser.setFacebookId(jsonObject1.getString("facebook_id"));
                                         userBeanNewUser.setBlogger(jsonObject1.getString("Blogger"));
-                                        userBeanNewUser.setVerifyStatus(jsonObject1.getInt("verify_status"));
+                                        userBeanNewUser.setVerifyStatus(jsonObject1.optInt("verify_status"));
                                         userBeanNewUser.setWebsiteName(jsonObject1.getString("website_name"));
-                                        userBeanNewUser.setMobileVerified(jsonObject1.getInt("mobile_verified"));
+                                        userBeanNewUser.setMobileVerified(jsonObject1.optInt("mobile_verified"));
                                         userBeanNewUser.setDeviceType(jsonObject1.getString("device_type"));
 
-                                        // One bad user entry throws before the setter below runs,
-                                        // so no user list is stored for this hangout.
+                                        // An entry missing a required key throws before the setter
+                                        // below runs, so no user list is stored for this hangout.
                                         userBeanNewUserList.add(userBeanNewUser);
                                     }
                                     hangoutBean.setUserBeanNewUserList(userBeanNewUserList);
@@ -146,17 +146,16 @@ public final class HangoutResponseListener2 implements Response.Listener<String>
                                         if (jsonObjectLC.has("user") && (!jsonObjectLC.isNull("user"))) {
                                             JSONObject jsonObjectLCUser = jsonObjectLC.getJSONObject("user");
                                             UserBeanNewUser userBeanNewUser = new UserBeanNewUser();
-                                            userBeanNewUser.setId(jsonObjectLCUser.getInt("id"));
+                                            userBeanNewUser.setId(jsonObjectLCUser.optInt("id"));
                                             userBeanNewUser.setName(jsonObjectLCUser.getString("name"));
                                             userBeanNewUser.setEmail(jsonObjectLCUser.getString("email"));
-                                            userBeanNewUser.setCountryCode(jsonObjectLCUser.getInt("country_code"));
+                                            userBeanNewUser.setCountryCode(jsonObjectLCUser.optInt("country_code"));
                                             userBeanNewUser.setMobile(jsonObjectLCUser.getString("mobile"));
                                             userBeanNewUser.setEmailVerifiedAt(jsonObjectLCUser.getString("email_verified_at"));
                                             userBeanNewUser.setProfilePic(jsonObjectLCUser.getString("profile_pic"));
                                             userBeanNewUser.setDob(jsonObjectLCUser.getString("dob"));
                                             userBeanNewUser.setGender(jsonObjectLCUser.getString("gender"));
-                                            // Here a missing api_token gives "". In the list above
-                                            // the same key is required.
+                                            // A missing api_token gives "", as in the list above.
                                             userBeanNewUser.setApiToken(jsonObjectLCUser.optString("api_token"));
                                             userBeanNewUser.setCountry(jsonObjectLCUser.getString("country"));
                                             userBeanNewUser.setState(jsonObjectLCUser.getString("state"));
@@ -172,9 +171,9 @@ public final class HangoutResponseListener2 implements Response.Listener<String>
                                             userBeanNewUser.setGoogleId(jsonObjectLCUser.getString("google_id"));
                                             userBeanNewUser.setFacebookId(jsonObjectLCUser.getString("facebook_id"));
                                             userBeanNewUser.setBlogger(jsonObjectLCUser.getString("Blogger"));
-                                            userBeanNewUser.setVerifyStatus(jsonObjectLCUser.getInt("verify_status"));
+                                            userBeanNewUser.setVerifyStatus(jsonObjectLCUser.optInt("verify_status"));
                                             userBeanNewUser.setWebsiteName(jsonObjectLCUser.getString("website_name"));
-                                            userBeanNewUser.setMobileVerified(jsonObjectLCUser.getInt("mobile_verified"));
+                                            userBeanNewUser.setMobileVerified(jsonObjectLCUser.optInt("mobile_verified"));
                                             userBeanNewUser.setDeviceType(jsonObjectLCUser.getString("device_type"));
 
                                             latestCommentedUser.setUser(userBeanNewUser);
