@@ -61,6 +61,11 @@ public class MuseAdapterGrid extends RecyclerView.Adapter<MuseAdapterGrid.MuseHo
             holder.nameView.setText(muses.get(position).getUserBeans().getName());
             ((RequestBuilder) Glide.with(context).load("https://www.travelapp.example/" + muses.get(position).getUserBeans().getProfile_pic()).placeholder(R.drawable.ic_no_profile)).into(holder.profileView);
             holder.countryView.setText(muses.get(position).getUserBeans().getCounter());
+        } else {
+            holder.nameView.setText("");
+            holder.countryView.setText("");
+            Glide.with(context).clear(holder.profileView);
+            holder.profileView.setImageResource(R.drawable.ic_no_profile);
         }
         // Title and trip count are shown as they are. A null value shows empty, and the string
         // "null" is not filtered.
@@ -101,6 +106,7 @@ public class MuseAdapterGrid extends RecyclerView.Adapter<MuseAdapterGrid.MuseHo
             MaterialCardView materialCardView = itemView.findViewById(R.id.materialCardView);
 
             nameView.setOnClickListener(v -> {
+                if (muses.get(getAdapterPosition()).getUserBeans() == null) return;
                 Intent intent = new Intent(context, FriendProfileActivity.class);
                 intent.putExtra("user_id", MyApplication.sharedPreferences.getString("id", "") + "");
                 intent.putExtra("friend_id", muses.get(getAdapterPosition()).getUserBeans().getId() + "");

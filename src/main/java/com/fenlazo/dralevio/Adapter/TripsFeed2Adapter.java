@@ -169,13 +169,16 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
         // First request always uses page 1, set just above.
         loadTripLikes(context, tripId, progressBar, users, noDataTv, page, userLikesListAdapter);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
                 // Load the next page once the last item is visible
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
-                    // Pre-increment, so the page after 1 asks for 2. The request is sent on every
-                    // scroll callback in which the last item shows.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && progressBar.getVisibility() != View.VISIBLE && users.size() != lastRequestedSize) {
+                    // Pre-increment, so the page after 1 asks for 2. The request is sent only when
+                    // no page is loading and the previous page added items.
+                    lastRequestedSize = users.size();
                     loadTripLikes(context, tripId, progressBar, users, noDataTv, ++page, userLikesListAdapter);
                 }
                 super.onScrolled(recyclerView, dx, dy);
@@ -197,10 +200,10 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
             // Whole days from the start date to the end date. MyUtils splits each time string into
             // year, month and day, and every part must parse as an int.
             long totalDays = diff(Integer.parseInt(MyUtils.convertYear(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertMonth(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertDate(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertYear(tripSingle.getEndTime())), Integer.parseInt(MyUtils.convertMonth(tripSingle.getEndTime())), Integer.parseInt(MyUtils.convertDate(tripSingle.getEndTime())));
-            // The start time must be a numeric string, because it is parsed as a long and then
-            // turned back into a string for the same date split.
-            long intialDays = Long.parseLong(tripSingle.getStartTime());
-            float ans = diff(Integer.parseInt(MyUtils.convertYear(intialDays + "")), Integer.parseInt(MyUtils.convertMonth(intialDays + "")), Integer.parseInt(MyUtils.convertDate(intialDays + "")), Integer.parseInt(MyUtils.convertYear(tripSingle.getEndTime())), Integer.parseInt(MyUtils.convertMonth(tripSingle.getEndTime())), Integer.parseInt(MyUtils.convertDate(tripSingle.getEndTime())));
+            // The current clock time in seconds, as the MyUtils converters read it. ans is the
+            // whole days from the start date to today.
+            long intialDays = System.currentTimeMillis() / 1000;
+            float ans = diff(Integer.parseInt(MyUtils.convertYear(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertMonth(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertDate(tripSingle.getStartTime())), Integer.parseInt(MyUtils.convertYear(intialDays + "")), Integer.parseInt(MyUtils.convertMonth(intialDays + "")), Integer.parseInt(MyUtils.convertDate(intialDays + "")));
 
             // Categories are matched by exact, case-sensitive text, e.g. "Spiritual trip" with a
             // lowercase t. Any other category gets no nearby places.
@@ -366,14 +369,19 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
                 SeekBarAdapter seekBarAdapter = new SeekBarAdapter(context, nearByPlaceBeanList);
                 holder.seekBarRecycler.setAdapter(seekBarAdapter);
 
-                // This category requests all three place types on every bind, whatever the trip's
-                // progress.
+                // Each place type is requested once the trip's progress passes its share.
                 long temp = (totalDays * 20) / 100;
-                loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "bar", nearByPlaceBeanList, seekBarAdapter);
+                if (ans > temp) {
+                    loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "bar", nearByPlaceBeanList, seekBarAdapter);
+                }
                 long temp1 = (totalDays * 35) / 100;
-                loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "casino", nearByPlaceBeanList, seekBarAdapter);
+                if (ans > temp1) {
+                    loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "casino", nearByPlaceBeanList, seekBarAdapter);
+                }
                 long temp2 = (totalDays * 70) / 100;
-                loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "night_club", nearByPlaceBeanList, seekBarAdapter);
+                if (ans > temp2) {
+                    loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "night_club", nearByPlaceBeanList, seekBarAdapter);
+                }
             }
             else if (tripSingle.getCategory().equals("Solo Trip")) {
                 List<NearByPlaceBean> nearByPlaceBeanList = new ArrayList<>();
@@ -459,6 +467,8 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
                 if (ans > (totalDays * 90) / 100) {
                     loadNearbyPlaces(tripSingle.getEnd_lat(), tripSingle.getEnd_lng(), "campground", nearByPlaceBeanList, seekBarAdapter);
                 }
+            } else {
+                holder.seekBarRecycler.setAdapter(null);
             }
 
 
@@ -481,8 +491,9 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
             List<TaggedPeoplesModel> taggedPeoplesModelArrayList = tripSingle.getTaggedPeoples();
 
             if (tripSingle.getTaggedPeoples() != null) {
-                taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                taggedPeopleRecycler.setAdapter(new TaggedPeopleAdapter(context, taggedPeoplesModelArrayList));
+                holder.moreOptionsButton.setVisibility(View.VISIBLE);
+                holder.taggedPeopleRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                holder.taggedPeopleRecyclerView.setAdapter(new TaggedPeopleAdapter(context, taggedPeoplesModelArrayList));
 
                 // Five or more tagged people show the count beyond five with a "+" prefix. For
                 // example, 7 tagged gives n = 2 and 5 tagged gives n = 0.
@@ -583,6 +594,7 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
         public MaterialButton tripTimelineButton;
         public MaterialButton tripStoryButton;
         public RecyclerView seekBarRecycler;
+        public RecyclerView taggedPeopleRecyclerView;
 
         public TripViewHolder(@NonNull final View itemView) {
             super(itemView);
@@ -615,7 +627,7 @@ public class TripsFeed2Adapter extends RecyclerView.Adapter<TripsFeed2Adapter.Tr
             tripTimelineButton = itemView.findViewById(R.id.trip_timeline_button);
 
             planeStorySeekBar = itemView.findViewById(R.id.plane_story_seek_bar);
-            taggedPeopleRecycler = itemView.findViewById(R.id.tagged_people_recycler_view);
+            taggedPeopleRecyclerView = taggedPeopleRecycler = itemView.findViewById(R.id.tagged_people_recycler_view);
             moreTaggedText = itemView.findViewById(R.id.more_tagged_feed_text_view);
             flyHighText = itemView.findViewById(R.id.fly_high_text_view);
             flyHighIcon = itemView.findViewById(R.id.fly_high_on_off);

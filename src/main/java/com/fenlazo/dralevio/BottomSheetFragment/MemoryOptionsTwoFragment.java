@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -87,12 +88,24 @@ public class MemoryOptionsTwoFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memoryId = savedInstanceState.getString("memory_id");
+            memoryType = savedInstanceState.getString("memory_type");
+            position = savedInstanceState.getInt("memory_position");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memory_id", memoryId);
+        outState.putString("memory_type", memoryType);
+        outState.putInt("memory_position", position);
     }
 
     /**
-     * The only constructor that sets the memory id, type and position. The no-argument one leaves
-     * them null and 0.
+     * The only constructor that sets the memory id, type and position. With the no-argument one,
+     * onCreate restores them when the system recreates the sheet.
      */
     public MemoryOptionsTwoFragment(String memoryId, int position, String memoryType) {
         this.memoryId = memoryId;
@@ -240,7 +253,7 @@ public class MemoryOptionsTwoFragment extends BottomSheetDialogFragment {
     public static void findPlaceFromText(MemoryOptionsTwoFragment memoryOptionsTwoFragment, String s, String s1, String s2) {
         MyUtils.checkConnection(memoryOptionsTwoFragment.getActivity());
 
-        String findPlaceFromTextURL = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + s + "&inputtype=textquery&key=" + memoryOptionsTwoFragment.getString(R.string.key_new);
+        String findPlaceFromTextURL = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(s) + "&inputtype=textquery&key=" + memoryOptionsTwoFragment.getString(R.string.key_new);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, findPlaceFromTextURL, new PlaceSearchResponseListener2(memoryOptionsTwoFragment, s, s1, s2), new MemoryOptionsTwoErrorHandler(memoryOptionsTwoFragment));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

@@ -148,6 +148,7 @@ public class CultureFoodsFragment extends Fragment {
                     swipeRefreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     placesList.clear();
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
@@ -179,6 +180,13 @@ public class CultureFoodsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchReceiver);
     }
 
 

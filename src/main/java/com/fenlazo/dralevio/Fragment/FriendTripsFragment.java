@@ -74,6 +74,10 @@ public class FriendTripsFragment extends Fragment {
     }
 
 
+    public FriendTripsFragment() {
+        this(null);
+    }
+
     /**
      * userId goes straight into the request path in loadTrips.
      */
@@ -140,6 +144,7 @@ public class FriendTripsFragment extends Fragment {
                 // old rows instead of being appended to them.
                 currentPage = 1;
                 tripsList.clear();
+                adapter.notifyDataSetChanged();
                 loadTrips(currentPage);
             }
         });
@@ -164,7 +169,7 @@ public class FriendTripsFragment extends Fragment {
         super.onDestroy();
         try {
             // This throws if the receiver was never registered, for example when registration
-            // failed in onStart.
+            // failed in onCreate.
             getActivity().unregisterReceiver(refreshReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,8 +197,8 @@ public class FriendTripsFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // The action string must match the sender's spelling exactly.
             getActivity().registerReceiver(refreshReceiver, new IntentFilter("upcomming"));

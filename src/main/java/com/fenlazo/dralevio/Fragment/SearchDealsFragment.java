@@ -92,6 +92,7 @@ public class SearchDealsFragment extends Fragment {
                     refreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     offers.clear();
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
                 } else {
                     refreshLayout.setRefreshing(false);
@@ -133,5 +134,12 @@ public class SearchDealsFragment extends Fragment {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchReceiver);
     }
 }

@@ -162,6 +162,7 @@ public class SearchEventsFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(true);
                 SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                 eventList.clear();
+                adapter.notifyDataSetChanged();
 
                 /********************************* Search Events  **************************************/
                 CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
@@ -201,6 +202,13 @@ public class SearchEventsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(receiver);
     }
 
 }

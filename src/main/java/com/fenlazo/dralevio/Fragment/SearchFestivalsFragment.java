@@ -198,6 +198,7 @@ public class SearchFestivalsFragment extends Fragment {
                     swipeRefresh.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
                 } else {
                     swipeRefresh.setRefreshing(false);
@@ -247,6 +248,13 @@ public class SearchFestivalsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchDataReceiver);
     }
 
 

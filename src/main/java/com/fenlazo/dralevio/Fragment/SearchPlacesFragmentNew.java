@@ -181,6 +181,7 @@ public class SearchPlacesFragmentNew extends Fragment {
                     swipeRefreshLayout.setRefreshing(true);
                     SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                     places.clear();
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(SearchActivity.searchEditText.getText().toString().trim());
                 }
             }
@@ -215,5 +216,12 @@ public class SearchPlacesFragmentNew extends Fragment {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchReceiver);
     }
 }

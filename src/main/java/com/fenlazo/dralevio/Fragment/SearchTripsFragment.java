@@ -84,6 +84,7 @@ public class SearchTripsFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(true);
                 SearchActivity.searchTextView.setText(SearchActivity.searchEditText.getText().toString().trim());
                 trips.clear();
+                adapter.notifyDataSetChanged();
                 fetchTrips(SearchActivity.searchEditText.getText().toString().trim());
             } else {
                 swipeRefreshLayout.setRefreshing(false);
@@ -115,6 +116,13 @@ public class SearchTripsFragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the registration in onResume, so a resume does not register it twice.
+        requireActivity().unregisterReceiver(searchReceiver);
     }
 
     public final void fetchTrips( String searchData) {

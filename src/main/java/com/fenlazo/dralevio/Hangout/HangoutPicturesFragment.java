@@ -71,7 +71,7 @@ public class HangoutPicturesFragment extends Fragment {
     }
 
     /**
-     * One instance is reused, registered in onStart and unregistered in onDestroy.
+     * One instance is reused, registered in onCreate and unregistered in onDestroy.
      */
     public ClearSelectionReceiver clearSelectionReceiver = new ClearSelectionReceiver();
 
@@ -138,6 +138,7 @@ public class HangoutPicturesFragment extends Fragment {
             imageList.add(galleryImageBean);
 
         }
+        cursor.close();
 
 
         // The same list backs the adapter, so the receiver's flag changes show after
@@ -218,8 +219,8 @@ public class HangoutPicturesFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
 

@@ -82,6 +82,7 @@ public class SelectHangoutVideoFragment extends Fragment {
             galleryImageBean.setSelected(false);
             arrayList.add(galleryImageBean);
         }
+        query.close();
         // The field and the adapter hold the same list instance, so the receiver's flag reset
         // shows up in the grid.
         this.arrayList = arrayList;
@@ -124,10 +125,10 @@ public class SelectHangoutVideoFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            // The receiver is registered in onStart, but only unregistered in onDestroy.
+            // Registered once here, paired with the unregister in onDestroy.
             getActivity().registerReceiver(this.clearReceiver, new IntentFilter("hangout2"));
         } catch (Exception e) {
             e.printStackTrace();

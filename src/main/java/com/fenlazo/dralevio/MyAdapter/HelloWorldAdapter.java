@@ -172,9 +172,8 @@ public class HelloWorldAdapter extends RecyclerView.Adapter<HelloWorldAdapter.It
     // Fill the TextView Logics
     public void setPostDescription(PostDesTextView textView, int position, ArrayList<HangoutTags> tagsList, Context context) {
 
-        // getMessage() must be non-null. An empty message skips the whole block, including the tag
-        // listener.
-        if (items.get(position).getMessage().length() >= 1) {
+        // A null or empty message skips the whole block, including the tag listener.
+        if (items.get(position).getMessage() != null && items.get(position).getMessage().length() >= 1) {
             textView.displayFulltext(items.get(position).getMessage(), tagsList);
             // The row position is kept on the view as its tag.
             textView.setTag(position);
@@ -211,12 +210,15 @@ public class HelloWorldAdapter extends RecyclerView.Adapter<HelloWorldAdapter.It
         RecyclerViewHelper.setupRecyclerView(mContext,1,true,list1,likesAdapter);
         loadLikes(mContext,trip_id,progressBar,likesUserList,noDataFound,pageNumber,likesAdapter,ping_mode);
         list1.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-                // Every onScrolled call made while the last item is displayed advances the page
-                // and requests it.
-                if(MyUtils.isLastItemDisplaying(recyclerView)){
+                // An onScrolled call made while the last item is displayed advances the page and
+                // requests it, once per list size.
+                if(MyUtils.isLastItemDisplaying(recyclerView) && likesUserList.size() != lastRequestedSize){
+                    lastRequestedSize = likesUserList.size();
                     pageNumber++;
                     loadLikes(mContext,trip_id,progressBar,likesUserList,noDataFound,pageNumber,likesAdapter,ping_mode);
                 }

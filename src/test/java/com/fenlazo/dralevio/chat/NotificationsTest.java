@@ -165,6 +165,22 @@ public class NotificationsTest {
     }
 
     @Test
+    public void twoChatPushesEachOpenTheirOwnChat() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (String channel : new String[]{"4", "5"}) {
+            Thread.sleep(2); // two pushes never come in the same millisecond
+            service.handleIntent(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Chat " + channel).putExtra("body", "Hello!")
+                    .putExtra("type", "c").putExtra("channel_id", channel).putExtra("user_id", "" + friend.id).putExtra("profile_pic", ""));
+        }
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+            assertEquals("Chat " + open.getStringExtra("channel_id"), shown.extras.getString(Notification.EXTRA_TITLE));
+        }
+    }
+
+    @Test
     public void aTripLikePushOpensTheTrip() throws Exception {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Trip liked").addData("body", "Ravi liked your trip")
@@ -201,6 +217,30 @@ public class NotificationsTest {
         assertEquals(MuseFeedCommentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Sunset", open.getStringExtra("title"));
         assertEquals(muse, open.getStringExtra("trip_id"));
+    }
+
+    /** Two muse pushes of each kind, for two muses: every notification opens its own muse. */
+    @Test
+    public void eachMusePushOpensItsOwnMuse() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        String[] muses = new String[2];
+        List<Notification> shown = new java.util.ArrayList<>();
+        for (String type : new String[]{"muse_comment", "muse_like"}) {
+            for (int i = 0; i < 2; i++) {
+                if (muses[i] == null) muses[i] = ChatTestSupport.postFile(server, me, "api/muse/create-v2", "photo", ChatTestSupport.picture(),
+                        "title", "Muse " + i, "file_type", "i").getJSONObject("data").getString("id");
+                service.onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Muse").addData("body", "Ravi on your muse")
+                        .addData("type", type).addData("notify", new JSONObject().put("type", type).put("related_id", muses[i]).toString()).build());
+                ChatTestSupport.waitFor(() -> shadowOf(manager).getAllNotifications().size() == shown.size() + 1);
+                for (Notification n : shadowOf(manager).getAllNotifications()) if (!shown.contains(n)) shown.add(n);
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            assertEquals(muses[i], shadowOf(shown.get(i).contentIntent).getSavedIntent().getStringExtra("trip_id"));
+            String images = shadowOf(shown.get(2 + i).contentIntent).getSavedIntent().getStringExtra("images");
+            assertEquals(muses[i], new org.json.JSONArray(images).getJSONObject(0).getString("id"));
+        }
     }
 
     @Test

@@ -43,6 +43,7 @@ public class AllMemoryFragment extends Fragment {
     public ArrayList memoryList;
     public LinearLayoutCompat accountPrivacyLayout;
     public int pageNumber = 1;
+    private int lastRequestedSize = -1;
 
     public String friendType = "";
     public String friendId = "";
@@ -77,6 +78,12 @@ public class AllMemoryFragment extends Fragment {
                 privacySetting = getArguments().getString("privacySetting");
                 friendStatus = getArguments().getString("frnd_status");
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // Registered once here, paired with the unregister in onDestroy.
+            getContext().registerReceiver(backReceiver, new IntentFilter("back_data"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,9 +165,10 @@ public class AllMemoryFragment extends Fragment {
 
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Each scroll event that sees the last item advances pageNumber by one and
-                // requests that page.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll event that sees the last item advances pageNumber by one and requests
+                // that page, once per list size.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && memoryList.size() != lastRequestedSize) {
+                    lastRequestedSize = memoryList.size();
                     pageNumber++;
                     loadPage(pageNumber);
                 }
@@ -181,6 +189,8 @@ public class AllMemoryFragment extends Fragment {
                         pageNumber = 1;
                         swipeRefreshLayout.setRefreshing(true);
                         memoryList.clear();
+                        lastRequestedSize = -1;
+                        adapter.notifyDataSetChanged();
                         loadPage(pageNumber);
 
                     } catch (Exception e) {
@@ -188,6 +198,7 @@ public class AllMemoryFragment extends Fragment {
                         e.printStackTrace();
                         pageNumber = 1;
                         memoryList.clear();
+                        lastRequestedSize = -1;
                         loadPage(pageNumber);
 
                     }
@@ -209,7 +220,7 @@ public class AllMemoryFragment extends Fragment {
 
         try {
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
-            // registered, for example after registration in onStart failed. The catch absorbs it.
+            // registered, for example after registration in onCreate failed. The catch absorbs it.
             getContext().unregisterReceiver(backReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,17 +238,6 @@ public class AllMemoryFragment extends Fragment {
         }
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        try {
-            // Registered on every start but unregistered only in onDestroy.
-            getContext().registerReceiver(backReceiver, new IntentFilter("back_data"));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
     public BroadcastReceiver backReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -245,6 +245,7 @@ public class AllMemoryFragment extends Fragment {
             // from page 1 with an emptied list.
             if (intent.getExtras().getString("plan_back").equalsIgnoreCase("back")) {
                 memoryList.clear();
+                lastRequestedSize = -1;
                 pageNumber = 1;
                 loadPage(pageNumber);
 

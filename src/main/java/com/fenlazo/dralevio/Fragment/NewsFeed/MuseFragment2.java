@@ -54,6 +54,7 @@ public class MuseFragment2 extends Fragment {
      * Number of the last page requested; it starts at 1 and goes back to 1 on every full reload.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
     public MuseFragment2() {
     }
 
@@ -90,8 +91,6 @@ public class MuseFragment2 extends Fragment {
         swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
         noDataText = v.findViewById(R.id.noDataTv);
 
-        ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
-
         adapter = new MuseAdapter(getActivity(), list, userId, page, MyApplication.sharedPreferences.getKey("id"), "MyMuse");
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -100,12 +99,14 @@ public class MuseFragment2 extends Fragment {
         recyclerView.setAdapter(adapter);
         loadPage(page);
 
-        // Every scroll callback that finds the last item on screen advances page first and then
-        // loads it, so page always equals the highest number requested.
+        // A scroll callback that finds the last item on screen, with the list grown since the last
+        // request, advances page first and then loads it, so page always equals the highest number
+        // requested.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if(MyUtils.isLastItemDisplaying(recyclerView)) {
+                if(MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize) {
+                    lastRequestedSize = list.size();
                     page++;
 
                     loadPage(page);
@@ -121,6 +122,8 @@ public class MuseFragment2 extends Fragment {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
                 loadPage(page);
             }
         });
@@ -150,19 +153,22 @@ public class MuseFragment2 extends Fragment {
                     }
                 } else {
                     list.clear();
+                    lastRequestedSize = -1;
                     adapter.notifyDataSetChanged();
                     page = 1;
                     loadPage(page);
                 }
             }
         };
+        // Registered once per view, paired with the unregister in onDestroyView.
+        ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         return v;
     }
 
     @Override
-    public void onDestroy () {
-        super.onDestroy();
+    public void onDestroyView () {
+        super.onDestroyView();
         // Unregistering a receiver that is not registered throws IllegalArgumentException, so the
         // failure is logged instead of crashing teardown.
         try {
@@ -177,13 +183,6 @@ public class MuseFragment2 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Registration and analytics failures are each logged separately, so one cannot stop the
-        // other or the resume itself.
-        try {
-            ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         try {
             MyUtils.FirebaseAnalyticsScreenView(FirebaseAnalytics.getInstance(getActivity()), "MyMuses2Screen", "MuseFragment2");
         } catch (Exception e) {

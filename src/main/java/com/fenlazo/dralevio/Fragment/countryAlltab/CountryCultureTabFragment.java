@@ -37,12 +37,17 @@ public class CountryCultureTabFragment extends Fragment {
      * Pages are 1-based. The value grows by one each time the last row is shown.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
     public String countryCode;
     public static final   int defaultIndex = 0;
     public ArrayList cultureList;
     public CountryPlacesAdapter placesAdapter;
     public RecyclerView placeRecycler;
 
+
+    public CountryCultureTabFragment() {
+        this(null);
+    }
 
     public CountryCultureTabFragment(String code) {
         countryCode = code;
@@ -120,7 +125,8 @@ public class CountryCultureTabFragment extends Fragment {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 // When the last row is on screen, the next page is requested.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && cultureList.size() != lastRequestedSize) {
+                    lastRequestedSize = cultureList.size();
                     page = page + 1;
                     CountryCulture(page);
                 }
