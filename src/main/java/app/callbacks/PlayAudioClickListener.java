@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Toggles playback of activity.audioPath and creates the player on the first click.
@@ -52,28 +53,15 @@ public final class PlayAudioClickListener implements View.OnClickListener {
 
                 // prepareAsync() loads the source off the UI thread. The player is kept, started
                 // and tracked only once it is ready, and not after the screen is left.
-                player.setOnPreparedListener(mp -> {
-                    if (holder.activity.mediaPlayer != null || holder.activity.isFinishing()) {
-                        mp.release();
-                        return;
-                    }
+                // With looping on, playback runs until it is paused or stopped.
+                MyUtils.loopWhenPrepared(player, holder.activity, mp -> {
+                    if (holder.activity.mediaPlayer != null || holder.activity.isFinishing()) return false;
                     holder.activity.mediaPlayer = mp;
-                    // With looping on, playback runs until it is paused or stopped.
-                    mp.setLooping(true);
-
-                    mp.start();
-
-                    Toast.makeText(holder.activity, "start playing ", Toast.LENGTH_SHORT).show();
                     // The progress updater is posted 100 ms after playback starts.
                     holder.activity.handler = new Handler();
                     holder.activity.handler.postDelayed(holder.activity.progressUpdater, 100);
-                });
-                player.setOnErrorListener((mp, what, extra) -> {
-                    if (holder.activity.mediaPlayer == mp) return false;
-                    mp.release();
                     return true;
                 });
-                player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
                 if (player != null) {

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Plays, pauses or resumes the memory's first audio file, keeping one MediaPlayer per holder.
@@ -58,40 +59,17 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 //set the url for the music
                 player.setDataSource("https://www.travel-media.example/" + ((MemoryDocBean) memory.getMemoryDocBeanList().get(0)).getFile());
-                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        // A second tap while the first player prepared: only one plays.
-                        if (holder.mediaPlayer != null) {
-                            mp.release();
-                            return;
-                        }
-                        holder.mediaPlayer = mp;
-                        // Looping repeats the clip, so isPlaying stays true until the user pauses.
-                        mp.setLooping(true);
-                        //start playing once media player is ready
-                        mp.start();
-
-                        Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
-
-                        // call the runnable which will start tracking the audio progress
-                        holder.handler = new Handler();
-                        //start tracking the progress for song
-                        holder.handler.postDelayed(holder.progressUpdater, 100);
-                    }
+                // Looping repeats the clip, so isPlaying stays true until the user pauses.
+                MyUtils.loopWhenPrepared(player, holder.adapter.context, mp -> {
+                    // A second tap while the first player prepared: only one plays.
+                    if (holder.mediaPlayer != null) return false;
+                    holder.mediaPlayer = mp;
+                    // call the runnable which will start tracking the audio progress
+                    holder.handler = new Handler();
+                    //start tracking the progress for song
+                    holder.handler.postDelayed(holder.progressUpdater, 100);
+                    return true;
                 });
-                player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                    @Override
-                    public boolean onError(MediaPlayer mp, int what, int extra) {
-                        if (holder.mediaPlayer != mp) {
-                            mp.release();
-                            return true;
-                        }
-                        return false;
-                    }
-                });
-                //prepare the mediaplayer asynchronously
-                player.prepareAsync();
 
             } catch (Exception e) {
                 // Any failure, including an empty document list, is only logged; the player is

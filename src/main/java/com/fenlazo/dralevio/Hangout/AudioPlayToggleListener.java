@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.fenlazo.dralevio.Bean.HangoutMemory;
 import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Plays, pauses or resumes the first attached audio file of a memory.
@@ -57,28 +58,16 @@ public final class AudioPlayToggleListener implements View.OnClickListener {
             mediaPlayer3.setDataSource(url);
             // prepareAsync() buffers the remote stream off the UI thread; the player is kept in
             // the holder only once it is ready. Any failure is caught below and logged.
-            mediaPlayer3.setOnPreparedListener(mp -> {
+            // New players start looping, so the loop button's first click turns looping off.
+            MyUtils.loopWhenPrepared(mediaPlayer3, audioViewHolder.adapter.context, mp -> {
                 // A second tap while the first player prepared: only one plays.
-                if (audioViewHolder.player != null) {
-                    mp.release();
-                    return;
-                }
+                if (audioViewHolder.player != null) return false;
                 audioViewHolder.player = mp;
-                // New players start looping, so the loop button's first click turns looping off.
-                mp.setLooping(true);
-                mp.start();
-                Toast.makeText(audioViewHolder.adapter.context, "start playing ", 0).show();
                 // Progress updates are scheduled 100 ms after playback starts.
-                Handler handler = new Handler();
-                audioViewHolder.handler = handler;
-                handler.postDelayed(audioViewHolder.progressRunnable, 100L);
-            });
-            mediaPlayer3.setOnErrorListener((mp, what, extra) -> {
-                if (audioViewHolder.player == mp) return false;
-                mp.release();
+                audioViewHolder.handler = new Handler();
+                audioViewHolder.handler.postDelayed(audioViewHolder.progressRunnable, 100L);
                 return true;
             });
-            mediaPlayer3.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
             if (mediaPlayer3 != null) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.fenlazo.dralevio.Bean.ExploreMemoryBean;
 import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Toggles playback of the first audio file of an explore memory, creating and starting the player
@@ -55,28 +56,16 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 newPlayer.setDataSource("https://www.app-server.example/" + ((MemoryDocBean) bean.getMemoryDocBeanList().get(0)).getFile());
                 // prepareAsync() loads the stream off the UI thread; the player is kept in the
                 // holder only once it is ready.
-                newPlayer.setOnPreparedListener(mp -> {
+                // Looping repeats the track until the next click pauses it.
+                MyUtils.loopWhenPrepared(newPlayer, this.holder.adapter.context, mp -> {
                     // A second tap while the first player prepared: only one plays.
-                    if (this.holder.mediaPlayer != null) {
-                        mp.release();
-                        return;
-                    }
+                    if (this.holder.mediaPlayer != null) return false;
                     this.holder.mediaPlayer = mp;
-                    // Looping repeats the track until the next click pauses it.
-                    mp.setLooping(true);
-                    mp.start();
-                    Toast.makeText(this.holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
-
                     // Start polling the playback progress, first after 100 ms.
                     this.holder.progressHandler = new Handler();
                     this.holder.progressHandler.postDelayed(holder.progressRunnable, 100L);
-                });
-                newPlayer.setOnErrorListener((mp, what, extra) -> {
-                    if (this.holder.mediaPlayer == mp) return false;
-                    mp.release();
                     return true;
                 });
-                newPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
                 if (newPlayer != null) {

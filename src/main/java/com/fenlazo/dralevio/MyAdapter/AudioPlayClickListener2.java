@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.fenlazo.dralevio.Fragment.MemoryDataModel;
 import com.fenlazo.dralevio.Model.MemoryDocModel;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Play and pause toggle for an audio memory. The MediaPlayer is owned by the holder, so each row
@@ -59,27 +60,15 @@ public final class AudioPlayClickListener2 implements View.OnClickListener {
             player.setDataSource("https://www.app-host.example/" + ((MemoryDocModel) memoryData.getMemoryList().get(0)).getSrcUrl());
             // prepareAsync() loads the source off the UI thread; the player is kept in the holder
             // only once it is ready. Any failure in setup is caught and logged.
-            player.setOnPreparedListener(mp -> {
+            MyUtils.loopWhenPrepared(player, holder.adapter.context, mp -> {
                 // A second tap while the first player prepared: only one plays.
-                if (holder.mediaPlayer != null) {
-                    mp.release();
-                    return;
-                }
+                if (holder.mediaPlayer != null) return false;
                 holder.mediaPlayer = mp;
-                mp.setLooping(true);
-                mp.start();
-                Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
-
                 // Progress updates start with playback. The first run is after 100 ms.
                 holder.handler = new Handler();
                 holder.handler.postDelayed(holder.progressRunnable, 100);
-            });
-            player.setOnErrorListener((mp, what, extra) -> {
-                if (holder.mediaPlayer == mp) return false;
-                mp.release();
                 return true;
             });
-            player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
             if (player != null) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.fenlazo.dralevio.Bean.ExploreMemoryBean;
 import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Play and pause for a trending audio memory. The first tap creates the player.
@@ -50,27 +51,16 @@ public final class AudioPlayClickListener3 implements View.OnClickListener {
                 player.setDataSource("https://media.travel-app.example/" + ((MemoryDocBean) exploreMemoryBean2.getMemoryDocBeanList().get(0)).getFile());
                 // prepareAsync() loads the remote file off the UI thread; the player is kept in the
                 // holder only once it is ready.
-                player.setOnPreparedListener(mp -> {
+                // Looping keeps the audio going until a later tap pauses it.
+                MyUtils.loopWhenPrepared(player, memoryAudioViewHolder.adapter.context, mp -> {
                     // A second tap while the first player prepared: only one plays.
-                    if (memoryAudioViewHolder.mediaPlayer != null) {
-                        mp.release();
-                        return;
-                    }
+                    if (memoryAudioViewHolder.mediaPlayer != null) return false;
                     memoryAudioViewHolder.mediaPlayer = mp;
-                    // Looping keeps the audio going until a later tap pauses it.
-                    mp.setLooping(true);
-                    mp.start();
-                    Toast.makeText(memoryAudioViewHolder.adapter.context, "start playing ", 0).show();
                     // The progress runnable first runs 100 ms after playback starts.
                     memoryAudioViewHolder.handler = new Handler();
                     memoryAudioViewHolder.handler.postDelayed(memoryAudioViewHolder.progressRunnable, 100L);
-                });
-                player.setOnErrorListener((mp, what, extra) -> {
-                    if (memoryAudioViewHolder.mediaPlayer == mp) return false;
-                    mp.release();
                     return true;
                 });
-                player.prepareAsync();
             } catch (Exception e) {
                 // Any setup failure, including an empty doc list, is only logged; the player is
                 // released and no progress runnable is scheduled.

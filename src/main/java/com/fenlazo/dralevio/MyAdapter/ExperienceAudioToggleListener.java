@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.fenlazo.dralevio.Model.MemoryDocModel;
 import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Play/pause toggle for an experience audio row. The player lives on the holder, so the first tap
@@ -51,26 +52,15 @@ public final class ExperienceAudioToggleListener implements View.OnClickListener
                 player.setDataSource(url);
                 // prepareAsync() loads the source off the UI thread; the player is kept in the
                 // holder, started and tracked only once it is ready.
-                player.setOnPreparedListener(mp -> {
+                MyUtils.loopWhenPrepared(player, holder.adapter.context, mp -> {
                     // A second tap while the first player prepared: only one plays.
-                    if (holder.mediaPlayer != null) {
-                        mp.release();
-                        return;
-                    }
+                    if (holder.mediaPlayer != null) return false;
                     holder.mediaPlayer = mp;
-                    mp.setLooping(true);
-                    mp.start();
-                    Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
                     // The progress updater first runs 100 ms after playback starts.
                     holder.handler = new Handler();
                     holder.handler.postDelayed(holder.progressUpdater, 100);
-                });
-                player.setOnErrorListener((mp, what, extra) -> {
-                    if (holder.mediaPlayer == mp) return false;
-                    mp.release();
                     return true;
                 });
-                player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
                 if (player != null) {

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * A named OnClickListener class for the audio play button. Toggles playback of
@@ -60,29 +61,16 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
 
                 // prepareAsync() loads the remote file off the UI thread; the player is kept in the
                 // holder only once it is ready.
-                player.setOnPreparedListener(mp -> {
+                // With looping on, the audio restarts from the beginning until it is paused.
+                MyUtils.loopWhenPrepared(player, holder.adapter.context, mp -> {
                     // A second tap while the first player prepared: only one plays.
-                    if (holder.mediaPlayer != null) {
-                        mp.release();
-                        return;
-                    }
+                    if (holder.mediaPlayer != null) return false;
                     holder.mediaPlayer = mp;
-                    // With looping on, the audio restarts from the beginning until it is paused.
-                    mp.setLooping(true);
-                    mp.start();
-                    Toast.makeText(holder.adapter.context, "start playing ",
-                            Toast.LENGTH_SHORT).show();
-
-                    holder.handler = new Handler();
                     // progressUpdateRunnable first runs 100 ms after playback starts.
+                    holder.handler = new Handler();
                     holder.handler.postDelayed(holder.progressUpdateRunnable, 100);
-                });
-                player.setOnErrorListener((mp, what, extra) -> {
-                    if (holder.mediaPlayer == mp) return false;
-                    mp.release();
                     return true;
                 });
-                player.prepareAsync();
 
             } catch (Exception e) {
                 // Any setup failure is only printed; the player is released and no progress

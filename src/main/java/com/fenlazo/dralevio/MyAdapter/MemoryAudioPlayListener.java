@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Play and pause for a timeline audio memory. The player lives on the holder so it persists
@@ -47,27 +48,15 @@ public final class MemoryAudioPlayListener implements View.OnClickListener {
                 player.setDataSource("https://app.example/" + ((MemoryDocBean) bean.getMemoryDocBeanList().get(0)).getFile());
                 // prepareAsync() loads the remote file off the UI thread; the player is kept in
                 // the holder only once it is ready.
-                player.setOnPreparedListener(mp -> {
+                MyUtils.loopWhenPrepared(player, holder.adapter.context, mp -> {
                     // A second tap while the first player prepared: only one plays.
-                    if (holder.mediaPlayer != null) {
-                        mp.release();
-                        return;
-                    }
+                    if (holder.mediaPlayer != null) return false;
                     holder.mediaPlayer = mp;
-                    mp.setLooping(true);
-                    mp.start();
-                    Toast.makeText(holder.adapter.context, "start playing " +
-                            "", Toast.LENGTH_SHORT).show();
-                    holder.handler = new android.os.Handler();
                     // The first progress update runs 100 ms after playback starts.
+                    holder.handler = new Handler();
                     holder.handler.postDelayed(holder.progressUpdater, 100);
-                });
-                player.setOnErrorListener((mp, what, extra) -> {
-                    if (holder.mediaPlayer == mp) return false;
-                    mp.release();
                     return true;
                 });
-                player.prepareAsync();
             } catch (Exception ex) {
                 // Any failure is only logged; the player is released and no progress tracking
                 // is scheduled.

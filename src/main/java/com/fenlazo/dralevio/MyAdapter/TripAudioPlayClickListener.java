@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
  * Toggles playback for an audio memory and creates the player on the first tap.
@@ -55,27 +56,16 @@ public final class TripAudioPlayClickListener implements View.OnClickListener {
                         + ((MemoryDocBean) memoryBean.getMemoryDocBeanList().get(0)).getFile());
                 // prepareAsync loads the source off the click thread; the player is kept in the
                 // holder only once it is ready.
-                player.setOnPreparedListener(mp -> {
+                // Looping keeps playback going until it is paused.
+                MyUtils.loopWhenPrepared(player, holder.adapter.context, mp -> {
                     // A second tap while the first player prepared: only one plays.
-                    if (holder.mediaPlayer != null) {
-                        mp.release();
-                        return;
-                    }
+                    if (holder.mediaPlayer != null) return false;
                     holder.mediaPlayer = mp;
-                    // Looping keeps playback going until it is paused.
-                    mp.setLooping(true);
-                    mp.start();
-                    Toast.makeText(holder.adapter.context, "start playing ", Toast.LENGTH_SHORT).show();
                     // Progress updates start with playback.
                     holder.handler = new Handler();
                     holder.handler.postDelayed(holder.progressUpdater, 100);
-                });
-                player.setOnErrorListener((mp, what, extra) -> {
-                    if (holder.mediaPlayer == mp) return false;
-                    mp.release();
                     return true;
                 });
-                player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
                 if (player != null) {

@@ -16,6 +16,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -320,6 +321,37 @@ public class MyUtils {
     /** A picker's hour of day (0 to 23) as the pickers write it with AM or PM: 0 and 12 are 12, 13 is 1. */
     public static int to12Hour(int hourOfDay) {
         return hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+    }
+
+    /** The row or screen that a tapped audio's prepared player is for. */
+    public interface PreparedPlayerTaker {
+        /** Keeps the ready player and starts tracking its progress, or returns false when one already plays. */
+        boolean take(MediaPlayer player);
+    }
+
+    /**
+     * Prepares a tapped audio's player off the UI thread. Once ready it is handed to the taker and,
+     * if taken, loops and starts; one not taken (a second tap while the first prepared) is released.
+     * A player that fails before it is taken is released too.
+     */
+    public static void loopWhenPrepared(MediaPlayer player, Context context, PreparedPlayerTaker taker) {
+        boolean[] taken = {false};
+        player.setOnPreparedListener(mp -> {
+            if (!taker.take(mp)) {
+                mp.release();
+                return;
+            }
+            taken[0] = true;
+            mp.setLooping(true);
+            mp.start();
+            Toast.makeText(context, "start playing ", Toast.LENGTH_SHORT).show();
+        });
+        player.setOnErrorListener((mp, what, extra) -> {
+            if (taken[0]) return false;
+            mp.release();
+            return true;
+        });
+        player.prepareAsync();
     }
 
     /**
