@@ -134,15 +134,7 @@ public class RecordVideo extends AppCompatActivity {
     public void stopRecordingVideo() {
         isRecordingVideo = false;
         recordButton.setText(R.string.camera_record);
-        boolean stopped = true;
-        try {
-            mediaRecorder.stop();
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            stopped = false;
-            videoFile.delete();
-        }
-        mediaRecorder.release();
+        boolean stopped = CameraUtils.stopRecorder(mediaRecorder, videoFile);
         mediaRecorder = null;
         closeCamera();
         if (stopped) {

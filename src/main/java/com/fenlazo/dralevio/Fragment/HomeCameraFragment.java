@@ -149,15 +149,7 @@ public class HomeCameraFragment extends Fragment {
     /** Ends the recording and shows the check layout. */
     public void stopRecording() {
         recording = false;
-        boolean stopped = true;
-        try {
-            mediaRecorder.stop();
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            stopped = false;
-            videoFile.delete();
-        }
-        mediaRecorder.release();
+        boolean stopped = CameraUtils.stopRecorder(mediaRecorder, videoFile);
         mediaRecorder = null;
         closeCamera();
         if (stopped) {

@@ -86,6 +86,20 @@ public final class CameraUtils {
         MediaScannerConnection.scanFile(context, new String[]{filePath}, null, null);
     }
 
+    /** Stops and releases a recorder. A recording that fails to stop is deleted, and false is returned. */
+    public static boolean stopRecorder(MediaRecorder recorder, File output) {
+        boolean stopped = true;
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            stopped = false;
+            output.delete();
+        }
+        recorder.release();
+        return stopped;
+    }
+
     /** The camera that faces back, or the first one when none does. */
     public static String backCameraId(CameraManager manager, String[] ids) throws CameraAccessException {
         for (String id : ids) {
