@@ -50,6 +50,8 @@ public class MyFriendsFragment extends Fragment {
      * pull-to-refresh.
      */
     public int page = 1;
+    // Size of friendsList when the last page request was sent.
+    private int sizeAtLastRequest = -1;
 
     public MyFriendsFragment() {
         // Required empty public constructor
@@ -146,9 +148,9 @@ public class MyFriendsFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Each scroll callback that finds the last item visible advances page and requests
-                // it; the results are appended to friendsList.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll callback that finds the last item visible advances page and requests it
+                // only once the previous page has added rows; the results are appended to friendsList.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && friendsList.size() != sizeAtLastRequest) {
                     //Code to fetch more data for endless scrolling
                     page++;
                     loadFriends();
@@ -176,6 +178,7 @@ public class MyFriendsFragment extends Fragment {
      */
     public final void loadFriends()
     {
+        sizeAtLastRequest = friendsList.size();
         String url = "https://www.travelapp.example/api/user/my-friends/"+page;
         MyUtils.checkConnection(getActivity());
         FriendsRequest request= new FriendsRequest(url, new FriendsResponseListener(this), new FriendsErrorListener(this));
