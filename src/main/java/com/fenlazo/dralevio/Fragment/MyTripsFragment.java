@@ -95,6 +95,8 @@ public class MyTripsFragment extends Fragment {
         thirdButton.setBackgroundColor(Color.parseColor("#F6007B"));
 
         tripsList = new ArrayList();
+        currentPage = 1;
+        lastRequestedSize = -1;
         // The request goes out before the adapter is set. Volley delivers the response later on
         // the main thread, and by then adapter has been assigned.
         loadTrips(currentPage);

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -91,6 +93,22 @@ public class TripListsPagingTest {
         MyTripsFragment mine = (MyTripsFragment) lists.adapter.getItem(0);
         TripTestSupport.waitFor(() -> mine.tripsList != null && mine.tripsList.size() == 1);
         assertEquals("Wish list", lists.adapter.getPageTitle(4).toString());
+    }
+
+    /** Coming back to my trips after paging down lists them from the first page again, and paging goes on. */
+    @Test
+    public void myTripsShownAgainAfterPagingStartFromTheFirstPage() throws Exception {
+        for (int i = 1; i <= 12; i++) TripTestSupport.addTrip(server, me, "Trip " + i, now + i * 86400, now + (i + 1) * 86400);
+        MyTripsFragment mine = TripListsTest.show(new MyTripsFragment());
+        TripTestSupport.waitFor(() -> mine.tripsList.size() == 10);
+        showAll(mine.recyclerView);
+        TripTestSupport.waitFor(() -> mine.tripsList.size() == 12);
+        FragmentManager fragments = mine.getParentFragmentManager();
+        fragments.beginTransaction().setMaxLifecycle(mine, Lifecycle.State.STARTED).commitNow();
+        fragments.beginTransaction().setMaxLifecycle(mine, Lifecycle.State.RESUMED).commitNow();
+        TripTestSupport.waitFor(() -> mine.tripsList.size() == 10);
+        showAll(mine.recyclerView);
+        TripTestSupport.waitFor(() -> mine.tripsList.size() == 12);
     }
 
     @Test
