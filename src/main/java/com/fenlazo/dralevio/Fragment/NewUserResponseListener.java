@@ -25,6 +25,7 @@ public final class NewUserResponseListener implements Response.Listener {
                     JSONArray dataArray= jsonObject.getJSONArray("data");
                     if(dataArray.length()>0){
                         for (int i = 0; i < dataArray.length(); i++) {
+                            try {
                             JSONObject obj= dataArray.getJSONObject(i);
                             UserBeanNewUser model= new UserBeanNewUser();
                             model.setId(obj.getInt("id"));
@@ -56,6 +57,7 @@ public final class NewUserResponseListener implements Response.Listener {
                             model.setMobileVerified(obj.optInt("mobile_verified"));
                             model.setDeviceType(obj.getString("device_type"));
                             this.fragment.newUsers.add(model);
+                            }catch (Exception e){    e.printStackTrace();     }
                         }
 
                         this.fragment.newUsers.size();
