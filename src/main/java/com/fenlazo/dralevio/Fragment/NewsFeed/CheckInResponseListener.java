@@ -87,7 +87,8 @@ public final class CheckInResponseListener implements Response.Listener {
                 owner.noDataText.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
-            // Entries added before the failing one remain in the list.
+            // Entries added before the failing one remain in the list, so the adapter is refreshed.
+            owner.recyclerView.post(new AdapterRefreshRunnable(this));
             e.printStackTrace();
             Toast.makeText(owner.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
         } catch (Exception e1) {
