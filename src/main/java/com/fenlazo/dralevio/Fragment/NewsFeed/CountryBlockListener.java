@@ -44,8 +44,8 @@ public final class CountryBlockListener implements Response.Listener<String> {
                             object = jsonArray.getJSONObject(i);
                             model = new TrendingMemoryPojo();
                             // A missing hastag, country_code, country or totalhastag throws to the
-                            // outer catch. That abandons the rest of the page, and blocks already
-                            // added stay without a header refresh.
+                            // outer catch. That abandons the rest of the page; blocks already
+                            // added are shown by the header refresh in that catch.
                             model.setHastag(object.getString("hastag"));
                             model.setCountryCode(object.getInt("country_code"));
                             model.setCountry(object.getString("country"));
@@ -92,6 +92,7 @@ public final class CountryBlockListener implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.exploreAdapter.notifyHeaderAdapter();
         }
     }
 }
