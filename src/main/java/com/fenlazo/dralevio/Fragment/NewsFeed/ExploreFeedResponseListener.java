@@ -65,6 +65,7 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
         // "return" flag is checked.
         if (page == 1) {
             exploreFragment.exploreList.clear();
+            exploreFragment.exploreAdapter.notifyDataSetChanged();
         }
 
         try {
@@ -73,10 +74,10 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
             JSONObject jsonObject = new JSONObject(response);
             jsonObject.getInt("next_page_no");
 
-            // A false "return" flag exits quietly: no items, no adapter refresh and no toast.
+            // A false "return" flag exits quietly: no items, no further adapter refresh and no toast.
             if (jsonObject.getBoolean("return")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
-                // An empty "data" array also returns without notifying the adapter.
+                // An empty "data" array also returns without a further adapter refresh.
                 if (jsonArray.length() > 0) {
                     // Items are appended in response order. An exception in any required field
                     // stops the loop, and items added before it stay in exploreList.
@@ -146,7 +147,7 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                             }
 
 
-                            tripAllData.setHoliday_location(jsonObject2.getString("holiday_location"));
+                            tripAllData.setHoliday_location(jsonObject2.optString("holiday_location"));
 
                             // The has/isNull pair treats an absent key and a JSON null the same
                             // way, so the nested object is simply skipped. getJSONObject on a null
@@ -1316,11 +1317,13 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
             // Only JSON errors reach the user as a toast. getActivity() is passed as the toast
             // context.
             e.printStackTrace();
+            exploreFragment.exploreAdapter.notifyDataSetChanged();
             Toast.makeText(exploreFragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            // Any other exception thrown while parsing is only logged, with no toast and no
-            // adapter refresh.
+            // Any other exception thrown while parsing is logged and the adapter refreshed, with
+            // no toast.
             e.printStackTrace();
+            exploreFragment.exploreAdapter.notifyDataSetChanged();
         }
     }
 }
