@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenlazo.dralevio.Activity.CommentsActivityMessage;
 import com.fenlazo.dralevio.Activity.MySinglePingActivity;
@@ -93,6 +94,22 @@ public class PingFeedTest {
         assertEquals(CommentsActivityMessage.class.getName(), comments.getComponent().getClassName());
         assertEquals(question, comments.getStringExtra("comment_id"));
         assertEquals("question", comments.getStringExtra("type"));
+    }
+
+    /** Pulling the feed down shows its pings again, a new one among them. */
+    @Test
+    public void pullingTheFeedDownShowsItsPingsAgain() throws Exception {
+        ping(me, "Coffee on the beach", "ping");
+        HelloWorldV3Fragment feed = feed("user", "", "", "");
+        HangoutTestSupport.waitFor(() -> feed.items.size() == 1);
+        ping(me, "Sunset at Anjuna", "ping");
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.swipeRefresh)).onRefresh();
+        HangoutTestSupport.waitFor(() -> feed.items.size() == 2);
+        HangoutTestSupport.settle();
+        assertEquals(2, feed.recyclerView.getAdapter().getItemCount());
+        assertEquals("Sunset at Anjuna", ((TextView) row(feed.recyclerView, 0).findViewById(R.id.messageTv)).getText().toString());
     }
 
     @Test

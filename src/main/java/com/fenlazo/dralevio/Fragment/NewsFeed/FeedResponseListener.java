@@ -222,11 +222,14 @@ public final class FeedResponseListener implements Response.Listener<String> {
                 bean.setUserBean(userBean);
                 fragment.items.add(bean);
             }
-            // The adapter is rebuilt over the whole accumulated list, so it shows every page
-            // loaded so far.
-            fragment.adapter = new HelloWorldAdapter(fragment.getActivity(), fragment.items);
-            fragment.recyclerView.setAdapter(fragment.adapter);
-            fragment.adapter.notifyDataSetChanged();
+            // The adapter works over the whole accumulated list, so it shows every page
+            // loaded so far. It is created once per list and then only notified.
+            if (fragment.adapter == null || fragment.adapter.items != fragment.items) {
+                fragment.adapter = new HelloWorldAdapter(fragment.getActivity(), fragment.items);
+                fragment.recyclerView.setAdapter(fragment.adapter);
+            } else {
+                fragment.adapter.notifyDataSetChanged();
+            }
 
         } catch (Exception e) {
             // Any other failure, a malformed body included, shows the exception message as a
