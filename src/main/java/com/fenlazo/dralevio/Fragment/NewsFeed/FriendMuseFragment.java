@@ -155,6 +155,7 @@ public class FriendMuseFragment extends Fragment {
                     // Restart from page 1 on an emptied list, so old items are not kept ahead of
                     // the new first page.
                     pageNumber = 1;
+                    MyApplication.mRequestQue.cancelAll(FriendMuseFragment.this);
                     museList.clear();
                     museAdapter.notifyDataSetChanged();
                     loadPage(pageNumber);
@@ -187,6 +188,7 @@ public class FriendMuseFragment extends Fragment {
         FriendMuseRequest museRequest = new FriendMuseRequest("https://www.journeys.example/api/muse/list/" + friendId + "?page=" + pageNumber, new FriendMuseResponseListener(this), new FriendMuseErrorListener(this));
         // The first attempt times out at 30 s. With Volley's defaults there is one retry, at 60 s.
         museRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        museRequest.setTag(this);
         MyApplication.mRequestQue.add(museRequest);
     }
 
