@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
 
@@ -58,9 +59,12 @@ public final class HelloWorldResponseListener implements Response.Listener {
                         owner.beans.add(helloWorldBean);
                     }
 
-                    // A new adapter over the same shared list is set for every non-empty page.
+                    // A new adapter over the same shared list is set for every non-empty page. The
+                    // scroll position is carried over to it.
+                    Parcelable scrollState = owner.recyclerView.getLayoutManager().onSaveInstanceState();
                     owner.adapter = new HelloWorldAdapter(owner.getActivity(), owner.beans);
                     owner.recyclerView.setAdapter(owner.adapter);
+                    owner.recyclerView.getLayoutManager().onRestoreInstanceState(scrollState);
                     owner.adapter.notifyDataSetChanged();
                 } else {
                     // An empty page keeps the empty view hidden only if earlier pages already
