@@ -222,7 +222,9 @@ public class FeedsTest {
         RecyclerView strip = travellers.newUsersRecycler;
         strip.scrollToPosition(9);
         TestBackend.waitFor(() -> travellers.newUsers.size() == 11);
-        assertEquals(2, travellers.page);
+        assertEquals(2, travellers.newUsersPage);
+        // The famous travellers' page is left alone.
+        assertEquals(1, travellers.page);
 
         strip.scrollToPosition(10);
         TestBackend.waitFor(() -> travellers.endReached);
@@ -230,7 +232,7 @@ public class FeedsTest {
         strip.scrollToPosition(0);
         strip.scrollToPosition(10);
         TestBackend.settle();
-        assertEquals(3, travellers.page);
+        assertEquals(3, travellers.newUsersPage);
         assertEquals(11, travellers.newUsers.size());
     }
 

@@ -32,9 +32,9 @@ import com.fenlazo.dralevio.Utils.SpeedyLinearLayoutManager;
 import java.util.ArrayList;
 
 /**
- * Hosts two lists: famous travellers in a vertical list and new users in a horizontal strip. Both
- * page with the single shared counter below, so paging one list advances the page number the other
- * one uses.
+ * Hosts two lists: famous travellers in a vertical list and new users in a horizontal strip. Each
+ * list pages with its own counter below, so paging one list leaves the page number of the other
+ * one alone.
  */
 public class TravelerFragment extends Fragment {
     public ArrayList travellerList;
@@ -44,6 +44,7 @@ public class TravelerFragment extends Fragment {
     public NestedScrollView nestedScrollView;
     public ProgressBar progressBar;
     public int page=1;
+    public int newUsersPage=1;
     public RecyclerView newUsersRecycler;
     public NewUserListAdapter newUserAdapter;
     public ArrayList<UserBeanNewUser> newUsers;
@@ -165,8 +166,8 @@ public class TravelerFragment extends Fragment {
                                 // request do not send duplicates.
                                 loading = true;
                                 // Pre-increment requests the next page and also stores it in the
-                                // shared counter.
-                                loadNewUsers(++page);
+                                // new-users counter.
+                                loadNewUsers(++newUsersPage);
                             }
                         }
                     }
