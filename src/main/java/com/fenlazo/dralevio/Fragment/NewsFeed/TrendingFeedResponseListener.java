@@ -112,9 +112,10 @@ public final class TrendingFeedResponseListener implements Response.Listener {
                 } else myTrendingFragment.bloggersExhausted = true;
             } else myTrendingFragment.bloggersExhausted = true;
         } catch (Exception e) {
-            // Failures are only logged. bloggersExhausted is untouched, and items added before the
-            // failure get no adapter notification.
+            // Failures are logged. bloggersExhausted is untouched, and items added before the
+            // failure are still passed to the adapter.
             e.printStackTrace();
+            myTrendingFragment.bloggersAdapter.notifyDataSetChanged();
         }
 
     }
