@@ -47,7 +47,8 @@ public final class PlacesResponseListener implements Response.Listener {
 
                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
                         // These keys are required. A missing one throws into the outer catch,
-                        // which stops parsing the remaining items and skips notifyDataSetChanged.
+                        // which stops parsing the remaining items; items already added are still
+                        // notified there.
                         memoryAllData.setId(jsonObject2.getString("id"));
                         memoryAllData.setUser_id(jsonObject2.getString("user_id"));
                         memoryAllData.setTrip_id(jsonObject2.getString("trip_id"));
@@ -166,6 +167,7 @@ public final class PlacesResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }
