@@ -50,7 +50,7 @@ public final class PlacesResponseListener4 implements Response.Listener {
                     fragment.noDataTextView.setVisibility(View.GONE);
 
                     // A missing required field throws into the outer catch. Items added before
-                    // that stay in the list, but the adapter is not notified.
+                    // that stay in the list, and the adapter is notified in the catch.
                     for (int i = 0; i < dataArray.length(); i++) {
                         MemoryAllData memoryData = new MemoryAllData();
                         JSONObject memory = dataArray.getJSONObject(i);
@@ -180,6 +180,7 @@ public final class PlacesResponseListener4 implements Response.Listener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                fragment.adapter.notifyDataSetChanged();
 
 
             }
