@@ -78,6 +78,7 @@ public class SearchTravellersFragment extends Fragment {
                     // Cleared before the request so the response appends to an empty list rather
                     // than to the previous query's rows.
                     searchResults.clear();
+                    adapter.notifyDataSetChanged();
 
                     searchTravellers(searchQuery);
                 } else {
@@ -166,6 +167,8 @@ public class SearchTravellersFragment extends Fragment {
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setTag(tag);
+        MyApplication.mRequestQue.cancelAll(tag);
         MyApplication.mRequestQue.add(stringRequest);
     }
 }

@@ -123,6 +123,20 @@ public class SearchTest {
     }
 
     @Test
+    public void aSecondSearchSentBeforeTheFirstAnswersShowsOnlyItsResults() throws Exception {
+        PlaceTestSupport.user(places.server, "Mira Goa");
+        PlaceTestSupport.user(places.server, "Ken Pune");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchTravellersFragment travellers = tab(activity, 0);
+        search(activity, "goa");
+        search(activity, "pune");
+        PlaceTestSupport.waitFor(() -> !travellers.searchResults.isEmpty());
+        PlaceTestSupport.settle();
+        assertEquals(1, travellers.searchResults.size());
+        assertEquals("Ken Pune", ((FriendsSuggestionModel) travellers.searchResults.get(0)).getName());
+    }
+
+    @Test
     public void pullingToRefreshWithNoTextStopsTheSpinnerOnEveryTab() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
