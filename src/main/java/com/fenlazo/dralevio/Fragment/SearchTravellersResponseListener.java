@@ -55,6 +55,7 @@ public final class SearchTravellersResponseListener implements Response.Listener
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
