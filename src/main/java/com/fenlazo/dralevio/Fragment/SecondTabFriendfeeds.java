@@ -58,6 +58,9 @@ public class SecondTabFriendfeeds extends Fragment {
     public ArrayList<ExploreAllData> feedItems;
     public boolean hasMore = true;
 
+    /** Feed size when the last further page was queued; -1 before any. */
+    private int requestedAtSize = -1;
+
 
     public int suggestedPage = 1;
 
@@ -161,12 +164,13 @@ public class SecondTabFriendfeeds extends Fragment {
 
         loadSuggestedUsers(suggestedPage);
 
-        // Every scroll callback that finds the last item displayed increments page and queues
-        // another feed request.
+        // A scroll callback that finds the last item displayed increments page and queues
+        // another feed request, once per feed size.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (feedItems.size() != requestedAtSize && MyUtils.isLastItemDisplaying(recyclerView)) {
+                    requestedAtSize = feedItems.size();
 
                     page++;
 

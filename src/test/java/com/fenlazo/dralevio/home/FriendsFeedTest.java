@@ -146,4 +146,25 @@ public class FriendsFeedTest {
         assertEquals("Goa run", feeds.feedItems.get(0).getTripAllData().getTitle());
         assertEquals("Ravi Kumar", feeds.friendsAdapter.getListTrendingMemory().get(0).getName());
     }
+
+    @Test
+    public void friendsFeedTabAsksOnceForTheNextPageWhileTheLastPostStaysInView() throws Exception {
+        for (int i = 3; i <= 12; i++) trip(i, anil, "Trip " + i, "17000004" + (10 + i));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SecondTabFriendfeeds feeds = new SecondTabFriendfeeds();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feeds).commitNow();
+        TestBackend.waitFor(() -> feeds.feedItems.size() == 10);
+        RecyclerView list = feeds.recyclerView;
+        // A screen tall enough for the last post to show whole.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        // The user goes on scrolling at the bottom before the next page has answered.
+        for (int i = 0; i < 3; i++) {
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 1);
+        }
+        assertEquals(2, feeds.page);
+        TestBackend.waitFor(() -> feeds.feedItems.size() == 12);
+    }
 }
