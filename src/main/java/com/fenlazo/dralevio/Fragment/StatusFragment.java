@@ -184,7 +184,10 @@ public class StatusFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // initView needs rootView, which onCreateView sets before onResume runs.
-        initView(rootView);
+        // story is null when the system recreates this fragment with the empty constructor.
+        if (story != null) {
+            initView(rootView);
+        }
         try {
             MyUtils.FirebaseAnalyticsScreenView(FirebaseAnalytics.getInstance(getActivity()),"StatusScreen",StatusFragment.class.getSimpleName());
         }catch (Exception e){

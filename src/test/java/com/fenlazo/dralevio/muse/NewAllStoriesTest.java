@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,5 +137,15 @@ public class NewAllStoriesTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(b.id, ((NewStoryFragment) pager.getAdapter().instantiateItem(pager, 0)).stories.get(0).getId());
         assertEquals(c.id, ((NewStoryFragment) pager.getAdapter().instantiateItem(pager, 1)).stories.get(0).getId());
+    }
+
+    /** A rotation rebuilds the shown status with its empty constructor, which holds no story. */
+    @Test
+    public void aStatusRebuiltOnRotationDoesNotCrashTheScreen() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new StatusFragment(story(friend, "Tea hills"))).commitNow();
+        screen.recreate();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().get(0).isResumed());
     }
 }
