@@ -22,6 +22,10 @@ class StoryTouchListener implements View.OnTouchListener {
                 long pressEndTime = System.currentTimeMillis();
                 storyFragment.storiesView.resume();
                 return storyFragment.holdThreshold < pressEndTime - storyFragment.pressStartTime;
+
+            case MotionEvent.ACTION_CANCEL:
+                storyFragment.storiesView.resume();
+                return false;
         }
 
         return false;
