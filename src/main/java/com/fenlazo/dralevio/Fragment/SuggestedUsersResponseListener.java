@@ -57,6 +57,7 @@ public final class SuggestedUsersResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.friendsAdapter.notifyHeaderTrendingAdapter();
         }
     }
 
