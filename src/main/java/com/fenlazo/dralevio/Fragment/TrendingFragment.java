@@ -74,6 +74,7 @@ public class TrendingFragment extends Fragment {
         noDataText = view.findViewById(R.id.noDataTv);
 
         trendingItems = new ArrayList();
+        page = 1;
         travellers = new ArrayList();
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         travellersAdapter = new TrandingTravllersAdapter(getActivity(), travellers);

@@ -90,6 +90,21 @@ public class FeedsTest {
         assertEquals("12", next.getStringExtra("trip_id"));
     }
 
+    /** Coming back to trending after paging it shows its first page again. */
+    @Test
+    public void comingBackToTrendingAfterPagingShowsItsFirstPageAgain() throws Exception {
+        for (int i = 1; i <= 12; i++) trip(i, ravi, "Trip " + i, "17000000" + (10 + i));
+        TrendingFragment trending = show(new TrendingFragment());
+        TestBackend.waitFor(() -> trending.trendingItems.size() == 10);
+        ((RecyclerView) trending.getView().findViewById(R.id.recyclerView)).scrollToPosition(9);
+        TestBackend.waitFor(() -> trending.trendingItems.size() == 12);
+        // The view goes and comes back, as on a return from the back stack; the fragment stays.
+        trending.getParentFragmentManager().beginTransaction().detach(trending).commitNow();
+        trending.getParentFragmentManager().beginTransaction().attach(trending).commitNow();
+        TestBackend.waitFor(() -> trending.trendingItems.size() >= 10);
+        assertEquals("Trip 12", ((com.fenlazo.dralevio.Model.TrendingModel) trending.trendingItems.get(0)).getTripData().getTitle());
+    }
+
     @Test
     public void scrollingOnAtTheEndOfTrendingWhileAPageLoadsAsksForItOnce() throws Exception {
         trip(1, ravi, "Hampi", "1700000001");
