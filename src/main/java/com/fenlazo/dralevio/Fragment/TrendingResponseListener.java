@@ -73,7 +73,7 @@ public final  class TrendingResponseListener implements Response.Listener {
                                 exploreTripBean.setStart_time(jsonObject.getString("start_time"));
                                 exploreTripBean.setEnd_time(jsonObject.getString("end_time"));
                                 exploreTripBean.setExploreType(jsonObject.getString("trndingType"));
-                                exploreTripBean.setTrip_status(jsonObject.getString("is_liked_count"));
+                                exploreTripBean.setTrip_status(jsonObject.optString("is_liked_count", "0"));
                                 exploreTripBean.setHoliday_location(jsonObject.getString("holiday_location"));
                                 exploreTripBean.setHoliday_lat(jsonObject.getString("holiday_lat"));
                                 exploreTripBean.setHoliday_long(jsonObject.getString("holiday_long"));
@@ -193,7 +193,6 @@ public final  class TrendingResponseListener implements Response.Listener {
                                 } else {
                                     exploreMemoryBean.setIs_liked_count("0");
                                 }
-                                exploreMemoryBean.setIs_liked_count(jsonObject.getString("is_liked_count"));
                                 // "trip" is optional: when absent or JSON null, the memory has no
                                 // trip bean. Once present, every listed trip key is required.
                                 if (jsonObject.has("trip") &&
