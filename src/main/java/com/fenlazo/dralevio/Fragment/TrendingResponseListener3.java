@@ -74,7 +74,7 @@ public final  class TrendingResponseListener3 implements Response.Listener {
                         tripModel.setCommentCount(object1.getInt("comment_count"));
                         tripModel.setIsLikeCount(object1.getInt("is_liked_count"));
 
-                        if (!object1.getJSONObject("user").toString().equals("null")) {
+                        if (!object1.get("user").toString().equals("null")) {
                             UserDetailModel userModel = new UserDetailModel();
                             JSONObject object11 = object1.getJSONObject("user");
                             userModel.setUserId(object11.getInt("id"));
@@ -82,7 +82,7 @@ public final  class TrendingResponseListener3 implements Response.Listener {
                             userModel.setProfile_pic_url(object11.getString("profile_pic"));
                             tripModel.setTripUser(userModel);
                         }
-                        if (!object1.getJSONObject("category").toString().equals("null")) {
+                        if (!object1.get("category").toString().equals("null")) {
                             CategoryBean categoryBean = new CategoryBean();
                             JSONObject object11 = object1.getJSONObject("category");
                             categoryBean.setId(object11.getString("id"));
@@ -121,7 +121,7 @@ public final  class TrendingResponseListener3 implements Response.Listener {
                         memoryModel.setUserId(object1.getInt("user_id"));
                         memoryModel.setTripId(object1.getInt("trip_id"));
                         memoryModel.setPostText(object1.getString("post_text"));
-                        memoryModel.setPostText(object1.getString("location"));
+                        memoryModel.setLocation(object1.getString("location"));
                         memoryModel.setTime(object1.getString("time"));
                         memoryModel.setTrendingType(object1.getString("trndingType"));
                         memoryModel.setFlighHighCount(object1.getInt("fligh_high_count"));

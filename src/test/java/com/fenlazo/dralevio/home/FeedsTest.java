@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -119,6 +120,21 @@ public class FeedsTest {
         TrendingScrollListener scrolling = new TrendingScrollListener(trending);
         for (int i = 0; i < 3; i++) scrolling.onScrolled(list, 0, 10);
         assertEquals(page + 1, trending.page);
+    }
+
+    /** A trending memory shows the place it was posted from. */
+    @Test
+    public void aTrendingMemoryShowsItsPlace() throws Exception {
+        server.store.table("memories").add(BackendServer.obj("id", 1, "user_id", ravi.id, "trip_id", 0, "post_text", "Sunset at the fort",
+                "location", "Aguada, Goa", "time", "1700000001", "memory_doc", new JSONArray().put(BackendServer.obj("id", "1",
+                        "user_id", "" + ravi.id, "trip_id", "0", "memory_id", "1", "file", "uploads/memories/1.png", "file_type", "i",
+                        "time", "1700000001"))));
+        TrendingFragment trending = show(new TrendingFragment());
+        TestBackend.waitFor(() -> trending.trendingItems.size() == 1);
+        RecyclerView list = trending.getView().findViewById(R.id.recyclerView);
+        TestBackend.settle();
+        TextView place = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.friends_location_text_view);
+        assertEquals("Aguada, Goa", place.getText().toString());
     }
 
     @Test
