@@ -60,8 +60,7 @@ public final class TripsResponseListener implements Response.Listener<String> {
                 AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(8);
                 // Required fields are read with getInt/getString, which throw when a key is
                 // absent. Such a throw ends the whole page at the outer catch. Trips added earlier
-                // in the loop stay in the list, but the notifyDataSetChanged at the end is
-                // skipped.
+                // in the loop stay in the list, and the outer catch notifies the adapter of them.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     TripsDataModel tripsDataModel = new TripsDataModel();
                     JSONObject tripJson = jsonArray.getJSONObject(i);
@@ -291,6 +290,7 @@ public final class TripsResponseListener implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AllTripGridFragment.adapter.notifyDataSetChanged();
         }
     }
 }
