@@ -41,8 +41,8 @@ public final class TripsResponseListener10 implements Response.Listener {
                         TripsDataModel tripsFeedModel = new TripsDataModel();
                         JSONObject tripData = dataArray.getJSONObject(i);
                         // Every key read here is required, and ids and counts must parse as ints.
-                        // Any failure stops the rest of the page and is only printed, while trips
-                        // already added stay in tripsList.
+                        // Any failure stops the rest of the page and is printed, while trips
+                        // already added stay in tripsList and the adapter is told of them.
                         tripsFeedModel.setId(tripData.getInt("id"));
                         tripsFeedModel.setUserId(tripData.getInt("user_id"));
                         tripsFeedModel.setTitle(tripData.getString("title"));
@@ -124,6 +124,7 @@ public final class TripsResponseListener10 implements Response.Listener {
                     }
                     // The adapter is notified once per page, after all trips are added.
                     fragment.tripsAdapter.notifyDataSetChanged();
+                    fragment.noDataImage.setVisibility(View.GONE);
                 } else if (fragment.tripsList.size() != 0) {
                     fragment.noDataImage.setVisibility(View.GONE);
                 } else {
@@ -132,6 +133,7 @@ public final class TripsResponseListener10 implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.tripsAdapter.notifyDataSetChanged();
         }
     }
 }
