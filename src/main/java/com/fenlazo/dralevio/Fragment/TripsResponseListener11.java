@@ -330,9 +330,10 @@ public final class TripsResponseListener11 implements Response.Listener<String> 
             WishListFragment.getAdapter(fragment).notifyDataSetChanged();
 
         } catch (Exception e) {
-            // Trips appended before the failure stay in the list, but the adapter is not notified
+            // Trips appended before the failure stay in the list, and the adapter is notified
             // of them.
             e.printStackTrace();
+            WishListFragment.getAdapter(fragment).notifyDataSetChanged();
         }
     }
 }
