@@ -142,6 +142,7 @@ public final class TripsResponseListener3 implements Response.Listener {
                     // The adapter is notified once per page, after all of that page's trips are
                     // added.
                     fragment.adapter.notifyDataSetChanged();
+                    fragment.noDataView.setVisibility(View.GONE);
                 } else {
                     // A non-empty list means earlier pages are showing, so the message stays
                     // hidden.
@@ -156,9 +157,10 @@ public final class TripsResponseListener3 implements Response.Listener {
 
             }
         } catch (Exception e) {
-            // Parse errors are only logged, and trips already appended from this page are not
-            // notified to the adapter.
+            // Parse errors are logged, and trips already appended from this page are notified to
+            // the adapter.
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }
