@@ -12,6 +12,8 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Parses one page of custom trips into the fragment's lists and refreshes its adapter.
  */
@@ -123,6 +125,7 @@ public final class TripsResponseListener4 implements Response.Listener {
 
                     JSONArray tagopeople = data.getJSONArray("tagged_peoples");
                     if (tagopeople.length() != 0) {
+                        ArrayList<TaggedPeoplesModel> taggedPeoples = new ArrayList<>();
 
                         for (int j = 0; j < tagopeople.length(); j++) {
                             JSONObject tagpeopledata = tagopeople.getJSONObject(j);
@@ -155,9 +158,9 @@ public final class TripsResponseListener4 implements Response.Listener {
                             }
 
 
-                            fragment.taggedPeoples.add(taggedPeoplesModel);
+                            taggedPeoples.add(taggedPeoplesModel);
                         }
-                        tripsDataModel.setTaggedPeoples(fragment.taggedPeoples);
+                        tripsDataModel.setTaggedPeoples(taggedPeoples);
 
                     }
 
@@ -171,6 +174,7 @@ public final class TripsResponseListener4 implements Response.Listener {
                     JSONArray customize = data.getJSONArray("customize_plans");
 
                     if (customize.length() != 0) {
+                        ArrayList<CustomizePlansModel> customizePlans = new ArrayList<>();
                         for (int j = 0; j < customize.length(); j++) {
 
                             JSONObject customizeData = customize.getJSONObject(j);
@@ -182,10 +186,10 @@ public final class TripsResponseListener4 implements Response.Listener {
                             customizePlansModel.setDateTime(customizeData.getString("date_time"));
                             customizePlansModel.setLocation(customizeData.getString("location"));
                             customizePlansModel.setIsCustomize(customizeData.getString("is_customize"));
-                            fragment.customizePlans.add(customizePlansModel);
+                            customizePlans.add(customizePlansModel);
 
                         }
-                        tripsDataModel.setCustomizePlans(fragment.customizePlans);
+                        tripsDataModel.setCustomizePlans(customizePlans);
 
                     }
 
@@ -209,6 +213,7 @@ public final class TripsResponseListener4 implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.tripAdapter.notifyDataSetChanged();
         }
 
 

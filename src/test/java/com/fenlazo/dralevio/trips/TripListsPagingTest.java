@@ -24,8 +24,11 @@ import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.TripListsFragment;
 import com.fenlazo.dralevio.Fragment.TripTimeTableFragment;
 import com.fenlazo.dralevio.Fragment.WishListFragment;
+import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
+import com.fenlazo.dralevio.Model.TripsDataModel;
 import com.fenlazo.dralevio.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +144,24 @@ public class TripListsPagingTest {
         CustomTripsFragment list = (CustomTripsFragment) bag.currentFragment;
         TripTestSupport.waitFor(() -> list.trips != null && list.trips.size() == 2);
         assertEquals("Next trip, Someday", TripListsTest.titles(list.trips));
+    }
+
+    /** Each custom trip in the bag lists only the friends tagged in it. */
+    @Test
+    public void eachOfTheBagsCustomTripsListsOnlyItsOwnTaggedFriends() throws Exception {
+        Store.User kiran = TripTestSupport.user(server, "Kiran Das");
+        TripTestSupport.addTrip(server, me, "Goa", now + 5 * 86400, now + 10 * 86400).put("tagged", new JSONArray().put(friend.id));
+        TripTestSupport.addTrip(server, me, "Leh", now + 20 * 86400, now + 25 * 86400).put("tagged", new JSONArray().put(kiran.id));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BagActivity.class).putExtra("open", "1");
+        CustomTripsFragment list = (CustomTripsFragment) Robolectric.buildActivity(BagActivity.class, open).setup().get().currentFragment;
+        TripTestSupport.waitFor(() -> list.trips != null && list.trips.size() == 2);
+        StringBuilder tags = new StringBuilder();
+        for (Object t : list.trips) {
+            tags.append(((TripsDataModel) t).getTitle()).append(':');
+            for (TaggedPeoplesModel tag : ((TripsDataModel) t).getTaggedPeoples()) tags.append(' ').append(tag.getUserId());
+            tags.append(';');
+        }
+        assertTrue(tags.toString(), tags.toString().contains("Goa: " + friend.id + ";") && tags.toString().contains("Leh: " + kiran.id + ";"));
     }
 
     @Test
