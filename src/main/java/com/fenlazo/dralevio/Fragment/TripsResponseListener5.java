@@ -40,8 +40,8 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
         fragment.swipeRefresh.setRefreshing(false);
 
         // The spinner is stopped above, before parsing, so a malformed body cannot leave it
-        // running. Any exception not caught by the inner blocks ends the page: trips already added
-        // stay in the list, but the adapter is not notified for them.
+        // running. An exception while reading one trip skips only that trip; any other exception
+        // ends the page before any trip is added.
         try {
 
             JSONObject jsonObject = new JSONObject(response);
@@ -63,12 +63,13 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
                     }
                 } else {
                     for (int i = 0; i < jsonArray.length(); i++) {
+                        try {
 
                         tripsDataModel = new TripsDataModel();
                         JSONObject responseObj = jsonArray.getJSONObject(i);
                         // Keys read with getInt or getString are required: a missing one throws
-                        // and stops this trip and every later one on the page. The opt reads below
-                        // fall back to "" when absent.
+                        // and skips this trip; later trips on the page still parse. The opt reads
+                        // below fall back to "" when absent.
                         tripsDataModel.setId(responseObj.getInt("id"));
                         tripsDataModel.setUserId(responseObj.getInt("user_id"));
                         tripsDataModel.setTitle(responseObj.getString("title"));
@@ -273,7 +274,7 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
                                 UserDetailModel tripUser = new UserDetailModel();
                                 // id is read as text and then parsed, which accepts both 7 and
                                 // "7"; a non-numeric id throws NumberFormatException, caught by
-                                // the outer block, ending the page.
+                                // the per-trip block, skipping this trip.
                                 tripUser.setUserId(Integer.parseInt(tripUsers.getString("id")));
                                 tripUser.setName(tripUsers.getString("name"));
                                 tripUser.setEmail(tripUsers.getString("email"));
@@ -299,7 +300,7 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
                         //Setting Tagged Peoples
                         fragment.taggedPeoples = new ArrayList<>();
                         // tagged_peoples and customize_plans sit outside the inner try blocks: if
-                        // either is missing or null, the whole page stops parsing. A fresh list
+                        // either is missing or null, this trip is skipped. A fresh list
                         // per trip means the fragment field ends up holding the last trip's list.
                         JSONArray tagged_peoples_objects_array = responseObj.getJSONArray("tagged_peoples");
                         if (tagged_peoples_objects_array.length() != 0) {
@@ -364,6 +365,9 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
                         // A trip reaches the list only if every required read above succeeded;
                         // earlier pages stay, and a refresh clears the list before page 1 returns.
                         fragment.trips.add(tripsDataModel);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
 
@@ -373,8 +377,7 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
 
             }
         } catch (Exception e) {
-            // Exceptions are only logged; rows added before the failure remain but are not drawn
-            // until the next notify.
+            // Exceptions are only logged; they come before any row of the page is added.
             e.printStackTrace();
         }
     }
