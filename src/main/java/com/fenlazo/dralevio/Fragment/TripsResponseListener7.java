@@ -40,13 +40,14 @@ final class TripsResponseListener7 implements Response.Listener {
 
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 if (jsonArray.length() > 0) {
+                    fragment.noDataText.setVisibility(View.GONE);
                     fragment.noDataImage1.setVisibility(View.GONE);
                     fragment.noDataImage2.setVisibility(View.GONE);
                     fragment.noDataImage3.setVisibility(View.GONE);
                     // Keys read with getInt or getString are required. A missing or mistyped one
                     // throws JSONException and the outer catch stops parsing. Trips already
-                    // appended from this page stay in tripsList, but notifyDataSetChanged is not
-                    // called.
+                    // appended from this page stay in tripsList, and the catch notifies the
+                    // adapter.
                     for (int position = 0; position < jsonArray.length(); position++) {
                         TripsDataModel tripDataModel = new TripsDataModel();
                         JSONObject tripDataObject = jsonArray.getJSONObject(position);
@@ -202,6 +203,7 @@ final class TripsResponseListener7 implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyTripsFragment.adapter.notifyDataSetChanged();
         }
     }
 }
