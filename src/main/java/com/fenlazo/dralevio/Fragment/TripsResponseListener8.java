@@ -36,6 +36,7 @@ public final class TripsResponseListener8 implements Response.Listener<String> {
                     // it.
                     fragment.noDataView.setVisibility(View.GONE);
                     for (int i = 0; i < array.length(); i++) {
+                        try {
                         TripsDataModel singleTripData = new TripsDataModel();
 
                         int id;
@@ -61,9 +62,8 @@ public final class TripsResponseListener8 implements Response.Listener<String> {
                         int is_liked_count;
 
                         JSONObject jsonObject = array.getJSONObject(i);
-                        // getInt and getString throw on missing keys. One bad trip aborts the rest
-                        // of the page through the outer catch, leaving earlier trips added but
-                        // unnotified.
+                        // getInt and getString throw on missing keys. A bad trip is skipped and the
+                        // rest of the page still loads.
                         id = jsonObject.getInt("id");
                         userId = jsonObject.getInt("user_id");
                         title = jsonObject.getString("title");
@@ -180,6 +180,9 @@ public final class TripsResponseListener8 implements Response.Listener<String> {
                         }
 
                         fragment.trips.add(singleTripData);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
                     // Notified once after the whole page is appended, not per item.
                     OnGoingFragment.adapter.notifyDataSetChanged();
