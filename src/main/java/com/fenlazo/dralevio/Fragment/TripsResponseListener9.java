@@ -68,7 +68,6 @@ public final class TripsResponseListener9 implements Response.Listener<String> {
                 tripsData.setStartLocation(json.getString("start_location"));
                 tripsData.setEndLocation(json.getString("end_location"));
                 tripsData.setCity(json.getString("city"));
-                tripsData.setCity(json.getString("state"));
                 tripsData.setCountry(json.getString("country"));
                 tripsData.setStartTime(json.getString("start_time"));
                 tripsData.setEndTime(json.getString("end_time"));
