@@ -57,6 +57,8 @@ public class FamousBloggerAdapter extends RecyclerView.Adapter<FamousBloggerAdap
         // out.
         if (!bloggerModel.getWebsite_name().equals("null")) {
             holder.detailsText.setText(bloggerModel.getWebsite_name());
+        } else {
+            holder.detailsText.setText("");
         }
         // profile_pic is a path appended to the site root. The placeholder shows while the image
         // loads.
