@@ -90,8 +90,8 @@ public class CountryFestivalAdapter extends RecyclerView.Adapter<CountryFestival
                 // from the "id" preference, is already in the memory's rating list.
                 Boolean ratedAlready = false;
                 try {
-                    // A non-null but empty rating list matches neither branch, so the tap does
-                    // nothing.
+                    // A null or empty rating list passes the memory id straight to
+                    // itemClickListener.
                     if (memoryList.get(holder.getAdapterPosition()).getRating() != null && memoryList.get(holder.getAdapterPosition()).getRating().size() > 0) {
                         for (int i = 0; i < memoryList.get(holder.getAdapterPosition()).getRating().size(); i++) {
                             // Ids are compared as strings, ignoring case, because the stored id is
@@ -107,7 +107,7 @@ public class CountryFestivalAdapter extends RecyclerView.Adapter<CountryFestival
                         } else {
                             itemClickListener.onClick("" + memoryList.get(holder.getAdapterPosition()).getId());
                         }
-                    }else if (memoryList.get(holder.getAdapterPosition()).getRating() == null) {
+                    } else {
                         itemClickListener.onClick("" + memoryList.get(holder.getAdapterPosition()).getId());
                     }
                 } catch (Exception e) {
