@@ -121,8 +121,7 @@ public class CountryPlacesAdapter extends RecyclerView.Adapter<CountryPlacesAdap
             String userId = MyApplication.sharedPreferences.getKey("id");
             try {
                 // A non-null list is scanned for the signed-in user's id, compared as text and
-                // ignoring case. A non-null but empty list reaches neither branch, so nothing
-                // opens.
+                // ignoring case. A null or empty list opens the rating action.
                 if (memories.get(holder.getAdapterPosition()).getRating() != null&&memories.get(holder.getAdapterPosition()).getRating().size() > 0) {
                     for (int i = 0; i < memories.get(holder.getAdapterPosition()).getRating().size(); i++) {
                         if (userId.equalsIgnoreCase(String.valueOf(memories.get(holder.getAdapterPosition()).getRating().get(i).getUserId()))) {
@@ -136,7 +135,7 @@ public class CountryPlacesAdapter extends RecyclerView.Adapter<CountryPlacesAdap
                         itemClickListener.onClick("" + memories.get(holder.getAdapterPosition()).getId());
                     }
                 } else {
-                    if (memories.get(holder.getAdapterPosition()).getRating() == null) {
+                    if (memories.get(holder.getAdapterPosition()).getRating() == null || memories.get(holder.getAdapterPosition()).getRating().isEmpty()) {
                         itemClickListener.onClick("" + memories.get(holder.getAdapterPosition()).getId());
                     }
                 }
