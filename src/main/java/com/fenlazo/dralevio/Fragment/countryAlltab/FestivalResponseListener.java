@@ -54,7 +54,7 @@ public final class FestivalResponseListener implements Response.Listener {
                   JSONObject objectt = jsonArray.getJSONObject(i);
                   // Required fields use getString, which throws when a key is missing. The outer
                   // catch then drops the rest of the page. Items already appended stay in the
-                  // list, but notifyDataSetChanged is not reached.
+                  // list, and the catch refreshes the adapter for them.
                   memoryAllData.setId(objectt.getString("id"));
                   memoryAllData.setUser_id(objectt.getString("user_id"));
                   String value;
@@ -279,6 +279,7 @@ public final class FestivalResponseListener implements Response.Listener {
          // it.
          Exception jsonException = exception;
          jsonException.printStackTrace();
+         this.fragment.adapter.notifyDataSetChanged();
       }
    }
 
