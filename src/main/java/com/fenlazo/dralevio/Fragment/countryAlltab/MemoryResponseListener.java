@@ -45,8 +45,8 @@ public final class MemoryResponseListener implements Response.Listener {
                         MemoryAllData memoryAllData = new MemoryAllData();
                         JSONObject dataObject = dataArray.getJSONObject(i);
                         // A required key that is missing throws here; the outer catch drops the
-                        // rest of the page, while items already added stay in memories without a
-                        // refresh.
+                        // rest of the page, while items already added stay in memories and the
+                        // catch refreshes the adapter for them.
                         memoryAllData.setId(dataObject.getString("id"));
                         memoryAllData.setUser_id(dataObject.getString("user_id"));
                         // trip_id is optional and stays unset when absent or null.
@@ -156,6 +156,7 @@ public final class MemoryResponseListener implements Response.Listener {
         } catch (Exception e) {
             // Any failure, including a non-string body, is only printed; the user sees no error.
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
