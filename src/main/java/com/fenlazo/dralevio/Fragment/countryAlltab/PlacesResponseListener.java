@@ -43,8 +43,8 @@ public final class PlacesResponseListener implements Response.Listener<String> {
 
 						JSONObject object = array.getJSONObject(i);
 						// These fields are required. A missing one throws, and the outer catch
-						// stops parsing. Items already added stay in the list, but the adapter is
-						// not notified.
+						// stops parsing. Items already added stay in the list, and the adapter is
+						// notified of them.
 						mad.setId(object.getString("id"));
 						mad.setUser_id(object.getString("user_id"));
 						mad.setTrip_id(object.getString("trip_id"));
@@ -152,6 +152,7 @@ public final class PlacesResponseListener implements Response.Listener<String> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			fragment.adapter.notifyDataSetChanged();
 		}
 	}
 
