@@ -130,7 +130,6 @@ public final class TripsResponseListener implements Response.Listener {
                     if (tripJson.has("start_time") && !tripJson.isNull("start_time")) {
                        model.setType("trip");
                     } else {
-                       tripJson.getString("start_time");
                        model.setType("unspecified");
                     }
 
