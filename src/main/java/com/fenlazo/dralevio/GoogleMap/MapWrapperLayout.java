@@ -81,6 +81,7 @@ public class MapWrapperLayout extends RelativeLayout {
 
             // Dispatch the adjusted MotionEvent to the infoWindow
             ret = infoWindowView.dispatchTouchEvent(copyEv);
+            copyEv.recycle();
         }
         // If the infoWindow consumed the touch event, then just return true.
         // Otherwise pass this event to the super class and return it's result
