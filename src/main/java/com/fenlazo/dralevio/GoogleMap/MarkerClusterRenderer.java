@@ -69,11 +69,9 @@ public class MarkerClusterRenderer extends DefaultClusterRenderer<PlaceBean> imp
             }
             // Latitude and longitude are strings; a null or non-numeric value throws here.
             LatLng latLng = new LatLng(Double.parseDouble(markerItem.getLat()),Double.parseDouble(markerItem.getLng()));
-            // Both branches animate to this item at zoom 12. With several items, the final view
-            // follows whichever one renders last.
-            if(!animateCamera)
-                this.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,12));
-            else
+            // When animateCamera is set, the camera animates to this item at zoom 12. With several
+            // items, the final view follows whichever one renders last.
+            if(animateCamera)
                 this.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,12));
 
                 markerOptions.icon(icon);
