@@ -3,6 +3,7 @@ package com.fenlazo.dralevio.GoogleMap;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,10 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
@@ -50,6 +55,7 @@ public class UserMarkerAdapterNewHome implements GoogleMap.InfoWindowAdapter {
      */
     public View infoView = null;
     public Context context;
+    private Marker refreshingMarker = null;
 
 
 
@@ -66,15 +72,36 @@ public class UserMarkerAdapterNewHome implements GoogleMap.InfoWindowAdapter {
         // The marker tag must be a HomeMpasBean. Any other type throws ClassCastException, and a
         // null tag fails at the getName call below.
         final HomeMpasBean bean = (HomeMpasBean) marker.getTag();
+        boolean refresh = marker.equals(refreshingMarker);
+        refreshingMarker = null;
         TextView nameTv = infoView.findViewById(R.id.nameTv);
         CircularImageView user_profile_pic = infoView.findViewById(R.id.user_profile_pic);
         nameTv.setText(bean.getName());
-        Glide.with(context).load("https://www.mapsocial.example/"+bean.getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(user_profile_pic);
+        Glide.with(context).load("https://www.mapsocial.example/"+bean.getProfile_pic()).placeholder(R.drawable.ic_no_profile).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                // The map draws a snapshot of the window, so redraw it once the picture arrives.
+                if (dataSource != DataSource.MEMORY_CACHE && marker.isInfoWindowShown()) {
+                    refreshingMarker = marker;
+                    marker.showInfoWindow();
+                }
+                return false;
+            }
+        }).into(user_profile_pic);
 
         // Both ids must be decimal integer strings. A null or non-numeric value throws
         // NumberFormatException, so the dialog is never built.
         int friend_id=Integer.parseInt(bean.getId());
         int user_id=Integer.parseInt(MyApplication.sharedPreferences.getKey("id"));
+
+        if (refresh) {
+            return infoView;
+        }
 
 
 

@@ -107,6 +107,7 @@ public class GoogleMap {
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
+        marker.infoWindowOpener = () -> openInfoWindow(marker);
         markers.add(marker);
         return marker;
     }
@@ -150,6 +151,10 @@ public class GoogleMap {
     public void tap(Marker marker) {
         if (!markers.contains(marker)) throw new IllegalArgumentException("marker is not on this map");
         if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) return;
+        openInfoWindow(marker);
+    }
+
+    private void openInfoWindow(Marker marker) {
         closeInfoWindow();
         View window = null;
         if (infoWindowAdapter != null) {

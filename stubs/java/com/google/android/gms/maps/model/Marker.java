@@ -8,6 +8,8 @@ public final class Marker {
     private final BitmapDescriptor icon;
     private Object tag;
     private boolean infoWindowShown;
+    /** Opens this marker's info window; set by the map that holds the marker. */
+    public Runnable infoWindowOpener;
 
     public Marker(MarkerOptions options) {
         if (options.position == null) throw new IllegalArgumentException("no position");
@@ -38,6 +40,11 @@ public final class Marker {
 
     public boolean isInfoWindowShown() {
         return infoWindowShown;
+    }
+
+    /** Opens (or redraws) this marker's info window with the map's adapter view. */
+    public void showInfoWindow() {
+        if (infoWindowOpener != null) infoWindowOpener.run();
     }
 
     /** Set by the map when it opens or closes this marker's info window. */
