@@ -91,6 +91,7 @@ public final class CommentsResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
         }
 
 
