@@ -117,6 +117,7 @@ public class HangoutAudioMemoryActivity extends AppCompatActivity {
             request.subscribe(this, this, new NewImageMemoryActivity.MemoryUploadObserver(this));
         } catch (Exception e) {
             MyUtils.dismisProgressDialog();
+            Toast.makeText(this, "Memory could not be created", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
