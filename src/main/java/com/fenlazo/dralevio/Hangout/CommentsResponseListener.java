@@ -47,8 +47,8 @@ public final class CommentsResponseListener implements Response.Listener {
                     comment.setComment(jsonObject1.getString("comment"));
                     comment.setTime(jsonObject1.getString("time"));
 
-                    // If "user" is missing or null, userInfo stays null. The adapter then leaves
-                    // the name and avatar views untouched.
+                    // If "user" is missing or null, userInfo stays null. The adapter then clears
+                    // the name and shows the placeholder avatar.
                     if (jsonObject1.has("user") && !jsonObject1.isNull("user")) {
                         JSONObject jsonObject2 = jsonObject1.getJSONObject("user");
                         UserDetailModel userInfo = new UserDetailModel();

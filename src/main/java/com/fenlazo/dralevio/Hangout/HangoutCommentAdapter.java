@@ -109,6 +109,9 @@ public class HangoutCommentAdapter extends RecyclerView.Adapter<HangoutCommentAd
         if (selectedComment.getSubComment() != null) {
             if (selectedComment.getSubComment().size() != 0) {
                 holder.subCommentLayout.setVisibility(View.VISIBLE);
+                holder.viewRepliesTextView.setVisibility(View.VISIBLE);
+                holder.hideRepliesTextView.setVisibility(View.GONE);
+                holder.subCommentRecyclerView.setVisibility(View.GONE);
                 // viewRepliesTextView is the control that expands replies, so it carries the
                 // "Show Replies" label. hideRepliesTextView collapses them. Both show the reply
                 // count.
@@ -284,9 +287,12 @@ public class HangoutCommentAdapter extends RecyclerView.Adapter<HangoutCommentAd
             nameTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (comments.get(getAdapterPosition()).getUserInfo() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(context, FriendProfileActivity.class);
                     // The profile screen receives the viewer's id and the commenter's id, name and
-                    // picture. This requires userInfo to be non-null for the row.
+                    // picture. Rows without userInfo do not open it.
                     String id = MyApplication.sharedPreferences.getKey("id") + "";
                     intent.putExtra("user_id", id);
                     String friend_id = comments.get(getAdapterPosition()).getUserInfo().getUserId() + "";

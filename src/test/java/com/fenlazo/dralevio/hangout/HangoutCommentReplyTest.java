@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.hangout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -97,5 +99,19 @@ public class HangoutCommentReplyTest {
         HangoutTestSupport.settle();
         HangoutTestSupport.waitFor(() -> again.comments.size() == 1);
         assertFalse(PingFeedTest.row(list, 0).findViewById(R.id.hideReply).isShown());
+    }
+
+    @Test
+    public void aCommentWhoseWriterIsGoneShowsNoNameAndItsNameTapOpensNothing() throws Exception {
+        server.store.table("hangout_memory_comments").add(new JSONObject().put("id", "" + server.store.nextId("hangout_memory_comments"))
+                .put("experience_id", "").put("hangout_memory_id", "7").put("user_id", "" + friend.id).put("comment", "What a match")
+                .put("type", "hangout_memory").put("time", "1765000000").put("sub_comment", new JSONArray()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HangoutCommentActivity.class).putExtra("hangout_memory_id", "7");
+        HangoutCommentActivity screen = Robolectric.buildActivity(HangoutCommentActivity.class, intent).setup().get();
+        HangoutTestSupport.waitFor(() -> screen.comments.size() == 1);
+        TextView name = PingFeedTest.row(screen.findViewById(R.id.comments_recycler_view), 0).findViewById(R.id.nameTextView);
+        assertEquals("", name.getText().toString());
+        name.performClick();
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 }
