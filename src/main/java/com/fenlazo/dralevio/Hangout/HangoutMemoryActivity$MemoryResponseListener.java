@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Hangout;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.bumptech.glide.Glide;
@@ -130,6 +131,9 @@ public final class HangoutMemoryActivity$MemoryResponseListener implements Respo
             }
          }
       } catch (Exception e) {
+         e.printStackTrace();
+         HangoutMemoryActivity.adapter.notifyDataSetChanged();
+         Toast.makeText(this.activity, "Could not load memories", Toast.LENGTH_SHORT).show();
       }
 
    }
