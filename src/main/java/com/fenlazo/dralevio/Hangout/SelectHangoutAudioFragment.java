@@ -41,11 +41,12 @@ public class SelectHangoutAudioFragment extends Fragment {
      */
     public static List<String> selectedList;
 
-    /* Clears the selection flags when the "hangout3" broadcast arrives (a tab change). */
+    /* A tab change (the "hangout3" broadcast) clears the selection flags and selectedList. */
     public class ClearSelectionReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
             for (AudioBean audio : audios) audio.setSelected(false);
+            selectedList.clear();
             adapter.notifyDataSetChanged();
         }
     }

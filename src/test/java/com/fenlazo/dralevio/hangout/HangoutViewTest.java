@@ -2,10 +2,13 @@ package com.fenlazo.dralevio.hangout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +21,10 @@ import com.fenlazo.dralevio.Fragment.HangoutFragment;
 import com.fenlazo.dralevio.Hangout.HangoutCommentActivity;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
 import com.fenlazo.dralevio.Hangout.HangoutVideoMemoryActivity;
+import com.fenlazo.dralevio.Hangout.SelectHangoutAudioFragment;
 import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.memory.AddMemoryMediaTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 
 import backend.BackendServer;
@@ -150,6 +156,24 @@ public class HangoutViewTest {
         HangoutTestSupport.waitFor(() -> again.comments.size() == 1);
         assertEquals("What a match", again.comments.get(0).getComment());
         assertTrue(server.store.table("hangout_memory_comments").get(0).getString("user_id").equals("" + me.id));
+    }
+
+    @Test
+    public void anAudioPickedBeforeATabChangeIsNotSentAfterIt() throws Exception {
+        Robolectric.setupContentProvider(AddMemoryMediaTest.Media.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(
+                ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 7), new ByteArrayInputStream(new byte[]{1, 2}));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SelectHangoutAudioFragment(hangout(me, "Fort walk"))).commitNow();
+        RecyclerView audios = host.findViewById(R.id.recyclerView);
+        PingFeedTest.row(audios, 0).performClick();
+        // NewHangoutMemoryActivity sends this on every tab change.
+        host.sendBroadcast(new Intent("hangout3"));
+        HangoutTestSupport.settle();
+
+        host.findViewById(R.id.add_memory_button_next).performClick();
+        assertEquals("Select at least one audio", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
