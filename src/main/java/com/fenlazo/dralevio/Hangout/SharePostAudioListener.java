@@ -24,8 +24,12 @@ public final class SharePostAudioListener implements View.OnClickListener {
         Context context = hangoutMemoryAdapter.context;
         // The position is read at click time. getAdapterPosition() returns -1 during a pending
         // removal. get(0) needs at least one doc.
-        String file = ((HangoutMemoryDocs) hangoutMemoryAdapter.memories.get(audioViewHolder.getAdapterPosition()).getHangoutMemoryDocsList().get(0)).getFile();
+        int position = audioViewHolder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        String file = ((HangoutMemoryDocs) hangoutMemoryAdapter.memories.get(position).getHangoutMemoryDocsList().get(0)).getFile();
         HangoutMemoryAdapter hangoutMemoryAdapter2 = audioViewHolder.adapter;
-        MyUtils.sharePostAudioVideoItem(context, file, hangoutMemoryAdapter2.memories.get(audioViewHolder.getAdapterPosition()).getPost_text());
+        MyUtils.sharePostAudioVideoItem(context, file, hangoutMemoryAdapter2.memories.get(position).getPost_text());
     }
 }
