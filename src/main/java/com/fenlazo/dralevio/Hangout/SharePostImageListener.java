@@ -24,8 +24,12 @@ public final class SharePostImageListener implements View.OnClickListener {
         Context context = hangoutMemoryAdapter.context;
         // The position is read at click time. getAdapterPosition() returns -1 during a pending
         // removal. get(0) needs at least one doc.
-        String file = ((HangoutMemoryDocs) hangoutMemoryAdapter.memories.get(imageViewHolder.getAdapterPosition()).getHangoutMemoryDocsList().get(0)).getFile();
+        int position = imageViewHolder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String file = ((HangoutMemoryDocs) hangoutMemoryAdapter.memories.get(position).getHangoutMemoryDocsList().get(0)).getFile();
         HangoutMemoryAdapter hangoutMemoryAdapter2 = imageViewHolder.adapter;
-        MyUtils.sharePostImageItem(context, file, hangoutMemoryAdapter2.memories.get(imageViewHolder.getAdapterPosition()).getPost_text());
+        MyUtils.sharePostImageItem(context, file, hangoutMemoryAdapter2.memories.get(position).getPost_text());
     }
 }
