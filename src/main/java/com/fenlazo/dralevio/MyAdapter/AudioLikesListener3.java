@@ -56,8 +56,8 @@ public final class AudioLikesListener3 implements Response.Listener {
                            JSONObject userObject = jsonObject.getJSONObject("user");
                             UserBean userBean = new UserBean();
                             userBean.setId(userObject.getString("id"));
-                            userBean.setName(userObject.getString("name"));
-                            userBean.setProfile_pic(userObject.getString("profile_pic"));
+                            userBean.setName(userObject.optString("name"));
+                            userBean.setProfile_pic(userObject.optString("profile_pic"));
                             userBeanList.add(userBean);
                         }
                     }
