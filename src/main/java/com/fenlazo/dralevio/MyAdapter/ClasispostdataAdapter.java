@@ -133,7 +133,7 @@ public class ClasispostdataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // This load runs for every item, before the coordinate check below. When coordinates are
         // missing only the container is hidden.
         GlideApp.with(context)
-                .load("https://maps.google.com/maps/api/staticmap?center="  + mediaObject.getLatitude() + "," +  mediaObject.getLongitude() + "&zoom=12&size=1000x400&sensor=false&markers=color:red%7Clabel:C%" + mediaObject.getLatitude() + "," + mediaObject.getLongitude() + "\n&key="+ context.getString(R.string.key_new))
+                .load("https://maps.google.com/maps/api/staticmap?center="  + mediaObject.getLatitude() + "," +  mediaObject.getLongitude() + "&zoom=12&size=1000x400&sensor=false&markers=color:red%7Clabel:C%7C" + mediaObject.getLatitude() + "," + mediaObject.getLongitude() + "&key="+ context.getString(R.string.key_new))
                 .into(((ClasispostViewHolder) holder).mapsImage);
 
         // The server can send the literal text "null" as well as an empty value; both count as
