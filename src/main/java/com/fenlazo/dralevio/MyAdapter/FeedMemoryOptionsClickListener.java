@@ -17,9 +17,13 @@ public final class FeedMemoryOptionsClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // The position is read at click time. If the row has left the adapter, it is -1 and get()
-        // throws. "v" is passed as the type argument.
-        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + this.holder.adapter.friendFeedItems.get(this.holder.getAdapterPosition()).getTripMemoryBean().getId(), this.holder.getAdapterPosition(), "v");
+        // The position is read at click time. If the row has left the adapter, it is -1 and the
+        // click is ignored. "v" is passed as the type argument.
+        int position = this.holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + this.holder.adapter.friendFeedItems.get(position).getTripMemoryBean().getId(), position, "v");
         // The context must be a HomeActivity.
         memoryOptionsFragment.show(((HomeActivity) this.holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
     }
