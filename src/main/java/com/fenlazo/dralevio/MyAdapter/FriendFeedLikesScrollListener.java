@@ -15,7 +15,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Loads the next page of likes whenever a scroll leaves the last item displayed.
+ * Loads the next page of likes when a scroll leaves the last item displayed and the previous page
+ * has added items.
  */
 public final class FriendFeedLikesScrollListener extends RecyclerView.OnScrollListener {
     public final FriendFeedAdapter.AudioMemoryViewHolder holder;
@@ -25,6 +26,7 @@ public final class FriendFeedLikesScrollListener extends RecyclerView.OnScrollLi
     public final List items;
     public final TextView emptyView;
     public final UserLikesListAdapter likesAdapter;
+    private int lastRequestedSize = -1;
 
     public FriendFeedLikesScrollListener(FriendFeedAdapter.AudioMemoryViewHolder holder, Context context, String postId, ProgressBar progressBar, ArrayList items, TextView emptyView, UserLikesListAdapter likesAdapter) {
         super();
@@ -40,9 +42,10 @@ public final class FriendFeedLikesScrollListener extends RecyclerView.OnScrollLi
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // This runs on every scroll callback while the last item shows, and each run adds one to
-        // likesPage before loading.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // This runs on every scroll callback while the last item shows; a new page is requested
+        // only after the previous request has added items.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != lastRequestedSize) {
+            lastRequestedSize = this.items.size();
             //Calling the method below loads more items (go to next page)
             holder.likesPage = holder.likesPage + 1;
             holder.loadMemoryLikes(this.context, this.postId, this.progressBar, this.items, this.emptyView, holder.likesPage, this.likesAdapter);
