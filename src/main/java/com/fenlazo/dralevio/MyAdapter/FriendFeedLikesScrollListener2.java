@@ -15,8 +15,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Loads further pages of trip likes into the open likes list whenever the list is scrolled to its
- * end.
+ * Loads further pages of trip likes into the open likes list when the list is scrolled to its end
+ * and has grown since the previous request.
  */
 public final class FriendFeedLikesScrollListener2 extends RecyclerView.OnScrollListener {
     public final Context context;
@@ -26,6 +26,7 @@ public final class FriendFeedLikesScrollListener2 extends RecyclerView.OnScrollL
     public final TextView emptyView;
     public final UserLikesListAdapter likesAdapter;
     public final FriendFeedAdapter.TripViewHolder adapter;
+    private int requestedAtCount = -1;
 
     public FriendFeedLikesScrollListener2(FriendFeedAdapter.TripViewHolder viewHolder, Context context, String action, ProgressBar progressBar, ArrayList users, TextView emptyView, UserLikesListAdapter likesAdapter) {
         this.adapter = viewHolder;
@@ -40,10 +41,11 @@ public final class FriendFeedLikesScrollListener2 extends RecyclerView.OnScrollL
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the list is scrolled to its end
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.users.size() != this.requestedAtCount) {
             // The page counter lives on the view holder and is raised before the request, for
-            // example from 1 to 2. Every scroll event while the last item is visible raises it and
-            // requests again.
+            // example from 1 to 2. It is raised only once per list size, so the next page is
+            // requested after the previous one has added its items.
+            this.requestedAtCount = this.users.size();
             ++this.adapter.likesPage;
             this.adapter.loadTripLikes(this.context, this.action, this.progressBar, this.users, this.emptyView, this.adapter.likesPage, this.likesAdapter);
         }
