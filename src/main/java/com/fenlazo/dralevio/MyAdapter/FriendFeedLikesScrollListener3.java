@@ -26,6 +26,7 @@ public final class FriendFeedLikesScrollListener3 extends RecyclerView.OnScrollL
     public final List list;
     public final TextView emptyView;
     public final UserLikesListAdapter adapter;
+    private int requestedAtSize = -1;
 
     public FriendFeedLikesScrollListener3(FriendFeedAdapter.ImageMemoryViewHolder holder, Context context, String key, ProgressBar progressBar, ArrayList list, TextView emptyView, UserLikesListAdapter
             adapter) {
@@ -43,8 +44,9 @@ public final class FriendFeedLikesScrollListener3 extends RecyclerView.OnScrollL
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // This can fire on several consecutive scroll callbacks while the last row stays visible.
-        // Each one advances the page and issues a request.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // A new page is requested only after the list has grown since the previous request.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != requestedAtSize) {
+            requestedAtSize = list.size();
             FriendFeedAdapter.ImageMemoryViewHolder pagingHolder = holder;
             // The counter is on the holder, so it persists across scrolls and is shared with the
             // holder's own reads of likesPage.
