@@ -25,6 +25,8 @@ public final class FriendFeedPaginationListener extends RecyclerView.OnScrollLis
     public final List items;
     public final TextView emptyText;
     public final UserLikesListAdapter likesAdapter;
+    // Item count at the time of the last page request; a new request waits until it changes.
+    private int requestedAtCount = -1;
 
     public FriendFeedPaginationListener(NewFriendFeedAdapter.ImageViewHolder owner, Context context, String key, ProgressBar progressBar, ArrayList items, TextView emptyText, UserLikesListAdapter likesAdapter) {
         this.owner = owner;
@@ -38,7 +40,8 @@ public final class FriendFeedPaginationListener extends RecyclerView.OnScrollLis
 
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != requestedAtCount) {
+            requestedAtCount = items.size();
             // The pre-increment stores the new page and passes that same value on. For example,
             // likesPage 3 becomes 4 and loadMemoryLikes receives 4.
             int incrementedIndex = ++owner.likesPage;
