@@ -15,7 +15,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Loads further pages of a memory's likes each time a scroll finds the last item showing.
+ * Loads further pages of a memory's likes when a scroll finds the last item showing and the list
+ * has grown since the previous request.
  */
 public final class FriendFeedPagingScrollListener extends RecyclerView.OnScrollListener {
     public final Context context;
@@ -25,6 +26,7 @@ public final class FriendFeedPagingScrollListener extends RecyclerView.OnScrollL
     public final FriendFeedAdapter.VideoMemoryViewHolder pager;
     public final ProgressBar progressBar;
     public final String query;
+    private int lastRequestedSize = -1;
 
     public FriendFeedPagingScrollListener(FriendFeedAdapter.VideoMemoryViewHolder videoMemoryViewHolder, Context context2, String str, ProgressBar progressBar2, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         this.pager = videoMemoryViewHolder;
@@ -38,9 +40,9 @@ public final class FriendFeedPagingScrollListener extends RecyclerView.OnScrollL
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
-        // No in-flight check is made here; every callback that sees the last item advances the
-        // page.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // The page advances only once the list has grown since the previous request.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != this.lastRequestedSize) {
+            this.lastRequestedSize = this.items.size();
             FriendFeedAdapter.VideoMemoryViewHolder videoMemoryViewHolder = this.pager;
             // The new page is saved on the holder before the load, so later calls continue from
             // it; likesPage 3 requests page 4.
