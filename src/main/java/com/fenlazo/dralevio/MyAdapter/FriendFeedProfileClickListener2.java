@@ -8,8 +8,7 @@ import com.fenlazo.dralevio.Fragment.MemoryDataModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 /**
- * Builds a profile intent for the memory's author, which pairs the viewer's stored id with the
- * friend's id.
+ * Opens the profile of the memory's author, pairing the viewer's stored id with the friend's id.
  */
 public final class FriendFeedProfileClickListener2 implements View.OnClickListener {
     public final FriendFeedAdapter.VideoMemoryViewHolder holder;
@@ -29,5 +28,6 @@ public final class FriendFeedProfileClickListener2 implements View.OnClickListen
         intent.putExtra("friend_id", model.getUser().getUserId() + "");
         intent.putExtra("name", model.getUser().getName());
         intent.putExtra("profile_pic", model.getUser().getProfile_pic_url());
+        holder.adapter.context.startActivity(intent);
     }
 }

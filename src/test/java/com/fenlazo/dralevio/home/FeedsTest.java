@@ -215,6 +215,23 @@ public class FeedsTest {
     }
 
     @Test
+    public void theAuthorOfAVideoMemoryInTheFriendsFeedOpensTheirProfile() throws Exception {
+        follow(me, ravi);
+        server.store.table("memories").add(BackendServer.obj("id", 1, "user_id", ravi.id, "trip_id", 0, "post_text", "The falls",
+                "location", "Goa", "time", "1700000002", "fligh_high_count", "0", "memory_doc", new JSONArray().put(BackendServer.obj("id", "1",
+                        "user_id", "" + ravi.id, "trip_id", "0", "memory_id", "1", "file", "uploads/m1.mp4", "file_type", "v", "time", "1700000002"))));
+        FriendsFragment friends = show(new FriendsFragment());
+        TestBackend.waitFor(() -> friends.feedItems.size() == 1);
+
+        RecyclerView list = friends.getView().findViewById(R.id.friends_feed_recycler_view);
+        TestBackend.settle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTv).performClick();
+        Intent next = shadowOf(friends.getActivity()).getNextStartedActivity();
+        assertEquals(FriendProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("" + ravi.id, next.getStringExtra("friend_id"));
+    }
+
+    @Test
     public void trendingListsMemoriesAndPlannedTripsOnlyAndARefreshReloadsThemWithoutRepeats() throws Exception {
         trip(1, ravi, "Hampi", "1700000001");
         memory(1, ravi, 1, "At the temple", "1700000002");
