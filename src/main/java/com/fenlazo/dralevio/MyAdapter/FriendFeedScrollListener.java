@@ -26,6 +26,7 @@ public final class FriendFeedScrollListener extends RecyclerView.OnScrollListene
     private final List items;
     private final TextView emptyText;
     private final UserLikesListAdapter likesAdapter;
+    private int requestedAtSize = -1;
 
     public FriendFeedScrollListener(NewFriendFeedAdapter.VideoViewHolder holder,
                                      Context context,
@@ -45,10 +46,11 @@ public final class FriendFeedScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != requestedAtSize) {
             // The pre-increment bumps holder.likesPage before the call, so page 1 requests page 2.
-            // Repeated onScrolled calls at the bottom each request another page. The page counter
-            // is shared through the holder.
+            // Repeated onScrolled calls at the bottom request another page only after the list has grown.
+            // The page counter is shared through the holder.
+            requestedAtSize = items.size();
             holder.loadMemoryLikes(context, tag, progressBar, items, emptyText, ++holder.likesPage, likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);
