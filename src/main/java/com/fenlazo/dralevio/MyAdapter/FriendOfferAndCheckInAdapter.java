@@ -130,15 +130,17 @@ public class FriendOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerV
                 if (checkIn != null)
                 {
                     // Any exception ends the bind silently and leaves later fields as they were.
-                    // For example, a null user bean passes the name check but throws at the
-                    // profile image load, so the location, background and click listener are
-                    // skipped.
+                    // For example, a null user bean skips the name and profile image, while the
+                    // location, background and click listener are still set.
                     try
                     {
                         if (checkIn.getUserBean() != null)
                         {
                             itemViewHolder.nameText.setText(checkIn.getUserBean().getName());
 
+                            Glide.with(context).load("https://www.appserver.example/" + checkIn.getUserBean().getProfile_pic())
+                                    .placeholder(R.drawable.ic_no_profile)
+                                    .into(itemViewHolder.profileImage);
                         }
                         if (checkIn.getDescription() != null)
                         {
@@ -149,11 +151,6 @@ public class FriendOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerV
                         {
                             itemViewHolder.tagsText.setText(checkIn.getTags());
                         }
-                        Glide.with(context).load("https://www.appserver.example/" + checkIn.getUserBean().getProfile_pic())
-                                .placeholder(R.drawable.ic_no_profile)
-                                .into(itemViewHolder.profileImage);
-
-
                         itemViewHolder.locationText.setText(checkIn.getLocation_name());
 
                         Glide.with(context).load("https://www.appserver.example/" + checkIn.getImage())
