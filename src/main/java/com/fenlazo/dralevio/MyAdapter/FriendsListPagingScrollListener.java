@@ -15,7 +15,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
     /**
-     * Loads the next page of memory likes each time the list's last item is on screen.
+     * Loads the next page of memory likes when the list's last item is on screen, once per list size.
      */
     public final class FriendsListPagingScrollListener extends RecyclerView.OnScrollListener {
         public final NewMyFriendsFiveAdapter.MemoryVideoViewHolder adapter;
@@ -25,12 +25,15 @@ import org.jetbrains.annotations.NotNull;
         public final List items;
         public final TextView emptyView;
         public final UserLikesListAdapter likesAdapter;
+        private int requestedAtItemCount = -1;
 
         @Override
         public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-            // This runs on every scroll callback. While the last item stays visible, each callback
-            // raises pageNumber again and issues another load.
-            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            // This runs on every scroll callback. A new load starts only once the item count has
+            // changed since the previous load was requested.
+            if (MyUtils.isLastItemDisplaying(recyclerView)
+                    && recyclerView.getAdapter().getItemCount() != requestedAtItemCount) {
+                requestedAtItemCount = recyclerView.getAdapter().getItemCount();
                 NewMyFriendsFiveAdapter.MemoryVideoViewHolder adapter = this.adapter;
                 // The page counter lives on the holder, so it lasts across callbacks. It is raised
                 // before loading, so the first request asks for the page after the current one.
