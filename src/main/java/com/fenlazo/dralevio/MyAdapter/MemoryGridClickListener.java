@@ -21,8 +21,12 @@ public final class MemoryGridClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(this.holder.adapter.context, MemoryGridActivity.class);
         Gson gson = new Gson();
-        // While layout is pending, getAdapterPosition() returns -1, and get() then throws.
-        String mystring = gson.toJson(this.holder.adapter.memoryList.get(this.holder.getAdapterPosition()));
+        // While layout is pending, getAdapterPosition() returns -1, so the tap is ignored.
+        int position = this.holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        String mystring = gson.toJson(this.holder.adapter.memoryList.get(position));
         intent.putExtra("data", mystring);
         this.holder.adapter.context.startActivity(intent);
     }
