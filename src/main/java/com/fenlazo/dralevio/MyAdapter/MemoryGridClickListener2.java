@@ -22,8 +22,12 @@ public final class MemoryGridClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         Intent gridIntent = new Intent(this.holder.adapter.context, MemoryGridActivity.class);
         // The item is looked up by current adapter position and sent as a Gson JSON string under
-        // "data". An unbound holder gives position -1, and get then throws.
-        Intent intent = gridIntent.putExtra("data", (new Gson()).toJson(this.holder.adapter.memories.get(this.holder.getAdapterPosition())));
+        // "data". An unbound holder gives position -1, and the click is then ignored.
+        int position = this.holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        Intent intent = gridIntent.putExtra("data", (new Gson()).toJson(this.holder.adapter.memories.get(position)));
         this.holder.adapter.context.startActivity(intent);
     }
 }
