@@ -30,8 +30,10 @@ public final class MuseOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MyExploreFiveAdapter adapter = holder.adapter;
-        int position = holder.getAdapterPosition();
+        // With the trending header row, adapter position 1 shows items.get(0).
+        int position = holder.getAdapterPosition() - (adapter.hasHeader ? 1 : 0);
         MuseAllData muse = adapter.items.get(position).getMuseAllData();
+        Object item = adapter.items.get(position);
         if (!String.valueOf(muse.getUser_id()).equals(MyApplication.sharedPreferences.getKey("id"))) {
             return;
         }
@@ -43,8 +45,11 @@ public final class MuseOptionsClickListener implements View.OnClickListener {
             MyUtils.checkConnection(adapter.context);
             StringRequest request = new StringRequest(3, "https://www.travelapp.example/api/muse/delete/" + muse.getId(),
                     response -> {
-                        adapter.items.remove(position);
-                        adapter.notifyItemRemoved(position);
+                        int current = adapter.items.indexOf(item);
+                        if (current != -1) {
+                            adapter.items.remove(current);
+                            adapter.notifyItemRemoved(current + (adapter.hasHeader ? 1 : 0));
+                        }
                     },
                     error -> Toast.makeText(adapter.context, "Something went wrong.", Toast.LENGTH_SHORT).show()) {
                 @Override
