@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -329,7 +330,7 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
         /**
-         * Downloads one image URL to external storage while a progress bar shows the bytes
+         * Downloads one image URL to external storage while a progress bar shows the share
          * received so far.
          */
         public final class ImageDownloadTask extends AsyncTask<String, Integer, Boolean> {
@@ -370,7 +371,7 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     connection = (HttpURLConnection) link.openConnection();
                     // Sends the stored apiToken value as the Authorization header, unchanged.
                     connection.setRequestProperty("Authorization", MyApplication.sharedPreferences.getKey("apiToken"));
-                    connection.getContentLength();
+                    int total = connection.getContentLength();
                     // For error statuses getInputStream throws, so those requests reach the catch
                     // block and also return false.
                     inputStream = connection.getInputStream();
@@ -390,10 +391,10 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         while ((count = inputStream.read(buffer)) != -1) {
                             outputStream.write(buffer, 0, count);
                             // progress is a running byte count, not a percentage: after three full
-                            // 1024-byte reads it is 3072, and that value goes straight to
-                            // setProgress.
+                            // 1024-byte reads it is 3072, so it is turned into a percentage of the
+                            // content length before it reaches setProgress.
                             progress += count;                                                  //--------------To show downloading progress we use this--------------//
-                            publishProgress(progress);
+                            publishProgress(total > 0 ? (int) (progress * 100L / total) : 0);
                         }
                         connection.disconnect();
                         try {
@@ -459,10 +460,15 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     progressBar.setVisibility(View.GONE);
                 }
                 else{
-                    // On failure the bar stays visible, and the original URL is sent to whatever
-                    // app handles ACTION_VIEW.
+                    // On failure the bar is hidden, and the original URL is sent to whatever
+                    // app handles ACTION_VIEW, if one exists.
+                    progressBar.setVisibility(View.GONE);
                     Intent openImage = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    context.startActivity(openImage);
+                    try {
+                        context.startActivity(openImage);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
