@@ -44,10 +44,14 @@ public final class MyExploreFiveAdapterUsersResponseListener implements Response
                         if (jSONObject2.has("user") && !jSONObject2.isNull("user")) {
                             JSONObject jSONObject3 = jSONObject2.getJSONObject("user");
                             UserBean userBean = new UserBean();
-                            userBean.setId(jSONObject3.getString("id"));
-                            userBean.setName(jSONObject3.getString("name"));
-                            userBean.setProfile_pic(jSONObject3.getString("profile_pic"));
-                            users.add(userBean);
+                            try {
+                                userBean.setId(jSONObject3.getString("id"));
+                                userBean.setName(jSONObject3.getString("name"));
+                                userBean.setProfile_pic(jSONObject3.getString("profile_pic"));
+                                users.add(userBean);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -58,9 +62,10 @@ public final class MyExploreFiveAdapterUsersResponseListener implements Response
                 }
             }
         } catch (Exception e) {
-            // Parse failures are only logged. Users added before the failure stay in the list, but
-            // the adapter is not notified.
+            // Parse failures are logged. Users added before the failure stay in the list, and
+            // the adapter is notified of them.
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 
