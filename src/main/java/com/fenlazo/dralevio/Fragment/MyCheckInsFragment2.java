@@ -188,6 +188,7 @@ public class MyCheckInsFragment2 extends Fragment {
                             fragment.noDataView.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        fragment.noDataView.setVisibility(View.GONE);
                         int start = fragment.items.size();
                         // Any missing key makes getString throw and ends the loop. Beans added
                         // before it stay in items.
