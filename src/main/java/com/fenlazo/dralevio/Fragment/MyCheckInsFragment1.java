@@ -185,6 +185,7 @@ public class MyCheckInsFragment1 extends Fragment {
                             fragment.noDataView.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        fragment.noDataView.setVisibility(View.GONE);
                         int start = fragment.items.size();
                         // Any missing key makes getString throw and ends the loop. Beans added
                         // before it stay in items.
@@ -235,14 +236,15 @@ public class MyCheckInsFragment1 extends Fragment {
         }
 
         /**
-         * Any failed request shows the no-data text and stops the spinner, even if earlier pages
-         * are on screen.
+         * A failed request shows the no-data text if nothing is listed yet, and stops the
+         * spinner.
          */
         @Override
         public final void onErrorResponse(VolleyError error) {
             fragment.loading = false;
             TextView noData = fragment.noDataView;
-            noData.setVisibility(View.VISIBLE);
+            if (fragment.items.isEmpty())
+                noData.setVisibility(View.VISIBLE);
             MyUtils.dismisProgressDialog();
             MyUtils.showVolleyError(error, "MyCheckInsFragment1", fragment.getActivity());
             fragment.swipeRefresh.setRefreshing(false);
