@@ -246,6 +246,7 @@ public class AllMemoryFragment extends Fragment {
             if (intent.getExtras().getString("plan_back").equalsIgnoreCase("back")) {
                 memoryList.clear();
                 lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
                 pageNumber = 1;
                 loadPage(pageNumber);
 
