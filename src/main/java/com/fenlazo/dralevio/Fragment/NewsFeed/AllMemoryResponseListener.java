@@ -54,8 +54,8 @@ public final class AllMemoryResponseListener implements Response.Listener<String
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // "return" is required. Without it getBoolean throws and the catch at the end only
-            // logs, so neither the empty text nor the list changes.
+            // "return" is required. Without it getBoolean throws and the catch at the end logs
+            // and notifies the adapter, so neither the empty text nor the list changes.
             if (!jsonObject.getBoolean("return")) {
                 // 0 is View.VISIBLE. A false "return" shows the empty-state text and leaves the
                 // current list and adapter untouched.
@@ -83,7 +83,7 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                 // A required field read with getString/getInt/getJSONObject/getJSONArray outside
                 // the inner try blocks throws JSONException and stops the loop. Items appended
                 // before the failure stay in memoryList. The rest of the page is dropped and the
-                // adapter is not notified.
+                // catch at the end notifies the adapter.
                 gridmemory.setObject_type(itemObject.getString("object_type"));
                 // The match ignores case, so "Memories" and "MEMORIES" also select this branch.
                 // The same holds for every type test below.
@@ -856,9 +856,8 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                         }
                     }
                     // Gson reads the whole item into HangoutBean. Its JsonSyntaxException is
-                    // unchecked, and the catch blocks in this method only take JSONException. A
-                    // Gson failure here therefore leaves onResponse without reaching
-                    // notifyDataSetChanged.
+                    // unchecked and only the catch at the end of this method takes it. A Gson
+                    // failure here therefore ends the page like a JSONException.
                     HangoutBean hangoutBean = new Gson().fromJson(itemObject.toString(), HangoutBean.class);
                     try {
                         // Same fly-high parsing as the other branches. It fills the Gson-built
@@ -1194,8 +1193,9 @@ public final class AllMemoryResponseListener implements Response.Listener<String
             // The adapter is notified once, after all items are appended. This is reached only if
             // no JSONException escaped the loop.
             this.fragment.adapter.notifyDataSetChanged();
-        } catch (JSONException e) {
+        } catch (JSONException | JsonSyntaxException e) {
             e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }
