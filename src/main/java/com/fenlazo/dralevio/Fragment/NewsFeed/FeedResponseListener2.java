@@ -62,7 +62,7 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
 
         try {
             // A body that is not valid JSON throws here. It is caught at the bottom, so nothing is
-            // appended and the views stay as they were.
+            // appended and the views are set to match the list as it stands.
             final JSONObject obj = new JSONObject(response);
 
 
@@ -70,8 +70,7 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
             // or other value throws and ends up in the catch at the bottom.
             if (obj.getBoolean("return")) {
                 // A page-1 response clears the list before "data" is read. If a later step throws,
-                // the list stays empty, no refresh is posted and the visibility toggles below
-                // never run.
+                // the JSON catch at the bottom still posts a refresh and updates the views.
                 if (page == 1) {
                     owner.feedItems.clear();
                 }
@@ -1326,9 +1325,17 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
             }
 
         } catch (JSONException e) {
-            // Both catches only print the stack trace. No error is shown, and the list keeps
-            // whatever was added before the failure.
+            // No error is shown, and the list keeps whatever was added before the failure. The
+            // feed and the empty view are refreshed to match that list.
             e.printStackTrace();
+            try {
+                NewFriendsFragment.getFeedView(owner).post(new FeedRefreshRunnable(this));
+                final boolean hasItems = owner.feedItems.size() > 0;
+                NewFriendsFragment.getEmptyView(owner).setVisibility(hasItems ? View.GONE : View.VISIBLE);
+                NewFriendsFragment.getFeedView(owner).setVisibility(hasItems ? View.VISIBLE : View.GONE);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         } catch (Exception ex) {
             // This also catches runtime failures, such as a view lookup failing, so they do not
             // escape the Volley callback.
