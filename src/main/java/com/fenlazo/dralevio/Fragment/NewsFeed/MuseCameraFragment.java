@@ -143,6 +143,7 @@ public class MuseCameraFragment extends Fragment {
             }, () -> cameraDevice = null), new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Camera unavailable", Toast.LENGTH_SHORT).show();
         }
     }
 
