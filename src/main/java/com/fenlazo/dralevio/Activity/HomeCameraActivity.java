@@ -128,6 +128,7 @@ public class HomeCameraActivity extends AppCompatActivity {
             }, () -> cameraDevice = null), new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Camera unavailable", Toast.LENGTH_SHORT).show();
         }
     }
 
