@@ -96,8 +96,11 @@ public class MuseFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh( ) {
-                // Reloads the current value of page, not page 1. The response is appended, not
-                // swapped in.
+                // Clears the list and reloads from page 1.
+                models.clear();
+                lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
+                page=1;
                 loadPage(page);
             }
         });
@@ -183,7 +186,8 @@ public class MuseFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }, error -> {
-            noDataTextView.setVisibility(View.VISIBLE);
+            if (models.isEmpty())
+                noDataTextView.setVisibility(View.VISIBLE);
             MyUtils.showVolleyError(error,"MuseFragment",getActivity());
             swipeRefreshLayout.setRefreshing(false);
 
