@@ -86,6 +86,8 @@ public class MuseFragment2 extends Fragment {
 
         // Must come before the adapter is built, because the adapter holds this list instance.
         list = new ArrayList<>();
+        page = 1;
+        lastRequestedSize = -1;
 
         recyclerView = v.findViewById(R.id.recyclerView);
         swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
