@@ -51,8 +51,8 @@ public class MuseFragmentGrid extends Fragment {
      */
     public String filter = "";
     /**
-     * Page numbers start at 1. The scroll listener increments this, and the refresh broadcast
-     * resets it to 1.
+     * Page numbers start at 1. The scroll listener increments this, and pull-to-refresh and the
+     * refresh broadcast reset it to 1.
      */
     public int currentPage = 1;
     private int lastRequestedSize = -1;
@@ -186,8 +186,12 @@ public class MuseFragmentGrid extends Fragment {
             }
         });
 
-        // Re-requests the current page without clearing feedItems, so the results are appended.
+        // Empties the grid and reloads from page 1.
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            feedItems.clear();
+            lastRequestedSize = -1;
+            adapter.notifyDataSetChanged();
+            currentPage = 1;
             loadPage(currentPage);
         });
 
