@@ -36,6 +36,7 @@ public class FriendMuseFragment extends Fragment {
     public TextView noDataText;
     public ArrayList museList;
     public int pageNumber = 1;
+    private int lastRequestedSize = -1;
     public String friendId;
     public String privacySetting = "";
     public String friendStatus = "";
@@ -76,6 +77,8 @@ public class FriendMuseFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_muse, container, false);
         museList = new ArrayList();
+        pageNumber = 1;
+        lastRequestedSize = -1;
 
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -138,9 +141,10 @@ public class FriendMuseFragment extends Fragment {
 
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Each scroll event that sees the last item advances pageNumber by one and fetches
-                // that page.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll event that sees the last item advances pageNumber by one and fetches
+                // that page, once per list size.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && museList.size() != lastRequestedSize) {
+                    lastRequestedSize = museList.size();
                     pageNumber++;
                     loadPage(pageNumber);
                 }
@@ -157,6 +161,7 @@ public class FriendMuseFragment extends Fragment {
                     pageNumber = 1;
                     MyApplication.mRequestQue.cancelAll(FriendMuseFragment.this);
                     museList.clear();
+                    lastRequestedSize = -1;
                     museAdapter.notifyDataSetChanged();
                     loadPage(pageNumber);
                 } else {
