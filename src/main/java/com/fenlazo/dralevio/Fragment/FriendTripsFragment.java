@@ -58,6 +58,7 @@ public class FriendTripsFragment extends Fragment {
     public LinearLayoutManager layoutManager;
     public Parcelable listState;
     public int currentPage = 1;
+    private int lastRequestedSize = -1;
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
@@ -107,6 +108,8 @@ public class FriendTripsFragment extends Fragment {
         thirdButton.setBackgroundColor(Color.parseColor("#F6007B"));
 
         tripsList = new ArrayList<>();
+        currentPage = 1;
+        lastRequestedSize = -1;
         // The request is started before the adapter exists. Volley delivers the response later on
         // the main thread, after initView has returned, so the adapter and list are in place by
         // then.
@@ -126,9 +129,10 @@ public class FriendTripsFragment extends Fragment {
 
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Every scroll callback made while the last item is visible asks for one more
-                // page, so repeated callbacks at the bottom each send a request.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll callback made while the last item is visible asks for one more page,
+                // once per list size.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && tripsList.size() != lastRequestedSize) {
+                    lastRequestedSize = tripsList.size();
                     currentPage = currentPage + 1;
                     loadTrips(currentPage);
                 }
@@ -144,6 +148,7 @@ public class FriendTripsFragment extends Fragment {
                 // old rows instead of being appended to them.
                 currentPage = 1;
                 tripsList.clear();
+                lastRequestedSize = -1;
                 adapter.notifyDataSetChanged();
                 loadTrips(currentPage);
             }
@@ -160,6 +165,8 @@ public class FriendTripsFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             currentPage = 1;
             tripsList.clear();
+            lastRequestedSize = -1;
+            adapter.notifyDataSetChanged();
 
         }
     };
