@@ -12,7 +12,7 @@ public class RefreshBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Only resets paging and empties the list. It neither reloads nor notifies the adapter, so the
+     * Only resets paging and empties the list, and tells the adapter. It does not reload, so the
      * next loadTrips refills it from page 1.
      */
     @Override
@@ -20,6 +20,7 @@ public class RefreshBroadcastReceiver extends BroadcastReceiver {
 
         tripsFragment.currentPage = 1;
         tripsFragment.tripsList.clear();
+        MyTripsFragment.adapter.notifyDataSetChanged();
 
 
     }
