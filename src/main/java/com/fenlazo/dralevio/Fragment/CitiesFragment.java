@@ -39,6 +39,7 @@ public class CitiesFragment extends Fragment {
     public CitiesNewsFeedAdapter adapter;
     public ArrayList cities;
     public int page = 1;
+    private int lastRequestedSize = -1;
     public SwipeRefreshLayout swipeRefreshLayout;
     public TextView noDataView;
     public CitiesFragment() {
@@ -55,6 +56,8 @@ public class CitiesFragment extends Fragment {
         noDataView = view.findViewById(R.id.noDataTv);
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         cities = new ArrayList();
+        page = 1;
+        lastRequestedSize = -1;
         adapter = new CitiesNewsFeedAdapter(getContext(), cities);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -68,7 +71,8 @@ public class CitiesFragment extends Fragment {
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 // Load the next page once the last item of the RecyclerView is displayed,
                 // checked with MyUtils.isLastItemDisplaying
-                if(MyUtils.isLastItemDisplaying(recyclerView)){
+                if(MyUtils.isLastItemDisplaying(recyclerView) && cities.size() != lastRequestedSize){
+                    lastRequestedSize = cities.size();
                     // Here the page number is a path segment, for example ".../get-cities/2".
                     page = page + 1;
                     loadPage(page);
@@ -83,7 +87,11 @@ public class CitiesFragment extends Fragment {
             @Override
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
-                // Unlike RefreshReceiver, this keeps the current list and page number.
+                // Like RefreshReceiver, this empties the list and restarts at page 1.
+                cities.clear();
+                lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
+                page = 1;
                 loadPage(page);
             }
         });
@@ -101,6 +109,8 @@ public class CitiesFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             if(cities != null){
                 cities.clear();
+                lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
                 // page is reset before loading, so later scroll loads continue from 2.
                 page = 1;
                 loadPage(page);
