@@ -37,6 +37,7 @@ public class FriendHangoutFragment extends Fragment {
      * Next page to request; starts at 1 and is reset to 1 on refresh.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -51,17 +52,20 @@ public class FriendHangoutFragment extends Fragment {
         noDataView = view.findViewById(R.id.noDataTv);
         swipeRefreshLayout=view.findViewById(R.id.swipeRefreshLayout);
         list=new ArrayList<>();
+        page = 1;
+        lastRequestedSize = -1;
         RecyclerView recyclerView=view.findViewById(R.id.recyclerView);
         hangoutAdapter=new HangoutFriendUnknownAdapter(getActivity(),list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
         recyclerView.setAdapter(hangoutAdapter);
         fetchHangouts(page);
-        // Each scroll event while the last item is displayed raises page and sends another
-        // request.
+        // A scroll event while the last item is displayed raises page and sends another
+        // request, once per list size.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)){
+                if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize){
+                    lastRequestedSize = list.size();
                     page=page+1;
                     fetchHangouts(page);
                 }
@@ -75,6 +79,7 @@ public class FriendHangoutFragment extends Fragment {
                 // Responses append to the list, so it is cleared before refetching; page is
                 // reset so the first page is requested again.
                 list.clear();
+                lastRequestedSize = -1;
                 hangoutAdapter.notifyDataSetChanged();
                 page = 1;
                 fetchHangouts(page);
