@@ -33,6 +33,7 @@ public class ChatFragment extends Fragment {
     public ArrayList chatUsers;
     public SwipeRefreshLayout swipeRefreshLayout;
     public int page=1;
+    private int lastRequestedSize = -1;
 
     public ChatFragment() {
     }
@@ -45,6 +46,8 @@ public class ChatFragment extends Fragment {
         // This list is created before the adapter and passed to it. ChatUsersResponseListener
         // appends to this same field.
         chatUsers=new ArrayList();
+        page = 1;
+        lastRequestedSize = -1;
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         TextView noDataTv = view.findViewById(R.id.noDataTv);
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
@@ -83,7 +86,8 @@ public class ChatFragment extends Fragment {
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 // Load the next page once the last item of the RecyclerView is displayed,
                 // checked with MyUtils.isLastItemDisplaying
-                if(MyUtils.isLastItemDisplaying(recyclerView)){
+                if(MyUtils.isLastItemDisplaying(recyclerView) && chatUsers.size() != lastRequestedSize){
+                    lastRequestedSize = chatUsers.size();
                     // page starts at 1 and goes straight into the query string, so the third load
                     // requests "?page=3".
                     page = page + 1;
@@ -101,6 +105,7 @@ public class ChatFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(true);
                 // Rows are cleared first so the reloaded page is appended to an empty list.
                 chatUsers.clear();
+                lastRequestedSize = -1;
                 adapter.notifyDataSetChanged();
                 page = 1;
                 loadPage(page);
