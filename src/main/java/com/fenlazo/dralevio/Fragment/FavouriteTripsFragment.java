@@ -47,6 +47,7 @@ public class FavouriteTripsFragment extends Fragment {
      * it to 1.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
     public SwipeRefreshLayout swipeRefresh;
     public List<TaggedPeoplesModel> taggedPeoples;
     public List<CustomizePlansModel> customizePlans;
@@ -86,6 +87,8 @@ public class FavouriteTripsFragment extends Fragment {
 
         //Initialization of trip list
         trips = new ArrayList<>();
+        page = 1;
+        lastRequestedSize = -1;
 
         //Gettin Views References
         RecyclerView recyclerView = (RecyclerView) root_view.findViewById(R.id.on_going_news_feed_recycler_view);
@@ -106,7 +109,8 @@ public class FavouriteTripsFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && trips.size() != lastRequestedSize) {
+                    lastRequestedSize = trips.size();
                     // Pre-increment stores the advanced page before the request, so later loads
                     // continue from it.
                     loadTrips(++page);
@@ -133,6 +137,7 @@ public class FavouriteTripsFragment extends Fragment {
                 if (customizePlans != null) {
                     customizePlans.clear();
                 }
+                lastRequestedSize = -1;
                 page = 1;
                 loadTrips(page);
             }
@@ -201,6 +206,7 @@ public class FavouriteTripsFragment extends Fragment {
             } else {
                 page = 1;
                 trips.clear();
+                lastRequestedSize = -1;
                 loadTrips(page);
             }
             adapter.notifyDataSetChanged();
