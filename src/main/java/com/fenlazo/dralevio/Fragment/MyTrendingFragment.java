@@ -103,6 +103,7 @@ public class MyTrendingFragment extends Fragment {
                     loadedTripIds.clear();
                     loadedMemoryIds.clear();
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     page=1;
                     loadPage(page);
                 }
