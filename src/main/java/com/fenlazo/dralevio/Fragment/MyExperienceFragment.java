@@ -131,6 +131,7 @@ public class MyExperienceFragment extends Fragment {
             experiencePage = 1;
             experiences.clear();
             receivedIds.clear();
+            experienceAdapter.notifyDataSetChanged();
             loadExperiences(MyExperienceFragment.this, Integer.parseInt(id));
         }
 
