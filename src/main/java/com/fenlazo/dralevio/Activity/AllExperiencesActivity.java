@@ -171,6 +171,7 @@ public class AllExperiencesActivity extends AppCompatActivity {
             String id = intent.getExtras().getString("experience_category_id");
             // Cleared first so the carousel shows only the newly chosen category.
             experiences.clear();
+            carouselAdapter.notifyDataSetChanged();
             loadExperiences(AllExperiencesActivity.this, Integer.parseInt(id));
         }
     }
