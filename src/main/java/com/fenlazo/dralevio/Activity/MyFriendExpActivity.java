@@ -139,6 +139,7 @@ public class MyFriendExpActivity extends AppCompatActivity {
             myTripItems.clear();
             pendingItems.clear();
             carouselItems.clear();
+            carouselAdapter.notifyDataSetChanged();
             page = 1;
             loadFriendFolders(MyFriendExpActivity.this, category);
         }
