@@ -47,8 +47,8 @@ public final class FeedResponseListener implements Response.Listener<String> {
                 return;
             }
             // Fields read with get* are required. A missing one throws into the outer catch and
-            // ends the page: posts added before it stay in items, but the adapter is not rebuilt
-            // this time.
+            // ends the page: posts added before it stay in items, and the catch notifies the
+            // adapter of them.
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject1 = array.getJSONObject(i);
                 HelloWorldBean bean = new HelloWorldBean();
@@ -235,6 +235,7 @@ public final class FeedResponseListener implements Response.Listener<String> {
             // Any other failure, a malformed body included, shows the exception message as a
             // toast.
             e.printStackTrace();
+            if (fragment.adapter != null) fragment.adapter.notifyDataSetChanged();
             Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
