@@ -78,8 +78,9 @@ public final class HelloWorldResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             // A missing key or malformed JSON stops the rest of the page. Items added before the
-            // failure stay in the list.
+            // failure stay in the list, and the adapter is told of them.
             e.printStackTrace();
+            if (owner.adapter != null) owner.adapter.notifyDataSetChanged();
             Toast.makeText(owner.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
