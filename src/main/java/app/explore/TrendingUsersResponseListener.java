@@ -32,6 +32,7 @@ public final class TrendingUsersResponseListener implements Response.Listener<St
           JSONArray nearByList = jsonResponse.getJSONArray("data");
           if (nearByList.length() > 0) {
             for (int i = 0; i < nearByList.length(); i++) {
+              try {
               JSONObject object = nearByList.getJSONObject(i);
               UserBeanNewUser user = new UserBeanNewUser();
               // Every key below is required except country_code, api_token, verify_status and
@@ -65,9 +66,12 @@ public final class TrendingUsersResponseListener implements Response.Listener<St
               user.setWebsiteName(object.getString("website_name"));
               user.setMobileVerified(object.optInt("mobile_verified"));
               user.setDeviceType(object.getString("device_type"));
-              // Users added before a bad entry stay in the list, but the notify below is skipped
-              // because the exception jumps to the catch.
+              // An entry that fails to parse is skipped; the rest of the page is still added and
+              // the adapter is notified after the loop.
               fragment.trendingAdapter.getListTrendingMemoryUser().add(user);
+              } catch (Exception e) {
+                e.printStackTrace();
+              }
             }
             fragment.trendingAdapter.notifyHeaderTrendingAdapterNew();
           } else {
