@@ -13,9 +13,10 @@ public final class FriendMuseErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // Shows noDataText (0 is View.VISIBLE) on any failure, even when earlier pages are already
-        // listed, then reports the error and stops the spinner.
-        this.fragment.noDataText.setVisibility(0);
+        // Shows noDataText (0 is View.VISIBLE) on a failure while nothing is listed, then reports
+        // the error and stops the spinner.
+        if (this.fragment.museList.isEmpty())
+            this.fragment.noDataText.setVisibility(0);
         MyUtils.showVolleyError(volleyError, "MuseFragment", this.fragment.getActivity());
         this.fragment.swipeRefreshLayout.setRefreshing(false);
     }
