@@ -7,13 +7,14 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * On a network or server error the no-data text is shown even if earlier pages are listed. The
- * error is reported and the spinner stopped.
+ * On a network or server error the no-data text is shown if nothing is listed yet. The error is
+ * reported and the spinner stopped.
  */
 public final class FeedErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
-        fragment.noDataText.setVisibility(View.VISIBLE);
+        if (fragment.items.isEmpty())
+            fragment.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(error, "HelloWorldFragment", fragment.getActivity());
         fragment.swipeRefresh.setRefreshing(false);
     }
