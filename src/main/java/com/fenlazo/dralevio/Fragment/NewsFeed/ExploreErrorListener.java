@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Ends the loading state on a failed request. The no-data text is shown even when earlier pages
- * are already listed.
+ * Ends the loading state on a failed request. The no-data text is shown if nothing is listed
+ * yet.
  */
 public final class ExploreErrorListener implements Response.ErrorListener {
     public final MyExploreFragment fragment;
@@ -20,7 +20,8 @@ public final class ExploreErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         fragment.progressLayout.setVisibility(View.GONE);
-        fragment.noDataText.setVisibility(View.VISIBLE);
+        if (fragment.exploreList.isEmpty())
+            fragment.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(volleyError, "MyExploreFragment", fragment.getActivity());
     }
 }
