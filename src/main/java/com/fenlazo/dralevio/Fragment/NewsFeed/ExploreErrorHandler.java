@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Explore page failures show the no-data text and stop the refresh spinner, even if earlier pages
- * are already listed.
+ * Explore page failures show the no-data text if nothing is listed yet, and stop the refresh
+ * spinner.
  */
 public final class ExploreErrorHandler implements Response.ErrorListener {
     public final NewMyExploreFragment fragment;
@@ -19,7 +19,8 @@ public final class ExploreErrorHandler implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        fragment.noDataText.setVisibility(View.VISIBLE);
+        if (fragment.exploreList.isEmpty())
+            fragment.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(error, "MyExploreFragment", fragment.getActivity());
         fragment.swipeRefresh.setRefreshing(false);
     }
