@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * On any request failure, shows the Volley error and the "No data found" text, even when earlier
- * pages are already listed.
+ * On any request failure, shows the Volley error, and the "No data found" text if no friend is
+ * listed yet.
  */
 public final class FriendsErrorListener implements Response.ErrorListener {
     public final MyFriendsFragment fragment;
@@ -16,7 +16,8 @@ public final class FriendsErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         MyUtils.showVolleyError(error, "MyFriendsFragment", fragment.getActivity());
         fragment.noDataView.setText("No data found");
-        fragment.noDataView.setVisibility(View.VISIBLE);
+        if (fragment.friendsList.isEmpty())
+            fragment.noDataView.setVisibility(View.VISIBLE);
     }
 
     public FriendsErrorListener(MyFriendsFragment fragment) {
