@@ -236,14 +236,15 @@ public class MyCheckInsFragment2 extends Fragment {
         }
 
         /**
-         * Any failed request shows the no-data text and stops the spinner, even if earlier pages
-         * are on screen.
+         * A failed request shows the no-data text if nothing is listed yet, and stops the
+         * spinner.
          */
         @Override
         public final void onErrorResponse(VolleyError error) {
             fragment.loading = false;
             TextView noData = fragment.noDataView;
-            noData.setVisibility(View.VISIBLE);
+            if (fragment.items.isEmpty())
+                noData.setVisibility(View.VISIBLE);
             MyUtils.dismisProgressDialog();
             MyUtils.showVolleyError(error, "MyCheckInsFragment2", fragment.getActivity());
             fragment.swipeRefresh.setRefreshing(false);
