@@ -42,8 +42,8 @@ public class HelloWorldFragment extends Fragment {
     public HelloWorldAdapter adapter;
 
     /**
-     * Page number sent as the "page" query parameter. It starts at 1 and is only ever increased,
-     * each time followed by a load.
+     * Page number sent as the "page" query parameter. It starts at 1, is increased before each
+     * next-page load and goes back to 1 on refresh.
      */
     public int currentPage = 1;
     private int lastRequestedSize = -1;
