@@ -140,7 +140,7 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                 tripAllData.setHoliday_lat(object.optString("holiday_lat"));
                                 tripAllData.setHoliday_long(object.optString("holiday_long"));
                                 if(object.has("type") && !object.isNull("type")){
-                                    tripAllData.setType(object.getString("type_status"));
+                                    tripAllData.setType(object.getString("type"));
 
                                 }else if((object.getString("start_time")).equals("null")){
                                     // getString turns a JSON null into the text "null", so this
