@@ -63,6 +63,7 @@ public final class TrendingFeedListener implements Response.Listener<String> {
         // never clear and only append.
         if (this.val$nextpage == 1) {
             NewTrendingMainFragment.getTrendingList(this.this$0).clear();
+            NewTrendingMainFragment.getTrendingAdapter(this.this$0).notifyDataSetChanged();
         }
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -83,7 +84,7 @@ public final class TrendingFeedListener implements Response.Listener<String> {
             }
             // Entries are added in server order, one row per entry. If an entry throws outside one
             // of the inner try blocks, the loop stops at that entry. Rows already added stay in
-            // the list, but the notify call after the loop is skipped.
+            // the list, and the catch at the end notifies the adapter of them.
             for (int jsonindex = 0; jsonindex < jSONArray.length(); jsonindex++) {
                 ExploreAllData exploreAllData = new ExploreAllData();
                 JSONObject jSONObject2 = jSONArray.getJSONObject(jsonindex);
@@ -170,10 +171,9 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                     if (jSONObject2.has("type_status") && !jSONObject2.isNull("type_status")) {
                         tripAllData.setType(jSONObject2.getString("type_status"));
                     }
-                    // This read is required: unlike the optString above, it throws when
-                    // holiday_location is missing, which ends parsing of the page at this entry.
-                    // When present, it overwrites the value set earlier.
-                    tripAllData.setHoliday_location(jSONObject2.getString("holiday_location"));
+                    // Like the read above, this is optional: a missing holiday_location gives an
+                    // empty string. When present, it overwrites the value set earlier.
+                    tripAllData.setHoliday_location(jSONObject2.optString("holiday_location"));
 
                     // Trip and hangout owners use the Bean UserBean, while memory and muse owners
                     // use the Model UserBean. The two types are not interchangeable.
@@ -348,10 +348,10 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                 taggedPeoplesModelList.add(taggedPeoplesModel);
                             }
                             tripAllData.setTaggedPeoplesModels(taggedPeoplesModelList);
+                        }
+                    }
 
-                            // Customize plans are read only inside the tagged-people block. A trip
-                            // with no tagged people, or an empty tagged list, never gets its
-                            // plans, even when customize_plans is present.
+                            // Customize plans are read whether or not the trip has tagged people.
                             if (jSONObject2.has("customize_plans") && !jSONObject2.isNull("customize_plans")) {
                                 JSONArray jSONArray3 = jSONObject2.getJSONArray("customize_plans");
                                 if (jSONArray3.length() > 0) {
@@ -376,8 +376,6 @@ public final class TrendingFeedListener implements Response.Listener<String> {
                                     tripAllData.setCustomizePlansBeanList(customizePlansBeanList);
                                 }
                             }
-                        }
-                    }
                     // Set after every nested part of the trip. A throw outside the local try
                     // blocks above means this trip's row is never added.
                     exploreAllData.setTripAllData(tripAllData);
@@ -1104,10 +1102,11 @@ public final class TrendingFeedListener implements Response.Listener<String> {
 
 
             // One notify for the whole page, issued only after every entry parsed. The early
-            // returns above and the catch below both skip it.
+            // returns above skip it; the catch below issues its own for rows already added.
             NewTrendingMainFragment.getTrendingAdapter(this.this$0).notifyDataSetChanged();
         } catch (Exception e7) {
             e7.printStackTrace();
+            NewTrendingMainFragment.getTrendingAdapter(this.this$0).notifyDataSetChanged();
         }
     }
 }
