@@ -53,9 +53,11 @@ public class NewFamousBloggerAdapter extends RecyclerView.Adapter<NewFamousBlogg
         holder.nameText.setText(bloggerModel.getName());
         holder.friendNameText.setText("Blogger from " + bloggerModel.getCountry());
         // website_name must not be a null reference. The text "null" means no website, and
-        // detailsText is then left as it was.
+        // detailsText is then cleared.
         if (!bloggerModel.getWebsite_name().equals("null")) {
             holder.detailsText.setText(bloggerModel.getWebsite_name());
+        } else {
+            holder.detailsText.setText("");
         }
         // profile_pic is a path relative to the site root. The placeholder shows while the image
         // loads.
