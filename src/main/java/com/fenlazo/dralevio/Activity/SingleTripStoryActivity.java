@@ -74,6 +74,9 @@ public class SingleTripStoryActivity extends AppCompatActivity implements Storie
                     // the hold only paused. A 200 ms tap falls through to the click listener.
                     return touchThresholdMillis < pauseDurationMillis; // Do not skip.
 
+                case MotionEvent.ACTION_CANCEL:
+                    progressView.resume();
+                    return false;
             }
             return false;
         }
