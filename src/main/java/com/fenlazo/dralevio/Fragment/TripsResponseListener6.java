@@ -38,15 +38,15 @@ public final class TripsResponseListener6 implements Response.Listener {
             if (responseObject.getBoolean("return")) {
                 JSONArray dataArray = responseObject.getJSONArray("data");
                 if (dataArray.length() > 0) {
+                    this.fragment.noDataText.setVisibility(View.GONE);
                     this.fragment.noDataImage1.setVisibility(View.GONE);
                     this.fragment.noDataImage2.setVisibility(View.GONE);
                     this.fragment.noDataImage3.setVisibility(View.GONE);
                     for (int i = 0; i < dataArray.length(); i++) {
                         TripsDataModel tripsDataModel = new TripsDataModel();
                         JSONObject tripObject = dataArray.getJSONObject(i);
-                        // A missing required key throws here. The rest of the page is skipped and
-                        // notifyDataSetChanged is not reached, but trips already added stay in
-                        // tripsList.
+                        // A missing required key throws here. The rest of the page is skipped, and
+                        // the catch notifies the adapter of the trips already added to tripsList.
                         tripsDataModel.setId(tripObject.getInt("id"));
                         tripsDataModel.setUserId(tripObject.getInt("user_id"));
                         tripsDataModel.setTitle(tripObject.getString("title"));
@@ -162,6 +162,7 @@ public final class TripsResponseListener6 implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            FriendTripsFragment.adapter.notifyDataSetChanged();
         }
     }
 }
