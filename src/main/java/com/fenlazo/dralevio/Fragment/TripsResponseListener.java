@@ -55,6 +55,7 @@ public final class TripsResponseListener implements Response.Listener<String> {
                     AllTripGridFragment.getNoDataTextView(allTripGridFragment).setVisibility(0);
                     return;
                 }
+                AllTripGridFragment.getNoDataTextView(allTripGridFragment).setVisibility(8);
                 AllTripGridFragment.getNoDataImageView1(allTripGridFragment).setVisibility(8);
                 AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(8);
                 AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(8);
