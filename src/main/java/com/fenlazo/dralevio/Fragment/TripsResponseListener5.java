@@ -62,6 +62,7 @@ public final class TripsResponseListener5 implements Response.Listener<String> {
                         fragment.noDataText.setVisibility(View.GONE);
                     }
                 } else {
+                    fragment.noDataText.setVisibility(View.GONE);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         try {
 
