@@ -56,6 +56,7 @@ public final class TripsResponseListener11 implements Response.Listener<String> 
 
                 return;
             }
+            WishListFragment.getNoDataText(fragment).setVisibility(View.GONE);
 
             // Every getString or getInt below needs its key. A missing one throws and jumps to the
             // outer catch, which drops the rest of the page.
