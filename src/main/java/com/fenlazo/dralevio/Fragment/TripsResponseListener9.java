@@ -55,8 +55,8 @@ public final class TripsResponseListener9 implements Response.Listener<String> {
                 tripsData.setDescription("Exploring in " + searchText);
                 JSONObject json = jsonArray.getJSONObject(i);
                 // getInt and getString throw when a key is absent, so every key read this way must
-                // be present in each trip. One missing key ends the whole loop, and trips added
-                // before it stay in the list without notifyDataSetChanged being reached.
+                // be present in each trip. One missing key ends the whole loop, and the catch
+                // notifies the adapter of the trips added before it.
                 tripsData.setId(json.getInt("id"));
                 tripsData.setUserId(json.getInt("user_id"));
                 tripsData.setCategory(json.getString("trip_category"));
@@ -280,6 +280,7 @@ public final class TripsResponseListener9 implements Response.Listener<String> {
             fragment.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }
