@@ -87,6 +87,7 @@ public final class TrendingResponseListener2 implements Response.Listener<String
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.memoryAdapter.notifyDataSetChanged();
         }
     }
 }
