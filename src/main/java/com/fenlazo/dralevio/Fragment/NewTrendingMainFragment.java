@@ -69,6 +69,7 @@ public class NewTrendingMainFragment extends Fragment {
         //NewUser
         newUserRecyclerView=(RecyclerView)view.findViewById(R.id.recyclerView0);
         newUsers = new ArrayList<>();
+        newUserPage = 1;
         newUserAdapter = new NewUserListAdapter(newUsers,getActivity());
         newUserRecyclerView.setItemViewCacheSize(10);
         newUserRecyclerView.setDrawingCacheEnabled(true);
@@ -103,6 +104,7 @@ public class NewTrendingMainFragment extends Fragment {
         //Memory
         memoryRecyclerView=(RecyclerView)view.findViewById(R.id.recyclerView1);
         memories = new ArrayList<>();
+        memoryPage = 1;
         memoryAdapter = new NewTrendingMemoryListAdapter(memories,getActivity());
         memoryRecyclerView.setItemViewCacheSize(10);
         memoryRecyclerView.setDrawingCacheEnabled(true);
@@ -137,6 +139,7 @@ public class NewTrendingMainFragment extends Fragment {
         //Blogger
         bloggerRecyclerView=(RecyclerView)view.findViewById(R.id.recyclerView2);
         bloggers = new ArrayList<>();
+        bloggerPage = 1;
         bloggerAdapter = new NewFamousBloggerAdapter(getActivity(), bloggers);
         bloggerRecyclerView.setItemViewCacheSize(10);
         bloggerRecyclerView.setDrawingCacheEnabled(true);
@@ -170,6 +173,7 @@ public class NewTrendingMainFragment extends Fragment {
 
         //TrendingData
         trendingList = new ArrayList<>();
+        trendingPage = 1;
         bloggers = new ArrayList<>();
         trendingRecyclerView = view.findViewById(R.id.recyclerViewTending);
         final LinearLayoutManager trendingLayoutManager = new SpeedyLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
