@@ -302,8 +302,8 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                 categoryBean.setTime(categoryJsonObject.getString("time"));
                                 triptypeAlldata.setCategoryBean(categoryBean);
                             }
-                            // Tagged people are optional. An empty array means neither the tagged
-                            // list nor the customize plans get set.
+                            // Tagged people are optional. An empty array means the tagged list is
+                            // not set.
                             if (jsonObject.has("tagged_peoples") && !jsonObject.isNull("tagged_peoples")) {
                                 JSONArray taggedPeoplesArray = jsonObject.getJSONArray("tagged_peoples");
                                 if (taggedPeoplesArray.length() > 0) {
@@ -334,7 +334,11 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                         }
                                         taggedPeoplesList.add(taggedPeoplesModel);
                                     }
-                                    // customize plans are only read when the trip has tagged people
+                                    // The tagged list is attached only when the array had entries.
+                                    triptypeAlldata.setTaggedPeoplesModels(taggedPeoplesList);
+                                }
+                            }
+                                    // Customize plans are read whether or not the trip has tagged people.
                                     if (jsonObject.has("customize_plans") && !jsonObject.isNull("customize_plans")) {
                                         JSONArray customizePlansArray = jsonObject.getJSONArray("customize_plans");
                                         if (customizePlansArray.length() > 0) {
@@ -357,11 +361,6 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                             triptypeAlldata.setCustomizePlansBeanList(customizePlansList);
                                         }
                                     }
-                                    // The tagged list is attached after the plans, and only when
-                                    // the array had entries.
-                                    triptypeAlldata.setTaggedPeoplesModels(taggedPeoplesList);
-                                }
-                            }
                             // The trip payload is attached only after every optional block has
                             // run.
                             exploreobjectData.setTripAllData(triptypeAlldata);
@@ -1314,11 +1313,14 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
             }
         } catch (JSONException e2) {
             // A parse error lands here after any items from earlier elements were already
-            // appended. No refresh is posted for them, and no error is shown.
+            // appended. The adapter is told of them, and no error is shown.
             e2.printStackTrace();
+            feedsFragment.friendsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            // Any other exception is only logged. The feed keeps whatever was appended before it.
+            // Any other exception is logged. The feed keeps whatever was appended before it,
+            // and the adapter is told of it.
             e.printStackTrace();
+            feedsFragment.friendsAdapter.notifyDataSetChanged();
         }
     }
 }
