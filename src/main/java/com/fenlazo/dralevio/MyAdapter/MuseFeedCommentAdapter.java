@@ -125,6 +125,9 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
         if (comment.getSubComment() != null) {
             if (comment.getSubComment().size() != 0) {
                 holder.subCommentLayout.setVisibility(View.VISIBLE);
+                holder.viewReplyTextView.setVisibility(View.VISIBLE);
+                holder.hideReplyTextView.setVisibility(View.GONE);
+                holder.subCommentRecyclerView.setVisibility(View.GONE);
                 // The labels carry the count; 3 replies gives "Show Replies (3)".
                 holder.viewReplyTextView.setText("Show Replies" + " (" + comment.getSubComment().size() + ")");
                 holder.hideReplyTextView.setText("Hide Replies" + " (" + comment.getSubComment().size() + ")");
@@ -187,7 +190,7 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
             hideReplyTextView = itemView.findViewById(R.id.hideReply);
             subCommentLayout = itemView.findViewById(R.id.subCommentLayout);
 
-            // Show and Hide swap with each other. This state is not reset on bind.
+            // Show and Hide swap with each other. Each bind collapses the replies again.
             viewReplyTextView.setOnClickListener(v -> {
                 viewReplyTextView.setVisibility(View.GONE);
                 hideReplyTextView.setVisibility(View.VISIBLE);
@@ -268,11 +271,14 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
 
             });
             nameTextView.setOnClickListener(view -> {
+                if (comments.get(getAdapterPosition()).getUserInfo() == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, FriendProfileActivity.class);
                 // The signed-in user's id, with "" as the fallback.
                 intent.putExtra("user_id", PreferenceReader.readKey(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
-                // Appending "" turns the id into a string extra. getUserInfo() must not be null
-                // here.
+                // Appending "" turns the id into a string extra. Rows without userInfo do not
+                // open the profile.
                 intent.putExtra("friend_id", comments.get(getAdapterPosition()).getUserInfo().getUserId() + "");
                 intent.putExtra("name", comments.get(getAdapterPosition()).getUserInfo().getName());
                 intent.putExtra("profile_pic", comments.get(getAdapterPosition()).getUserInfo().getProfile_pic_url());
