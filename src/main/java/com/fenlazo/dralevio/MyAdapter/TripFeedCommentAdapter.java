@@ -138,6 +138,9 @@ public class TripFeedCommentAdapter extends RecyclerView.Adapter<TripFeedComment
         if (model.getSubComment() != null) {
             if (model.getSubComment().size() != 0) {
                 holder.subCommentLayout.setVisibility(View.VISIBLE);
+                holder.viewReplyText.setVisibility(View.VISIBLE);
+                holder.hideReplyText.setVisibility(View.GONE);
+                holder.subCommentRecycler.setVisibility(View.GONE);
                 holder.viewReplyText.setText("Show Replies (" + model.getSubComment().size() + ")");
                 holder.hideReplyText.setText("Hide Replies (" + model.getSubComment().size() + ")");
 
@@ -208,6 +211,7 @@ public class TripFeedCommentAdapter extends RecyclerView.Adapter<TripFeedComment
             subCommentLayout = itemView.findViewById(R.id.subCommentLayout);
 
             // The two labels swap so that only one is visible, and the reply list follows them.
+            // Each bind collapses the replies again.
             viewReplyText.setOnClickListener(view -> {
                 viewReplyText.setVisibility(View.GONE);
                 hideReplyText.setVisibility(View.VISIBLE);
@@ -246,8 +250,11 @@ public class TripFeedCommentAdapter extends RecyclerView.Adapter<TripFeedComment
 
             });
             // Opens the author's profile, passing the current user's id and the author's id as
-            // strings.
+            // strings. Rows without userInfo do not open it.
             nameText.setOnClickListener(v->{
+                if (getAdapter().comments.get(getAdapterPosition()).getUserInfo() == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, FriendProfileActivity.class);
                 intent.putExtra("user_id", MyApplication.sharedPreferences.getKey("id") + "");
                 intent.putExtra("friend_id", getAdapter().comments.get(getAdapterPosition()).getUserInfo().getUserId() + "");
