@@ -122,6 +122,9 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
         if (comment.getSubComment() != null) {
             if (comment.getSubComment().size() != 0) {
                 holder.subCommentLayout.setVisibility(View.VISIBLE);
+                holder.viewReplyTextView.setVisibility(View.VISIBLE);
+                holder.hideReplyTextView.setVisibility(View.GONE);
+                holder.subCommentRecyclerView.setVisibility(View.GONE);
                 // The labels carry the reply count; 3 replies gives "Show Replies (3)".
                 holder.viewReplyTextView.setText("Show Replies" + " (" + comment.getSubComment().size() + ")");
                 holder.hideReplyTextView.setText("Hide Replies" + " (" + comment.getSubComment().size() + ")");
@@ -186,8 +189,8 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
             hideReplyTextView = itemView.findViewById(R.id.hideReply);
             subCommentLayout = itemView.findViewById(R.id.subCommentLayout);
 
-            // Show and Hide swap with each other. This expanded state is not reset in
-            // onBindViewHolder.
+            // Show and Hide swap with each other. onBindViewHolder collapses the replies
+            // again.
             viewReplyTextView.setOnClickListener(v -> {
                 viewReplyTextView.setVisibility(View.GONE);
                 hideReplyTextView.setVisibility(View.VISIBLE);
@@ -262,11 +265,14 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
                 }
             });
             nameTextView.setOnClickListener(view -> {
+                if (comments.get(getAdapterPosition()).getUserInfo() == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, FriendProfileActivity.class);
                 // The signed-in user's id, with "" as the fallback.
                 intent.putExtra("user_id", PreferenceReader.readKey(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
-                // Appending "" turns the user id into a string extra. getUserInfo() must not be
-                // null here.
+                // Appending "" turns the user id into a string extra. Rows without userInfo do
+                // not open the profile.
                 intent.putExtra("friend_id", comments.get(getAdapterPosition()).getUserInfo().getUserId() + "");
                 intent.putExtra("name", comments.get(getAdapterPosition()).getUserInfo().getName());
                 intent.putExtra("profile_pic", comments.get(getAdapterPosition()).getUserInfo().getProfile_pic_url());
