@@ -286,6 +286,7 @@ public class AddAudioStoryActivity extends AppCompatActivity {
         }catch (Exception exc) {
             exc.printStackTrace();
             MyUtils.dismisProgressDialog();
+            Toast.makeText(this, "Could not add story, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
