@@ -146,6 +146,7 @@ public class AddVideoStoryActivity extends AppCompatActivity {
         } catch (Exception e) {
             MyUtils.dismisProgressDialog();
             e.printStackTrace();
+            Toast.makeText(this, "Could not add story, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
