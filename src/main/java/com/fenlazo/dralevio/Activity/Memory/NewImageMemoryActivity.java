@@ -139,6 +139,7 @@ public class NewImageMemoryActivity extends AppCompatActivity {
         } catch (Exception e) {
             MyUtils.dismisProgressDialog();
             e.printStackTrace();
+            Toast.makeText(this, "Could not add memory, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
