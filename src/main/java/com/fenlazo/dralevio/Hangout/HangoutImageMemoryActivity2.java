@@ -116,6 +116,7 @@ public class HangoutImageMemoryActivity2 extends AppCompatActivity {
         } catch (Exception e) {
             MyUtils.dismisProgressDialog();
             e.printStackTrace();
+            Toast.makeText(this, "Could not add memory, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 }
