@@ -115,6 +115,7 @@ public class HangoutVideoMemoryActivity extends AppCompatActivity {
         } catch (Exception e) {
             MyUtils.dismisProgressDialog();
             e.printStackTrace();
+            Toast.makeText(this, "Could not add memory, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
