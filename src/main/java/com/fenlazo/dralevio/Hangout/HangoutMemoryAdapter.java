@@ -86,8 +86,8 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         HangoutMemory memory = memories.get(i);
 
-        // Type 0 has no branch here, so such a row is left unbound. onCreateViewHolder still
-        // inflates the audio layout for it.
+        // Type 0 is bound through the audio branch, since onCreateViewHolder inflates the audio
+        // layout for it. Its playback and share controls are hidden.
         if (getItemViewType(i) == 1) {
             ImageViewHolder holder = (ImageViewHolder) viewHolder;
 
@@ -204,7 +204,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 }
              }
-             else if (getItemViewType(i)==2){
+             else if (getItemViewType(i)==2 || getItemViewType(i)==0){
 
                AudioViewHolder holder = (AudioViewHolder) viewHolder;
 
@@ -241,6 +241,14 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     holder.viewAllCommentsButton.setOnClickListener(new OpenCommentListener(holder, memory));
                     holder.commentLayout.setOnClickListener(new OpenCommentSecondaryListener(holder, memory));
+
+                    int audioVisibility = getItemViewType(i) == 2 ? View.VISIBLE : View.GONE;
+                    holder.playAudioButton.setVisibility(audioVisibility);
+                    holder.stopAudioButton.setVisibility(audioVisibility);
+                    holder.muteAudioButton.setVisibility(audioVisibility);
+                    holder.loopAudioButton.setVisibility(audioVisibility);
+                    holder.audioProgress.setVisibility(audioVisibility);
+                    holder.shareLayout.setVisibility(audioVisibility);
 
                     holder.playAudioButton.setOnClickListener(new AudioPlayToggleListener(holder, memory));
 

@@ -159,6 +159,22 @@ public class HangoutViewTest {
     }
 
     @Test
+    public void aMemoryWithoutMediaShowsItsTextAndWriterWithoutAPlayer() throws Exception {
+        String id = hangout(me, "Beach volleyball", friend);
+        server.store.table("hangout_memories").add(new JSONObject().put("id", "" + server.store.nextId("hangout_memories")).put("hangout_id", id)
+                .put("user_id", "" + friend.id).put("post_text", "Rained off").put("location_address", "Baga Beach, Goa").put("latitude", "15.55")
+                .put("longitude", "73.75").put("time", "1765000000").put("memory_docs", new JSONArray()).put("likes", new JSONArray()).put("mylikes", new JSONArray()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HangoutMemoryActivity.class).putExtra("hangout_id", id);
+        HangoutMemoryActivity screen = Robolectric.buildActivity(HangoutMemoryActivity.class, intent).setup().get();
+        HangoutTestSupport.waitFor(() -> HangoutMemoryActivity.list.size() == 1);
+
+        View row = PingFeedTest.row(screen.memoryList, 0);
+        assertEquals("Rained off", ((TextView) row.findViewById(R.id.postTv)).getText().toString());
+        assertEquals("Asha Rao", ((TextView) row.findViewById(R.id.nameTv)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.playAudio).getVisibility());
+    }
+
+    @Test
     public void anAudioPickedBeforeATabChangeIsNotSentAfterIt() throws Exception {
         Robolectric.setupContentProvider(AddMemoryMediaTest.Media.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(
