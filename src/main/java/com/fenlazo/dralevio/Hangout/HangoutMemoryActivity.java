@@ -76,6 +76,7 @@ public class HangoutMemoryActivity extends AppCompatActivity {
         // 30 s timeout and one retry. A backoff multiplier of 1.0 keeps the retry at the same 30 s
         // timeout.
         memoryRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, (float) 1.0));
+        memoryRequest.setTag(HangoutMemoryActivity.this);
         MyApplication.mRequestQue.add(memoryRequest);
     }
 
@@ -197,6 +198,19 @@ public class HangoutMemoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hangout_memory);
         initView();
+    }
+
+    /**
+     * Lets go of the static adapter, which holds this activity, unless a newer screen has replaced
+     * it, and cancels this screen's page requests, whose listener writes into it.
+     */
+    @Override
+    protected void onDestroy() {
+        MyApplication.mRequestQue.cancelAll(HangoutMemoryActivity.this);
+        if (adapter == memoryList.getAdapter()) {
+            adapter = null;
+        }
+        super.onDestroy();
     }
 
     @Override
