@@ -46,11 +46,11 @@ public class SelectHangoutVideoFragment extends Fragment {
     public class ClearSelectionReceiver extends BroadcastReceiver {
         @Override // android.content.BroadcastReceiver
         public final void onReceive(Context context, Intent intent) {
-            // Only the beans' selected flags are reset here; selectedList itself is left
-            // unchanged.
+            // The beans' selected flags are reset and selectedList is emptied with them.
             for (int i = 0; i < SelectHangoutVideoFragment.this.arrayList.size(); i++) {
                 ((GalleryImageBean) SelectHangoutVideoFragment.this.arrayList.get(i)).setSelected(false);
             }
+            SelectHangoutVideoFragment.selectedList.clear();
             // The whole data set is reported as changed because every cell's selection state may
             // have flipped.
             SelectHangoutVideoFragment.this.galleryAdapter.notifyDataSetChanged();
