@@ -51,8 +51,8 @@ public class HangoutPicturesFragment extends Fragment {
     public static List<String> selectedList;
 
     /**
-     * Runs on a broadcast with action "hangout1". It unticks every bean and redraws the grid.
-     * selectedList itself is left untouched.
+     * Runs on a broadcast with action "hangout1". It unticks every bean, empties selectedList and
+     * redraws the grid.
      */
     private class ClearSelectionReceiver extends BroadcastReceiver {
 
@@ -64,6 +64,7 @@ public class HangoutPicturesFragment extends Fragment {
                 GalleryImageBean temp = (GalleryImageBean) images.get(i);
                 temp.setSelected(false);
             }
+            selectedList.clear();
 
             adapter.notifyDataSetChanged();
 
