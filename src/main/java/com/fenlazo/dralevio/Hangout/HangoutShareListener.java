@@ -19,7 +19,12 @@ public final class HangoutShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HangoutMemoryAdapter adapter = holder.adapter;
-        String file = ((HangoutMemoryDocs) adapter.memories.get(holder.getAdapterPosition()).getHangoutMemoryDocsList().get(0)).getFile();
-        MyUtils.sharePostAudioVideoItem(adapter.context, file, adapter.memories.get(holder.getAdapterPosition()).getPost_text());
+        // getAdapterPosition() returns -1 during a pending removal; the tap is then ignored.
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        String file = ((HangoutMemoryDocs) adapter.memories.get(position).getHangoutMemoryDocsList().get(0)).getFile();
+        MyUtils.sharePostAudioVideoItem(adapter.context, file, adapter.memories.get(position).getPost_text());
     }
 }
