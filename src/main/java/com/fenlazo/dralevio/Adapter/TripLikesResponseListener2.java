@@ -61,6 +61,7 @@ public final class TripLikesResponseListener2 implements Response.Listener {
         } catch (Exception e) {
             // Parse errors are only logged, and users added earlier stay in the list.
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 
