@@ -70,6 +70,7 @@ import org.json.JSONObject;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 
