@@ -56,7 +56,7 @@ public final class TripLikesListener2 implements Response.Listener {
 
                     // Entries without a "user" key, or with a null user, are skipped. A missing
                     // id, name or profile_pic throws. The exception stops the loop, keeps users
-                    // already added, and skips the notify call.
+                    // already added, and the catch notifies the adapter.
                     for (n = 0; n < jArray.length(); ++n) {
                         JSONObject jObject = jArray.getJSONObject(n);
                         if (jObject.has("user")) {
@@ -83,6 +83,7 @@ public final class TripLikesListener2 implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
     }
 }
