@@ -72,6 +72,7 @@ public final class TripLikesResponseListener implements Response.Listener {
         } catch (Exception e) {
             // Any parse or type error is only printed here.
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
