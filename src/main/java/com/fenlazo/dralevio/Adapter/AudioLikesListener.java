@@ -71,8 +71,9 @@ public final class AudioLikesListener implements Response.Listener {
                 }
             } catch (Exception e) {
                 // Any parse error is only logged. Users added before the failing entry stay in
-                // list, but the adapter is not notified.
+                // list, and the adapter is notified of them.
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
             }
         }
     }
