@@ -81,6 +81,7 @@ public final class ExperienceLikesResponseListener implements Response.Listener<
             // Parse errors are only printed. Users added before the failing entry stay in the
             // list.
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 }
