@@ -74,6 +74,7 @@ public final class VideoLikesListener3 implements Response.Listener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            userLikesListAdapter.notifyDataSetChanged();
         }
     }
 }
