@@ -80,9 +80,10 @@ public final class VideoLikesSuccessListener implements Response.Listener<String
 
             }
         } catch (Exception e) {
-            // On a parse error, users added before it stay in userBeans, but likesAdapter is not
-            // notified.
+            // On a parse error, users added before it stay in userBeans, and likesAdapter is
+            // notified of them.
             e.printStackTrace();
+            likesAdapter.notifyDataSetChanged();
         }
     }
 }
