@@ -64,8 +64,9 @@ public final class AudioLikesResponseListener2 implements Response.Listener {
             }
         } catch (Exception e) {
             // Parse failures are only printed. Beans added before the failure stay in the list,
-            // but the adapter is not notified.
+            // and the adapter is notified of them.
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
