@@ -61,6 +61,7 @@ public final class TripLikesListener implements Response.Listener {
             }
          }catch (Exception e){
              e.printStackTrace();
+             this.adapter.notifyDataSetChanged();
          }
 
    }
