@@ -68,9 +68,10 @@ public final class ImageLikesResponseListener2 implements Response.Listener {
 
             }
         } catch (Exception e) {
-            // Parse failures are only printed. Beans added before the failure remain, but the
-            // adapter is not notified.
+            // Parse failures are only printed. Beans added before the failure remain, and the
+            // adapter is notified of them.
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
