@@ -74,6 +74,7 @@ public final class ImagesLikesListener implements Response.Listener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            userLikesListAdapter.notifyDataSetChanged();
         }
     }
 }
