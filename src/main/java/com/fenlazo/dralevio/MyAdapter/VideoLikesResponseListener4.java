@@ -77,7 +77,7 @@ public final class VideoLikesResponseListener4 implements Response.Listener<Stri
 
             }
         }catch (Exception e)
-        {e.printStackTrace();}
+        {e.printStackTrace(); adapter.notifyDataSetChanged();}
 
     }
 }
