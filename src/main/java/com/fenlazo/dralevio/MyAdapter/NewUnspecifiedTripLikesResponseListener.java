@@ -43,7 +43,7 @@ public final class NewUnspecifiedTripLikesResponseListener implements Response.L
                             JSONObject objUserObject = dataObject.getJSONObject("user");
                             UserBean bean = new UserBean();
                             // A missing id, name or profile_pic throws. Beans added earlier stay
-                            // in the list, but the adapter is not notified.
+                            // in the list, and the catch notifies the adapter of them.
                             bean.setId(objUserObject.getString("id"));
                             bean.setName(objUserObject.getString("name"));
                             bean.setProfile_pic(objUserObject.getString("profile_pic"));
@@ -62,6 +62,7 @@ public final class NewUnspecifiedTripLikesResponseListener implements Response.L
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
