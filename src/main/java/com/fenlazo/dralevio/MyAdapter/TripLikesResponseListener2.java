@@ -68,9 +68,10 @@ public final class TripLikesResponseListener2 implements Response.Listener {
         }
       }
     } catch (Exception exception) {
-      // Errors are only printed. Rows added before the error stay, but the adapter is not
-      // notified.
+      // Errors are only printed. Rows added before the error stay, and the adapter is
+      // notified of them.
       exception.printStackTrace();
+      adapter.notifyDataSetChanged();
     }
   }
 }
