@@ -98,7 +98,7 @@ public final class TripLikesResponseListener3 implements Response.Listener<Strin
 
             // Malformed JSON or a missing id, name or profile_pic ends parsing here.
             e.printStackTrace();
-
+            likesListAdapter.notifyDataSetChanged();
         }
     }
 }
