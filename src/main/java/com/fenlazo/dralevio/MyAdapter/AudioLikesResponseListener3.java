@@ -70,9 +70,10 @@ public final class AudioLikesResponseListener3 implements Response.Listener {
                 }
             }
         } catch (Exception exception) {
-            // Any parse error is only printed. Users added before the error stay in the list, but
-            // the adapter is not notified.
+            // Any parse error is only printed. Users added before the error stay in the list, and
+            // the adapter is notified of them.
             exception.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 }
