@@ -61,6 +61,7 @@ public final class VideoLikesListener implements Response.Listener  {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
             }
 
         }
