@@ -63,6 +63,7 @@ public final class AudioLikesResponseListener implements Response.Listener<Strin
             }
         } catch (Exception e) {
             e.printStackTrace();
+            likesAdapter.notifyDataSetChanged();
         }
     }
 }
