@@ -75,6 +75,7 @@ public final class TripLikesListener2 implements Response.Listener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            userLikesListAdapter.notifyDataSetChanged();
         }
     }
 }
