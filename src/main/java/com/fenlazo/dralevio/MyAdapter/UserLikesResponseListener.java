@@ -60,7 +60,7 @@ public final class UserLikesResponseListener implements Response.Listener<String
 
                                                      // Every entry must be an object with id, name and
                                                      // profile_pic. A null entry or a missing key throws
-                                                     // into the catch and skips the notification.
+                                                     // into the catch, which still notifies the adapter.
                                                      JSONObject jsonObject = data.getJSONObject(i);
 
 
@@ -98,7 +98,7 @@ public final class UserLikesResponseListener implements Response.Listener<String
                                      catch (Exception e) {
 
                                          e.printStackTrace();
-
+                                         adapter.notifyDataSetChanged();
                                      }
                                  }
                              }
