@@ -77,7 +77,7 @@ public final class ImagesLikesResponseListener implements Response.Listener<Stri
 
             }
         }catch (Exception e)
-        {e.printStackTrace();}
+        {e.printStackTrace(); adapter.notifyDataSetChanged();}
 
 
 
