@@ -63,6 +63,7 @@ public final class TripLikesResponseListener implements Response.Listener<String
             }
         } catch (Exception e) {
             e.printStackTrace();
+            likesAdapter.notifyDataSetChanged();
         }
     }
 }
