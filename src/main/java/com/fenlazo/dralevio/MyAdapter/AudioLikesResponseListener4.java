@@ -80,7 +80,7 @@ public final class AudioLikesResponseListener4 implements Response.Listener<Stri
 
             }
         }catch (Exception e)
-        {e.printStackTrace();}
+        {e.printStackTrace(); adapter.notifyDataSetChanged();}
 
 
 
