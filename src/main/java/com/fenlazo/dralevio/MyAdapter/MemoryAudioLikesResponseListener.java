@@ -45,7 +45,7 @@ public final class MemoryAudioLikesResponseListener implements Response.Listener
 
                             UserBean userBean = new UserBean();
                             // A missing id, name or profile_pic throws. Beans added earlier stay
-                            // in the list, but the adapter is not notified.
+                            // in the list, and the catch notifies the adapter of them.
                             userBean.setId(objUserObject.getString("id"));
                             userBean.setName(objUserObject.getString("name"));
                             userBean.setProfile_pic(objUserObject.getString("profile_pic"));
@@ -64,6 +64,7 @@ public final class MemoryAudioLikesResponseListener implements Response.Listener
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
