@@ -61,6 +61,7 @@ public final class AudioLikesListener implements Response.Listener  {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
             }
 
         }
