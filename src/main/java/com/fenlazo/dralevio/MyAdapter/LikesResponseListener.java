@@ -73,9 +73,10 @@ public final class LikesResponseListener implements Response.Listener<String> {
 
 
         }catch(Exception e) {
-            // Users added before a parse error stay in the list but the adapter is not notified of
+            // Users added before a parse error stay in the list and the adapter is notified of
             // them.
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
