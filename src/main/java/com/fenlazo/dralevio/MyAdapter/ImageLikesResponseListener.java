@@ -63,6 +63,7 @@ public final class ImageLikesResponseListener implements Response.Listener<Strin
             }
         } catch (Exception e) {
             e.printStackTrace();
+            likesAdapter.notifyDataSetChanged();
         }
     }
 }
