@@ -79,6 +79,7 @@ public final class UnspecifiedLikesListener implements Response.Listener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 }
