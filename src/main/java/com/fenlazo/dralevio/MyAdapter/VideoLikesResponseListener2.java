@@ -68,9 +68,10 @@ public final class VideoLikesResponseListener2 implements Response.Listener {
 
             }
         } catch (Exception e) {
-            // Parse failures are only printed. Beans added before the failure stay, but no notify
-            // happens.
+            // Parse failures are only printed. Beans added before the failure stay, and the
+            // adapter is notified of them.
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
