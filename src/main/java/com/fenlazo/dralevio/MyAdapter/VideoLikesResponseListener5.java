@@ -98,7 +98,7 @@ public final class VideoLikesResponseListener5 implements Response.Listener<Stri
 
             // Malformed JSON or a missing id, name or profile_pic ends parsing here.
             e.printStackTrace();
-
+            likesListAdapter.notifyDataSetChanged();
         }
     }
 }
