@@ -89,6 +89,7 @@ public final class ImageLikesListener2 implements Response.Listener {
             // Any parse failure, such as a missing key or a non-string response, is only printed.
             // The list keeps what it had.
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 }
