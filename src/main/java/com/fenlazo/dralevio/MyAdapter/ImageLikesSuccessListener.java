@@ -80,9 +80,10 @@ public final class ImageLikesSuccessListener implements Response.Listener<String
 
             }
         } catch (Exception e) {
-            // On a parse error, users added before it stay in the list, but the adapter is not
-            // notified.
+            // On a parse error, users added before it stay in the list, and the adapter is
+            // notified of them.
             e.printStackTrace();
+            likeAdapter.notifyDataSetChanged();
         }
     }
 }
