@@ -70,7 +70,7 @@ import org.json.JSONObject;
                                                              UserBean bean = new UserBean();
 
                                                              // A missing id, name or profile_pic throws into the
-                                                             // catch below, which skips the adapter notification.
+                                                             // catch below, which still notifies the adapter.
                                                              bean.setId(jsonObject.getString("id"));
                                                              bean.setName(jsonObject.getString("name"));
                                                              bean.setProfile_pic(jsonObject.getString("profile_pic"));
@@ -107,7 +107,7 @@ import org.json.JSONObject;
                                              // Malformed JSON or a missing "return" or "data" key
                                              // ends here, with the spinner already hidden.
                                              e.printStackTrace();
-
+                                             adapter.notifyDataSetChanged();
                                          }
                                      }
                                  }
