@@ -40,8 +40,8 @@ public final class CultureResponseListener implements Response.Listener {
                   MemoryAllData memoryAllData = new MemoryAllData();
                   JSONObject dataObj = listDataArray.getJSONObject(i);
                   // Keys read with getString are required. A missing one throws into the outer
-                  // catch, which ends this page without a refresh, though items already added stay
-                  // in cultureList.
+                  // catch, which ends this page and refreshes the adapter for the items already
+                  // added to cultureList.
                   memoryAllData.setId(dataObj.getString("id"));
                   memoryAllData.setUser_id(dataObj.getString("user_id"));
                   // trip_id is optional. An absent or JSON-null value leaves it unset.
@@ -177,6 +177,7 @@ public final class CultureResponseListener implements Response.Listener {
       } catch (Exception e) {
          // Any parse failure is only logged, and the user sees no error.
          e.printStackTrace();
+         fragment.placesAdapter.notifyDataSetChanged();
       }
    }
 
