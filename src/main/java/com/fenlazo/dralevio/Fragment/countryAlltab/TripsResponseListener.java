@@ -24,8 +24,8 @@ public final class TripsResponseListener implements Response.Listener {
   @SuppressLint("LongLogTag")
   public final void onResponse(Object response) {
      String responseString = (String)response;
-     // Any exception stops parsing of the remaining items and skips notifyDataSetChanged. Models
-     // already appended stay in fragment.trips.
+     // Any exception stops parsing of the remaining items. Models already appended stay in
+     // fragment.trips, and the catch notifies the adapter of them.
      try {
         JSONObject json = new JSONObject(responseString);
         // When "return" is false, nothing is added and the adapter is not notified.
@@ -281,6 +281,7 @@ public final class TripsResponseListener implements Response.Listener {
 
      } catch (Exception e) {
         e.printStackTrace();
+        this.fragment.tripAdapter.notifyDataSetChanged();
      }
   }
 
