@@ -30,7 +30,7 @@ public final class CommentsResponseListener implements Response.Listener<String>
         // Stopped before parsing so the spinner ends even if the JSON below throws.
         owner.refreshLayout.setRefreshing(false);
         // Any parse error ends the loop and is only logged. Comments appended before it stay in
-        // the list, but the adapter is notified only after the whole array is read.
+        // the list, and the catch notifies the adapter of them.
         try {
             JSONObject object = new JSONObject(response);
             boolean returnData = object.getBoolean("return");
@@ -128,6 +128,7 @@ public final class CommentsResponseListener implements Response.Listener<String>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.commentAdapter.notifyDataSetChanged();
         }
 
     }
