@@ -119,6 +119,7 @@ public final class CommentsLoadResponseListener implements Response.Listener<Str
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.commentAdapter.notifyDataSetChanged();
         }
     }
 }
