@@ -130,12 +130,15 @@ public class ExperienceCommentAdapter extends RecyclerView.Adapter<ExperienceCom
         }
 
         // A null reply list and an empty one both hide the reply section. Otherwise a new nested
-        // adapter is attached on every bind.
+        // adapter is attached on every bind, with the replies collapsed.
         if (model.getSubComment() != null)
         {
             if (model.getSubComment().size() != 0)
             {
                 holder.subCommentLayout.setVisibility(View.VISIBLE);
+                holder.viewRepliesText.setVisibility(View.VISIBLE);
+                holder.hideRepliesText.setVisibility(View.GONE);
+                holder.subCommentRecyclerView.setVisibility(View.GONE);
 
                 // Both labels carry the reply count, so 3 replies gives "Show Replies (3)" and
                 // "Hide Replies (3)".
@@ -251,6 +254,7 @@ public class ExperienceCommentAdapter extends RecyclerView.Adapter<ExperienceCom
                 @Override
                 public void onClick(View v)
                 {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // A liked comment sends an unlike request and any other comment sends a like
                     // request. Each listener receives the row position.
                     if (comments.get(getAdapterPosition()).isCommentLike())
@@ -296,6 +300,7 @@ public class ExperienceCommentAdapter extends RecyclerView.Adapter<ExperienceCom
                     // The position is captured when the sheet opens and is handed to the edit and
                     // delete listeners.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
 
                     final View view = LayoutInflater.from(context).inflate(R.layout.trip_comment_more_option_layout, null);
                     // Each tap builds a new sheet and overwrites bottomSheetDialog, so the field
@@ -325,6 +330,7 @@ public class ExperienceCommentAdapter extends RecyclerView.Adapter<ExperienceCom
                     // Captured once. The submit listener gets this position together with the
                     // input field.
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
 
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
 
@@ -352,6 +358,7 @@ public class ExperienceCommentAdapter extends RecyclerView.Adapter<ExperienceCom
                 @Override
                 public void onClick(View v)
                 {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION || comments.get(getAdapterPosition()).getUserInfo() == null) return;
                     Intent intent = new Intent(context, FriendProfileActivity.class);
                     // user_id comes from preferences. friend_id is the comment author's id, turned
                     // into a String with + "".

@@ -1,7 +1,9 @@
 package com.fenlazo.dralevio.memory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -72,5 +74,19 @@ public class ExperienceCommentsTest {
         assertEquals("Asha Rao", reloaded.getUserInfo().getName());
         assertTrue(reloaded.isCommentLike());
         assertEquals(1, reloaded.getUsersLikesComment().size());
+    }
+
+    @Test
+    public void theNameOnACommentWhoseAuthorIsGoneOpensNoProfile() throws Exception {
+        // The stand-in sends a null user for a comment whose author no longer exists.
+        server.store.table("experience_comments").add(new JSONObject().put("id", "1").put("experience_id", "" + intent.getIntExtra("comment_id", 0))
+                .put("user_id", "999").put("comment", "Try the dosa").put("time", "1700000000"));
+        CommentsActivityExpMemory screen = Robolectric.buildActivity(CommentsActivityExpMemory.class, intent).setup().get();
+        TestBackend.waitFor(() -> screen.comments.size() == 1);
+        RecyclerView list = screen.findViewById(R.id.comments_recycler_view);
+        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTextView).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
