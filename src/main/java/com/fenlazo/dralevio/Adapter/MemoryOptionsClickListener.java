@@ -17,6 +17,7 @@ public final class MemoryOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (this.holder.getAdapterPosition() == -1) return;
         // Passes the memory id and the current row position so the sheet can act on that row.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(this.holder.adapter.memories.get(this.holder.getAdapterPosition()).getId(), this.holder.getAdapterPosition(), "v");
         // The adapter's context must be a TripTimeLineActivity, or this cast throws.
