@@ -17,6 +17,7 @@ public final class MemoryOptionsClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (this.holder.getAdapterPosition() == -1) return;
         // The id and position are read at click time, and the fragment gets the fixed type "i".
         MemoryOptionsFragment fragment = new MemoryOptionsFragment(
                 this.holder.adapter.memories.get(this.holder.getAdapterPosition()).getId(),
