@@ -16,6 +16,7 @@ public final class HangoutOptionsClickListener2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
+        if (holder.getAdapterPosition() == -1) return;
         // "v" makes the sheet's edit action open the video editor.
         HangoutOptionsFragment hangoutOptionsFragment = new HangoutOptionsFragment("" + holder.adapter.memories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "v");
         hangoutOptionsFragment.show(((HangoutMemoryActivity) holder.adapter.context).getSupportFragmentManager(), hangoutOptionsFragment.getTag());
