@@ -16,6 +16,7 @@ public final class ImageHangoutOptionsClickListener implements View.OnClickListe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        if (this.holder.getAdapterPosition() == -1) return;
         HangoutMemoryAdapter.ImageViewHolder imageViewHolder = this.holder;
         // The memory id is passed as a string, with the current position and the tag "a", the same
         // as the audio rows.
