@@ -16,6 +16,7 @@ public final class ExploreFiveMemoryOptionsListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
+        if (this.holder.getAdapterPosition() == -1) return;
         // The item is looked up from the holder's position at click time. Its memory id goes to
         // the options sheet as text, with the "a" type tag.
         MyExploreFiveAdapter.MemoryAudioViewHolder holder = this.holder;
