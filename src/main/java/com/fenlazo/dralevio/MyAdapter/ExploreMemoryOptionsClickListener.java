@@ -18,6 +18,7 @@ public final class ExploreMemoryOptionsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
+        if (holder.getAdapterPosition() == -1) return;
         // The position is read at click time rather than bind time, so it follows the row after
         // inserts or removals above it.
         String memoryId = ""+ holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getId();
