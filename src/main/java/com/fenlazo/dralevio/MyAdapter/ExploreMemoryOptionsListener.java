@@ -16,6 +16,7 @@ public final class ExploreMemoryOptionsListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
+        if (this.holder.getAdapterPosition() == -1) return;
         // The item is looked up from the holder's position at click time. Its id goes to the
         // options sheet as text, with the "i" type tag.
         MyExploreAdapter.ImageViewHolder holder = this.holder;
