@@ -8,6 +8,7 @@ import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
 public final class GridMemoryOptionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
+        if (holder.getAdapterPosition() == -1) return;
         // The position is read when the click happens rather than at bind time, so it matches the
         // row's current place in memoryList.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.memoryList.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "v");
