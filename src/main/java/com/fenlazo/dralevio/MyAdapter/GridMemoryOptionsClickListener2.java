@@ -17,8 +17,9 @@ public final class GridMemoryOptionsClickListener2 implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        // The position is read at click time. If the row has left the adapter, it is -1 and get()
-        // throws. "i" is passed as the type argument.
+        if (this.holder.getAdapterPosition() == -1) return;
+        // The position is read at click time. If the row has left the adapter, it is -1 and the
+        // click is ignored. "i" is passed as the type argument.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(this.holder.adapter.memories.get(this.holder.getAdapterPosition()).getId(), this.holder.getAdapterPosition(), "i");
         // The context must be a TripTimeLineActivity.
         memoryOptionsFragment.show(((TripTimeLineActivity) this.holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
