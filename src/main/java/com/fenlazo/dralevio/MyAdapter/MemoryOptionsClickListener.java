@@ -17,6 +17,7 @@ public final class MemoryOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (this.viewHolder.getAdapterPosition() == -1) return;
         // Id and position both come from the current adapter position, so they refer to the same
         // row; "a" is passed as a fixed value.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(this.viewHolder.adapter.memories.get(this.viewHolder.getAdapterPosition()).getId(), this.viewHolder.getAdapterPosition(), "a");
