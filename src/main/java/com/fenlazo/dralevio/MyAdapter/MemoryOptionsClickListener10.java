@@ -14,6 +14,7 @@ public final class MemoryOptionsClickListener10 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
+        if (holder.getAdapterPosition() == -1) return;
         MemoryOptionsFragment planDialog = new MemoryOptionsFragment("" + holder.adapter.feedItems.get(holder.getAdapterPosition()).getMemoryData().getId(), holder.getAdapterPosition(),"v");
 
         planDialog.show(((HomeActivity) holder.adapter.context).getSupportFragmentManager(), planDialog.getTag());
