@@ -17,6 +17,7 @@ public final class MemoryOptionsClickListener11 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
+        if (this.holder.getAdapterPosition() == -1) return;
         NewMyExploreAdapter.VideoViewHolder videoViewHolder = this.holder;
         // The position is read at click time. The sheet therefore gets the row's current index and
         // the id of the item now at that index.
