@@ -17,6 +17,7 @@ public final class MemoryOptionsClickListener12 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
+        if (holder.getAdapterPosition() == -1) return;
         MemoryOptionsFragment fragment = new MemoryOptionsFragment(holder.adapter.memories.get(holder.getAdapterPosition()).getId(),holder.getAdapterPosition(),"v");
         // The cast requires the adapter's context to be a TripTimeLineActivity. Any other context
         // throws ClassCastException.
