@@ -10,6 +10,7 @@ public final class MemoryOptionsClickListener13 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
+        if (this.holder.getAdapterPosition() == -1) return;
         // The id and position are taken at click time, and "v" is passed as the type for this
         // video holder.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(""+this.holder.adapter.items.get(this.holder.getAdapterPosition()).getExploreMemoryBean().getId() ,this.holder.getAdapterPosition() , "v");
