@@ -18,8 +18,9 @@ public final class MemoryOptionsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (holder.getAdapterPosition() == -1) return;
         // Both the id and the position come from the adapter position at click time. At -1, the
-        // list lookup throws before the fragment exists.
+        // click is ignored.
         MemoryOptionsFragment memoryOptionsFragment = new
                 MemoryOptionsFragment(
                 "" + holder.adapter.friendFeedItems.get(holder.getAdapterPosition()).getTripMemoryBean().getId(),
