@@ -13,6 +13,7 @@ public final class MemoryOptionsClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        if (this.holder.getAdapterPosition() == -1) return;
         // The position is read at click time, so the id and index match the row as it now sits in
         // feedItems.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + this.holder.adapter.feedItems.get(this.holder.getAdapterPosition()).getMemoryData().getId(), this.holder.getAdapterPosition(), "a");
