@@ -15,7 +15,8 @@ public final class MemoryOptionsClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // getAdapterPosition() is -1 once the holder is unbound, and get(-1) then throws.
+        if (holder.getAdapterPosition() == -1) return;
+        // getAdapterPosition() is -1 once the holder is unbound, and the click is then ignored.
         MemoryOptionsFragment bottomSheetFragment = new MemoryOptionsFragment("" + holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getId(), holder.getAdapterPosition(), "a");
         // The context must be a HomeActivity, or this cast throws ClassCastException.
         bottomSheetFragment.show(((HomeActivity) holder.adapter.context).getSupportFragmentManager(), bottomSheetFragment.getTag());
