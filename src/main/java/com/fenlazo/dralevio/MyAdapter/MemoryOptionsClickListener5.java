@@ -9,6 +9,7 @@ public final class MemoryOptionsClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (holder.getAdapterPosition() == -1) return;
         // The adapter position is read at click time, so a row that moved since binding still
         // opens its own memory.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "v");
