@@ -14,8 +14,9 @@ public final class MemoryOptionsClickListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (holder.getAdapterPosition() == -1) return;
         // The memory id is taken from the adapter's feed at the current position. A removed row
-        // gives -1 and the list lookup throws.
+        // gives -1 and the click is ignored.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + holder.adapter.feedItems.get(holder.getAdapterPosition()).getMemoryData().getId(), holder.getAdapterPosition(), "i");
         // The cast requires the adapter to be hosted by HomeActivity.
         memoryOptionsFragment.show(((HomeActivity) holder.adapter.context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
