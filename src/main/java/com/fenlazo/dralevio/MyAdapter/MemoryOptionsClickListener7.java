@@ -17,6 +17,7 @@ public final class MemoryOptionsClickListener7 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (this.holder.getAdapterPosition() == -1) return;
         NewMyExploreAdapter.ImagesViewHolder imagesViewHolder = this.holder;
         // The item is looked up by the holder's position at click time, so the id follows the row
         // even after the list shifts.
