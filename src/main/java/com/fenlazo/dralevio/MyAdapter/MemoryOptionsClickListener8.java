@@ -19,6 +19,7 @@ public final class MemoryOptionsClickListener8 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (holder.getAdapterPosition() == -1) return;
         // The memory id is passed as a String along with the row position read at click time.
         MemoryOptionsFragment addFragment = new MemoryOptionsFragment(
                 holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getId() + "", holder.getAdapterPosition(), "i");
