@@ -20,9 +20,10 @@ public final class MemoryOptionsClickListener9 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
+        if (holder.getAdapterPosition() == -1) return;
 
-        // The id and position are read at click time. An unbound holder gives position -1, and get
-        // then throws.
+        // The id and position are read at click time. An unbound holder gives position -1, and the
+        // click is then ignored.
         String memoryId = "" + holder.adapter.friendFeedItems.get(holder.getAdapterPosition()).getTripMemoryBean().getId();
 
         MemoryOptionsFragment fragment = new MemoryOptionsFragment(memoryId, this.holder.getAdapterPosition(), "a");
