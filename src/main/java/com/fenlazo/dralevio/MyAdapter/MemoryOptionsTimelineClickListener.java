@@ -14,6 +14,7 @@ public final class MemoryOptionsTimelineClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
+        if (holder.getAdapterPosition() == -1) return;
         // The sheet is kept on the adapter instead of in a local, so the adapter holds the most
         // recently opened sheet and each click replaces it.
         holder.adapter.memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "a");
