@@ -18,6 +18,7 @@ public final class TripTimelineOptionsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (this.holder.getAdapterPosition() == -1) return;
         MyTripTimeLineGridAdater2.MemoryAudioViewHolder memoryAudioViewHolder = this.holder;
         // The id comes from memoryList at click time, so it follows the row after the list shifts.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(memoryAudioViewHolder.adapter.memoryList.get(memoryAudioViewHolder.getAdapterPosition()).getId(), this.holder.getAdapterPosition(), "a");
