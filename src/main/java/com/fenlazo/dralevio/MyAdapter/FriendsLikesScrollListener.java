@@ -18,11 +18,13 @@ import org.jetbrains.annotations.NotNull;
  * Loads further pages of likes for a friends-feed memory as the list reaches its end.
  */
 public final class FriendsLikesScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the last item is visible
-        if(MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // The holder's likesPage is incremented first, so the request uses the new page, e.g.
             // page 3 after page 2.
             owner.loadLikes(context, url, progressBar, items, emptyView, ++owner.likesPage, likesAdapter);
