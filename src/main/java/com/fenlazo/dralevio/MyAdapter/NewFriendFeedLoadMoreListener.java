@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Pages through likes for an audio memory in the new friend feed.
  */
 public final class NewFriendFeedLoadMoreListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final String queryKey;
     public final List items;
     public final ProgressBar progressBar;
@@ -28,7 +29,8 @@ public final class NewFriendFeedLoadMoreListener extends RecyclerView.OnScrollLi
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // holder.likesPage is pre-incremented, so after page 1 the first trigger requests page
             // 2.
             int page = ++holder.likesPage;
