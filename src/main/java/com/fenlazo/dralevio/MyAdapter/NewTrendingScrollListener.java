@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * adapter holds the view holder, which owns the pageNumber counter.
  */
 public final class NewTrendingScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final NewMyTrendingFiveAdapter.MemoryImagesViewHolder adapter;
     public final Context context;
     public final TextView noDataView;
@@ -40,9 +41,10 @@ public final class NewTrendingScrollListener extends RecyclerView.OnScrollListen
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, final int dx, final int dy) {
-        // Every scroll event that finds the last item on screen asks for another page. Repeated
-        // events at the bottom each advance it, for example to 2 and then 3.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // A scroll event that finds the last item on screen asks for another page, once per list
+        // size, so repeated events at the bottom wait for the requested page.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && likesList.size() != lastRequestedSize) {
+            lastRequestedSize = likesList.size();
             NewMyTrendingFiveAdapter.MemoryImagesViewHolder memoryImagesViewHolder = this.adapter;
             // The counter is bumped and stored before the load, so the holder and the request
             // always agree on the page number.
