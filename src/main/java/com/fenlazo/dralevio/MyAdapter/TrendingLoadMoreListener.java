@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Fetches later pages of likes for a trending memory as the user scrolls to the end.
  */
 public final class TrendingLoadMoreListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final String queryKey;
     public final List items;
     public final ProgressBar progressBar;
@@ -28,9 +29,10 @@ public final class TrendingLoadMoreListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // Every scroll event seen while the last row is visible advances holder.likesPage by one
-        // and triggers a request.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // A scroll event seen while the last row is visible advances holder.likesPage by one and
+        // triggers a request, once per list size.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             int page = ++holder.likesPage;
             // Results go into the shared items list and adapter that the open sheet is displaying.
             holder.loadLikes(context,queryKey,progressBar,items,emptyView,page,likesAdapter);
