@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * holder, which owns likesPage and loadLikes.
  */
 public final class TrendingLoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final MyTrendingAdapter.MemoryVideoViewHolder adapter;
     public final Context context;
     public final String requestTag;
@@ -29,9 +30,10 @@ public final class TrendingLoadMoreScrollListener extends RecyclerView.OnScrollL
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // The pre-increment advances the page before the call, so likesPage 1 requests page 2.
-            // Every scroll event while the last item is visible advances it again.
+            // It advances again once the requested page has grown the list.
             adapter.loadLikes(this.context, this.requestTag, this.progressBar, this.items, this.emptyText, ++adapter.likesPage, this.likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);
