@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Pages in more likes for a trending trip when its likes list reaches the last item.
  */
 public final class TrendingPageScrollListener extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
 
     private final MyTrendingAdapter.TripViewHolder holder;
 
@@ -50,10 +51,11 @@ public final class TrendingPageScrollListener extends RecyclerView.OnScrollListe
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
-            // The counter is pre-incremented, so a likesPage of 3 requests page 4. Every
-            // onScrolled while the last item is visible asks for another page. The counter lives
-            // on the holder, so it survives this listener.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
+            // The counter is pre-incremented, so a likesPage of 3 requests page 4. An onScrolled
+            // while the last item is visible asks for another page once per list size. The counter
+            // lives on the holder, so it survives this listener.
             holder.loadLikes(context, tag, progressBar, items, emptyText, ++holder.likesPage, likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);
