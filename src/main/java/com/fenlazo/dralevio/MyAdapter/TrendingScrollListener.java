@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Pages in more likes for a trending memory when its likes list reaches the last item.
  */
 public final class TrendingScrollListener extends RecyclerView.OnScrollListener{
+    private int lastRequestedSize = -1;
 
     private final MyTrendingAdapter.MemoryAudioViewHolder holder;
     private final Context context;
@@ -45,10 +46,11 @@ public final class TrendingScrollListener extends RecyclerView.OnScrollListener{
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        if (MyUtils.isLastItemDisplaying(recyclerView) && items.size() != lastRequestedSize) {
+            lastRequestedSize = items.size();
             // likesPage is incremented before the call, so 1 becomes 2 and page 2 is requested.
-            // Every onScrolled at the bottom requests one more page. The counter is kept on the
-            // holder, not here.
+            // An onScrolled at the bottom requests one more page once per list size. The counter is
+            // kept on the holder, not here.
             holder.loadLikes(context, tag, progressBar, items, emptyText, ++holder.likesPage, likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);
