@@ -19,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * holder. It appends each fetched page to the same likes list and adapter.
  */
 public final class TrendingScrollListener2 extends RecyclerView.OnScrollListener {
+    private int lastRequestedSize = -1;
     public final Context context;
     public final ProgressBar progressBar;
     public final String source;
@@ -39,9 +40,10 @@ public final class TrendingScrollListener2 extends RecyclerView.OnScrollListener
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        // This runs on every scroll step while the last row is visible, and there is no in-flight
-        // check, so fast scrolling can advance the page several times.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // This runs on every scroll step while the last row is visible; the page advances only
+        // once per list size, so it waits for the requested page.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && userLikesList.size() != lastRequestedSize) {
+            lastRequestedSize = userLikesList.size();
             NewMyTrendingFiveAdapter.MemoryVideoViewHolder memoryVideoViewHolder = this.holder;
             // The old value is read first, then i + 1 is both stored and requested. With
             // pageNumber at 3, page 4 is fetched and 4 is saved.
