@@ -2568,10 +2568,11 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         loadTripLikes(context, memoryId, progressBar, userBeanList, no_data_text_view, page, likesListAdapter);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                boolean isLastItemDisplaying = MyUtils.isLastItemDisplaying(recyclerView);
-                if (isLastItemDisplaying) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != lastRequestedSize) {
+                    lastRequestedSize = userBeanList.size();
                     // page is raised before the call, so after the first page the next request
                     // asks for page 2.
                     page++;
@@ -2607,10 +2608,11 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         loadBeenThereUsers(context, memoryId, progressBar, userBeanList, no_data_text_view, page, likesListAdapter);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                boolean isLastItemDisplaying = MyUtils.isLastItemDisplaying(recyclerView);
-                if (isLastItemDisplaying) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != lastRequestedSize) {
+                    lastRequestedSize = userBeanList.size();
                     page++;
                     loadBeenThereUsers(context, memoryId, progressBar, userBeanList, no_data_text_view, page, likesListAdapter);
                 }
@@ -2650,10 +2652,11 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         loadLikesByType(context, memoryId, progressBar, userBeanList, no_data_text_view, page, likesListAdapter, type);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                boolean isLastItemDisplaying = MyUtils.isLastItemDisplaying(recyclerView);
-                if (isLastItemDisplaying) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != lastRequestedSize) {
+                    lastRequestedSize = userBeanList.size();
                     page++;
                     loadLikesByType(context, memoryId, progressBar, userBeanList, no_data_text_view, page, likesListAdapter, type);
                 }
