@@ -2976,9 +2976,11 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
         // setOnScrollListener replaces any earlier listener on this sheet's list. likesPage is
         // shared with the been-there and ping sheets.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userList.size() != lastRequestedSize) {
+                    lastRequestedSize = userList.size();
                     likesPage++;
                     loadTripLikes(context, id, progressBar, userList, textView, likesPage, likesAdapter);
                 }
@@ -3010,9 +3012,11 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesAdapter);
         loadBeenThereList(context, id, progressBar, userList, textView, likesPage, likesAdapter);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userList.size() != lastRequestedSize) {
+                    lastRequestedSize = userList.size();
                     likesPage++;
                     loadBeenThereList(context, id, progressBar, userList, textView, likesPage, likesAdapter);
                 }
@@ -3045,9 +3049,11 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesAdapter);
         loadPostLikes(context, id, progressBar, userList, textView, likesPage, likesAdapter,type);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userList.size() != lastRequestedSize) {
+                    lastRequestedSize = userList.size();
                     likesPage++;
                     loadPostLikes(context, id, progressBar, userList, textView, likesPage, likesAdapter,type);
                 }
