@@ -721,11 +721,13 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             loadTripLikes(context, tripId, progressBar, userBeanList, noDataText, likesPage, likesListAdapter);
 
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+                private int lastRequestedSize = -1;
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
                     // load the next page once the last liker is on screen
-                    if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                    if (MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != lastRequestedSize) {
+                        lastRequestedSize = userBeanList.size();
 
                         // Incremented before the call so the request asks for the page after the
                         // last one loaded, e.g. 1 then 2.
