@@ -468,11 +468,13 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         // setOnScrollListener replaces any listener set before it, so each sheet keeps exactly one
         // paging listener.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Every scroll callback that finds the last row on screen adds one to the page and
-                // requests it. Several callbacks while the end is visible each move the page on.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll callback that finds the last row on screen adds one to the page and
+                // requests it, once per list size, so callbacks while the end is visible wait for it.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userBeans.size() != lastRequestedSize) {
+                    lastRequestedSize = userBeans.size();
                     pageNumber++;
                     loadTripLikes(context3, ping_id2, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
                 }
@@ -505,9 +507,11 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         loadBeenThereUsers(context3, ping_id2, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userBeans.size() != lastRequestedSize) {
+                    lastRequestedSize = userBeans.size();
                     pageNumber++;
                     loadBeenThereUsers(context3, ping_id2, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
                 }
@@ -541,9 +545,11 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         loadPostLikes(context, ping_id, progressBar, userBeans, noData, pageNumber, userLikesListAdapter, type);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userBeans.size() != lastRequestedSize) {
+                    lastRequestedSize = userBeans.size();
                     pageNumber++;
                     loadPostLikes(context, ping_id, progressBar, userBeans, noData, pageNumber, userLikesListAdapter, type);
                 }
