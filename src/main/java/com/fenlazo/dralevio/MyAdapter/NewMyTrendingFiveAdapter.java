@@ -522,11 +522,13 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         // The listener belongs to this sheet's own RecyclerView, which is created anew on every
         // open.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView scrolledView, int dx, int dy) {
                 // Runs on every scroll callback while the last row is visible, and moves
-                // pageNumber up by one before each request.
-                if (MyUtils.isLastItemDisplaying(scrolledView)) {
+                // pageNumber up by one before each request, once per list size.
+                if (MyUtils.isLastItemDisplaying(scrolledView) && userBeans.size() != lastRequestedSize) {
+                    lastRequestedSize = userBeans.size();
                     pageNumber++;
                     loadTripLikesList(context, tripId, progressBar, userBeans, noDataTextView, pageNumber, userLikesListAdapter);
                 }
@@ -563,9 +565,11 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         recyclerView.setAdapter(userLikesListAdapter);
         loadBeenThereList(context, tripId, progressBar, userBeans, noDataTextView, pageNumber, userLikesListAdapter);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView scrolledView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(scrolledView)) {
+                if (MyUtils.isLastItemDisplaying(scrolledView) && userBeans.size() != lastRequestedSize) {
+                    lastRequestedSize = userBeans.size();
                     pageNumber++;
                     loadBeenThereList(context, tripId, progressBar, userBeans, noDataTextView, pageNumber, userLikesListAdapter);
                 }
@@ -603,9 +607,11 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         recyclerView.setAdapter(userLikesListAdapter);
         loadPostLikes(context, postId, progressBar, userBeans, noDataTextView, pageNumber, userLikesListAdapter, type);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
             @Override
             public void onScrolled(@NotNull RecyclerView scrolledView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(scrolledView)) {
+                if (MyUtils.isLastItemDisplaying(scrolledView) && userBeans.size() != lastRequestedSize) {
+                    lastRequestedSize = userBeans.size();
                     pageNumber++;
                     loadPostLikes(context, postId, progressBar, userBeans, noDataTextView, pageNumber, userLikesListAdapter, type);
                 }
@@ -2972,9 +2978,11 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
             recyclerView.setAdapter(userLikesListAdapter);
             loadTripLikes(context, trip_id, progressBar, userBeans, noDataTextView, pageNumber, userLikesListAdapter);
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+                private int lastRequestedSize = -1;
                 @Override
                 public void onScrolled(@NotNull RecyclerView scrolledView, int dx, int dy) {
-                    if (MyUtils.isLastItemDisplaying(scrolledView)) {
+                    if (MyUtils.isLastItemDisplaying(scrolledView) && userBeans.size() != lastRequestedSize) {
+                        lastRequestedSize = userBeans.size();
                         pageNumber++;
                         loadTripLikes(context, trip_id, progressBar, userBeans, noDataTextView, pageNumber, userLikesListAdapter);
                     }
@@ -3272,6 +3280,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /** Loads the next page of a picture memory's likers when the sheet's list reaches its end. */
     public static final class LikesListScrollListener extends RecyclerView.OnScrollListener {
+        private int lastRequestedSize = -1;
         public final MemoryImagesViewHolder holder;
         public final Context context;
         public final String memoryId;
@@ -3292,7 +3301,8 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                lastRequestedSize = users.size();
                 holder.pageNumber++;
                 holder.loadMemoryLikes(context, memoryId, progressBar, users, noDataView, holder.pageNumber, likesAdapter);
             }
@@ -3302,6 +3312,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /** Loads the next page of a video memory's likers when the sheet's list reaches its end. */
     public static final class VideoLikesListScrollListener extends RecyclerView.OnScrollListener {
+        private int lastRequestedSize = -1;
         public final MemoryVideoViewHolder holder;
         public final Context context;
         public final String memoryId;
@@ -3322,7 +3333,8 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                lastRequestedSize = users.size();
                 holder.pageNumber++;
                 holder.loadMemoryLikes(context, memoryId, progressBar, users, noDataView, holder.pageNumber, likesAdapter);
             }
