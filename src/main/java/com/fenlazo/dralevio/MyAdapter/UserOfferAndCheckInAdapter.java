@@ -102,6 +102,7 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (memory != null) {
                         if (memory.getUserBean() != null) {
                             allMemoryHolder.nameText.setText(memory.getUserBean().getName());
+                            Glide.with(mContext).load("https://www.journeys.example/" + memory.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(allMemoryHolder.profileImage);
                         }
                         if (memory.getDescription() != null) {
                             allMemoryHolder.titleText.setText(memory.getDescription());
@@ -109,7 +110,6 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (memory.getTags() != null) {
                             allMemoryHolder.tagText.setText(memory.getTags());
                         }
-                        Glide.with(mContext).load("https://www.journeys.example/" + memory.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(allMemoryHolder.profileImage);
                         allMemoryHolder.locationText.setText(memory.getLocation_name());
                         Glide.with(mContext).load("https://www.journeys.example/" + memory.getImage()).placeholder(R.drawable.upper_shadow).into(allMemoryHolder.backgroundImage);
                         memory.getVendor();
