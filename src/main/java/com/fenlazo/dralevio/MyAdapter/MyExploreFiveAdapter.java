@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -151,7 +152,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ViewMoreHeaderData headerListener;
     /**
      * Static, so every instance of this adapter shares it. It always holds the player list found
-     * by the most recently created muse holder.
+     * by the most recently created or bound muse holder.
      */
     public static ExoPlayerRecyclerView exoPlayerRecyclerView;
     public String[] mColors = {"F6007B", "000000"};
@@ -273,13 +274,13 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Refreshes only the first card of the header list. headerAdapter stays null until a header
+     * Refreshes every card of the header list. headerAdapter stays null until a header
      * holder exists, so calling this earlier does nothing, and any exception is only logged.
      */
     public void notifyHeaderAdapter() {
         try {
             if (headerAdapter != null) {
-                headerAdapter.notifyItemChanged(0);
+                headerAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -370,8 +371,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     )
             );
         }
-        // View type codes outside 0 to 9, including the -1 from getItemViewType, reach this line.
-        return null;
+        // View type codes outside 0 to 9, including the -1 from getItemViewType, get an empty row.
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 
     /**
@@ -1107,17 +1109,17 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onClick(View view) {
                             MemoryPlanBottomSheetFragment planBottomSheetFragment = new MemoryPlanBottomSheetFragment(
-                                    "" + items.get(getAdapterPosition()).getMemoryAllData().getId(),
+                                    "" + memoryImages.getId(),
                                     "Memory",
-                                    items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic(),
-                                    items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic(),
+                                    memoryImages.getUserBean().getProfile_pic(),
+                                    memoryImages.getUserBean().getProfile_pic(),
                                     "Explore_Trending",
-                                    items.get(getAdapterPosition()).getMemoryAllData().getLocation(),
-                                    items.get(getAdapterPosition()).getMemoryAllData().getLat(),
-                                    items.get(getAdapterPosition()).getMemoryAllData().getLng(),
-                                    "" + items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getId(),
-                                    items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getName(),
-                                    items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic());
+                                    memoryImages.getLocation(),
+                                    memoryImages.getLat(),
+                                    memoryImages.getLng(),
+                                    "" + memoryImages.getUserBean().getId(),
+                                    memoryImages.getUserBean().getName(),
+                                    memoryImages.getUserBean().getProfile_pic());
                             // Requires the adapter's context to be a HomeActivity. With any other
                             // context this cast throws ClassCastException.
                             planBottomSheetFragment.show(((HomeActivity) context).getSupportFragmentManager(), planBottomSheetFragment.getTag());
@@ -1128,8 +1130,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View v) {
                             // Shares only the first document's file, with the post text, even when
                             // the slider holds several images.
-                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
-                            MyUtils.sharePostImageItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                            int pos = hasHeader ? getAdapterPosition() - 1 : getAdapterPosition();
+                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(pos), 0)).getFile();
+                            MyUtils.sharePostImageItem(context, file, items.get(pos).getMemoryAllData().getPost_text());
 
                         }
                     });
@@ -1227,7 +1230,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     optionsButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(items.get(getAdapterPosition()).getMemoryAllData().getId() + "", getAdapterPosition(), "v");
+                            MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(memoryVideo.getId() + "", getAdapterPosition(), "v");
                             // Requires a HomeActivity context, as the image row's options do.
                             memoryOptionsFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
                         }
@@ -1871,9 +1874,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onClick(View view) {
                         HangoutOptionsFragment optionsFragment = new HangoutOptionsFragment(hangoutMemoryAllData.getId() + "", getAdapterPosition(), "a");
-                        // Requires the adapter's context to be a HangoutMemoryActivity. With any
+                        // Requires the adapter's context to be a FragmentActivity. With any
                         // other context this cast throws ClassCastException.
-                        optionsFragment.show(((HangoutMemoryActivity) context).getSupportFragmentManager(), optionsFragment.getTag());
+                        optionsFragment.show(((FragmentActivity) context).getSupportFragmentManager(), optionsFragment.getTag());
                     }
                 });
                 // Every hangout memory document becomes a full URL for the slider, in order.
@@ -2029,8 +2032,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public MuseViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Overwrites the shared static field. bindMuse then configures whichever view the
-            // field holds when it runs, which is the newest muse holder's list.
+            // Overwrites the shared static field. bindMuse points it back at this holder's list
+            // before configuring it.
             exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
             optionsButton = itemView.findViewById(R.id.optionsFloatingActionButton);
         }
@@ -2060,10 +2063,13 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The list always has exactly one entry, so the horizontal pager shows a single
                 // page.
                 mediaObjects.add(museModel);
+                exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                // Snaps the horizontal list to whole pages.
-                new PagerSnapHelper().attachToRecyclerView(exoPlayerRecyclerView);
+                // Snaps the horizontal list to whole pages, attached once per list.
+                if (exoPlayerRecyclerView.getOnFlingListener() == null) {
+                    new PagerSnapHelper().attachToRecyclerView(exoPlayerRecyclerView);
+                }
                 exoPlayerRecyclerView.setMediaObjects(mediaObjects);
                 MediaRecyclerAdapter adapter = new MediaRecyclerAdapter(mediaObjects, requestManager, context, "Explore");
                 exoPlayerRecyclerView.setAdapter(adapter);
@@ -2253,11 +2259,11 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onClick(View v) {
 
-                            // The share text is built from the row's item at tap time: the
+                            // The share text is built from the trip bound to the row: the
                             // author's name, end location, start location and formatted start
                             // time.
-                            String desString = "Dralevio\n\n" + items.get(getAdapterPosition()).getTripAllData().getUserBean().getName() + " is going to " + items.get(getAdapterPosition()).getTripAllData().getEnd_location() + " form " + items.get(getAdapterPosition()).getTripAllData().getStart_location() + " at " + MyUtils.convertTripDateTime(items.get(getAdapterPosition()).getTripAllData().getStart_time());
-                            MyUtils.shareItem(context, items.get(getAdapterPosition()).getTripAllData().getCover_img(), desString);
+                            String desString = "Dralevio\n\n" + tripAllData.getUserBean().getName() + " is going to " + tripAllData.getEnd_location() + " form " + tripAllData.getStart_location() + " at " + MyUtils.convertTripDateTime(tripAllData.getStart_time());
+                            MyUtils.shareItem(context, tripAllData.getCover_img(), desString);
 
                         }
                     });
@@ -2726,6 +2732,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (listTag.size() >= 5) {
                             int cou = listTag.size() - 5;
                             moreTaggedText.setText(cou + "+");
+                            moreUsersButton.setVisibility(View.VISIBLE);
                         } else {
                             int cou = listTag.size();
                             moreTaggedText.setText(cou + "");

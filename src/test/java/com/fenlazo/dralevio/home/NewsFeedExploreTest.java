@@ -2,14 +2,24 @@ package com.fenlazo.dralevio.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlazo.dralevio.Adapter.MediaRecyclerAdapter;
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewMyExploreFragment;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
 import com.fenlazo.dralevio.Model.TrendingMemoryPojo;
+import com.fenlazo.dralevio.MyAdapter.MyExploreFiveAdapter;
+import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,5 +131,38 @@ public class NewsFeedExploreTest {
         assertEquals("Kerala", title(explore.exploreList.get(13)));
         for (int i = 1; i < 13; i++) assertTrue(title(explore.exploreList.get(i)).startsWith("Ravi muse "));
         assertEquals(15, explore.exploreAdapter.getItemCount());
+    }
+
+    @Test
+    public void rowsUnderTheTrendingHeaderShareAndShowTheirOwnPosts() throws Exception {
+        server.store.table("memories").get(0).put("memory_doc", new JSONArray().put(new JSONObject().put("id", "1")
+                .put("user_id", "" + ravi.id).put("trip_id", "1").put("memory_id", "2").put("experience_id", "")
+                .put("file", "uploads/appam.png").put("file_type", "i").put("time", "1700000300")));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewMyExploreFragment explore = new NewMyExploreFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
+        TestBackend.waitFor(() -> explore.exploreList.size() == 10);
+
+        // Row 0 is the header, so row 1 shows the first post, Ravi's memory.
+        RecyclerView rows = explore.exploreRecycler;
+        layOut(rows);
+        ((MyExploreFiveAdapter.MemoryImagesViewHolder) rows.findViewHolderForAdapterPosition(1)).shareLayout.performClick();
+
+        Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Appam at dawn #Food #Beach\n\nuploads/appam.png", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Scrolling down reuses the muse rows for later muses; each shows its own muse.
+        for (int position = 2; position <= 9; position++) {
+            rows.scrollToPosition(position);
+            layOut(rows);
+            RecyclerView media = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.exoPlayerRecyclerView);
+            assertEquals(title(explore.exploreList.get(position - 1)), ((MediaRecyclerAdapter) media.getAdapter()).mediaObjects.get(0).getTitle());
+        }
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }

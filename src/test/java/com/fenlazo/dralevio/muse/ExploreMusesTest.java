@@ -104,8 +104,7 @@ public class ExploreMusesTest {
 
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(MuseViewActivity.class.getName(), open.getComponent().getClassName());
-        // The viewer gets the muse shown on the tapped picture (rows share one player list, so it
-        // is the muse of the row bound last), as a one-item list.
+        // The viewer gets the muse shown on the tapped picture, as a one-item list.
         org.json.JSONArray images = new org.json.JSONArray(open.getStringExtra("images"));
         assertEquals(1, images.length());
         assertTrue(images.getJSONObject(0).getString("title").startsWith("Muse "));
