@@ -1381,8 +1381,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             // Shares the first document's file through the audio and video share
                             // path.
-                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
-                            MyUtils.sharePostAudioVideoItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                            int pos = hasHeader ? getAdapterPosition() - 1 : getAdapterPosition();
+                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(pos), 0)).getFile();
+                            MyUtils.sharePostAudioVideoItem(context, file, items.get(pos).getMemoryAllData().getPost_text());
                         }
                     });
                 } catch (Exception e) {
@@ -2790,11 +2791,11 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // Rebuilds the tagged users at tap time and opens the list sheet only
                             // when there is at least one. Errors are caught and leave the tap with
                             // no effect.
-                            if (items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean() != null) {
-                                if (items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList() != null) {
+                            if (hangoutAllData.getHangoutBean() != null) {
+                                if (hangoutAllData.getHangoutBean().getTagsList() != null) {
                                     ArrayList<UserBean> listTag = new ArrayList<>();
-                                    for (int i = 0; i < items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().size(); i++) {
-                                        listTag.add(((HangoutTags) items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().get(i)).getUserBean());
+                                    for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
+                                        listTag.add(((HangoutTags) hangoutAllData.getHangoutBean().getTagsList().get(i)).getUserBean());
                                     }
                                     if (listTag.size() > 0) {
                                         showTaggedUsersSheet(listTag);
