@@ -17,7 +17,7 @@ public final class AudioMemoryOptionsClickListener implements View.OnClickListen
     public void onClick(View view) {
         int position = holder.getAdapterPosition();
         MemoryOptionsFragment optionsFragment = new MemoryOptionsFragment(
-                holder.adapter.items.get(position).getMemoryAllData().getId() + "", position, "a");
+                holder.adapter.items.get(holder.adapter.hasHeader ? position - 1 : position).getMemoryAllData().getId() + "", position, "a");
         optionsFragment.show(((HomeActivity) holder.adapter.context).getSupportFragmentManager(), optionsFragment.getTag());
     }
 }
