@@ -25,9 +25,10 @@ public final class TaggedUsersClickListener6 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The item is read at the holder's current adapter position, not the one it had when
-        // bound.
-        if (this.holder.adapter.items.get( this.holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels()!=null){
-            List<TaggedPeoplesModel> list = this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+        // bound; with the trending header row, adapter position 1 shows items.get(0).
+        int position = this.holder.getAdapterPosition() - (this.holder.adapter.hasHeader ? 1 : 0);
+        if (this.holder.adapter.items.get(position).getTripAllData().getTaggedPeoplesModels()!=null){
+            List<TaggedPeoplesModel> list = this.holder.adapter.items.get(position).getTripAllData().getTaggedPeoplesModels();
             if (list.size()>0){
                 View sheetView = LayoutInflater.from(this.holder.adapter.context).inflate(R.layout.user_list_layout , null);
                 // The sheet is kept on the adapter, which holds only the most recently opened one.
