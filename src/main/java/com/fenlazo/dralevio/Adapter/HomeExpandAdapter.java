@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -1448,10 +1449,9 @@ public class HomeExpandAdapter extends PagerAdapter {
                     @Override
                     public void onClick(View v) {
 
-                        // This fragment is shown through HangoutMemoryActivity's fragment manager,
-                        // so this click requires the pager to be hosted by that activity.
+                        // This fragment is shown through the hosting activity's fragment manager.
                         HangoutOptionsFragment bottomSheetDialogFragment = new HangoutOptionsFragment("" + gridItems.get(position).getHangoutMemory().getId(), position, "a");
-                        bottomSheetDialogFragment.show(((HangoutMemoryActivity) context).getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
+                        bottomSheetDialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
                     }
                 });
 
