@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -3248,11 +3249,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View view) {
                         // Passes "a" as the type together with this row's adapter position.
                         HangoutOptionsFragment memoryOptionsFragment = new HangoutOptionsFragment(""+hangoutMemoryAllData.getId(),getAdapterPosition(),"a");
-                        // This click requires the adapter's context to be a HangoutMemoryActivity,
-                        // while every other sheet in this adapter casts it to HomeActivity. With
-                        // another activity the cast throws ClassCastException when the button is
-                        // tapped.
-                        memoryOptionsFragment.show(((HangoutMemoryActivity)context).getSupportFragmentManager(),memoryOptionsFragment.getTag());
+                        // Shown through the hosting activity's fragment manager.
+                        memoryOptionsFragment.show(((FragmentActivity)context).getSupportFragmentManager(),memoryOptionsFragment.getTag());
                     }
                 });
 
