@@ -449,7 +449,9 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 4:
                 return new AudioMemoryHolder(LayoutInflater.from(context).inflate(R.layout.memory_audio_layout, parent, false));
             default:
-                return null;
+                // -1 and any other code get an empty row.
+                return new RecyclerView.ViewHolder(new View(context)) {
+                };
         }
     }
 
