@@ -20,12 +20,17 @@ public final class TimelineGridClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
+        // While layout is pending, getAdapterPosition() returns -1, so the tap is ignored.
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
         Intent i = new Intent(holder.adapter.context, MemoryGridActivity.class);
 
         Gson gson = new Gson();
         // The JSON string is a snapshot, so later edits to the adapter's list do not reach the
         // activity.
-        i.putExtra("data", gson.toJson(holder.adapter.memories.get(holder.getAdapterPosition())));
+        i.putExtra("data", gson.toJson(holder.adapter.memories.get(position)));
         holder.adapter.context.startActivity(i);
     }
 }
