@@ -14,11 +14,16 @@ public final class MemoryGridClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // While layout is pending, getAdapterPosition() returns -1, so the tap is ignored.
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
         Intent intent = new Intent(holder.adapter.context, MemoryGridActivity.class);
         // The item at the current adapter position is sent as Gson JSON, so the receiving screen
         // must deserialize the same type.
         intent.putExtra("data", (
-                (new Gson())).toJson(holder.adapter.memoryList.get(holder.getAdapterPosition())));
+                (new Gson())).toJson(holder.adapter.memoryList.get(position)));
 
         holder.adapter.context.startActivity(intent);
 
