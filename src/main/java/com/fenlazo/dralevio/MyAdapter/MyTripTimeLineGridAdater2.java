@@ -454,9 +454,14 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
             mainCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // While layout is pending, getAdapterPosition() returns -1, so the tap is ignored.
+                    int position = getAdapterPosition();
+                    if (position == -1) {
+                        return;
+                    }
                     Intent intent = new Intent(context, MemoryGridActivity.class);
                     Gson gson = new Gson();
-                    intent.putExtra("data", gson.toJson(memoryList.get(getAdapterPosition())));
+                    intent.putExtra("data", gson.toJson(memoryList.get(position)));
                     context.startActivity(intent);
                 }
             });
