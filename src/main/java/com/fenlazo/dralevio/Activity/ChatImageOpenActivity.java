@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -209,10 +210,14 @@ public class ChatImageOpenActivity extends AppCompatActivity {
                 progressBar.setProgress(100);
                 progressBar.setVisibility(View.GONE);
             } else {
-                // download failed: let an external viewer open the image URL instead
+                // download failed: let an external viewer open the image URL instead, if one exists
                 progressBar.setVisibility(View.GONE);
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(imageUrl));
-                context.startActivity(i);
+                try {
+                    context.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
