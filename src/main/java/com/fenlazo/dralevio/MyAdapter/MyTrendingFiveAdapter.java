@@ -505,11 +505,14 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // setOnScrollListener replaces any previous listener instead of adding one. Each new sheet
         // has its own RecyclerView, so only that sheet's listener is present.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Every onScrolled callback while the last row is visible advances likesPage and
-                // queues another request.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // An onScrolled callback while the last row is visible advances likesPage and
+                // queues another request, once per list size.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     likesPage += 1;
                     loadTripLikes(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
                 }
@@ -552,9 +555,12 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         loadBeenThereUsers(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     likesPage += 1;
                     loadBeenThereUsers(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
                 }
@@ -598,9 +604,12 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         loadPostLikeUsers(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter, type);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     likesPage += 1;
                     loadPostLikeUsers(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter, type);
                 }
