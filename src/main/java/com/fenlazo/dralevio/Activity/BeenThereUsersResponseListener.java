@@ -16,8 +16,8 @@ import org.json.JSONObject;
 /**
  * Appends one page of been-there users to a shared list. It expects "return" to be true and the
  * entries to be under data.data. Each entry needs "id", "name" and "profile_pic". A missing key
- * throws JSONException, which is logged; entries added before it stay in the list, but the adapter
- * is not notified.
+ * throws JSONException, which is logged; entries added before it stay in the list, and the adapter
+ * is notified of them.
  */
 public final class BeenThereUsersResponseListener implements Response.Listener {
     private final ProgressBar progressBar;
@@ -65,6 +65,7 @@ public final class BeenThereUsersResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 }
