@@ -63,6 +63,7 @@ public final class BeenThereResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 }
