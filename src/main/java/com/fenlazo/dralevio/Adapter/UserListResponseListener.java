@@ -61,6 +61,7 @@ public final class UserListResponseListener implements Response.Listener {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
     }
 }
