@@ -59,8 +59,9 @@ public final class ExploreUsersFilteredResponseListener implements Response.List
                 }
             }
         } catch (Exception e) {
-            // A missing key stops parsing here. Earlier beans stay added.
+            // A missing key stops parsing here. Earlier beans stay added and are shown.
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
