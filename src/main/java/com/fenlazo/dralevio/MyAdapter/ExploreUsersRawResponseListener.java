@@ -55,8 +55,9 @@ public final class ExploreUsersRawResponseListener implements Response.Listener 
                 }
             }
         } catch (Exception e) {
-            // Beans added before a failure stay in the list.
+            // Beans added before a failure stay in the list and are shown.
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
