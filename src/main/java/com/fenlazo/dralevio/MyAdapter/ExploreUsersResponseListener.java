@@ -60,8 +60,9 @@ public final class ExploreUsersResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
-            // Any missing key ends parsing here. Beans added before the failure remain.
+            // Any missing key ends parsing here. Beans added before the failure remain and are shown.
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
