@@ -37,7 +37,7 @@ public final class FriendListResponseListener implements Response.Listener {
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject item = jSONArray.getJSONObject(i);
                         // Entries are not checked; one missing id, name or profile_pic throws,
-                        // leaving earlier users added but the adapter not notified.
+                        // leaving earlier users added; the catch notifies the adapter of them.
                         UserBean userBean = new UserBean();
                         userBean.setId(item.getString("id"));
                         userBean.setName(item.getString("name"));
@@ -54,6 +54,7 @@ public final class FriendListResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
 
     }
