@@ -69,6 +69,7 @@ public final class FriendUsersResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 }
