@@ -60,6 +60,7 @@ public final class NestedUserListResponseListener2 implements Response.Listener 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
 
     }
