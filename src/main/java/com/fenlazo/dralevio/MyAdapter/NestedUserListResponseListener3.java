@@ -60,6 +60,7 @@ public final class NestedUserListResponseListener3 implements Response.Listener 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
 
     }
