@@ -57,6 +57,7 @@ public final class NestedUserListResponseListener4 implements Response.Listener 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
 
     }
