@@ -59,8 +59,9 @@ public final class PageUsersResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
-            // A missing key ends parsing here. Beans already added stay in the list.
+            // A missing key ends parsing here. Beans already added stay in the list and are shown.
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
