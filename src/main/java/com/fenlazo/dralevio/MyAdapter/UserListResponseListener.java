@@ -42,8 +42,8 @@ public final class UserListResponseListener implements Response.Listener {
             for(int i = 0; i < array.length(); ++i) {
               JSONObject item = array.getJSONObject(i);
               // Entries with a missing or null "user" are skipped. A user without id, name or
-              // profile_pic throws, which ends the loop: users added so far stay in the list, but
-              // the adapter is not notified.
+              // profile_pic throws, which ends the loop: users added so far stay in the list, and
+              // the adapter is notified of them.
               if (item.has("user") && !item.isNull("user")) {
                 JSONObject userObject = item.getJSONObject("user");
                 UserBean userBean = new UserBean();
@@ -64,6 +64,7 @@ public final class UserListResponseListener implements Response.Listener {
         }
       } catch (Exception e) {
         e.printStackTrace();
+        this.adapter.notifyDataSetChanged();
       }
 
     }
