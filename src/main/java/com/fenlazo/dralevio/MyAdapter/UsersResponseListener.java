@@ -59,8 +59,9 @@ public final class UsersResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
-            // A missing key stops parsing here. Beans added before it stay in the list.
+            // A missing key stops parsing here. Beans added before it stay in the list and are shown.
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
