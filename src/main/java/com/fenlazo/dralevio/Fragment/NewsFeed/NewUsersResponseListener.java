@@ -38,8 +38,8 @@ public final class NewUsersResponseListener implements Response.Listener {
                             UserBeanNewUser userBean = new UserBeanNewUser();
                             // Apart from country_code, api_token, verify_status and
                             // mobile_verified, the fields use getInt or getString, which throw on a
-                            // missing key. One bad user stops the loop and skips
-                            // notifyDataSetChanged for the users already added.
+                            // missing key. One bad user stops the loop; the catch still
+                            // notifies the adapter of the users already added.
                             userBean.setId(userJson.getInt("id"));
                             userBean.setName(userJson.getString("name"));
                             userBean.setEmail(userJson.getString("email"));
@@ -88,6 +88,7 @@ public final class NewUsersResponseListener implements Response.Listener {
             this.fragment.endReached = true;
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.newUserAdapter.notifyDataSetChanged();
         }
     }
 }
