@@ -39,8 +39,8 @@ public final class UserListResponseListener implements Response.Listener {
                             // Apart from country_code, api_token, verify_status and
                             // mobile_verified, every field is read with a strict getter. One
                             // missing key, or a value getInt cannot convert, aborts the rest of the
-                            // page. Users added before it stay in the list, but
-                            // notifyDataSetChanged is skipped.
+                            // page. Users added before it stay in the list, and the catch notifies
+                            // the adapter of them.
                             mem.setId(memJSonObject.getInt("id"));
                             mem.setName(memJSonObject.getString("name"));
                             memJSonObject.getString("name");
@@ -85,8 +85,9 @@ public final class UserListResponseListener implements Response.Listener {
             }
 
         } catch (Exception e) {
-            // Parse failures are only logged, and newUsersLoading has already been cleared.
+            // Parse failures are logged, and newUsersLoading has already been cleared.
             e.printStackTrace();
+            myTrendingFragment.newUsersAdapter.notifyDataSetChanged();
         }
     }
 
