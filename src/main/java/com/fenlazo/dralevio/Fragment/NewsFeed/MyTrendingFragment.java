@@ -451,12 +451,10 @@ public class MyTrendingFragment extends Fragment {
     }
 
     /**
-     * This sheet pages with the trendingPage field, so opening it resets the trending feed counter
-     * to 1 as well. Later sheet pages also advance that shared counter.
+     * This sheet pages with its own counter, starting at 1, and leaves the trending feed counter
+     * alone.
      */
     public void showBottonSheetPing(final Context act, String id, String type) {
-        trendingPage=1;
-
         // creating bottom sheet dialog of likes list
         View sheetView = LayoutInflater.from(act).inflate(R.layout.trip_memory_likes_layout, null);
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(act, R.style.BottomSheetDialogThemeTrip);
@@ -476,15 +474,20 @@ public class MyTrendingFragment extends Fragment {
         UserLikesListAdapter adapter = new UserLikesListAdapter(userBeanList, act);
         RecyclerViewHelper.setupRecyclerView(act, RecyclerView.VERTICAL, true, recyclerView, adapter);
 
-        loadLikes(act, id, progressBar, userBeanList, noDataView, trendingPage, adapter, type);
+        loadLikes(act, id, progressBar, userBeanList, noDataView, 1, adapter, type);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            // The sheet's page, and the list size when it was asked for: a further page is asked
+            // for only after the list has grown.
+            private int likesPage = 1, requestedAtSize = 0;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
 
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
-                    trendingPage = trendingPage + 1;
-                    loadLikes(act, id, progressBar, userBeanList, noDataView, trendingPage, adapter, type);
+                if (MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != requestedAtSize) {
+                    requestedAtSize = userBeanList.size();
+                    likesPage = likesPage + 1;
+                    loadLikes(act, id, progressBar, userBeanList, noDataView, likesPage, adapter, type);
                 }
 
                 super.onScrolled(recyclerView, dx, dy);
