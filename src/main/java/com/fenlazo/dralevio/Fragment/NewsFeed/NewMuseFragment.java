@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -618,8 +619,10 @@ public class NewMuseFragment extends Fragment {
         recyclerViewFiveTypesExplore.setAdapter(exploreFiveAdapter);
 
         // Replaces the manager set above with one that refuses to scroll, leaving all scrolling to
-        // the outer NestedScrollView.
-        recyclerViewFiveTypesExplore.setLayoutManager(new NonScrollingLinearLayoutManager(getContext()));
+        // the outer NestedScrollView. The field follows it, so the scroll listener below reads the
+        // manager in use.
+        linearLayoutManagerExplor = new NonScrollingLinearLayoutManager(getContext());
+        recyclerViewFiveTypesExplore.setLayoutManager(linearLayoutManagerExplor);
 
 
         final ViewTreeObserver vto = nestedScrollView.getViewTreeObserver();
@@ -728,7 +731,8 @@ public class NewMuseFragment extends Fragment {
             }
         });
 
-        // A static field, so every newly created view replaces the button held here.
+        // A static field, so every newly created view replaces the button held here. onDestroyView
+        // lets go of this view's button.
         navButton = (ImageView) rootView.findViewById(R.id.side_menu_button);
         navButton.setOnClickListener(new DrawerOpenClickListener());
 
@@ -776,6 +780,14 @@ public class NewMuseFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && navButton == getView().findViewById(R.id.side_menu_button)) {
+            navButton = null;
+        }
+        super.onDestroyView();
+    }
+
     //======================REFRESH RECEIVER=====================================
     @Override
     public void onPause() {
@@ -792,8 +804,9 @@ public class NewMuseFragment extends Fragment {
         getNotificationCount();
 
         // The receiver is created in onCreateView, so this relies on onResume running after the
-        // view exists.
-        getActivity().registerReceiver((receiver), new IntentFilter("TAG_REFRESH_1"));
+        // view exists. RECEIVER_NOT_EXPORTED keeps out broadcasts from other apps.
+        ContextCompat.registerReceiver(getActivity(), (receiver), new IntentFilter("TAG_REFRESH_1"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         // Any analytics failure is logged and swallowed, so it can never stop the screen from
