@@ -136,6 +136,30 @@ public class HomeTest {
     }
 
     @Test
+    public void aFirstLocationFixShowsEachNearbyCheckInOnceOnTheMap() throws Exception {
+        Store.User anil = TestBackend.user(server, "Anil Das");
+        server.store.table("check_ins").add(BackendServer.obj("id", "1", "type", "checkIn", "user_id", "" + anil.id, "title", "Baga",
+                "description", "Baga", "tags", "#goa", "latitude", "15.55", "longitude", "73.75", "location_name", "Baga beach",
+                "image", "uploads/check-ins/a.png"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeParentNewsFragment pager = (HomeParentNewsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        NewsFeedFragment feed = (NewsFeedFragment) pager.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsFeedFragment).findFirst().get();
+        TestBackend.waitFor(() -> feed.googleMap != null);
+
+        // The fix comes before the map's own delayed load of the check-ins, which then runs too.
+        Location fix = new Location("fused");
+        fix.setLatitude(15.5);
+        fix.setLongitude(73.8);
+        home.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        TestBackend.waitFor(() -> feed.googleMap.markers.size() > 0);
+        Object drawn = feed.googleMap.markers.get(0);
+        TestBackend.waitFor(() -> feed.googleMap.markers.size() != 1 || feed.googleMap.markers.get(0) != drawn);
+        assertEquals(1, feed.checkInList.size());
+        assertEquals(1, feed.googleMap.markers.size());
+    }
+
+    @Test
     public void theStoryStripListsAFriendsStoriesAfterTheAddEntryWhichOpensThePicker() throws Exception {
         Store.User anil = TestBackend.user(server, "Anil Das");
         server.store.table("friend_requests").add(BackendServer.obj("id", "1", "user_id", anil.id, "friend_id", me.id, "status", "a", "time", Store.now()));

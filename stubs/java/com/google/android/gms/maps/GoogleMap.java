@@ -118,6 +118,13 @@ public class GoogleMap {
         markers.remove(marker);
     }
 
+    /** Takes every marker and line off the map (closing its window). */
+    public void clear() {
+        closeInfoWindow();
+        markers.clear();
+        polylines.clear();
+    }
+
     public Polyline addPolyline(PolylineOptions options) {
         Polyline line = new Polyline(options);
         polylines.add(line);

@@ -146,25 +146,29 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_news_feed, container, false);
-        try {
-            getActivity().registerReceiver(locationReceiver, new IntentFilter("LocationUpdate"));
-        } catch (Exception w) {
-            w.printStackTrace();
-        }
-        // Kept for onDestroy, since locationReceiver is an empty receiver from here on.
-        pickupReceiver = locationReceiver;
-        locationReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
+        // Only the first view registers; a view built again (from the back stack) keeps those
+        // registrations.
+        if (pickupReceiver == null) {
+            try {
+                getActivity().registerReceiver(locationReceiver, new IntentFilter("LocationUpdate"));
+            } catch (Exception w) {
+                w.printStackTrace();
             }
-        };
-        try {
-            // Registering for "pickup_file" is what routes that broadcast to the picker dialog
-            // branch of the receiver. Both are registered once here and unregistered in onDestroy.
-            getActivity().registerReceiver(pickupReceiver, new IntentFilter("pickup_file"));
-            getActivity().registerReceiver(locationReceiver, new IntentFilter("LocationUpdate"));
-        } catch (Exception w) {
-            w.printStackTrace();
+            // Kept for onDestroy, since locationReceiver is an empty receiver from here on.
+            pickupReceiver = locationReceiver;
+            locationReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                }
+            };
+            try {
+                // Registering for "pickup_file" is what routes that broadcast to the picker dialog
+                // branch of the receiver. Both are registered once here and unregistered in onDestroy.
+                getActivity().registerReceiver(pickupReceiver, new IntentFilter("pickup_file"));
+                getActivity().registerReceiver(locationReceiver, new IntentFilter("LocationUpdate"));
+            } catch (Exception w) {
+                w.printStackTrace();
+            }
         }
 
 
@@ -351,8 +355,12 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         arSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // A change in either direction opens ARZone, and the switch is left checked.
-                arSwitch.setChecked(true);
+                // A change in either direction opens ARZone once, and the switch is left checked:
+                // turning it off checks it again, and that call of this listener opens ARZone.
+                if (!b) {
+                    arSwitch.setChecked(true);
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), ARZone.class);
                 getActivity().startActivity(intent);
 
@@ -470,6 +478,10 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cut != null) {
+                    cut.close();
+                }
             }
             // Only sizes strictly above 100 are refused; a file of exactly 100.0 MB goes on to the
             // copy step.
@@ -574,8 +586,8 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
 
     /**
      * Posts the stored coordinates with a distance of "500" and the type "checkIn". Parsed rows
-     * are appended to checkInList, which is never cleared here. Only onMapReady creates it, so
-     * this relies on the map having been ready first.
+     * replace the earlier contents of checkInList and the markers on the map. Only onMapReady
+     * creates it, so this relies on the map having been ready first.
      */
     public final void loadCheckInMarkers() {
         MyUtils.checkConnection(getActivity());
@@ -586,6 +598,8 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getBoolean("return")) {
+                                checkInList.clear();
+                                googleMap.clear();
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 if (jsonArray.length() > 0) {
                                     for (int i = 0; i < jsonArray.length(); ++i) {
@@ -748,11 +762,11 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
     /**
      * Returns only the final path part of a display name, so a name with directory parts cannot
      * place the temp copy elsewhere. For example, "a/b/clip.mp4" gives "clip.mp4", while "", "."
-     * and ".." give the fallback. A null name gives null rather than the fallback.
+     * and ".." give the fallback. A null name also gives the fallback.
      */
     private static String lastPathSegment(String name, String fallback) {
         if (name == null) {
-            return null;
+            return fallback;
         }
         String base = new File(name).getName();
         if (base.isEmpty() || base.equals(".") || base.equals("..")) {
