@@ -191,6 +191,15 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // Lets go of this view's button, which the static field would keep with its activity.
+        if (getView() != null && navButton == getView().findViewById(R.id.side_menu_button)) {
+            navButton = null;
+        }
+        super.onDestroyView();
+    }
+
     public void initView(View view) {
         LinearLayout linearlay = (LinearLayout) view.findViewById(R.id.wehterlay);
         ImageView Weatherimg = (ImageView) view.findViewById(R.id.Wehterimg);
