@@ -124,7 +124,7 @@ public final class TrendingResponseListener implements Response.Listener<String>
                             if (jsonObject.has("type_status") && !jsonObject.isNull("type_status")) {
                                 tripAllData.setType(jsonObject.getString("type_status"));
                             }
-                            tripAllData.setHoliday_location(jsonObject.getString("holiday_location"));
+                            tripAllData.setHoliday_location(jsonObject.optString("holiday_location"));
                             if (jsonObject.has("user") && !jsonObject.isNull("user")) {
                                 JSONObject userObject = jsonObject.getJSONObject("user");
                                 com.fenlazo.dralevio.Bean.UserBean userBean = new com.fenlazo.dralevio.Bean.UserBean();
@@ -273,28 +273,28 @@ public final class TrendingResponseListener implements Response.Listener<String>
                                         taggedPeoples.add(taggedPeoplesModel);
                                     }
                                     tripAllData.setTaggedPeoplesModels(taggedPeoples);
-                                    if (jsonObject.has("customize_plans") && !jsonObject.isNull("customize_plans")) {
-                                        JSONArray plansArray = jsonObject.getJSONArray("customize_plans");
-                                        if (plansArray.length() > 0) {
-                                            ArrayList<CustomizePlansBean> plans = new ArrayList<>();
-                                            for (int m = 0; m < plansArray.length(); m++) {
-                                                JSONObject planObject = plansArray.getJSONObject(m);
-                                                CustomizePlansBean customizePlansBean = new CustomizePlansBean();
-                                                customizePlansBean.setId(planObject.getString("id"));
-                                                customizePlansBean.setUser_id(planObject.getString("user_id"));
-                                                customizePlansBean.setTrip_id(planObject.getString("trip_id"));
-                                                customizePlansBean.setDate_time(planObject.getString("date_time"));
-                                                customizePlansBean.setLocation(planObject.getString("location"));
-                                                customizePlansBean.setParent_id(planObject.getString("parent_id"));
-                                                customizePlansBean.setIs_customize(planObject.getString("is_customize"));
-                                                customizePlansBean.setLatitude(planObject.getString("latitude"));
-                                                customizePlansBean.setLongitude(planObject.getString("longitude"));
-                                                customizePlansBean.setTime(planObject.getString("time"));
-                                                plans.add(customizePlansBean);
-                                            }
-                                            tripAllData.setCustomizePlansBeanList(plans);
-                                        }
+                                }
+                            }
+                            if (jsonObject.has("customize_plans") && !jsonObject.isNull("customize_plans")) {
+                                JSONArray plansArray = jsonObject.getJSONArray("customize_plans");
+                                if (plansArray.length() > 0) {
+                                    ArrayList<CustomizePlansBean> plans = new ArrayList<>();
+                                    for (int m = 0; m < plansArray.length(); m++) {
+                                        JSONObject planObject = plansArray.getJSONObject(m);
+                                        CustomizePlansBean customizePlansBean = new CustomizePlansBean();
+                                        customizePlansBean.setId(planObject.getString("id"));
+                                        customizePlansBean.setUser_id(planObject.getString("user_id"));
+                                        customizePlansBean.setTrip_id(planObject.getString("trip_id"));
+                                        customizePlansBean.setDate_time(planObject.getString("date_time"));
+                                        customizePlansBean.setLocation(planObject.getString("location"));
+                                        customizePlansBean.setParent_id(planObject.getString("parent_id"));
+                                        customizePlansBean.setIs_customize(planObject.getString("is_customize"));
+                                        customizePlansBean.setLatitude(planObject.getString("latitude"));
+                                        customizePlansBean.setLongitude(planObject.getString("longitude"));
+                                        customizePlansBean.setTime(planObject.getString("time"));
+                                        plans.add(customizePlansBean);
                                     }
+                                    tripAllData.setCustomizePlansBeanList(plans);
                                 }
                             }
                             allData.setTripAllData(tripAllData);
