@@ -159,8 +159,9 @@ public class SearchPlacesFragmentNew extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // The adapter is not notified here. The cleared list stays on screen until the
-                    // response listener adds the new results.
+                    // The adapter is notified at once, so the old results leave the screen before
+                    // the response listener adds the new ones.
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(searchData);
                 } else {
                     places.clear();
