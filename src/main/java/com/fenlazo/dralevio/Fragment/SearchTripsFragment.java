@@ -68,6 +68,7 @@ public class SearchTripsFragment extends Fragment {
                 if(searchData!=null){
                     try {
                         trips.clear();
+                        adapter.notifyDataSetChanged();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -127,8 +128,7 @@ public class SearchTripsFragment extends Fragment {
 
     public final void fetchTrips( String searchData) {
         MyUtils.checkConnection(getActivity());
-        // The query is appended to the path as given, so any characters in it go into the URL
-        // unchanged.
+        // The query is percent-encoded, so spaces and slashes stay inside one path segment.
         String URL = "https://www.travelfeed.example/api/user/main-search/"+Uri.encode(searchData);
         TripsSearchRequest stringRequest = new TripsSearchRequest(URL,
                 new TripsResponseListener9(this, searchData), new TripsErrorListener8(this));
