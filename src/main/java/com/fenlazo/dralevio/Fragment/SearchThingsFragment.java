@@ -82,9 +82,9 @@ public class SearchThingsFragment extends Fragment {
 
             firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 
-            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchFoodsScreen", "SearchFoodsFragment");
+            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchThingsScreen", "SearchThingsFragment");
 
-            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchFoodsScreen");
+            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchThingsScreen");
         }catch (Exception e){
 
             e.printStackTrace();
