@@ -70,6 +70,9 @@ public class SearchEventsFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        // A newer search cancels the one still pending, so their results do not mix.
+        request.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(request);
     }
 
@@ -140,6 +143,7 @@ public class SearchEventsFragment extends Fragment {
                 if (searchQuery != null) {
                     try {
                         eventList.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -197,8 +201,8 @@ public class SearchEventsFragment extends Fragment {
         try {
             /********************************** Firebase Analytics Reporting *******************/
             analytics = FirebaseAnalytics.getInstance(getActivity());
-            MyUtils.FirebaseAnalyticsScreenView(analytics, "SearchFoodsScreen", "SearchFoodsFragment");
-            MyUtils.FirebaseAnalyticsActionvent(analytics, "SearchFoodsScreen");
+            MyUtils.FirebaseAnalyticsScreenView(analytics, "SearchEventsScreen", "SearchEventsFragment");
+            MyUtils.FirebaseAnalyticsActionvent(analytics, "SearchEventsScreen");
         } catch (Exception e) {
             e.printStackTrace();
         }
