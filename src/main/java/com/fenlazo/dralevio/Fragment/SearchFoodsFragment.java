@@ -122,6 +122,7 @@ public class SearchFoodsFragment extends Fragment {
                 if (searchText != null) {
                     try {
                         foods.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -201,6 +202,9 @@ public class SearchFoodsFragment extends Fragment {
 
         // Same retry policy as the review post: 30 s, then 60 s on the retry.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        // A newer search cancels the one still pending, so their results do not mix.
+        request.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(request);
     }
 
