@@ -67,11 +67,12 @@ public class SearchDealsFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 searchKeyword = intent.getStringExtra("s_data");
-                // The list is cleared before the new request and redrawn only when the response
-                // arrives.
+                // The list is cleared and redrawn before the new request, and redrawn again when
+                // the response arrives.
                 if (searchKeyword != null) {
                     try {
                         offers.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -116,6 +117,9 @@ public class SearchDealsFragment extends Fragment {
         CouponRequest couponRequest = new CouponRequest(new CouponResponseListener(this), new CouponErrorListener(this), searchKeyword);
         // 30000 ms timeout, one retry, with the same 30 s on the retry.
         couponRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        // A newer search cancels the one still pending, so their results do not mix.
+        couponRequest.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(couponRequest);
     }
 
@@ -129,8 +133,8 @@ public class SearchDealsFragment extends Fragment {
         // Analytics errors are logged and never stop the screen from resuming.
         try {
             analytics = FirebaseAnalytics.getInstance(getActivity());
-            MyUtils.FirebaseAnalyticsScreenView(analytics, "SearchFoodsScreen", "SearchFoodsFragment");
-            MyUtils.FirebaseAnalyticsActionvent(analytics, "SearchFoodsScreen");
+            MyUtils.FirebaseAnalyticsScreenView(analytics, "SearchDealsScreen", "SearchDealsFragment");
+            MyUtils.FirebaseAnalyticsActionvent(analytics, "SearchDealsScreen");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
