@@ -83,6 +83,9 @@ public class SearchFestivalsFragment extends Fragment {
         // runs.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        // A newer search cancels the one still pending, so their results do not mix.
+        request.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(request);
 
     }
@@ -173,6 +176,7 @@ public class SearchFestivalsFragment extends Fragment {
 
                     try {
                         items.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -236,13 +240,13 @@ public class SearchFestivalsFragment extends Fragment {
 
             MyUtils.FirebaseAnalyticsScreenView(
                     firebaseAnalytics,
-                    "SearchFoodsScreen",
-                    "SearchFoodsFragment"
+                    "SearchFestivalsScreen",
+                    "SearchFestivalsFragment"
             );
 
             MyUtils.FirebaseAnalyticsActionvent(
                     firebaseAnalytics,
-                    "SearchFoodsScreen"
+                    "SearchFestivalsScreen"
             );
 
         } catch (Exception e) {
