@@ -66,6 +66,9 @@ public class CultureFoodsFragment extends Fragment {
         // 30000 ms timeout with one retry and multiplier 1.0, so the retry's timeout grows to
         // 60000 ms before the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        // A newer search cancels the one still pending, so their results do not mix.
+        stringRequest.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(stringRequest);
     }
 
@@ -129,6 +132,7 @@ public class CultureFoodsFragment extends Fragment {
                 if (searchQuery != null) {
                     try {
                         placesList.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -175,8 +179,8 @@ public class CultureFoodsFragment extends Fragment {
         // Analytics failures are only logged so they never stop the screen from resuming.
         try {
             firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchFoodsScreen", "SearchFoodsFragment");
-            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchFoodsScreen");
+            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchCultureScreen", "CultureFoodsFragment");
+            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchCultureScreen");
         } catch (Exception e) {
             e.printStackTrace();
         }
