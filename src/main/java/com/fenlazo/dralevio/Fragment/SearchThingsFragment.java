@@ -113,6 +113,9 @@ public class SearchThingsFragment extends Fragment {
         // Each attempt times out after 30 seconds, with Volley's default retry count and backoff
         // multiplier.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // A newer search cancels the one still pending, so their results do not mix.
+        jsonObjectRequest.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(jsonObjectRequest);
     }
 
@@ -189,6 +192,7 @@ public class SearchThingsFragment extends Fragment {
                         // The response appends to this list, so clearing first keeps old results
                         // out of the new search.
                         placesList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     catch(Exception e){
                         e.printStackTrace();
