@@ -137,6 +137,9 @@ public class SearchTripsFragment extends Fragment {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Results arrive on the listeners; the list was already cleared by the caller, so they
         // replace the previous search.
+        // A newer search cancels the one still pending, so their results do not mix.
+        stringRequest.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(stringRequest);
     }
 
