@@ -84,6 +84,9 @@ public class SearchPlacesFragmentNew extends Fragment {
         // backoff.
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // A newer search cancels the one still pending, so their results do not mix.
+        request.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(request);
     }
 
@@ -211,8 +214,8 @@ public class SearchPlacesFragmentNew extends Fragment {
         // Analytics failures are caught so they never stop the screen from resuming.
         try {
             firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchFoodsScreen", "SearchFoodsFragment");
-            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchFoodsScreen");
+            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchPlacesScreen", "SearchPlacesFragmentNew");
+            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchPlacesScreen");
         } catch (Exception e) {
             e.printStackTrace();
         }
