@@ -160,6 +160,9 @@ public class SearchPlacesFragment extends Fragment {
                 new SearchPlacesResponseListener(obj), new SearchPlacesErrorListener(obj));
 
         android.support.v4.media.a_2.b(30000, 1, 1.0F, stringRequest);
+        // A newer search cancels the one still pending, so their results do not mix.
+        stringRequest.setTag(obj);
+        MyApplication.mRequestQue.cancelAll(obj);
         MyApplication.mRequestQue.add(stringRequest);
 
 
