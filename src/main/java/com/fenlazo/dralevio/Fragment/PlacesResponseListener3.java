@@ -55,7 +55,8 @@ public final class PlacesResponseListener3 implements Response.Listener<String>{
                         JSONObject obj = dataArray.getJSONObject(i);
 
                         // These keys are required. A missing key throws, the outer catch ends
-                        // parsing, and items added before it stay in places.
+                        // parsing, and items added before it stay in places; the catch notifies
+                        // the adapter of them.
                         memoryFeedsByIdBean.setId(obj.getString("id"));
                         memoryFeedsByIdBean.setUser_id(obj.getString("user_id"));
                         memoryFeedsByIdBean.setTrip_id(obj.getString("trip_id"));
@@ -184,6 +185,7 @@ public final class PlacesResponseListener3 implements Response.Listener<String>{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }
