@@ -29,8 +29,8 @@ public final class PlacesResponseListener2 implements Response.Listener<String> 
             Log.i("FavPlacesFragment", "getFavPlaces: " + response);
 
             try {
-                // A JSONException is only logged. Beans added before the failing item stay in
-                // places.
+                // A JSONException is logged. Beans added before the failing item stay in places,
+                // and the catch notifies the adapter of them.
                 JSONObject jsonObject = new JSONObject(response);
                 JSONArray  array = jsonObject.getJSONArray ("data");
                 // An empty array only shows the no-data text and leaves the list as it was.
@@ -61,6 +61,7 @@ public final class PlacesResponseListener2 implements Response.Listener<String> 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
