@@ -37,8 +37,8 @@ public final class FavPlacesResponseListener implements Response.Listener {
                 for (int i=0;i<data.length();i++){
                     FavPlaceBean bean=new FavPlaceBean();
                     JSONObject obj=data.getJSONObject(i);
-                    // Every key is required: a missing one throws, skipping the rest and the
-                    // adapter notify, though rows already added stay.
+                    // Every key is required: a missing one throws, skipping the rest; rows
+                    // already added stay, and the catch notifies the adapter of them.
                     bean.setId(obj.getString("id"));
                     bean.setUser_id(obj.getString("user_id"));
                     bean.setPlace_id(obj.getString("place_id"));
@@ -55,6 +55,7 @@ public final class FavPlacesResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            friendFavPlacesFragment.favPlacesAdapter.notifyDataSetChanged();
         }
     }
 }
