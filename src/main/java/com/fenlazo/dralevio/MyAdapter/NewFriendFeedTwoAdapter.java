@@ -605,12 +605,16 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
             // setOnScrollListener replaces any listener set earlier. The list view here is new on
             // each opening.
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+                // The list size when the last page was asked for.
+                private int requestedAtSize = 0;
+
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                     // likesPage is incremented before use, so the first load triggered by
-                    // scrolling asks for page 2. Every scroll event while the last row is on
-                    // screen sends another request.
-                    if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                    // scrolling asks for page 2. A scroll event while the last row is on screen
+                    // sends another request only once the list has grown since the last one.
+                    if (MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != requestedAtSize) {
+                        requestedAtSize = userBeanList.size();
                         loadTripLikes(context, memoryId, progressBar, userBeanList, nodataTv, ++likesPage, adapter);
                     }
                     super.onScrolled(recyclerView, dx, dy);
@@ -824,9 +828,13 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
             RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, adapter);
             loadTripLikes(context, tripId, progressBar, userBeanList, nodataTv, likesPage, adapter);
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+                // The list size when the last page was asked for.
+                private int requestedAtSize = 0;
+
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                    if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                    if (MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != requestedAtSize) {
+                        requestedAtSize = userBeanList.size();
                         loadTripLikes(context, tripId, progressBar, userBeanList, nodataTv, ++likesPage, adapter);
                     }
                     super.onScrolled(recyclerView, dx, dy);
@@ -917,9 +925,13 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
             loadTripLikes(context, tripId, progressBar, userBeanList, nodataTv, likesPage, adapter);
 
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+                // The list size when the last page was asked for.
+                private int requestedAtSize = 0;
+
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                    if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                    if (MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != requestedAtSize) {
+                        requestedAtSize = userBeanList.size();
                         loadTripLikes(context, tripId, progressBar, userBeanList, nodataTv, ++likesPage, adapter);
                     }
                     super.onScrolled(recyclerView, dx, dy);
