@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -215,7 +216,8 @@ public class SecondTabFriendfeeds extends Fragment {
     public void onResume() {
         super.onResume();
         try {
-            getActivity().registerReceiver(museReceiver, new IntentFilter("TAG_REFRESH_1"));
+            // RECEIVER_NOT_EXPORTED keeps out "TAG_REFRESH_1" broadcasts from other apps.
+            ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
             getActivity().registerReceiver(museReceiver, new IntentFilter("LocationUpdate"));
         } catch (Exception e) {
             e.printStackTrace();
