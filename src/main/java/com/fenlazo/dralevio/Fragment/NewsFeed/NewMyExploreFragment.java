@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,9 +114,10 @@ public class NewMyExploreFragment extends Fragment {
                 }
             }
         };
-        // Registered once here, paired with the unregister in onDestroy.
-        getActivity().registerReceiver(museReceiver,
-                new IntentFilter("TAG_REFRESH_1"));
+        // Registered once here, paired with the unregister in onDestroy. RECEIVER_NOT_EXPORTED
+        // keeps out broadcasts from other apps.
+        ContextCompat.registerReceiver(getActivity(), museReceiver,
+                new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
