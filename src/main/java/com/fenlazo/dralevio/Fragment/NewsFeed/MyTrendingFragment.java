@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -153,7 +154,8 @@ public class MyTrendingFragment extends Fragment {
         };
         try {
             trendingRefreshReceiver = new TrendingRefreshReceiver();
-            getActivity().registerReceiver(museReceiver, new IntentFilter("TAG_REFRESH_1"));
+            // RECEIVER_NOT_EXPORTED keeps out "TAG_REFRESH_1" broadcasts from other apps.
+            ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(trendingRefreshReceiver, new IntentFilter("TAG_REFRESH_4"));
         } catch (Exception e) {
             e.printStackTrace();
