@@ -328,9 +328,11 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                         }
                                         taggedList.add(taggedModel);
                                     }
-                                    // Customize plans are read only inside the tagged-people
-                                    // branch, when at least one tagged person exists. A trip that
-                                    // has plans but no tagged people keeps no plans.
+                                    // The tagged list is stored only when it is non-empty.
+                                    tripAllData.setTaggedPeoplesModels(taggedList);
+                                }
+                            }
+                                    // Customize plans are read whether or not the trip has tagged people.
                                     if (feedObj.has("customize_plans") && !feedObj.isNull("customize_plans")) {
                                         JSONArray planArray = feedObj.getJSONArray("customize_plans");
                                         if (planArray.length() > 0) {
@@ -353,11 +355,6 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                             tripAllData.setCustomizePlansBeanList(planList);
                                         }
                                     }
-                                    // The tagged list is stored after the plans block, and only
-                                    // when it is non-empty.
-                                    tripAllData.setTaggedPeoplesModels(taggedList);
-                                }
-                            }
 
                             // The trip is attached only after every required block above has
                             // parsed.
