@@ -809,9 +809,12 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                 }
                                 taggedPeoples.add(taggedPeoplesModel);
                             }
-                            // customize_plans is read only inside the non-empty tagged_peoples
-                            // branch. A trip whose tagged_peoples is missing, null or empty gets
-                            // no plans list, even if the response carries plans.
+                            // Tagged people are set only when the array has entries, so an empty
+                            // array leaves the list unset.
+                            gridTrip.setTaggedPeoplesModels(taggedPeoples);
+                        }
+                    }
+                            // customize_plans is read whether or not the trip has tagged people.
                             if (itemObject.has("customize_plans") && !itemObject.isNull("customize_plans")) {
                                 JSONArray plansArray = itemObject.getJSONArray("customize_plans");
                                 if (plansArray.length() > 0) {
@@ -834,11 +837,6 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                                     gridTrip.setCustomizePlansBeanList(customizePlans);
                                 }
                             }
-                            // Tagged people are set only when the array has entries, so an empty
-                            // array leaves the list unset.
-                            gridTrip.setTaggedPeoplesModels(taggedPeoples);
-                        }
-                    }
                     gridmemory.setGridTrip(gridTrip);
                 } else if (itemObject.getString("object_type").equalsIgnoreCase("hangout")) {
                     GridHangout gridHangout = new GridHangout();
