@@ -331,8 +331,10 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                         taggedPeoplesModelArrayList.add(taggedPeoplesModel);
                                     }
                                     tripAllData.setTaggedPeoplesModels(taggedPeoplesModelArrayList);
+                                }
+                            }
 
-                                    // Customized plans are only read when the trip has tagged people
+                                    // Customized plans are read whether or not the trip has tagged people
                                     if (jsonObject2.has("customize_plans") && !jsonObject2.isNull("customize_plans")) {
                                         JSONArray customPlanArray = jsonObject2.getJSONArray("customize_plans");
                                         if (customPlanArray.length() > 0) {
@@ -355,8 +357,6 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                             tripAllData.setCustomizePlansBeanList(customizePlansBeanArrayList);
                                         }
                                     }
-                                }
-                            }
                             exploreAllData.setTripAllData(tripAllData);
                         } else if (jsonArray.getJSONObject(i).getString("object_type").equalsIgnoreCase("memory")) {
                             MemoryAllData memoryAllData = new MemoryAllData();
