@@ -14,13 +14,14 @@ public final class TripsErrorListener4 implements Response.ErrorListener {
     }
 
     /**
-     * Any Volley failure, including a timeout after the retry, shows the message even when earlier
-     * pages are already listed.
+     * Any Volley failure, including a timeout after the retry, shows the message if nothing is
+     * listed yet.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
         fragment.noDataText.setText("No data found");
-        fragment.noDataText.setVisibility(View.VISIBLE);
+        if (fragment.trips.isEmpty())
+            fragment.noDataText.setVisibility(View.VISIBLE);
         fragment.swipeRefresh.setRefreshing(false);
     }
 }
