@@ -6,8 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Any failure shows the empty image and stops the spinner, even when earlier pages are already on
- * screen.
+ * Any failure stops the spinner, and shows the empty image if nothing is listed yet.
  */
 public final class TripsErrorListener9 implements Response.ErrorListener {
     public final UpComingFragment fragment;
@@ -18,7 +17,8 @@ public final class TripsErrorListener9 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        fragment.noDataImage.setVisibility(View.VISIBLE);
+        if (fragment.tripsList.isEmpty())
+            fragment.noDataImage.setVisibility(View.VISIBLE);
         fragment.refreshLayout.setRefreshing(false);
     }
 }
