@@ -16,9 +16,10 @@ public final class TripsErrorListener10 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Any request error shows "No data found", even when earlier pages are already listed.
+        // Any request error shows "No data found" if nothing is listed yet.
         fragment.noDataText.setText("No data found");
-        fragment.noDataText.setVisibility(View.VISIBLE);
+        if (fragment.trips.isEmpty())
+            fragment.noDataText.setVisibility(View.VISIBLE);
         fragment.swipeRefresh.setRefreshing(false);
     }
 }
