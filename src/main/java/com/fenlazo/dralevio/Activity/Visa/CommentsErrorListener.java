@@ -20,8 +20,9 @@ public final class CommentsErrorListener implements Response.ErrorListener
     {
         //dismiss progress
         MyUtils.dismisProgressDialog();
-        // Shown on any failure, even when earlier pages are already on screen.
-        activity.noDataText.setVisibility(View.VISIBLE);
+        // Shown on a failure only if nothing is listed yet.
+        if (activity.comments.isEmpty())
+            activity.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(error, "TalraRenActivity", activity);
     }
 }
