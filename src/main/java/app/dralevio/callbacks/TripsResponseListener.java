@@ -30,7 +30,7 @@ public final class TripsResponseListener implements Response.Listener {
                 if (array.length() != 0) {
                     for (int i = 0; i < array.length(); i++) {
                         // A missing or mistyped key aborts the loop. Trips added before that point
-                        // stay in experiences, but the adapter is not notified.
+                        // stay in experiences, and the catch notifies the adapter of them.
                         JSONObject object = array.getJSONObject(i);
                         MyExperienceFeedModel myExperienceFeedModel = new MyExperienceFeedModel();
                         myExperienceFeedModel.setId(object.getInt("id"));
@@ -57,6 +57,7 @@ public final class TripsResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             // Malformed responses are ignored.
+            this.fragment.experienceAdapter.notifyDataSetChanged();
         }
     }
 }
