@@ -28,7 +28,7 @@ public final class TripsResponseListener2 implements Response.Listener {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                         ExperienceFolderBean experienceFolderBean = new ExperienceFolderBean();
                         // getInt throws if id, user_id or experience_category_id is missing or not
-                        // numeric; items already added stay, and the adapter is not notified.
+                        // numeric; items already added stay, and the catch notifies the adapter.
                         experienceFolderBean.setId(jSONObject2.getInt("id"));
                         experienceFolderBean.setUserId(jSONObject2.getInt("user_id"));
                         experienceFolderBean.setExpCategoryId(jSONObject2.getInt("experience_category_id"));
@@ -45,6 +45,7 @@ public final class TripsResponseListener2 implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.carouselAdapter.notifyDataSetChanged();
         }
     }
 
