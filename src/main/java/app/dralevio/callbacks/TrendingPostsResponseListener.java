@@ -26,7 +26,7 @@ public final class TrendingPostsResponseListener implements Response.Listener {
         ViewClasisPostes viewClasisPostes = this.fragment;
         try {
             // Any missing key or bad value throws and ends the loop. Items added before that point
-            // stay in the list, but the adapter is not notified.
+            // stay in the list, and the catch notifies the adapter of them.
             JSONObject jSONObject = new JSONObject((String) obj);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
@@ -74,6 +74,7 @@ public final class TrendingPostsResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            viewClasisPostes.adapter.notifyDataSetChanged();
         }
     }
 }
