@@ -55,7 +55,7 @@ public final class MuseFeedNullSafeResponseListener implements Response.Listener
             JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
 
             // These keys are required. A missing one throws out of the loop: items already added
-            // from this page stay in museList, but notifyDataSetChanged is skipped.
+            // from this page stay in museList, and the catch notifies the adapter of them.
             String id = jsonObject1.getString("id");
             museModel.setId(id);
             String user_id = jsonObject1.getString("user_id");
@@ -237,9 +237,10 @@ public final class MuseFeedNullSafeResponseListener implements Response.Listener
         activity.isLastPage = true;
       }
     } catch (JSONException e) {
-      // The error is only logged. isRequesting was already cleared and isLastPage is left
-      // unchanged.
+      // The error is logged and items already added are notified. isRequesting was already
+      // cleared and isLastPage is left unchanged.
       e.printStackTrace();
+      activity.adapter.notifyDataSetChanged();
     }
 
 
