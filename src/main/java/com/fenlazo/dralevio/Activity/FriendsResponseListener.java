@@ -92,8 +92,9 @@ public final class FriendsResponseListener implements Response.Listener {
 
         } catch (Exception e) {
             // A missing or mistyped field stops the page here. Items added before it stay in the
-            // list, but the adapter is not notified.
+            // list and are notified.
             e.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
         }
     }
     public FriendsResponseListener(FriendFriendActivity mainActivityInstance) {
