@@ -33,6 +33,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -359,7 +360,7 @@ public class ChatActivity extends AppCompatActivity {
         // Registered from this activity, so its lifetime is tied to this context.
         registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         try {
-            registerReceiver(chatOpenReceiver, new IntentFilter("Chat_open"));
+            ContextCompat.registerReceiver(this, chatOpenReceiver, new IntentFilter("Chat_open"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
