@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,7 +175,7 @@ public class CultureFoodsFragment extends Fragment {
     public void onResume() {
         // Registered on every resume and before super.onResume(); requireNonNull throws if the
         // fragment has no activity.
-        Objects.requireNonNull(getActivity()).registerReceiver(searchReceiver, new IntentFilter("search_data5"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchReceiver, new IntentFilter("search_data5"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
         // Analytics failures are only logged so they never stop the screen from resuming.
         try {
