@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,7 +180,7 @@ public class FavouriteTripsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            getActivity().registerReceiver(removeReceiver, new IntentFilter("removedFromFavorite"));
+            ContextCompat.registerReceiver(getActivity(), removeReceiver, new IntentFilter("removedFromFavorite"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         } catch (Exception e) {
             e.printStackTrace();
