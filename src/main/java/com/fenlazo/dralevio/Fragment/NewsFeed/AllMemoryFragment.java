@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,7 +84,7 @@ public class AllMemoryFragment extends Fragment {
         }
         try {
             // Registered once here, paired with the unregister in onDestroy.
-            getContext().registerReceiver(backReceiver, new IntentFilter("back_data"));
+            ContextCompat.registerReceiver(getContext(), backReceiver, new IntentFilter("back_data"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
