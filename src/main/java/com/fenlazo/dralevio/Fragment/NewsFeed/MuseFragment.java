@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -212,7 +213,7 @@ public class MuseFragment extends Fragment {
         super.onResume();
         // Registered here and unregistered in onPause so the calls stay paired. Refresh broadcasts
         // sent while paused are not received.
-        getActivity().registerReceiver(refreshReceiver, new IntentFilter("TAG_REFRESH_1"));
+        ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
         try {
             // Analytics failures are swallowed so the screen still opens.
             MyUtils.FirebaseAnalyticsScreenView(FirebaseAnalytics.getInstance(getActivity()),"MusesScreen","MuseFragment");
