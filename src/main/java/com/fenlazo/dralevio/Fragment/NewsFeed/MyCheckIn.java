@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -80,7 +81,7 @@ public class MyCheckIn extends Fragment {
         // Registered once per view here and unregistered in onDestroyView.
         receiver = new CheckInReceiver();
         try {
-            getActivity().registerReceiver(receiver, new IntentFilter("TAG_REFRESH_1"));
+            ContextCompat.registerReceiver(getActivity(), receiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
