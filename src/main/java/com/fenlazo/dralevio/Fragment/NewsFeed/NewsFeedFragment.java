@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,7 +151,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
         // registrations.
         if (pickupReceiver == null) {
             try {
-                getActivity().registerReceiver(locationReceiver, new IntentFilter("LocationUpdate"));
+                ContextCompat.registerReceiver(getActivity(), locationReceiver, new IntentFilter("LocationUpdate"), ContextCompat.RECEIVER_NOT_EXPORTED);
             } catch (Exception w) {
                 w.printStackTrace();
             }
@@ -164,8 +165,8 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
             try {
                 // Registering for "pickup_file" is what routes that broadcast to the picker dialog
                 // branch of the receiver. Both are registered once here and unregistered in onDestroy.
-                getActivity().registerReceiver(pickupReceiver, new IntentFilter("pickup_file"));
-                getActivity().registerReceiver(locationReceiver, new IntentFilter("LocationUpdate"));
+                ContextCompat.registerReceiver(getActivity(), pickupReceiver, new IntentFilter("pickup_file"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(getActivity(), locationReceiver, new IntentFilter("LocationUpdate"), ContextCompat.RECEIVER_NOT_EXPORTED);
             } catch (Exception w) {
                 w.printStackTrace();
             }
