@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +128,7 @@ public class SearchDealsFragment extends Fragment {
     @Override
     public void onResume() {
         // Registered on every resume. getActivity must be non-null here, or requireNonNull throws.
-        Objects.requireNonNull(getActivity()).registerReceiver(searchReceiver, new IntentFilter("search_data9"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchReceiver, new IntentFilter("search_data9"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
 
         // Analytics errors are logged and never stop the screen from resuming.
