@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -194,7 +195,7 @@ public class SearchEventsFragment extends Fragment {
 
         // Only broadcasts with the "search_data6" action reach the receiver. requireNonNull throws
         // if the fragment is not attached to an activity.
-        Objects.requireNonNull(getActivity()).registerReceiver(receiver, new IntentFilter("search_data6"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), receiver, new IntentFilter("search_data6"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
 
         // Analytics errors are logged and ignored, so they cannot stop onResume.
