@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -229,7 +230,7 @@ public class SearchFestivalsFragment extends Fragment {
     public void onResume() {
         // Throws if the fragment is not attached. The receiver is registered before
         // super.onResume().
-        Objects.requireNonNull(getActivity()).registerReceiver(searchDataReceiver, new IntentFilter("search_data7"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchDataReceiver, new IntentFilter("search_data7"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
 
         // An analytics failure is only logged, so it cannot break resuming.
