@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -169,7 +170,7 @@ public class SearchFoodsFragment extends Fragment {
     @SuppressLint("UseRequireInsteadOfGet")
     public void onResume() {
         // requireNonNull throws if the fragment is not attached to an activity here.
-        Objects.requireNonNull(getActivity()).registerReceiver(receiver, new IntentFilter("search_data4"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), receiver, new IntentFilter("search_data4"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
         try {
             analytics = FirebaseAnalytics.getInstance(getActivity());
