@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,7 +123,7 @@ public class SearchPlacesFragment extends Fragment {
         try {
             // Registered on the activity rather than the fragment's context and removed in
             // onDestroy. The try guards against a detached fragment.
-            getActivity().registerReceiver(placeReceiver, new IntentFilter("place"));
+            ContextCompat.registerReceiver(getActivity(), placeReceiver, new IntentFilter("place"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
