@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -208,7 +209,7 @@ public class SearchPlacesFragmentNew extends Fragment {
     @Override
     public void onResume() {
         // Listens for "search_data3" broadcasts only while resumed.
-        Objects.requireNonNull(getActivity()).registerReceiver(searchReceiver, new IntentFilter("search_data3"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchReceiver, new IntentFilter("search_data3"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
 
         // Analytics failures are caught so they never stop the screen from resuming.
