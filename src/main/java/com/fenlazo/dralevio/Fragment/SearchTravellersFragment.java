@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,7 +133,7 @@ public class SearchTravellersFragment extends Fragment {
     public void onResume() {
         // Registered for "search_data2" on each resume. requireNonNull throws if the fragment has
         // no activity.
-        Objects.requireNonNull(getActivity()).registerReceiver(searchReceiver, new IntentFilter("search_data2"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchReceiver, new IntentFilter("search_data2"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
         // Analytics failures are printed and swallowed so they cannot stop the screen from
         // resuming.
