@@ -86,8 +86,8 @@ public class SecondTabFriendfeeds extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            getActivity().registerReceiver(museReceiver, new IntentFilter("TAG_REFRESH_1"));
-            getActivity().registerReceiver(museReceiver, new IntentFilter("LocationUpdate"));
+            ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("LocationUpdate"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,7 +218,7 @@ public class SecondTabFriendfeeds extends Fragment {
         try {
             // RECEIVER_NOT_EXPORTED keeps out "TAG_REFRESH_1" broadcasts from other apps.
             ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
-            getActivity().registerReceiver(museReceiver, new IntentFilter("LocationUpdate"));
+            ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("LocationUpdate"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
