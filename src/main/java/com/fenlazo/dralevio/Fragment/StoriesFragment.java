@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,7 +141,7 @@ public class StoriesFragment extends Fragment {
         try {
             // Registers on the hosting activity for the "story" action. Every story fragment
             // registered at that moment receives the same broadcast.
-            getActivity().registerReceiver(storyReceiver,new IntentFilter("story"));
+            ContextCompat.registerReceiver(getActivity(), storyReceiver,new IntentFilter("story"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }catch (Exception e){
             e.printStackTrace();
         }
