@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -204,7 +205,7 @@ public class WishListFragment extends Fragment {
         try {
             // The action string must match the sender's spelling exactly, or the receiver never
             // fires.
-            getActivity().registerReceiver(tripRemovedReceiver, new IntentFilter("removedFromWhishList"));
+            ContextCompat.registerReceiver(getActivity(), tripRemovedReceiver, new IntentFilter("removedFromWhishList"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
