@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -205,7 +206,7 @@ public class HangoutCommentActivity extends AppCompatActivity {
         // Every "hangout_comment" broadcast triggers a reload.
         IntentFilter intentFilter = new IntentFilter("hangout_comment");
         try {
-            registerReceiver(commentRefreshReceiver, intentFilter);
+            ContextCompat.registerReceiver(this, commentRefreshReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
