@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -225,7 +226,7 @@ public class HangoutPicturesFragment extends Fragment {
 
         try {
 
-            getActivity().registerReceiver(clearSelectionReceiver, new IntentFilter("hangout1"));
+            ContextCompat.registerReceiver(getActivity(), clearSelectionReceiver, new IntentFilter("hangout1"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         } catch (Exception e) {
