@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -129,7 +130,7 @@ public class SelectHangoutVideoFragment extends Fragment {
         super.onCreate(savedInstanceState);
         try {
             // Registered once here, paired with the unregister in onDestroy.
-            getActivity().registerReceiver(this.clearReceiver, new IntentFilter("hangout2"));
+            ContextCompat.registerReceiver(getActivity(), this.clearReceiver, new IntentFilter("hangout2"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
