@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -94,9 +95,10 @@ public class VerifyOTPActivity extends AppCompatActivity implements MySMSBroadca
         smsReceiver.initOTPListener(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        // A failed registration is only logged; the code can still be typed by hand.
+        // A failed registration is only logged; the code can still be typed by hand. Exported,
+        // since Play services, another app, sends SMS_RETRIEVED.
         try {
-            VerifyOTPActivity.this.registerReceiver(smsReceiver, filter);
+            ContextCompat.registerReceiver(VerifyOTPActivity.this, smsReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
         }catch (Exception e){
             e.printStackTrace();
         }
