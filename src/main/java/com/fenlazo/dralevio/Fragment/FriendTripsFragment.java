@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -208,7 +209,7 @@ public class FriendTripsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         try {
             // The action string must match the sender's spelling exactly.
-            getActivity().registerReceiver(refreshReceiver, new IntentFilter("upcomming"));
+            ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("upcomming"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
