@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,7 +181,7 @@ public class MyTripsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         try {
             // Listens for the "upcomming" action. The receiver is removed only in onDestroy.
-            getActivity().registerReceiver(refreshReceiver, new IntentFilter("upcomming"));
+            ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("upcomming"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
