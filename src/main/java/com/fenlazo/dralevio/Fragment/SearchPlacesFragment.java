@@ -102,7 +102,7 @@ public class SearchPlacesFragment extends Fragment {
 
     @Override
     public void onResume() {
-        getContext().registerReceiver(receiver, new IntentFilter("search_data"));
+        ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter("search_data"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
         try {
             analytics = FirebaseAnalytics.getInstance(getActivity());
