@@ -72,6 +72,7 @@ public final class AllSouvenirsResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.adapter.notifyDataSetChanged();
         }
 
     }
