@@ -56,6 +56,7 @@ public final class CountryResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }
