@@ -42,6 +42,7 @@ public final class CustomizeTripResponseListener implements Response.Listener<St
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            activity.planAdapter.notifyDataSetChanged();
         }
     }
 }
