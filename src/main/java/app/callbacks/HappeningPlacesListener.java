@@ -52,8 +52,8 @@ public final class HappeningPlacesListener implements Response.Listener {
                 happeningPlacesBean.setVicinity(jSONObject.getString("vicinity"));
                 // Each of these keys must be present, except business_status, which defaults to an
                 // empty string, and rating, which stays null so that the list shows its fallback
-                // rating. A missing one throws a JSONException, which ends the loop before the
-                // adapter is notified.
+                // rating. A missing one throws a JSONException, which ends the loop; the catch
+                // notifies the adapter of the places already added.
                 happeningPlacesBean.setRating(jSONObject.optString("rating", null));
                 if (jSONObject.has("photos")) {
                     JSONArray jSONArray2 = jSONObject.getJSONArray("photos");
@@ -83,6 +83,7 @@ public final class HappeningPlacesListener implements Response.Listener {
             this.activity.placesAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.placesAdapter.notifyDataSetChanged();
         }
     }
 }
