@@ -61,6 +61,7 @@ public final class MemoryDetailsListener implements Response.Listener<String> {
             }
         } catch (Exception e){
             e.printStackTrace();
+            activity.imageAdapter.notifyDataSetChanged();
         }
     }
 }
