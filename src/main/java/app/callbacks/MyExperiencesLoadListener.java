@@ -58,8 +58,8 @@ public final class MyExperiencesLoadListener implements Response.Listener {
                      experienceFolderBean.setUserBean(exp);
                   }
 
-                  // If a later field is missing, items added so far stay in the list, but the
-                  // adapter is not notified.
+                  // If a later field is missing, items added so far stay in the list, and the
+                  // catch notifies the adapter of them.
                   MyExperiencesActivity.expFolderList.add(experienceFolderBean);
                }
 
@@ -77,6 +77,7 @@ public final class MyExperiencesLoadListener implements Response.Listener {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         MyExperiencesActivity.expFolderAdapter.notifyDataSetChanged();
       }
    }
 }
