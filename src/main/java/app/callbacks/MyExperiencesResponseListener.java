@@ -73,9 +73,10 @@ public final class MyExperiencesResponseListener implements Response.Listener<St
                 }
             }
         } catch (Exception ex) {
-            // Errors are only logged. A false "return" flag changes nothing, including the
-            // placeholder.
+            // Errors are logged and the adapter is notified of entries already added. A false
+            // "return" flag changes nothing, including the placeholder.
             ex.printStackTrace();
+            MyExperiencesActivity.expFolderAdapter.notifyDataSetChanged();
         }
     }
 }
