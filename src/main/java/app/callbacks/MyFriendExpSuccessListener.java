@@ -34,7 +34,7 @@ public final class MyFriendExpSuccessListener implements Response.Listener<Strin
                 if (data.length() != 0) {
                     for (int i = 0; i < data.length(); i++) {
                         // A missing field throws and ends the loop. Items added before it stay in
-                        // the list, but the adapter is not notified.
+                        // the list, and the catch notifies the adapter of them.
                         final JSONObject object = data.getJSONObject(i);
                         final ExperienceFolderBean bean = new ExperienceFolderBean();
                         bean.setId(object.getInt("id"));
@@ -72,6 +72,7 @@ public final class MyFriendExpSuccessListener implements Response.Listener<Strin
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.carouselAdapter.notifyDataSetChanged();
         }
     }
 }
