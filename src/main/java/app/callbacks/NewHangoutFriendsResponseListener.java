@@ -51,6 +51,7 @@ public final class NewHangoutFriendsResponseListener implements Response.Listene
             activity.friendSearchAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.friendSearchAdapter.notifyDataSetChanged();
         }
     }
 }
