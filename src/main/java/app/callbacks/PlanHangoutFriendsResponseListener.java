@@ -84,7 +84,7 @@ public final class PlanHangoutFriendsResponseListener implements Response.Listen
                     }
 
                     // One notify after the loop. A parse error before it leaves the list cleared
-                    // or partly filled, with no refresh.
+                    // or partly filled, and the catch refreshes it.
                     activity.arrayAdapter.notifyDataSetChanged();
                 }
                 else
@@ -96,6 +96,7 @@ public final class PlanHangoutFriendsResponseListener implements Response.Listen
         catch (Exception exception)
         {
             exception.printStackTrace();
+            this.activity.arrayAdapter.notifyDataSetChanged();
         }
     }
 
