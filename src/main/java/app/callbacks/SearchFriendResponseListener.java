@@ -34,7 +34,7 @@ public final class SearchFriendResponseListener implements Response.Listener {
                 }
 
                 // 8 is View.GONE. Results are appended to searchedFriends, not swapped in. A parse
-                // error keeps entries added so far but skips the adapter refresh.
+                // error keeps entries added so far, and the catch refreshes the adapter.
                 this.textView.setVisibility(8);
 
                 for (int index = 0; index < friends.length(); ++index) {
@@ -50,6 +50,7 @@ public final class SearchFriendResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.friendAdapter.notifyDataSetChanged();
         }
 
     }
