@@ -48,6 +48,7 @@ public final class SearchFriendResponseListener2 implements Response.Listener<St
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.friendAdapter.notifyDataSetChanged();
         }
     }
 }
