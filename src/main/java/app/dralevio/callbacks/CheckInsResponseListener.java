@@ -69,6 +69,7 @@ public final class CheckInsResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }
