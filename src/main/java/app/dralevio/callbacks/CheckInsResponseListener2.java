@@ -72,6 +72,7 @@ public final class CheckInsResponseListener2 implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            friendCheckInsFragment2.adapter.notifyDataSetChanged();
         }
     }
 }
