@@ -54,7 +54,7 @@ public final class ExperienceFoldersResponseListener implements Response.Listene
                 }
                 // Reads item 0 of the whole list, only when the list was empty before, so later
                 // pages keep the current selection. With no folders and an empty list this throws,
-                // the catch logs it, and nothing further runs.
+                // the catch logs it and notifies the adapter, and nothing further runs.
                 if (previousCount == 0) {
                     this.fragment.initialPage = ((ExperienceFolderBean) this.fragment.carouselItems.get(0)).getId();
                 }
@@ -66,6 +66,7 @@ public final class ExperienceFoldersResponseListener implements Response.Listene
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.carouselAdapter.notifyDataSetChanged();
         }
     }
 }
