@@ -31,7 +31,7 @@ public final class FamousTravellerResponseListener implements Response.Listener 
                     for (int i = 0; i < jSONArray.length(); i++) {
                         FamousTravellerBean famousTravellerBean = new FamousTravellerBean();
                         // Every field is required. A missing key throws JSONException and ends
-                        // parsing before the adapter is notified.
+                        // parsing; the catch notifies the adapter of travellers already added.
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                         famousTravellerBean.setName(jSONObject2.getString("name"));
                         famousTravellerBean.setEmail(jSONObject2.getString("email"));
@@ -53,6 +53,7 @@ public final class FamousTravellerResponseListener implements Response.Listener 
             trendingFragment.noDataText.setVisibility(0);
         } catch (JSONException e) {
             e.printStackTrace();
+            trendingFragment.travellersAdapter.notifyDataSetChanged();
         }
     }
 
