@@ -90,6 +90,7 @@ public final class MyExperienceFeedResponseListener implements Response.Listener
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.experienceAdapter.notifyDataSetChanged();
         }
     }
 }
