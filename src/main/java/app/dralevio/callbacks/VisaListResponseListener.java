@@ -62,6 +62,7 @@ public final class VisaListResponseListener implements Response.Listener {
             this.fragment.noDataText.setVisibility(0);
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 
