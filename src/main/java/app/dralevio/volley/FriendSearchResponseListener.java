@@ -47,6 +47,7 @@ public final class FriendSearchResponseListener implements Response.Listener<Str
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.view.adapter.notifyDataSetChanged();
         }
     }
 }
