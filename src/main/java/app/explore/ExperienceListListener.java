@@ -67,6 +67,7 @@ public final class ExperienceListListener implements Response.Listener<String> {
     } catch (JSONException e) {
       // A malformed body or a missing field shows a toast. Any other exception is only logged.
       e.printStackTrace();
+      fragment.experienceModelAdpter.notifyDataSetChanged();
       Toast.makeText(fragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
     } catch (Exception e) {
       e.printStackTrace();
