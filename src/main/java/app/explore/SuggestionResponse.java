@@ -34,7 +34,7 @@ public final class SuggestionResponse implements Response.Listener {
                         SuggetionModel suggetionModel = new SuggetionModel();
                         JSONObject userJson = users.getJSONObject(i);
                         // A missing field throws and ends the loop. Rows already added stay in the
-                        // list, but the adapter is not notified of them.
+                        // list, and the catch notifies the adapter of them.
                         suggetionModel.setId(userJson.getString("id"));
                         suggetionModel.setName(userJson.getString("name"));
                         suggetionModel.setCountry(userJson.getString("country"));
@@ -47,6 +47,7 @@ public final class SuggestionResponse implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.suggestAdapter.notifyDataSetChanged();
         }
 
     }
