@@ -41,6 +41,7 @@ public final class FollowersLoadSuccessListener implements Response.Listener<Str
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }
