@@ -41,6 +41,7 @@ public final class FollowingLoadSuccessListener implements Response.Listener<Str
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }
