@@ -54,9 +54,10 @@ public final class FriendSouvenirsResponseListener implements Response.Listener 
             }
             friendSouvenirsFragment.noDataText.setVisibility(0);
         } catch (Exception e) {
-            // A missing field ends the loop; items added before it stay in the list, but the
-            // adapter is not notified.
+            // A missing field ends the loop; items added before it stay in the list, and the
+            // adapter is notified of them.
             e.printStackTrace();
+            friendSouvenirsFragment.souvenirsAdapter.notifyDataSetChanged();
         }
     }
 }
