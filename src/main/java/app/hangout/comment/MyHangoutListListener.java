@@ -84,7 +84,8 @@ public final class MyHangoutListListener implements Response.Listener<String> {
                 }
             }
         } catch (Exception e) {
-            // Malformed responses are ignored
+            // Malformed responses are ignored; hangouts added before the error are notified.
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 
