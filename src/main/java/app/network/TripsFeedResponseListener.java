@@ -168,6 +168,7 @@ public final class TripsFeedResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            feedAdapter.notifyDataSetChanged();
         }
     }
 }
