@@ -39,6 +39,7 @@ public final class PostCommentSuccessListener implements Response.Listener<Strin
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.suggestAdapter.notifyDataSetChanged();
         }
     }
 }
