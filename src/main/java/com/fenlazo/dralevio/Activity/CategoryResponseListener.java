@@ -115,8 +115,9 @@ public final class CategoryResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
-            // Parse errors are only logged.
+            // Parse errors are logged; categories added before the error are notified.
             e.printStackTrace();
+            owner.categoryAdapter.notifyDataSetChanged();
         }
     }
 }
