@@ -89,6 +89,8 @@ public final class ExperienceDetailsResponseListener implements Response.Listene
             }
         } catch (Exception e) {
             e.printStackTrace();
+            experience.galleryAdapter.notifyDataSetChanged();
+            experience.eventDateAdapter.notifyDataSetChanged();
         }
     }
 }
