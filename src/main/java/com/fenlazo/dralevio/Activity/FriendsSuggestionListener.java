@@ -50,6 +50,7 @@ public final class FriendsSuggestionListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.adapter.notifyDataSetChanged();
         }
 
     }
