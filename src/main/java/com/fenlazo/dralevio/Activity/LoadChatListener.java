@@ -48,7 +48,7 @@ public final class LoadChatListener implements Response.Listener {
                             messageBean.setTo(message.getString("to"));
                             // Every field read here is required. A missing key throws, and the
                             // catch ends the loop. Messages added before that point stay in the
-                            // list, but the adapter is not notified of them.
+                            // list, and the catch notifies the adapter of them.
                             messageBean.setMessage(message.getString("message"));
                             messageBean.setType(message.getString("type"));
                             messageBean.setUrl(message.getString("url"));
@@ -83,6 +83,7 @@ public final class LoadChatListener implements Response.Listener {
         } catch (Exception e) {
 
             e.printStackTrace();
+            activity.chatAdapter.notifyDataSetChanged();
         }
     }
 }
