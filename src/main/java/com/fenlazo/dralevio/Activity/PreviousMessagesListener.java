@@ -47,7 +47,7 @@ public final class PreviousMessagesListener implements Response.Listener {
                         messageBean.setFrom(message.getString("from"));
                         messageBean.setTo(message.getString("to"));
                         // Any missing key throws and stops the loop. Messages inserted so far
-                        // remain, but the adapter is not notified of them.
+                        // remain, and the catch notifies the adapter of them.
                         messageBean.setMessage(message.getString("message"));
                         messageBean.setType(message.getString("type"));
                         messageBean.setUrl(message.getString("url"));
@@ -82,6 +82,7 @@ public final class PreviousMessagesListener implements Response.Listener {
         } catch (Exception e) {
 
             e.printStackTrace();
+            activity.chatAdapter.notifyDataSetChanged();
         }
     }
 }
