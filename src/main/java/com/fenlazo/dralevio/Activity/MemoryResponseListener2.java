@@ -44,7 +44,7 @@ public final class MemoryResponseListener2 implements Response.Listener<String> 
     public void onResponse(String response) {
 
         // Any exception outside the two inner try blocks abandons the rest of the page. Memories
-        // already added from this page stay in the list, but no adapter is notified.
+        // already added from this page stay in the list, and the catch notifies the adapter.
         try {
             JSONObject jsonObject = new JSONObject(response);
             // When "return" is false, nothing is shown, hidden or added. A missing "return" key
@@ -342,6 +342,7 @@ public final class MemoryResponseListener2 implements Response.Listener<String> 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            (gridMode ? activity.gridAdapter : TripTimeLineActivity.adapter).notifyDataSetChanged();
         }
 
 
