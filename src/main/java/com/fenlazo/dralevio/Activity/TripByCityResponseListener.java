@@ -138,6 +138,7 @@ public final class TripByCityResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            FellowTravellersActivity.adapter.notifyDataSetChanged();
         }
     }
 }
