@@ -1977,7 +1977,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                     public void onResponse(String response) {
                         progressBar.setVisibility(View.GONE);
                         // A malformed body or entry stops parsing at that point. Entries already
-                        // appended from this page stay in userList.
+                        // appended from this page stay in userList, and the catch notifies them.
                         try {
                             JSONObject obj = new JSONObject(response);
                             boolean isSuccess = obj.getBoolean("return");
@@ -2008,6 +2008,7 @@ public class HomeExpandAdapter extends PagerAdapter {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -2085,6 +2086,7 @@ public class HomeExpandAdapter extends PagerAdapter {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }, new Response.ErrorListener() {
