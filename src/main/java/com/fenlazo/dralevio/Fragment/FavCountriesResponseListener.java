@@ -71,6 +71,7 @@ public final class FavCountriesResponseListener implements Response.Listener {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.countriesAdapter.notifyDataSetChanged();
         }
 
 
