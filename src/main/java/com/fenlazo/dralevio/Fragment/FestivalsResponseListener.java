@@ -59,7 +59,7 @@ final class  FestivalsResponseListener implements Response.Listener<String>{
 
                 // Each entry needs every string field read below. If one is missing, a
                 // JSONException reaches the outer catch and this loop stops; entries already added
-                // stay in items.
+                // stay in items, and the catch notifies the adapter of them.
                 for (int i = 0; i < dataArray.length(); i++) {
 
                     MemoryAllData datum = new MemoryAllData();
@@ -170,6 +170,7 @@ final class  FestivalsResponseListener implements Response.Listener<String>{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.adapter.notifyDataSetChanged();
         }
     }
 }
