@@ -172,6 +172,7 @@ public class FriendCheckIn extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                             // Only parse errors show a toast. Any other exception is just logged.
                             Toast.makeText(getActivity(),
                                     "Something went wrong.",
