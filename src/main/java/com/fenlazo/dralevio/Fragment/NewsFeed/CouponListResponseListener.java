@@ -109,6 +109,7 @@ public final class CouponListResponseListener implements Response.Listener<Strin
         }
         catch (JSONException e){
             e.printStackTrace();
+            fragment.offerAndCheckInAdapter.notifyDataSetChanged();
             Toast.makeText(fragment.getActivity(), "Something went wrong.",
                     Toast.LENGTH_SHORT).show();
         }
