@@ -42,8 +42,8 @@ public final class FriendMuseResponseListener implements Response.Listener {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         MuseModel museModel = new MuseModel();
                         // Every key read below is required. A missing one throws JSONException,
-                        // which ends the loop. Posts already added stay in museList, but
-                        // notifyDataSetChanged is not reached.
+                        // which ends the loop. Posts already added stay in museList, and the
+                        // catch notifies the adapter of them.
                         JSONObject item = jsonArray.getJSONObject(i);
                         museModel.setId(item.getString("id"));
                         museModel.setUser_id(item.getString("user_id"));
@@ -73,6 +73,7 @@ public final class FriendMuseResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.fragment.museAdapter.notifyDataSetChanged();
         }
     }
 }
