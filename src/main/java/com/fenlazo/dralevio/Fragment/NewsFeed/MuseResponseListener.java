@@ -207,6 +207,7 @@ public final class MuseResponseListener implements Response.Listener {
             }
         } catch (JSONException e3) {
             e3.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }
