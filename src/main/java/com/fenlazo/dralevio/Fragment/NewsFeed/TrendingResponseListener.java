@@ -958,6 +958,7 @@ public final class TrendingResponseListener implements Response.Listener<String>
         } catch (Exception e) {
             MyUtils.dismisProgressDialog();
             e.printStackTrace();
+            trendingFragment.trendingAdapter.notifyDataSetChanged();
         }
     }
 }
