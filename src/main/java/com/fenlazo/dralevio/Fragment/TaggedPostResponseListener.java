@@ -1291,8 +1291,8 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                             ++j;
                         }
                         // The adapter is notified once per page, after every element has been
-                        // appended. A page that throws part way never reaches this line, and items
-                        // appended before the failure stay in posts.
+                        // appended. A page that throws part way never reaches this line; items
+                        // appended before the failure stay in posts, and the catch notifies them.
                         AllTaggedPostFragment.getFriendsAdapter(this.fragment).notifyDataSetChanged();
                         this.fragment.posts.size();
 
@@ -1311,6 +1311,7 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                AllTaggedPostFragment.getFriendsAdapter(this.fragment).notifyDataSetChanged();
                 Toast.makeText(fragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
