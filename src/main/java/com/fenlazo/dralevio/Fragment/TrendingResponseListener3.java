@@ -26,7 +26,7 @@ public final  class TrendingResponseListener3 implements Response.Listener {
         fragment.progressLayout.setVisibility(android.view.View.GONE);
         String res = (String) result;
         // A missing key or wrong type throws and ends parsing silently. Items added before the
-        // failure stay in trendingItems, but the adapter is not notified of them.
+        // failure stay in trendingItems, and the catch notifies the adapter of them.
         try {
             JSONObject object = new JSONObject(res);
             // Only a true "return" is processed. False leaves the list and the no-data text
@@ -157,6 +157,7 @@ public final  class TrendingResponseListener3 implements Response.Listener {
             }
 
         } catch (Exception e) {
+            fragment.newsAdapter.notifyDataSetChanged();
         }
     }
 
