@@ -54,7 +54,7 @@ public final class VisitedCountryResponseListener implements Response.Listener {
                         countryVisitedbean.setTime(jSONObject2.getString("time"));
                         // Only trip_status is optional and becomes an empty string when absent.
                         // Any other missing key throws. Rows added before that entry stay in the
-                        // list, and notifyDataSetChanged is not reached.
+                        // list, and the catch notifies the adapter of them.
                         countryVisitedbean.setTrip_status(jSONObject2.optString("trip_status"));
                         countryVisitedbean.setHoliday_location(jSONObject2.getString("holiday_location"));
                         countryVisitedbean.setHoliday_lat(jSONObject2.getString("holiday_lat"));
@@ -69,8 +69,9 @@ public final class VisitedCountryResponseListener implements Response.Listener {
                 }
             }
         } catch (JSONException e) {
-            // Malformed JSON is only logged. The spinner has already been stopped.
+            // Malformed JSON is logged. The spinner has already been stopped.
             e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }
