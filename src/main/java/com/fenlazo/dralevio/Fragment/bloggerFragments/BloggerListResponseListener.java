@@ -60,6 +60,7 @@ public final class BloggerListResponseListener implements Response.Listener {
             this.fragment.noDataView.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.bloggerAdapter.notifyDataSetChanged();
         }
     }
 }
