@@ -75,6 +75,7 @@ public final class AudioLikesListener3 implements Response.Listener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            userLikesListAdapter.notifyDataSetChanged();
         }
     }
 }
