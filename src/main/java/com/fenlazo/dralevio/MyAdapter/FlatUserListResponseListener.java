@@ -57,6 +57,7 @@ public final class FlatUserListResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
