@@ -69,7 +69,7 @@ import org.json.JSONObject;
                                                             UserBean bean = new UserBean();
 
                                                             // A missing id, name or profile_pic throws into the
-                                                            // catch, so the adapter is not notified.
+                                                            // catch, which notifies the adapter.
                                                             bean.setId(jsonObject.getString("id"));
                                                             bean.setName(jsonObject.getString("name"));
                                                             bean.setProfile_pic(jsonObject.getString("profile_pic"));
@@ -105,6 +105,7 @@ import org.json.JSONObject;
                                             // Malformed JSON or a missing "return" or "data" key
                                             // lands here after the spinner is hidden.
                                             e.printStackTrace();
+                                            adapter.notifyDataSetChanged();
 
                                         }
                                     }
