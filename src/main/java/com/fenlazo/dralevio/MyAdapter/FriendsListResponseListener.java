@@ -75,8 +75,10 @@ public final class FriendsListResponseListener
         }
       }
     } catch (Exception e) {
-      // Any malformed or missing field stops the loop and is only logged.
+      // Any malformed or missing field stops the loop and is logged; rows added before it are
+      // notified.
       e.printStackTrace();
+      paramUserLikesListAdapter.notifyDataSetChanged();
     }
   }
 }
