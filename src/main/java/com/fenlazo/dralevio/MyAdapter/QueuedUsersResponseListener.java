@@ -59,8 +59,9 @@ public final class QueuedUsersResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
-            // A missing key stops parsing here. Beans added before it remain.
+            // A missing key stops parsing here. Beans added before it remain and are notified.
             e.printStackTrace();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
