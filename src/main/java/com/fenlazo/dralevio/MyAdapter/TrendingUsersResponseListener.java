@@ -71,6 +71,7 @@ public final class TrendingUsersResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            userLikesListAdapter.notifyDataSetChanged();
         }
     }
 }
