@@ -184,7 +184,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
                                 // Entries whose "user" is missing or null are skipped. If a
                                 // present user lacks id, name or profile_pic, getString throws and
                                 // the rest of the page is abandoned. Users added before that stay
-                                // in userList, and notifyDataSetChanged is not reached.
+                                // in userList, and the catch notifies the adapter of them.
                                 if (jsonObject.has("user") && !jsonObject.isNull("user")){
                                     JSONObject user = jsonObject.getJSONObject("user");
                                     UserBean userBean = new UserBean();
@@ -206,6 +206,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 } catch (Exception e){
                     e.printStackTrace();
+                    likesListAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -352,6 +353,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 } catch (Exception e){
                     e.printStackTrace();
+                    likesListAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -535,6 +537,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 } catch (Exception e){
                     e.printStackTrace();
+                    likesListAdapter.notifyDataSetChanged();
                 }
             }
         }
