@@ -44,6 +44,7 @@ public final class SendMessageErrorListener implements Response.Listener<String>
             fragment.travellersAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.travellersAdapter.notifyDataSetChanged();
         }
     }
 }
