@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,9 @@ public class CultureFoodsFragment extends Fragment {
         // 30000 ms timeout with one retry and multiplier 1.0, so the retry's timeout grows to
         // 60000 ms before the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        // A newer search cancels the one still pending, so their results do not mix.
+        stringRequest.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(stringRequest);
     }
 
@@ -129,6 +133,7 @@ public class CultureFoodsFragment extends Fragment {
                 if (searchQuery != null) {
                     try {
                         placesList.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -170,13 +175,13 @@ public class CultureFoodsFragment extends Fragment {
     public void onResume() {
         // Registered on every resume and before super.onResume(); requireNonNull throws if the
         // fragment has no activity.
-        Objects.requireNonNull(getActivity()).registerReceiver(searchReceiver, new IntentFilter("search_data5"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchReceiver, new IntentFilter("search_data5"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
         // Analytics failures are only logged so they never stop the screen from resuming.
         try {
             firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchFoodsScreen", "SearchFoodsFragment");
-            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchFoodsScreen");
+            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchCultureScreen", "CultureFoodsFragment");
+            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchCultureScreen");
         } catch (Exception e) {
             e.printStackTrace();
         }

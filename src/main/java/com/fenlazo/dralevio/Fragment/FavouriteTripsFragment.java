@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,7 @@ public class FavouriteTripsFragment extends Fragment {
      * it to 1.
      */
     public int page = 1;
+    private int lastRequestedSize = -1;
     public SwipeRefreshLayout swipeRefresh;
     public List<TaggedPeoplesModel> taggedPeoples;
     public List<CustomizePlansModel> customizePlans;
@@ -86,6 +88,8 @@ public class FavouriteTripsFragment extends Fragment {
 
         //Initialization of trip list
         trips = new ArrayList<>();
+        page = 1;
+        lastRequestedSize = -1;
 
         //Gettin Views References
         RecyclerView recyclerView = (RecyclerView) root_view.findViewById(R.id.on_going_news_feed_recycler_view);
@@ -106,7 +110,8 @@ public class FavouriteTripsFragment extends Fragment {
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && trips.size() != lastRequestedSize) {
+                    lastRequestedSize = trips.size();
                     // Pre-increment stores the advanced page before the request, so later loads
                     // continue from it.
                     loadTrips(++page);
@@ -133,6 +138,7 @@ public class FavouriteTripsFragment extends Fragment {
                 if (customizePlans != null) {
                     customizePlans.clear();
                 }
+                lastRequestedSize = -1;
                 page = 1;
                 loadTrips(page);
             }
@@ -174,7 +180,7 @@ public class FavouriteTripsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            getActivity().registerReceiver(removeReceiver, new IntentFilter("removedFromFavorite"));
+            ContextCompat.registerReceiver(getActivity(), removeReceiver, new IntentFilter("removedFromFavorite"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,6 +207,7 @@ public class FavouriteTripsFragment extends Fragment {
             } else {
                 page = 1;
                 trips.clear();
+                lastRequestedSize = -1;
                 loadTrips(page);
             }
             adapter.notifyDataSetChanged();

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,8 @@ public class MyTripsFragment extends Fragment {
         thirdButton.setBackgroundColor(Color.parseColor("#F6007B"));
 
         tripsList = new ArrayList();
+        currentPage = 1;
+        lastRequestedSize = -1;
         // The request goes out before the adapter is set. Volley delivers the response later on
         // the main thread, and by then adapter has been assigned.
         loadTrips(currentPage);
@@ -178,7 +181,7 @@ public class MyTripsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         try {
             // Listens for the "upcomming" action. The receiver is removed only in onDestroy.
-            getActivity().registerReceiver(refreshReceiver, new IntentFilter("upcomming"));
+            ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("upcomming"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

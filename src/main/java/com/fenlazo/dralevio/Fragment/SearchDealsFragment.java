@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,11 +68,12 @@ public class SearchDealsFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 searchKeyword = intent.getStringExtra("s_data");
-                // The list is cleared before the new request and redrawn only when the response
-                // arrives.
+                // The list is cleared and redrawn before the new request, and redrawn again when
+                // the response arrives.
                 if (searchKeyword != null) {
                     try {
                         offers.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -116,6 +118,9 @@ public class SearchDealsFragment extends Fragment {
         CouponRequest couponRequest = new CouponRequest(new CouponResponseListener(this), new CouponErrorListener(this), searchKeyword);
         // 30000 ms timeout, one retry, with the same 30 s on the retry.
         couponRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        // A newer search cancels the one still pending, so their results do not mix.
+        couponRequest.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(couponRequest);
     }
 
@@ -123,14 +128,14 @@ public class SearchDealsFragment extends Fragment {
     @Override
     public void onResume() {
         // Registered on every resume. getActivity must be non-null here, or requireNonNull throws.
-        Objects.requireNonNull(getActivity()).registerReceiver(searchReceiver, new IntentFilter("search_data9"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchReceiver, new IntentFilter("search_data9"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
 
         // Analytics errors are logged and never stop the screen from resuming.
         try {
             analytics = FirebaseAnalytics.getInstance(getActivity());
-            MyUtils.FirebaseAnalyticsScreenView(analytics, "SearchFoodsScreen", "SearchFoodsFragment");
-            MyUtils.FirebaseAnalyticsActionvent(analytics, "SearchFoodsScreen");
+            MyUtils.FirebaseAnalyticsScreenView(analytics, "SearchDealsScreen", "SearchDealsFragment");
+            MyUtils.FirebaseAnalyticsActionvent(analytics, "SearchDealsScreen");
         } catch (Exception ex) {
             ex.printStackTrace();
         }

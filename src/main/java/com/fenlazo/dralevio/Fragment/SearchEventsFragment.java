@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,9 @@ public class SearchEventsFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        // A newer search cancels the one still pending, so their results do not mix.
+        request.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(request);
     }
 
@@ -140,6 +144,7 @@ public class SearchEventsFragment extends Fragment {
                 if (searchQuery != null) {
                     try {
                         eventList.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -190,15 +195,15 @@ public class SearchEventsFragment extends Fragment {
 
         // Only broadcasts with the "search_data6" action reach the receiver. requireNonNull throws
         // if the fragment is not attached to an activity.
-        Objects.requireNonNull(getActivity()).registerReceiver(receiver, new IntentFilter("search_data6"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), receiver, new IntentFilter("search_data6"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
 
         // Analytics errors are logged and ignored, so they cannot stop onResume.
         try {
             /********************************** Firebase Analytics Reporting *******************/
             analytics = FirebaseAnalytics.getInstance(getActivity());
-            MyUtils.FirebaseAnalyticsScreenView(analytics, "SearchFoodsScreen", "SearchFoodsFragment");
-            MyUtils.FirebaseAnalyticsActionvent(analytics, "SearchFoodsScreen");
+            MyUtils.FirebaseAnalyticsScreenView(analytics, "SearchEventsScreen", "SearchEventsFragment");
+            MyUtils.FirebaseAnalyticsActionvent(analytics, "SearchEventsScreen");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +84,9 @@ public class SearchFestivalsFragment extends Fragment {
         // runs.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        // A newer search cancels the one still pending, so their results do not mix.
+        request.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(request);
 
     }
@@ -173,6 +177,7 @@ public class SearchFestivalsFragment extends Fragment {
 
                     try {
                         items.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -225,7 +230,7 @@ public class SearchFestivalsFragment extends Fragment {
     public void onResume() {
         // Throws if the fragment is not attached. The receiver is registered before
         // super.onResume().
-        Objects.requireNonNull(getActivity()).registerReceiver(searchDataReceiver, new IntentFilter("search_data7"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchDataReceiver, new IntentFilter("search_data7"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
 
         // An analytics failure is only logged, so it cannot break resuming.
@@ -236,13 +241,13 @@ public class SearchFestivalsFragment extends Fragment {
 
             MyUtils.FirebaseAnalyticsScreenView(
                     firebaseAnalytics,
-                    "SearchFoodsScreen",
-                    "SearchFoodsFragment"
+                    "SearchFestivalsScreen",
+                    "SearchFestivalsFragment"
             );
 
             MyUtils.FirebaseAnalyticsActionvent(
                     firebaseAnalytics,
-                    "SearchFoodsScreen"
+                    "SearchFestivalsScreen"
             );
 
         } catch (Exception e) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +123,7 @@ public class SearchFoodsFragment extends Fragment {
                 if (searchText != null) {
                     try {
                         foods.clear();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -168,7 +170,7 @@ public class SearchFoodsFragment extends Fragment {
     @SuppressLint("UseRequireInsteadOfGet")
     public void onResume() {
         // requireNonNull throws if the fragment is not attached to an activity here.
-        Objects.requireNonNull(getActivity()).registerReceiver(receiver, new IntentFilter("search_data4"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), receiver, new IntentFilter("search_data4"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
         try {
             analytics = FirebaseAnalytics.getInstance(getActivity());
@@ -201,6 +203,9 @@ public class SearchFoodsFragment extends Fragment {
 
         // Same retry policy as the review post: 30 s, then 60 s on the retry.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        // A newer search cancels the one still pending, so their results do not mix.
+        request.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(request);
     }
 

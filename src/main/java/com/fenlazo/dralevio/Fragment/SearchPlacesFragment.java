@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +102,7 @@ public class SearchPlacesFragment extends Fragment {
 
     @Override
     public void onResume() {
-        getContext().registerReceiver(receiver, new IntentFilter("search_data"));
+        ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter("search_data"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
         try {
             analytics = FirebaseAnalytics.getInstance(getActivity());
@@ -122,7 +123,7 @@ public class SearchPlacesFragment extends Fragment {
         try {
             // Registered on the activity rather than the fragment's context and removed in
             // onDestroy. The try guards against a detached fragment.
-            getActivity().registerReceiver(placeReceiver, new IntentFilter("place"));
+            ContextCompat.registerReceiver(getActivity(), placeReceiver, new IntentFilter("place"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,6 +161,9 @@ public class SearchPlacesFragment extends Fragment {
                 new SearchPlacesResponseListener(obj), new SearchPlacesErrorListener(obj));
 
         android.support.v4.media.a_2.b(30000, 1, 1.0F, stringRequest);
+        // A newer search cancels the one still pending, so their results do not mix.
+        stringRequest.setTag(obj);
+        MyApplication.mRequestQue.cancelAll(obj);
         MyApplication.mRequestQue.add(stringRequest);
 
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,9 @@ public class SearchPlacesFragmentNew extends Fragment {
         // backoff.
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // A newer search cancels the one still pending, so their results do not mix.
+        request.setTag(this);
+        MyApplication.mRequestQue.cancelAll(this);
         MyApplication.mRequestQue.add(request);
     }
 
@@ -159,8 +163,9 @@ public class SearchPlacesFragmentNew extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // The adapter is not notified here. The cleared list stays on screen until the
-                    // response listener adds the new results.
+                    // The adapter is notified at once, so the old results leave the screen before
+                    // the response listener adds the new ones.
+                    adapter.notifyDataSetChanged();
                     CountryPlaces(searchData);
                 } else {
                     places.clear();
@@ -204,14 +209,14 @@ public class SearchPlacesFragmentNew extends Fragment {
     @Override
     public void onResume() {
         // Listens for "search_data3" broadcasts only while resumed.
-        Objects.requireNonNull(getActivity()).registerReceiver(searchReceiver, new IntentFilter("search_data3"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchReceiver, new IntentFilter("search_data3"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
 
         // Analytics failures are caught so they never stop the screen from resuming.
         try {
             firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchFoodsScreen", "SearchFoodsFragment");
-            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchFoodsScreen");
+            MyUtils.FirebaseAnalyticsScreenView(firebaseAnalytics, "SearchPlacesScreen", "SearchPlacesFragmentNew");
+            MyUtils.FirebaseAnalyticsActionvent(firebaseAnalytics, "SearchPlacesScreen");
         } catch (Exception e) {
             e.printStackTrace();
         }

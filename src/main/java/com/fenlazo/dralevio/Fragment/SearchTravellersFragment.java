@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,7 @@ public class SearchTravellersFragment extends Fragment {
                     // Cleared before the request so the response appends to an empty list rather
                     // than to the previous query's rows.
                     searchResults.clear();
+                    adapter.notifyDataSetChanged();
 
                     searchTravellers(searchQuery);
                 } else {
@@ -131,7 +133,7 @@ public class SearchTravellersFragment extends Fragment {
     public void onResume() {
         // Registered for "search_data2" on each resume. requireNonNull throws if the fragment has
         // no activity.
-        Objects.requireNonNull(getActivity()).registerReceiver(searchReceiver, new IntentFilter("search_data2"));
+        ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), searchReceiver, new IntentFilter("search_data2"), ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onResume();
         // Analytics failures are printed and swallowed so they cannot stop the screen from
         // resuming.
@@ -166,6 +168,8 @@ public class SearchTravellersFragment extends Fragment {
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setTag(tag);
+        MyApplication.mRequestQue.cancelAll(tag);
         MyApplication.mRequestQue.add(stringRequest);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,9 @@ public class SecondTabFriendfeeds extends Fragment {
     public ArrayList<ExploreAllData> feedItems;
     public boolean hasMore = true;
 
+    /** Feed size when the last further page was queued; -1 before any. */
+    private int requestedAtSize = -1;
+
 
     public int suggestedPage = 1;
 
@@ -82,8 +86,8 @@ public class SecondTabFriendfeeds extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            getActivity().registerReceiver(museReceiver, new IntentFilter("TAG_REFRESH_1"));
-            getActivity().registerReceiver(museReceiver, new IntentFilter("LocationUpdate"));
+            ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("LocationUpdate"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -161,12 +165,13 @@ public class SecondTabFriendfeeds extends Fragment {
 
         loadSuggestedUsers(suggestedPage);
 
-        // Every scroll callback that finds the last item displayed increments page and queues
-        // another feed request.
+        // A scroll callback that finds the last item displayed increments page and queues
+        // another feed request, once per feed size.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (feedItems.size() != requestedAtSize && MyUtils.isLastItemDisplaying(recyclerView)) {
+                    requestedAtSize = feedItems.size();
 
                     page++;
 
@@ -211,8 +216,9 @@ public class SecondTabFriendfeeds extends Fragment {
     public void onResume() {
         super.onResume();
         try {
-            getActivity().registerReceiver(museReceiver, new IntentFilter("TAG_REFRESH_1"));
-            getActivity().registerReceiver(museReceiver, new IntentFilter("LocationUpdate"));
+            // RECEIVER_NOT_EXPORTED keeps out "TAG_REFRESH_1" broadcasts from other apps.
+            ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(getActivity(), museReceiver, new IntentFilter("LocationUpdate"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

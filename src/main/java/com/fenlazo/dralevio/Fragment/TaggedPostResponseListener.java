@@ -140,7 +140,7 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                                 tripAllData.setHoliday_lat(object.optString("holiday_lat"));
                                 tripAllData.setHoliday_long(object.optString("holiday_long"));
                                 if(object.has("type") && !object.isNull("type")){
-                                    tripAllData.setType(object.getString("type_status"));
+                                    tripAllData.setType(object.getString("type"));
 
                                 }else if((object.getString("start_time")).equals("null")){
                                     // getString turns a JSON null into the text "null", so this
@@ -1291,8 +1291,8 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                             ++j;
                         }
                         // The adapter is notified once per page, after every element has been
-                        // appended. A page that throws part way never reaches this line, and items
-                        // appended before the failure stay in posts.
+                        // appended. A page that throws part way never reaches this line; items
+                        // appended before the failure stay in posts, and the catch notifies them.
                         AllTaggedPostFragment.getFriendsAdapter(this.fragment).notifyDataSetChanged();
                         this.fragment.posts.size();
 
@@ -1311,6 +1311,7 @@ public final class TaggedPostResponseListener implements Response.Listener<Strin
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                AllTaggedPostFragment.getFriendsAdapter(this.fragment).notifyDataSetChanged();
                 Toast.makeText(fragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -55,13 +55,13 @@ public final class TripsResponseListener implements Response.Listener<String> {
                     AllTripGridFragment.getNoDataTextView(allTripGridFragment).setVisibility(0);
                     return;
                 }
+                AllTripGridFragment.getNoDataTextView(allTripGridFragment).setVisibility(8);
                 AllTripGridFragment.getNoDataImageView1(allTripGridFragment).setVisibility(8);
                 AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(8);
                 AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(8);
                 // Required fields are read with getInt/getString, which throw when a key is
                 // absent. Such a throw ends the whole page at the outer catch. Trips added earlier
-                // in the loop stay in the list, but the notifyDataSetChanged at the end is
-                // skipped.
+                // in the loop stay in the list, and the outer catch notifies the adapter of them.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     TripsDataModel tripsDataModel = new TripsDataModel();
                     JSONObject tripJson = jsonArray.getJSONObject(i);
@@ -291,6 +291,7 @@ public final class TripsResponseListener implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AllTripGridFragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -56,6 +56,7 @@ public final class TripsResponseListener11 implements Response.Listener<String> 
 
                 return;
             }
+            WishListFragment.getNoDataText(fragment).setVisibility(View.GONE);
 
             // Every getString or getInt below needs its key. A missing one throws and jumps to the
             // outer catch, which drops the rest of the page.
@@ -330,9 +331,10 @@ public final class TripsResponseListener11 implements Response.Listener<String> 
             WishListFragment.getAdapter(fragment).notifyDataSetChanged();
 
         } catch (Exception e) {
-            // Trips appended before the failure stay in the list, but the adapter is not notified
+            // Trips appended before the failure stay in the list, and the adapter is notified
             // of them.
             e.printStackTrace();
+            WishListFragment.getAdapter(fragment).notifyDataSetChanged();
         }
     }
 }

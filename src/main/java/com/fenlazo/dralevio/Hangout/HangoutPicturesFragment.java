@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -51,8 +52,8 @@ public class HangoutPicturesFragment extends Fragment {
     public static List<String> selectedList;
 
     /**
-     * Runs on a broadcast with action "hangout1". It unticks every bean and redraws the grid.
-     * selectedList itself is left untouched.
+     * Runs on a broadcast with action "hangout1". It unticks every bean, empties selectedList and
+     * redraws the grid.
      */
     private class ClearSelectionReceiver extends BroadcastReceiver {
 
@@ -64,6 +65,7 @@ public class HangoutPicturesFragment extends Fragment {
                 GalleryImageBean temp = (GalleryImageBean) images.get(i);
                 temp.setSelected(false);
             }
+            selectedList.clear();
 
             adapter.notifyDataSetChanged();
 
@@ -224,7 +226,7 @@ public class HangoutPicturesFragment extends Fragment {
 
         try {
 
-            getActivity().registerReceiver(clearSelectionReceiver, new IntentFilter("hangout1"));
+            ContextCompat.registerReceiver(getActivity(), clearSelectionReceiver, new IntentFilter("hangout1"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         } catch (Exception e) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -46,11 +47,11 @@ public class SelectHangoutVideoFragment extends Fragment {
     public class ClearSelectionReceiver extends BroadcastReceiver {
         @Override // android.content.BroadcastReceiver
         public final void onReceive(Context context, Intent intent) {
-            // Only the beans' selected flags are reset here; selectedList itself is left
-            // unchanged.
+            // The beans' selected flags are reset and selectedList is emptied with them.
             for (int i = 0; i < SelectHangoutVideoFragment.this.arrayList.size(); i++) {
                 ((GalleryImageBean) SelectHangoutVideoFragment.this.arrayList.get(i)).setSelected(false);
             }
+            SelectHangoutVideoFragment.selectedList.clear();
             // The whole data set is reported as changed because every cell's selection state may
             // have flipped.
             SelectHangoutVideoFragment.this.galleryAdapter.notifyDataSetChanged();
@@ -129,7 +130,7 @@ public class SelectHangoutVideoFragment extends Fragment {
         super.onCreate(savedInstanceState);
         try {
             // Registered once here, paired with the unregister in onDestroy.
-            getActivity().registerReceiver(this.clearReceiver, new IntentFilter("hangout2"));
+            ContextCompat.registerReceiver(getActivity(), this.clearReceiver, new IntentFilter("hangout2"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

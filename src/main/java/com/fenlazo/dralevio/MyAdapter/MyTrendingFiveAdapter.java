@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -448,7 +449,9 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 4:
                 return new AudioMemoryHolder(LayoutInflater.from(context).inflate(R.layout.memory_audio_layout, parent, false));
             default:
-                return null;
+                // -1 and any other code get an empty row.
+                return new RecyclerView.ViewHolder(new View(context)) {
+                };
         }
     }
 
@@ -502,11 +505,14 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // setOnScrollListener replaces any previous listener instead of adding one. Each new sheet
         // has its own RecyclerView, so only that sheet's listener is present.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Every onScrolled callback while the last row is visible advances likesPage and
-                // queues another request.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // An onScrolled callback while the last row is visible advances likesPage and
+                // queues another request, once per list size.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     likesPage += 1;
                     loadTripLikes(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
                 }
@@ -549,9 +555,12 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         loadBeenThereUsers(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     likesPage += 1;
                     loadBeenThereUsers(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
                 }
@@ -595,9 +604,12 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         loadPostLikeUsers(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter, type);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastRequestedSize = -1;
+
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                    lastRequestedSize = users.size();
                     likesPage += 1;
                     loadPostLikeUsers(context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter, type);
                 }
@@ -3248,11 +3260,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View view) {
                         // Passes "a" as the type together with this row's adapter position.
                         HangoutOptionsFragment memoryOptionsFragment = new HangoutOptionsFragment(""+hangoutMemoryAllData.getId(),getAdapterPosition(),"a");
-                        // This click requires the adapter's context to be a HangoutMemoryActivity,
-                        // while every other sheet in this adapter casts it to HomeActivity. With
-                        // another activity the cast throws ClassCastException when the button is
-                        // tapped.
-                        memoryOptionsFragment.show(((HangoutMemoryActivity)context).getSupportFragmentManager(),memoryOptionsFragment.getTag());
+                        // Shown through the hosting activity's fragment manager.
+                        memoryOptionsFragment.show(((FragmentActivity)context).getSupportFragmentManager(),memoryOptionsFragment.getTag());
                     }
                 });
 

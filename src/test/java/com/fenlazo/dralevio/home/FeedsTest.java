@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -90,6 +91,21 @@ public class FeedsTest {
         assertEquals("12", next.getStringExtra("trip_id"));
     }
 
+    /** Coming back to trending after paging it shows its first page again. */
+    @Test
+    public void comingBackToTrendingAfterPagingShowsItsFirstPageAgain() throws Exception {
+        for (int i = 1; i <= 12; i++) trip(i, ravi, "Trip " + i, "17000000" + (10 + i));
+        TrendingFragment trending = show(new TrendingFragment());
+        TestBackend.waitFor(() -> trending.trendingItems.size() == 10);
+        ((RecyclerView) trending.getView().findViewById(R.id.recyclerView)).scrollToPosition(9);
+        TestBackend.waitFor(() -> trending.trendingItems.size() == 12);
+        // The view goes and comes back, as on a return from the back stack; the fragment stays.
+        trending.getParentFragmentManager().beginTransaction().detach(trending).commitNow();
+        trending.getParentFragmentManager().beginTransaction().attach(trending).commitNow();
+        TestBackend.waitFor(() -> trending.trendingItems.size() >= 10);
+        assertEquals("Trip 12", ((com.fenlazo.dralevio.Model.TrendingModel) trending.trendingItems.get(0)).getTripData().getTitle());
+    }
+
     @Test
     public void scrollingOnAtTheEndOfTrendingWhileAPageLoadsAsksForItOnce() throws Exception {
         trip(1, ravi, "Hampi", "1700000001");
@@ -104,6 +120,21 @@ public class FeedsTest {
         TrendingScrollListener scrolling = new TrendingScrollListener(trending);
         for (int i = 0; i < 3; i++) scrolling.onScrolled(list, 0, 10);
         assertEquals(page + 1, trending.page);
+    }
+
+    /** A trending memory shows the place it was posted from. */
+    @Test
+    public void aTrendingMemoryShowsItsPlace() throws Exception {
+        server.store.table("memories").add(BackendServer.obj("id", 1, "user_id", ravi.id, "trip_id", 0, "post_text", "Sunset at the fort",
+                "location", "Aguada, Goa", "time", "1700000001", "memory_doc", new JSONArray().put(BackendServer.obj("id", "1",
+                        "user_id", "" + ravi.id, "trip_id", "0", "memory_id", "1", "file", "uploads/memories/1.png", "file_type", "i",
+                        "time", "1700000001"))));
+        TrendingFragment trending = show(new TrendingFragment());
+        TestBackend.waitFor(() -> trending.trendingItems.size() == 1);
+        RecyclerView list = trending.getView().findViewById(R.id.recyclerView);
+        TestBackend.settle();
+        TextView place = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.friends_location_text_view);
+        assertEquals("Aguada, Goa", place.getText().toString());
     }
 
     @Test
@@ -184,6 +215,23 @@ public class FeedsTest {
     }
 
     @Test
+    public void theAuthorOfAVideoMemoryInTheFriendsFeedOpensTheirProfile() throws Exception {
+        follow(me, ravi);
+        server.store.table("memories").add(BackendServer.obj("id", 1, "user_id", ravi.id, "trip_id", 0, "post_text", "The falls",
+                "location", "Goa", "time", "1700000002", "fligh_high_count", "0", "memory_doc", new JSONArray().put(BackendServer.obj("id", "1",
+                        "user_id", "" + ravi.id, "trip_id", "0", "memory_id", "1", "file", "uploads/m1.mp4", "file_type", "v", "time", "1700000002"))));
+        FriendsFragment friends = show(new FriendsFragment());
+        TestBackend.waitFor(() -> friends.feedItems.size() == 1);
+
+        RecyclerView list = friends.getView().findViewById(R.id.friends_feed_recycler_view);
+        TestBackend.settle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTv).performClick();
+        Intent next = shadowOf(friends.getActivity()).getNextStartedActivity();
+        assertEquals(FriendProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("" + ravi.id, next.getStringExtra("friend_id"));
+    }
+
+    @Test
     public void trendingListsMemoriesAndPlannedTripsOnlyAndARefreshReloadsThemWithoutRepeats() throws Exception {
         trip(1, ravi, "Hampi", "1700000001");
         memory(1, ravi, 1, "At the temple", "1700000002");
@@ -222,7 +270,9 @@ public class FeedsTest {
         RecyclerView strip = travellers.newUsersRecycler;
         strip.scrollToPosition(9);
         TestBackend.waitFor(() -> travellers.newUsers.size() == 11);
-        assertEquals(2, travellers.page);
+        assertEquals(2, travellers.newUsersPage);
+        // The famous travellers' page is left alone.
+        assertEquals(1, travellers.page);
 
         strip.scrollToPosition(10);
         TestBackend.waitFor(() -> travellers.endReached);
@@ -230,7 +280,7 @@ public class FeedsTest {
         strip.scrollToPosition(0);
         strip.scrollToPosition(10);
         TestBackend.settle();
-        assertEquals(3, travellers.page);
+        assertEquals(3, travellers.newUsersPage);
         assertEquals(11, travellers.newUsers.size());
     }
 

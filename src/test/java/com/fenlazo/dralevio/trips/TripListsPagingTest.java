@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,8 +24,11 @@ import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.TripListsFragment;
 import com.fenlazo.dralevio.Fragment.TripTimeTableFragment;
 import com.fenlazo.dralevio.Fragment.WishListFragment;
+import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
+import com.fenlazo.dralevio.Model.TripsDataModel;
 import com.fenlazo.dralevio.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +98,22 @@ public class TripListsPagingTest {
         assertEquals("Wish list", lists.adapter.getPageTitle(4).toString());
     }
 
+    /** Coming back to my trips after paging down lists them from the first page again, and paging goes on. */
+    @Test
+    public void myTripsShownAgainAfterPagingStartFromTheFirstPage() throws Exception {
+        for (int i = 1; i <= 12; i++) TripTestSupport.addTrip(server, me, "Trip " + i, now + i * 86400, now + (i + 1) * 86400);
+        MyTripsFragment mine = TripListsTest.show(new MyTripsFragment());
+        TripTestSupport.waitFor(() -> mine.tripsList.size() == 10);
+        showAll(mine.recyclerView);
+        TripTestSupport.waitFor(() -> mine.tripsList.size() == 12);
+        FragmentManager fragments = mine.getParentFragmentManager();
+        fragments.beginTransaction().setMaxLifecycle(mine, Lifecycle.State.STARTED).commitNow();
+        fragments.beginTransaction().setMaxLifecycle(mine, Lifecycle.State.RESUMED).commitNow();
+        TripTestSupport.waitFor(() -> mine.tripsList.size() == 10);
+        showAll(mine.recyclerView);
+        TripTestSupport.waitFor(() -> mine.tripsList.size() == 12);
+    }
+
     @Test
     public void theWishListPagesFromTheServer() throws Exception {
         marked("trip_wishlist", 12);
@@ -123,6 +144,24 @@ public class TripListsPagingTest {
         CustomTripsFragment list = (CustomTripsFragment) bag.currentFragment;
         TripTestSupport.waitFor(() -> list.trips != null && list.trips.size() == 2);
         assertEquals("Next trip, Someday", TripListsTest.titles(list.trips));
+    }
+
+    /** Each custom trip in the bag lists only the friends tagged in it. */
+    @Test
+    public void eachOfTheBagsCustomTripsListsOnlyItsOwnTaggedFriends() throws Exception {
+        Store.User kiran = TripTestSupport.user(server, "Kiran Das");
+        TripTestSupport.addTrip(server, me, "Goa", now + 5 * 86400, now + 10 * 86400).put("tagged", new JSONArray().put(friend.id));
+        TripTestSupport.addTrip(server, me, "Leh", now + 20 * 86400, now + 25 * 86400).put("tagged", new JSONArray().put(kiran.id));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BagActivity.class).putExtra("open", "1");
+        CustomTripsFragment list = (CustomTripsFragment) Robolectric.buildActivity(BagActivity.class, open).setup().get().currentFragment;
+        TripTestSupport.waitFor(() -> list.trips != null && list.trips.size() == 2);
+        StringBuilder tags = new StringBuilder();
+        for (Object t : list.trips) {
+            tags.append(((TripsDataModel) t).getTitle()).append(':');
+            for (TaggedPeoplesModel tag : ((TripsDataModel) t).getTaggedPeoples()) tags.append(' ').append(tag.getUserId());
+            tags.append(';');
+        }
+        assertTrue(tags.toString(), tags.toString().contains("Goa: " + friend.id + ";") && tags.toString().contains("Leh: " + kiran.id + ";"));
     }
 
     @Test

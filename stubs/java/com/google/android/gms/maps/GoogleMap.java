@@ -107,6 +107,7 @@ public class GoogleMap {
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
+        marker.infoWindowOpener = () -> openInfoWindow(marker);
         markers.add(marker);
         return marker;
     }
@@ -115,6 +116,13 @@ public class GoogleMap {
     public void removeMarker(Marker marker) {
         if (marker.isInfoWindowShown()) closeInfoWindow();
         markers.remove(marker);
+    }
+
+    /** Takes every marker and line off the map (closing its window). */
+    public void clear() {
+        closeInfoWindow();
+        markers.clear();
+        polylines.clear();
     }
 
     public Polyline addPolyline(PolylineOptions options) {
@@ -150,6 +158,10 @@ public class GoogleMap {
     public void tap(Marker marker) {
         if (!markers.contains(marker)) throw new IllegalArgumentException("marker is not on this map");
         if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) return;
+        openInfoWindow(marker);
+    }
+
+    private void openInfoWindow(Marker marker) {
         closeInfoWindow();
         View window = null;
         if (infoWindowAdapter != null) {

@@ -47,8 +47,8 @@ public final class FeedResponseListener implements Response.Listener<String> {
                 return;
             }
             // Fields read with get* are required. A missing one throws into the outer catch and
-            // ends the page: posts added before it stay in items, but the adapter is not rebuilt
-            // this time.
+            // ends the page: posts added before it stay in items, and the catch notifies the
+            // adapter of them.
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject1 = array.getJSONObject(i);
                 HelloWorldBean bean = new HelloWorldBean();
@@ -222,16 +222,20 @@ public final class FeedResponseListener implements Response.Listener<String> {
                 bean.setUserBean(userBean);
                 fragment.items.add(bean);
             }
-            // The adapter is rebuilt over the whole accumulated list, so it shows every page
-            // loaded so far.
-            fragment.adapter = new HelloWorldAdapter(fragment.getActivity(), fragment.items);
-            fragment.recyclerView.setAdapter(fragment.adapter);
-            fragment.adapter.notifyDataSetChanged();
+            // The adapter works over the whole accumulated list, so it shows every page
+            // loaded so far. It is created once per list and then only notified.
+            if (fragment.adapter == null || fragment.adapter.items != fragment.items) {
+                fragment.adapter = new HelloWorldAdapter(fragment.getActivity(), fragment.items);
+                fragment.recyclerView.setAdapter(fragment.adapter);
+            } else {
+                fragment.adapter.notifyDataSetChanged();
+            }
 
         } catch (Exception e) {
             // Any other failure, a malformed body included, shows the exception message as a
             // toast.
             e.printStackTrace();
+            if (fragment.adapter != null) fragment.adapter.notifyDataSetChanged();
             Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 

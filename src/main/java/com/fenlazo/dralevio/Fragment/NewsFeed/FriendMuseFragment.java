@@ -36,6 +36,7 @@ public class FriendMuseFragment extends Fragment {
     public TextView noDataText;
     public ArrayList museList;
     public int pageNumber = 1;
+    private int lastRequestedSize = -1;
     public String friendId;
     public String privacySetting = "";
     public String friendStatus = "";
@@ -76,6 +77,8 @@ public class FriendMuseFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_muse, container, false);
         museList = new ArrayList();
+        pageNumber = 1;
+        lastRequestedSize = -1;
 
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -138,9 +141,10 @@ public class FriendMuseFragment extends Fragment {
 
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                // Each scroll event that sees the last item advances pageNumber by one and fetches
-                // that page.
-                if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                // A scroll event that sees the last item advances pageNumber by one and fetches
+                // that page, once per list size.
+                if (MyUtils.isLastItemDisplaying(recyclerView) && museList.size() != lastRequestedSize) {
+                    lastRequestedSize = museList.size();
                     pageNumber++;
                     loadPage(pageNumber);
                 }
@@ -155,7 +159,9 @@ public class FriendMuseFragment extends Fragment {
                     // Restart from page 1 on an emptied list, so old items are not kept ahead of
                     // the new first page.
                     pageNumber = 1;
+                    MyApplication.mRequestQue.cancelAll(FriendMuseFragment.this);
                     museList.clear();
+                    lastRequestedSize = -1;
                     museAdapter.notifyDataSetChanged();
                     loadPage(pageNumber);
                 } else {
@@ -187,6 +193,7 @@ public class FriendMuseFragment extends Fragment {
         FriendMuseRequest museRequest = new FriendMuseRequest("https://www.journeys.example/api/muse/list/" + friendId + "?page=" + pageNumber, new FriendMuseResponseListener(this), new FriendMuseErrorListener(this));
         // The first attempt times out at 30 s. With Volley's defaults there is one retry, at 60 s.
         museRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        museRequest.setTag(this);
         MyApplication.mRequestQue.add(museRequest);
     }
 

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
 
@@ -58,9 +59,12 @@ public final class HelloWorldResponseListener implements Response.Listener {
                         owner.beans.add(helloWorldBean);
                     }
 
-                    // A new adapter over the same shared list is set for every non-empty page.
+                    // A new adapter over the same shared list is set for every non-empty page. The
+                    // scroll position is carried over to it.
+                    Parcelable scrollState = owner.recyclerView.getLayoutManager().onSaveInstanceState();
                     owner.adapter = new HelloWorldAdapter(owner.getActivity(), owner.beans);
                     owner.recyclerView.setAdapter(owner.adapter);
+                    owner.recyclerView.getLayoutManager().onRestoreInstanceState(scrollState);
                     owner.adapter.notifyDataSetChanged();
                 } else {
                     // An empty page keeps the empty view hidden only if earlier pages already
@@ -74,8 +78,9 @@ public final class HelloWorldResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             // A missing key or malformed JSON stops the rest of the page. Items added before the
-            // failure stay in the list.
+            // failure stay in the list, and the adapter is told of them.
             e.printStackTrace();
+            if (owner.adapter != null) owner.adapter.notifyDataSetChanged();
             Toast.makeText(owner.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

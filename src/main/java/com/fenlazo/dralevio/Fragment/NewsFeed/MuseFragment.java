@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -96,8 +97,11 @@ public class MuseFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh( ) {
-                // Reloads the current value of page, not page 1. The response is appended, not
-                // swapped in.
+                // Clears the list and reloads from page 1.
+                models.clear();
+                lastRequestedSize = -1;
+                adapter.notifyDataSetChanged();
+                page=1;
                 loadPage(page);
             }
         });
@@ -183,7 +187,8 @@ public class MuseFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }, error -> {
-            noDataTextView.setVisibility(View.VISIBLE);
+            if (models.isEmpty())
+                noDataTextView.setVisibility(View.VISIBLE);
             MyUtils.showVolleyError(error,"MuseFragment",getActivity());
             swipeRefreshLayout.setRefreshing(false);
 
@@ -208,7 +213,7 @@ public class MuseFragment extends Fragment {
         super.onResume();
         // Registered here and unregistered in onPause so the calls stay paired. Refresh broadcasts
         // sent while paused are not received.
-        getActivity().registerReceiver(refreshReceiver, new IntentFilter("TAG_REFRESH_1"));
+        ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
         try {
             // Analytics failures are swallowed so the screen still opens.
             MyUtils.FirebaseAnalyticsScreenView(FirebaseAnalytics.getInstance(getActivity()),"MusesScreen","MuseFragment");

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -51,8 +52,8 @@ public class MuseFragmentGrid extends Fragment {
      */
     public String filter = "";
     /**
-     * Page numbers start at 1. The scroll listener increments this, and the refresh broadcast
-     * resets it to 1.
+     * Page numbers start at 1. The scroll listener increments this, and pull-to-refresh and the
+     * refresh broadcast reset it to 1.
      */
     public int currentPage = 1;
     private int lastRequestedSize = -1;
@@ -186,8 +187,12 @@ public class MuseFragmentGrid extends Fragment {
             }
         });
 
-        // Re-requests the current page without clearing feedItems, so the results are appended.
+        // Empties the grid and reloads from page 1.
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            feedItems.clear();
+            lastRequestedSize = -1;
+            adapter.notifyDataSetChanged();
+            currentPage = 1;
             loadPage(currentPage);
         });
 
@@ -218,7 +223,7 @@ public class MuseFragmentGrid extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().registerReceiver(receiver, new IntentFilter("TAG_REFRESH_1"));
+        ContextCompat.registerReceiver(getActivity(), receiver, new IntentFilter("TAG_REFRESH_1"), ContextCompat.RECEIVER_NOT_EXPORTED);
         try
         {
             // Analytics errors are caught so they cannot interrupt onResume.
