@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.fenlazo.dralevio.Activity.ChatActivity;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
+import com.fenlazo.dralevio.Bean.TripBean;
 import com.fenlazo.dralevio.Model.MyFriends;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.R;
@@ -83,50 +84,6 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                     holder.nameText.setText(friends.getFriend().getName());
                 }
 
-                // Only status "a" gets the pink dot and a trip line. Any other status gets the
-                // black dot and an empty statusText.
-                if (friends.getStatus().equals("a")) {
-                    Glide.with(context).load(R.drawable.pink_circle).into(holder.statusImage);
-
-                    if (friends.getTripBean() != null) {
-                        // The trip owner id is compared as a string with the stored "id". If the
-                        // signed-in user owns tripBean, the text comes from tripBean2; otherwise
-                        // it comes from tripBean.
-                        if (friends.getTripBean().getUser_id().equals(MyApplication.sharedPreferences.getKey("id"))) {
-                            // Milliseconds become whole seconds to match the parsed start and end
-                            // times, e.g. 1700000000123 ms becomes 1700000000.
-                            long currentTime = System.currentTimeMillis() / 1000;
-
-                            if (friends.getTripBean2() != null) {
-                                // Both bounds are strict. With start 100 and end 200, now=150 is
-                                // active, now=250 is completed, and now=50 or exactly 100 or 200
-                                // falls to "Upcoming".
-                                if (currentTime > Long.parseLong(friends.getTripBean2().getStart_time()) && currentTime < Long.parseLong(friends.getTripBean2().getEnd_time())) {
-                                    holder.statusText.setText("Active on a Trip to " + friends.getTripBean2().getEnd_location());
-                                } else if (currentTime > Long.parseLong(friends.getTripBean2().getEnd_time())) {
-                                    holder.statusText.setText("Completed Trip to " + friends.getTripBean2().getEnd_location());
-                                } else {
-                                    holder.statusText.setText("Upcoming Trip to " + friends.getTripBean2().getEnd_location());
-                                }
-                            }
-                        } else {
-                            long currentTime = System.currentTimeMillis() / 1000;
-
-                            if (friends.getTripBean() != null) {
-                                if (currentTime > Long.parseLong(friends.getTripBean().getStart_time()) && currentTime < Long.parseLong(friends.getTripBean().getEnd_time())) {
-                                    holder.statusText.setText("Active on a Trip to " + friends.getTripBean().getEnd_location());
-                                } else if (currentTime > Long.parseLong(friends.getTripBean().getEnd_time())) {
-                                    holder.statusText.setText("Completed Trip to " + friends.getTripBean().getEnd_location());
-                                } else {
-                                    holder.statusText.setText("Upcoming Trip to " + friends.getTripBean().getEnd_location());
-                                }
-                            }
-                        }
-                    }
-
-                } else {
-                    Glide.with(context).load(R.drawable.black_circle).into(holder.statusImage);
-                }
             } else {
                 // Here the signed-in user is the friend side, so getUser() holds the other
                 // person's name and picture.
@@ -134,37 +91,46 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                     Glide.with(context).load("https://www.travelhub.example/" + friends.getUser().getProfile_pic_url()).placeholder(R.drawable.ic_no_profile).into(holder.profileImage);
                     holder.nameText.setText(friends.getUser().getName());
                 }
-                if (friends.getStatus().equals("a")) {
-                    Glide.with(context).load(R.drawable.pink_circle).into(holder.statusImage);
-                    if (friends.getTripBean() != null) {
-                        if (friends.getTripBean().getUser_id().equals(MyApplication.sharedPreferences.getKey("id"))) {
-                            long currentTime = System.currentTimeMillis() / 1000;
-                            if (friends.getTripBean2() != null) {
-                                if (currentTime > Long.parseLong(friends.getTripBean2().getStart_time()) && currentTime < Long.parseLong(friends.getTripBean2().getEnd_time())) {
-                                    holder.statusText.setText("Active on a Trip to " + friends.getTripBean2().getEnd_location());
-                                } else if (currentTime > Long.parseLong(friends.getTripBean2().getEnd_time())) {
-                                    holder.statusText.setText("Completed Trip to " + friends.getTripBean2().getEnd_location());
-                                } else {
-                                    holder.statusText.setText("Upcoming Trip to " + friends.getTripBean2().getEnd_location());
-                                }
-                            }
-                        } else {
-                            long currentTime = System.currentTimeMillis() / 1000;
-
-                            if (currentTime > Long.parseLong(friends.getTripBean().getStart_time()) && currentTime < Long.parseLong(friends.getTripBean().getEnd_time())) {
-                                holder.statusText.setText("Active on a Trip to " + friends.getTripBean().getEnd_location());
-                            } else if (currentTime > Long.parseLong(friends.getTripBean().getEnd_time())) {
-                                holder.statusText.setText("Completed Trip to " + friends.getTripBean().getEnd_location());
-                            } else {
-                                holder.statusText.setText("Upcoming Trip to " + friends.getTripBean().getEnd_location());
-                            }
-                        }
-                    }
-
-                } else {
-                    Glide.with(context).load(R.drawable.black_circle).into(holder.statusImage);
-                }
             }
+            // Only status "a" gets the pink dot and a trip line. Any other status gets the black
+            // dot and an empty statusText.
+            if (friends.getStatus().equals("a")) {
+                Glide.with(context).load(R.drawable.pink_circle).into(holder.statusImage);
+                if (friends.getTripBean() != null) {
+                    // The trip owner id is compared as a string with the stored "id". If the
+                    // signed-in user owns tripBean, the text comes from tripBean2; otherwise it
+                    // comes from tripBean.
+                    if (friends.getTripBean().getUser_id().equals(MyApplication.sharedPreferences.getKey("id"))) {
+                        showTripStatus(holder.statusText, friends.getTripBean2());
+                    } else {
+                        showTripStatus(holder.statusText, friends.getTripBean());
+                    }
+                }
+            } else {
+                Glide.with(context).load(R.drawable.black_circle).into(holder.statusImage);
+            }
+        }
+    }
+
+    /**
+     * Shows whether the trip is active, completed or upcoming, with its end location. A null trip
+     * leaves the text as it is.
+     */
+    private static void showTripStatus(TextView statusText, TripBean trip) {
+        if (trip == null) {
+            return;
+        }
+        // Milliseconds become whole seconds to match the parsed start and end times, e.g.
+        // 1700000000123 ms becomes 1700000000.
+        long currentTime = System.currentTimeMillis() / 1000;
+        // Both bounds are strict. With start 100 and end 200, now=150 is active, now=250 is
+        // completed, and now=50 or exactly 100 or 200 falls to "Upcoming".
+        if (currentTime > Long.parseLong(trip.getStart_time()) && currentTime < Long.parseLong(trip.getEnd_time())) {
+            statusText.setText("Active on a Trip to " + trip.getEnd_location());
+        } else if (currentTime > Long.parseLong(trip.getEnd_time())) {
+            statusText.setText("Completed Trip to " + trip.getEnd_location());
+        } else {
+            statusText.setText("Upcoming Trip to " + trip.getEnd_location());
         }
     }
 
