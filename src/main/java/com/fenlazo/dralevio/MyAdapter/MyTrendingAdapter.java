@@ -104,8 +104,6 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ExploreTripBean exploreTripBean = trendingBean.getExploreTripBean();
         if (exploreTripBean != null) {
           String name = exploreTripBean.getUserBean().getName();
-          // always fails for trip items
-          throw new NullPointerException();
         }
         tripViewHolder.tripStoryButton.setOnClickListener(new AllStoriesClickListener(tripViewHolder, exploreTripBean));
         tripViewHolder.tripTimelineButton.setOnClickListener(new TripTimelineClickListener11(tripViewHolder, exploreTripBean));
@@ -175,8 +173,10 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           memoryImagesViewHolder.viewAllCommentButton.setOnClickListener(new TrendingCommentClickListener(memoryImagesViewHolder, exploreMemoryBean));
           memoryImagesViewHolder.shareLayout.setOnClickListener(new TrendingShareClickListener(memoryImagesViewHolder));
 
-          String currentFriendsUserId = items.get(memoryImagesViewHolder.getAdapterPosition()).getExploreMemoryBean().getUserBean().getId();
-          currentFriendsUserId.equals(MyApplication.sharedPreferences.getKey("id"));
+          if (exploreMemoryBean.getUserBean() != null) {
+            String currentFriendsUserId = exploreMemoryBean.getUserBean().getId();
+            currentFriendsUserId.equals(MyApplication.sharedPreferences.getKey("id"));
+          }
         }
       }
     } else if (getItemViewType(position) == 3) {

@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
+import com.fenlazo.dralevio.Bean.ExploreTripBean;
 import com.fenlazo.dralevio.Bean.MyExploreBean;
+import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Fragment.MyTrendingFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.FriendsFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.MyExploreFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.TravelerFragment;
 import com.fenlazo.dralevio.Fragment.TrendingFragment;
+import com.fenlazo.dralevio.MyAdapter.MyTrendingAdapter;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 
@@ -249,6 +252,29 @@ public class FeedsTest {
         // trending tab), so all its rows are laid out and its end is reached at once: page 2 is asked
         // for and, empty, adds nothing.
         assertEquals(2, trending.page);
+    }
+
+    @Test
+    public void aTrendingTripWithPlansOpensItsTimelineFromItsCard() throws Exception {
+        MyTrendingFragment trending = show(new MyTrendingFragment());
+        TestBackend.settle();
+        // A trip with customized plans, as the trending listener lists it.
+        ExploreTripBean trip = new ExploreTripBean();
+        trip.setId("7");
+        UserBean owner = new UserBean();
+        owner.setName("Ravi Kumar");
+        trip.setUserBean(owner);
+        MyExploreBean item = new MyExploreBean();
+        item.setExploreTripBean(trip);
+        trending.items.add(item);
+        trending.adapter.notifyDataSetChanged();
+        TestBackend.settle();
+
+        RecyclerView list = trending.getView().findViewById(R.id.recyclerViewTending);
+        ((MyTrendingAdapter.TripViewHolder) list.findViewHolderForAdapterPosition(0)).tripTimelineButton.performClick();
+        Intent next = shadowOf(trending.getActivity()).getNextStartedActivity();
+        assertEquals(TripTimeLineActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("trip_id"));
     }
 
     @Test
