@@ -175,9 +175,9 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                 try {
                     // The strip is shown as a horizontal list only when it has at least one user.
                     // Otherwise it is hidden.
-                    if (memoryList.get(imagesViewHolder.getAdapterPosition()).getUserBeanNewUserList() != null && memoryList.get(imagesViewHolder.getAdapterPosition()).getUserBeanNewUserList().size() > 0) {
+                    if (memoryBean.getUserBeanNewUserList() != null && memoryBean.getUserBeanNewUserList().size() > 0) {
                         imagesViewHolder.flighHighRecyclerView.setVisibility(View.VISIBLE);
-                        FlighHighUserListAdapter adapter1 = new FlighHighUserListAdapter(context, memoryList.get(imagesViewHolder.getAdapterPosition()).getUserBeanNewUserList());
+                        FlighHighUserListAdapter adapter1 = new FlighHighUserListAdapter(context, memoryBean.getUserBeanNewUserList());
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                         imagesViewHolder.flighHighRecyclerView.setLayoutManager(linearLayoutManager);
                         imagesViewHolder.flighHighRecyclerView.setAdapter(adapter1);
