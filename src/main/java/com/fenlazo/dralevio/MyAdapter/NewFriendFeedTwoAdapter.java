@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,9 +103,9 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (friendFeedItems.get(position).getTripMemoryBean() != null) {
             Objects.toString(friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList());
             // A memory's code comes only from the file type of its first doc: "i" gives 2, "v"
-            // gives 3 and "a" gives 4. An empty doc list throws, a null file type throws from the
+            // gives 3 and "a" gives 4. An empty doc list gives 0, a null file type throws from the
             // switch, and any other value falls through to 0.
-            if (friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList() != null) {
+            if (friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList() != null && friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList().size() > 0) {
                 ((MemoryDocBean) friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList().get(0)).getFile_type();
                 switch (((MemoryDocBean) friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList().get(0)).getFile_type()) {
                     case "i":
@@ -139,7 +140,8 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
             return new MemoryAudioViewHolder(LayoutInflater.from(context).inflate(R.layout.memory_audio_layout, parent, false));
         }
 
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 
     @Override
@@ -172,9 +174,11 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     // Profile pic paths are relative and get the server host prepended. The same
                     // picture fills three views, with a placeholder while loading or on failure.
-                    Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.profileImage);
-                    Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.userImage);
-                    Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.commentProfileImage);
+                    if (tripBean.getUserBean() != null) {
+                        Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.profileImage);
+                        Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.userImage);
+                        Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.commentProfileImage);
+                    }
 
                     viewHolder.shareLayout.setOnClickListener(new ShareFriendFeedTripClickListener(viewHolder));
                     viewHolder.optionsButton.setOnClickListener(new TrendingTripBottomSheetClickListener(viewHolder, tripBean));
@@ -294,6 +298,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 } catch (Exception e) {
                     // an item that fails to bind is left partly filled
+                    Log.w("NewFriendFeedTwoAdapter", "Trip item bind failed at position " + position, e);
                 }
             }
         } else if (getItemViewType(position) == 2) {
@@ -379,6 +384,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         viewHolder.viewAllCommentButton.setOnClickListener(new FriendFeedTwoCommentsClickListener(viewHolder, memoryBean));
                     } catch (Exception e) {
                         // an item that fails to bind is left partly filled
+                        Log.w("NewFriendFeedTwoAdapter", "Image memory bind failed at position " + position, e);
                     }
                 }
             }
@@ -403,12 +409,14 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     // Both pictures come from ProfilePicLoader with the server host prefix and a
                     // placeholder. Each view gets its own Glide request.
-                    RequestManager manager = Glide.with(context);
-                    ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), manager, R.drawable.ic_no_profile))
-                            .into(viewHolder.profileImage);
-                    RequestManager commentManager = Glide.with(context);
-                    ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), commentManager, R.drawable.ic_no_profile))
-                            .into(viewHolder.commentProfileImage);
+                    if (memoryBean.getUserBean() != null) {
+                        RequestManager manager = Glide.with(context);
+                        ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), manager, R.drawable.ic_no_profile))
+                                .into(viewHolder.profileImage);
+                        RequestManager commentManager = Glide.with(context);
+                        ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), commentManager, R.drawable.ic_no_profile))
+                                .into(viewHolder.commentProfileImage);
+                    }
 
                     // Only a real null skips the location here. The text "null" is shown as is,
                     // unlike in the image branch.
@@ -418,7 +426,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     // The name is bound through TripMemoryBinder only when one exists. Otherwise
                     // the text keeps the layout default.
-                    if (memoryBean.getUserBean().getName() != null) {
+                    if (memoryBean.getUserBean() != null && memoryBean.getUserBean().getName() != null) {
                         TripMemoryBinder.bindUserName(memoryBean, viewHolder.nameText);
                     }
 
