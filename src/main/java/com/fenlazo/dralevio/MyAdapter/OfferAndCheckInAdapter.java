@@ -93,10 +93,11 @@ public class OfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             checkInHolder.tagView.setText(checkIn.getTags());
 
                         // Stored image paths are relative and are appended to a fixed host.
-                        Glide.with(context)
-                                .load("https://www.travelapp.example/" + checkIn.getUserBean().getProfile_pic())
-                                .placeholder(R.drawable.ic_no_profile)
-                                .into(checkInHolder.profileImage);
+                        if (checkIn.getUserBean() != null)
+                            Glide.with(context)
+                                    .load("https://www.travelapp.example/" + checkIn.getUserBean().getProfile_pic())
+                                    .placeholder(R.drawable.ic_no_profile)
+                                    .into(checkInHolder.profileImage);
                         checkInHolder.locationView.setText(checkIn.getLocation_name());
 
                         Glide.with(context)
@@ -159,6 +160,9 @@ public class OfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder = new AllMemoryHolderTwo(LayoutInflater.from(context).inflate(R.layout.user_check_in_new, viewGroup, false));
         } else if (viewType == 2) {
             viewHolder = new OfferHolder(LayoutInflater.from(context).inflate(R.layout.user_offerlay, viewGroup, false));
+        } else {
+            viewHolder = new RecyclerView.ViewHolder(new View(context)) {
+            };
         }
         return viewHolder;
     }
