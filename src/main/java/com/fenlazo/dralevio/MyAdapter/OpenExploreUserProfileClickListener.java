@@ -10,9 +10,13 @@ public final class OpenExploreUserProfileClickListener implements View.OnClickLi
     }
     @Override
     public final void onClick(View view) {
-        // The row is looked up by its position at click time. An unbound holder reports -1, which
-        // the list lookup rejects.
-        MyExploreAdapter.requestFeed(holder.adapter, holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getUserBean().getId()
+        // The row is looked up by its position at click time. An unbound holder reports -1, and
+        // the click is then ignored.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        MyExploreAdapter.requestFeed(holder.adapter, holder.adapter.exploreItems.get(position).getExploreMemoryBean().getUserBean().getId()
         );
     }
 }
