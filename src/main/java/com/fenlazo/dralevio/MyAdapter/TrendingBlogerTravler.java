@@ -98,6 +98,9 @@ public class TrendingBlogerTravler extends RecyclerView.Adapter<RecyclerView.Vie
                 View v = layoutInflater.inflate(R.layout.new_famous_blogger_layout, parent, false);
                 viewHolder = new BloggerHolder(v);
                 break;
+            default:
+                viewHolder = new RecyclerView.ViewHolder(new View(context)) {};
+                break;
         }
         return viewHolder;
     }
@@ -213,10 +216,9 @@ public class TrendingBlogerTravler extends RecyclerView.Adapter<RecyclerView.Vie
                         if (bloggerModel != null) {
                             try {
                                 memoryHolder.nameText.setText(bloggerModel.getName());
-                                // If the website name is null, equals throws and the catch below
-                                // skips the image, badge and button listener; the literal text
-                                // "null" leaves the layout's own details text.
-                                if (!bloggerModel.getWebsite_name().equals("null")){
+                                // A null website name or the literal text "null" leaves the
+                                // layout's own details text.
+                                if (bloggerModel.getWebsite_name() != null && !bloggerModel.getWebsite_name().equals("null")){
                                     memoryHolder.detailsText.setText(bloggerModel.getWebsite_name());
                                 }
 
@@ -225,8 +227,8 @@ public class TrendingBlogerTravler extends RecyclerView.Adapter<RecyclerView.Vie
                                         .placeholder(R.drawable.ic_no_profile)
                                         .into(memoryHolder.profileImage);
                                 // Only "1", in any letter case, shows the verified badge; any
-                                // other value hides it, and a null status throws into the catch.
-                                if (bloggerModel.getVerify_status().equalsIgnoreCase("1")) {
+                                // other value, including a null status, hides it.
+                                if ("1".equalsIgnoreCase(bloggerModel.getVerify_status())) {
                                     memoryHolder.verifiedIcon.setVisibility(View.VISIBLE);
                                 } else {
                                     memoryHolder.verifiedIcon.setVisibility(View.GONE);

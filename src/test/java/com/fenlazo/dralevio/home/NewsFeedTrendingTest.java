@@ -1,12 +1,14 @@
 package com.fenlazo.dralevio.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.core.widget.NestedScrollView;
 
 import com.fenlazo.dralevio.Fragment.NewsFeed.MyTrendingFragment;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
 import com.fenlazo.dralevio.Adapter.TopBlogerTravelr;
+import com.fenlazo.dralevio.MyAdapter.TrendingBlogerTravler;
 import com.fenlazo.dralevio.Model.TrendingMemoryPojo;
 import com.fenlazo.dralevio.TestBackend;
 
@@ -103,5 +105,20 @@ public class NewsFeedTrendingTest {
         trending.loadNewTrendingMemory(2);
         TestBackend.waitFor(() -> trending.bloggersExhausted);
         assertEquals(4, trending.bloggersAdapter.getItemCount());
+    }
+
+    @Test
+    public void anEntryOfAnotherKindInTheBloggerStripLeavesTheBloggerShown() throws Exception {
+        Store.User blogger = TestBackend.user(server, "Asha Blogs");
+        blogger.blogger = "1";
+        MyTrendingFragment trending = FeedsTest.show(new MyTrendingFragment());
+        TestBackend.waitFor(() -> trending.bloggersList.size() == 1);
+        // The listener keeps an entry of any other object_type, with only its type set.
+        TopBlogerTravelr other = new TopBlogerTravelr();
+        other.setObject_type("place");
+        trending.bloggersList.add(0, other);
+        trending.bloggersAdapter.notifyDataSetChanged();
+        TestBackend.settle();
+        assertTrue(trending.bloggersRecyclerView.findViewHolderForAdapterPosition(1) instanceof TrendingBlogerTravler.BloggerHolder);
     }
 }
