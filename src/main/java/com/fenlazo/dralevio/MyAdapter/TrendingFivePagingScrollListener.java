@@ -25,6 +25,7 @@ public final class TrendingFivePagingScrollListener extends RecyclerView.OnScrol
     public final MyTrendingFiveAdapter.VideoMemoryHolder pager;
     public final ProgressBar progressBar;
     public final String query;
+    private int itemCountAtLoad = -1;
 
     public TrendingFivePagingScrollListener(MyTrendingFiveAdapter.VideoMemoryHolder videoMemoryHolder, Context context2, String str, ProgressBar progressBar2, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         this.pager = videoMemoryHolder;
@@ -38,9 +39,10 @@ public final class TrendingFivePagingScrollListener extends RecyclerView.OnScrol
 
     @Override
     public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
-        // Nothing here checks for a load already running; every callback that sees the last item
-        // advances the page.
-        if (MyUtils.isLastItemDisplaying(recyclerView)) {
+        // A callback that sees the last item advances the page only once the previous load has
+        // added items to the list.
+        if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != this.itemCountAtLoad) {
+            this.itemCountAtLoad = this.items.size();
             MyTrendingFiveAdapter.VideoMemoryHolder videoMemoryHolder = this.pager;
             // The new page is stored on the holder before loading, so the next call starts from
             // it; with likesPage 1 this asks for page 2.
