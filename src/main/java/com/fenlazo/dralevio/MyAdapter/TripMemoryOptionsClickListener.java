@@ -20,6 +20,7 @@ public final class TripMemoryOptionsClickListener implements View.OnClickListene
                 // NumberFormatException, and an out-of-range index makes remove throw.
                 int index = Integer.parseInt(position);
                 TripMemoryOptionsClickListener.this.holder.adapter.tripMemories.remove(index);
+                TripMemoryOptionsClickListener.this.holder.adapter.notifyItemRemoved(index);
                TripMemoryOptionsClickListener.this.holder.adapter.tripOptionsFragment.dismiss();
             }
         });

@@ -222,4 +222,25 @@ public class TripMemoryTest {
         assertEquals("Sunset", ((TextView) grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.postTv)).getText().toString());
         assertEquals("i", grid.tripMemory.getMemoryDocBeanList().get(0).getFile_type());
     }
+
+    /** Deleted on the memory's own screen, opened from the grid, its row leaves that screen. */
+    @Test
+    public void aMemoryDeletedOnTheScreenOpenedFromTheGridLeavesIt() throws Exception {
+        memory(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripTimeLineActivity.class).putExtra("trip_id", "" + tripId);
+        TripTimeLineActivity timeline = Robolectric.buildActivity(TripTimeLineActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> timeline.memories.size() == 1);
+        timeline.gridButton.performClick();
+        TestBackend.waitFor(() -> timeline.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        timeline.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.maion_card).performClick();
+        MemoryGridActivity grid = Robolectric.buildActivity(MemoryGridActivity.class, shadowOf(timeline).getNextStartedActivity()).setup().get();
+        TestBackend.waitFor(() -> grid.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        MemoryGridActivity.adapter.tripOptionsFragment.rootView.findViewById(R.id.delete_card_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TestBackend.waitFor(() -> server.store.table("memories").isEmpty());
+        TestBackend.settle();
+        assertTrue(grid.recyclerView.findViewHolderForAdapterPosition(0) == null);
+    }
 }
