@@ -163,7 +163,8 @@ public class UserOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerVie
             View views = LayoutInflater.from(mContext).inflate(R.layout.user_offerlay, parent, false);
             return new OfferHolder(views);
         } else {
-            return null;
+            return new RecyclerView.ViewHolder(new View(mContext)) {
+            };
         }
     }
 
