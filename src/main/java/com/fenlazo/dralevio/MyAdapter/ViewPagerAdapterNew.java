@@ -81,10 +81,11 @@ public class ViewPagerAdapterNew extends PagerAdapter {
         // throws ClassCastException.
         container.removeView((LinearLayout) object);
         // the player only exists once a video page has been created
-        if (player != null) {
-            // This stops the field's player, which belongs to the latest video page and not
-            // necessarily to the page being destroyed.
-            player.stop();
+        StyledPlayerView pagePlayerView = ((View) object).findViewById(R.id.simpleExoPlayerView);
+        if (pagePlayerView.getPlayer() != null) {
+            // This releases the player attached to the page being destroyed.
+            pagePlayerView.getPlayer().release();
+            pagePlayerView.setPlayer(null);
         }
     }
 
