@@ -14,6 +14,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.ContactsContract;
 
+import java.util.concurrent.ExecutionException;
+
 import androidx.core.app.NotificationCompat;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
@@ -24,9 +26,11 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 /**
  * Shows a "Loading contacts" notification and copies device contacts with a usable mobile number
  * into HomeActivity.contactListViewModel. The scan is started from onCreate on an AsyncTask;
- * onHandleIntent does nothing.
+ * onHandleIntent waits for it to finish.
  */
 public class PhoneBookService extends IntentService {
+
+    private AsyncTask<Void, Integer, Integer> contactLoadTask;
 
     public NotificationManager mNotifyManager;
     public NotificationCompat.Builder mBuilder;
@@ -62,7 +66,7 @@ public class PhoneBookService extends IntentService {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .build();
             mNotifyManager.notify(notificationId, notification);
-            new ContactLoadTask()
+            contactLoadTask = new ContactLoadTask()
                     .execute();
         } else {
             mBuilder = new NotificationCompat.Builder(getApplicationContext());
@@ -73,14 +77,20 @@ public class PhoneBookService extends IntentService {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .build();
             mNotifyManager.notify(notificationId, notification);
-            new ContactLoadTask()
+            contactLoadTask = new ContactLoadTask()
                     .execute();
         }
     }
 
     @Override
     public void onHandleIntent(Intent intent) {
-
+        try {
+            contactLoadTask.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
     }
 
     public final class ContactLoadTask extends AsyncTask<Void, Integer, Integer> {
@@ -135,9 +145,9 @@ public class PhoneBookService extends IntentService {
 
                             String type = phoneCursor.getString(phoneCursor.getColumnIndex(DISPLAY_NAME));
 
-                            // The 10-character minimum is checked on the raw value, before +91,
-                            // spaces and dashes are removed, so a stored number can be shorter
-                            // than 10 digits.
+                            // The 10-character minimum is checked on the raw value, and again
+                            // after +91, spaces and dashes are removed, so a stored number has
+                            // at least 10 digits.
                             if (phoneNumber.length() >= 10) {
                                 PhoneContactBean dataBean = new PhoneContactBean();
                                 // Strip the country code, spaces and dashes; keep numbers starting with 0 or 6-9
@@ -149,7 +159,7 @@ public class PhoneBookService extends IntentService {
                                 phoneNumber = phoneNumber.trim();
                                 phoneNumber = phoneNumber.replaceAll(" ", "");
                                 phoneNumber = phoneNumber.replaceAll("-", "");
-                                if (phoneNumber.length() != 0)
+                                if (phoneNumber.length() >= (phoneNumber.startsWith("0") ? 11 : 10))
                                 if (phoneNumber.charAt(0) == '0' || phoneNumber.charAt(0) == '6' || phoneNumber.charAt(0) == '7' || phoneNumber.charAt(0) == '8' || phoneNumber.charAt(0) == '9') {
                                     if (phoneNumber.charAt(0) == '0') {
                                         dataBean.setName(name);

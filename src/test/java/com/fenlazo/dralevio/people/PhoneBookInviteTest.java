@@ -209,6 +209,18 @@ public class PhoneBookInviteTest {
         assertEquals(listed + 1, tab.contacts.size());
     }
 
+    @Test
+    public void aNumberWithFewerThanTenDigitsOnceCleanedIsNotImported() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.contactListViewModel.getContacts().observe(home, contacts -> { });
+        Contacts.people.clear();
+        Contacts.people.add(new Object[]{1, "Bob", new String[]{"+91 98765 4321", "+91 99887 76655"}});
+        Robolectric.buildService(PhoneBookService.class).create();
+        PeopleTestSupport.waitFor(() -> stored().stream().anyMatch(c -> c.getContact().equals("9988776655")));
+        PeopleTestSupport.settle();
+        assertFalse(stored().stream().anyMatch(c -> c.getContact().equals("987654321")));
+    }
+
     static PhoneContactBean contact(String name, String number) {
         PhoneContactBean contact = new PhoneContactBean();
         contact.setName(name);
