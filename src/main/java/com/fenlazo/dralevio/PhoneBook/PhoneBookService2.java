@@ -20,6 +20,8 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Room.PhoneContactBean;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
+import java.util.concurrent.ExecutionException;
+
 /**
  * Same contact import as PhoneBookService, but its completion clears HomeFragment.isNew instead of
  * the HomeActivity flag. The worker name passed to super is PhoneBookBackground. The scan is
@@ -35,6 +37,7 @@ public class PhoneBookService2 extends IntentService {
      */
     public int notificationId = 1;
     public static final int initialValue = 0;
+    private ContactLoadTask contactLoadTask;
 
     public PhoneBookService2() {
         super("PhoneBookBackground");
@@ -61,8 +64,8 @@ public class PhoneBookService2 extends IntentService {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .build();
             mNotifyManager.notify(notificationId, notification);
-            new ContactLoadTask()
-                    .execute();
+            contactLoadTask = new ContactLoadTask();
+            contactLoadTask.execute();
         } else {
             mBuilder = new androidx.core.app.NotificationCompat.Builder(getApplicationContext());
             mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -72,14 +75,19 @@ public class PhoneBookService2 extends IntentService {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .build();
             mNotifyManager.notify(notificationId, notification);
-            new ContactLoadTask()
-                    .execute();
+            contactLoadTask = new ContactLoadTask();
+            contactLoadTask.execute();
         }
     }
 
     @Override
     public void onHandleIntent(Intent intent) {
-
+        try {
+            contactLoadTask.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+        }
     }
 
     public final class ContactLoadTask extends AsyncTask<Void, Integer, Integer> {
@@ -134,9 +142,8 @@ public class PhoneBookService2 extends IntentService {
 
                             String type = phoneCursor.getString(phoneCursor.getColumnIndex(DISPLAY_NAME));
 
-                            // The length test runs on the raw string, before +91, spaces and
-                            // dashes are stripped, so the stored number may end up under 10
-                            // digits.
+                            // The raw length test runs before +91, spaces and dashes are
+                            // stripped; the stored number is checked again after stripping.
                             if (phoneNumber.length() >= 10) {
                                 PhoneContactBean dataBean = new PhoneContactBean();
                                 // Strip the country code, spaces and dashes; keep numbers starting with 0 or 6-9
@@ -148,7 +155,7 @@ public class PhoneBookService2 extends IntentService {
                                 phoneNumber = phoneNumber.trim();
                                 phoneNumber = phoneNumber.replaceAll(" ", "");
                                 phoneNumber = phoneNumber.replaceAll("-", "");
-                                if (phoneNumber.length() != 0)
+                                if (phoneNumber.length() - (phoneNumber.startsWith("0") ? 1 : 0) >= 10)
                                     if (phoneNumber.charAt(0) == '0' || phoneNumber.charAt(0) == '6' || phoneNumber.charAt(0) == '7' || phoneNumber.charAt(0) == '8' || phoneNumber.charAt(0) == '9') {
                                         if (phoneNumber.charAt(0) == '0') {
                                             dataBean.setName(name);
