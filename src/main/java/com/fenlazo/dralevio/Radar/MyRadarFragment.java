@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Radar map that takes one location fix, stores it and fetches nearby users' check-ins. Users are
- * fetched 5 seconds after the map is ready and again after the first fix.
+ * fetched 5 seconds after the map is ready (when a location is stored) and again after the first fix.
  */
 public class MyRadarFragment extends Fragment implements OnMapReadyCallback {
 
@@ -94,9 +94,8 @@ public class MyRadarFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        // Nothing below runs unless a location is already stored. In that case no fetch happens
-        // and location updates are never requested.
-        if ((MyApplication.sharedPreferences.getKey("current_lat") != null) && (MyApplication.sharedPreferences.getKey("current_lng") != null)) {
+        // Everything below runs whether or not a location is already stored.
+        {
 
             map.getUiSettings().setRotateGesturesEnabled(false);
 
@@ -116,22 +115,24 @@ public class MyRadarFragment extends Fragment implements OnMapReadyCallback {
             final ArrayList userMarkers = new ArrayList();
 
 
-            MyUtils.showRadarProgressDialog(getActivity(), false);
-
-
             final Handler handler = new Handler();
             // This delayed fetch is independent of the location fix, so fetchNearbyUsers can run
-            // twice, once here and once in onLocationResult.
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
+            // twice, once here and once in onLocationResult. Without a stored location there is
+            // nothing to search around, so the first fix makes the only fetch, with no dialog
+            // that only a fix could close.
+            if ((MyApplication.sharedPreferences.getKey("current_lat") != null) && (MyApplication.sharedPreferences.getKey("current_lng") != null)) {
+                MyUtils.showRadarProgressDialog(getActivity(), false);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
 
 
-                    fetchNearbyUsers(MyRadarFragment.this);
+                        fetchNearbyUsers(MyRadarFragment.this);
 
 
-                }
-            }, 5000);
+                    }
+                }, 5000);
+            }
 
 
             initCurrentLocation();
@@ -265,6 +266,14 @@ public class MyRadarFragment extends Fragment implements OnMapReadyCallback {
         checkInRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(checkInRequest);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroyView();
     }
 
     @Override

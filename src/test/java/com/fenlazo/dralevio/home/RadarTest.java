@@ -2,11 +2,14 @@ package com.fenlazo.dralevio.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.location.Location;
+
 import com.fenlazo.dralevio.Activity.RadarActivity;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Radar.MyRadarFragment;
 import com.fenlazo.dralevio.TestBackend;
 import com.fenlazo.dralevio.Utils.MyApplication;
+import com.google.android.gms.location.LocationResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendServer;
 import backend.Store;
@@ -60,5 +64,24 @@ public class RadarTest {
         UserBean user = (UserBean) fragment.clusteredItems.get(0);
         assertEquals("Ira Sen", user.getName());
         assertEquals("15.5553", user.getLat());
+    }
+
+    @Test
+    public void withNoStoredLocationTheRadarTakesAFixAndShowsTheFriendsNearIt() throws Exception {
+        Store.User near = TestBackend.user(server, "Ira Sen");
+        server.store.table("check_ins").add(BackendServer.obj("id", "1", "user_id", "" + near.id,
+                "location_name", "Baga Beach", "latitude", "15.5553", "longitude", "73.7517"));
+
+        RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
+        MyRadarFragment fragment = (MyRadarFragment) radar.pagerAdapter.getItem(0);
+        TestBackend.waitFor(() -> fragment.locationCallback != null);
+        Location fix = new Location("fused");
+        fix.setLatitude(15.4909);
+        fix.setLongitude(73.8278);
+        fragment.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+
+        assertEquals("15.4909", MyApplication.sharedPreferences.getKey("current_lat"));
+        TestBackend.waitFor(() -> fragment.clusteredItems.size() == 1);
+        assertEquals("Ira Sen", ((UserBean) fragment.clusteredItems.get(0)).getName());
     }
 }
