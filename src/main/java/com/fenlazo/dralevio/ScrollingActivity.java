@@ -35,7 +35,7 @@ public class ScrollingActivity extends AppCompatActivity {
                 // snap back.
                 anim.setFillAfter(true);
 
-                imageView.setAnimation(anim);
+                imageView.startAnimation(anim);
 
                 Toast toast = Toast.makeText(ScrollingActivity.this, "bottom", Toast.LENGTH_SHORT);
                 toast.show();
