@@ -123,7 +123,12 @@ public final class CameraUtils {
         mediaRecorder.setVideoSize(1280, 720);
         mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        mediaRecorder.prepare();
+        try {
+            mediaRecorder.prepare();
+        } catch (IOException e) {
+            mediaRecorder.release();
+            throw e;
+        }
         return mediaRecorder;
     }
 
