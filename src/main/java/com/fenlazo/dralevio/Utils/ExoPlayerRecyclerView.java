@@ -112,6 +112,8 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                     if (!recyclerView.canScrollVertically(1)) {
                         // Scrolled to bottom
                         playVideo(true);
+                    } else {
+                        playVideo(false);
                     }
                 }
             }
