@@ -23,7 +23,7 @@ public class FileOpen {
             intent.setDataAndType(path, "application/vnd.ms-excel");
         } else if (fileUrl.contains(".zip") || fileUrl.contains(".rar")) {
             // Zip file
-            intent.setDataAndType(path, "application/x-wav");
+            intent.setDataAndType(path, "application/zip");
         } else if (fileUrl.contains(".rtf")) {
             // RTF file
             intent.setDataAndType(path, "application/rtf");
