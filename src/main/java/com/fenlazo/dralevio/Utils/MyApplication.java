@@ -79,7 +79,7 @@ public class MyApplication extends Application {
                     } finally {
                         connection.disconnect();
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     callback.onFailure(e);
                 }
             });
