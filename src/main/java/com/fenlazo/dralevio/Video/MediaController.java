@@ -32,7 +32,7 @@ public final class MediaController {
 
     /**
      * Writes the video at the path into a new MP4 file and returns that file's path, or "" when
-     * the source cannot be read or holds no track.
+     * the source cannot be read, holds no track or the file cannot be finished.
      */
     public String convertVideo(String sourcePath) {
         File dir = new File(MyApplication.instance.getCacheDir(), "compressed");
@@ -82,6 +82,8 @@ public final class MediaController {
                 muxer.writeSampleData(targets[extractor.getSampleTrackIndex()], buffer, info);
                 extractor.advance();
             }
+            started = false;
+            muxer.stop();
             return out.getPath();
         } catch (Exception e) {
             Log.e(TAG, "convertVideo: " + e.getMessage());
