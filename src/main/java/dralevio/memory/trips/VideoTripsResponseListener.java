@@ -51,6 +51,10 @@ public final class VideoTripsResponseListener implements Response.Listener {
                     placeholder.setName("No Trip Found");
                     this.activity.tripCategories.add(placeholder);
                     this.activity.tripNames.add("No Trip Found");
+                    NewVideoMemoryActivity emptyHost = this.activity;
+                    emptyHost.tripAdapter = new ArrayAdapter<>(emptyHost, android.R.layout.simple_spinner_item, emptyHost.tripNames);
+                    emptyHost.tripAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    emptyHost.tripSpinner.setAdapter(emptyHost.tripAdapter);
                 }
             }
         } catch (Exception e) {

@@ -87,4 +87,12 @@ public class NewAudioVideoMemoryTest {
         assertEquals("v", doc.getString("file_type"));
         assertNotNull(server.store.upload(doc.getString("file")));
     }
+
+    @Test
+    public void theVideoScreenOfAUserWithNoTripShowsNoTripFound() throws Exception {
+        server.store.table("trips").clear();
+        NewVideoMemoryActivity screen = Robolectric.buildActivity(NewVideoMemoryActivity.class, picked(NewVideoMemoryActivity.class, mediaFile(".mp4"))).setup().get();
+        TestBackend.waitFor(() -> screen.tripSpinner.getAdapter() != null);
+        assertEquals("No Trip Found", screen.tripSpinner.getSelectedItem());
+    }
 }
