@@ -63,11 +63,11 @@ public class VideoIntentBuilder {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
         if (durationLimit != -1) {
-            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, durationLimit);
+            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, (int) durationLimit);
         }
 
         if (videoQuality != -1) {
-            intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, videoQuality);
+            intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, (int) videoQuality);
         }
 
         if (sizeLimit != -1) {
