@@ -110,4 +110,22 @@ public final class LocalHeaderInputStream extends FilterInputStream {
     public final int read(byte[] data) throws IOException {
         return read(data, 0, data.length);
     }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public final int read() throws IOException {
+        byte[] one = new byte[1];
+        int n = read(one, 0, 1);
+        return n == 1 ? one[0] & 0xFF : -1;
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public final long skip(long n) throws IOException {
+        if (n <= 0 || this.eof) {
+            return 0;
+        }
+        long toSkip = Math.min(this.remaining, n);
+        long skipped = Math.max(0, this.in.skip(toSkip));
+        this.remaining -= skipped;
+        return skipped;
+    }
 }
