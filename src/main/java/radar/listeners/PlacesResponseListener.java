@@ -63,10 +63,10 @@ public final class PlacesResponseListener implements Response.Listener
                     poi.setPlace_id(placeJson.getString("place_id"));
                     poi.setPlace(placeJson.getString("name"));
                     poi.setPlace_title(placeJson.getString("name"));
-                    poi.setBusiness_status(placeJson.getString("business_status"));
+                    poi.setBusiness_status(placeJson.optString("business_status"));
                     poi.setIcon(placeJson.getString("icon"));
                     poi.setVicinity(placeJson.getString("vicinity"));
-                    poi.setRating(placeJson.getString("rating"));
+                    poi.setRating(placeJson.optString("rating"));
                     if(placeJson.has("photos"))
                     {
                         JSONArray photos = placeJson.getJSONArray("photos");

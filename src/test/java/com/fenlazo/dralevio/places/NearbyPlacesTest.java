@@ -26,6 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import radar.listeners.PlacesResponseListener;
+
 /** The radar's nearby cafes (MyFriendsCheckinFragment): the stand-in's nearby search within the chosen radius, nearest first. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyPlacesTest {
@@ -83,6 +85,22 @@ public class NearbyPlacesTest {
         PlaceTestSupport.settle();
         assertEquals(wider, names(radar));
         assertTrue(((HappeningPlacesBean) radar.places.get(1)).isOpen_now());
+    }
+
+    @Test
+    public void aCafeWithNoRatingOrBusinessStatusIsListedWithTheOthers() throws Exception {
+        MyApplication.sharedPreferences.setKey("current_lat", "18.52");
+        MyApplication.sharedPreferences.setKey("current_lng", "73.85");
+        MyFriendsCheckinFragment radar = new MyFriendsCheckinFragment();
+        CountryTripsAndCitiesTest.host(radar);
+        PlaceTestSupport.waitFor(() -> radar.map != null);
+        // Google leaves both keys out for a place nobody has rated yet.
+        String unrated = "{\"place_id\": \"new\", \"name\": \"New Cafe\", \"icon\": \"\", \"vicinity\": \"Pune\", "
+                + "\"geometry\": {\"location\": {\"lat\": 18.53, \"lng\": 73.85}}}";
+        String rated = "{\"place_id\": \"old\", \"name\": \"Old Cafe\", \"icon\": \"\", \"vicinity\": \"Pune\", \"rating\": 4.1, "
+                + "\"business_status\": \"OPERATIONAL\", \"geometry\": {\"location\": {\"lat\": 18.54, \"lng\": 73.85}}}";
+        new PlacesResponseListener(radar).onResponse("{\"results\": [" + unrated + ", " + rated + "]}");
+        assertEquals(Arrays.asList("New Cafe", "Old Cafe"), names(radar));
     }
 
     /** The listed places' names, each once, in list order. */
