@@ -167,7 +167,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         items.get(position).getObject_type();
-        if (items.get(position).getObject_type().equalsIgnoreCase("trip")) {
+        if ("trip".equalsIgnoreCase(items.get(position).getObject_type())) {
             items.get(position).getTripAllData().getType();
         }
         // This switch compares object_type case-sensitively, so "Muse" or "HANGOUT" do not match
@@ -256,8 +256,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (viewType == 4) {
             return new MemoryAudioViewHolder(LayoutInflater.from(context).inflate(R.layout.memory_audio_layout, parent, false));
         }
-        // Reached for view type 0 and any other number with no branch above.
-        return null;
+        // Reached for view type 0 and any other number with no branch above: an empty row.
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 
     /**
@@ -278,7 +279,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TripAllData tripAllData = data.getTripAllData();
 
                 // Everything in the trip bind runs inside this try. Any exception, such as a null
-                // list or a non-numeric count, ends the bind at that step with no log. Views set
+                // list or a non-numeric count, ends the bind at that step and is logged. Views set
                 // before the failure keep their values and later ones keep their old state.
                 try {
                     memoryHolderTwo.viewAllButton.setText("View All " + tripAllData.getComment_count());
@@ -435,7 +436,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // With tagged people, the badge text is the count. When there are at least
                     // five, it shows the count minus five followed by "+", so 7 tagged people show
                     // "2+". Below five it shows the plain count, for example "3".
-                    if (tripAllData.getTaggedPeoplesModels().size() > 0) {
+                    if (tripAllData.getTaggedPeoplesModels() != null && tripAllData.getTaggedPeoplesModels().size() > 0) {
                         memoryHolderTwo.moreUsersButton.setVisibility(View.VISIBLE);
                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
                         memoryHolderTwo.taggedPeopleRecycler.setLayoutManager(layoutManager);
@@ -456,6 +457,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     memoryHolderTwo.moreOptionButton.setOnClickListener(new TaggedUsersClickListener(memoryHolderTwo));
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } else if (holder instanceof NewUnspecifiedViewHolder) {
@@ -668,7 +670,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         /**
          * Binds one image memory. It returns at once when the data or its UserBean is null. Every
-         * later step runs inside one try, so an exception ends the bind silently at that step.
+         * later step runs inside one try, so an exception ends the bind at that step and is logged.
          */
         public final void bindMemory(MemoryAllData memoryAllData) {
             final MemoryAllData allData = memoryAllData;
@@ -988,6 +990,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -1307,12 +1310,13 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         /**
-         * Unlike the other memory binds, this one has no try. A null UserBean or a non-numeric
-         * user_id, stored id or liked flag throws out of onBindViewHolder.
+         * Like the other memory binds, this one runs inside a try. A null UserBean or a non-numeric
+         * user_id, stored id or liked flag ends the bind at that step and is logged.
          */
         public final void bindMemory(MemoryAllData memoryAllData) {
             final MemoryAllData allData = memoryAllData;
             if (allData != null) {
+                try {
                 // The options button is shown only to the post's own user. Ids are compared as
                 // integers, as in the video holder.
                 if (Integer.parseInt(allData.getUser_id()) != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
@@ -1475,6 +1479,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
 
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -2076,18 +2083,20 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public class MuseViewHolder extends RecyclerView.ViewHolder {
         public FloatingActionButton optionsButton;
+        public ExoPlayerRecyclerView exoPlayerRecyclerView;
 
         public MuseViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Writes the shared static field, so the value always points at the view from the most
-            // recently created MuseViewHolder.
+            // Keeps this holder's own player list and also writes the shared static field, so the
+            // static value always points at the view from the most recently created MuseViewHolder.
             exoPlayerRecyclerView = (ExoPlayerRecyclerView) itemView.findViewById(R.id.exoPlayerRecyclerView);
+            MyFriendsFiveAdapter.exoPlayerRecyclerView = exoPlayerRecyclerView;
             optionsButton = (FloatingActionButton) itemView.findViewById(R.id.optionsFloatingActionButton);
         }
 
         /**
          * Copies the muse fields into a one-item MuseModel list and sets up the player list. Any
-         * exception inside is swallowed, and the bind stops at that step.
+         * exception inside is logged, and the bind stops at that step.
          */
         public final void bindMuse(MuseAllData museAllData) {
             MuseAllData museAllData1 = museAllData;
@@ -2146,6 +2155,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 });
 
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
@@ -2345,12 +2355,15 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Glide.with(context).load("https://www.travelfeed.example/" + MyApplication.sharedPreferences.getKey("profile_img")).placeholder(R.drawable.ic_no_profile).into(commentProfileImage);
                 }
 
-                if (pingAllData.getUserBean().getName() != null) {
+                if (pingAllData.getUserBean() != null && pingAllData.getUserBean().getName() != null) {
                     nameText.setText(pingAllData.getUserBean().getName());
                 }
                 nameText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (pingAllData.getUserBean() == null) {
+                            return;
+                        }
                         Intent i = new Intent(context, FriendProfileActivity.class);
                         StringBuilder builder = new StringBuilder();
                         i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendValue(MyApplication.sharedPreferences, "id", builder, "")).append(pingAllData.getUserBean().getId()).append("").toString());

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewFriendsFragment;
 import com.fenlazo.dralevio.Fragment.SecondTabFriendfeeds;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapter;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
@@ -115,6 +116,20 @@ public class FriendsFeedTest {
     }
 
     @Test
+    public void aPostOfAKindTheFeedDoesNotKnowShowsAsAnEmptyRow() throws Exception {
+        NewFriendsFragment friends = showFriendsTab();
+        ExploreAllData story = new ExploreAllData();
+        story.setObject_type("story");
+        friends.feedItems.add(story);
+        friends.adapter.notifyItemInserted(2);
+        // A screen tall enough for every row.
+        friends.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        friends.recyclerView.layout(0, 0, 480, 4000);
+        assertEquals(3, friends.recyclerView.getChildCount());
+        assertEquals("Goa run", tripRow(friends).titleText.getText().toString());
+    }
+
+    @Test
     public void flyHighAndBeenThereOnATripRowReachTheServer() throws Exception {
         NewFriendsFragment friends = showFriendsTab();
 
@@ -166,5 +181,22 @@ public class FriendsFeedTest {
         }
         assertEquals(2, feeds.page);
         TestBackend.waitFor(() -> feeds.feedItems.size() == 12);
+    }
+
+    @Test
+    public void aTripRowReusedForATripWithNobodyTaggedHidesTheTaggedPeopleButton() throws Exception {
+        server.store.table("trips").get(0).put("start_time", "1698832800").put("end_time", "1699178400");
+        trip(3, anil, "Hampi", "1700000400");
+        server.store.table("trips").get(2).put("start_time", "1698832800").put("end_time", "1699178400");
+        NewFriendsFragment friends = showFriendsTab(3);
+        // Hampi (the first row) has a tagged friend; the Goa run has nobody tagged.
+        friends.feedItems.get(0).getTripAllData().setTaggedPeoplesModels(java.util.Arrays.asList(new TaggedPeoplesModel()));
+        MyFriendsFiveAdapter adapter = (MyFriendsFiveAdapter) friends.recyclerView.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(friends.recyclerView, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, ((MyFriendsFiveAdapter.AllMemoryHolderTwo) row).moreUsersButton.getVisibility());
+        // The same row reused for the Goa run.
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, ((MyFriendsFiveAdapter.AllMemoryHolderTwo) row).moreUsersButton.getVisibility());
     }
 }
