@@ -119,7 +119,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Static, so every adapter instance shares this one field. Each MuseViewHolder constructor
      * overwrites it. It therefore always refers to the player view of the most recently created
-     * muse holder, and bindMuse configures whichever view it holds at that moment.
+     * muse holder, while bindMuse configures the bound holder's own player view.
      */
     public static ExoPlayerRecyclerView exoPlayerRecyclerView;
 
@@ -283,7 +283,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
             return new MemoryAudioViewHolder(itemView);
         } else {
-            return null;
+            return new RecyclerView.ViewHolder(new View(context)) {};
         }
     }
 
@@ -454,12 +454,12 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         endDateTime = MyUtils.getDate(tripAllData.getEnd_time());
                         tripHolder2.startDateText.setText(startDateTime);
                         tripHolder2.endDateText.setText(endDateTime);
-                    } else if (tripAllData.getStart_time()!=null && tripAllData.getEnd_time().equals("null")) {
+                    } else if (tripAllData.getStart_time()!=null && (tripAllData.getEnd_time()==null || tripAllData.getEnd_time().equals("null"))) {
                         startDateTime = MyUtils.getDate(tripAllData.getStart_time());
                         tripHolder2.startDateText.setText(startDateTime);
                         tripHolder2.endDateText.setText("-");
                         endDateTime = "-";
-                    } else if (tripAllData.getStart_time().equals("null") && tripAllData.getEnd_time()!=null) {
+                    } else if ((tripAllData.getStart_time()==null || tripAllData.getStart_time().equals("null")) && tripAllData.getEnd_time()!=null) {
                         endDateTime = MyUtils.getDate(tripAllData.getEnd_time());
                         tripHolder2.startDateText.setText("-");
                         tripHolder2.endDateText.setText(endDateTime);
@@ -1569,7 +1569,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                 }
 
 
-                if (pingAllData.getUserBean().getName() != null) {
+                if (pingAllData.getUserBean() != null && pingAllData.getUserBean().getName() != null) {
                     nameText.setText(pingAllData.getUserBean().getName());
                 }
 
@@ -1577,6 +1577,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void onClick(View v) {
 
+                        if (pingAllData.getUserBean() == null) return;
                         Intent intent = new Intent(context, FriendProfileActivity.class);
                         intent.putExtra("user_id", PreferenceReader.getValue(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
                         intent.putExtra("friend_id", "" + pingAllData.getUserBean().getId() + "");
@@ -1620,15 +1621,17 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Holds the options button. The player list itself is the static exoPlayerRecyclerView field,
-     * which this constructor overwrites.
+     * Holds the options button and its own player list. This constructor also stores that list
+     * in the static exoPlayerRecyclerView field, overwriting it.
      */
     public class MuseViewHolder extends RecyclerView.ViewHolder {
         public FloatingActionButton optionsButton;
+        public ExoPlayerRecyclerView exoPlayerRecyclerView;
 
         public MuseViewHolder(@NonNull View memboview) {
             super(memboview);
             exoPlayerRecyclerView = memboview.findViewById(R.id.exoPlayerRecyclerView);
+            MyFriendsFiveAdapternew.exoPlayerRecyclerView = exoPlayerRecyclerView;
             optionsButton = memboview.findViewById(R.id.optionsFloatingActionButton);
 
         }
@@ -1658,7 +1661,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // PagerSnapHelper makes the horizontal player list settle on one page per fling.
-                new PagerSnapHelper().attachToRecyclerView(exoPlayerRecyclerView);
+                if (exoPlayerRecyclerView.getOnFlingListener() == null) new PagerSnapHelper().attachToRecyclerView(exoPlayerRecyclerView);
 
                 exoPlayerRecyclerView.setMediaObjects(museModels);
 

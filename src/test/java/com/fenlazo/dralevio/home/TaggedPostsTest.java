@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Fragment.AllTaggedPostFragment;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
 import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapternew;
 import com.fenlazo.dralevio.TestBackend;
 
@@ -92,5 +93,21 @@ public class TaggedPostsTest {
         tagged.loadPage(2);
         TestBackend.waitFor(() -> tagged.lastPage);
         assertEquals(3, tagged.friendsAdapter.getItemCount());
+    }
+
+    @Test
+    public void aTaggedPostOfAKindTheTabDoesNotKnowShowsAsAnEmptyRow() throws Exception {
+        trip(1, "Goa with Meera", new JSONArray().put(me.id));
+        AllTaggedPostFragment tagged = FeedsTest.show(new AllTaggedPostFragment("user", ""));
+        TestBackend.waitFor(() -> tagged.posts.size() == 1);
+        ExploreAllData story = new ExploreAllData();
+        story.setObject_type("story");
+        tagged.posts.add(0, story);
+        tagged.friendsAdapter.notifyDataSetChanged();
+        // A screen tall enough for every row.
+        tagged.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tagged.recyclerView.layout(0, 0, 480, 4000);
+        MyFriendsFiveAdapternew.AllMemoryHolderTwo trip = (MyFriendsFiveAdapternew.AllMemoryHolderTwo) tagged.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("Goa with Meera", trip.titleText.getText().toString());
     }
 }
