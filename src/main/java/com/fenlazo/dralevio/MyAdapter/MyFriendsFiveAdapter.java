@@ -2120,7 +2120,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // PagerSnapHelper makes a fling settle on exactly one item.
                 PagerSnapHelper snapHelper = new PagerSnapHelper();
-                snapHelper.attachToRecyclerView(exoPlayerRecyclerView);
+                if (exoPlayerRecyclerView.getOnFlingListener() == null) snapHelper.attachToRecyclerView(exoPlayerRecyclerView);
                 // The player view and its adapter are given the same one-item list.
                 exoPlayerRecyclerView.setMediaObjects(MuseModelArrayList);
                 MediaRecyclerAdapter adapter = new MediaRecyclerAdapter(MuseModelArrayList, glide, context, "Friends");
