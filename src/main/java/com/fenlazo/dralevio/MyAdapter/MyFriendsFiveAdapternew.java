@@ -762,11 +762,12 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
         /**
          * Binds author, texts, the fly-high list, and the like, comment and share actions for an
-         * audio memory. Unlike the other memory binds, this one is not wrapped in a try, so a
-         * throw here propagates out of onBindViewHolder.
+         * audio memory. Like the other memory binds, this one is wrapped in a try, so a throw
+         * here ends the bind at that step and is logged.
          */
         public final void bindAudioMemory(final MemoryAllData memoryAllData) {
             if (memoryAllData != null) {
+                try {
                 // The options button is shown only to the memory's owner. Both ids must parse as
                 // integers; a non-numeric or null id throws NumberFormatException.
                 if (Integer.parseInt(memoryAllData.getUser_id()) != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
@@ -949,6 +950,9 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         MyUtils.sharePostAudioVideoItem(MyFriendsFiveAdapternew.this.context, ((MemoryDocBean) item).getFile(), MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
                     }
                 });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
