@@ -412,16 +412,17 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (viewType == 4) {
             return new MemoryAudioViewHolder(LayoutInflater.from(context).inflate(R.layout.memory_audio_layout, parent, false));
         } else {
-            return null;
+            return new RecyclerView.ViewHolder(new View(context)) {
+            };
         }
     }
 
     /**
-     * position is used both as the index into items and as the removed adapter position reported
-     * to the RecyclerView.
+     * position is the adapter position reported to the RecyclerView as removed. With the header on
+     * it is shifted by one to index items.
      */
     public void removeAt(int position) {
-        items.remove(position);
+        items.remove(hasHeader ? position - 1 : position);
         notifyItemRemoved(position);
     }
 
@@ -982,7 +983,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         @SuppressLint("Range")
         public final void bindHangout(HangoutAllData hangoutAllData) {
             // One try covers the whole bind. Any exception, such as a null hangout or user bean,
-            // stops binding at that point with nothing logged.
+            // stops binding at that point and is logged.
             try {
                 titleText.setText(hangoutAllData.getHangoutBean().getTitle());
                 nameText.setText(hangoutAllData.getUserBean().getName());
@@ -1229,12 +1230,11 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 moreOptionsButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The tag list is read again from items by adapter position at tap time,
-                        // not from the data captured during bind.
-                        if (items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList() != null) {
+                        // The tag list is read at tap time from the data captured during bind.
+                        if (hangoutAllData.getHangoutBean().getTagsList() != null) {
                             ArrayList<UserBean> userBeanList = new ArrayList<>();
-                            for (int n = 0; n < items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().size(); n++) {
-                                userBeanList.add(items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().get(n).getUserBean());
+                            for (int n = 0; n < hangoutAllData.getHangoutBean().getTagsList().size(); n++) {
+                                userBeanList.add(hangoutAllData.getHangoutBean().getTagsList().get(n).getUserBean());
                             }
                             // The sheet opens only when at least one user is tagged.
                             if (userBeanList.size() > 0) {
@@ -1259,7 +1259,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 });
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }
@@ -1268,12 +1268,14 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final NewMyFriendsFiveAdapter adapter = NewMyFriendsFiveAdapter.this;
 
         public FloatingActionButton optionsButton;
+        public ExoPlayerRecyclerView exoPlayerRecyclerView;
 
         public MuseViewHolder(@NonNull View itemView) {
             super(itemView);
-            // This is a static field, so each new muse holder overwrites it. bindData works on
-            // this static, so it configures the list of the most recently created muse holder.
-            NewMyFriendsFiveAdapter.exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
+            // Keeps this holder's own player list and also writes the shared static field, so the
+            // static value always points at the view from the most recently created MuseViewHolder.
+            exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
+            NewMyFriendsFiveAdapter.exoPlayerRecyclerView = exoPlayerRecyclerView;
             optionsButton = itemView.findViewById(R.id.optionsFloatingActionButton);
         }
 
@@ -1306,10 +1308,12 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // PagerSnapHelper stops the list one page per fling. Attaching a helper to a list
-                // that already has a fling listener throws IllegalStateException, and the
-                // surrounding catch absorbs it.
-                PagerSnapHelper snapHelper = new PagerSnapHelper();
-                snapHelper.attachToRecyclerView(exoPlayerRecyclerView);
+                // that already has a fling listener throws IllegalStateException, so the helper
+                // is attached only when the list has none yet.
+                if (exoPlayerRecyclerView.getOnFlingListener() == null) {
+                    PagerSnapHelper snapHelper = new PagerSnapHelper();
+                    snapHelper.attachToRecyclerView(exoPlayerRecyclerView);
+                }
                 exoPlayerRecyclerView.setMediaObjects((museModelArrayList));
                 MediaRecyclerAdapter adapter = new MediaRecyclerAdapter(museModelArrayList, glideManager, context, "Friends");
                 exoPlayerRecyclerView.setAdapter(adapter);
@@ -1714,11 +1718,11 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                     shareLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Reads the trip again from items at tap time. The start time goes
+                            // Reads the trip bound to this row at tap time. The start time goes
                             // through convertTripDateTime, and the end and start locations are
                             // used as they are.
-                            String msg = "Wanderly\n\n" + items.get(getAdapterPosition()).getTripAllData().getUserBean().getName() + " is going to " + items.get(getAdapterPosition()).getTripAllData().getEnd_location() + " form " + items.get(getAdapterPosition()).getTripAllData().getStart_location() + " at " + MyUtils.convertTripDateTime(items.get(getAdapterPosition()).getTripAllData().getStart_time());
-                            MyUtils.shareItem(context, items.get(getAdapterPosition()).getTripAllData().getCover_img(), msg);
+                            String msg = "Wanderly\n\n" + tripAllData.getUserBean().getName() + " is going to " + tripAllData.getEnd_location() + " form " + tripAllData.getStart_location() + " at " + MyUtils.convertTripDateTime(tripAllData.getStart_time());
+                            MyUtils.shareItem(context, tripAllData.getCover_img(), msg);
                         }
                     });
                     optionsButton.setOnClickListener(new View.OnClickListener() {
@@ -1947,9 +1951,9 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
             optionsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The memory id and position are read from items at tap time. "a" is the media
-                    // code also used in getItemViewType.
-                    MemoryOptionsFragment memoryAudioOptionsFragment = new MemoryOptionsFragment("" + items.get(getAdapterPosition()).getMemoryAllData().getId(), getAdapterPosition(), "a");
+                    // The memory id comes from the bound data and the position from the adapter at
+                    // tap time. "a" is the media code also used in getItemViewType.
+                    MemoryOptionsFragment memoryAudioOptionsFragment = new MemoryOptionsFragment("" + memoryAllData.getId(), getAdapterPosition(), "a");
                     memoryAudioOptionsFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryAudioOptionsFragment.getTag());
                 }
             });
@@ -2645,7 +2649,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                             public void onClick(View view) {
                                 // Shares document 0 through the image share helper. The audio and
                                 // video holders use a different helper.
-                                MyUtils.sharePostImageItem(context, items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                                MyUtils.sharePostImageItem(context, memoryAllData.getMemoryDocBeanList().get(0).getFile(), memoryAllData.getPost_text());
                             }
                         });
                     }

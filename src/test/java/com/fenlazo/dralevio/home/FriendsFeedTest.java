@@ -1,7 +1,10 @@
 package com.fenlazo.dralevio.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +15,7 @@ import com.fenlazo.dralevio.Fragment.SecondTabFriendfeeds;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapter;
+import com.fenlazo.dralevio.MyAdapter.NewMyFriendsFiveAdapter;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 
@@ -181,6 +185,26 @@ public class FriendsFeedTest {
         }
         assertEquals(2, feeds.page);
         TestBackend.waitFor(() -> feeds.feedItems.size() == 12);
+    }
+
+    @Test
+    public void rowsUnderTheSuggestionsInTheFriendsFeedTabShareTheirOwnPosts() throws Exception {
+        server.store.table("trips").get(0).put("start_location", "").put("start_time", "1698832800");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SecondTabFriendfeeds feeds = new SecondTabFriendfeeds();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feeds).commitNow();
+        TestBackend.waitFor(() -> feeds.feedItems.size() == 2);
+        RecyclerView list = feeds.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+
+        // Row 0 holds the suggestions, so row 1 is Anil's trip and row 2 his memory.
+        ((NewMyFriendsFiveAdapter.NewUnspecifiedViewHolder) list.findViewHolderForAdapterPosition(1)).shareLayout.performClick();
+        Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Wanderly\n\nAnil Das is going to Goa"));
+        ((NewMyFriendsFiveAdapter.MemoryImagesViewHolder) list.findViewHolderForAdapterPosition(2)).shareLayout.performClick();
+        share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Sunset #beach\n\nuploads/memories/1.png", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
