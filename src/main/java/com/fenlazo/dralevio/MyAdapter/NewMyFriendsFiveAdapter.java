@@ -2100,7 +2100,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     // Only the first document is shared, so the memory must have at least one.
-                    MyUtils.sharePostAudioVideoItem(context, items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                    MyUtils.sharePostAudioVideoItem(context, memoryAllData.getMemoryDocBeanList().get(0).getFile(), memoryAllData.getPost_text());
                 }
             });
         }
@@ -2168,7 +2168,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                         public void onClick(View view) {
                             // "v" marks the video memory for the options sheet, matching the code
                             // used in getItemViewType.
-                            MemoryOptionsFragment memoryVideoOptionsFragment = new MemoryOptionsFragment("" + items.get(getAdapterPosition()).getMemoryAllData().getId(), getAdapterPosition(), "v");
+                            MemoryOptionsFragment memoryVideoOptionsFragment = new MemoryOptionsFragment("" + memoryAllData.getId(), getAdapterPosition(), "v");
                             memoryVideoOptionsFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryVideoOptionsFragment.getTag());
                         }
                     });
@@ -2323,8 +2323,8 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                     shareLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Shares only document 0 of the memory, read from items at tap time.
-                            MyUtils.sharePostAudioVideoItem(context, items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                            // Shares only document 0 of the memory bound to this row.
+                            MyUtils.sharePostAudioVideoItem(context, memoryAllData.getMemoryDocBeanList().get(0).getFile(), memoryAllData.getPost_text());
                         }
                     });
                 } catch (Exception e) {
@@ -2446,12 +2446,11 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                             tripNameText.setVisibility(View.GONE);
                         }
 
-                        // All fields are read from items by adapter position at tap time, not from
-                        // the bound data object.
+                        // All fields are read from the memory bound to this row.
                         optionsButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                MemoryPlanBottomSheetFragment optionsFragment = new MemoryPlanBottomSheetFragment("" + items.get(getAdapterPosition()).getMemoryAllData().getId(), "Memory", items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic(), items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic(), "Explore_Trending", items.get(getAdapterPosition()).getMemoryAllData().getLocation(), items.get(getAdapterPosition()).getMemoryAllData().getLat(), items.get(getAdapterPosition()).getMemoryAllData().getLng(), "" + items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getId(), items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getName(), items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic());
+                                MemoryPlanBottomSheetFragment optionsFragment = new MemoryPlanBottomSheetFragment("" + memoryAllData.getId(), "Memory", memoryAllData.getUserBean().getProfile_pic(), memoryAllData.getUserBean().getProfile_pic(), "Explore_Trending", memoryAllData.getLocation(), memoryAllData.getLat(), memoryAllData.getLng(), "" + memoryAllData.getUserBean().getId(), memoryAllData.getUserBean().getName(), memoryAllData.getUserBean().getProfile_pic());
                                 optionsFragment.show(((HomeActivity) context).getSupportFragmentManager(), optionsFragment.getTag());
                             }
                         });
