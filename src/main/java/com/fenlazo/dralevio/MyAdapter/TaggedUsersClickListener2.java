@@ -28,10 +28,12 @@ public final class TaggedUsersClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A null list and an empty list both leave the click without any effect.
-        if (holder.adapter.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels() != null) {
+        // A null list and an empty list both leave the click without any effect. With the
+        // header row on, adapter position 1 shows items.get(0).
+        int position = holder.getAdapterPosition() - (holder.adapter.hasHeader ? 1 : 0);
+        if (holder.adapter.items.get(position).getTripAllData().getTaggedPeoplesModels() != null) {
             // The row is looked up again by position, so the position must still be valid here.
-            List<TaggedPeoplesModel> taggedPeoplesList = holder.adapter.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+            List<TaggedPeoplesModel> taggedPeoplesList = holder.adapter.items.get(position).getTripAllData().getTaggedPeoplesModels();
             if (taggedPeoplesList.size() > 0) {
                 NewMyFriendsFiveAdapter adapter = holder.adapter;
                 // With a null root, the inflated layout's root layout_ parameters are not applied.
