@@ -79,7 +79,7 @@ public final class HangoutLikeClickListener implements View.OnClickListener {
         holder.likesText.setText("Fly High " + memory.getLikes_count());
         holder.adapter.notifyItemChanged(holder.getAdapterPosition(), holder.adapter.getItemCount());
         NewFriendsHangoutLikeRequest request = new NewFriendsHangoutLikeRequest(holder.adapter, new PostLikeListener(action),
-                new FriendsFeedErrorListener(holder.adapter), Integer.parseInt(memory.getId()), action, holder.getAdapterPosition());
+                new FriendsFeedErrorListener(holder.adapter), Integer.parseInt(memory.getId()), action, holder.getAdapterPosition() - (holder.adapter.hasHeader ? 1 : 0));
         // 30-second timeout, one retry, backoff multiplier 1.0.
         request.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0f));
         MyApplication.mRequestQue.add(request);
