@@ -465,12 +465,14 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     viewHolder.optionsButton.setOnClickListener(new MemoryOptionsClickListener9(viewHolder));
 
-                    RequestManager manager = Glide.with(context);
-                    ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), manager, R.drawable.ic_no_profile))
-                            .into(viewHolder.profileImage);
-                    RequestManager commentManager = Glide.with(context);
-                    ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), commentManager, R.drawable.ic_no_profile))
-                            .into(viewHolder.commentProfileImage);
+                    if (memoryBean.getUserBean() != null) {
+                        RequestManager manager = Glide.with(context);
+                        ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), manager, R.drawable.ic_no_profile))
+                                .into(viewHolder.profileImage);
+                        RequestManager commentManager = Glide.with(context);
+                        ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), commentManager, R.drawable.ic_no_profile))
+                                .into(viewHolder.commentProfileImage);
+                    }
 
                     viewHolder.stopAudioButton.setOnClickListener(new StopPlayingClickListener7(viewHolder));
                     viewHolder.muteAudioButton.setOnClickListener(new NewFriendFeedTwoClickListener(viewHolder));
@@ -480,7 +482,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         viewHolder.locationText.setText(memoryBean.getLocation());
                     }
 
-                    if (memoryBean.getUserBean().getName() != null) {
+                    if (memoryBean.getUserBean() != null && memoryBean.getUserBean().getName() != null) {
                         TripMemoryBinder.bindUserName(memoryBean, viewHolder.nameText);
                     }
 
