@@ -77,7 +77,8 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
         // shown as a trip.
         if (items.get(position).getTripBean() != null) {
             return 1;
-        } else if (items.get(position).getTripMemoryBean() != null && items.get(position).getTripMemoryBean().getMemoryDocBeanList() != null) {
+        } else if (items.get(position).getTripMemoryBean() != null && items.get(position).getTripMemoryBean().getMemoryDocBeanList() != null
+                && !items.get(position).getTripMemoryBean().getMemoryDocBeanList().isEmpty()) {
             // Only the first document decides the card, so a memory whose documents are ["i", "v"]
             // gets the image card.
             String mem = items.get(position).getTripMemoryBean().getMemoryDocBeanList().get(0).getFile_type();
@@ -140,18 +141,21 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     // The profile pic path is appended to the site root and the same image fills
                     // three avatars; the placeholder shows while each load runs.
+                    String profilePicUrl = tripBean.getUserBean() != null
+                            ? "https://www.journeyhub.example/" + tripBean.getUserBean().getProfile_pic() : null;
+
                     Glide.with(context)
-                            .load("https://www.journeyhub.example/" + tripBean.getUserBean().getProfile_pic())
+                            .load(profilePicUrl)
                             .placeholder(R.drawable.ic_no_profile)
                             .into(tripViewHolder.profileImage);
 
                     Glide.with(context)
-                            .load("https://www.journeyhub.example/" + tripBean.getUserBean().getProfile_pic())
+                            .load(profilePicUrl)
                             .placeholder(R.drawable.ic_no_profile)
                             .into(tripViewHolder.userImage);
 
                     Glide.with(context)
-                            .load("https://www.journeyhub.example/" + tripBean.getUserBean().getProfile_pic())
+                            .load(profilePicUrl)
                             .placeholder(R.drawable.ic_no_profile)
                             .into(tripViewHolder.commentProfileImage);
 
@@ -370,7 +374,8 @@ public class NewFriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
         else if (viewType ==4){
             return new AudioViewHolder(LayoutInflater.from(context).inflate(R.layout.memory_audio_layout, parent, false));
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 
     @Override
