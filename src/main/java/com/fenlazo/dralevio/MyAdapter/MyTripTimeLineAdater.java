@@ -395,13 +395,12 @@ public class MyTripTimeLineAdater extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         audioViewHolder.optionsButton.setVisibility(View.VISIBLE);
                     }
-                    // Here the memory is looked up by the holder's adapter position, not by
-                    // position. If that lookup throws, the strip keeps whatever visibility it had.
+                    // If building the strip throws, it keeps whatever visibility it had.
                     // Audio rows have no latest-commenter list.
                     try {
-                        if (tripMemories.get(audioViewHolder.getAdapterPosition()).getUserBeanNewUserList() != null && tripMemories.get(audioViewHolder.getAdapterPosition()).getUserBeanNewUserList().size() > 0) {
+                        if (tripMemoryBean.getUserBeanNewUserList() != null && tripMemoryBean.getUserBeanNewUserList().size() > 0) {
                             audioViewHolder.flightHighRecyclerView.setVisibility(View.VISIBLE);
-                            FlighHighUserListAdapter myTripUserFlightHideUserListAdapter = new FlighHighUserListAdapter(context, tripMemories.get(audioViewHolder.getAdapterPosition()).getUserBeanNewUserList());
+                            FlighHighUserListAdapter myTripUserFlightHideUserListAdapter = new FlighHighUserListAdapter(context, tripMemoryBean.getUserBeanNewUserList());
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                             audioViewHolder.flightHighRecyclerView.setLayoutManager(linearLayoutManager);
                             audioViewHolder.flightHighRecyclerView.setAdapter(myTripUserFlightHideUserListAdapter);
