@@ -108,6 +108,11 @@ public class FriendOfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerV
             viewHolder = new OfferViewHolder(view);
         }
 
+        if (viewHolder == null)
+        {
+            viewHolder = new RecyclerView.ViewHolder(new View(context)) {};
+        }
+
         return viewHolder;
     }
 
