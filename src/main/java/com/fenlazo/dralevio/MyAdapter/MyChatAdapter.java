@@ -95,8 +95,7 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             }
         }
-        // Any other type code, from either side, ends here with 0, which no branch in
-        // onCreateViewHolder or onBindViewHolder handles.
+        // Any other type code, from either side, ends here with 0, which gets an empty row.
         return 0;
     }
 
@@ -214,7 +213,7 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (position == 10) {
             return new OtherFileHolder(LayoutInflater.from(context).inflate(R.layout.other_file_layout, viewGroup, false));
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {};
 }
 
     @Override
