@@ -55,6 +55,9 @@ public final class TripLikesResponseListener implements Response.Listener<String
                         }
                     }
                     likesAdapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        emptyText.setVisibility(View.VISIBLE);
+                    }
                 } else if (users.size() != 0) {
                     emptyText.setVisibility(View.GONE);
                 } else {
@@ -64,6 +67,7 @@ public final class TripLikesResponseListener implements Response.Listener<String
         } catch (Exception e) {
             e.printStackTrace();
             likesAdapter.notifyDataSetChanged();
+            emptyText.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
