@@ -2038,8 +2038,8 @@ public class HomeExpandAdapter extends PagerAdapter {
 
     /**
      * Fetches one page of likers and appends them to userList. Entries without a "user" object, or
-     * with a null one, are skipped. A page made only of such entries still hides noData and
-     * notifies the adapter.
+     * with a null one, are skipped. A page made only of such entries notifies the adapter and
+     * shows noData while userList is empty.
      */
     public static void loadMemoryLikes(Context context, String trip_id, ProgressBar progressBar, List<UserBean> userList, TextView noData, int page, UserLikesListAdapter adapter) {
         MyUtils.checkConnection(context);
@@ -2074,6 +2074,9 @@ public class HomeExpandAdapter extends PagerAdapter {
                                     }
 
                                     adapter.notifyDataSetChanged();
+                                    if (userList.size() == 0) {
+                                        noData.setVisibility(View.VISIBLE);
+                                    }
                                 } else {
                                     if (userList.size() != 0) {
                                         noData.setVisibility(View.GONE);
@@ -2087,6 +2090,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             adapter.notifyDataSetChanged();
+                            noData.setVisibility(userList.size() != 0 ? View.GONE : View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
