@@ -58,6 +58,9 @@ import org.json.JSONObject;
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        noDataText.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty later page keeps the no-data text hidden. Only an empty first
                     // result shows it.
@@ -71,6 +74,7 @@ import org.json.JSONObject;
         } catch (Exception e) {
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            noDataText.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
