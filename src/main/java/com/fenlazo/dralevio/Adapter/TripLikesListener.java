@@ -51,6 +51,9 @@ public final class TripLikesListener implements Response.Listener {
                     }
                     // One notify per page, after all users from it are added.
                     this.adapter.notifyDataSetChanged();
+                    if (this.users.size() == 0) {
+                        noDataView.setVisibility(View.VISIBLE);
+                    }
                 } else if (this.users.size() != 0) {
                     noDataView.setVisibility(View.GONE);
                 } else {
@@ -60,6 +63,7 @@ public final class TripLikesListener implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
+            noDataView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
