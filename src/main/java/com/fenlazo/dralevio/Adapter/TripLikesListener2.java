@@ -71,6 +71,9 @@ public final class TripLikesListener2 implements Response.Listener {
                         }
                     }
                     this.adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        this.emptyView.setVisibility(0);
+                    }
                 } else if (users.size() != 0) {
                     TextView emptyTv = this.emptyView;
                     emptyTv.setVisibility(8);
@@ -84,6 +87,7 @@ public final class TripLikesListener2 implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
+            this.emptyView.setVisibility(users.size() != 0 ? 8 : 0);
         }
     }
 }
