@@ -59,6 +59,9 @@ public final class TripLikesResponseListener implements Response.Listener {
 
                     }
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        noDataTv.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page shows the no-data text only when earlier pages loaded nobody,
                     // so reaching the end keeps the loaded list in view.
@@ -73,6 +76,7 @@ public final class TripLikesResponseListener implements Response.Listener {
             // Any parse or type error is only printed here.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            noDataTv.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }
