@@ -50,6 +50,9 @@ public final class TripLikesResponseListener2 implements Response.Listener {
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        noDataView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     if (users.size() != 0) {
                         noDataView.setVisibility(View.GONE);
@@ -62,6 +65,7 @@ public final class TripLikesResponseListener2 implements Response.Listener {
             // Parse errors are only logged, and users added earlier stay in the list.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            noDataView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
