@@ -59,6 +59,9 @@ public final class VideoLikesListener implements Response.Listener {
                             }
                         }
                         adapter.notifyDataSetChanged();
+                        if (list.size() == 0) {
+                            emptyText.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         // After earlier pages, an empty page keeps the list showing. The empty
                         // message appears only when nothing has been loaded at all.
@@ -74,6 +77,7 @@ public final class VideoLikesListener implements Response.Listener {
                 // list, and the adapter is notified of them.
                 e.printStackTrace();
                 adapter.notifyDataSetChanged();
+                emptyText.setVisibility(list.size() != 0 ? View.GONE : View.VISIBLE);
             }
         }
     }
