@@ -522,7 +522,7 @@ public class MyTrendingFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(response);
                         // Only responses with "return": true are used, and the users are read from
                         // data.data. A parse error is logged. Any entries appended before it stay
-                        // in the list, but the adapter is not notified.
+                        // in the list, and the adapter is notified of them.
                         if (jsonObject.getBoolean("return")) {
                             JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                             if (jsonArray.length() != 0) {
@@ -544,6 +544,9 @@ public class MyTrendingFragment extends Fragment {
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
+                                if (userBeanList.size() == 0) {
+                                    noDataView.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 // An empty later page keeps the no-data view hidden. It shows only
                                 // when nothing has been loaded at all.
@@ -558,6 +561,8 @@ public class MyTrendingFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
+                        noDataView.setVisibility(userBeanList.size() != 0 ? View.GONE : View.VISIBLE);
                     }
                 },
                 error -> {
