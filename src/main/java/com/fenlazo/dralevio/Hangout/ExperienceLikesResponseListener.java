@@ -67,6 +67,9 @@ public final class ExperienceLikesResponseListener implements Response.Listener<
 
                     // Called once per page, after all of that page's users are added.
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        log.setVisibility(View.VISIBLE);
+                    }
 
                 } else {
                     if (users.size() != 0) {
@@ -82,6 +85,7 @@ public final class ExperienceLikesResponseListener implements Response.Listener<
             // list.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            log.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
