@@ -62,6 +62,9 @@ public final class AudioLikesListener3 implements Response.Listener {
                         }
                     }
                     userLikesListAdapter.notifyDataSetChanged();
+                    if (userBeanList.size() == 0) {
+                        noDataTextView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page shows the no-data text only when the list is still empty from
                     // earlier pages.
@@ -76,6 +79,7 @@ public final class AudioLikesListener3 implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             userLikesListAdapter.notifyDataSetChanged();
+            noDataTextView.setVisibility(userBeanList.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
