@@ -52,6 +52,9 @@ public final class AudioLikesResponseListener2 implements Response.Listener {
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        emptyText.setVisibility(0);
+                    }
                 } else {
                     // An empty page keeps the empty text hidden when earlier pages already filled
                     // the list.
@@ -67,6 +70,7 @@ public final class AudioLikesResponseListener2 implements Response.Listener {
             // and the adapter is notified of them.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            emptyText.setVisibility(users.size() != 0 ? 8 : 0);
         }
 
     }
