@@ -59,6 +59,9 @@ public final class AudioLikesResponseListener3 implements Response.Listener {
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        emptyLikesTextView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page keeps the empty text hidden if earlier pages already added
                     // users.
@@ -74,6 +77,7 @@ public final class AudioLikesResponseListener3 implements Response.Listener {
             // the adapter is notified of them.
             exception.printStackTrace();
             adapter.notifyDataSetChanged();
+            emptyLikesTextView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
