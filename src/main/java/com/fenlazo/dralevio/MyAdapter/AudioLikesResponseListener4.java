@@ -65,6 +65,9 @@ public final class AudioLikesResponseListener4 implements Response.Listener<Stri
 
                     // Refreshes the adapter once per page, not once per added user.
                     adapter.notifyDataSetChanged();
+                    if (list.size() == 0) {
+                        view.setVisibility(View.VISIBLE);
+                    }
                 }else
                 {
                     // An empty page shows the "no likes" text only if no earlier page added
@@ -80,7 +83,7 @@ public final class AudioLikesResponseListener4 implements Response.Listener<Stri
 
             }
         }catch (Exception e)
-        {e.printStackTrace(); adapter.notifyDataSetChanged();}
+        {e.printStackTrace(); adapter.notifyDataSetChanged(); view.setVisibility(list.size() != 0 ? View.GONE : View.VISIBLE);}
 
 
 
