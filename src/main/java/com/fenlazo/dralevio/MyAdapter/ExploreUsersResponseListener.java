@@ -53,6 +53,9 @@ public final class ExploreUsersResponseListener implements Response.Listener {
                         i++;
                     }
                     this.adapter.notifyDataSetChanged();
+                    if (this.users.size() == 0) {
+                        this.emptyView.setVisibility(0);
+                    }
                 } else if (this.users.size() != 0) {
                     this.emptyView.setVisibility(8);
                 } else {
@@ -63,6 +66,7 @@ public final class ExploreUsersResponseListener implements Response.Listener {
             // Any missing key ends parsing here. Beans added before the failure remain and are shown.
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
+            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
         }
     }
 
