@@ -81,6 +81,9 @@ public final class FriendPageFilterResponseListener implements Response.Listener
                                                   }
 
                                                   adapter.notifyDataSetChanged();
+                                                  if (users.size() == 0) {
+                                                      emptyView.setVisibility(View.VISIBLE);
+                                                  }
 
                                               } else {
 
@@ -106,6 +109,7 @@ public final class FriendPageFilterResponseListener implements Response.Listener
                                           // ends here, with the spinner already hidden.
                                           e.printStackTrace();
                                           adapter.notifyDataSetChanged();
+                                          emptyView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
 
                                       }
                                   }
