@@ -81,6 +81,9 @@ import org.json.JSONObject;
                                                     }
 
                                                     adapter.notifyDataSetChanged();
+                                                    if (users.size() == 0) {
+                                                        emptyView.setVisibility(View.VISIBLE);
+                                                    }
 
                                                 } else {
 
@@ -106,6 +109,7 @@ import org.json.JSONObject;
                                             // lands here after the spinner is hidden.
                                             e.printStackTrace();
                                             adapter.notifyDataSetChanged();
+                                            emptyView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
 
                                         }
                                     }
