@@ -57,6 +57,9 @@ public final class FriendUsersResponseListener implements Response.Listener {
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty result keeps the empty view hidden when earlier responses already
                     // added users, so it shows only while the list is still empty.
@@ -70,6 +73,7 @@ public final class FriendUsersResponseListener implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            emptyView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
