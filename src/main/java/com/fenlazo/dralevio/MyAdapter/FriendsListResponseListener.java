@@ -64,6 +64,9 @@ public final class FriendsListResponseListener
             i++;
           }
           paramUserLikesListAdapter.notifyDataSetChanged();
+          if (suggestedFriendsList.size() == 0) {
+            textView.setVisibility(View.VISIBLE);
+          }
           return;
         }
         // An empty array hides the text when earlier responses already filled the list, because
@@ -79,6 +82,7 @@ public final class FriendsListResponseListener
       // notified.
       e.printStackTrace();
       paramUserLikesListAdapter.notifyDataSetChanged();
+      textView.setVisibility(suggestedFriendsList.size() != 0 ? View.GONE : View.VISIBLE);
     }
   }
 }
