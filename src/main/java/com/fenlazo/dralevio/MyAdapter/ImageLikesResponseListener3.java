@@ -57,6 +57,9 @@ public final class ImageLikesResponseListener3 implements Response.Listener {
             }
           }
           adapter.notifyDataSetChanged();
+          if (users.size() == 0) {
+            emptyLikesTextView.setVisibility(View.VISIBLE);
+          }
         } else {
           // An empty page shows the empty text only if no earlier page added users.
           if (users.size() != 0) {
@@ -71,6 +74,7 @@ public final class ImageLikesResponseListener3 implements Response.Listener {
       // notified of them.
       exception.printStackTrace();
       adapter.notifyDataSetChanged();
+      emptyLikesTextView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
     }
   }
 }
