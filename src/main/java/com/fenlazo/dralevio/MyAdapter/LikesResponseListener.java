@@ -68,6 +68,9 @@ public final class LikesResponseListener implements Response.Listener<String> {
                 }
                 // One notify after the whole page rather than per item.
                 adapter.notifyDataSetChanged();
+                if (users.size() == 0) {
+                    noDataView.setVisibility(View.VISIBLE);
+                }
 
             }
 
@@ -77,6 +80,7 @@ public final class LikesResponseListener implements Response.Listener<String> {
             // them.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            noDataView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }
