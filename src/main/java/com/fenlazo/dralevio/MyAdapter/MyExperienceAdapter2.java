@@ -174,7 +174,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
                         JSONObject data = jsonResponse.getJSONObject("data");
                         JSONArray dataArray = data.getJSONArray("data");
 
-                        // A non-empty page hides likesList. An empty page shows likesList only if
+                        // A page that adds users hides likesList. An empty page shows likesList only if
                         // earlier pages added nobody, so running past the last page never shows
                         // it.
                         if (dataArray.length() != 0){
@@ -196,6 +196,9 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                             // Notifies once after the whole page rather than once per added user.
                             likesListAdapter.notifyDataSetChanged();
+                            if (userList.size() == 0) {
+                                likesList.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             if (userList.size() != 0) {
                                 likesList.setVisibility(View.GONE);
@@ -207,6 +210,7 @@ public class MyExperienceAdapter2  extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (Exception e){
                     e.printStackTrace();
                     likesListAdapter.notifyDataSetChanged();
+                    likesList.setVisibility(userList.size() != 0 ? View.GONE : View.VISIBLE);
                 }
             }
         }
