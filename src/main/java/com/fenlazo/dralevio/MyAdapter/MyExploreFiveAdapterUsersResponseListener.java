@@ -55,6 +55,9 @@ public final class MyExploreFiveAdapterUsersResponseListener implements Response
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        this.textView.setVisibility(View.VISIBLE);
+                    }
                 } else if (users.size() != 0) {
                     this.textView.setVisibility(View.GONE);
                 } else {
@@ -66,6 +69,7 @@ public final class MyExploreFiveAdapterUsersResponseListener implements Response
             // the adapter is notified of them.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            this.textView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
