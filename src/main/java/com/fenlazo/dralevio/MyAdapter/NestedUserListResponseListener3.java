@@ -52,6 +52,9 @@ public final class NestedUserListResponseListener3 implements Response.Listener 
                         }
                     }
                     this.adapter.notifyDataSetChanged();
+                    if (this.users.size() == 0) {
+                        this.emptyView.setVisibility(View.VISIBLE);
+                    }
                 } else if (this.users.size() != 0) {
                     this.emptyView.setVisibility(View.GONE);
                 } else {
@@ -61,6 +64,7 @@ public final class NestedUserListResponseListener3 implements Response.Listener 
         } catch (Exception e) {
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
+            this.emptyView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }
