@@ -49,6 +49,9 @@ public final class NestedUserListResponseListener4 implements Response.Listener 
                         }
                     }
                     this.adapter.notifyDataSetChanged();
+                    if (this.users.size() == 0) {
+                        this.emptyView.setVisibility(0);
+                    }
                 } else if (this.users.size() != 0) {
                     this.emptyView.setVisibility(8);
                 } else {
@@ -58,6 +61,7 @@ public final class NestedUserListResponseListener4 implements Response.Listener 
         } catch (Exception e) {
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
+            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
         }
 
     }
