@@ -51,6 +51,9 @@ public final class NewUnspecifiedTripLikesResponseListener implements Response.L
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (list.size() == 0) {
+                        noDataView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page shows the no-data view only when no earlier page added rows.
                     if (list.size() != 0) {
@@ -63,6 +66,7 @@ public final class NewUnspecifiedTripLikesResponseListener implements Response.L
         } catch (Exception e) {
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            noDataView.setVisibility(list.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }
