@@ -42,8 +42,7 @@ public final class TrendingUsersResponseListener implements Response.Listener {
                     emptyView.setVisibility(View.GONE);
                     for (int i = 0; i < usersArray.length(); i++) {
                         JSONObject userObject = usersArray.getJSONObject(i);
-                        // Entries with a missing or null "user" are skipped, so a non-empty array
-                        // can add nothing while the empty view stays hidden.
+                        // Entries with a missing or null "user" are skipped.
                         if (userObject.has("user") && !userObject.isNull("user")) {
                             JSONObject userDetails = userObject.getJSONObject("user");
                             UserBean userBean = new UserBean();
@@ -57,6 +56,9 @@ public final class TrendingUsersResponseListener implements Response.Listener {
                     }
 
                     userLikesListAdapter.notifyDataSetChanged();
+                    if (userList.size() == 0) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
                 }
                 else {
                     // An empty page keeps the empty view hidden if earlier responses already
@@ -72,6 +74,7 @@ public final class TrendingUsersResponseListener implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             userLikesListAdapter.notifyDataSetChanged();
+            emptyView.setVisibility(userList.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
