@@ -62,6 +62,9 @@ public final class TripLikesListener2 implements Response.Listener {
                         }
                     }
                     userLikesListAdapter.notifyDataSetChanged();
+                    if (userBeanList.size() == 0) {
+                        noDataTextView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page shows the no-data text only when no earlier page added anyone.
                     // For example, an empty page after 20 users keeps the list visible.
@@ -76,6 +79,7 @@ public final class TripLikesListener2 implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             userLikesListAdapter.notifyDataSetChanged();
+            noDataTextView.setVisibility(userBeanList.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
