@@ -53,6 +53,9 @@ public final class TripLikesResponseListener4 implements Response.Listener {
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (list.size() == 0) {
+                        noDataView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page shows the no-data view only when no earlier page added rows.
                     if (list.size() != 0) {
@@ -65,6 +68,7 @@ public final class TripLikesResponseListener4 implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            noDataView.setVisibility(list.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }
