@@ -66,6 +66,9 @@ public final class UnspecifiedLikesListener implements Response.Listener {
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (userBeanList.size() == 0) {
+                        noDataTextView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page shows the no-data text only when no earlier page loaded
                     // anyone. For example, an empty page 3 after 40 users keeps the list visible.
@@ -80,6 +83,7 @@ public final class UnspecifiedLikesListener implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            noDataTextView.setVisibility(userBeanList.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
