@@ -51,6 +51,9 @@ public final class UnspecifiedTripLikesResponseListener implements Response.List
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (list.size() == 0) {
+                        noDataView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page shows the no-data view only when no earlier page added rows.
                     if (list.size() != 0) {
@@ -64,6 +67,7 @@ public final class UnspecifiedTripLikesResponseListener implements Response.List
         } catch (Exception e) {
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            noDataView.setVisibility(list.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }
