@@ -82,6 +82,9 @@ import org.json.JSONObject;
                                                      }
 
                                                      adapter.notifyDataSetChanged();
+                                                     if (users.size() == 0) {
+                                                         emptyView.setVisibility(View.VISIBLE);
+                                                     }
 
                                                  } else {
 
@@ -108,6 +111,7 @@ import org.json.JSONObject;
                                              // ends here, with the spinner already hidden.
                                              e.printStackTrace();
                                              adapter.notifyDataSetChanged();
+                                             emptyView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
                                          }
                                      }
                                  }
