@@ -56,6 +56,9 @@ public final class UserListResponseListener implements Response.Listener {
             }
 
             this.adapter.notifyDataSetChanged();
+            if (this.list.size() == 0) {
+              this.textView.setVisibility(View.VISIBLE);
+            }
           } else if (this.list.size() != 0) {
             this.textView.setVisibility(View.GONE);
           } else {
@@ -65,6 +68,7 @@ public final class UserListResponseListener implements Response.Listener {
       } catch (Exception e) {
         e.printStackTrace();
         this.adapter.notifyDataSetChanged();
+        this.textView.setVisibility(this.list.size() != 0 ? View.GONE : View.VISIBLE);
       }
 
     }
