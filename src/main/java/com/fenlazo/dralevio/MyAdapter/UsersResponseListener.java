@@ -52,6 +52,9 @@ public final class UsersResponseListener implements Response.Listener {
                         i++;
                     }
                     this.adapter.notifyDataSetChanged();
+                    if (this.users.size() == 0) {
+                        this.emptyView.setVisibility(0);
+                    }
                 } else if (this.users.size() != 0) {
                     this.emptyView.setVisibility(8);
                 } else {
@@ -62,6 +65,7 @@ public final class UsersResponseListener implements Response.Listener {
             // A missing key stops parsing here. Beans added before it stay in the list and are shown.
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
+            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
         }
     }
 
