@@ -50,6 +50,9 @@ public final class VideoLikesListener implements Response.Listener  {
                             }
                         }
                         adapter.notifyDataSetChanged();
+                        if (users.size() == 0) {
+                            empty_text.setVisibility(View.VISIBLE);
+                        }
                     }else {
                         // An empty page shows the empty text only if earlier pages added nobody.
                         if (users.size()!=0){
@@ -62,6 +65,7 @@ public final class VideoLikesListener implements Response.Listener  {
             }catch (Exception e){
                 e.printStackTrace();
                 adapter.notifyDataSetChanged();
+                empty_text.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
             }
 
         }
