@@ -76,6 +76,9 @@ public final class VideoLikesListener2 implements Response.Listener {
                     }
                     // Runs once per non-empty page, even if every entry was skipped.
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page shows the empty view only if earlier pages added nobody.
                     if (users.size() != 0) {
@@ -90,6 +93,7 @@ public final class VideoLikesListener2 implements Response.Listener {
             // The list keeps what it had.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            emptyView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
