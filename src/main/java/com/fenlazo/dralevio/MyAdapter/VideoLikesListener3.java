@@ -62,6 +62,9 @@ public final class VideoLikesListener3 implements Response.Listener {
                         }
                     }
                     userLikesListAdapter.notifyDataSetChanged();
+                    if (userBeanList.size() == 0) {
+                        noDataTextView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // An empty page shows the no-data text only when no earlier page added anyone.
                     if (userBeanList.size() == 0)
@@ -75,6 +78,7 @@ public final class VideoLikesListener3 implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             userLikesListAdapter.notifyDataSetChanged();
+            noDataTextView.setVisibility(userBeanList.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
