@@ -55,6 +55,9 @@ public final class VideoLikesResponseListener implements Response.Listener<Strin
                         }
                     }
                     likesAdapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        emptyText.setVisibility(View.VISIBLE);
+                    }
                 } else if (users.size() != 0) {
                     emptyText.setVisibility(View.GONE);
                 } else {
@@ -64,6 +67,7 @@ public final class VideoLikesResponseListener implements Response.Listener<Strin
         } catch (Exception e) {
             e.printStackTrace();
             likesAdapter.notifyDataSetChanged();
+            emptyText.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
