@@ -56,6 +56,9 @@ public final class VideoLikesResponseListener2 implements Response.Listener {
                     }
 
                     adapter.notifyDataSetChanged();
+                    if (users.size() == 0) {
+                        emptyText.setVisibility(0);
+                    }
                 } else {
                     // An empty page keeps the empty text hidden when earlier pages already filled
                     // the list.
@@ -72,6 +75,7 @@ public final class VideoLikesResponseListener2 implements Response.Listener {
             // adapter is notified of them.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
+            emptyText.setVisibility(users.size() != 0 ? 8 : 0);
         }
 
     }
