@@ -58,6 +58,9 @@ public final class VideoLikesResponseListener3 implements Response.Listener {
             }
           }
           adapter.notifyDataSetChanged();
+          if (users.size() == 0) {
+            emptyLikesTextView.setVisibility(View.VISIBLE);
+          }
         } else {
           // An empty page shows the empty text only if no earlier page added users.
           if (users.size() != 0) {
@@ -72,6 +75,7 @@ public final class VideoLikesResponseListener3 implements Response.Listener {
       // notified of them.
       exception.printStackTrace();
       adapter.notifyDataSetChanged();
+      emptyLikesTextView.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
     }
   }
 }
