@@ -62,6 +62,9 @@ public final class VideoLikesResponseListener4 implements Response.Listener<Stri
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    if (list.size() == 0) {
+                        view.setVisibility(View.VISIBLE);
+                    }
                 }else
                 {
                     // An empty page shows the "no likes" text only if no earlier page added
@@ -77,7 +80,7 @@ public final class VideoLikesResponseListener4 implements Response.Listener<Stri
 
             }
         }catch (Exception e)
-        {e.printStackTrace(); adapter.notifyDataSetChanged();}
+        {e.printStackTrace(); adapter.notifyDataSetChanged(); view.setVisibility(list.size() != 0 ? View.GONE : View.VISIBLE);}
 
     }
 }
