@@ -79,6 +79,9 @@ public final class VideoLikesResponseListener5 implements Response.Listener<Stri
 
                     // One refresh per page, after all its likers are appended.
                     likesListAdapter.notifyDataSetChanged();
+                    if (userBeanList.size() == 0) {
+                        noDataText.setVisibility(View.VISIBLE);
+                    }
 
                 } else if (userBeanList.size() != 0) {
 
@@ -99,6 +102,7 @@ public final class VideoLikesResponseListener5 implements Response.Listener<Stri
             // Malformed JSON or a missing id, name or profile_pic ends parsing here.
             e.printStackTrace();
             likesListAdapter.notifyDataSetChanged();
+            noDataText.setVisibility(userBeanList.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
