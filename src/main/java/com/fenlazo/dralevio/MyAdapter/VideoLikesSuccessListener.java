@@ -66,6 +66,9 @@ public final class VideoLikesSuccessListener implements Response.Listener<String
                     }
 
                     likesAdapter.notifyDataSetChanged();
+                    if (userBeans.size() == 0) {
+                        emptyTextView.setVisibility(View.VISIBLE);
+                    }
 
                 } else {
                     // An empty page shows the empty text only if no earlier page added anyone.
@@ -84,6 +87,7 @@ public final class VideoLikesSuccessListener implements Response.Listener<String
             // notified of them.
             e.printStackTrace();
             likesAdapter.notifyDataSetChanged();
+            emptyTextView.setVisibility(userBeans.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
