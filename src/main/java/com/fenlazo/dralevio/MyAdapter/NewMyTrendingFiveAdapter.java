@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,8 +146,8 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
     public ArrayList userBeans;
 
     /**
-     * Static, so it is shared by every instance of this adapter and replaced by each new muse
-     * holder.
+     * Static, so it is shared by every instance of this adapter. Muse holders keep their own
+     * player list in a field of the same name.
      */
     public static ExoPlayerRecyclerView exoPlayerRecyclerView;
     /**
@@ -362,6 +363,13 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         return items.size() + (hasHeader ? 1 : 0);
     }
 
+    /**
+     * Turns an adapter position into an index into items, skipping the header row.
+     */
+    public int itemIndex(int adapterPosition) {
+        return hasHeader ? adapterPosition - 1 : adapterPosition;
+    }
+
 
     /**
      * Returns the field itself, not a copy.
@@ -396,7 +404,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Header rows carry no item, so they return before the index shift. Letting them through
         // would read items.get(-1) when the header sits at adapter position 0.
-        if (holder instanceof TrendingHeaderViewHolder)
+        if (holder instanceof TrendingHeaderViewHolder || holder.getItemViewType() == 11)
             return;
 
         // This shift must match the one in getItemViewType. If the two disagree, a holder is bound
@@ -452,7 +460,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // These codes must stay in step with getItemViewType. A code produced there but not listed
-        // here falls through to the final return.
+        // here falls through to the final empty holder.
         if (viewType == 0) {
             return new TrendingHeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recyclerview, parent, false));
         } else if (viewType == 1) {
@@ -474,7 +482,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (viewType == 4) {
             return new MemoryAudioViewHolder(LayoutInflater.from(context).inflate(R.layout.memory_audio_layout, parent, false));
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {};
     }
 
     /**
@@ -869,6 +877,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 if (tripAllData.getTaggedPeoplesModels() != null && tripAllData.getTaggedPeoplesModels().size() > 0) {
                     moreUsersButton.setVisibility(View.VISIBLE);
+                    moreOptionsLayout.setVisibility(View.VISIBLE);
                     taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     taggedPeopleRecycler.setAdapter(new TaggedPeopleAdapter(context, tripAllData.getTaggedPeoplesModels()));
                     try {
@@ -1198,6 +1207,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         // This is the same five-person rule as the trip card: 8 tagged users show
                         // "3+", and 4 show "4".
                         if (userBeans.size() >= 5) {
+                            moreUsersButton.setVisibility(View.VISIBLE);
                             int count = userBeans.size() - 5;
                             moreTaggedText.setText(count + "+");
                         } else {
@@ -1257,10 +1267,10 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                 moreOptionsLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList() != null) {
+                        if (items.get(itemIndex(getAdapterPosition())).getHangoutAllData().getHangoutBean().getTagsList() != null) {
                             ArrayList<UserBean> userBeans = new ArrayList<>();
-                            for (int i = 0; i < items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().size(); i++) {
-                                userBeans.add(((HangoutTags) items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().get(i)).getUserBean());
+                            for (int i = 0; i < items.get(itemIndex(getAdapterPosition())).getHangoutAllData().getHangoutBean().getTagsList().size(); i++) {
+                                userBeans.add(((HangoutTags) items.get(itemIndex(getAdapterPosition())).getHangoutAllData().getHangoutBean().getTagsList().get(i)).getUserBean());
                             }
                             // The tagged-users sheet opens only when the hangout has at least one
                             // tag.
@@ -1373,10 +1383,9 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View v) {
                         HangoutOptionsFragment hangoutOptionsFragment = new HangoutOptionsFragment(hangoutMemoryAllData.getId() + "", getAdapterPosition(), "a");
-                        // This card casts the context to HangoutMemoryActivity instead of
-                        // HomeActivity. The sheet receives the memory id, the position at tap time
-                        // and the type code "a".
-                        hangoutOptionsFragment.show(((HangoutMemoryActivity) context).getSupportFragmentManager(), hangoutOptionsFragment.getTag());
+                        // The sheet receives the memory id, the position at tap time and the type
+                        // code "a".
+                        hangoutOptionsFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), hangoutOptionsFragment.getTag());
                     }
                 });
 
@@ -1489,7 +1498,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
                         notifyItemChanged(getAdapterPosition(), getItemCount());
 
-                        int adapterPosition = getAdapterPosition();
+                        int adapterPosition = itemIndex(getAdapterPosition());
                         int memoryId = Integer.parseInt(hangoutMemoryAllData.getId());
                         String likeAction = "" + action;
                         // Unlike the other like requests, this one also carries the adapter and
@@ -1699,9 +1708,9 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         optionsButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(items.get(getAdapterPosition()).getMemoryAllData().getId() + "", "Memory", items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic(),
-                                        items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic(), "Explore_Trending", items.get(getAdapterPosition()).getMemoryAllData().getLocation(), items.get(getAdapterPosition()).getMemoryAllData().getLat(),
-                                        items.get(getAdapterPosition()).getMemoryAllData().getLng(), "" + items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getId(), items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getName(),items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic());
+                                MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getId() + "", "Memory", items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getProfile_pic(),
+                                        items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getProfile_pic(), "Explore_Trending", items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getLocation(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getLat(),
+                                        items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getLng(), "" + items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getId(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getName(),items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getProfile_pic());
 
                                 memoryPlanBottomSheetFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryPlanBottomSheetFragment.getTag());
                             }
@@ -1889,7 +1898,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                             @Override
                             public void onClick(View v) {
                                 // Shares the first document's file together with the post text.
-                                MyUtils.sharePostImageItem(context, ((MemoryDocBean) items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                                MyUtils.sharePostImageItem(context, ((MemoryDocBean) items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getPost_text());
                             }
                         });
 
@@ -2002,7 +2011,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         public void onClick(View v) {
                             // Type code "v" and the tap-time position are passed to the options
                             // sheet.
-                            MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(items.get(getAdapterPosition()).getMemoryAllData().getId() + "", getAdapterPosition(), "v");
+                            MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getId() + "", getAdapterPosition(), "v");
                             memoryOptionsFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
                         }
                     });
@@ -2156,7 +2165,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                     shareLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                            MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getPost_text());
                         }
                     });
                 } catch (Exception ex) {
@@ -2236,7 +2245,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View v) {
                         // Type code "a" and the tap-time position are passed to the options sheet.
-                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(items.get(getAdapterPosition()).getMemoryAllData().getId() + "", getAdapterPosition(), "a");
+                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getId() + "", getAdapterPosition(), "a");
                         memoryOptionsFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
                     }
                 });
@@ -2395,7 +2404,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                 shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                        MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getPost_text());
                     }
                 });
             }
@@ -2411,15 +2420,16 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Muse card, used for view type 7. The media is shown through the shared player list.
+     * Muse card, used for view type 7. The media is shown through the holder's own player list.
      */
     public class MuseViewHolder extends RecyclerView.ViewHolder {
         public FloatingActionButton optionsButton;
+        public ExoPlayerRecyclerView exoPlayerRecyclerView;
 
         public MuseViewHolder(@NonNull View itemView) {
             super(itemView);
-            // exoPlayerRecyclerView is static, so each new muse holder overwrites it. It always
-            // refers to the player list found by the most recently created muse holder.
+            // Each muse holder keeps its own player list, which shadows the adapter's static
+            // field of the same name.
             exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
             optionsButton = itemView.findViewById(R.id.optionsFloatingActionButton);
         }
@@ -2455,9 +2465,11 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                // PagerSnapHelper makes the horizontal list settle on one page per fling.
-                PagerSnapHelper snapHelper = new PagerSnapHelper();
-                snapHelper.attachToRecyclerView(exoPlayerRecyclerView);
+                // PagerSnapHelper makes the horizontal list settle on one page per fling. A list
+                // that already has one from an earlier bind keeps it.
+                if (exoPlayerRecyclerView.getOnFlingListener() == null) {
+                    new PagerSnapHelper().attachToRecyclerView(exoPlayerRecyclerView);
+                }
                 exoPlayerRecyclerView.setMediaObjects(museModelArrayList);
 
                 MediaRecyclerAdapter adapter = new MediaRecyclerAdapter(museModelArrayList, glideManager, context, "Trending");
@@ -2471,15 +2483,15 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         Address address1 = null;
                         // Coordinates come from geocoding the country id, or the country when the
                         // id is null. The sheet opens only when an address is found.
-                        if (items.get(getAdapterPosition()).getMuseAllData().getCountry_id() != null) {
-                            address1 = locationAddress1.getAddressFromLocationName(items.get(getAdapterPosition()).getMuseAllData().getCountry_id(), context);
+                        if (items.get(itemIndex(getAdapterPosition())).getMuseAllData().getCountry_id() != null) {
+                            address1 = locationAddress1.getAddressFromLocationName(items.get(itemIndex(getAdapterPosition())).getMuseAllData().getCountry_id(), context);
                         } else {
-                            address1 = locationAddress1.getAddressFromLocationName(items.get(getAdapterPosition()).getMuseAllData().getCountry(), context);
+                            address1 = locationAddress1.getAddressFromLocationName(items.get(itemIndex(getAdapterPosition())).getMuseAllData().getCountry(), context);
                         }
                         Objects.toString(address1);
                         if (address1 != null) {
-                            MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(items.get(getAdapterPosition()).getMuseAllData().getId() + "", "Memory", items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic(),
-                                    items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic(), "Explore_Trending", items.get(getAdapterPosition()).getMuseAllData().getCountry_id(), address1.getLatitude() + "", address1.getLongitude() + "", "" + items.get(getAdapterPosition()).getMuseAllData().getUserBean().getId(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getName(),items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic());
+                            MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(items.get(itemIndex(getAdapterPosition())).getMuseAllData().getId() + "", "Memory", items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getProfile_pic(),
+                                    items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getProfile_pic(), "Explore_Trending", items.get(itemIndex(getAdapterPosition())).getMuseAllData().getCountry_id(), address1.getLatitude() + "", address1.getLongitude() + "", "" + items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getId(), items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getName(),items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getProfile_pic());
 
                             memoryPlanBottomSheetFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryPlanBottomSheetFragment.getTag());
                         }
@@ -2567,7 +2579,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                             .load(sb3.toString())
                             .placeholder(R.drawable.ic_no_profile).into(userProfileImage);
                 }
-                if (pingAllData.getUserBean().getName() != null) {
+                if (pingAllData.getUserBean() != null && pingAllData.getUserBean().getName() != null) {
                     nameText.setText(pingAllData.getUserBean().getName());
                 }
                 if (pingAllData.getTime() != null) {
@@ -2798,11 +2810,11 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                             // The share text is built from the owner name, end location, start
                             // location and formatted start time, and is shared together with the
                             // cover path.
-                            String shareDetail = "JourneyHub\n\n" + items.get(getAdapterPosition()).getTripAllData().getUserBean().getName() + " is going to " +
-                                    "" + items.get(getAdapterPosition()).getTripAllData().getEnd_location() + " form " +
-                                    "" + items.get(getAdapterPosition()).getTripAllData().getStart_location() + " at " +
-                                    MyUtils.convertTripDateTime(items.get(getAdapterPosition()).getTripAllData().getStart_time());
-                            MyUtils.shareItem(context, items.get(getAdapterPosition()).getTripAllData().getCover_img(), shareDetail);
+                            String shareDetail = "JourneyHub\n\n" + items.get(itemIndex(getAdapterPosition())).getTripAllData().getUserBean().getName() + " is going to " +
+                                    "" + items.get(itemIndex(getAdapterPosition())).getTripAllData().getEnd_location() + " form " +
+                                    "" + items.get(itemIndex(getAdapterPosition())).getTripAllData().getStart_location() + " at " +
+                                    MyUtils.convertTripDateTime(items.get(itemIndex(getAdapterPosition())).getTripAllData().getStart_time());
+                            MyUtils.shareItem(context, items.get(itemIndex(getAdapterPosition())).getTripAllData().getCover_img(), shareDetail);
                         }
                     });
                     viewAllCommentButton.setText("View All " + tripAllData.getComment_count());
@@ -3265,7 +3277,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public void onClick(View v) {
             NewMyTrendingFiveAdapter adapter = holder.adapter;
-            List<TaggedPeoplesModel> tagged = adapter.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+            List<TaggedPeoplesModel> tagged = adapter.items.get(adapter.itemIndex(holder.getAdapterPosition())).getTripAllData().getTaggedPeoplesModels();
             if (tagged != null && tagged.size() > 0) {
                 View view = LayoutInflater.from(adapter.context).inflate(R.layout.user_list_layout, null);
                 BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);

@@ -3,7 +3,18 @@ package com.fenlazo.dralevio.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.dralevio.Adapter.MediaRecyclerAdapter;
+import com.fenlazo.dralevio.BottomSheetFragment.HangoutOptionsFragment;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.HangoutMemoryAllData;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.MuseAllData;
+import com.fenlazo.dralevio.Model.MuseModel;
+import com.fenlazo.dralevio.R;
+import com.google.gson.Gson;
 
 import com.fenlazo.dralevio.Fragment.NewsFeed.MyTrendingFragment;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
@@ -105,6 +116,68 @@ public class NewsFeedTrendingTest {
         trending.loadNewTrendingMemory(2);
         TestBackend.waitFor(() -> trending.bloggersExhausted);
         assertEquals(4, trending.bloggersAdapter.getItemCount());
+    }
+
+    /** A muse as the trending list holds it. */
+    static ExploreAllData muse(String id, String likes) {
+        MuseAllData muse = new MuseAllData();
+        muse.setId(id);
+        muse.setType("i");
+        muse.setLikes_count(likes);
+        ExploreAllData item = new ExploreAllData();
+        item.setObject_type("muses");
+        item.setMuseAllData(muse);
+        return item;
+    }
+
+    static String museLikes(RecyclerView list, int position) {
+        RecyclerView players = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.exoPlayerRecyclerView);
+        return ((MediaRecyclerAdapter) players.getAdapter()).mediaObjects.get(0).getLikes_count();
+    }
+
+    @Test
+    public void aMuseLikedInItsOwnScreenShowsTheNewCountOnItsCard() throws Exception {
+        trip(1, ravi, "Trip 1", "1700000011");
+        MyTrendingFragment trending = FeedsTest.show(new MyTrendingFragment());
+        TestBackend.waitFor(() -> trending.exploreList.size() == 1);
+        trending.exploreList.add(0, muse("7", "2"));
+        trending.exploreList.add(1, muse("8", "4"));
+        trending.trendingAdapter.notifyDataSetChanged();
+        TestBackend.settle();
+        // Half of each muse card on screen.
+        trending.trendingRecyclerView.scrollBy(0, trending.trendingRecyclerView.getHeight() / 2);
+        TestBackend.settle();
+        // What the muse screen broadcasts after a like.
+        MuseModel liked = new MuseModel();
+        liked.setId("7");
+        liked.setLikes_count("3");
+        trending.getActivity().sendBroadcast(new Intent("TAG_REFRESH_1").setPackage(trending.getActivity().getPackageName())
+                .putExtra("museModel", new Gson().toJson(liked)));
+        TestBackend.settle();
+        assertEquals("3 4", museLikes(trending.trendingRecyclerView, 0) + " " + museLikes(trending.trendingRecyclerView, 1));
+    }
+
+    @Test
+    public void theAuthorOpensTheOptionsOfAHangoutMemoryCard() throws Exception {
+        trip(1, ravi, "Trip 1", "1700000011");
+        MyTrendingFragment trending = FeedsTest.show(new MyTrendingFragment());
+        TestBackend.waitFor(() -> trending.exploreList.size() == 1);
+        HangoutMemoryAllData memory = new HangoutMemoryAllData();
+        memory.setId("5");
+        memory.setUser_id("" + me.id);
+        memory.setHangoutMemoryDocsList(new java.util.ArrayList<>());
+        memory.setTime("1700000100");
+        memory.setLikes_count("0");
+        memory.setMy_like_count("0");
+        ExploreAllData item = new ExploreAllData();
+        item.setObject_type("hangoutmemory");
+        item.setHangoutMemoryAllData(memory);
+        trending.exploreList.add(0, item);
+        trending.trendingAdapter.notifyDataSetChanged();
+        TestBackend.settle();
+        trending.trendingRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.optionsFloatingActionButton).performClick();
+        TestBackend.settle();
+        assertTrue(trending.getActivity().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HangoutOptionsFragment));
     }
 
     @Test
