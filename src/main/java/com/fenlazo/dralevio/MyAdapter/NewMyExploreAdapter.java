@@ -168,7 +168,7 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new AudioViewHolder(LayoutInflater.from(context).inflate(R.layout.memory_audio_layout,parent,false));
         }
 
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {};
 
     }
 
@@ -187,6 +187,11 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TripViewHolder viewHolder = (TripViewHolder) holder;
 
                 TripBean tripBean = friendBean.getTripBean();
+                // These three listeners are attached before the try, so a failure in the binding
+                // below leaves them set.
+                viewHolder.tripStoryButton.setOnClickListener(new AllStoriesClickListener3(viewHolder, tripBean));
+                viewHolder.timelineButton.setOnClickListener(new OpenTripTimelineClickListener(viewHolder, tripBean));
+                viewHolder.optionsButton.setOnClickListener(new TripBottomSheetClickListener3(viewHolder, tripBean));
                 // Any exception thrown while binding, such as a non-numeric like flag, stops
                 // binding at that point. It is swallowed, and the row keeps whatever was set
                 // before it.
@@ -267,12 +272,6 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
                     }
-
-                    // These three listeners are attached after the null-guarded block and still
-                    // sit inside the try, so a failure above leaves them unset.
-                    viewHolder.tripStoryButton.setOnClickListener(new AllStoriesClickListener3(viewHolder, tripBean));
-                    viewHolder.timelineButton.setOnClickListener(new OpenTripTimelineClickListener(viewHolder, tripBean));
-                    viewHolder.optionsButton.setOnClickListener(new TripBottomSheetClickListener3(viewHolder, tripBean));
 
 
                 } catch (Exception e) {
@@ -1084,8 +1083,8 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                    // Whenever the last row is on screen, the next page is requested and appended
-                    // to the same list and adapter.
+                    // When the last row is on screen and the list has grown since the last request,
+                    // the next page is requested and appended to the same list and adapter.
                     if(MyUtils.isLastItemDisplaying(recyclerView) && userBeanList.size() != lastRequestedSize){
                         lastRequestedSize = userBeanList.size();
                         ++page;
