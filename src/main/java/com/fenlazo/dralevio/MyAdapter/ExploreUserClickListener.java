@@ -11,6 +11,7 @@ public final class ExploreUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
+        if (this.holder.getAdapterPosition() == -1) return;
         MyExploreAdapter adapter = this.holder.adapter;
         // The item is looked up by the row's adapter position at click time, not at bind time, so
         // moves since binding are respected.
