@@ -7,6 +7,7 @@ public final class ExploreUserClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (holder.getAdapterPosition() == -1) return;
         // The user is looked up by adapter position at click time, not at bind time.
         MyExploreAdapter.requestFeed(holder.adapter, holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getUserBean().getId());
     }
