@@ -121,8 +121,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * This field is static, so it is shared by every adapter and holder. Each MuseViewHolder
-     * constructor reassigns it, and MuseViewHolder.bind reads it from here instead of holding its
-     * own reference.
+     * constructor reassigns it, while MuseViewHolder.bind looks up its own row's list.
      */
     public static ExoPlayerRecyclerView exoPlayerRecyclerView;
     public BottomSheetDialog userListSheet;
@@ -420,7 +419,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Inflates the layout for each view type code from getItemViewType. For -1 or any unlisted
-     * code this returns null.
+     * code this returns an empty holder.
      */
     @NonNull
     @Override
@@ -456,11 +455,11 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Here position is used both as the index into items and as the adapter position passed to
-     * notifyItemRemoved.
+     * Here position is the adapter position passed to notifyItemRemoved. It is shifted past the
+     * header before it indexes items.
      */
     public void removeAt(int position) {
-        items.remove(position);
+        items.remove(hasHeader ? position - 1 : position);
         notifyItemRemoved(position);
     }
 
@@ -794,7 +793,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Binds a dated trip. The whole body sits in one try whose catch is empty, so a call that
+         * Binds a dated trip. The whole body sits in one try whose catch only logs, so a call that
          * throws ends binding there, and later views keep what the recycled holder showed before.
          */
         public void bind(TripAllData dashBoardAllData) {
@@ -1014,6 +1013,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (dashBoardAllData.getTaggedPeoplesModels() != null && dashBoardAllData.getTaggedPeoplesModels().size() > 0) {
 
                     moreUsersButton.setVisibility(View.VISIBLE);
+                    moreOptionsLayout.setVisibility(View.VISIBLE);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                     taggedPeopleRecycler.setLayoutManager(linearLayoutManager);
                     TaggedPeopleAdapter taggedPeopleAdapter = new TaggedPeopleAdapter(context, dashBoardAllData.getTaggedPeoplesModels());
@@ -1061,12 +1061,12 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // The first liker is shown by name, so this counts everyone else. A
                 // fligh_high_count of 5 gives "4 others", and 0 gives "-1 others". A non-numeric
-                // count throws, and the outer catch swallows it.
+                // count throws, and the outer catch logs it.
                 int count = Integer.parseInt(dashBoardAllData.getFligh_high_count()) - 1;
                 likeOtherCount.setText(count + " others");
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
 
@@ -1540,6 +1540,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 model.setType(museAllData.getType());
                 model.setUserBeanNewUserList(museAllData.getUserBeanNewUserList());
                 museModelArrayList.add(model);
+                ExoPlayerRecyclerView exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 //SnapHelper
@@ -1558,24 +1559,24 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LocationAddress locationAddress = new LocationAddress();
                         // Country_id is preferred as the place to look up. Country is used only
                         // when country_id is null.
-                        String strAdd = items.get(getAdapterPosition()).getMuseAllData().getCountry_id()!=null ? items.get(getAdapterPosition()).getMuseAllData().getCountry_id() : items.get(getAdapterPosition()).getMuseAllData().getCountry();
+                        String strAdd = museAllData.getCountry_id()!=null ? museAllData.getCountry_id() : museAllData.getCountry();
                         Address address = locationAddress.getAddressFromLocationName(strAdd,context);
 
                         Objects.toString(address);
                         // If the place name can't be resolved to an address, tapping options does
                         // nothing.
                         if (address != null) {
-                            MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment("" + items.get(getAdapterPosition()).getMuseAllData().getId()
+                            MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment("" + museAllData.getId()
                                     , "Memory"
-                                    , items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic()
-                                    , items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic()
+                                    , museAllData.getUserBean().getProfile_pic()
+                                    , museAllData.getUserBean().getProfile_pic()
                                     , "Explore_Trending"
-                                    , items.get(getAdapterPosition()).getMuseAllData().getCountry_id()
+                                    , museAllData.getCountry_id()
                                     , "" + address.getLatitude()
                                     , "" + address.getLongitude()
-                                    , "" + items.get(getAdapterPosition()).getMuseAllData().getUserBean().getId()
-                                    , items.get(getAdapterPosition()).getMuseAllData().getUserBean().getName()
-                                    , items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic()
+                                    , "" + museAllData.getUserBean().getId()
+                                    , museAllData.getUserBean().getName()
+                                    , museAllData.getUserBean().getProfile_pic()
                             );
 
                             memoryPlanBottomSheetFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryPlanBottomSheetFragment.getTag());
@@ -2273,7 +2274,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
                         // Passes "a", the same file_type letter that getItemViewType maps to this
                         // holder.
-                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + items.get(getAdapterPosition()).getMemoryAllData().getId(),getAdapterPosition(),"a");
+                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + dashBoardAllData.getId(),getAdapterPosition(),"a");
                         memoryOptionsFragment.show(((HomeActivity)context).getSupportFragmentManager(),memoryOptionsFragment.getTag());
                     }
                 });
@@ -2445,7 +2446,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onClick(View v) {
 
-                        MyUtils.sharePostAudioVideoItem(context, items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                        MyUtils.sharePostAudioVideoItem(context, dashBoardAllData.getMemoryDocBeanList().get(0).getFile(), dashBoardAllData.getPost_text());
 
                     }
                 });
@@ -3477,7 +3478,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View v) {
             MyTrendingFiveAdapter adapter = holder.adapter;
-            List<TaggedPeoplesModel> tagged = adapter.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+            List<TaggedPeoplesModel> tagged = adapter.items.get(adapter.hasHeader ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
             if (tagged != null && tagged.size() > 0) {
                 View view = LayoutInflater.from(adapter.context).inflate(R.layout.user_list_layout, null);
                 BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);

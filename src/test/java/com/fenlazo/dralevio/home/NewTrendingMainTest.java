@@ -3,8 +3,14 @@ package com.fenlazo.dralevio.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenlazo.dralevio.Fragment.NewTrendingMainFragment;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
+import com.fenlazo.dralevio.MyAdapter.MyTrendingFiveAdapter;
 import com.fenlazo.dralevio.TestBackend;
 
 import org.junit.After;
@@ -80,5 +86,21 @@ public class NewTrendingMainTest {
         page.loadTrendingMemories(3);
         page.loadFamousBloggers(2);
         TestBackend.waitFor(() -> page.memoryEnded && page.bloggerEnded);
+    }
+
+    @Test
+    public void aTripCardReusedForATripWithTaggedPeopleShowsItsTaggedPeopleButton() throws Exception {
+        trip(1, ravi, "Hampi", "1700000011");
+        trip(2, ravi, "Goa", "1700000012");
+        NewTrendingMainFragment page = FeedsTest.show(new NewTrendingMainFragment());
+        TestBackend.waitFor(() -> page.trendingList.size() == 2);
+        // Hampi (the second card) has a tagged friend; Goa has none.
+        ((ExploreAllData) page.trendingList.get(1)).getTripAllData().setTaggedPeoplesModels(java.util.Arrays.asList(new TaggedPeoplesModel()));
+        MyTrendingFiveAdapter adapter = page.trendingAdapter;
+        RecyclerView.ViewHolder card = adapter.createViewHolder(page.trendingRecyclerView, adapter.getItemViewType(0));
+        adapter.bindViewHolder(card, 0);
+        // The same card reused for Hampi.
+        adapter.bindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, ((MyTrendingFiveAdapter.AllMemoryHolderTwo) card).moreOptionsLayout.getVisibility());
     }
 }
