@@ -1454,11 +1454,11 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onClick(View view) {
 
-                        if (items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList() != null) {
+                        if (hangoutAllData.getHangoutBean().getTagsList() != null) {
 
                             ArrayList<UserBean> tagersList = new ArrayList<>();
-                            for (int i = 0; i < items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().size(); i++) {
-                                UserBean user = items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().get(i).getUserBean();
+                            for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
+                                UserBean user = hangoutAllData.getHangoutBean().getTagsList().get(i).getUserBean();
                                 tagersList.add(user);
                             }
 
@@ -1776,8 +1776,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Binds an unspecified trip. Like the other binders, one empty catch wraps the body, so
-         * the first exception ends the setup.
+         * Binds an unspecified trip. One catch, which only logs, wraps the body, so the first
+         * exception ends the setup.
          */
         public final void bindTrip(TripAllData dashBoardAllData) {
             try {
@@ -1947,20 +1947,19 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     });
 
-                    // The share text is read from items at the adapter position, not from the
-                    // model bound to this holder.
+                    // The share text is read from the model bound to this holder.
                     shareLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                             String msg = "Dralevio" + "\n" + "\n"
-                                    +items.get(getAdapterPosition()).getTripAllData().getUserBean().getName()
-                                    + " is going to " +  items.get(getAdapterPosition()).getTripAllData().getEnd_location()
-                                    + " form " + items.get(getAdapterPosition()).getTripAllData().getStart_location()+
-                                    " at " + MyUtils.convertTripDateTime(items.get(getAdapterPosition()).getTripAllData().getStart_time());
+                                    +dashBoardAllData.getUserBean().getName()
+                                    + " is going to " +  dashBoardAllData.getEnd_location()
+                                    + " form " + dashBoardAllData.getStart_location()+
+                                    " at " + MyUtils.convertTripDateTime(dashBoardAllData.getStart_time());
 
 
-                            MyUtils.shareItem(context,items.get(getAdapterPosition()).getTripAllData().getCover_img(),msg);
+                            MyUtils.shareItem(context,dashBoardAllData.getCover_img(),msg);
 
 
                         }
@@ -2126,6 +2125,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
@@ -2166,12 +2166,15 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Page 1 is loaded first because likesPage was just reset.
             loadTripLikeUsers( context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
 
-            // Every scroll callback with the last row visible advances this holder's likesPage by
-            // one.
+            // A scroll callback with the last row visible advances this holder's likesPage by
+            // one, once per list size.
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+                private int lastRequestedSize = -1;
+
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                    if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                    if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                        lastRequestedSize = users.size();
                         likesPage += 1;
                         loadTripLikeUsers( context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
                     }
@@ -2573,7 +2576,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         public void onClick(View v) {
                         // Passes "v", the file_type letter that getItemViewType maps to this
                         // holder.
-                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + items.get(getAdapterPosition()).getMemoryAllData().getId(),getAdapterPosition(),"v");
+                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + dashBoardAllData.getId(),getAdapterPosition(),"v");
                         memoryOptionsFragment.show(((HomeActivity)context).getSupportFragmentManager(),memoryOptionsFragment.getTag());
                         }
                     });
@@ -2736,7 +2739,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         @Override
                         public void onClick(View v) {
 
-                            MyUtils.sharePostAudioVideoItem(context, items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                            MyUtils.sharePostAudioVideoItem(context, dashBoardAllData.getMemoryDocBeanList().get(0).getFile(), dashBoardAllData.getPost_text());
 
                         }
                     });
@@ -2929,23 +2932,22 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
 
-                // Opens the plan sheet with this memory's place and coordinates, read from items
-                // at the adapter position.
+                // Opens the plan sheet with this memory's place and coordinates.
                 optionsButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment("" + items.get(getAdapterPosition()).getMemoryAllData().getId()
+                        MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment("" + dashBoardAllData.getId()
                                 , "Memory"
-                                , items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic()
+                                , dashBoardAllData.getUserBean().getProfile_pic()
+                                , dashBoardAllData.getUserBean().getProfile_pic()
                                 , "Explore_Trending"
-                                , items.get(getAdapterPosition()).getMemoryAllData().getLocation()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getLat()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getLng()
-                                , "" + items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getId()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getName()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic()
+                                , dashBoardAllData.getLocation()
+                                , dashBoardAllData.getLat()
+                                , dashBoardAllData.getLng()
+                                , "" + dashBoardAllData.getUserBean().getId()
+                                , dashBoardAllData.getUserBean().getName()
+                                , dashBoardAllData.getUserBean().getProfile_pic()
                         );
 
                         memoryPlanBottomSheetFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryPlanBottomSheetFragment.getTag());
@@ -3144,7 +3146,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
 
                         // Shares only the first document's file, together with the post text.
-                        MyUtils.sharePostImageItem(context, items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                        MyUtils.sharePostImageItem(context, dashBoardAllData.getMemoryDocBeanList().get(0).getFile(), dashBoardAllData.getPost_text());
 
                     }
                 });
@@ -3540,6 +3542,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final List<UserBean> users;
         public final TextView noDataView;
         public final UserLikesListAdapter likesAdapter;
+        private int lastRequestedSize = -1;
 
         public AudioLikesScrollListener(AudioMemoryHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
             this.holder = holder;
@@ -3553,7 +3556,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                lastRequestedSize = users.size();
                 holder.likesPage++;
                 holder.loadMemoryLikeUsers(context, memoryId, progressBar, users, noDataView, holder.likesPage, likesAdapter);
             }
@@ -3570,6 +3574,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final List<UserBean> users;
         public final TextView noDataView;
         public final UserLikesListAdapter likesAdapter;
+        private int lastRequestedSize = -1;
 
         public VideoLikesScrollListener(VideoMemoryHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
             this.holder = holder;
@@ -3583,7 +3588,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                lastRequestedSize = users.size();
                 holder.likesPage++;
                 holder.loadMemoryLikeUsers(context, memoryId, progressBar, users, noDataView, holder.likesPage, likesAdapter);
             }
@@ -3600,6 +3606,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final List<UserBean> users;
         public final TextView noDataView;
         public final UserLikesListAdapter likesAdapter;
+        private int lastRequestedSize = -1;
 
         public ImageLikesScrollListener(ImageMemoryHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
             this.holder = holder;
@@ -3613,7 +3620,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                lastRequestedSize = users.size();
                 holder.likesPage++;
                 holder.loadMemoryLikeUsers(context, memoryId, progressBar, users, noDataView, holder.likesPage, likesAdapter);
             }
