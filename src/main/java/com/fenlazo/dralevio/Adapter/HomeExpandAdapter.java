@@ -1385,9 +1385,8 @@ public class HomeExpandAdapter extends PagerAdapter {
                     });
 
 
-                    // The tagged people list must be non-null. Otherwise the size call throws, and
-                    // the outer catch ends binding for this card here.
-                    if (gridItems.get(position).getGridTrip().getTaggedPeoplesModels().size() > 0) {
+                    // A trip with no tagged people may have no list; the button is hidden then.
+                    if (gridItems.get(position).getGridTrip().getTaggedPeoplesModels() != null && gridItems.get(position).getGridTrip().getTaggedPeoplesModels().size() > 0) {
 
                         more_users_news_feed_button.setVisibility(View.VISIBLE);
 
