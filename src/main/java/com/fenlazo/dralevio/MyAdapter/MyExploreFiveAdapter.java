@@ -1772,7 +1772,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Five or more tagged people show the count above five with a plus, so 7 gives
                 // "2+" and 5 gives "0+". Fewer than five show the full count, so 3 gives "3".
-                if (tripAllData.getTaggedPeoplesModels().size() > 0) {
+                if (tripAllData.getTaggedPeoplesModels() != null && tripAllData.getTaggedPeoplesModels().size() > 0) {
                     moreUsersButton.setVisibility(View.VISIBLE);
                     taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     taggedPeopleRecycler.setAdapter(new TaggedPeopleAdapter(context, tripAllData.getTaggedPeoplesModels()));
