@@ -502,9 +502,9 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                     }
                     // The text next to the tagged avatars shows the overflow beyond five once five
                     // or more people are tagged: 7 tagged gives "2+", and exactly 5 gives "0+".
-                    // Below five it shows the plain count, e.g. 3 gives "3". The tagged list must
-                    // be non-null, since size() is called on it directly.
-                    if (tripAllData.getTaggedPeoplesModels().size() > 0) {
+                    // Below five it shows the plain count, e.g. 3 gives "3". A trip with no tagged
+                    // people may have no list; the button is hidden then.
+                    if (tripAllData.getTaggedPeoplesModels() != null && tripAllData.getTaggedPeoplesModels().size() > 0) {
                         tripHolder2.moreUsersButton.setVisibility(View.VISIBLE);
                         tripHolder2.taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                         tripHolder2.taggedPeopleRecycler.setAdapter(new TaggedPeopleAdapter(context, tripAllData.getTaggedPeoplesModels()));
