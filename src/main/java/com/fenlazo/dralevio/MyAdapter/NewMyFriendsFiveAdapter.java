@@ -905,8 +905,8 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                     });
                 }
-                // A null tagged list throws here and ends the bind through the outer catch.
-                if (tripAllData.getTaggedPeoplesModels().size() > 0) {
+                // A trip with no tagged people may have no list; the button is hidden then.
+                if (tripAllData.getTaggedPeoplesModels() != null && tripAllData.getTaggedPeoplesModels().size() > 0) {
                     moreUsersButton.setVisibility(View.VISIBLE);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                     taggedPeopleList.setLayoutManager(layoutManager);
