@@ -1545,9 +1545,11 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 //SnapHelper
                 PagerSnapHelper helper = new PagerSnapHelper();
-                // A new snap helper is attached on every bind, so each swipe settles on a whole
-                // page.
-                helper.attachToRecyclerView(exoPlayerRecyclerView);
+                // The snap helper makes each swipe settle on a whole page. A list that already has
+                // one from an earlier bind keeps it.
+                if (exoPlayerRecyclerView.getOnFlingListener() == null) {
+                    helper.attachToRecyclerView(exoPlayerRecyclerView);
+                }
                 exoPlayerRecyclerView.setMediaObjects(museModelArrayList);
                 MediaRecyclerAdapter adapter = new MediaRecyclerAdapter( museModelArrayList,requestManager,context,"Trending");
                 exoPlayerRecyclerView.setAdapter(adapter);
