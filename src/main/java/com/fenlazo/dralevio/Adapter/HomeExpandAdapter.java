@@ -1385,9 +1385,8 @@ public class HomeExpandAdapter extends PagerAdapter {
                     });
 
 
-                    // The tagged people list must be non-null. Otherwise the size call throws, and
-                    // the outer catch ends binding for this card here.
-                    if (gridItems.get(position).getGridTrip().getTaggedPeoplesModels().size() > 0) {
+                    // A trip with no tagged people may have no list; the button is hidden then.
+                    if (gridItems.get(position).getGridTrip().getTaggedPeoplesModels() != null && gridItems.get(position).getGridTrip().getTaggedPeoplesModels().size() > 0) {
 
                         more_users_news_feed_button.setVisibility(View.VISIBLE);
 
@@ -2038,8 +2037,8 @@ public class HomeExpandAdapter extends PagerAdapter {
 
     /**
      * Fetches one page of likers and appends them to userList. Entries without a "user" object, or
-     * with a null one, are skipped. A page made only of such entries still hides noData and
-     * notifies the adapter.
+     * with a null one, are skipped. A page made only of such entries notifies the adapter and
+     * shows noData while userList is empty.
      */
     public static void loadMemoryLikes(Context context, String trip_id, ProgressBar progressBar, List<UserBean> userList, TextView noData, int page, UserLikesListAdapter adapter) {
         MyUtils.checkConnection(context);
@@ -2074,6 +2073,9 @@ public class HomeExpandAdapter extends PagerAdapter {
                                     }
 
                                     adapter.notifyDataSetChanged();
+                                    if (userList.size() == 0) {
+                                        noData.setVisibility(View.VISIBLE);
+                                    }
                                 } else {
                                     if (userList.size() != 0) {
                                         noData.setVisibility(View.GONE);
@@ -2087,6 +2089,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             adapter.notifyDataSetChanged();
+                            noData.setVisibility(userList.size() != 0 ? View.GONE : View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {

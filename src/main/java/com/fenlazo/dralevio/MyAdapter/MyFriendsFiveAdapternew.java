@@ -119,7 +119,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Static, so every adapter instance shares this one field. Each MuseViewHolder constructor
      * overwrites it. It therefore always refers to the player view of the most recently created
-     * muse holder, and bindMuse configures whichever view it holds at that moment.
+     * muse holder, while bindMuse configures the bound holder's own player view.
      */
     public static ExoPlayerRecyclerView exoPlayerRecyclerView;
 
@@ -283,7 +283,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
             return new MemoryAudioViewHolder(itemView);
         } else {
-            return null;
+            return new RecyclerView.ViewHolder(new View(context)) {};
         }
     }
 
@@ -454,12 +454,12 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         endDateTime = MyUtils.getDate(tripAllData.getEnd_time());
                         tripHolder2.startDateText.setText(startDateTime);
                         tripHolder2.endDateText.setText(endDateTime);
-                    } else if (tripAllData.getStart_time()!=null && tripAllData.getEnd_time().equals("null")) {
+                    } else if (tripAllData.getStart_time()!=null && (tripAllData.getEnd_time()==null || tripAllData.getEnd_time().equals("null"))) {
                         startDateTime = MyUtils.getDate(tripAllData.getStart_time());
                         tripHolder2.startDateText.setText(startDateTime);
                         tripHolder2.endDateText.setText("-");
                         endDateTime = "-";
-                    } else if (tripAllData.getStart_time().equals("null") && tripAllData.getEnd_time()!=null) {
+                    } else if ((tripAllData.getStart_time()==null || tripAllData.getStart_time().equals("null")) && tripAllData.getEnd_time()!=null) {
                         endDateTime = MyUtils.getDate(tripAllData.getEnd_time());
                         tripHolder2.startDateText.setText("-");
                         tripHolder2.endDateText.setText(endDateTime);
@@ -502,9 +502,9 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                     }
                     // The text next to the tagged avatars shows the overflow beyond five once five
                     // or more people are tagged: 7 tagged gives "2+", and exactly 5 gives "0+".
-                    // Below five it shows the plain count, e.g. 3 gives "3". The tagged list must
-                    // be non-null, since size() is called on it directly.
-                    if (tripAllData.getTaggedPeoplesModels().size() > 0) {
+                    // Below five it shows the plain count, e.g. 3 gives "3". A trip with no tagged
+                    // people may have no list; the button is hidden then.
+                    if (tripAllData.getTaggedPeoplesModels() != null && tripAllData.getTaggedPeoplesModels().size() > 0) {
                         tripHolder2.moreUsersButton.setVisibility(View.VISIBLE);
                         tripHolder2.taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                         tripHolder2.taggedPeopleRecycler.setAdapter(new TaggedPeopleAdapter(context, tripAllData.getTaggedPeoplesModels()));
@@ -762,11 +762,12 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
         /**
          * Binds author, texts, the fly-high list, and the like, comment and share actions for an
-         * audio memory. Unlike the other memory binds, this one is not wrapped in a try, so a
-         * throw here propagates out of onBindViewHolder.
+         * audio memory. Like the other memory binds, this one is wrapped in a try, so a throw
+         * here ends the bind at that step and is logged.
          */
         public final void bindAudioMemory(final MemoryAllData memoryAllData) {
             if (memoryAllData != null) {
+                try {
                 // The options button is shown only to the memory's owner. Both ids must parse as
                 // integers; a non-numeric or null id throws NumberFormatException.
                 if (Integer.parseInt(memoryAllData.getUser_id()) != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
@@ -949,6 +950,9 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         MyUtils.sharePostAudioVideoItem(MyFriendsFiveAdapternew.this.context, ((MemoryDocBean) item).getFile(), MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
                     }
                 });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1569,7 +1573,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                 }
 
 
-                if (pingAllData.getUserBean().getName() != null) {
+                if (pingAllData.getUserBean() != null && pingAllData.getUserBean().getName() != null) {
                     nameText.setText(pingAllData.getUserBean().getName());
                 }
 
@@ -1577,6 +1581,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void onClick(View v) {
 
+                        if (pingAllData.getUserBean() == null) return;
                         Intent intent = new Intent(context, FriendProfileActivity.class);
                         intent.putExtra("user_id", PreferenceReader.getValue(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
                         intent.putExtra("friend_id", "" + pingAllData.getUserBean().getId() + "");
@@ -1620,15 +1625,17 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Holds the options button. The player list itself is the static exoPlayerRecyclerView field,
-     * which this constructor overwrites.
+     * Holds the options button and its own player list. This constructor also stores that list
+     * in the static exoPlayerRecyclerView field, overwriting it.
      */
     public class MuseViewHolder extends RecyclerView.ViewHolder {
         public FloatingActionButton optionsButton;
+        public ExoPlayerRecyclerView exoPlayerRecyclerView;
 
         public MuseViewHolder(@NonNull View memboview) {
             super(memboview);
             exoPlayerRecyclerView = memboview.findViewById(R.id.exoPlayerRecyclerView);
+            MyFriendsFiveAdapternew.exoPlayerRecyclerView = exoPlayerRecyclerView;
             optionsButton = memboview.findViewById(R.id.optionsFloatingActionButton);
 
         }
@@ -1658,7 +1665,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // PagerSnapHelper makes the horizontal player list settle on one page per fling.
-                new PagerSnapHelper().attachToRecyclerView(exoPlayerRecyclerView);
+                if (exoPlayerRecyclerView.getOnFlingListener() == null) new PagerSnapHelper().attachToRecyclerView(exoPlayerRecyclerView);
 
                 exoPlayerRecyclerView.setMediaObjects(museModels);
 

@@ -121,8 +121,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * This field is static, so it is shared by every adapter and holder. Each MuseViewHolder
-     * constructor reassigns it, and MuseViewHolder.bind reads it from here instead of holding its
-     * own reference.
+     * constructor reassigns it, while MuseViewHolder.bind looks up its own row's list.
      */
     public static ExoPlayerRecyclerView exoPlayerRecyclerView;
     public BottomSheetDialog userListSheet;
@@ -420,7 +419,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Inflates the layout for each view type code from getItemViewType. For -1 or any unlisted
-     * code this returns null.
+     * code this returns an empty holder.
      */
     @NonNull
     @Override
@@ -456,11 +455,11 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Here position is used both as the index into items and as the adapter position passed to
-     * notifyItemRemoved.
+     * Here position is the adapter position passed to notifyItemRemoved. It is shifted past the
+     * header before it indexes items.
      */
     public void removeAt(int position) {
-        items.remove(position);
+        items.remove(hasHeader ? position - 1 : position);
         notifyItemRemoved(position);
     }
 
@@ -794,7 +793,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Binds a dated trip. The whole body sits in one try whose catch is empty, so a call that
+         * Binds a dated trip. The whole body sits in one try whose catch only logs, so a call that
          * throws ends binding there, and later views keep what the recycled holder showed before.
          */
         public void bind(TripAllData dashBoardAllData) {
@@ -1014,6 +1013,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (dashBoardAllData.getTaggedPeoplesModels() != null && dashBoardAllData.getTaggedPeoplesModels().size() > 0) {
 
                     moreUsersButton.setVisibility(View.VISIBLE);
+                    moreOptionsLayout.setVisibility(View.VISIBLE);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                     taggedPeopleRecycler.setLayoutManager(linearLayoutManager);
                     TaggedPeopleAdapter taggedPeopleAdapter = new TaggedPeopleAdapter(context, dashBoardAllData.getTaggedPeoplesModels());
@@ -1061,12 +1061,12 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // The first liker is shown by name, so this counts everyone else. A
                 // fligh_high_count of 5 gives "4 others", and 0 gives "-1 others". A non-numeric
-                // count throws, and the outer catch swallows it.
+                // count throws, and the outer catch logs it.
                 int count = Integer.parseInt(dashBoardAllData.getFligh_high_count()) - 1;
                 likeOtherCount.setText(count + " others");
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
 
@@ -1454,11 +1454,11 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onClick(View view) {
 
-                        if (items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList() != null) {
+                        if (hangoutAllData.getHangoutBean().getTagsList() != null) {
 
                             ArrayList<UserBean> tagersList = new ArrayList<>();
-                            for (int i = 0; i < items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().size(); i++) {
-                                UserBean user = items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().get(i).getUserBean();
+                            for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
+                                UserBean user = hangoutAllData.getHangoutBean().getTagsList().get(i).getUserBean();
                                 tagersList.add(user);
                             }
 
@@ -1540,13 +1540,16 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 model.setType(museAllData.getType());
                 model.setUserBeanNewUserList(museAllData.getUserBeanNewUserList());
                 museModelArrayList.add(model);
+                ExoPlayerRecyclerView exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 //SnapHelper
                 PagerSnapHelper helper = new PagerSnapHelper();
-                // A new snap helper is attached on every bind, so each swipe settles on a whole
-                // page.
-                helper.attachToRecyclerView(exoPlayerRecyclerView);
+                // The snap helper makes each swipe settle on a whole page. A list that already has
+                // one from an earlier bind keeps it.
+                if (exoPlayerRecyclerView.getOnFlingListener() == null) {
+                    helper.attachToRecyclerView(exoPlayerRecyclerView);
+                }
                 exoPlayerRecyclerView.setMediaObjects(museModelArrayList);
                 MediaRecyclerAdapter adapter = new MediaRecyclerAdapter( museModelArrayList,requestManager,context,"Trending");
                 exoPlayerRecyclerView.setAdapter(adapter);
@@ -1558,24 +1561,24 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LocationAddress locationAddress = new LocationAddress();
                         // Country_id is preferred as the place to look up. Country is used only
                         // when country_id is null.
-                        String strAdd = items.get(getAdapterPosition()).getMuseAllData().getCountry_id()!=null ? items.get(getAdapterPosition()).getMuseAllData().getCountry_id() : items.get(getAdapterPosition()).getMuseAllData().getCountry();
+                        String strAdd = museAllData.getCountry_id()!=null ? museAllData.getCountry_id() : museAllData.getCountry();
                         Address address = locationAddress.getAddressFromLocationName(strAdd,context);
 
                         Objects.toString(address);
                         // If the place name can't be resolved to an address, tapping options does
                         // nothing.
                         if (address != null) {
-                            MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment("" + items.get(getAdapterPosition()).getMuseAllData().getId()
+                            MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment("" + museAllData.getId()
                                     , "Memory"
-                                    , items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic()
-                                    , items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic()
+                                    , museAllData.getUserBean().getProfile_pic()
+                                    , museAllData.getUserBean().getProfile_pic()
                                     , "Explore_Trending"
-                                    , items.get(getAdapterPosition()).getMuseAllData().getCountry_id()
+                                    , museAllData.getCountry_id()
                                     , "" + address.getLatitude()
                                     , "" + address.getLongitude()
-                                    , "" + items.get(getAdapterPosition()).getMuseAllData().getUserBean().getId()
-                                    , items.get(getAdapterPosition()).getMuseAllData().getUserBean().getName()
-                                    , items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic()
+                                    , "" + museAllData.getUserBean().getId()
+                                    , museAllData.getUserBean().getName()
+                                    , museAllData.getUserBean().getProfile_pic()
                             );
 
                             memoryPlanBottomSheetFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryPlanBottomSheetFragment.getTag());
@@ -1775,8 +1778,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Binds an unspecified trip. Like the other binders, one empty catch wraps the body, so
-         * the first exception ends the setup.
+         * Binds an unspecified trip. One catch, which only logs, wraps the body, so the first
+         * exception ends the setup.
          */
         public final void bindTrip(TripAllData dashBoardAllData) {
             try {
@@ -1946,20 +1949,19 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     });
 
-                    // The share text is read from items at the adapter position, not from the
-                    // model bound to this holder.
+                    // The share text is read from the model bound to this holder.
                     shareLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                             String msg = "Dralevio" + "\n" + "\n"
-                                    +items.get(getAdapterPosition()).getTripAllData().getUserBean().getName()
-                                    + " is going to " +  items.get(getAdapterPosition()).getTripAllData().getEnd_location()
-                                    + " form " + items.get(getAdapterPosition()).getTripAllData().getStart_location()+
-                                    " at " + MyUtils.convertTripDateTime(items.get(getAdapterPosition()).getTripAllData().getStart_time());
+                                    +dashBoardAllData.getUserBean().getName()
+                                    + " is going to " +  dashBoardAllData.getEnd_location()
+                                    + " form " + dashBoardAllData.getStart_location()+
+                                    " at " + MyUtils.convertTripDateTime(dashBoardAllData.getStart_time());
 
 
-                            MyUtils.shareItem(context,items.get(getAdapterPosition()).getTripAllData().getCover_img(),msg);
+                            MyUtils.shareItem(context,dashBoardAllData.getCover_img(),msg);
 
 
                         }
@@ -2125,6 +2127,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
@@ -2165,12 +2168,15 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Page 1 is loaded first because likesPage was just reset.
             loadTripLikeUsers( context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
 
-            // Every scroll callback with the last row visible advances this holder's likesPage by
-            // one.
+            // A scroll callback with the last row visible advances this holder's likesPage by
+            // one, once per list size.
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+                private int lastRequestedSize = -1;
+
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                    if (MyUtils.isLastItemDisplaying(recyclerView)) {
+                    if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                        lastRequestedSize = users.size();
                         likesPage += 1;
                         loadTripLikeUsers( context, trip_id, progressBar[0], users, noDataTv, likesPage, adapter);
                     }
@@ -2273,7 +2279,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
                         // Passes "a", the same file_type letter that getItemViewType maps to this
                         // holder.
-                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + items.get(getAdapterPosition()).getMemoryAllData().getId(),getAdapterPosition(),"a");
+                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + dashBoardAllData.getId(),getAdapterPosition(),"a");
                         memoryOptionsFragment.show(((HomeActivity)context).getSupportFragmentManager(),memoryOptionsFragment.getTag());
                     }
                 });
@@ -2445,7 +2451,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onClick(View v) {
 
-                        MyUtils.sharePostAudioVideoItem(context, items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                        MyUtils.sharePostAudioVideoItem(context, dashBoardAllData.getMemoryDocBeanList().get(0).getFile(), dashBoardAllData.getPost_text());
 
                     }
                 });
@@ -2572,7 +2578,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         public void onClick(View v) {
                         // Passes "v", the file_type letter that getItemViewType maps to this
                         // holder.
-                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + items.get(getAdapterPosition()).getMemoryAllData().getId(),getAdapterPosition(),"v");
+                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + dashBoardAllData.getId(),getAdapterPosition(),"v");
                         memoryOptionsFragment.show(((HomeActivity)context).getSupportFragmentManager(),memoryOptionsFragment.getTag());
                         }
                     });
@@ -2735,7 +2741,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         @Override
                         public void onClick(View v) {
 
-                            MyUtils.sharePostAudioVideoItem(context, items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                            MyUtils.sharePostAudioVideoItem(context, dashBoardAllData.getMemoryDocBeanList().get(0).getFile(), dashBoardAllData.getPost_text());
 
                         }
                     });
@@ -2928,23 +2934,22 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
 
-                // Opens the plan sheet with this memory's place and coordinates, read from items
-                // at the adapter position.
+                // Opens the plan sheet with this memory's place and coordinates.
                 optionsButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment("" + items.get(getAdapterPosition()).getMemoryAllData().getId()
+                        MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment("" + dashBoardAllData.getId()
                                 , "Memory"
-                                , items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic()
+                                , dashBoardAllData.getUserBean().getProfile_pic()
+                                , dashBoardAllData.getUserBean().getProfile_pic()
                                 , "Explore_Trending"
-                                , items.get(getAdapterPosition()).getMemoryAllData().getLocation()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getLat()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getLng()
-                                , "" + items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getId()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getName()
-                                , items.get(getAdapterPosition()).getMemoryAllData().getUserBean().getProfile_pic()
+                                , dashBoardAllData.getLocation()
+                                , dashBoardAllData.getLat()
+                                , dashBoardAllData.getLng()
+                                , "" + dashBoardAllData.getUserBean().getId()
+                                , dashBoardAllData.getUserBean().getName()
+                                , dashBoardAllData.getUserBean().getProfile_pic()
                         );
 
                         memoryPlanBottomSheetFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryPlanBottomSheetFragment.getTag());
@@ -3143,7 +3148,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
 
                         // Shares only the first document's file, together with the post text.
-                        MyUtils.sharePostImageItem(context, items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                        MyUtils.sharePostImageItem(context, dashBoardAllData.getMemoryDocBeanList().get(0).getFile(), dashBoardAllData.getPost_text());
 
                     }
                 });
@@ -3477,7 +3482,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View v) {
             MyTrendingFiveAdapter adapter = holder.adapter;
-            List<TaggedPeoplesModel> tagged = adapter.items.get(holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+            List<TaggedPeoplesModel> tagged = adapter.items.get(adapter.hasHeader ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
             if (tagged != null && tagged.size() > 0) {
                 View view = LayoutInflater.from(adapter.context).inflate(R.layout.user_list_layout, null);
                 BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);
@@ -3539,6 +3544,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final List<UserBean> users;
         public final TextView noDataView;
         public final UserLikesListAdapter likesAdapter;
+        private int lastRequestedSize = -1;
 
         public AudioLikesScrollListener(AudioMemoryHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
             this.holder = holder;
@@ -3552,7 +3558,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                lastRequestedSize = users.size();
                 holder.likesPage++;
                 holder.loadMemoryLikeUsers(context, memoryId, progressBar, users, noDataView, holder.likesPage, likesAdapter);
             }
@@ -3569,6 +3576,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final List<UserBean> users;
         public final TextView noDataView;
         public final UserLikesListAdapter likesAdapter;
+        private int lastRequestedSize = -1;
 
         public VideoLikesScrollListener(VideoMemoryHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
             this.holder = holder;
@@ -3582,7 +3590,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                lastRequestedSize = users.size();
                 holder.likesPage++;
                 holder.loadMemoryLikeUsers(context, memoryId, progressBar, users, noDataView, holder.likesPage, likesAdapter);
             }
@@ -3599,6 +3608,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final List<UserBean> users;
         public final TextView noDataView;
         public final UserLikesListAdapter likesAdapter;
+        private int lastRequestedSize = -1;
 
         public ImageLikesScrollListener(ImageMemoryHolder holder, Context context, String memoryId, ProgressBar progressBar, List<UserBean> users, TextView noDataView, UserLikesListAdapter likesAdapter) {
             this.holder = holder;
@@ -3612,7 +3622,8 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (MyUtils.isLastItemDisplaying(recyclerView)) {
+            if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+                lastRequestedSize = users.size();
                 holder.likesPage++;
                 holder.loadMemoryLikeUsers(context, memoryId, progressBar, users, noDataView, holder.likesPage, likesAdapter);
             }

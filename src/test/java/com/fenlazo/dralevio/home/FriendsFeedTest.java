@@ -1,7 +1,10 @@
 package com.fenlazo.dralevio.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewFriendsFragment;
 import com.fenlazo.dralevio.Fragment.SecondTabFriendfeeds;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
+import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapter;
+import com.fenlazo.dralevio.MyAdapter.NewMyFriendsFiveAdapter;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 
@@ -115,6 +120,20 @@ public class FriendsFeedTest {
     }
 
     @Test
+    public void aPostOfAKindTheFeedDoesNotKnowShowsAsAnEmptyRow() throws Exception {
+        NewFriendsFragment friends = showFriendsTab();
+        ExploreAllData story = new ExploreAllData();
+        story.setObject_type("story");
+        friends.feedItems.add(story);
+        friends.adapter.notifyItemInserted(2);
+        // A screen tall enough for every row.
+        friends.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        friends.recyclerView.layout(0, 0, 480, 4000);
+        assertEquals(3, friends.recyclerView.getChildCount());
+        assertEquals("Goa run", tripRow(friends).titleText.getText().toString());
+    }
+
+    @Test
     public void flyHighAndBeenThereOnATripRowReachTheServer() throws Exception {
         NewFriendsFragment friends = showFriendsTab();
 
@@ -166,5 +185,42 @@ public class FriendsFeedTest {
         }
         assertEquals(2, feeds.page);
         TestBackend.waitFor(() -> feeds.feedItems.size() == 12);
+    }
+
+    @Test
+    public void rowsUnderTheSuggestionsInTheFriendsFeedTabShareTheirOwnPosts() throws Exception {
+        server.store.table("trips").get(0).put("start_location", "").put("start_time", "1698832800");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SecondTabFriendfeeds feeds = new SecondTabFriendfeeds();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feeds).commitNow();
+        TestBackend.waitFor(() -> feeds.feedItems.size() == 2);
+        RecyclerView list = feeds.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+
+        // Row 0 holds the suggestions, so row 1 is Anil's trip and row 2 his memory.
+        ((NewMyFriendsFiveAdapter.NewUnspecifiedViewHolder) list.findViewHolderForAdapterPosition(1)).shareLayout.performClick();
+        Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Wanderly\n\nAnil Das is going to Goa"));
+        ((NewMyFriendsFiveAdapter.MemoryImagesViewHolder) list.findViewHolderForAdapterPosition(2)).shareLayout.performClick();
+        share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Sunset #beach\n\nuploads/memories/1.png", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aTripRowReusedForATripWithNobodyTaggedHidesTheTaggedPeopleButton() throws Exception {
+        server.store.table("trips").get(0).put("start_time", "1698832800").put("end_time", "1699178400");
+        trip(3, anil, "Hampi", "1700000400");
+        server.store.table("trips").get(2).put("start_time", "1698832800").put("end_time", "1699178400");
+        NewFriendsFragment friends = showFriendsTab(3);
+        // Hampi (the first row) has a tagged friend; the Goa run has nobody tagged.
+        friends.feedItems.get(0).getTripAllData().setTaggedPeoplesModels(java.util.Arrays.asList(new TaggedPeoplesModel()));
+        MyFriendsFiveAdapter adapter = (MyFriendsFiveAdapter) friends.recyclerView.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(friends.recyclerView, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, ((MyFriendsFiveAdapter.AllMemoryHolderTwo) row).moreUsersButton.getVisibility());
+        // The same row reused for the Goa run.
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, ((MyFriendsFiveAdapter.AllMemoryHolderTwo) row).moreUsersButton.getVisibility());
     }
 }
