@@ -2118,9 +2118,12 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 MuseModelArrayList.add(museModel);
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                // PagerSnapHelper makes a fling settle on exactly one item.
-                PagerSnapHelper snapHelper = new PagerSnapHelper();
-                if (exoPlayerRecyclerView.getOnFlingListener() == null) snapHelper.attachToRecyclerView(exoPlayerRecyclerView);
+                // PagerSnapHelper makes a fling settle on exactly one item. A list that already has
+                // one from an earlier bind keeps it.
+                if (exoPlayerRecyclerView.getOnFlingListener() == null) {
+                    PagerSnapHelper snapHelper = new PagerSnapHelper();
+                    snapHelper.attachToRecyclerView(exoPlayerRecyclerView);
+                }
                 // The player view and its adapter are given the same one-item list.
                 exoPlayerRecyclerView.setMediaObjects(MuseModelArrayList);
                 MediaRecyclerAdapter adapter = new MediaRecyclerAdapter(MuseModelArrayList, glide, context, "Friends");
