@@ -53,8 +53,8 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
     /**
      * Parses the whole response on the calling thread. Each element of "data" becomes one
      * ExploreAllData, filled according to its object_type. Any JSONException that escapes the
-     * optional-list blocks stops the loop. Items already appended stay in feedItems, but no
-     * refresh is posted and visibility is not updated for that response.
+     * optional-list blocks stops the loop. Items already appended stay in feedItems and the
+     * adapter is told of them directly, but no refresh is posted and visibility is not updated.
      */
     @Override
     public final void onResponse(String response) {
@@ -1311,14 +1311,9 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                     e3.printStackTrace();
                 }
             }
-        } catch (JSONException e2) {
-            // A parse error lands here after any items from earlier elements were already
-            // appended. The adapter is told of them, and no error is shown.
-            e2.printStackTrace();
-            feedsFragment.friendsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            // Any other exception is logged. The feed keeps whatever was appended before it,
-            // and the adapter is told of it.
+            // A parse error or any other exception lands here after any items from earlier
+            // elements were already appended. The adapter is told of them, and no error is shown.
             e.printStackTrace();
             feedsFragment.friendsAdapter.notifyDataSetChanged();
         }
