@@ -338,29 +338,29 @@ public final class FriendfeedsResponseListener implements Response.Listener<Stri
                                     triptypeAlldata.setTaggedPeoplesModels(taggedPeoplesList);
                                 }
                             }
-                                    // Customize plans are read whether or not the trip has tagged people.
-                                    if (jsonObject.has("customize_plans") && !jsonObject.isNull("customize_plans")) {
-                                        JSONArray customizePlansArray = jsonObject.getJSONArray("customize_plans");
-                                        if (customizePlansArray.length() > 0) {
-                                            ArrayList<CustomizePlansBean> customizePlansList = new ArrayList<>();
-                                            for (int c = 0; c < customizePlansArray.length(); c++) {
-                                                JSONObject planObject = customizePlansArray.getJSONObject(c);
-                                                CustomizePlansBean customizePlansBean = new CustomizePlansBean();
-                                                customizePlansBean.setId(planObject.getString("id"));
-                                                customizePlansBean.setUser_id(planObject.getString("user_id"));
-                                                customizePlansBean.setTrip_id(planObject.getString("trip_id"));
-                                                customizePlansBean.setDate_time(planObject.getString("date_time"));
-                                                customizePlansBean.setLocation(planObject.getString("location"));
-                                                customizePlansBean.setParent_id(planObject.getString("parent_id"));
-                                                customizePlansBean.setIs_customize(planObject.getString("is_customize"));
-                                                customizePlansBean.setLatitude(planObject.getString("latitude"));
-                                                customizePlansBean.setLongitude(planObject.getString("longitude"));
-                                                customizePlansBean.setTime(planObject.getString("time"));
-                                                customizePlansList.add(customizePlansBean);
-                                            }
-                                            triptypeAlldata.setCustomizePlansBeanList(customizePlansList);
-                                        }
+                            // Customize plans are read whether or not the trip has tagged people.
+                            if (jsonObject.has("customize_plans") && !jsonObject.isNull("customize_plans")) {
+                                JSONArray customizePlansArray = jsonObject.getJSONArray("customize_plans");
+                                if (customizePlansArray.length() > 0) {
+                                    ArrayList<CustomizePlansBean> customizePlansList = new ArrayList<>();
+                                    for (int c = 0; c < customizePlansArray.length(); c++) {
+                                        JSONObject planObject = customizePlansArray.getJSONObject(c);
+                                        CustomizePlansBean customizePlansBean = new CustomizePlansBean();
+                                        customizePlansBean.setId(planObject.getString("id"));
+                                        customizePlansBean.setUser_id(planObject.getString("user_id"));
+                                        customizePlansBean.setTrip_id(planObject.getString("trip_id"));
+                                        customizePlansBean.setDate_time(planObject.getString("date_time"));
+                                        customizePlansBean.setLocation(planObject.getString("location"));
+                                        customizePlansBean.setParent_id(planObject.getString("parent_id"));
+                                        customizePlansBean.setIs_customize(planObject.getString("is_customize"));
+                                        customizePlansBean.setLatitude(planObject.getString("latitude"));
+                                        customizePlansBean.setLongitude(planObject.getString("longitude"));
+                                        customizePlansBean.setTime(planObject.getString("time"));
+                                        customizePlansList.add(customizePlansBean);
                                     }
+                                    triptypeAlldata.setCustomizePlansBeanList(customizePlansList);
+                                }
+                            }
                             // The trip payload is attached only after every optional block has
                             // run.
                             exploreobjectData.setTripAllData(triptypeAlldata);

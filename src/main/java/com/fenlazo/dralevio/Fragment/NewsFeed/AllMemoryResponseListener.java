@@ -814,29 +814,29 @@ public final class AllMemoryResponseListener implements Response.Listener<String
                             gridTrip.setTaggedPeoplesModels(taggedPeoples);
                         }
                     }
-                            // customize_plans is read whether or not the trip has tagged people.
-                            if (itemObject.has("customize_plans") && !itemObject.isNull("customize_plans")) {
-                                JSONArray plansArray = itemObject.getJSONArray("customize_plans");
-                                if (plansArray.length() > 0) {
-                                    ArrayList<CustomizePlansBean> customizePlans = new ArrayList<>();
-                                    for (int j = 0; j < plansArray.length(); j++) {
-                                        JSONObject planObject = plansArray.getJSONObject(j);
-                                        CustomizePlansBean customizePlansBean = new CustomizePlansBean();
-                                        customizePlansBean.setId(planObject.getString("id"));
-                                        customizePlansBean.setUser_id(planObject.getString("user_id"));
-                                        customizePlansBean.setTrip_id(planObject.getString("trip_id"));
-                                        customizePlansBean.setDate_time(planObject.getString("date_time"));
-                                        customizePlansBean.setLocation(planObject.getString("location"));
-                                        customizePlansBean.setParent_id(planObject.getString("parent_id"));
-                                        customizePlansBean.setIs_customize(planObject.getString("is_customize"));
-                                        customizePlansBean.setLatitude(planObject.getString("latitude"));
-                                        customizePlansBean.setLongitude(planObject.getString("longitude"));
-                                        customizePlansBean.setTime(planObject.getString("time"));
-                                        customizePlans.add(customizePlansBean);
-                                    }
-                                    gridTrip.setCustomizePlansBeanList(customizePlans);
-                                }
+                    // customize_plans is read whether or not the trip has tagged people.
+                    if (itemObject.has("customize_plans") && !itemObject.isNull("customize_plans")) {
+                        JSONArray plansArray = itemObject.getJSONArray("customize_plans");
+                        if (plansArray.length() > 0) {
+                            ArrayList<CustomizePlansBean> customizePlans = new ArrayList<>();
+                            for (int j = 0; j < plansArray.length(); j++) {
+                                JSONObject planObject = plansArray.getJSONObject(j);
+                                CustomizePlansBean customizePlansBean = new CustomizePlansBean();
+                                customizePlansBean.setId(planObject.getString("id"));
+                                customizePlansBean.setUser_id(planObject.getString("user_id"));
+                                customizePlansBean.setTrip_id(planObject.getString("trip_id"));
+                                customizePlansBean.setDate_time(planObject.getString("date_time"));
+                                customizePlansBean.setLocation(planObject.getString("location"));
+                                customizePlansBean.setParent_id(planObject.getString("parent_id"));
+                                customizePlansBean.setIs_customize(planObject.getString("is_customize"));
+                                customizePlansBean.setLatitude(planObject.getString("latitude"));
+                                customizePlansBean.setLongitude(planObject.getString("longitude"));
+                                customizePlansBean.setTime(planObject.getString("time"));
+                                customizePlans.add(customizePlansBean);
                             }
+                            gridTrip.setCustomizePlansBeanList(customizePlans);
+                        }
+                    }
                     gridmemory.setGridTrip(gridTrip);
                 } else if (itemObject.getString("object_type").equalsIgnoreCase("hangout")) {
                     GridHangout gridHangout = new GridHangout();

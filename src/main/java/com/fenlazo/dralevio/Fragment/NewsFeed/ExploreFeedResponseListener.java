@@ -334,29 +334,29 @@ public final class ExploreFeedResponseListener implements Response.Listener<Stri
                                 }
                             }
 
-                                    // Customized plans are read whether or not the trip has tagged people
-                                    if (jsonObject2.has("customize_plans") && !jsonObject2.isNull("customize_plans")) {
-                                        JSONArray customPlanArray = jsonObject2.getJSONArray("customize_plans");
-                                        if (customPlanArray.length() > 0) {
-                                            ArrayList<CustomizePlansBean> customizePlansBeanArrayList = new ArrayList<>();
-                                            for (int i1 = 0; i1 < customPlanArray.length(); i1++) {
-                                                JSONObject jsonObject1 = customPlanArray.getJSONObject(i1);
-                                                CustomizePlansBean plansBean = new CustomizePlansBean();
-                                                plansBean.setId(jsonObject1.getString("id"));
-                                                plansBean.setUser_id(jsonObject1.getString("user_id"));
-                                                plansBean.setTrip_id(jsonObject1.getString("trip_id"));
-                                                plansBean.setDate_time(jsonObject1.getString("date_time"));
-                                                plansBean.setLocation(jsonObject1.getString("location"));
-                                                plansBean.setParent_id(jsonObject1.getString("parent_id"));
-                                                plansBean.setIs_customize(jsonObject1.getString("is_customize"));
-                                                plansBean.setLatitude(jsonObject1.getString("latitude"));
-                                                plansBean.setLongitude(jsonObject1.getString("longitude"));
-                                                plansBean.setTime(jsonObject1.getString("time"));
-                                                customizePlansBeanArrayList.add(plansBean);
-                                            }
-                                            tripAllData.setCustomizePlansBeanList(customizePlansBeanArrayList);
-                                        }
+                            // Customized plans are read whether or not the trip has tagged people
+                            if (jsonObject2.has("customize_plans") && !jsonObject2.isNull("customize_plans")) {
+                                JSONArray customPlanArray = jsonObject2.getJSONArray("customize_plans");
+                                if (customPlanArray.length() > 0) {
+                                    ArrayList<CustomizePlansBean> customizePlansBeanArrayList = new ArrayList<>();
+                                    for (int i1 = 0; i1 < customPlanArray.length(); i1++) {
+                                        JSONObject jsonObject1 = customPlanArray.getJSONObject(i1);
+                                        CustomizePlansBean plansBean = new CustomizePlansBean();
+                                        plansBean.setId(jsonObject1.getString("id"));
+                                        plansBean.setUser_id(jsonObject1.getString("user_id"));
+                                        plansBean.setTrip_id(jsonObject1.getString("trip_id"));
+                                        plansBean.setDate_time(jsonObject1.getString("date_time"));
+                                        plansBean.setLocation(jsonObject1.getString("location"));
+                                        plansBean.setParent_id(jsonObject1.getString("parent_id"));
+                                        plansBean.setIs_customize(jsonObject1.getString("is_customize"));
+                                        plansBean.setLatitude(jsonObject1.getString("latitude"));
+                                        plansBean.setLongitude(jsonObject1.getString("longitude"));
+                                        plansBean.setTime(jsonObject1.getString("time"));
+                                        customizePlansBeanArrayList.add(plansBean);
                                     }
+                                    tripAllData.setCustomizePlansBeanList(customizePlansBeanArrayList);
+                                }
+                            }
                             exploreAllData.setTripAllData(tripAllData);
                         } else if (jsonArray.getJSONObject(i).getString("object_type").equalsIgnoreCase("memory")) {
                             MemoryAllData memoryAllData = new MemoryAllData();

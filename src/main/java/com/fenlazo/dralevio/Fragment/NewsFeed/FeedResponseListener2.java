@@ -332,29 +332,29 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                                     tripAllData.setTaggedPeoplesModels(taggedList);
                                 }
                             }
-                                    // Customize plans are read whether or not the trip has tagged people.
-                                    if (feedObj.has("customize_plans") && !feedObj.isNull("customize_plans")) {
-                                        JSONArray planArray = feedObj.getJSONArray("customize_plans");
-                                        if (planArray.length() > 0) {
-                                            ArrayList<CustomizePlansBean> planList = new ArrayList<>();
-                                            for (int p = 0; p < planArray.length(); p++) {
-                                                JSONObject planObj = planArray.getJSONObject(p);
-                                                CustomizePlansBean planBean = new CustomizePlansBean();
-                                                planBean.setId(planObj.getString("id"));
-                                                planBean.setUser_id(planObj.getString("user_id"));
-                                                planBean.setTrip_id(planObj.getString("trip_id"));
-                                                planBean.setDate_time(planObj.getString("date_time"));
-                                                planBean.setLocation(planObj.getString("location"));
-                                                planBean.setParent_id(planObj.getString("parent_id"));
-                                                planBean.setIs_customize(planObj.getString("is_customize"));
-                                                planBean.setLatitude(planObj.getString("latitude"));
-                                                planBean.setLongitude(planObj.getString("longitude"));
-                                                planBean.setTime(planObj.getString("time"));
-                                                planList.add(planBean);
-                                            }
-                                            tripAllData.setCustomizePlansBeanList(planList);
-                                        }
+                            // Customize plans are read whether or not the trip has tagged people.
+                            if (feedObj.has("customize_plans") && !feedObj.isNull("customize_plans")) {
+                                JSONArray planArray = feedObj.getJSONArray("customize_plans");
+                                if (planArray.length() > 0) {
+                                    ArrayList<CustomizePlansBean> planList = new ArrayList<>();
+                                    for (int p = 0; p < planArray.length(); p++) {
+                                        JSONObject planObj = planArray.getJSONObject(p);
+                                        CustomizePlansBean planBean = new CustomizePlansBean();
+                                        planBean.setId(planObj.getString("id"));
+                                        planBean.setUser_id(planObj.getString("user_id"));
+                                        planBean.setTrip_id(planObj.getString("trip_id"));
+                                        planBean.setDate_time(planObj.getString("date_time"));
+                                        planBean.setLocation(planObj.getString("location"));
+                                        planBean.setParent_id(planObj.getString("parent_id"));
+                                        planBean.setIs_customize(planObj.getString("is_customize"));
+                                        planBean.setLatitude(planObj.getString("latitude"));
+                                        planBean.setLongitude(planObj.getString("longitude"));
+                                        planBean.setTime(planObj.getString("time"));
+                                        planList.add(planBean);
                                     }
+                                    tripAllData.setCustomizePlansBeanList(planList);
+                                }
+                            }
 
                             // The trip is attached only after every required block above has
                             // parsed.
