@@ -1,6 +1,5 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
 
@@ -59,13 +58,14 @@ public final class HelloWorldResponseListener implements Response.Listener {
                         owner.beans.add(helloWorldBean);
                     }
 
-                    // A new adapter over the same shared list is set for every non-empty page. The
-                    // scroll position is carried over to it.
-                    Parcelable scrollState = owner.recyclerView.getLayoutManager().onSaveInstanceState();
-                    owner.adapter = new HelloWorldAdapter(owner.getActivity(), owner.beans);
-                    owner.recyclerView.setAdapter(owner.adapter);
-                    owner.recyclerView.getLayoutManager().onRestoreInstanceState(scrollState);
-                    owner.adapter.notifyDataSetChanged();
+                    // The adapter works over the shared list, so it shows every page loaded so
+                    // far. It is created once per list and then only notified.
+                    if (owner.adapter == null || owner.adapter.items != owner.beans) {
+                        owner.adapter = new HelloWorldAdapter(owner.getActivity(), owner.beans);
+                        owner.recyclerView.setAdapter(owner.adapter);
+                    } else {
+                        owner.adapter.notifyDataSetChanged();
+                    }
                 } else {
                     // An empty page keeps the empty view hidden only if earlier pages already
                     // filled the list.
