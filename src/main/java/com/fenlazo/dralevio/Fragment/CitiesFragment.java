@@ -88,15 +88,21 @@ public class CitiesFragment extends Fragment {
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(true);
                 // Like RefreshReceiver, this empties the list and restarts at page 1.
-                cities.clear();
-                lastRequestedSize = -1;
-                adapter.notifyDataSetChanged();
-                page = 1;
-                loadPage(page);
+                reloadFromFirstPage();
             }
         });
 
         return view;
+    }
+
+    /** Empties the list and restarts at page 1, for pull-to-refresh and RefreshReceiver. */
+    private void reloadFromFirstPage() {
+        cities.clear();
+        lastRequestedSize = -1;
+        adapter.notifyDataSetChanged();
+        // page is reset before loading, so later scroll loads continue from 2.
+        page = 1;
+        loadPage(page);
     }
 
     /**
@@ -108,12 +114,7 @@ public class CitiesFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(cities != null){
-                cities.clear();
-                lastRequestedSize = -1;
-                adapter.notifyDataSetChanged();
-                // page is reset before loading, so later scroll loads continue from 2.
-                page = 1;
-                loadPage(page);
+                reloadFromFirstPage();
             }
         }
     }

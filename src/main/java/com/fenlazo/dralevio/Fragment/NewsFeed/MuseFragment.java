@@ -98,26 +98,27 @@ public class MuseFragment extends Fragment {
             @Override
             public void onRefresh( ) {
                 // Clears the list and reloads from page 1.
-                models.clear();
-                lastRequestedSize = -1;
-                adapter.notifyDataSetChanged();
-                page=1;
-                loadPage(page);
+                reloadFromFirstPage();
             }
         });
         refreshReceiver= new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Cleared and notified before reloading from page 1 so the adapter never shows
-                // rows from the old list.
-                models.clear();
-                lastRequestedSize = -1;
-                adapter.notifyDataSetChanged();
-                page=1;
-                loadPage(page);
+                reloadFromFirstPage();
             }
         };
         return view;
+    }
+
+    /** Used by pull-to-refresh and refreshReceiver. */
+    private void reloadFromFirstPage() {
+        // Cleared and notified before reloading from page 1 so the adapter never shows
+        // rows from the old list.
+        models.clear();
+        lastRequestedSize = -1;
+        adapter.notifyDataSetChanged();
+        page=1;
+        loadPage(page);
     }
 
 

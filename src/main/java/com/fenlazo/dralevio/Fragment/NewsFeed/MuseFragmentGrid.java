@@ -189,26 +189,26 @@ public class MuseFragmentGrid extends Fragment {
 
         // Empties the grid and reloads from page 1.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            feedItems.clear();
-            lastRequestedSize = -1;
-            adapter.notifyDataSetChanged();
-            currentPage = 1;
-            loadPage(currentPage);
+            reloadFromFirstPage();
         });
 
         // A TAG_REFRESH_1 broadcast empties the grid and starts again from page 1.
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                feedItems.clear();
-                lastRequestedSize = -1;
-                adapter.notifyDataSetChanged();
-
-                currentPage = 1;
-                loadPage(currentPage);
+                reloadFromFirstPage();
             }
         };
         return v1;
+    }
+
+    /** Empties the grid and reloads from page 1, for pull-to-refresh and the refresh broadcast. */
+    private void reloadFromFirstPage() {
+        feedItems.clear();
+        lastRequestedSize = -1;
+        adapter.notifyDataSetChanged();
+        currentPage = 1;
+        loadPage(currentPage);
     }
 
     @Override
