@@ -610,19 +610,15 @@ public class NewMuseFragment extends Fragment {
         // Turned off so the outer NestedScrollView does the scrolling for this list.
         recyclerViewFiveTypesExplore.setNestedScrollingEnabled(false);
 
-        linearLayoutManagerExplor = new LinearLayoutManager(getContext(),
-                RecyclerView.VERTICAL, false);
+        // A vertical manager that refuses to scroll, leaving all scrolling to the outer
+        // NestedScrollView. The field holds it, so the scroll listener below reads the manager in
+        // use.
+        linearLayoutManagerExplor = new NonScrollingLinearLayoutManager(getContext());
         recyclerViewFiveTypesExplore.setLayoutManager(linearLayoutManagerExplor);
         exploreFiveAdapter = new MyExploreFiveAdapter(getActivity(), exploreList,
                 getGlideManager(), false, new IntentExtraPutter());
 
         recyclerViewFiveTypesExplore.setAdapter(exploreFiveAdapter);
-
-        // Replaces the manager set above with one that refuses to scroll, leaving all scrolling to
-        // the outer NestedScrollView. The field follows it, so the scroll listener below reads the
-        // manager in use.
-        linearLayoutManagerExplor = new NonScrollingLinearLayoutManager(getContext());
-        recyclerViewFiveTypesExplore.setLayoutManager(linearLayoutManagerExplor);
 
 
         final ViewTreeObserver vto = nestedScrollView.getViewTreeObserver();
