@@ -21,11 +21,11 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import java.util.ArrayList;
 
 /**
- * Paged list of the user's trips for customizing. The three lists are shared with
- * TripsResponseListener, which appends parsed results to them.
+ * Paged list of the user's trips for customizing. The trips list is shared with
+ * TripsResponseListener4, which appends parsed results to it.
  */
 public class CustomTripsFragment extends Fragment {
-    public ArrayList trips, customizePlans, taggedPeoples;
+    public ArrayList trips;
     public CustomTripAdapter tripAdapter;
     /**
      * Next page to request. It starts at 1 and is reset to 1 on pull-to-refresh.
@@ -91,13 +91,8 @@ public class CustomTripsFragment extends Fragment {
 
         swipeRefreshLayout =  view.findViewById(R.id.swipeRefreshLayout);
 
-        // The request is asynchronous and its response is delivered after this method returns, so
-        // the lists created below exist by then.
+        // The request is asynchronous and its response is delivered after this method returns.
         loadTrips(page);
-
-
-        customizePlans = new ArrayList();
-        taggedPeoples = new ArrayList();
 
         mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -121,8 +116,6 @@ public class CustomTripsFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(true);
 
                 // Clear loaded data and reload from the first page.
-                customizePlans.clear();
-                taggedPeoples.clear();
                 trips.clear();
                 tripAdapter.notifyDataSetChanged();
                 requestedAtCount = -1;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Parses one page of custom trips into the fragment's lists and refreshes its adapter.
+ * Parses one page of custom trips into the fragment's trips list and refreshes its adapter.
  */
 public final class TripsResponseListener4 implements Response.Listener {
     public final CustomTripsFragment fragment;
