@@ -135,9 +135,7 @@ public class CountryPlacesAdapter extends RecyclerView.Adapter<CountryPlacesAdap
                         itemClickListener.onClick("" + memories.get(holder.getAdapterPosition()).getId());
                     }
                 } else {
-                    if (memories.get(holder.getAdapterPosition()).getRating() == null || memories.get(holder.getAdapterPosition()).getRating().isEmpty()) {
-                        itemClickListener.onClick("" + memories.get(holder.getAdapterPosition()).getId());
-                    }
+                    itemClickListener.onClick("" + memories.get(holder.getAdapterPosition()).getId());
                 }
             } catch (Exception exception) {
                 // Any exception here, including a missing stored id, still opens the rating
