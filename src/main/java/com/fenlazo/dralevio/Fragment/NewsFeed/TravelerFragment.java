@@ -135,9 +135,10 @@ public class TravelerFragment extends Fragment {
         newUsersRecycler.setLayoutManager(layoutManager);
         newUsersRecycler.setAdapter(newUserAdapter);
 
-        // First pages of the famous travellers and of the new users, using page's starting value of 1.
+        // First pages of the famous travellers and of the new users, each from its own counter's
+        // starting value of 1.
         loadFamousTravellers(TravelerFragment.this, page);
-        loadNewUsers(page);
+        loadNewUsers(newUsersPage);
 
         newUsersRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
