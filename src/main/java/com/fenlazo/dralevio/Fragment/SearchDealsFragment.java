@@ -70,17 +70,10 @@ public class SearchDealsFragment extends Fragment {
                 searchKeyword = intent.getStringExtra("s_data");
                 // The list is cleared and redrawn before the new request, and redrawn again when
                 // the response arrives.
+                offers.clear();
+                adapter.notifyDataSetChanged();
                 if (searchKeyword != null) {
-                    try {
-                        offers.clear();
-                        adapter.notifyDataSetChanged();
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
-                    }
                     CountryPlaces(searchKeyword);
-                } else {
-                    offers.clear();
-                    adapter.notifyDataSetChanged();
                 }
             }
         };

@@ -141,20 +141,13 @@ public class SearchEventsFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 searchQuery = intent.getStringExtra("s_data");
+                eventList.clear();
+                adapter.notifyDataSetChanged();
                 if (searchQuery != null) {
-                    try {
-                        eventList.clear();
-                        adapter.notifyDataSetChanged();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
 
                     /********************************* Search Events  **************************************/
 
                     CountryPlaces(searchQuery);
-                } else {
-                    eventList.clear();
-                    adapter.notifyDataSetChanged();
                 }
             }
         };

@@ -173,20 +173,12 @@ public class SearchFestivalsFragment extends Fragment {
             public void onReceive(Context context, Intent intent) {
                 searchQuery = intent.getStringExtra("s_data");
 
+                items.clear();
+                adapter.notifyDataSetChanged();
                 if (searchQuery != null) {
 
-                    try {
-                        items.clear();
-                        adapter.notifyDataSetChanged();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                     CountryPlaces(searchQuery);
 
-                } else {
-
-                    items.clear();
-                    adapter.notifyDataSetChanged();
                 }
 
             }

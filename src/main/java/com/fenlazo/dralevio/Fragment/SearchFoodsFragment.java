@@ -120,18 +120,11 @@ public class SearchFoodsFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 searchText = intent.getStringExtra("s_data");
+                foods.clear();
+                adapter.notifyDataSetChanged();
                 if (searchText != null) {
-                    try {
-                        foods.clear();
-                        adapter.notifyDataSetChanged();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                     // The list was cleared just above because FoodsResponseListener appends to it.
                     CountryPlaces(searchText);
-                } else {
-                    foods.clear();
-                    adapter.notifyDataSetChanged();
                 }
             }
         };

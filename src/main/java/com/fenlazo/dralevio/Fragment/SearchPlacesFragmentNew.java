@@ -156,20 +156,12 @@ public class SearchPlacesFragmentNew extends Fragment {
                 // A non-null "s_data" starts a new search. A missing extra empties the list and
                 // redraws it at once.
                 searchData = intent.getStringExtra("s_data");
+                // The adapter is notified at once, so the old results leave the screen before
+                // the response listener adds the new ones.
+                places.clear();
+                adapter.notifyDataSetChanged();
                 if (searchData != null) {
-
-                    try {
-                        places.clear();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    // The adapter is notified at once, so the old results leave the screen before
-                    // the response listener adds the new ones.
-                    adapter.notifyDataSetChanged();
                     CountryPlaces(searchData);
-                } else {
-                    places.clear();
-                    adapter.notifyDataSetChanged();
                 }
             }
         };

@@ -187,22 +187,12 @@ public class SearchThingsFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 searchQuery = intent.getStringExtra("s_data");
+                // The response appends to this list, so clearing first keeps old results
+                // out of the new search.
+                placesList.clear();
+                adapter.notifyDataSetChanged();
                 if (null != searchQuery) {
-                    try{
-                        // The response appends to this list, so clearing first keeps old results
-                        // out of the new search.
-                        placesList.clear();
-                        adapter.notifyDataSetChanged();
-                    }
-                    catch(Exception e){
-                        e.printStackTrace();
-                    }
-
                     CountryPlaces(searchQuery);
-                } else {
-
-                    placesList.clear();
-                    adapter.notifyDataSetChanged();
                 }
             }
         };

@@ -74,17 +74,12 @@ public class SearchTravellersFragment extends Fragment {
                 // A non-null "s_data" extra starts a new search. A missing one empties the list
                 // and refreshes the adapter.
                 searchQuery = intent.getStringExtra("s_data");
+                // Cleared before the request so the response appends to an empty list rather
+                // than to the previous query's rows.
+                searchResults.clear();
+                adapter.notifyDataSetChanged();
                 if (searchQuery != null) {
-
-                    // Cleared before the request so the response appends to an empty list rather
-                    // than to the previous query's rows.
-                    searchResults.clear();
-                    adapter.notifyDataSetChanged();
-
                     searchTravellers(searchQuery);
-                } else {
-                    searchResults.clear();
-                    adapter.notifyDataSetChanged();
                 }
             }
         };

@@ -65,17 +65,10 @@ public class SearchTripsFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 searchData = intent.getStringExtra("s_data");
+                trips.clear();
+                adapter.notifyDataSetChanged();
                 if(searchData!=null){
-                    try {
-                        trips.clear();
-                        adapter.notifyDataSetChanged();
-                    }catch (Exception e){
-                        e.printStackTrace();
-                    }
                    fetchTrips( searchData);
-                }else{
-                    trips.clear();
-                    adapter.notifyDataSetChanged();
                 }
             }
         };
