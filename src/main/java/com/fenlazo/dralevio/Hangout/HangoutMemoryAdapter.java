@@ -85,10 +85,11 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         HangoutMemory memory = memories.get(i);
+        int viewType = getItemViewType(i);
 
         // Type 0 is bound through the audio branch, since onCreateViewHolder inflates the audio
         // layout for it. Its playback and share controls are hidden.
-        if (getItemViewType(i) == 1) {
+        if (viewType == 1) {
             ImageViewHolder holder = (ImageViewHolder) viewHolder;
 
             if (memory != null) {
@@ -163,7 +164,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
 
-        else if(getItemViewType(i)==3){
+        else if(viewType==3){
 
             VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
@@ -204,7 +205,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 }
              }
-             else if (getItemViewType(i)==2 || getItemViewType(i)==0){
+             else if (viewType==2 || viewType==0){
 
                AudioViewHolder holder = (AudioViewHolder) viewHolder;
 
@@ -242,7 +243,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.viewAllCommentsButton.setOnClickListener(new OpenCommentListener(holder, memory));
                     holder.commentLayout.setOnClickListener(new OpenCommentSecondaryListener(holder, memory));
 
-                    int audioVisibility = getItemViewType(i) == 2 ? View.VISIBLE : View.GONE;
+                    int audioVisibility = viewType == 2 ? View.VISIBLE : View.GONE;
                     holder.playAudioButton.setVisibility(audioVisibility);
                     holder.stopAudioButton.setVisibility(audioVisibility);
                     holder.muteAudioButton.setVisibility(audioVisibility);
