@@ -444,8 +444,9 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public final void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
-                // On success the file is handed to the media scanner so it shows up in gallery
-                // apps, and the bar is filled and hidden.
+                // The bar is hidden either way. On success the file is handed to the media
+                // scanner so it shows up in gallery apps, and the bar is filled.
+                progressBar.setVisibility(View.GONE);
                 if (result)
                 {
                     if (file != null) {
@@ -456,12 +457,10 @@ public class MyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         NewFileUtils.getPath(context, uri);
                     }
                     progressBar.setProgress(100);
-                    progressBar.setVisibility(View.GONE);
                 }
                 else{
-                    // On failure the bar is hidden, and the original URL is sent to whatever
-                    // app handles ACTION_VIEW, if one exists.
-                    progressBar.setVisibility(View.GONE);
+                    // On failure the original URL is sent to whatever app handles ACTION_VIEW,
+                    // if one exists.
                     Intent openImage = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         context.startActivity(openImage);
