@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.StringRequest;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.MuseAllData;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -32,8 +33,8 @@ public final class MuseOptionsClickListener implements View.OnClickListener {
         MyExploreFiveAdapter adapter = holder.adapter;
         // With the trending header row, adapter position 1 shows items.get(0).
         int position = holder.getAdapterPosition() - (adapter.hasHeader ? 1 : 0);
-        MuseAllData muse = adapter.items.get(position).getMuseAllData();
-        Object item = adapter.items.get(position);
+        ExploreAllData item = adapter.items.get(position);
+        MuseAllData muse = item.getMuseAllData();
         if (!String.valueOf(muse.getUser_id()).equals(MyApplication.sharedPreferences.getKey("id"))) {
             return;
         }
