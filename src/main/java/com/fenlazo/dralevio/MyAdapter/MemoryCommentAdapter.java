@@ -34,6 +34,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.Model.SubCommentModel;
+import com.fenlazo.dralevio.Model.UserDetailModel;
 import com.fenlazo.dralevio.Model.UserLikedComment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -265,7 +266,8 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
                 }
             });
             nameTextView.setOnClickListener(view -> {
-                if (comments.get(getAdapterPosition()).getUserInfo() == null) {
+                UserDetailModel userInfo = comments.get(getAdapterPosition()).getUserInfo();
+                if (userInfo == null) {
                     return;
                 }
                 Intent intent = new Intent(context, FriendProfileActivity.class);
@@ -273,9 +275,9 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
                 intent.putExtra("user_id", PreferenceReader.readKey(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));
                 // Appending "" turns the user id into a string extra. Rows without userInfo do
                 // not open the profile.
-                intent.putExtra("friend_id", comments.get(getAdapterPosition()).getUserInfo().getUserId() + "");
-                intent.putExtra("name", comments.get(getAdapterPosition()).getUserInfo().getName());
-                intent.putExtra("profile_pic", comments.get(getAdapterPosition()).getUserInfo().getProfile_pic_url());
+                intent.putExtra("friend_id", userInfo.getUserId() + "");
+                intent.putExtra("name", userInfo.getName());
+                intent.putExtra("profile_pic", userInfo.getProfile_pic_url());
                 context.startActivity(intent);
             });
 
