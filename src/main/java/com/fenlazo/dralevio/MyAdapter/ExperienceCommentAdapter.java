@@ -136,9 +136,7 @@ public class ExperienceCommentAdapter extends RecyclerView.Adapter<ExperienceCom
             if (model.getSubComment().size() != 0)
             {
                 holder.subCommentLayout.setVisibility(View.VISIBLE);
-                holder.viewRepliesText.setVisibility(View.VISIBLE);
-                holder.hideRepliesText.setVisibility(View.GONE);
-                holder.subCommentRecyclerView.setVisibility(View.GONE);
+                holder.collapseReplies();
 
                 // Both labels carry the reply count, so 3 replies gives "Show Replies (3)" and
                 // "Hide Replies (3)".
@@ -241,9 +239,7 @@ public class ExperienceCommentAdapter extends RecyclerView.Adapter<ExperienceCom
                 @Override
                 public void onClick(View view)
                 {
-                    viewRepliesText.setVisibility(View.VISIBLE);
-                    hideRepliesText.setVisibility(View.GONE);
-                    subCommentRecyclerView.setVisibility(View.GONE);
+                    collapseReplies();
                 }
             });
 
@@ -369,6 +365,14 @@ public class ExperienceCommentAdapter extends RecyclerView.Adapter<ExperienceCom
                     context.startActivity(intent);
                 }
             });
+        }
+
+        /** Shows "Show Replies" and hides "Hide Replies" and the reply list. */
+        public void collapseReplies()
+        {
+            viewRepliesText.setVisibility(View.VISIBLE);
+            hideRepliesText.setVisibility(View.GONE);
+            subCommentRecyclerView.setVisibility(View.GONE);
         }
 
     }

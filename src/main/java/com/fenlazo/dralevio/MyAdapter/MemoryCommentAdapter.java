@@ -123,9 +123,7 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
         if (comment.getSubComment() != null) {
             if (comment.getSubComment().size() != 0) {
                 holder.subCommentLayout.setVisibility(View.VISIBLE);
-                holder.viewReplyTextView.setVisibility(View.VISIBLE);
-                holder.hideReplyTextView.setVisibility(View.GONE);
-                holder.subCommentRecyclerView.setVisibility(View.GONE);
+                holder.collapseReplies();
                 // The labels carry the reply count; 3 replies gives "Show Replies (3)".
                 holder.viewReplyTextView.setText("Show Replies" + " (" + comment.getSubComment().size() + ")");
                 holder.hideReplyTextView.setText("Hide Replies" + " (" + comment.getSubComment().size() + ")");
@@ -197,11 +195,7 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
                 hideReplyTextView.setVisibility(View.VISIBLE);
                 subCommentRecyclerView.setVisibility(View.VISIBLE);
             });
-            hideReplyTextView.setOnClickListener(v -> {
-                viewReplyTextView.setVisibility(View.VISIBLE);
-                hideReplyTextView.setVisibility(View.GONE);
-                subCommentRecyclerView.setVisibility(View.GONE);
-            });
+            hideReplyTextView.setOnClickListener(v -> collapseReplies());
 
             // Comment like / unlike
             highFlyLayout.setOnClickListener(v -> {
@@ -285,6 +279,13 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
                 // Tapping the picture opens the same profile as tapping the name.
                 nameTextView.performClick();
             });
+        }
+
+        /** Shows "Show Replies" and hides "Hide Replies" and the reply list. */
+        public void collapseReplies() {
+            viewReplyTextView.setVisibility(View.VISIBLE);
+            hideReplyTextView.setVisibility(View.GONE);
+            subCommentRecyclerView.setVisibility(View.GONE);
         }
     }
 

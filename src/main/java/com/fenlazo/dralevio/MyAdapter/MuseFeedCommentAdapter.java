@@ -126,9 +126,7 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
         if (comment.getSubComment() != null) {
             if (comment.getSubComment().size() != 0) {
                 holder.subCommentLayout.setVisibility(View.VISIBLE);
-                holder.viewReplyTextView.setVisibility(View.VISIBLE);
-                holder.hideReplyTextView.setVisibility(View.GONE);
-                holder.subCommentRecyclerView.setVisibility(View.GONE);
+                holder.collapseReplies();
                 // The labels carry the count; 3 replies gives "Show Replies (3)".
                 holder.viewReplyTextView.setText("Show Replies" + " (" + comment.getSubComment().size() + ")");
                 holder.hideReplyTextView.setText("Hide Replies" + " (" + comment.getSubComment().size() + ")");
@@ -197,11 +195,7 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
                 hideReplyTextView.setVisibility(View.VISIBLE);
                 subCommentRecyclerView.setVisibility(View.VISIBLE);
             });
-            hideReplyTextView.setOnClickListener(v -> {
-                viewReplyTextView.setVisibility(View.VISIBLE);
-                hideReplyTextView.setVisibility(View.GONE);
-                subCommentRecyclerView.setVisibility(View.GONE);
-            });
+            hideReplyTextView.setOnClickListener(v -> collapseReplies());
 
 
             // Comment like / unlike
@@ -287,6 +281,13 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
                 context.startActivity(intent);
             });
 
+        }
+
+        /** Shows "Show Replies" and hides "Hide Replies" and the reply list. */
+        public void collapseReplies() {
+            viewReplyTextView.setVisibility(View.VISIBLE);
+            hideReplyTextView.setVisibility(View.GONE);
+            subCommentRecyclerView.setVisibility(View.GONE);
         }
     }
 }
