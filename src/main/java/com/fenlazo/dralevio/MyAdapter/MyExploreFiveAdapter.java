@@ -2023,19 +2023,21 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Muse row. Its player list is held in the adapter's static exoPlayerRecyclerView field, not
-     * in a holder field.
+     * Muse row. It keeps its own player list and also writes it to the adapter's static
+     * exoPlayerRecyclerView field.
      */
     public class MuseViewHolder extends RecyclerView.ViewHolder {
 
         public final MyExploreFiveAdapter adapter = MyExploreFiveAdapter.this;
         public FloatingActionButton optionsButton;
+        public ExoPlayerRecyclerView exoPlayerRecyclerView;
 
         public MuseViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Overwrites the shared static field. bindMuse points it back at this holder's list
-            // before configuring it.
+            // Also overwrites the shared static field. bindMuse points it back at this holder's
+            // list before configuring it.
             exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
+            MyExploreFiveAdapter.exoPlayerRecyclerView = exoPlayerRecyclerView;
             optionsButton = itemView.findViewById(R.id.optionsFloatingActionButton);
         }
 
@@ -2064,7 +2066,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The list always has exactly one entry, so the horizontal pager shows a single
                 // page.
                 mediaObjects.add(museModel);
-                exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
+                MyExploreFiveAdapter.exoPlayerRecyclerView = exoPlayerRecyclerView;
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 // Snaps the horizontal list to whole pages, attached once per list.

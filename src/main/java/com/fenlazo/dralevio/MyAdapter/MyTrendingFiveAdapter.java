@@ -121,7 +121,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * This field is static, so it is shared by every adapter and holder. Each MuseViewHolder
-     * constructor reassigns it, while MuseViewHolder.bind looks up its own row's list.
+     * constructor reassigns it, while MuseViewHolder.bind uses its own holder's list.
      */
     public static ExoPlayerRecyclerView exoPlayerRecyclerView;
     public BottomSheetDialog userListSheet;
@@ -1500,17 +1500,19 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Holder for muses. The player list view goes into the shared static exoPlayerRecyclerView
-     * field instead of a per-holder field.
+     * Holder for muses. It keeps its own player list view and also writes it to the shared static
+     * exoPlayerRecyclerView field.
      */
     public class MuseViewHolder extends RecyclerView.ViewHolder {
 
         public FloatingActionButton optionsButton;
+        public ExoPlayerRecyclerView exoPlayerRecyclerView;
 
         public MuseViewHolder(@NonNull View itemView) {
             super(itemView);
-            // This overwrites the static field for every adapter instance.
+            // The static write overwrites the field for every adapter instance.
             exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
+            MyTrendingFiveAdapter.exoPlayerRecyclerView = exoPlayerRecyclerView;
             optionsButton = itemView.findViewById(R.id.optionsFloatingActionButton);
         }
 
@@ -1540,7 +1542,6 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 model.setType(museAllData.getType());
                 model.setUserBeanNewUserList(museAllData.getUserBeanNewUserList());
                 museModelArrayList.add(model);
-                ExoPlayerRecyclerView exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 //SnapHelper
