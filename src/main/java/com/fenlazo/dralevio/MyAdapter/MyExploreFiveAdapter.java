@@ -2730,16 +2730,15 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         friendRecycler.setLayoutManager(manager);
                         friendRecycler.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                        moreUsersButton.setVisibility(View.VISIBLE);
                         // Same rule as the trip card: 6 tags show "1+", 5 show "0+" and 4 show
                         // "4".
                         if (listTag.size() >= 5) {
                             int cou = listTag.size() - 5;
                             moreTaggedText.setText(cou + "+");
-                            moreUsersButton.setVisibility(View.VISIBLE);
                         } else {
                             int cou = listTag.size();
                             moreTaggedText.setText(cou + "");
-                            moreUsersButton.setVisibility(View.VISIBLE);
                         }
 
                     } else {
