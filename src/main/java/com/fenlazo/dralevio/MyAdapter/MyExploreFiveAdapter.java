@@ -1130,9 +1130,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View v) {
                             // Shares only the first document's file, with the post text, even when
                             // the slider holds several images.
-                            int pos = hasHeader ? getAdapterPosition() - 1 : getAdapterPosition();
-                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(pos), 0)).getFile();
-                            MyUtils.sharePostImageItem(context, file, items.get(pos).getMemoryAllData().getPost_text());
+                            String file = memoryImages.getMemoryDocBeanList().get(0).getFile();
+                            MyUtils.sharePostImageItem(context, file, memoryImages.getPost_text());
 
                         }
                     });
@@ -1381,9 +1380,8 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             // Shares the first document's file through the audio and video share
                             // path.
-                            int pos = hasHeader ? getAdapterPosition() - 1 : getAdapterPosition();
-                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(pos), 0)).getFile();
-                            MyUtils.sharePostAudioVideoItem(context, file, items.get(pos).getMemoryAllData().getPost_text());
+                            String file = memoryVideo.getMemoryDocBeanList().get(0).getFile();
+                            MyUtils.sharePostAudioVideoItem(context, file, memoryVideo.getPost_text());
                         }
                     });
                 } catch (Exception e) {

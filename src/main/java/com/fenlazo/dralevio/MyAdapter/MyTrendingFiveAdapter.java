@@ -1042,7 +1042,7 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     moreOptionsLayout.setVisibility(View.GONE);
                 }
 
-                moreOptionsLayout.setOnClickListener(new MoreTaggedPeopleClickListener(this));
+                moreOptionsLayout.setOnClickListener(new MoreTaggedPeopleClickListener(this, dashBoardAllData));
 
                 // fills userBeans with the users who liked this trip
                 loadFirstTripLikes(MyTrendingFiveAdapter.this, context, "" + dashBoardAllData.getId());
@@ -3475,15 +3475,17 @@ public class MyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /** Lists the people tagged on the trip in a sheet. */
     public static final class MoreTaggedPeopleClickListener implements View.OnClickListener {
         public final AllMemoryHolderTwo holder;
+        public final TripAllData data;
 
-        public MoreTaggedPeopleClickListener(AllMemoryHolderTwo holder) {
+        public MoreTaggedPeopleClickListener(AllMemoryHolderTwo holder, TripAllData data) {
             this.holder = holder;
+            this.data = data;
         }
 
         @Override
         public void onClick(View v) {
             MyTrendingFiveAdapter adapter = holder.adapter;
-            List<TaggedPeoplesModel> tagged = adapter.items.get(adapter.hasHeader ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition()).getTripAllData().getTaggedPeoplesModels();
+            List<TaggedPeoplesModel> tagged = data.getTaggedPeoplesModels();
             if (tagged != null && tagged.size() > 0) {
                 View view = LayoutInflater.from(adapter.context).inflate(R.layout.user_list_layout, null);
                 BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);
