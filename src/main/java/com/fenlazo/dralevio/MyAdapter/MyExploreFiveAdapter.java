@@ -1786,7 +1786,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     moreUsersButton.setVisibility(View.GONE);
                 }
-                moreOptionsButton.setOnClickListener(new TaggedUsersClickListener6(this));
+                moreOptionsButton.setOnClickListener(new TaggedUsersClickListener6(this, tripAllData));
         }  catch (Exception e) {
 
             }

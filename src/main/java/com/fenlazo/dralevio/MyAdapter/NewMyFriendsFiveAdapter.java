@@ -927,7 +927,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else {
                     moreUsersButton.setVisibility(View.GONE);
                 }
-                moreOptionsButton.setOnClickListener(new TaggedUsersClickListener2(this));
+                moreOptionsButton.setOnClickListener(new TaggedUsersClickListener2(this, tripAllData));
 
             } catch (Exception exception) {
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenlazo.dralevio.Adapter.TagedUserListAdapter;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.R;
 
@@ -17,23 +18,22 @@ import java.util.List;
 import helpers.BottomSheetHelper;
 
 /**
- * Shows the tagged users of the row at the holder's position in a bottom sheet.
+ * Shows the tagged users of the trip bound to the holder's row in a bottom sheet.
  */
 public final class TaggedUsersClickListener2 implements View.OnClickListener {
     public final NewMyFriendsFiveAdapter.AllMemoryHolderTwo holder;
+    public final TripAllData tripAllData;
 
-    public TaggedUsersClickListener2(NewMyFriendsFiveAdapter.AllMemoryHolderTwo holder) {
+    public TaggedUsersClickListener2(NewMyFriendsFiveAdapter.AllMemoryHolderTwo holder, TripAllData tripAllData) {
         this.holder = holder;
+        this.tripAllData = tripAllData;
     }
 
     @Override
     public void onClick(View view) {
-        // A null list and an empty list both leave the click without any effect. With the
-        // header row on, adapter position 1 shows items.get(0).
-        int position = holder.getAdapterPosition() - (holder.adapter.hasHeader ? 1 : 0);
-        if (holder.adapter.items.get(position).getTripAllData().getTaggedPeoplesModels() != null) {
-            // The row is looked up again by position, so the position must still be valid here.
-            List<TaggedPeoplesModel> taggedPeoplesList = holder.adapter.items.get(position).getTripAllData().getTaggedPeoplesModels();
+        // A null list and an empty list both leave the click without any effect.
+        if (tripAllData.getTaggedPeoplesModels() != null) {
+            List<TaggedPeoplesModel> taggedPeoplesList = tripAllData.getTaggedPeoplesModels();
             if (taggedPeoplesList.size() > 0) {
                 NewMyFriendsFiveAdapter adapter = holder.adapter;
                 // With a null root, the inflated layout's root layout_ parameters are not applied.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenlazo.dralevio.Adapter.TagedUserListAdapter;
+import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.R;
 
@@ -21,14 +22,13 @@ import java.util.List;
  */
 public final class TaggedUsersClickListener6 implements View.OnClickListener {
     public final MyExploreFiveAdapter.AllMemoryHolderTwo holder;
+    public final TripAllData tripAllData;
 
     @Override
     public final void onClick(View view) {
-        // The item is read at the holder's current adapter position, not the one it had when
-        // bound; with the trending header row, adapter position 1 shows items.get(0).
-        int position = this.holder.getAdapterPosition() - (this.holder.adapter.hasHeader ? 1 : 0);
-        if (this.holder.adapter.items.get(position).getTripAllData().getTaggedPeoplesModels()!=null){
-            List<TaggedPeoplesModel> list = this.holder.adapter.items.get(position).getTripAllData().getTaggedPeoplesModels();
+        // The tagged list is read from the trip bound to the row.
+        if (this.tripAllData.getTaggedPeoplesModels()!=null){
+            List<TaggedPeoplesModel> list = this.tripAllData.getTaggedPeoplesModels();
             if (list.size()>0){
                 View sheetView = LayoutInflater.from(this.holder.adapter.context).inflate(R.layout.user_list_layout , null);
                 // The sheet is kept on the adapter, which holds only the most recently opened one.
@@ -49,7 +49,8 @@ public final class TaggedUsersClickListener6 implements View.OnClickListener {
         }
     }
 
-    public TaggedUsersClickListener6( MyExploreFiveAdapter.AllMemoryHolderTwo holder) {
+    public TaggedUsersClickListener6( MyExploreFiveAdapter.AllMemoryHolderTwo holder, TripAllData tripAllData) {
         this.holder = holder;
+        this.tripAllData = tripAllData;
     }
 }
