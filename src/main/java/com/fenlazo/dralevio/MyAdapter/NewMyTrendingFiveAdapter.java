@@ -146,11 +146,6 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
     public ArrayList userBeans;
 
     /**
-     * Static, so it is shared by every instance of this adapter. Muse holders keep their own
-     * player list in a field of the same name.
-     */
-    public static ExoPlayerRecyclerView exoPlayerRecyclerView;
-    /**
      * Page counter shared by all three adapter-level sheets.
      */
     public int pageNumber = 1;
@@ -2428,8 +2423,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public MuseViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Each muse holder keeps its own player list, which shadows the adapter's static
-            // field of the same name.
+            // Each muse holder keeps its own player list.
             exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
             optionsButton = itemView.findViewById(R.id.optionsFloatingActionButton);
         }
