@@ -111,7 +111,6 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The header uses view type 0, so item types are numbered from 1 upwards.
      */
     private static final int TYPE_HEADER = 0;
-    public static ExoPlayerRecyclerView exoPlayerRecyclerView;
     public BottomSheetDialog tagUsersSheet;
     public HomeSuggetionAdapter suggestionAdapter;
     public BottomSheetDialog likesSheet;
@@ -1272,10 +1271,8 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MuseViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Keeps this holder's own player list and also writes the shared static field, so the
-            // static value always points at the view from the most recently created MuseViewHolder.
+            // Keeps this holder's own player list.
             exoPlayerRecyclerView = itemView.findViewById(R.id.exoPlayerRecyclerView);
-            NewMyFriendsFiveAdapter.exoPlayerRecyclerView = exoPlayerRecyclerView;
             optionsButton = itemView.findViewById(R.id.optionsFloatingActionButton);
         }
 
