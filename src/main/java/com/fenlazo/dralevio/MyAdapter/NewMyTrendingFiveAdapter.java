@@ -1199,16 +1199,15 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         friendRecycler.setLayoutManager(layoutManager);
                         friendRecycler.setAdapter(tagAdapter);
                         tagAdapter.notifyDataSetChanged();
+                        moreUsersButton.setVisibility(View.VISIBLE);
                         // This is the same five-person rule as the trip card: 8 tagged users show
                         // "3+", and 4 show "4".
                         if (userBeans.size() >= 5) {
-                            moreUsersButton.setVisibility(View.VISIBLE);
                             int count = userBeans.size() - 5;
                             moreTaggedText.setText(count + "+");
                         } else {
                             int count = userBeans.size();
                             moreTaggedText.setText(count + "");
-                            moreUsersButton.setVisibility(View.VISIBLE);
                         }
 
                     } else {
