@@ -1261,10 +1261,10 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                 moreOptionsLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (items.get(itemIndex(getAdapterPosition())).getHangoutAllData().getHangoutBean().getTagsList() != null) {
+                        if (hangoutAllData.getHangoutBean().getTagsList() != null) {
                             ArrayList<UserBean> userBeans = new ArrayList<>();
-                            for (int i = 0; i < items.get(itemIndex(getAdapterPosition())).getHangoutAllData().getHangoutBean().getTagsList().size(); i++) {
-                                userBeans.add(((HangoutTags) items.get(itemIndex(getAdapterPosition())).getHangoutAllData().getHangoutBean().getTagsList().get(i)).getUserBean());
+                            for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
+                                userBeans.add(((HangoutTags) hangoutAllData.getHangoutBean().getTagsList().get(i)).getUserBean());
                             }
                             // The tagged-users sheet opens only when the hangout has at least one
                             // tag.
@@ -1702,9 +1702,9 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         optionsButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getId() + "", "Memory", items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getProfile_pic(),
-                                        items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getProfile_pic(), "Explore_Trending", items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getLocation(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getLat(),
-                                        items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getLng(), "" + items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getId(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getName(),items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getUserBean().getProfile_pic());
+                                MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(memoryAllData.getId() + "", "Memory", memoryAllData.getUserBean().getProfile_pic(),
+                                        memoryAllData.getUserBean().getProfile_pic(), "Explore_Trending", memoryAllData.getLocation(), memoryAllData.getLat(),
+                                        memoryAllData.getLng(), "" + memoryAllData.getUserBean().getId(), memoryAllData.getUserBean().getName(),memoryAllData.getUserBean().getProfile_pic());
 
                                 memoryPlanBottomSheetFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryPlanBottomSheetFragment.getTag());
                             }
@@ -1892,7 +1892,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                             @Override
                             public void onClick(View v) {
                                 // Shares the first document's file together with the post text.
-                                MyUtils.sharePostImageItem(context, ((MemoryDocBean) items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getPost_text());
+                                MyUtils.sharePostImageItem(context, ((MemoryDocBean) memoryAllData.getMemoryDocBeanList().get(0)).getFile(), memoryAllData.getPost_text());
                             }
                         });
 
@@ -2005,7 +2005,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         public void onClick(View v) {
                             // Type code "v" and the tap-time position are passed to the options
                             // sheet.
-                            MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getId() + "", getAdapterPosition(), "v");
+                            MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(memoryAllData.getId() + "", getAdapterPosition(), "v");
                             memoryOptionsFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
                         }
                     });
@@ -2159,7 +2159,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                     shareLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getPost_text());
+                            MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) memoryAllData.getMemoryDocBeanList().get(0)).getFile(), memoryAllData.getPost_text());
                         }
                     });
                 } catch (Exception ex) {
@@ -2239,7 +2239,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View v) {
                         // Type code "a" and the tap-time position are passed to the options sheet.
-                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getId() + "", getAdapterPosition(), "a");
+                        MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(memoryAllData.getId() + "", getAdapterPosition(), "a");
                         memoryOptionsFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryOptionsFragment.getTag());
                     }
                 });
@@ -2398,7 +2398,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                 shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), items.get(itemIndex(getAdapterPosition())).getMemoryAllData().getPost_text());
+                        MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) memoryAllData.getMemoryDocBeanList().get(0)).getFile(), memoryAllData.getPost_text());
                     }
                 });
             }
@@ -2476,15 +2476,15 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         Address address1 = null;
                         // Coordinates come from geocoding the country id, or the country when the
                         // id is null. The sheet opens only when an address is found.
-                        if (items.get(itemIndex(getAdapterPosition())).getMuseAllData().getCountry_id() != null) {
-                            address1 = locationAddress1.getAddressFromLocationName(items.get(itemIndex(getAdapterPosition())).getMuseAllData().getCountry_id(), context);
+                        if (museAllData.getCountry_id() != null) {
+                            address1 = locationAddress1.getAddressFromLocationName(museAllData.getCountry_id(), context);
                         } else {
-                            address1 = locationAddress1.getAddressFromLocationName(items.get(itemIndex(getAdapterPosition())).getMuseAllData().getCountry(), context);
+                            address1 = locationAddress1.getAddressFromLocationName(museAllData.getCountry(), context);
                         }
                         Objects.toString(address1);
                         if (address1 != null) {
-                            MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(items.get(itemIndex(getAdapterPosition())).getMuseAllData().getId() + "", "Memory", items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getProfile_pic(),
-                                    items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getProfile_pic(), "Explore_Trending", items.get(itemIndex(getAdapterPosition())).getMuseAllData().getCountry_id(), address1.getLatitude() + "", address1.getLongitude() + "", "" + items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getId(), items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getName(),items.get(itemIndex(getAdapterPosition())).getMuseAllData().getUserBean().getProfile_pic());
+                            MemoryPlanBottomSheetFragment memoryPlanBottomSheetFragment = new MemoryPlanBottomSheetFragment(museAllData.getId() + "", "Memory", museAllData.getUserBean().getProfile_pic(),
+                                    museAllData.getUserBean().getProfile_pic(), "Explore_Trending", museAllData.getCountry_id(), address1.getLatitude() + "", address1.getLongitude() + "", "" + museAllData.getUserBean().getId(), museAllData.getUserBean().getName(),museAllData.getUserBean().getProfile_pic());
 
                             memoryPlanBottomSheetFragment.show(((HomeActivity) context).getSupportFragmentManager(), memoryPlanBottomSheetFragment.getTag());
                         }
@@ -2803,11 +2803,11 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                             // The share text is built from the owner name, end location, start
                             // location and formatted start time, and is shared together with the
                             // cover path.
-                            String shareDetail = "JourneyHub\n\n" + items.get(itemIndex(getAdapterPosition())).getTripAllData().getUserBean().getName() + " is going to " +
-                                    "" + items.get(itemIndex(getAdapterPosition())).getTripAllData().getEnd_location() + " form " +
-                                    "" + items.get(itemIndex(getAdapterPosition())).getTripAllData().getStart_location() + " at " +
-                                    MyUtils.convertTripDateTime(items.get(itemIndex(getAdapterPosition())).getTripAllData().getStart_time());
-                            MyUtils.shareItem(context, items.get(itemIndex(getAdapterPosition())).getTripAllData().getCover_img(), shareDetail);
+                            String shareDetail = "JourneyHub\n\n" + tripAllData.getUserBean().getName() + " is going to " +
+                                    "" + tripAllData.getEnd_location() + " form " +
+                                    "" + tripAllData.getStart_location() + " at " +
+                                    MyUtils.convertTripDateTime(tripAllData.getStart_time());
+                            MyUtils.shareItem(context, tripAllData.getCover_img(), shareDetail);
                         }
                     });
                     viewAllCommentButton.setText("View All " + tripAllData.getComment_count());
