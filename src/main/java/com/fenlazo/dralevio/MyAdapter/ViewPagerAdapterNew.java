@@ -46,10 +46,6 @@ public class ViewPagerAdapterNew extends PagerAdapter {
     public LayoutInflater inflater;
     public Context context;
     public ArrayList<MuseModel> muses;
-    /**
-     * Holds only the most recently created player. Each video page replaces it.
-     */
-    public ExoPlayer player;
     public int height;
 
     /**
@@ -132,7 +128,7 @@ public class ViewPagerAdapterNew extends PagerAdapter {
 
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
             // A new player is built for every video page instantiated.
-            player = new ExoPlayer.Builder(context)
+            ExoPlayer player = new ExoPlayer.Builder(context)
                     .setRenderersFactory(renderersFactory)
                     .setTrackSelector(trackSelector)
                     .build();
