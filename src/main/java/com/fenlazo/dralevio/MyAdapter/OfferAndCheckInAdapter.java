@@ -84,20 +84,19 @@ public class OfferAndCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     CheckIn checkIn = exploreObject.getCheckIn();
                     if (checkIn != null) {
 
-                        if(checkIn.getUserBean() != null)
-                        checkInHolder.nameView.setText(checkIn.getUserBean().getName());
-
                         if (checkIn.getDescription() != null)
                             checkInHolder.titleView.setText(checkIn.getDescription());
                         if (checkIn.getTags() != null)
                             checkInHolder.tagView.setText(checkIn.getTags());
 
-                        // Stored image paths are relative and are appended to a fixed host.
-                        if (checkIn.getUserBean() != null)
+                        if (checkIn.getUserBean() != null) {
+                            checkInHolder.nameView.setText(checkIn.getUserBean().getName());
+                            // Stored image paths are relative and are appended to a fixed host.
                             Glide.with(context)
                                     .load("https://www.travelapp.example/" + checkIn.getUserBean().getProfile_pic())
                                     .placeholder(R.drawable.ic_no_profile)
                                     .into(checkInHolder.profileImage);
+                        }
                         checkInHolder.locationView.setText(checkIn.getLocation_name());
 
                         Glide.with(context)
