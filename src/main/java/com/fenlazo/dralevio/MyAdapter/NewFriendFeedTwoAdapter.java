@@ -160,6 +160,12 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (tripBean.getUserBean() != null) {
                         viewHolder.titleText.setText(tripBean.getUserBean().getName());
                         viewHolder.nameText.setText(tripBean.getUserBean().getName());
+                        // Profile pic paths are relative and get the server host prepended. The
+                        // same picture fills three views, with a placeholder while loading or on
+                        // failure.
+                        Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.profileImage);
+                        Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.userImage);
+                        Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.commentProfileImage);
                     }
 
                     viewHolder.titleText.setOnClickListener(new TripFriendProfileClickListener(viewHolder, tripBean));
@@ -171,13 +177,6 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (tripBean.getStart_time() != null && tripBean.getEnd_time() != null) {
                         viewHolder.tripProgressBar.setEnabled(false);
                         viewHolder.tripProgressBar.setProgress(MyUtils.getAppCompatSeekBarProgress(tripBean.getStart_time(), tripBean.getEnd_time()));
-                    }
-                    // Profile pic paths are relative and get the server host prepended. The same
-                    // picture fills three views, with a placeholder while loading or on failure.
-                    if (tripBean.getUserBean() != null) {
-                        Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.profileImage);
-                        Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.userImage);
-                        Glide.with(context).load("https://www.travelfeed.example/" + tripBean.getUserBean().getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(viewHolder.commentProfileImage);
                     }
 
                     viewHolder.shareLayout.setOnClickListener(new ShareFriendFeedTripClickListener(viewHolder));
@@ -416,18 +415,18 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         RequestManager commentManager = Glide.with(context);
                         ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), commentManager, R.drawable.ic_no_profile))
                                 .into(viewHolder.commentProfileImage);
+
+                        // The name is bound through TripMemoryBinder only when one exists.
+                        // Otherwise the text keeps the layout default.
+                        if (memoryBean.getUserBean().getName() != null) {
+                            TripMemoryBinder.bindUserName(memoryBean, viewHolder.nameText);
+                        }
                     }
 
                     // Only a real null skips the location here. The text "null" is shown as is,
                     // unlike in the image branch.
                     if (memoryBean.getLocation() != null) {
                         viewHolder.locationText.setText(memoryBean.getLocation());
-                    }
-
-                    // The name is bound through TripMemoryBinder only when one exists. Otherwise
-                    // the text keeps the layout default.
-                    if (memoryBean.getUserBean() != null && memoryBean.getUserBean().getName() != null) {
-                        TripMemoryBinder.bindUserName(memoryBean, viewHolder.nameText);
                     }
 
                     viewHolder.nameText.setOnClickListener(new NewFeedProfileClickListener(viewHolder, memoryBean));
@@ -472,6 +471,9 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         RequestManager commentManager = Glide.with(context);
                         ((RequestBuilder) ProfilePicLoader.loadProfilePic(memoryBean, new StringBuilder("https://www.travelfeed.example/"), commentManager, R.drawable.ic_no_profile))
                                 .into(viewHolder.commentProfileImage);
+                        if (memoryBean.getUserBean().getName() != null) {
+                            TripMemoryBinder.bindUserName(memoryBean, viewHolder.nameText);
+                        }
                     }
 
                     viewHolder.stopAudioButton.setOnClickListener(new StopPlayingClickListener7(viewHolder));
@@ -480,10 +482,6 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     if (memoryBean.getLocation() != null) {
                         viewHolder.locationText.setText(memoryBean.getLocation());
-                    }
-
-                    if (memoryBean.getUserBean() != null && memoryBean.getUserBean().getName() != null) {
-                        TripMemoryBinder.bindUserName(memoryBean, viewHolder.nameText);
                     }
 
                     viewHolder.nameText.setOnClickListener(new AudioMemoryUserNameClickListener(viewHolder, memoryBean));
