@@ -159,7 +159,7 @@ public class PhoneBookService extends IntentService {
                                 phoneNumber = phoneNumber.trim();
                                 phoneNumber = phoneNumber.replaceAll(" ", "");
                                 phoneNumber = phoneNumber.replaceAll("-", "");
-                                if (phoneNumber.length() >= (phoneNumber.startsWith("0") ? 11 : 10))
+                                if (phoneNumber.length() - (phoneNumber.startsWith("0") ? 1 : 0) >= 10)
                                 if (phoneNumber.charAt(0) == '0' || phoneNumber.charAt(0) == '6' || phoneNumber.charAt(0) == '7' || phoneNumber.charAt(0) == '8' || phoneNumber.charAt(0) == '9') {
                                     if (phoneNumber.charAt(0) == '0') {
                                         dataBean.setName(name);
