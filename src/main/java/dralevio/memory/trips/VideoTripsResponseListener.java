@@ -39,11 +39,6 @@ public final class VideoTripsResponseListener implements Response.Listener {
                         this.activity.tripCategories.add(tripCategoryBean);
                         this.activity.tripNames.add(trip.getString("title"));
                     }
-                    NewVideoMemoryActivity newVideoMemoryActivity = this.activity;
-                    newVideoMemoryActivity.tripAdapter = new ArrayAdapter<>(newVideoMemoryActivity, android.R.layout.simple_spinner_item, newVideoMemoryActivity.tripNames);
-                    this.activity.tripAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    NewVideoMemoryActivity host = this.activity;
-                    host.tripSpinner.setAdapter(host.tripAdapter);
                 } else {
                     // An empty list adds one placeholder entry with id "0".
                     TripCategoryBean placeholder = new TripCategoryBean();
@@ -51,11 +46,12 @@ public final class VideoTripsResponseListener implements Response.Listener {
                     placeholder.setName("No Trip Found");
                     this.activity.tripCategories.add(placeholder);
                     this.activity.tripNames.add("No Trip Found");
-                    NewVideoMemoryActivity emptyHost = this.activity;
-                    emptyHost.tripAdapter = new ArrayAdapter<>(emptyHost, android.R.layout.simple_spinner_item, emptyHost.tripNames);
-                    emptyHost.tripAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    emptyHost.tripSpinner.setAdapter(emptyHost.tripAdapter);
                 }
+                NewVideoMemoryActivity newVideoMemoryActivity = this.activity;
+                newVideoMemoryActivity.tripAdapter = new ArrayAdapter<>(newVideoMemoryActivity, android.R.layout.simple_spinner_item, newVideoMemoryActivity.tripNames);
+                this.activity.tripAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                NewVideoMemoryActivity host = this.activity;
+                host.tripSpinner.setAdapter(host.tripAdapter);
             }
         } catch (Exception e) {
             // A missing id or title mid-loop ends up here, and rows added before it stay.
