@@ -109,12 +109,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
                     // canScrollVertically(1) is false only at the bottom of the list, so the last
                     // item is played even if another item covers more of the screen.
-                    if (!recyclerView.canScrollVertically(1)) {
-                        // Scrolled to bottom
-                        playVideo(true);
-                    } else {
-                        playVideo(false);
-                    }
+                    playVideo(!recyclerView.canScrollVertically(1));
                 }
             }
 
