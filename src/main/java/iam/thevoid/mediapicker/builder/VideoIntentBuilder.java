@@ -30,7 +30,7 @@ public class VideoIntentBuilder {
      * A value of -1 means unset, and build() then leaves that extra out.
      */
     public long durationLimit = -1;
-    public long videoQuality = -1;
+    public int videoQuality = -1;
     public long sizeLimit = -1;
     public int flags = 0;
 
@@ -67,7 +67,7 @@ public class VideoIntentBuilder {
         }
 
         if (videoQuality != -1) {
-            intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, (int) videoQuality);
+            intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, videoQuality);
         }
 
         if (sizeLimit != -1) {
