@@ -93,13 +93,10 @@ public class NewsFeedExploreTest {
         TestBackend.waitFor(() -> explore.exploreList.size() == 14);
 
         // Row 13 (the header is row 0) shows Ravi's oldest muse; the trip after it is row 14.
-        androidx.recyclerview.widget.RecyclerView rows = explore.exploreRecycler;
+        RecyclerView rows = explore.exploreRecycler;
         rows.scrollToPosition(13);
-        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        ((com.fenlazo.dralevio.MyAdapter.MyExploreFiveAdapter.MuseViewHolder) rows.findViewHolderForAdapterPosition(13))
-                .optionsButton.performClick();
+        layOut(rows);
+        ((MyExploreFiveAdapter.MuseViewHolder) rows.findViewHolderForAdapterPosition(13)).optionsButton.performClick();
 
         // The muse is Ravi's, not the viewer's, so no delete dialog opens and the list stays.
         assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
