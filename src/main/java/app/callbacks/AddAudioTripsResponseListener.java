@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Model.TripCategoryBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 /**
  * Fills the trip spinner of AddAudioStoryActivity from the server's trip list.
@@ -28,7 +28,7 @@ public final class AddAudioTripsResponseListener implements Response.Listener<St
 
         final String TAG = "AddAudioStoryActivity";
 
-        b_2.b("getTrip: ", response, TAG);
+        DebugLogHelper.log("getTrip: ", response, TAG);
 
         try
         {

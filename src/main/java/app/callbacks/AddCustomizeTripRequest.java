@@ -4,9 +4,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.CustomizeTripActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
-import android.support.v4.media.session.f_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
+import android.support.v4.media.session.ValueTextHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,8 +21,8 @@ public final class AddCustomizeTripRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder b = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
         return headers;
     }
 
@@ -30,7 +30,7 @@ public final class AddCustomizeTripRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", this.activity.tripId);
-        params.put("time", f_2.d(new StringBuilder(), this.activity.timestamp, ""));
+        params.put("time", ValueTextHelper.valueThenText(new StringBuilder(), this.activity.timestamp, ""));
         params.put("location", this.activity.selectedLocation);
         params.put("latitude", this.activity.latitude);
         params.put("longitude", this.activity.longitude);

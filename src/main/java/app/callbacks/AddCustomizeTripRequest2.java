@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
-import android.support.v4.media.session.f_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import android.support.v4.media.session.ValueTextHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -25,8 +25,8 @@ public final class AddCustomizeTripRequest2 extends StringRequest {
         // Rebuilt on each call, so the token is read from preferences at send time.
         final HashMap<String, String> headers = new HashMap<>();
         // Bearer token from the stored api token
-        final StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        final StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
 
         return headers;
     }
@@ -38,7 +38,7 @@ public final class AddCustomizeTripRequest2 extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         final HashMap<String, String> params = new HashMap<>();
-        params.put("time", f_2.d(new StringBuilder(), activity.timestamp, ""));
+        params.put("time", ValueTextHelper.valueThenText(new StringBuilder(), activity.timestamp, ""));
         params.put("location", activity.selectedLocation);
         params.put("latitude", activity.latitude);
         params.put("longitude", activity.longitude);

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.widget.Toast;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -33,7 +33,7 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
         } else {
             // Every other status shows a toast with its numeric code. This can fire many times
             // while a download runs.
-            Toast.makeText(activity, n_2.b("InstallStateUpdatedListener: state: ").append(installState.installStatus()).toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, StringBuilderHelper.startWith("InstallStateUpdatedListener: state: ").append(installState.installStatus()).toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

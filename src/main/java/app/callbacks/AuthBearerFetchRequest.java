@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import callbacks.TripDetailsResponseListener;
@@ -18,8 +18,8 @@ public final class AuthBearerFetchRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder bearer = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import com.android.volley.toolbox.StringRequest;
@@ -18,8 +18,8 @@ public final class AuthBearerJsonRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder bearer = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

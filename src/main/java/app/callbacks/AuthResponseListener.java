@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -13,6 +13,6 @@ public final class AuthResponseListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         MyUtils.dismisProgressDialog();
-        b_2.b("getTrip: ", response, "EditTripActivity");
+        DebugLogHelper.log("getTrip: ", response, "EditTripActivity");
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,8 +16,8 @@ public final class AuthStringGetRequest extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -19,10 +19,10 @@ public final class AuthenticatedGetRequest3 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
-        androidx.viewpager2.adapter.a_2.b(
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(
                 MyApplication.sharedPreferences,
                 "apiToken",
-                android.support.v4.media.n_2.b("Bearer "),
+                android.support.v4.media.StringBuilderHelper.startWith("Bearer "),
                 headers,
                 "Authorization"
         );

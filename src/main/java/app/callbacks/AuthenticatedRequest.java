@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 /**
  * GET request for the souvenirs map. Its error listener closes the progress dialog.
@@ -22,8 +22,8 @@ public final class AuthenticatedRequest extends StringRequest
 
         final String allHeaders = "Bearer ";
 
-        StringBuilder builder = n_2.b(allHeaders);
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith(allHeaders);
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
 
         return headers;
     }

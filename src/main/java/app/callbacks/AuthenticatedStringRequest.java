@@ -25,8 +25,8 @@ public final class AuthenticatedStringRequest extends StringRequest {
     public Map<String, String> getHeaders() {
         // Volley calls this when the request is performed, so the map is built again on each call.
         HashMap<String, String> headers = HeaderMapFactory.of("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -24,8 +24,8 @@ public final class AuthenticatedStringRequestB extends StringRequest {
     public Map<String, String> getHeaders() {
         // Built on each call, so the token is read when the request is sent.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 }

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -28,7 +28,7 @@ public final class BearerGetRequest extends StringRequest {
         Map<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         // Same header pair as the other authenticated requests: Accept JSON plus the stored bearer
         // token.
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 }

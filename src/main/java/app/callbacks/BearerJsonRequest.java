@@ -7,8 +7,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.viewpager2.adapter.a_2;
-import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
+import android.support.v4.media.StringBuilderHelper;
 import helpers.HeaderMapFactory;
 
 // Accept と Authorization ヘッダー付きの GET リクエスト。
@@ -24,7 +24,7 @@ public final class BearerJsonRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new map is built on every call. Accept asks the server for a JSON reply.
         HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), createHeaderMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), createHeaderMap, "Authorization");
         return createHeaderMap;
     }
 }

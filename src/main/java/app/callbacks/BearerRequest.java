@@ -7,8 +7,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.viewpager2.adapter.a_2;
-import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
+import android.support.v4.media.StringBuilderHelper;
 
 // Authorization ヘッダー付きの GET リクエスト。
 public final class BearerRequest extends StringRequest {
@@ -23,7 +23,7 @@ public final class BearerRequest extends StringRequest {
         // A new map is built on each call. Only Authorization is added, and no Accept header is
         // set.
         HashMap<String, String> hashMap = new HashMap<>();
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), hashMap, "Authorization");
         return hashMap;
     }
 }

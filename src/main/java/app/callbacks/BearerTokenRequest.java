@@ -22,8 +22,8 @@ public final class BearerTokenRequest extends StringRequest {
      */
     public Map<String, String> getHeaders() {
         HashMap<String, String> map = new HashMap<>();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
         return map;
     }
 }

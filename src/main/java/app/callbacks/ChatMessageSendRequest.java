@@ -8,8 +8,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.viewpager2.adapter.a_2;
-import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
+import android.support.v4.media.StringBuilderHelper;
 import helpers.HeaderMapFactory;
 
 // テキストメッセージを送信する POST リクエスト。
@@ -28,7 +28,7 @@ public final class ChatMessageSendRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), createHeaderMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), createHeaderMap, "Authorization");
         return createHeaderMap;
     }
 

@@ -5,8 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.ClasisPostes;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import helpers.HeaderMapFactory;
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,10 +41,10 @@ public final class CountryCoverPicRequest extends StringRequest {
     final public Map<String, String> getHeaders() {
         // This request asks for a JSON response.
         HashMap<String, String> params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder bearerToken = n_2.b("Bearer ");
+        StringBuilder bearerToken = StringBuilderHelper.startWith("Bearer ");
         // The "Bearer " builder, the "apiToken" preference key and the "Authorization" header name
-        // are passed to a_2.
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearerToken, params, "Authorization");
+        // are passed to StoredHeaderHelper.
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearerToken, params, "Authorization");
         return params;
     }
 }

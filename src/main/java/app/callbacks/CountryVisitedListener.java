@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 // 訪れた場所を placeList に追加し、座標のあるものを placeItems に移して地図を表示する Response.Listener。
 public final class CountryVisitedListener implements Response.Listener {
@@ -27,7 +27,7 @@ public final class CountryVisitedListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        b_2.b("getCountryVisited: ", str, "FavCountryMapActivity");
+        DebugLogHelper.log("getCountryVisited: ", str, "FavCountryMapActivity");
         try {
             // A missing data key throws here, and the map is then never requested.
             JSONArray jSONArray = new JSONObject(str).getJSONArray("data");

@@ -27,7 +27,7 @@ public final class CountryVisitedResponseListener implements Response.Listener<S
 
     @Override
     public final void onResponse(String response) {
-        android.support.v4.media.b_2.b("getCountryVisited: ", response, "FavCountryMapActivity");
+        android.support.v4.media.DebugLogHelper.log("getCountryVisited: ", response, "FavCountryMapActivity");
         try {
             JSONObject json = new JSONObject(response);
             JSONArray array = json.getJSONArray("data");

@@ -18,7 +18,7 @@ public final class DataCountRequest2 extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 }

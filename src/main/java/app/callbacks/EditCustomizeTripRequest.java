@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
-import android.support.v4.media.session.f_2;
+import android.support.v4.media.StringBuilderHelper;
+import android.support.v4.media.session.ValueTextHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.CustomizeTripActivity;
@@ -27,7 +27,7 @@ public final class EditCustomizeTripRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Only the Authorization header is sent here, with no Accept header.
         Map<String, String> headers = new HashMap<>();
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 
@@ -38,7 +38,7 @@ public final class EditCustomizeTripRequest extends StringRequest {
         Map<String, String> map = new HashMap<>();
         map.put("trip_id", activity.tripId);
         map.put("plan_id", activity.planId + "");
-        map.put("time", f_2.d(new StringBuilder(), activity.timestamp, ""));
+        map.put("time", ValueTextHelper.valueThenText(new StringBuilder(), activity.timestamp, ""));
         map.put("location", activity.selectedLocation);
         return map;
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
@@ -21,7 +21,7 @@ public final class EditImageTripsSuccessListener implements Response.Listener<St
  @Override
  public void onResponse(String response) {
 
-  b_2.b("getTrip: ", response, "EditImageMemoryActivity");
+  DebugLogHelper.log("getTrip: ", response, "EditImageMemoryActivity");
 
   try {
    final JSONObject jsonObject = new JSONObject(response);

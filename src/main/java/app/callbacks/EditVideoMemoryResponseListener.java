@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.EditVideoMemoryActivity;
@@ -21,7 +21,7 @@ public final class EditVideoMemoryResponseListener implements Response.Listener<
 
     @Override
     public final void onResponse(String response) {
-        b_2.b("getMemoryDetails: ", response, "EditVideoMemoryActivity");
+        DebugLogHelper.log("getMemoryDetails: ", response, "EditVideoMemoryActivity");
         try {
             JSONObject json = new JSONObject(response);
             if (json.getBoolean("return")) {

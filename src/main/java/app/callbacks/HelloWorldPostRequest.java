@@ -5,8 +5,8 @@ import com.fenlazo.dralevio.Activity.HelloWorldActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.SpannableBuilder;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,8 +23,8 @@ public final class HelloWorldPostRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder bearer = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 
@@ -47,7 +47,7 @@ public final class HelloWorldPostRequest extends StringRequest {
             params.put("location", this.activity.locationTv.getText().toString().trim());
             params.put("type", "question");
         } else if (this.activity.selectedPingType.equalsIgnoreCase("Check In")) {
-            params.put("lat", n_2.b("").append(this.activity.latitude).toString());
+            params.put("lat", StringBuilderHelper.startWith("").append(this.activity.latitude).toString());
             // Concatenating with "" gives the number's text, e.g. 12.5 becomes "12.5".
             params.put("lng", "" + this.activity.longitude);
             params.put("location", this.activity.locationTv.getText().toString().trim());

@@ -3,8 +3,8 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,8 +18,8 @@ public final class InviteCheckRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder b = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
         return headers;
     }
 

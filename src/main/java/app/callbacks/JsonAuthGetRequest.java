@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import helpers.HeaderMapFactory;
@@ -17,8 +17,8 @@ public final class JsonAuthGetRequest extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         HashMap hashMap = HeaderMapFactory.create("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -5,8 +5,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
@@ -19,8 +19,8 @@ public final class JsonGetRequest extends StringRequest
     public final Map<String, String> getHeaders()
     {
         Map<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.EditImageMemoryActivity;
@@ -23,7 +23,7 @@ public final class MemoryDetailsListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response)
     {
-        b_2.b("getMemoryDetails: ", response, "EditImageMemoryActivity");
+        DebugLogHelper.log("getMemoryDetails: ", response, "EditImageMemoryActivity");
         try {
             JSONObject jsonObject = new JSONObject(response);
             boolean return_ = jsonObject.getBoolean("return");

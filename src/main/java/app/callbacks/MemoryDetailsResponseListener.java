@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.EditAudioMemoryActivity;
@@ -22,7 +22,7 @@ public final class MemoryDetailsResponseListener implements Response.Listener<St
 
     @Override
     public final void onResponse(String response) {
-        b_2.b("getMemoryDetails: ", response, "EditAudioMemoryActivity");
+        DebugLogHelper.log("getMemoryDetails: ", response, "EditAudioMemoryActivity");
         try {
             JSONObject json = new JSONObject(response);
             if (json.getBoolean("return")) {

@@ -25,10 +25,10 @@ public final class OtpVerifyRequest2 extends StringRequest {
         // The map starts with Accept: application/json, and the auth entry is then added to the
         // same map.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        androidx.viewpager2.adapter.a_2.b(
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(
                 MyApplication.sharedPreferences,
                 "apiToken",
-                android.support.v4.media.n_2.b("Bearer "),
+                android.support.v4.media.StringBuilderHelper.startWith("Bearer "),
                 headers,
                 "Authorization"
         );

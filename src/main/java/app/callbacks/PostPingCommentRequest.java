@@ -5,8 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.CommentsActivityMessage;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import params.ParamAppender;
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,8 +20,8 @@ public final class PostPingCommentRequest extends StringRequest {
     final public Map<String, String> getHeaders() {
         // These headers carry no Accept entry, unlike the country cover request.
         HashMap<String, String> params = new HashMap<>();
-        StringBuilder bearerToken = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearerToken, params, "Authorization");
+        StringBuilder bearerToken = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearerToken, params, "Authorization");
         return params;
     }
 

@@ -4,8 +4,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,8 +24,8 @@ public final class PostTripCommentRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        StringBuilder b = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
         return hashMap;
     }
 

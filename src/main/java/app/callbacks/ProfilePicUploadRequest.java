@@ -38,7 +38,7 @@ public final class ProfilePicUploadRequest extends StringRequest {
         HashMap<String, String> headers = new HashMap<String, String>();
         // The header map is filled by this helper, given the "apiToken" preference key, a "Bearer
         // " prefix and the "Authorization" name.
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 }

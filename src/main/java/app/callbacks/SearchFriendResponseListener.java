@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import com.android.volley.Response;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,7 +21,7 @@ public final class SearchFriendResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String body = (String) response;
-        b_2.b("getSearchFriend: ", body, "CopyTripActivity");
+        DebugLogHelper.log("getSearchFriend: ", body, "CopyTripActivity");
         try {
             JSONObject json = new JSONObject(body);
             if (json.getBoolean("return")) {

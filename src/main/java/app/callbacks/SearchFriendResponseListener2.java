@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -26,7 +26,7 @@ public final class SearchFriendResponseListener2 implements Response.Listener<St
 
     @Override
     public final void onResponse(String response) {
-        b_2.b("getSearchFriend: ", response, "EditTripActivity");
+        DebugLogHelper.log("getSearchFriend: ", response, "EditTripActivity");
         try {
             JSONObject json = new JSONObject(response);
             if (json.getBoolean("return")) {

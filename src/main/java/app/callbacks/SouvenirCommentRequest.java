@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -23,8 +23,8 @@ public final class SouvenirCommentRequest extends StringRequest{
 
   final HashMap<String, String> headers = new HashMap<>();
   // Bearer token from the stored api token
-  final StringBuilder builder = n_2.b("Bearer ");
-  a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+  final StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+  StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
   return headers;
  }
 

@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Model.FriendBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 // タグ付けされた友達を EditTripActivity のリストに追加する Response.Listener。
 public final class TagFriendListener implements Response.Listener {
@@ -15,7 +15,7 @@ public final class TagFriendListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        b_2.b("getTagFriend: ", str, "EditTripActivity");
+        DebugLogHelper.log("getTagFriend: ", str, "EditTripActivity");
         try {
             JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
             // An empty data array changes nothing, including the label.

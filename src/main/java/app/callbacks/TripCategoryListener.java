@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
@@ -23,7 +23,7 @@ public final class TripCategoryListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        b_2.b("getTrip: ", response, "AddVideoStoryActivity");
+        DebugLogHelper.log("getTrip: ", response, "AddVideoStoryActivity");
         try {
             JSONObject jsonObject = new JSONObject(response);
             boolean successOrFailure = jsonObject.getBoolean("return");

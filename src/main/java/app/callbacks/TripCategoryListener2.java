@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
@@ -24,7 +24,7 @@ public final class TripCategoryListener2 implements Response.Listener<String> {
     @Override
     public void onResponse(String response)
     {
-        b_2.b("getTrip: ", response, "EditVideoMemoryActivity");
+        DebugLogHelper.log("getTrip: ", response, "EditVideoMemoryActivity");
         try {
             JSONObject jsonObject = new JSONObject(response);
             boolean return_ = jsonObject.getBoolean("return");

@@ -24,8 +24,8 @@ public final class TripCommentRequest extends StringRequest {
         @Override
         public Map<String, String> getHeaders() {
             HashMap<String, String> headers = new HashMap<String, String>();
-            StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-            androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+            StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+            androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
             return headers;
         }
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import com.android.volley.Response;
 
@@ -11,6 +11,6 @@ import com.android.volley.Response;
 public final class TripDetailsErrorListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
-        b_2.b("getTrip: ", response, "EditTripActivity");
+        DebugLogHelper.log("getTrip: ", response, "EditTripActivity");
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
@@ -20,7 +20,7 @@ public final class TripListResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String str = (String) response;
-        b_2.b("getTrip: ", str, "AddMemoryActivity");
+        DebugLogHelper.log("getTrip: ", str, "AddMemoryActivity");
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getBoolean("return")) {

@@ -22,7 +22,7 @@ public final class TripLoadListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String responseText = (String) response;
-        android.support.v4.media.b_2.b("getTrip: ", responseText, "EditAudioMemoryActivity");
+        android.support.v4.media.DebugLogHelper.log("getTrip: ", responseText, "EditAudioMemoryActivity");
 
         // A parse error, such as a missing "title", is only printed. Beans added before it stay in
         // the lists, but the adapter is not rebuilt.

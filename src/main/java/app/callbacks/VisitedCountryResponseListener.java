@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -24,7 +24,7 @@ public final class VisitedCountryResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String body = (String) response;
-        b_2.b("getCountryVisited:Robin ", body, "VisitedCountryMapActivity");
+        DebugLogHelper.log("getCountryVisited:Robin ", body, "VisitedCountryMapActivity");
         JSONArray places;
         int index;
         try {

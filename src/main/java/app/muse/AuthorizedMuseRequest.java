@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class AuthorizedMuseRequest extends StringRequest {
     map.put("Accept", "application/json");
     StringBuilder builder = new StringBuilder("Bearer ");
     // appends the stored api token to the builder and puts it under "Authorization"
-    a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
     return map;
   }
 }

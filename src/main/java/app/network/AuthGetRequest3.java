@@ -14,7 +14,7 @@ public final class AuthGetRequest3 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), hashMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), hashMap, "Authorization");
         return hashMap;
     }
 

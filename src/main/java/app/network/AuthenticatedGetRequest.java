@@ -22,10 +22,10 @@ public final class AuthenticatedGetRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder bearerBuilder = android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder bearerBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Same header setup as the other requests: Accept JSON, plus a "Bearer " builder passed on
         // with the "apiToken" key and "Authorization" name.
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
         return headers;
     }
 }

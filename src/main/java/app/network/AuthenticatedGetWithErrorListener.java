@@ -26,8 +26,8 @@ public final class AuthenticatedGetWithErrorListener extends StringRequest {
     public Map<String, String> getHeaders() {
         // The headers are rebuilt on every call rather than kept in a field.
         HashMap map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
         return map;
     }
 }

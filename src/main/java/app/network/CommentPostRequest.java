@@ -16,7 +16,7 @@ public final class CommentPostRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headerMap = helpers.HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headerMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headerMap, "Authorization");
         return headerMap;
     }
 

@@ -31,7 +31,7 @@ public final class CommentUpdateClickListener implements View.OnClickListener {
         MyUtils.showProgressDialog(commentAdapter.context, false);
         // The comment id at this position is appended to the update URL, e.g. id 42 gives
         // ".../comment-update/42".
-        PostCommentRequest postCommentRequest = new PostCommentRequest(android.support.v4.media.n_2.b("https://www.service.example/api/user/comment-update/").append(commentAdapter.comments.get(i).getId()).toString(), new CommentEditResponseListener(commentAdapter, i, trimmedText, alertDialog), new CommentErrorListener4(commentAdapter), trimmedText);
+        PostCommentRequest postCommentRequest = new PostCommentRequest(android.support.v4.media.StringBuilderHelper.startWith("https://www.service.example/api/user/comment-update/").append(commentAdapter.comments.get(i).getId()).toString(), new CommentEditResponseListener(commentAdapter, i, trimmedText, alertDialog), new CommentErrorListener4(commentAdapter), trimmedText);
         // Timeout is 30 s with one retry and multiplier 1.0. Volley adds timeout × multiplier
         // before retrying, so the retry waits 60 s.
         postCommentRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

@@ -20,9 +20,9 @@ public final class CustomTripLikeRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> m=HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder=android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder builder=android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Authorization header built from the stored apiToken
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
         return m;
     }
     @Override

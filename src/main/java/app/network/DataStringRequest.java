@@ -18,7 +18,7 @@ public final class DataStringRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), params, "Authorization");
         return params;
     }
 }

@@ -32,7 +32,7 @@ public final class FollowRequest extends StringRequest {
     public Map<String, String> getHeaders() {
         // The Accept entry is created first. The authorization helper then adds to the same map.
         HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), params, "Authorization");
         return params;
     }
 }

@@ -24,8 +24,8 @@ public final class FriendRequestByMobileRequest extends StringRequest {
         // Starts from an empty map. Unlike the other requests in this package, no Accept entry is
         // put in first.
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder bearerBuilder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
+        StringBuilder bearerBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
         return headers;
     }
 

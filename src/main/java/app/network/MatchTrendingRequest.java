@@ -30,9 +30,9 @@ public final class MatchTrendingRequest extends StringRequest {
 		// to that same map.
 		HashMap<String, String> m = HeaderMapFactory
 				.createHeaderMap("Accept", "application/json");
-		StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+		StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
 		// Authorization header built from the stored apiToken
-		androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences,
+		androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences,
 				"apiToken", builder, m, "Authorization");
 		return m;
 	}

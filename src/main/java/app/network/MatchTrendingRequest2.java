@@ -29,8 +29,8 @@ public final class MatchTrendingRequest2 extends StringRequest {
         // A new headers map is built on every call, with Accept set to JSON before the
         // authorization step.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder bearerBuilder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
+        StringBuilder bearerBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
         return headers;
     }
 

@@ -3,8 +3,8 @@ package app.network;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
@@ -22,8 +22,8 @@ public final class MemoryLikeRequest2 extends StringRequest {
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
     HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder createWithPrefix = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
+    StringBuilder createWithPrefix = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
     return createHeaderMap;
   }
 

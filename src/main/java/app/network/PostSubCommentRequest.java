@@ -35,7 +35,7 @@ public final class PostSubCommentRequest extends StringRequest {
         HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         // The helper receives the "apiToken" preference key, a "Bearer " prefix and the header
         // name "Authorization".
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), params, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), params, "Authorization");
         return params;
     }
 }

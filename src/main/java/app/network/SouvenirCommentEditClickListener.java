@@ -10,7 +10,7 @@ import com.fenlazo.dralevio.Adapter.SouvenirCommentAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import app.callbacks.InputHelper;
 
 /**
@@ -33,7 +33,7 @@ public final class SouvenirCommentEditClickListener implements View.OnClickListe
     MyUtils.showProgressDialog(this.adapter.context, false);
     // The comment id is read from the adapter's list at click time, so position must still index
     // the comment being edited.
-    SouvenirCommentEditRequest souvenirCommentEditRequest = new SouvenirCommentEditRequest(n_2.b("https://www.backend.example/api/user/sovenir-comment-edit/").append(souvenirCommentAdapter.comments.get(i).getId()).toString(), new CommentUpdateResponseListener(souvenirCommentAdapter, i, trimmedText, dialog), new SouvenirCommentErrorListener(souvenirCommentAdapter), trimmedText);
+    SouvenirCommentEditRequest souvenirCommentEditRequest = new SouvenirCommentEditRequest(StringBuilderHelper.startWith("https://www.backend.example/api/user/sovenir-comment-edit/").append(souvenirCommentAdapter.comments.get(i).getId()).toString(), new CommentUpdateResponseListener(souvenirCommentAdapter, i, trimmedText, dialog), new SouvenirCommentErrorListener(souvenirCommentAdapter), trimmedText);
     // 30 s timeout, one retry and a backoff multiplier of 1.0, so the retry also waits 30 s, about
     // a minute in all.
     souvenirCommentEditRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

@@ -29,10 +29,10 @@ public final class TripCommentLikeRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder bearerBuilder = android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder bearerBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // The builder starts with "Bearer " and is passed on with the stored "apiToken" key and
         // the "Authorization" header name into the same headers map.
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
         return headers;
     }
 

@@ -23,8 +23,8 @@ public final class UnfollowRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder authBuilder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", authBuilder, map, "Authorization");
+        StringBuilder authBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", authBuilder, map, "Authorization");
         return map;
     }
 

@@ -20,8 +20,8 @@ public final class UnfollowRequest2 extends StringRequest {
   @Override
   public final Map<String, String> getHeaders() {
       HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-      StringBuilder bearerBuilder = android.support.v4.media.n_2.b("Bearer ");
-      androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
+      StringBuilder bearerBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+      androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
       return headers; }
 
   @Override

@@ -1,8 +1,8 @@
 package app.network2;
 
-import android.support.v4.media.n_2;
-import android.support.v4.media.session.f_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import android.support.v4.media.session.ValueTextHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTwoFragment;
@@ -27,8 +27,8 @@ public final class AddCustomizeTripRequest2 extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 
@@ -38,7 +38,7 @@ public final class AddCustomizeTripRequest2 extends StringRequest {
         // The fragment's label is sent as trip_id, and its timestamp, turned into text, is sent as
         // time.
         hashMap.put("trip_id", this.fragment.label);
-        hashMap.put("time", f_2.d(new StringBuilder(), this.fragment.timestamp, ""));
+        hashMap.put("time", ValueTextHelper.valueThenText(new StringBuilder(), this.fragment.timestamp, ""));
         hashMap.put("location", this.fragment.placeName);
         hashMap.put("latitude", this.fragment.latitude);
         hashMap.put("longitude", this.fragment.longitude);

@@ -4,9 +4,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.BottomSheetFragment.HangoutOptionsFragment;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import android.support.v4.media.session.f_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import android.support.v4.media.session.ValueTextHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class AddCustomizeTripRequest4 extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap params = new HashMap();
         params.put("trip_id", this.fragment.placeholder);
-        params.put("time", f_2.d(new StringBuilder(), this.fragment.timeStamp, ""));
+        params.put("time", ValueTextHelper.valueThenText(new StringBuilder(), this.fragment.timeStamp, ""));
         params.put("location", this.fragment.locationText);
         params.put("latitude", this.fragment.latitude);
         params.put("longitude", this.fragment.longitude);
@@ -40,8 +40,8 @@ public final class AddCustomizeTripRequest4 extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Starts empty; no Accept header, unlike the favourite-place requests.
         HashMap headers = new HashMap();
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 }

@@ -1,7 +1,7 @@
 package app.network2;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -36,8 +36,8 @@ public final class AddFavouriteCountryRequest2 extends StringRequest {
         // Unlike the plain-map requests, this header map starts from HeaderMapFactory.create with
         // Accept and application/json.
         HashMap headers = HeaderMapFactory.create("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

@@ -3,8 +3,8 @@ package app.network2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -59,8 +59,8 @@ public final class AddFavouritePlaceLegacyRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Adds Accept: application/json, which the trip requests omit.
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 }

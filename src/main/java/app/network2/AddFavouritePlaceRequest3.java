@@ -3,8 +3,8 @@ package app.network2;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -64,8 +64,8 @@ public final class AddFavouritePlaceRequest3 extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Unlike the trip requests, this one starts with Accept: application/json.
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 }

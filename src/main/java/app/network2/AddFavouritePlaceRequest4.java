@@ -37,8 +37,8 @@ public final class AddFavouritePlaceRequest4 extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Every call starts a fresh map with Accept: application/json.
         Map<String, String> params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
         return params;
 
     }

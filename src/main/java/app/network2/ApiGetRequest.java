@@ -23,8 +23,8 @@ public final class ApiGetRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new map is built on every call, so nothing added here carries over between requests.
         Map<String, String> params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
         return params;
 
     }

@@ -22,8 +22,8 @@ public final class CustomizeTripAddRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 
@@ -33,7 +33,7 @@ public final class CustomizeTripAddRequest extends StringRequest {
         // trip_id comes from the fragment's pendingText. The success listener clears the other
         // sent fields but not this one.
         params.put("trip_id", this.fragment.pendingText);
-        params.put("time", android.support.v4.media.session.f_2.d(new StringBuilder(), this.fragment.timeStamp, ""));
+        params.put("time", android.support.v4.media.session.ValueTextHelper.valueThenText(new StringBuilder(), this.fragment.timeStamp, ""));
         params.put("location", this.fragment.locationText);
         params.put("latitude", this.fragment.latitude);
         params.put("longitude", this.fragment.longitude);

@@ -22,8 +22,8 @@ public final class CustomizeTripPlanAddRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 
@@ -32,7 +32,7 @@ public final class CustomizeTripPlanAddRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         // Values are read from the fragment at send time, so MemoryPlanAddSuccessListener clearing
         // them after a reply cannot change this body.
-        params.put("time", android.support.v4.media.session.f_2.d(new StringBuilder(), this.fragment.timeStamp, ""));
+        params.put("time", android.support.v4.media.session.ValueTextHelper.valueThenText(new StringBuilder(), this.fragment.timeStamp, ""));
         params.put("location", this.fragment.locationName);
         params.put("latitude", this.fragment.latitude);
         params.put("longitude", this.fragment.longitude);

@@ -19,8 +19,8 @@ public final class ExperienceDeleteRequest extends StringRequest {
         HashMap headers = new HashMap();
         // Volley reads headers when the request is performed, so the apiToken lookup happens at
         // send time, not at construction.
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

@@ -21,7 +21,7 @@ public final class HangoutCountyListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String response = (String) obj;
-        android.support.v4.media.b_2.b("getMemoryDetails1: ", response, "BottomSheetFragment");
+        android.support.v4.media.DebugLogHelper.log("getMemoryDetails1: ", response, "BottomSheetFragment");
         try {
             JSONObject object = new JSONObject(response);
             if (object.getBoolean("return")) {

@@ -1,6 +1,6 @@
 package app.network2;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.BottomSheetFragment.HangoutOptionsFragment;
@@ -21,7 +21,7 @@ public final class HangoutDetailsResponseListener implements Response.Listener {
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         String responseText = (String) obj;
-        b_2.b("getMemoryDetails: ", responseText, "BottomSheetFragment");
+        DebugLogHelper.log("getMemoryDetails: ", responseText, "BottomSheetFragment");
         try {
             JSONObject response = new JSONObject(responseText);
             if (response.getBoolean("return")) {

@@ -20,7 +20,7 @@ public final class HangoutOptionsResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         HangoutOptionsFragment hangoutOptionsFragment = this.fragment;
         String response = (String) obj;
-        android.support.v4.media.b_2.b("getMemoryDetails2: ", response, "BottomSheetFragment");
+        android.support.v4.media.DebugLogHelper.log("getMemoryDetails2: ", response, "BottomSheetFragment");
         try {
             JSONObject json = new JSONObject(response);
             if (json.getBoolean("return")) {

@@ -3,7 +3,7 @@ package app.network2;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public final class MemoryDetailsExpandResponseListener implements Response.Liste
     @Override
     public final void onResponse(Object response) {
         String body = (String) response;
-        b_2.b("getMemoryDetails: ", body, "BottomSheetFragment");
+        DebugLogHelper.log("getMemoryDetails: ", body, "BottomSheetFragment");
         try {
             JSONObject json = new JSONObject(body);
             // A false reply is silent: no toast, no dialog.

@@ -21,7 +21,7 @@ public final class MemoryDetailsListener2 implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        android.support.v4.media.b_2.b("getMemoryDetails1: ", str, "BottomSheetFragment");
+        android.support.v4.media.DebugLogHelper.log("getMemoryDetails1: ", str, "BottomSheetFragment");
         try {
             JSONObject jSONObject = new JSONObject(str);
             // A false "return" shows a retry toast. A missing key or bad JSON is only logged, with

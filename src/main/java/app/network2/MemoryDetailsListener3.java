@@ -24,7 +24,7 @@ public final class MemoryDetailsListener3 implements Response.Listener<String>{
     public final void onResponse(String response) {
         // This stays empty unless file_type is "v", "a" or "i". Any other type shares nothing.
         String url = "";
-        android.support.v4.media.b_2.b("getMemoryDetails2: ", response, "BottomSheetFragment");
+        android.support.v4.media.DebugLogHelper.log("getMemoryDetails2: ", response, "BottomSheetFragment");
         try {
             JSONObject obj = new JSONObject(response);
             // When "return" is false, the response is ignored and nothing is shared.

@@ -16,7 +16,7 @@ public final class MemoryDetailsResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         MemoryOptionsTwoFragment memoryOptionsTwoFragment = this.fragment;
         String response = (String) obj;
-        android.support.v4.media.b_2.b("getMemoryDetails: ", response, "BottomSheetFragment");
+        android.support.v4.media.DebugLogHelper.log("getMemoryDetails: ", response, "BottomSheetFragment");
         try {
             JSONObject json = new JSONObject(response);
             if (json.getBoolean("return")) {

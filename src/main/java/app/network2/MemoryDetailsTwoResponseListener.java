@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTwoFragment;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public final class MemoryDetailsTwoResponseListener implements Response.Listener
     @Override
     public final void onResponse(Object response) {
         String body = (String) response;
-        b_2.b("getMemoryDetails1: ", body, "BottomSheetFragment");
+        DebugLogHelper.log("getMemoryDetails1: ", body, "BottomSheetFragment");
         try {
             JSONObject json = new JSONObject(body);
             // A missing "return" key throws into the catch without a toast; only true reads data.

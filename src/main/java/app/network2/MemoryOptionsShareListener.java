@@ -21,7 +21,7 @@ public final class MemoryOptionsShareListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        android.support.v4.media.b_2.b("getMemoryDetails2: ", str, "BottomSheetFragment");
+        android.support.v4.media.DebugLogHelper.log("getMemoryDetails2: ", str, "BottomSheetFragment");
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getBoolean("return")) {

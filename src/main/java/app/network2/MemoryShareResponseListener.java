@@ -1,6 +1,6 @@
 package app.network2;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
@@ -23,7 +23,7 @@ public final class MemoryShareResponseListener implements Response.Listener {
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         String responseText = (String) obj;
-        b_2.b("getMemoryDetails2: ", responseText, "BottomSheetFragment");
+        DebugLogHelper.log("getMemoryDetails2: ", responseText, "BottomSheetFragment");
         try {
             JSONObject response = new JSONObject(responseText);
             // Only the first entry of memory_doc is used. An empty array or a missing key throws,

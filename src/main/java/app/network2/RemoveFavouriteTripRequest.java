@@ -24,8 +24,8 @@ public final class RemoveFavouriteTripRequest extends StringRequest {
         // This starts from an empty map, unlike the other requests here, so no Accept header is
         // added first.
         Map<String, String> headers = new HashMap<String, String>();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

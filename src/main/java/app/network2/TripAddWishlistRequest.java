@@ -22,8 +22,8 @@ public final class TripAddWishlistRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // Same "Bearer " and "apiToken" header assembly as every request in this package.
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

@@ -1,6 +1,6 @@
 package app.network2;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -22,7 +22,7 @@ public final class TripCountyResponseListener implements Response.Listener {
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         String responseText = (String) obj;
-        b_2.b("getMemoryDetails1: ", responseText, "BottomSheetFragment");
+        DebugLogHelper.log("getMemoryDetails1: ", responseText, "BottomSheetFragment");
         try {
             JSONObject response = new JSONObject(responseText);
             if (response.getBoolean("return")) {

@@ -22,8 +22,8 @@ public final class TripDeleteRequest4 extends StringRequest {
         HashMap<String, String> headers = new HashMap<>();
         // The builder starts with "Bearer " and is handed to the helper with the "apiToken"
         // preference key and the "Authorization" header name.
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

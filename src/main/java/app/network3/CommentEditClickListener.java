@@ -1,6 +1,6 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,7 +51,7 @@ public final class CommentEditClickListener implements View.OnClickListener {
         // The selected comment's id is appended to the endpoint path. The same trimmed text is
         // used both as the request body and by the success listener.
         CommentPostRequest commentPostRequest = new CommentPostRequest(
-                n_2.b("https://www.travel-service.example/api/user/comment-update/")
+                StringBuilderHelper.startWith("https://www.travel-service.example/api/user/comment-update/")
                         .append(commentAdapter.comments.get(pos).getId()).toString(),
                 new MemoryCommentEditListener(commentAdapter, pos, text, popUpDialog),
                 new CommentErrorListener(commentAdapter), text);

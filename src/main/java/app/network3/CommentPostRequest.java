@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import androidx.viewpager2.adapter.a_2;
-import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
+import android.support.v4.media.StringBuilderHelper;
 
 /**
  * POSTs to a caller-supplied URL. The body holds only the "comment" field.
@@ -28,8 +28,8 @@ public final class CommentPostRequest extends StringRequest {
     // "Authorization" key are passed on.
     HashMap<String, String> params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
 
-    StringBuilder builder = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+    StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
     return params;
   }
 

@@ -1,8 +1,8 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -26,9 +26,9 @@ public final class CommentPostRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder stringBuilder = n_2.b("Bearer ");
+        StringBuilder stringBuilder = StringBuilderHelper.startWith("Bearer ");
         // Headers are rebuilt on every send, starting from an Accept of application/json.
-        a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
         return hashMap;
     }
 

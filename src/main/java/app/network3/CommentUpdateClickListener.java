@@ -1,6 +1,6 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,7 +39,7 @@ public final class CommentUpdateClickListener implements View.OnClickListener {
         MyUtils.showProgressDialog(this.adapter.context, false);
 
         // The comment id ends the path, so id 42 gives .../comment-update/42.
-        EditCommentRequest request = new EditCommentRequest(n_2.b("https://www.appserver.example/api/user/comment-update/").append(this.adapter.comments.get(this.position).getId()).toString(), new EditCommentSuccessListener(this.adapter, this.position, value, dialog), new MuseCommentErrorListener3(this.adapter), value);
+        EditCommentRequest request = new EditCommentRequest(StringBuilderHelper.startWith("https://www.appserver.example/api/user/comment-update/").append(this.adapter.comments.get(this.position).getId()).toString(), new EditCommentSuccessListener(this.adapter, this.position, value, dialog), new MuseCommentErrorListener3(this.adapter), value);
         // A 30 s first attempt, then one retry. With multiplier 1.0 the timeout doubles, so the
         // retry waits 60 s.
         DefaultRetryPolicy backoff = new DefaultRetryPolicy(30000, 1, 1.0f);

@@ -1,6 +1,6 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,7 +43,7 @@ public final class CommentUpdateClickListener2 implements View.OnClickListener {
         String trimmedText = InputHelper.getTrimmedText(this.text);
         AlertDialog alertDialog = this.dialog;
         MyUtils.showProgressDialog(experienceCommentAdapter.context, false);
-        StringBuilder url = n_2.b("https://www.journeys.example/api/user/comment-update/");
+        StringBuilder url = StringBuilderHelper.startWith("https://www.journeys.example/api/user/comment-update/");
         url.append(experienceCommentAdapter.comments.get(i).getId());
         Request<String> postCommentRequest = new PostCommentRequest(url.toString(), new CommentPostListener(experienceCommentAdapter, i, trimmedText, alertDialog), new CommentErrorListener3(experienceCommentAdapter), trimmedText);
         // One retry after a 30000 ms timeout. With multiplier 1.0 the retry waits 30000 + 30000 ×

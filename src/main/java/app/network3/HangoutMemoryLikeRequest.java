@@ -5,8 +5,8 @@ import com.fenlazo.dralevio.MyAdapter.MyTrendingFiveAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class HangoutMemoryLikeRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), hashMap, "Authorization");
         return hashMap;
     }
 

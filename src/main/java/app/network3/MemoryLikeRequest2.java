@@ -1,8 +1,8 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -44,8 +44,8 @@ public final class MemoryLikeRequest2 extends StringRequest {
             "Accept",
             "application/json"
         );
-        StringBuilder stringBuilder = n_2.b("Bearer ");
-        a_2.b(
+        StringBuilder stringBuilder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(
             MyApplication.sharedPreferences,
             "apiToken",
             stringBuilder,

@@ -1,6 +1,6 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,7 +40,7 @@ public final class SubCommentUpdateClickListener implements View.OnClickListener
         MyUtils.showProgressDialog(this.adapter.context, false);
 
         // The comment id is appended to the path, so id 42 gives .../sub-comment-update/42.
-        CommentPostRequest2 request = new CommentPostRequest2(n_2.b("https://www.appserver.example/api/user/sub-comment-update/").append(this.adapter.comments.get(this.position).getId()).toString(), new SubCommentEditResponseListener(this.adapter, this.position, value, dialog), new SubCommentErrorListener2(this.adapter), value);
+        CommentPostRequest2 request = new CommentPostRequest2(StringBuilderHelper.startWith("https://www.appserver.example/api/user/sub-comment-update/").append(this.adapter.comments.get(this.position).getId()).toString(), new SubCommentEditResponseListener(this.adapter, this.position, value, dialog), new SubCommentErrorListener2(this.adapter), value);
         // Volley raises the timeout by timeout × multiplier on each retry. That gives a 30 s first
         // attempt and one retry at 60 s.
         DefaultRetryPolicy backoff = new DefaultRetryPolicy(30000, 1, 1.0f);

@@ -8,8 +8,8 @@ import java.util.Map;
 
 import helpers.HeaderMapFactory;
 import params.ParamAppender;
-import androidx.viewpager2.adapter.a_2;
-import android.support.v4.media.n_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
+import android.support.v4.media.StringBuilderHelper;
 
 /**
  * POSTs a like for one comment on a trip; both ids are sent as form fields.
@@ -29,8 +29,8 @@ public final class TripCommentLikeRequest extends StringRequest {
     // "Authorization" key are passed on.
     HashMap<String, String> params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
 
-    StringBuilder builder = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+    StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
     return params;
   }
 

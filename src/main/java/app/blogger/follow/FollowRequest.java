@@ -1,7 +1,7 @@
 package app.blogger.follow;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import com.android.volley.toolbox.StringRequest;
@@ -24,9 +24,9 @@ public final class FollowRequest extends StringRequest {
         // The headers are rebuilt on every call, so the token is read from preferences when the
         // request is sent.
         HashMap m = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder m2 = n_2.b("Bearer ");
+        StringBuilder m2 = StringBuilderHelper.startWith("Bearer ");
         // Appends the stored API token and puts it as the Authorization header
-        a_2.b(MyApplication.sharedPreferences, "apiToken", m2, m, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", m2, m, "Authorization");
         return m;
     }
 

@@ -23,8 +23,8 @@ public final class CheckForInviteRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
         return hashMap;
     }
 
@@ -38,7 +38,7 @@ public final class CheckForInviteRequest extends StringRequest {
         int i = 0;
         // Comma-separated mobile numbers of the contacts
         while (i < this.fragment.inviteFriends.size() - 1) {
-            StringBuilder builder = android.support.v4.media.n_2.b(str);
+            StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith(str);
             builder.append(((InviteFriendBean) this.fragment.inviteFriends.get(i)).getMobile());
             builder.append(",");
             str = builder.toString();
@@ -46,7 +46,7 @@ public final class CheckForInviteRequest extends StringRequest {
         }
         // The last number is appended without a trailing comma. For contacts A, B, C, the loop
         // builds "A,B," and this gives "A,B,C".
-        StringBuilder lastBuilder = android.support.v4.media.n_2.b(str);
+        StringBuilder lastBuilder = android.support.v4.media.StringBuilderHelper.startWith(str);
         lastBuilder.append(((InviteFriendBean) this.fragment.inviteFriends.get(this.fragment.inviteFriends.size() - 1)).getMobile());
         hashMap.put("contact_lists", lastBuilder.toString());
         return hashMap;

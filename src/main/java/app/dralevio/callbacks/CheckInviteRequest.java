@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 /**
  * POST request that sends the caller's contact list to the invite check.
@@ -24,9 +24,9 @@ public final class CheckInviteRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
-        StringBuilder stringBuilder = n_2.b("Bearer ");
+        StringBuilder stringBuilder = StringBuilderHelper.startWith("Bearer ");
         // Adds the stored API token as the Authorization header.
-        a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
         return hashMap;
     }
 

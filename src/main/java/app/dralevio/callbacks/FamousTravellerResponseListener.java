@@ -19,7 +19,7 @@ public final class FamousTravellerResponseListener implements Response.Listener 
     public final void onResponse(Object obj) {
         TrendingFragment trendingFragment = this.fragment;
         String str = (String) obj;
-        android.support.v4.media.b_2.b("getFamousTraveller: ", str, "TrendingFragment");
+        android.support.v4.media.DebugLogHelper.log("getFamousTraveller: ", str, "TrendingFragment");
         try {
             JSONObject jSONObject = new JSONObject(str);
             // noDataText is shown when "return" is false or "data" is empty. It is hidden only

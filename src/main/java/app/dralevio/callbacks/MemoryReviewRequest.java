@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
@@ -30,9 +30,9 @@ public final class MemoryReviewRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // The map starts with Accept: application/json before the token is added.
         HashMap headerMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder stringBuilder = n_2.b("Bearer ");
+        StringBuilder stringBuilder = StringBuilderHelper.startWith("Bearer ");
         // Adds the stored API token as the Authorization header.
-        a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, headerMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", stringBuilder, headerMap, "Authorization");
         return headerMap;
     }
 

@@ -21,8 +21,8 @@ public final class MemoryReviewRequest2 extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new map is built on every call, and it starts with Accept: application/json.
         HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
         return createHeaderMap;
     }
 

@@ -1,8 +1,8 @@
 package app.dralevio.callbacks;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -23,8 +23,8 @@ public final class PostMemoryReviewEventsRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 

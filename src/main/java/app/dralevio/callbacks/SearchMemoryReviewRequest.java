@@ -20,8 +20,8 @@ public final class SearchMemoryReviewRequest extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
         return createHeaderMap;
     }
 

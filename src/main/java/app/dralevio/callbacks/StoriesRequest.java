@@ -1,8 +1,8 @@
 package app.dralevio.callbacks;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -20,7 +20,7 @@ public final class StoriesRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 

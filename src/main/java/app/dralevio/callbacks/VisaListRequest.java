@@ -12,8 +12,8 @@ public final class VisaListRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
+        StringBuilder b = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
         return createHeaderMap;
     }
 

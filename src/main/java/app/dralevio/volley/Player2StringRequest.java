@@ -1,11 +1,11 @@
 package app.dralevio.volley;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -20,8 +20,8 @@ public final class Player2StringRequest extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

@@ -1,6 +1,6 @@
 package app.hangout.comment;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,7 +40,7 @@ public final class CommentUpdateClickListener implements View.OnClickListener {
             // The URL is the endpoint with the comment id appended directly, with no separator
             // added.
             Request<String> request = new CommentEditRequest(
-                    n_2.b("https://www.journeys.example/api/user/comment-update/")
+                    StringBuilderHelper.startWith("https://www.journeys.example/api/user/comment-update/")
                             .append(adapter.comments.get(position).getId()).toString(),
                     new CommentEditListener(adapter, position, commentTxt, dialog),
                     new CommentAdapterActionErrorListener(adapter),

@@ -24,7 +24,7 @@ public final class AuthenticatedStringRequest extends StringRequest {
     @Override
     public final Map getHeaders() {
         Map hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        hashMap.put("Authorization", android.support.v4.media.n_2.b("Bearer ").append(MyApplication.sharedPreferences.getKey("apiToken")).toString());
+        hashMap.put("Authorization", android.support.v4.media.StringBuilderHelper.startWith("Bearer ").append(MyApplication.sharedPreferences.getKey("apiToken")).toString());
         hashMap.toString();
         return hashMap;
     }

@@ -29,9 +29,9 @@ public final class FestivalLikeUnlikeRequest extends StringRequest {
     @Override
     public final Map getHeaders() {
         HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Adds the stored API token to the builder and puts it under "Authorization"
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -26,7 +26,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import app.callbacks.AddNewStoryErrorListener;
 import app.callbacks.AuthenticatedStringRequest4;
@@ -188,7 +188,7 @@ public class AddNewStoryActivity extends AppCompatActivity {
         MyUtils.checkConnection(this);
         progressBar.setVisibility(View.VISIBLE);
 
-        StringBuilder builder = n_2.b("https://www.journeys.example/api/user/get-trip/");
+        StringBuilder builder = StringBuilderHelper.startWith("https://www.journeys.example/api/user/get-trip/");
         String finalURL = PreferenceReader.buildUrl(MyApplication.sharedPreferences, "id", builder, "/o");
 
         TripCategoriesListener dataCountListener = new TripCategoriesListener(AddNewStoryActivity.this);

@@ -39,7 +39,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.myhexaville.smartimagepicker.ImagePicker;
 import com.yalantis.ucrop.UCrop;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import app.callbacks.AddProfileErrorListener;
 import app.callbacks.AddProfileErrorListener2;
@@ -113,7 +113,7 @@ public class AddProfileActivity extends AppCompatActivity {
      */
     public static void loadProfileImage(AddProfileActivity context) {
         RequestManager manager = Glide.with(context);
-        StringBuilder builder = n_2.b("https://www.journeys.example/");
+        StringBuilder builder = StringBuilderHelper.startWith("https://www.journeys.example/");
         ((RequestBuilder) ProfileImageLoader.load(MyApplication.sharedPreferences, "profile_img", builder, manager, R.drawable.ic_no_profile)).into(context.profilePicView);
     }
 

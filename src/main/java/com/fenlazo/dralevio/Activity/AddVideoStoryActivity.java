@@ -21,7 +21,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import app.callbacks.AddVideoStoryErrorListener;
 import app.callbacks.JsonGetRequest;
@@ -162,7 +162,7 @@ public class AddVideoStoryActivity extends AppCompatActivity {
         tripCategories = new ArrayList();
         MyUtils.checkConnection(this);
 
-        StringBuilder builder = n_2.b("https://www.journeys.example/api/user/get-trip/");
+        StringBuilder builder = StringBuilderHelper.startWith("https://www.journeys.example/api/user/get-trip/");
         // This path ends in "/s", and no progress bar is shown while the trips load.
         String finalURL = PreferenceReader.buildUrl(MyApplication.sharedPreferences, "id", builder, "/s");
 

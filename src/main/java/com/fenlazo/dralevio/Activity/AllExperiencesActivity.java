@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.media.j_2;
+import android.support.v4.media.UrlAndExtraHelper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -185,7 +185,7 @@ public class AllExperiencesActivity extends AppCompatActivity {
         MyUtils.checkConnection(activity);
         activity.progressBar.setVisibility(View.VISIBLE);
         AuthBearerStringRequest experiencesRequest = new AuthBearerStringRequest(
-                j_2.a("https://www.travel-service.example/api/user/get-all-experiences-folder/", id),
+                UrlAndExtraHelper.pageUrl("https://www.travel-service.example/api/user/get-all-experiences-folder/", id),
                 new AllExperiencesResponseListener(activity),
                 new AllExperiencesErrorListener(activity));
 

@@ -17,7 +17,7 @@ import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import app.callbacks.AllSouvenirsErrorListener;
 import app.callbacks.AllSouvenirsResponseListener;
@@ -60,7 +60,7 @@ public class AllSouvenirsActivity extends AppCompatActivity {
         MyUtils.showProgressDialog(activity, false);
 
         AuthenticatedStringRequest2 request2 = new AuthenticatedStringRequest2(
-                n_2.b("https://www.travel-service.example/api/user/get-souvenir/")
+                StringBuilderHelper.startWith("https://www.travel-service.example/api/user/get-souvenir/")
                         .append(MyApplication.sharedPreferences.getKey("id")).toString(),
                 new AllSouvenirsResponseListener(activity),
                 new AllSouvenirsErrorListener(activity));
@@ -79,7 +79,7 @@ public class AllSouvenirsActivity extends AppCompatActivity {
      */
     public void getTripCount2() {
 
-        TripCountRequest request = new TripCountRequest(n_2.b("https://www.travel-service.example/api/user/get-trip-count-friend/")
+        TripCountRequest request = new TripCountRequest(StringBuilderHelper.startWith("https://www.travel-service.example/api/user/get-trip-count-friend/")
                 .append(MyApplication.sharedPreferences.getKey("id")).toString(),
                 new TripCountResponseListener(this),
                 new TripCountErrorListener(this));

@@ -28,7 +28,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import app.callbacks.CommentSendClickListener;
 import app.callbacks.CommentAddResponseListener;
 import app.callbacks.CommentsMemoryErrorListener;
@@ -76,7 +76,7 @@ public class CommentsActivityMessage extends AppCompatActivity {
     public final void loadPreviousComment() {
         MyUtils.checkConnection(CommentsActivityMessage.this);
         CommentsRequest stringRequest = new CommentsRequest(
-                UrlBuilder.build(n_2.b("https://www.journeys.example/api/user/get-ping-comments/"), commentId, "/1"),
+                UrlBuilder.build(StringBuilderHelper.startWith("https://www.journeys.example/api/user/get-ping-comments/"), commentId, "/1"),
                 new CommentsResponseListener(this),
                 new CommentsErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
@@ -180,7 +180,7 @@ public class CommentsActivityMessage extends AppCompatActivity {
         // The application context ties this image load to the app's lifecycle rather than this
         // activity's.
         RequestManager manager = Glide.with(getApplicationContext());
-        StringBuilder builder = n_2.b("https://www.journeys.example/");
+        StringBuilder builder = StringBuilderHelper.startWith("https://www.journeys.example/");
         ((RequestBuilder) ProfileImageLoader.load(MyApplication.sharedPreferences, "profile_img", builder, manager,
                 R.drawable.user_placeholder)).into(profileImageView);
 

@@ -20,9 +20,9 @@ public final class FetchNotificationsRequest extends StringRequest {
         // token. Keep the two in step.
         HashMap stringMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
 
-        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Adds the Authorization header built from the stored apiToken
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, stringMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, stringMap, "Authorization");
 
         return stringMap;
     }

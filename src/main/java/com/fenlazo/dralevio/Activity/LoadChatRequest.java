@@ -26,7 +26,7 @@ public final class LoadChatRequest extends StringRequest {
         // under Authorization after it.
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder bearer = new StringBuilder("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

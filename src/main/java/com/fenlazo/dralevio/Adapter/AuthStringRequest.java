@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.Adapter;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -17,7 +17,7 @@ public final class AuthStringRequest extends StringRequest {
     }
 
     /**
-     * Headers are built anew on every call. The builder starts with "Bearer ", and a_2.b is given
+     * Headers are built anew on every call. The builder starts with "Bearer ", and StoredHeaderHelper.putStoredHeader is given
      * the stored "apiToken" key and the "Authorization" header name.
      */
     @Override
@@ -25,7 +25,7 @@ public final class AuthStringRequest extends StringRequest {
         HashMap<String,String> headers = new HashMap<>();
         StringBuilder builder = new StringBuilder();
         builder.append("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 }

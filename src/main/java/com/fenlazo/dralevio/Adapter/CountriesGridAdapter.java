@@ -40,7 +40,7 @@ public class CountriesGridAdapter extends RecyclerView.Adapter<CountriesGridAdap
     public void onBindViewHolder(@NonNull CountryViewHolder holder, int position) {
         CountryVisitedbean countryVisitedbean = filteredCountries.get(position);
         holder.nameTextView.setText(countryVisitedbean.getCountry());
-        String cover_pic = android.support.v4.media.n_2.b("https://www.journeys.example/").append(countryVisitedbean.getCover_img()).toString();
+        String cover_pic = android.support.v4.media.StringBuilderHelper.startWith("https://www.journeys.example/").append(countryVisitedbean.getCover_img()).toString();
         Glide.with(context).load(cover_pic).placeholder(R.drawable.taj_mahel).into(holder.backgroundImage);
     }
 

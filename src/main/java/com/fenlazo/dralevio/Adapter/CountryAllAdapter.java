@@ -41,7 +41,7 @@ public class CountryAllAdapter extends RecyclerView.Adapter<CountryAllAdapter.Co
     @Override
     public void onBindViewHolder(@NonNull CountryAllViewHolder holder,  @SuppressLint("RecyclerView") int position) {
         holder.nameTextView.setText(filteredCountries.get(position).getName());
-        String Image = android.support.v4.media.n_2.b("https://www.journeys.example/").append(filteredCountries.get(position).getCover_pic()).toString();
+        String Image = android.support.v4.media.StringBuilderHelper.startWith("https://www.journeys.example/").append(filteredCountries.get(position).getCover_pic()).toString();
         Glide.with(context).load(Image).into(holder.backgroundImage);
     }
 

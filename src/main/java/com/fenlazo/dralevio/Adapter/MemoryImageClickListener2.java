@@ -3,7 +3,7 @@ package com.fenlazo.dralevio.Adapter;
 import android.content.Intent;
 import android.view.View;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import com.fenlazo.dralevio.Activity.ZoomMemoryPostImageActivity;
 
@@ -22,7 +22,7 @@ public final class MemoryImageClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArrayList<String> imageUrlList = new ArrayList<>();
-        StringBuilder urlBuilder = n_2.b("https://www.app-media.example/");
+        StringBuilder urlBuilder = StringBuilderHelper.startWith("https://www.app-media.example/");
         // The cover path is appended to the media base URL; a null cover gives the text "null".
         urlBuilder.append(this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getCoverImg());
         imageUrlList.add(urlBuilder.toString());

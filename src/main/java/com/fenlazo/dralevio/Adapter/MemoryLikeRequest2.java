@@ -42,7 +42,7 @@ public final class MemoryLikeRequest2 extends StringRequest {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder sb = new StringBuilder();
         StringBuilder sb1 = sb.append("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", sb1, headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb1, headers, "Authorization");
         return headers;
     }
 

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 /**
  * Sends like_trip or unlike_trip for the trip under this holder and logs the action to analytics
@@ -40,7 +40,7 @@ public final class TripLikeClickListener implements View.OnClickListener
         // on a null or non-numeric count throws out of onClick.
         if (Integer.parseInt(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getFligh_high_count()) == 1) {
             final FirebaseAnalytics analytics = this.holder.owner.analytics;
-            final StringBuilder b = n_2.b("");
+            final StringBuilder b = StringBuilderHelper.startWith("");
             b.append(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId());
             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "unlike_trip", "Trip_Less_Post", b.toString(), name, s);
             // The icon is swapped right away, without waiting for the request's response.
@@ -49,7 +49,7 @@ public final class TripLikeClickListener implements View.OnClickListener
             return;
         }
         final FirebaseAnalytics analytics2 = this.holder.owner.analytics;
-        final StringBuilder b2 = n_2.b("");
+        final StringBuilder b2 = StringBuilderHelper.startWith("");
         b2.append(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId());
         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics2, "like_trip", "Trip_Less_Post", b2.toString(), name, s);
         TripsFeedGridAdapter.sendLikeRequest(this.holder.owner, this.holder.getAdapterPosition(), this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId(), "like_trip");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.ZoomMemoryPostImageActivity;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class ZoomImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ArrayList<String> images = new ArrayList<>();
         // Builds a single full URL: a fixed site prefix followed by the trip's cover image path.
-        images.add(n_2.b("https://www.travelapp.example/").append(holder.adapter.trips.get(holder.getAdapterPosition()).getCoverImg()).toString());
+        images.add(StringBuilderHelper.startWith("https://www.travelapp.example/").append(holder.adapter.trips.get(holder.getAdapterPosition()).getCoverImg()).toString());
         Intent in = new Intent(holder.adapter.context, ZoomMemoryPostImageActivity.class);
         in.putStringArrayListExtra("images", images);
         // The list holds one image, so the viewer opens at index 0.

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.m_2;
+import android.support.v4.media.UrlPartsHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +62,7 @@ public class CultureFoodsFragment extends Fragment {
     @SuppressLint("LongLogTag")
     public void CountryPlaces(String searchData) {
         MyUtils.checkConnection(getContext());
-        Request stringRequest = new PlacesStringRequest(m_2.a(
+        Request stringRequest = new PlacesStringRequest(UrlPartsHelper.join(
                 "https://www.journeys.example/api/user/new-main-search/", Uri.encode(searchData), "?type=Culture"), new PlacesResponseListener(this), new PlacesErrorListener(this));
         // 30000 ms timeout with one retry and multiplier 1.0, so the retry's timeout grows to
         // 60000 ms before the error listener runs.

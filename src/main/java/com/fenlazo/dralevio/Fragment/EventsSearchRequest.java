@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
@@ -21,8 +21,8 @@ public final class EventsSearchRequest extends StringRequest {
         // Accept is set to JSON first. The rest of the map is built from the "apiToken"
         // preference, a "Bearer " builder and the "Authorization" key.
         HashMap<String, String> headersCreate = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headersCreate, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headersCreate, "Authorization");
 
         return headersCreate;
     }

@@ -1,8 +1,8 @@
 package com.fenlazo.dralevio.Fragment;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -23,10 +23,10 @@ final class FestivalsRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // A new map is made on each call. The "apiToken" preference, "Bearer " and "Authorization"
-        // are handed to a_2.b with it.
+        // are handed to StoredHeaderHelper.putStoredHeader with it.
         Map headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken",
-                n_2.b("Bearer "), headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken",
+                StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 }

@@ -1,11 +1,11 @@
 package com.fenlazo.dralevio.Fragment;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import helpers.HeaderMapFactory;
 
@@ -21,9 +21,9 @@ public final class FoodsRequest extends StringRequest {
     public Map<String, String> getHeaders() {
         // Built on every call, so the token is read from preferences when the request is sent.
         HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
         // Adds the "Authorization" header built from the stored api token
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
         return params;
     }
 

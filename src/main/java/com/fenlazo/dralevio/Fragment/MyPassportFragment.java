@@ -1,7 +1,7 @@
 package com.fenlazo.dralevio.Fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +55,7 @@ public class MyPassportFragment extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         MyUtils.checkConnection(getActivity());
-        VisaListRequest visaListRequest = new VisaListRequest(n_2.b("https://www.travel-app.example/api/user/get-visa/")
+        VisaListRequest visaListRequest = new VisaListRequest(StringBuilderHelper.startWith("https://www.travel-app.example/api/user/get-visa/")
                 .append(MyApplication.sharedPreferences.getKey("id")).toString(),
                 new VisaListResponseListener(this), new PassportErrorListener(this));
         visaListRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));

@@ -1,7 +1,7 @@
 package com.fenlazo.dralevio.Fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +52,7 @@ public class MySouvenirsFragment extends Fragment {
     }
 
     public void getTripCount2() {
-        TripCountRequest tripCountRequest=new TripCountRequest(n_2.b("https://www.travel-app.example/api/user/get-trip-count-friend/").append(MyApplication.sharedPreferences.getKey("id")).toString(),new TripCountListener(this),new TripCountErrorListener2(this));
+        TripCountRequest tripCountRequest=new TripCountRequest(StringBuilderHelper.startWith("https://www.travel-app.example/api/user/get-trip-count-friend/").append(MyApplication.sharedPreferences.getKey("id")).toString(),new TripCountListener(this),new TripCountErrorListener2(this));
         tripCountRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(tripCountRequest);
     }
@@ -60,7 +60,7 @@ public class MySouvenirsFragment extends Fragment {
     public static void loadSouvenirs(MySouvenirsFragment context) {
         MyUtils.checkConnection(context.getActivity());
         MyUtils.showProgressDialog(context.getActivity(), false);
-        SouvenirsRequest souvenirsRequest=new SouvenirsRequest(n_2.b("https://www.travel-app.example/api/user/get-souvenir/").append(MyApplication.sharedPreferences.getKey("id")).toString(),new MySouvenirsResponseListener(context),new MySouvenirsErrorListener(context));
+        SouvenirsRequest souvenirsRequest=new SouvenirsRequest(StringBuilderHelper.startWith("https://www.travel-app.example/api/user/get-souvenir/").append(MyApplication.sharedPreferences.getKey("id")).toString(),new MySouvenirsResponseListener(context),new MySouvenirsErrorListener(context));
         souvenirsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(souvenirsRequest);
     }

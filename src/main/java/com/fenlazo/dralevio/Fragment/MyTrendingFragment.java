@@ -83,7 +83,7 @@ public class MyTrendingFragment extends Fragment {
     public final void loadPage(int page) {
         MyUtils.checkConnection(getActivity());
         progressBar.setVisibility(View.VISIBLE);
-        String url= android.support.v4.media.j_2.a("https://www.service.example/api/user/trending-data/",page);
+        String url= android.support.v4.media.UrlAndExtraHelper.pageUrl("https://www.service.example/api/user/trending-data/",page);
         TrendingRequest request=new TrendingRequest(url,new TrendingResponseListener(this),new TrendingErrorListener(this));
         // The request gets a 30 second timeout and one retry, using Volley's default backoff
         // multiplier.

@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -8,7 +8,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
@@ -25,9 +25,9 @@ public final class PlacesStringRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         HashMap headerMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
 
-        StringBuilder apiTokenBuilder = n_2.b("Bearer ");
+        StringBuilder apiTokenBuilder = StringBuilderHelper.startWith("Bearer ");
         // Appends the stored api token and puts the result under "Authorization"
-        a_2.b(MyApplication.sharedPreferences, "apiToken", apiTokenBuilder, headerMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", apiTokenBuilder, headerMap, "Authorization");
 
         return headerMap;
     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.m_2;
+import android.support.v4.media.UrlPartsHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +71,7 @@ public class SearchFestivalsFragment extends Fragment {
 
         // The query goes in as given, with no trimming here. The swipe-refresh and initial load
         // pass trimmed text; the broadcast path does not.
-        String url = m_2.a("https://www.journeys.example/api/user/new-main-search/", Uri.encode(query), "?type=Festivals");
+        String url = UrlPartsHelper.join("https://www.journeys.example/api/user/new-main-search/", Uri.encode(query), "?type=Festivals");
 
         FestivalsRequest request = new FestivalsRequest(
                 url,

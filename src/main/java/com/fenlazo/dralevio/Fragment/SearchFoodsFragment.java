@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.m_2;
+import android.support.v4.media.UrlPartsHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,7 +191,7 @@ public class SearchFoodsFragment extends Fragment {
     @SuppressLint("LongLogTag")
     public void CountryPlaces(String searchKeyData) {
         MyUtils.checkConnection(getContext());
-        FoodsRequest request = new FoodsRequest(m_2.a("https://www.travelapp.example/api/user/new-main-search/", Uri.encode(searchKeyData), "?type=Food")
+        FoodsRequest request = new FoodsRequest(UrlPartsHelper.join("https://www.travelapp.example/api/user/new-main-search/", Uri.encode(searchKeyData), "?type=Food")
                 , new FoodsResponseListener(SearchFoodsFragment.this), new FoodsErrorListener(SearchFoodsFragment.this));
 
         // Same retry policy as the review post: 30 s, then 60 s on the retry.

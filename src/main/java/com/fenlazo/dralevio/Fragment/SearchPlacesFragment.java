@@ -160,7 +160,7 @@ public class SearchPlacesFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(0, url,
                 new SearchPlacesResponseListener(obj), new SearchPlacesErrorListener(obj));
 
-        android.support.v4.media.a_2.b(30000, 1, 1.0F, stringRequest);
+        android.support.v4.media.RetryPolicyHelper.setRetryPolicy(30000, 1, 1.0F, stringRequest);
         // A newer search cancels the one still pending, so their results do not mix.
         stringRequest.setTag(obj);
         MyApplication.mRequestQue.cancelAll(obj);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.m_2;
+import android.support.v4.media.UrlPartsHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +77,7 @@ public class SearchPlacesFragmentNew extends Fragment {
     public void CountryPlaces(String search) {
 
         MyUtils.checkConnection(getContext());
-        String URLBuilder = m_2.a("https://www.travelapp.example/api/user/new-main-search/", Uri.encode(search), "?type=Places");
+        String URLBuilder = UrlPartsHelper.join("https://www.travelapp.example/api/user/new-main-search/", Uri.encode(search), "?type=Places");
 
         PlacesRequest request = new PlacesRequest(URLBuilder,new PlacesResponseListener3(SearchPlacesFragmentNew.this),new PlacesErrorListener4(SearchPlacesFragmentNew.this));
 

@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 /**
  * A GET StringRequest whose headers ask for JSON and add an Authorization value starting with
@@ -20,8 +20,8 @@ public final class SearchPlacesRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // The header map is built anew on each call, not cached.
         Map<String, String> headerMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headerMap, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headerMap, "Authorization");
         return headerMap;
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.m_2;
+import android.support.v4.media.UrlPartsHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +108,7 @@ public class SearchThingsFragment extends Fragment {
     public void CountryPlaces(String sendData) {
 
         MyUtils.checkConnection(getContext());
-        String url = m_2.a("https://www.travelapp.example/api/user/new-main-search/", Uri.encode(sendData), "?type=Things to do");
+        String url = UrlPartsHelper.join("https://www.travelapp.example/api/user/new-main-search/", Uri.encode(sendData), "?type=Things to do");
         SearchPlacesRequest jsonObjectRequest = new SearchPlacesRequest(url, new PlacesResponseListener4(this), new PlacesErrorListener5(this));
         // Each attempt times out after 30 seconds, with Volley's default retry count and backoff
         // multiplier.

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import android.support.v4.media.j_2;
+import android.support.v4.media.UrlAndExtraHelper;
 import app.dralevio.callbacks.CheckProfileRequest;
 import app.dralevio.callbacks.FriendFeedsErrorListener;
 import app.dralevio.callbacks.ProfilePicCheckResponseListener;
@@ -197,7 +197,7 @@ public class SecondTabFriendfeeds extends Fragment {
      */
     public final void loadSuggestedUsers(int suggestedPage) {
         MyUtils.checkConnection(getActivity());
-        String url = j_2.a("https://www.travelhub.example/api/user/suggested-users/", suggestedPage);
+        String url = UrlAndExtraHelper.pageUrl("https://www.travelhub.example/api/user/suggested-users/", suggestedPage);
         SuggestedUsersRequest stringRequest = new SuggestedUsersRequest(url, new SuggestedUsersResponseListener(this), new NewFriendsErrorListener(this));
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -282,7 +282,7 @@ public class SecondTabFriendfeeds extends Fragment {
      */
     public final void loadFriendData(final int page) {
         MyUtils.checkConnection(getActivity());
-        String url = j_2.a("https://www.travelhub.example/api/user/friend-data-v3/", page);
+        String url = UrlAndExtraHelper.pageUrl("https://www.travelhub.example/api/user/friend-data-v3/", page);
         FriendDataRequest stringRequest = new FriendDataRequest(url, new FriendfeedsResponseListener(this, page), new FriendDataErrorListener(this));
 
         // 30 s timeout with default retries, the same as the other requests.

@@ -1,8 +1,8 @@
 package com.fenlazo.dralevio.Fragment;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -18,8 +18,8 @@ public final class SuggestedUsersRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> header = new HashMap<>();
-        StringBuilder authbuilder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", authbuilder, header, "Authorization");
+        StringBuilder authbuilder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", authbuilder, header, "Authorization");
         return header;
     }
 

@@ -1,8 +1,8 @@
 package com.fenlazo.dralevio.Fragment;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -17,9 +17,9 @@ public final class TrendingRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder authValue = n_2.b("Bearer ");
+        StringBuilder authValue = StringBuilderHelper.startWith("Bearer ");
         // appends the stored api token and puts it under the Authorization header
-        a_2.b(MyApplication.sharedPreferences, "apiToken", authValue, headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", authValue, headers, "Authorization");
         return headers;
     }
 

@@ -40,7 +40,7 @@ public final class AudioPlayToggleListener implements View.OnClickListener {
             audioViewHolder.playAudioButton.setImageResource(R.drawable.ic_pause);
             return;
         }
-        StringBuilder urlBuilder = android.support.v4.media.n_2.b("https://www.memories.example/");
+        StringBuilder urlBuilder = android.support.v4.media.StringBuilderHelper.startWith("https://www.memories.example/");
         urlBuilder.append(((HangoutMemoryDocs) hangoutMemory.getHangoutMemoryDocsList().get(0)).getFile());
         String url = urlBuilder.toString();
         MediaPlayer mediaPlayer3 = null;

@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import com.android.volley.Request;
 
 /**
@@ -18,8 +18,8 @@ public final class BearerTokenStringRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new map is built on every call rather than cached.
         HashMap<String, String> hashMap = new HashMap<>();
-        StringBuilder stringBuilder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
+        StringBuilder stringBuilder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 /**
  * A GET request whose headers carry an Authorization value starting with "Bearer ".
@@ -17,8 +17,8 @@ public final class BearerTokenStringRequest6 extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new map is built on every call rather than cached.
         HashMap<String, String> hashMap = new HashMap<>();
-        StringBuilder stringBuilder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
+        StringBuilder stringBuilder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
         return hashMap;
     }
 

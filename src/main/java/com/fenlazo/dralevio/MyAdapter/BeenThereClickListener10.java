@@ -63,10 +63,10 @@ public final class BeenThereClickListener10 implements View.OnClickListener {
             str3 = "";
         }
         FirebaseAnalytics analytics = this.holder.adapter.analytics;
-        StringBuilder builder = android.support.v4.media.n_2.b("");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("");
         MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, str, "Trip_BeenThere_Post", TripAllDataFormatter.format(this.bean, builder), str4, str3);
         // The label shows the bean's current user count, for example "Been there 5".
-        this.holder.beenThereText.setText(android.support.v4.media.n_2.b("Been there ").append(this.bean.getBeen_there_user_count()).toString());
+        this.holder.beenThereText.setText(android.support.v4.media.StringBuilderHelper.startWith("Been there ").append(this.bean.getBeen_there_user_count()).toString());
         // A non-null payload lets the adapter rebind this row partially. The payload value is the
         // item count.
         this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition(), Integer.valueOf(this.holder.adapter.getItemCount()));

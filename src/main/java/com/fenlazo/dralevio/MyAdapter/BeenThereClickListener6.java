@@ -6,7 +6,7 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import app.network3.TripBeenThereUtils;
 import tripdata.TripAllDataFormatter;
 
@@ -57,10 +57,10 @@ public final class BeenThereClickListener6 implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MyUtils.FirebaseAnalyticsActionventBeenThere(this.holder.adapter.analytics, action, "Trip_BeenThere_Post", TripAllDataFormatter.format(this.tripData, n_2.b("")), userName, userId);
+        MyUtils.FirebaseAnalyticsActionventBeenThere(this.holder.adapter.analytics, action, "Trip_BeenThere_Post", TripAllDataFormatter.format(this.tripData, StringBuilderHelper.startWith("")), userName, userId);
         // The label is built from the stored count after the update call above, not from a local
         // value.
-        this.holder.beenThereText.setText(n_2.b("Been there ").append(this.tripData.getBeen_there_user_count()).toString());
+        this.holder.beenThereText.setText(StringBuilderHelper.startWith("Been there ").append(this.tripData.getBeen_there_user_count()).toString());
         // Passing a non-null payload lets the adapter do a partial rebind of this row instead of a
         // full one.
         this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition(), Integer.valueOf(this.holder.adapter.getItemCount()));

@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import app.network3.TripBeenThereUtils;
@@ -66,12 +66,12 @@ public final class BeenThereClickListener8 implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        StringBuilder builder = n_2.b("");
+        StringBuilder builder = StringBuilderHelper.startWith("");
         MyUtils.FirebaseAnalyticsActionventBeenThere(holder.adapter.analytics, s, "Trip_BeenThere_Post"
                 , TripAllDataFormatter.format(this.trip, builder), userName, userId);
 
         // The label is read from the trip after the count update, e.g. "Been there 5".
-        this.holder.beenThereText.setText(n_2.b("Been there ").append(trip.getBeen_there_user_count()).toString());
+        this.holder.beenThereText.setText(StringBuilderHelper.startWith("Been there ").append(trip.getBeen_there_user_count()).toString());
         this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition(), this.holder.adapter.getItemCount());
         MyFriendsFiveAdapternew adapter = this.holder.adapter;
         this.holder.getAdapterPosition();

@@ -26,7 +26,7 @@ public final class CoverImageClickListener2 implements View.OnClickListener {
         if (this.bean.getCover_img() != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             // Cover names are relative, so the media host prefix is prepended.
-            arrayList.add(android.support.v4.media.n_2.b("https://media.travel-app.example/").append(this.bean.getCover_img()).toString());
+            arrayList.add(android.support.v4.media.StringBuilderHelper.startWith("https://media.travel-app.example/").append(this.bean.getCover_img()).toString());
             Intent intent = new Intent(this.holder.adapter.context, ZoomMemoryPostImageActivity.class);
             intent.putStringArrayListExtra("images", arrayList);
             // The list holds one image, so the viewer starts at index 0.

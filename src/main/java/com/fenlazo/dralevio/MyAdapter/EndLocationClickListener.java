@@ -1,7 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Intent;
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import com.fenlazo.dralevio.Activity.LocationMapActivity;
@@ -24,7 +24,7 @@ public final class EndLocationClickListener implements View.OnClickListener {
         if (trip.getEnd_location() == null || trip.getEnd_location().equals("null")) return;
 
         Intent intent = new Intent(holder.adapter.context, LocationMapActivity.class);
-        intent.putExtra("name", n_2.b("").append(trip.getEnd_location()).toString());
+        intent.putExtra("name", StringBuilderHelper.startWith("").append(trip.getEnd_location()).toString());
         // The coordinates travel as strings, so the map screen gets text, not numbers.
         intent.putExtra("lat", trip.getEnd_lat() + "");
         intent.putExtra("lng", trip.getEnd_lng() + "");

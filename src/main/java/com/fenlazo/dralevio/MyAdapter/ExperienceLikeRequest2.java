@@ -3,7 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import helpers.HeaderMapFactory;
 import params.ParamAppender;
 
@@ -39,8 +39,8 @@ public final class ExperienceLikeRequest2 extends StringRequest {
         // Asks for a JSON reply. Authorization is "Bearer " followed by the stored "apiToken"
         // preference.
         HashMap headerMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder sb = n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headerMap, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headerMap, "Authorization");
         return headerMap;
     }
 }

@@ -20,7 +20,7 @@ public final class ExploreFiveLocationClickListener implements View.OnClickListe
                 boolean isNullText = trip.getEnd_location().equals("null");
                 if (!isNullText) {
                     Intent intent = new Intent(holder.adapter.context, LocationMapActivity.class);
-                    intent.putExtra("name", android.support.v4.media.n_2.b("").append(trip.getEnd_location()).toString());
+                    intent.putExtra("name", android.support.v4.media.StringBuilderHelper.startWith("").append(trip.getEnd_location()).toString());
                     // Coordinates travel as strings. A null value arrives as "null".
                     intent.putExtra("lat", "" + trip.getEnd_lat());
                     intent.putExtra("lng", "" + trip.getEnd_lng());

@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -19,7 +19,7 @@ public final class ExploreShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Text is "Dralevio", a blank line, then owner name, end location, start location and the
         // start time formatted by convertTripDateTime, in that order.
-        StringBuilder append = n_2.b("Dralevio\n\n");
+        StringBuilder append = StringBuilderHelper.startWith("Dralevio\n\n");
         MyExploreAdapter.VideoViewHolder videoViewHolder = this.viewHolder;
         // Each piece re-reads the item at the current adapter position, so all pieces come from
         // one row only while the list is unchanged.

@@ -12,8 +12,8 @@ public final class ExploreShareClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-            StringBuilder builder = android.support.v4.media.n_2
-                    .b("Dralevio\n\n");
+            StringBuilder builder = android.support.v4.media.StringBuilderHelper
+                    .startWith("Dralevio\n\n");
         // Builds "Dralevio", a blank line, then "<name> is going to <end> form <start> at <time>".
         // The wording is kept exactly as sent. Every part reads the row at the holder's current
         // adapter position.

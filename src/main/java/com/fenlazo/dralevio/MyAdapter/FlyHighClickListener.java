@@ -58,10 +58,10 @@ public final class FlyHighClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         FirebaseAnalytics analytics = holder.adapter.analytics;
-        StringBuilder tripInfoBuilder = android.support.v4.media.n_2.b("");
+        StringBuilder tripInfoBuilder = android.support.v4.media.StringBuilderHelper.startWith("");
         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Trip_More_Post", TripAllDataFormatter.format(this.trip, tripInfoBuilder), name, userId);
         // The label shows the trip's current count, for example "Fly High 5".
-        holder.likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(this.trip.getFligh_high_count()).toString());
+        holder.likesText.setText(android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(this.trip.getFligh_high_count()).toString());
         holder.adapter.notifyItemChanged(holder.getAdapterPosition(),holder.adapter.getItemCount());
         MyFriendsFiveAdapter adapter = holder.adapter;
         holder.getAdapterPosition();

@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
@@ -64,11 +64,11 @@ public final class FlyHighClickListener2 implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        StringBuilder builder = n_2.b("");
+        StringBuilder builder = StringBuilderHelper.startWith("");
         MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.holder.adapter.analytics, action, "Trip_More_Post"
                 , TripAllDataFormatter.format(this.trip, builder), userName, userId);
         // The label is built from the count read after the update, e.g. "Fly High 5".
-        this.holder.likesText.setText(n_2.b("Fly High ").append(trip.getFligh_high_count()).toString());
+        this.holder.likesText.setText(StringBuilderHelper.startWith("Fly High ").append(trip.getFligh_high_count()).toString());
         this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition(), this.holder.adapter.getItemCount());
         MyTrendingFiveAdapter adapter = this.holder.adapter;
         this.holder.getAdapterPosition();

@@ -64,9 +64,9 @@ public final class FlyHighToggleListener implements View.OnClickListener {
             str4 = "";
         }
         FirebaseAnalytics analytics = this.holder.adapter.analytics;
-        StringBuilder builder = android.support.v4.media.n_2.b("");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("");
         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, str, "Trip_More_Post", TripAllDataFormatter.format(this.bean, builder), str2, str4);
-        this.holder.likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(this.bean.getFligh_high_count()).toString());
+        this.holder.likesText.setText(android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(this.bean.getFligh_high_count()).toString());
         // A non-null payload lets the adapter rebind this row partially. The payload value is the
         // item count.
         this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition(), Integer.valueOf(this.holder.adapter.getItemCount()));

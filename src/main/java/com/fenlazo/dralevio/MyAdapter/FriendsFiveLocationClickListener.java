@@ -21,7 +21,7 @@ public final class FriendsFiveLocationClickListener implements View.OnClickListe
                 boolean isNullText = trip.getEnd_location().equals("null");
                 if (!isNullText) {
                     Intent intent = new Intent(holder.adapter.context, LocationMapActivity.class);
-                    intent.putExtra("name", android.support.v4.media.n_2.b("").append(trip.getEnd_location()).toString());
+                    intent.putExtra("name", android.support.v4.media.StringBuilderHelper.startWith("").append(trip.getEnd_location()).toString());
                     // Latitude and longitude are sent as strings. A null value becomes "null".
                     intent.putExtra("lat", "" + trip.getEnd_lat());
                     intent.putExtra("lng", "" + trip.getEnd_lng());

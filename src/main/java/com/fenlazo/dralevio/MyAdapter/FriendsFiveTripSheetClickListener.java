@@ -21,8 +21,8 @@ public final class FriendsFiveTripSheetClickListener implements View.OnClickList
             TripBottomSheetFragment fragment = new TripBottomSheetFragment
                     ("" + trip.getId()
                             , holder.getAdapterPosition(), "" + trip.getTitle(),
-                            android.support.v4.media.n_2.a(trip,new StringBuilder(),""),
-                            android.support.v4.media.n_2.a(trip,new StringBuilder(),""),
+                            android.support.v4.media.StringBuilderHelper.appendTripCategory(trip,new StringBuilder(),""),
+                            android.support.v4.media.StringBuilderHelper.appendTripCategory(trip,new StringBuilder(),""),
                             "" + trip.getStart_location(),
                             trip.getEnd_location(),
                             trip.getUserBean().getProfile_pic(),

@@ -28,8 +28,8 @@ public final class GridMemoryLikeRequest extends StringRequest {
         // Headers are rebuilt on every call: JSON Accept, plus an Authorization header built from
         // "Bearer " and the stored "apiToken".
         HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
         return createHeaderMap;
     }
 

@@ -56,8 +56,8 @@ public final class LikeTripClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.analytics, action, "Trip_More_Post", tripdata.TripAllDataFormatter.format(trip, android.support.v4.media.n_2.b("")), username, id);
-        holder.likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(trip.getFligh_high_count()).toString());
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.analytics, action, "Trip_More_Post", tripdata.TripAllDataFormatter.format(trip, android.support.v4.media.StringBuilderHelper.startWith("")), username, id);
+        holder.likesText.setText(android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(trip.getFligh_high_count()).toString());
         holder.adapter.notifyItemChanged(holder.getAdapterPosition(), holder.adapter.getItemCount());
         holder.getAdapterPosition();
         // The trip id must parse as an int. If it does not, the failure comes after the icon,

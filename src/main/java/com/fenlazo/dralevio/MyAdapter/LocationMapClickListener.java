@@ -23,7 +23,7 @@ public final class LocationMapClickListener implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent(this.holder.adapter.context, LocationMapActivity.class);
-        intent.putExtra("name", android.support.v4.media.n_2.b("").append(this.trip.getStart_location()).toString());
+        intent.putExtra("name", android.support.v4.media.StringBuilderHelper.startWith("").append(this.trip.getStart_location()).toString());
         // Coordinates travel as strings through concatenation with "", so a latitude of 12.5
         // arrives as "12.5".
         intent.putExtra("lat", this.trip.getStart_lat() + "");

@@ -15,7 +15,7 @@ public final class MemoryAudioLikesRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new header map is built on every call.
         HashMap<String, String> headers = new HashMap<>();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken",
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken",
                 new StringBuilder("Bearer "), headers, "Authorization");
         return headers;
     }

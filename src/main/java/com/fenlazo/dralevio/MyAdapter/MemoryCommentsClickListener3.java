@@ -19,7 +19,7 @@ public final class MemoryCommentsClickListener3 implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(holder.adapter.context, CommentsActivityMemory.class);
-        android.support.v4.media.j_2.b(memory, new StringBuilder(), "", intent, "comment_id");
+        android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(memory, new StringBuilder(), "", intent, "comment_id");
         holder.adapter.context.startActivity(intent);
     }
 }

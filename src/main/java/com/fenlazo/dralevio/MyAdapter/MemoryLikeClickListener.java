@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import com.fenlazo.dralevio.Model.TripMemoryBean;
@@ -35,14 +35,14 @@ public final class MemoryLikeClickListener implements View.OnClickListener {
         }
         // Only exactly 1 counts as liked; any other value takes the like path below.
         if (Integer.parseInt(this.memoryBean.getIs_liked_count()) == 1) {
-            MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.viewHolder.adapter.analytics, "unlike_Memory", "Memory_Images_Post", n_2.b("").append(this.memoryBean.getId()).toString(), str, str2);
+            MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.viewHolder.adapter.analytics, "unlike_Memory", "Memory_Images_Post", StringBuilderHelper.startWith("").append(this.memoryBean.getId()).toString(), str, str2);
             MyTripTimeLineAdater.ImageViewHolder.enqueueRequest(this.viewHolder, this.viewHolder.getAdapterPosition(), Integer.parseInt(this.memoryBean.getId()), "unlike_trip");
             // The icon changes as soon as the request is queued, before any response.
             this.viewHolder.likeImage.setImageDrawable(this.viewHolder.adapter.context.getDrawable(R.drawable.flyhblc));
             // Returning here keeps the like branch from also running.
             return;
         }
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.viewHolder.adapter.analytics, "like_Memory", "Memory_Images_Post", n_2.b("").append(this.memoryBean.getId()).toString(), str, str2);
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(this.viewHolder.adapter.analytics, "like_Memory", "Memory_Images_Post", StringBuilderHelper.startWith("").append(this.memoryBean.getId()).toString(), str, str2);
         MyTripTimeLineAdater.ImageViewHolder.enqueueRequest(this.viewHolder, this.viewHolder.getAdapterPosition(), Integer.parseInt(this.memoryBean.getId()), "like_trip");
         this.viewHolder.likeImage.setImageDrawable(this.viewHolder.adapter.context.getDrawable(R.drawable.flyhen));
     }

@@ -1,8 +1,8 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import params.ParamAppender;
 
@@ -45,8 +45,8 @@ public final class MemoryLikeUnlikeRequest extends StringRequest {
         // Headers start with Accept JSON; the builder starts with "Bearer " and is passed with the
         // "apiToken" key and "Authorization" name.
         HashMap<String, String> map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
         return map;
     }
 }

@@ -37,7 +37,7 @@ public final class MemoryLikeUnlikeRequest2 extends StringRequest {
         // Headers ask for JSON. The "apiToken" preference and the "Authorization" key are handed
         // to a helper with this map.
         HashMap headers = helpers.HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 }

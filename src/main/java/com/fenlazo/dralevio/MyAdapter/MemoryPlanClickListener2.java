@@ -35,8 +35,8 @@ public final class MemoryPlanClickListener2 implements View.OnClickListener {
             MemoryPlanBottomSheetFragment bottomSheetFragment = new MemoryPlanBottomSheetFragment("" + museData.getId(), "Memory",
                     museData.getUserBean().getProfile_pic(), museData.getUserBean().getProfile_pic(), "Explore_Trending",
                     museData.getCountry_id(),
-                    android.support.v4.media.n_2.b("").append(address.getLatitude()).toString(),
-                    android.support.v4.media.n_2.b("").append(address.getLongitude()).toString(),
+                    android.support.v4.media.StringBuilderHelper.startWith("").append(address.getLatitude()).toString(),
+                    android.support.v4.media.StringBuilderHelper.startWith("").append(address.getLongitude()).toString(),
                     "" + museData.getUserBean().getId(), museData.getUserBean().getName(), museData.getUserBean().getProfile_pic());
             // The adapter's context must be a HomeActivity, or this cast throws
             // ClassCastException.

@@ -1015,9 +1015,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // The value passed is the count minus one only when the count is
                                 // above 0, so a total of 0 is passed unchanged.
                                 if (Integer.parseInt(memoryImages.getFligh_high_count()) > 0) {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(memoryImages.getFligh_high_count()) - 1, "", memoryImages);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryImages.getFligh_high_count()) - 1, "", memoryImages);
                                 } else {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(memoryImages.getFligh_high_count()), "", memoryImages);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryImages.getFligh_high_count()), "", memoryImages);
                                 }
 
                                 action = "unlike_trip";
@@ -1027,7 +1027,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
 
                                 memoryImages.setIs_liked_count(String.valueOf(1));
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(memoryImages.getFligh_high_count()) + 1, "", memoryImages);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryImages.getFligh_high_count()) + 1, "", memoryImages);
 
                                 action = "like_trip";
                                 eventName = "like_Memory";
@@ -1092,7 +1092,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(memoryImages, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(memoryImages, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1101,7 +1101,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(memoryImages, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(memoryImages, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1323,9 +1323,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // Same floor as the other rows: the total passed goes down by one
                                 // only when it is above 0.
                                 if (Integer.parseInt(memoryVideo.getFligh_high_count()) > 0) {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(memoryVideo.getFligh_high_count()) - 1, "", memoryVideo);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryVideo.getFligh_high_count()) - 1, "", memoryVideo);
                                 } else {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(memoryVideo.getFligh_high_count()), "", memoryVideo);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryVideo.getFligh_high_count()), "", memoryVideo);
                                 }
                                 // Video memories also send the "like_trip" and "unlike_trip"
                                 // actions. The analytics event names add "_Video".
@@ -1333,7 +1333,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 eventName = "unlike_Memory_Video";
                             } else {
                                 memoryVideo.setIs_liked_count(String.valueOf(1));
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(memoryVideo.getFligh_high_count()) + 1, "", memoryVideo);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryVideo.getFligh_high_count()) + 1, "", memoryVideo);
                                 action = "like_trip";
                                 eventName = "like_Memory_Video";
                             }
@@ -1362,7 +1362,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(memoryVideo, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(memoryVideo, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1371,7 +1371,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(memoryVideo, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(memoryVideo, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -2271,7 +2271,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     optionsButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            TripBottomSheetFragment tripBottomSheetFragment = new TripBottomSheetFragment(tripAllData.getId() + "", getAdapterPosition(), tripAllData.getTitle() + "", android.support.v4.media.n_2.a(tripAllData, new StringBuilder(), ""), android.support.v4.media.n_2.a(tripAllData, new StringBuilder(), ""),
+                            TripBottomSheetFragment tripBottomSheetFragment = new TripBottomSheetFragment(tripAllData.getId() + "", getAdapterPosition(), tripAllData.getTitle() + "", android.support.v4.media.StringBuilderHelper.appendTripCategory(tripAllData, new StringBuilder(), ""), android.support.v4.media.StringBuilderHelper.appendTripCategory(tripAllData, new StringBuilder(), ""),
                                     tripAllData.getStart_location() + "", tripAllData.getEnd_location(), tripAllData.getUserBean().getProfile_pic(), tripAllData.getCover_img(), "Explore_Unspecified", tripAllData.getStart_time() + "", tripAllData.getEnd_time() + "", tripAllData.getStart_lat(), tripAllData.getStart_lng(), tripAllData.getEnd_lat(), tripAllData.getEnd_lng(), tripAllData.getUserBean().getId() + "", tripAllData.getUserBean().getName(), tripAllData.getUserBean().getProfile_pic(), tripAllData.getHoliday_location(), tripAllData.getHoliday_lat(), tripAllData.getHoliday_long(), mainContent);
                             // Requires a HomeActivity context, because the sheet is shown through
                             // that activity's fragment manager.

@@ -11,9 +11,9 @@ public final class MyExploreFiveAdapterUsersRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new map is built on every call, so no header state is kept between requests.
         HashMap<String, String> params = new HashMap<>();
-        StringBuilder stringBuilder = android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder stringBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Authorization header built from the stored API token
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, params, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", stringBuilder, params, "Authorization");
         return params;
     }
 

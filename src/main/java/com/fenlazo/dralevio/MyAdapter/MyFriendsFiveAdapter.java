@@ -892,9 +892,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             allData.setIs_liked_count(String.valueOf(0));
 
                             if (Integer.parseInt(allData.getFligh_high_count()) > 0) {
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
                             } else {
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()), "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()), "", allData);
                             }
 
                             like = "unlike_trip";
@@ -907,7 +907,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             allData.setIs_liked_count(String.valueOf(1));
 
                             // Liking adds one with no upper check: a count of 4 becomes 5.
-                            android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
+                            android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
                             like = "like_trip";
                             action = "like_Memory";
 
@@ -916,8 +916,8 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The analytics event carries the action name, the post kind, the memory
                         // id and the author's name and id. The name and id stay "" when UserBean
                         // is null.
-                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Images_Post", android.support.v4.media.n_2.b("").append(allData.getId()).toString(), name, id);
-                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Images_Post", android.support.v4.media.StringBuilderHelper.startWith("").append(allData.getId()).toString(), name, id);
+                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.StringBuilderHelper.startWith("Fly High "), likesText);
                         notifyItemChanged(getAdapterPosition(), getItemCount());
 
                         getAdapterPosition();
@@ -965,7 +965,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent intent = new Intent(context, CommentsActivityMemory.class);
                         StringBuilder builder = new StringBuilder();
-                        android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                        android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                         context.startActivity(intent);
                     }
                 });
@@ -974,7 +974,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent intent = new Intent(context, CommentsActivityMemory.class);
                         StringBuilder builder = new StringBuilder();
-                        android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                        android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                         context.startActivity(intent);
                     }
                 });
@@ -1003,7 +1003,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
 
-            AuthorizedStringRequest3 request = new AuthorizedStringRequest3(android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page), new NestedUserListResponseListener4(progressBar, no_data_text_view, userBeanList, likesListAdapter), new NestedUserListErrorListener2(context, progressBar));
+            AuthorizedStringRequest3 request = new AuthorizedStringRequest3(android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page), new NestedUserListResponseListener4(progressBar, no_data_text_view, userBeanList, likesListAdapter), new NestedUserListErrorListener2(context, progressBar));
             // Volley retry policy: a 30 s first timeout, one retry, and backoff multiplier 1.0.
             // The retry's timeout grows by 30 s × 1.0 to 60 s, so one call can take about 90 s
             // before it fails.
@@ -1141,9 +1141,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 allData.setIs_liked_count("0");
                                 likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                                 if (Integer.parseInt(allData.getFligh_high_count()) > 0) {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
                                 } else {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()), "", allData);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()), "", allData);
                                 }
                                 like = "unlike_trip";
                                 action = "unlike_Memory_Video";
@@ -1153,7 +1153,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                                 likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                                 allData.setIs_liked_count("1");
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
                                 like = "like_trip";
                                 action = "like_Memory_Video";
 
@@ -1168,9 +1168,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Video_Post", android.support.v4.media.n_2.b("").append(allData.getId()).toString(), name, id);
+                            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Video_Post", android.support.v4.media.StringBuilderHelper.startWith("").append(allData.getId()).toString(), name, id);
 
-                            MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                            MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.StringBuilderHelper.startWith("Fly High "), likesText);
                             notifyItemChanged(getAdapterPosition(), getItemCount());
 
                             getAdapterPosition();
@@ -1183,7 +1183,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1224,7 +1224,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1252,7 +1252,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
             AuthorizedStringRequest4 request = new AuthorizedStringRequest4(
-                    android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page),
+                    android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page),
                     new FriendUsersResponseListener(progressBar, no_data_text_view, userBeanList, likesListAdapter),
                     new NestedUserListErrorListener3(context, progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
@@ -1334,8 +1334,8 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         shareFragment.show(((HomeActivity) context).getSupportFragmentManager(), shareFragment.getTag());
                     }
                 });
-                Glide.with(context).load(android.support.v4.media.n_2.b("https://www.travelfeed.example/").append(allData.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(profileImage);
-                Glide.with(context).load(android.support.v4.media.n_2.b("https://www.travelfeed.example/").append(allData.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(commentProfileImage);
+                Glide.with(context).load(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(allData.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(profileImage);
+                Glide.with(context).load(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(allData.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(commentProfileImage);
 
                 stopButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1390,11 +1390,11 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
                 timeText.setText(MyUtils.convertTripDateTime(allData.getTime()));
-                String commentNumber = android.support.v4.media.n_2.b("View All ").append(allData.getComment_count()).append("").toString();
+                String commentNumber = android.support.v4.media.StringBuilderHelper.startWith("View All ").append(allData.getComment_count()).append("").toString();
                 viewAllButton.setText(commentNumber);
                 // The counter is drawn by the shared count helper, the same one used after a like
                 // tap, so both paths show the same text.
-                MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.StringBuilderHelper.startWith("Fly High "), likesText);
                 likesText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1433,19 +1433,19 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             allData.setIs_liked_count(String.valueOf(0));
                             likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                             if (Integer.parseInt(allData.getFligh_high_count()) > 0) {
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
                             } else {
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()), "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()), "", allData);
                             }
                             like = "unlike_trip";
 
                         } else {
                             likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                             allData.setIs_liked_count(String.valueOf(1));
-                            android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
+                            android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
                             like = "like_trip";
                         }
-                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.StringBuilderHelper.startWith("Fly High "), likesText);
                         notifyItemChanged(getAdapterPosition(), getItemCount());
                         getAdapterPosition();
                         sendMemoryLike(MyFriendsFiveAdapter.this, Integer.parseInt(allData.getId()), "" + like);
@@ -1457,7 +1457,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent intent = new Intent(context, CommentsActivityMemory.class);
                         StringBuilder builder = new StringBuilder();
-                        android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                        android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                         context.startActivity(intent);
                     }
                 });
@@ -1466,7 +1466,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent intent = new Intent(context, CommentsActivityMemory.class);
                         StringBuilder builder = new StringBuilder();
-                        android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                        android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                         context.startActivity(intent);
                     }
                 });
@@ -1489,7 +1489,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
             AuthorizedStringRequest2 request = new AuthorizedStringRequest2(
-                    android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page),
+                    android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page),
                     new NestedUserListResponseListener3(progressBar, no_data_text_view, userBeanList, likesListAdapter),
                     new FriendFeedErrorListener2(context, progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
@@ -1600,7 +1600,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ArrayList<String> dataList = new ArrayList<>();
 
                 for (int i = 0; i < data.getHangoutMemoryDocsList().size(); i++) {
-                    dataList.add(android.support.v4.media.n_2.b("https://www.travelfeed.example/").append(((HangoutMemoryDocs) data.getHangoutMemoryDocsList().get(i)).getFile()).toString());
+                    dataList.add(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(((HangoutMemoryDocs) data.getHangoutMemoryDocsList().get(i)).getFile()).toString());
                 }
                 // With no docs the slider is not given an adapter. Since the holder is never
                 // recycled, it keeps whatever it had when it was created.
@@ -1613,14 +1613,14 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     slider.setIndicatorSelectedColor(Color.WHITE);
                     slider.setIndicatorUnselectedColor(Color.GRAY);
                 }
-                Glide.with(context).load(android.support.v4.media.n_2.b("https://www.travelfeed.example/").append(data.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(profileImage);
+                Glide.with(context).load(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(data.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(profileImage);
                 RequestManager requestManager = Glide.with(context);
-                StringBuilder urlBuilder = android.support.v4.media.n_2.b("https://www.travelfeed.example/");
+                StringBuilder urlBuilder = android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/");
                 ((RequestBuilder) ProfileImageLoader.load(MyApplication.sharedPreferences, "profile_img", urlBuilder, requestManager, R.drawable.ic_no_profile)).into(commentProfileImage);
                 postText.setText(data.getPost_text());
                 nameText.setText(data.getUserBean().getName());
                 timeText.setText(MyUtils.convertTripDateTime(data.getTime()));
-                String likes = android.support.v4.media.n_2.b("Fly High ").append(data.getLikes_count()).toString();
+                String likes = android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(data.getLikes_count()).toString();
                 likesText.setText(likes);
                 likesText.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1679,8 +1679,8 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, actionTitle, "Hangout_Memory_Post", android.support.v4.media.n_2.b("").append(data.getId()).toString(), name, id);
-                        likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(data.getLikes_count()).toString());
+                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, actionTitle, "Hangout_Memory_Post", android.support.v4.media.StringBuilderHelper.startWith("").append(data.getId()).toString(), name, id);
+                        likesText.setText(android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(data.getLikes_count()).toString());
 
                         notifyItemChanged(getAdapterPosition(), getItemCount());
                         int adapterPosition = getAdapterPosition();
@@ -1920,9 +1920,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Hangout_Post", android.support.v4.media.n_2.b("").append(data.getHangoutBean().getId()).toString(), name, id);
+                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Hangout_Post", android.support.v4.media.StringBuilderHelper.startWith("").append(data.getHangoutBean().getId()).toString(), name, id);
 
-                        likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(data.getHangoutBean().getFligh_high_count()).append("").toString());
+                        likesText.setText(android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(data.getHangoutBean().getFligh_high_count()).append("").toString());
                         notifyItemChanged(getAdapterPosition(), getItemCount());
 
                         getAdapterPosition();
@@ -2012,7 +2012,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // longitude is passed as it is.
                         if (data.getHangoutBean().getLatitude() != null && !data.getHangoutBean().getLatitude().equals("null")) {
                             Intent intent = new Intent(context, LocationMapActivity.class);
-                            intent.putExtra("name", android.support.v4.media.n_2.b("").append(data.getHangoutBean().getLocation_address()).toString());
+                            intent.putExtra("name", android.support.v4.media.StringBuilderHelper.startWith("").append(data.getHangoutBean().getLocation_address()).toString());
                             intent.putExtra("lat", "" + data.getHangoutBean().getLatitude());
                             intent.putExtra("lng", "" + data.getHangoutBean().getLongitude());
                             context.startActivity(intent);
@@ -2150,7 +2150,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (address != null) {
 
                             MemoryPlanBottomSheetFragment shareFragment = new MemoryPlanBottomSheetFragment("" + items.get(getAdapterPosition()).getMuseAllData().getId(), "Memory", items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic(),
-                                    "Explore_Trending", items.get(getAdapterPosition()).getMuseAllData().getCountry_id(), android.support.v4.media.n_2.b("").append(address.getLatitude()).toString(), android.support.v4.media.n_2.b("").append(address.getLongitude()).toString(), "" + items.get(getAdapterPosition()).getMuseAllData().getUserBean().getId(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getName(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic());
+                                    "Explore_Trending", items.get(getAdapterPosition()).getMuseAllData().getCountry_id(), android.support.v4.media.StringBuilderHelper.startWith("").append(address.getLatitude()).toString(), android.support.v4.media.StringBuilderHelper.startWith("").append(address.getLongitude()).toString(), "" + items.get(getAdapterPosition()).getMuseAllData().getUserBean().getId(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getName(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic());
                             shareFragment.show(((HomeActivity) context).getSupportFragmentManager(), shareFragment.getTag());
                         }
 
@@ -2340,7 +2340,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             pingAllData.setFligh_high_count("" + rand);
                             like = "like_ping";
                         }
-                        String finalCount = android.support.v4.media.n_2.b("Fly High ").append(pingAllData.getFligh_high_count()).append("").toString();
+                        String finalCount = android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(pingAllData.getFligh_high_count()).append("").toString();
                         likesText.setText(finalCount);
                         notifyItemChanged(getAdapterPosition(), getItemCount());
                         getAdapterPosition();
@@ -2724,7 +2724,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
         FriendListRequest request = new FriendListRequest(
-                android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-beenthere-list?trip_id=", tripId, "&page=", page),
+                android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-beenthere-list?trip_id=", tripId, "&page=", page),
                 new FriendListResponseListener(progressBar, no_data_text_view, userBeanList, likesListAdapter), new FriendListErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
@@ -2737,7 +2737,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void loadTripLikes(Context context, String tripId, ProgressBar progressBar, List<UserBean> userBeanList, TextView no_data_text_view, final int page, UserLikesListAdapter likesListAdapter) {
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
-        AuthorizedStringRequest request = new AuthorizedStringRequest(android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-trip-likes/", tripId, "?page=", page), new NestedUserListResponseListener(progressBar, no_data_text_view, userBeanList, likesListAdapter), new FriendFeedErrorListener(context, progressBar));
+        AuthorizedStringRequest request = new AuthorizedStringRequest(android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-trip-likes/", tripId, "?page=", page), new NestedUserListResponseListener(progressBar, no_data_text_view, userBeanList, likesListAdapter), new FriendFeedErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
 

@@ -17,6 +17,6 @@ public final class OpenAttachmentClickListener implements View.OnClickListener {
         // The message URL is treated as relative and appended to the site base. The context comes
         // from the chat adapter's static field.
         FileOpen.openFile(MyChatAdapter.context,
-                android.support.v4.media.n_2.b("https://www.journeys.example/").append(this.message.getUrl()).toString());
+                android.support.v4.media.StringBuilderHelper.startWith("https://www.journeys.example/").append(this.message.getUrl()).toString());
     }
 }

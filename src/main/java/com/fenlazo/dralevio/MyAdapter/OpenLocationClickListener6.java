@@ -1,7 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Intent;
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import com.fenlazo.dralevio.Activity.LocationMapActivity;
@@ -24,7 +24,7 @@ public final class OpenLocationClickListener6 implements View.OnClickListener {
         if (trip.getStart_location() == null || trip.getStart_location().equals("null")) return;
 
         Intent intent = new Intent(holder.adapter.context, LocationMapActivity.class);
-        intent.putExtra("name", n_2.b("").append(trip.getStart_location()).toString());
+        intent.putExtra("name", StringBuilderHelper.startWith("").append(trip.getStart_location()).toString());
         intent.putExtra("lat", trip.getStart_lat() + "");
         intent.putExtra("lng", trip.getStart_lng() + "");
         holder.adapter.context.startActivity(intent);

@@ -1,7 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Context;
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import com.fenlazo.dralevio.Model.MemoryDocBean;
@@ -24,7 +24,7 @@ public final class SharePostClickListener implements View.OnClickListener {
         // Only the first document is shared. get(0) throws when the post has no documents.
         String file = ((MemoryDocBean) adapter.memories.get(pos).getMemoryDocBeanList().get(0)).getFile();
         // The caption is "Dralevio", a blank line, the post text, a blank line, then the location.
-        String caption = n_2.b("Dralevio\n\n")
+        String caption = StringBuilderHelper.startWith("Dralevio\n\n")
                 .append(holder.adapter.memories.get(holder.getAdapterPosition()).getPost_text())
                 .append("\n\n")
                 .append(holder.adapter.memories.get(holder.getAdapterPosition()).getLocation())

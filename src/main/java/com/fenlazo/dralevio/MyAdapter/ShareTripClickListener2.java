@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -17,7 +17,7 @@ public final class ShareTripClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // The caption reads "Dralevio", a blank line, then "<name> is going to <end> form <start>
         // at <formatted start time>".
-        String caption = n_2.b("Dralevio\n\n")
+        String caption = StringBuilderHelper.startWith("Dralevio\n\n")
                 .append(holder.adapter.items.get(holder.getAdapterPosition()).getTripAllData().getUserBean().getName())
                 .append(" is going to ")
                 .append(holder.adapter.items.get(holder.getAdapterPosition()).getTripAllData().getEnd_location())

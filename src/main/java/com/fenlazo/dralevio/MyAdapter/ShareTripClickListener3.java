@@ -17,7 +17,7 @@ public final class ShareTripClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Share text is built from the adapter position at click time.
-        StringBuilder builder = android.support.v4.media.n_2.b("Dralevio\n\n");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Dralevio\n\n");
         // getAdapterPosition() is read again for every field. At -1 (an unbound holder), each List
         // lookup throws IndexOutOfBoundsException. The result reads "Dralevio", two newlines, then
         // "<name> is going to <end> form <start> at <formatted start time>".

@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -20,7 +20,7 @@ public final class ShareTripClickListener7 implements View.OnClickListener {
     public final void onClick(View it) {
         // Result looks like "Dralevio\n\n<name> is going to <end> form <start> at <formatted start
         // time>". Null fields appear as "null".
-        StringBuilder header = n_2.b("Dralevio\n\n");
+        StringBuilder header = StringBuilderHelper.startWith("Dralevio\n\n");
         // Every part re-reads the item at the current adapter position, so all parts describe the
         // same item only while the list is unchanged.
         StringBuilder text = header.append("" + this.holder.adapter.friendFeedItems.get(this.holder.getAdapterPosition()).getTripBean().getUserBean().getName() + " is going to ");

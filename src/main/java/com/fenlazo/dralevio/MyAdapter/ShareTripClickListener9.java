@@ -17,7 +17,7 @@ public final class ShareTripClickListener9 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StringBuilder sb = android.support.v4.media.n_2.b("Dralevio\n\n");
+        StringBuilder sb = android.support.v4.media.StringBuilderHelper.startWith("Dralevio\n\n");
         NewMyExploreAdapter.TripViewHolder holder = this.holder;
         // Appended in this order: name, " is going to ", end location, " form ", start location, "
         // at ", formatted start time. For example: "<name> is going to <end> form <start> at

@@ -1,7 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Intent;
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import com.fenlazo.dralevio.Activity.LocationMapActivity;
@@ -26,7 +26,7 @@ public final class StartLocationClickListener implements View.OnClickListener {
         }
 
         Intent intent = new Intent(holder.adapter.context, LocationMapActivity.class);
-        intent.putExtra("name", n_2.b("").append(trip.getStart_location()).toString());
+        intent.putExtra("name", StringBuilderHelper.startWith("").append(trip.getStart_location()).toString());
         // The coordinates are sent as strings; the map screen receives text, not numbers.
         intent.putExtra("lat", trip.getStart_lat() + "");
         intent.putExtra("lng", trip.getStart_lng() + "");

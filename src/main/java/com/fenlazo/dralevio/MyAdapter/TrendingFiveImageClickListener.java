@@ -21,7 +21,7 @@ public final class TrendingFiveImageClickListener implements View.OnClickListene
             if (trip.getCover_img() != null) {
                 ArrayList<String> imgList = new ArrayList<>();
                 // The cover path is a relative name, so it gets the media host prefix.
-                imgList.add(android.support.v4.media.n_2.b("https://media.example/").append(trip.getCover_img()).toString());
+                imgList.add(android.support.v4.media.StringBuilderHelper.startWith("https://media.example/").append(trip.getCover_img()).toString());
                 Intent intent = new Intent(holder.adapter.context, ZoomMemoryPostImageActivity.class);
                 intent.putStringArrayListExtra("images", imgList);
                 // The list holds one image, so position 0 is the only valid index.

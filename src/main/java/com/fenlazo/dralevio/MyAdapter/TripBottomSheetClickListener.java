@@ -20,8 +20,8 @@ public final class TripBottomSheetClickListener implements View.OnClickListener 
         TripBottomSheetFragment tripBottomSheetFragment = new TripBottomSheetFragment(
                 "" + data.getId(), holder.getAdapterPosition(),
                 "" + data.getTitle(),
-                android.support.v4.media.n_2.a(data, new StringBuilder(), ""),
-                android.support.v4.media.n_2.a(data, new StringBuilder(), ""),
+                android.support.v4.media.StringBuilderHelper.appendTripCategory(data, new StringBuilder(), ""),
+                android.support.v4.media.StringBuilderHelper.appendTripCategory(data, new StringBuilder(), ""),
                 "" + data.getStart_location(), data.getEnd_location(),
                 data.getUserBean().getProfile_pic(), data.getCover_img(),
                 "Explore_Trending", "" + data.getStart_time(),

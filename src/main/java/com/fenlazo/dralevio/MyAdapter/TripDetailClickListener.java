@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -28,7 +28,7 @@ public final class TripDetailClickListener implements View.OnClickListener {
         // The "" prefixes turn a null getter result into the text "null" instead of a null
         // argument. The position is read when clicked, not when bound. "Explore_Trending" is a
         // fixed source label.
-        TripBottomSheetFragment fragment = new TripBottomSheetFragment("" + this.trip.getId(), this.holder.getAdapterPosition(), "" + this.trip.getTitle(), n_2.a(this.trip, new StringBuilder(), ""), n_2.a(this.trip, new StringBuilder(), ""), "" + this.trip.getStart_location(), this.trip.getEnd_location(), this.trip.getUserBean().getProfile_pic(), this.trip.getCover_img(), "Explore_Trending", "" + this.trip.getStart_time(), "" + this.trip.getEnd_time(), this.trip.getStart_lat(), this.trip.getStart_lng(), this.trip.getEnd_lat(), this.trip.getEnd_lng(), "" + this.trip.getUserBean().getId(), this.trip.getUserBean().getName(), this.trip.getUserBean().getProfile_pic(), this.trip.getHoliday_location(), this.trip.getHoliday_lat(), this.trip.getHoliday_long(), this.holder.mainContainer);
+        TripBottomSheetFragment fragment = new TripBottomSheetFragment("" + this.trip.getId(), this.holder.getAdapterPosition(), "" + this.trip.getTitle(), StringBuilderHelper.appendTripCategory(this.trip, new StringBuilder(), ""), StringBuilderHelper.appendTripCategory(this.trip, new StringBuilder(), ""), "" + this.trip.getStart_location(), this.trip.getEnd_location(), this.trip.getUserBean().getProfile_pic(), this.trip.getCover_img(), "Explore_Trending", "" + this.trip.getStart_time(), "" + this.trip.getEnd_time(), this.trip.getStart_lat(), this.trip.getStart_lng(), this.trip.getEnd_lat(), this.trip.getEnd_lng(), "" + this.trip.getUserBean().getId(), this.trip.getUserBean().getName(), this.trip.getUserBean().getProfile_pic(), this.trip.getHoliday_location(), this.trip.getHoliday_lat(), this.trip.getHoliday_long(), this.holder.mainContainer);
         TripBottomSheetFragment bottomSheetFragment = fragment;
         // The context is cast to HomeActivity, so this only works inside that activity. Any other
         // host throws ClassCastException.

@@ -29,8 +29,8 @@ public final class TripDetailsClickListener2 implements View.OnClickListener {
         // RecyclerView.NO_POSITION (-1) when the holder has no current adapter position.
         int position = holder.getAdapterPosition();
         String title = "" + trip.getTitle();
-        String tripCategory = android.support.v4.media.n_2.a(trip, new StringBuilder(), "");
-        String category = android.support.v4.media.n_2.a(trip, new StringBuilder(), "");
+        String tripCategory = android.support.v4.media.StringBuilderHelper.appendTripCategory(trip, new StringBuilder(), "");
+        String category = android.support.v4.media.StringBuilderHelper.appendTripCategory(trip, new StringBuilder(), "");
         String startLocation = "" + trip.getStart_location();
         String endLocation = trip.getEnd_location();
         // getUserBean() is dereferenced here and again for the user id, name and picture, so it

@@ -19,7 +19,7 @@ public final class TripTimeLineShareClickListener implements View.OnClickListene
         // The memory must hold at least one document, because only the first document's file is
         // shared.
         String file = ((MemoryDocBean)adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile();
-        StringBuilder builder = android.support.v4.media.n_2.b("Dralevio\n\n");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Dralevio\n\n");
         // The text is "Dralevio", a blank line, the post text, a blank line, then the location.
         MyUtils.sharePostImageItem(context,
                 file,

@@ -20,7 +20,7 @@ public final class TripTimelineGridShareClickListener implements View.OnClickLis
         // line.
         MyUtils.sharePostAudioVideoItem(holder.adapter.context,
                 ((MemoryDocBean) holder.adapter.memoryList.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile(),
-                android.support.v4.media.n_2.b("Journeys\n\n").append(holder.adapter.memoryList.get(holder.getAdapterPosition()).getPost_text())
+                android.support.v4.media.StringBuilderHelper.startWith("Journeys\n\n").append(holder.adapter.memoryList.get(holder.getAdapterPosition()).getPost_text())
                         .append("\n\n").append(holder.adapter.memoryList.get(holder.getAdapterPosition()).getLocation()).toString());
     }
 }

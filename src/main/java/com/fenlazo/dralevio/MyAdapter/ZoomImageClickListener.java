@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Activity.ZoomMemoryPostImageActivity;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class ZoomImageClickListener implements View.OnClickListener {
         ArrayList<String> images = new ArrayList<>();
         // The cover path is appended to the site's base address to form a full image URL. It is
         // wrapped in a one-item list.
-        images.add(n_2.b("https://www.travelapp.example/").append(this.tripData.getCover_img()).toString());
+        images.add(StringBuilderHelper.startWith("https://www.travelapp.example/").append(this.tripData.getCover_img()).toString());
         Intent intent = new Intent(this.holder.adapter.context, ZoomMemoryPostImageActivity.class);
         intent.putStringArrayListExtra("images", images);
         // 0 opens the viewer on the only image in the list.

@@ -24,7 +24,7 @@ public final class ZoomMemoryImageClickListener implements View.OnClickListener 
         ArrayList<String> arrayList = new ArrayList<>();
         // getCover_img() is appended to a fixed base address, so it is expected as a path relative
         // to it.
-        arrayList.add(android.support.v4.media.n_2.b("https://www.journeys.example/").append(trip.getCover_img()).toString());
+        arrayList.add(android.support.v4.media.StringBuilderHelper.startWith("https://www.journeys.example/").append(trip.getCover_img()).toString());
         Intent intent = new Intent(holder.adapter.context, ZoomMemoryPostImageActivity.class);
         intent.putStringArrayListExtra("images", arrayList);
         intent.putExtra("pos", 0);

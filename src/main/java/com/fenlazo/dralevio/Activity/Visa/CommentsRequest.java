@@ -8,7 +8,7 @@ import java.util.Map;
 
 import helpers.HeaderMapFactory;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 public final class CommentsRequest extends StringRequest
 {
@@ -17,7 +17,7 @@ public final class CommentsRequest extends StringRequest
     {
         HashMap headers = (HashMap) HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder sb = new StringBuilder("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.media.j_2;
-import android.support.v4.media.n_2;
+import android.support.v4.media.UrlAndExtraHelper;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -211,7 +211,7 @@ public class MyTrendingFragment extends Fragment {
                     // viewMorePage is separate from newUsersPageNumber. It starts at 1, so the
                     // first view-more asks for page 2.
                     viewMorePage = viewMorePage+1;
-                    TrendingFeedGetRequest request = new TrendingFeedGetRequest(j_2.a("https://www.travelfeed.example/api/user/new-users/",
+                    TrendingFeedGetRequest request = new TrendingFeedGetRequest(UrlAndExtraHelper.pageUrl("https://www.travelfeed.example/api/user/new-users/",
                             viewMorePage), new TrendingUsersResponseListener(MyTrendingFragment.this), new TrendingVolleyErrorListener(MyTrendingFragment.this));
                     // 30000 ms per-attempt timeout, with Volley's default retry count and backoff
                     // multiplier.
@@ -380,7 +380,7 @@ public class MyTrendingFragment extends Fragment {
 
     public final void loadNewTrendingMemory(int bloggersPage) {
         TrendingFeedRequest request;
-        request = new TrendingFeedRequest(j_2.a("https://www.travelfeed.example/api/user/new-trending-memory/",
+        request = new TrendingFeedRequest(UrlAndExtraHelper.pageUrl("https://www.travelfeed.example/api/user/new-trending-memory/",
                 bloggersPage), new TrendingFeedResponseListener(this), new TrendingFeedErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
@@ -394,7 +394,7 @@ public class MyTrendingFragment extends Fragment {
      */
     public final void loadNewUsers(int bloggersPage) {
         UserListRequest request;
-        request = new UserListRequest(j_2.a("https://www.travelfeed.example/api/user/new-users/",
+        request = new UserListRequest(UrlAndExtraHelper.pageUrl("https://www.travelfeed.example/api/user/new-users/",
                 bloggersPage), new UserListResponseListener(this), new UserListErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
@@ -415,7 +415,7 @@ public class MyTrendingFragment extends Fragment {
         MyUtils.showProgressDialog(getActivity(), false);
 
         RefreshFeedRequest request = null;
-        request = new RefreshFeedRequest(j_2.a("https://www.travelfeed.example/api/user/trending-data-v3/",
+        request = new RefreshFeedRequest(UrlAndExtraHelper.pageUrl("https://www.travelfeed.example/api/user/trending-data-v3/",
                 trendingPage), new TrendingResponseListener(this,trendingPage), new RefreshErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
@@ -574,8 +574,8 @@ public class MyTrendingFragment extends Fragment {
             public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();
                 // puts the "Bearer " prefixed api token under "Authorization"
-                StringBuilder builder = n_2.b("Bearer ");
-                a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+                StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+                StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
                 return params;
             }
         };

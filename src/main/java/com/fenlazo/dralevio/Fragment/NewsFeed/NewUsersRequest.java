@@ -1,8 +1,8 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import helpers.HeaderMapFactory;
 
@@ -26,8 +26,8 @@ public final class NewUsersRequest extends StringRequest {
         // the next lines add the "Authorization" entry from the "Bearer " prefix and the
         // "apiToken" preference.
         HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
         return createHeaderMap;
     }
 }

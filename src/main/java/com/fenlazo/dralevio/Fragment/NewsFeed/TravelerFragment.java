@@ -1,7 +1,7 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
 import android.os.Bundle;
-import android.support.v4.media.j_2;
+import android.support.v4.media.UrlAndExtraHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +69,7 @@ public class TravelerFragment extends Fragment {
      */
     public static void loadFamousTravellers(TravelerFragment travelerFragment, int page) {
         MyUtils.checkConnection(travelerFragment.getActivity());
-        AuthenticatedStringRequest json = new AuthenticatedStringRequest(j_2.a("https://www.travelhub.example/api/user/get-famous-traveller?page=", page),
+        AuthenticatedStringRequest json = new AuthenticatedStringRequest(UrlAndExtraHelper.pageUrl("https://www.travelhub.example/api/user/get-famous-traveller?page=", page),
                 new SendMessageErrorListener(travelerFragment), new CommentPostSuccessListener(travelerFragment));
         // Each attempt waits up to 30 s, with Volley's default retry count and backoff multiplier.
         json.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -82,7 +82,7 @@ public class TravelerFragment extends Fragment {
      */
     public final void loadNewUsers(int page) {
         Request request = new NewUsersRequest(
-                    j_2.a("https://www.travelhub.example/api/user/new-users/", page),
+                    UrlAndExtraHelper.pageUrl("https://www.travelhub.example/api/user/new-users/", page),
                      new NewUsersResponseListener(this), new NewUsersErrorListener(this));
 
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -1,8 +1,8 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -29,8 +29,8 @@ public final class TrendingFeedRequest extends StringRequest {
         // Built fresh on each call, so the Authorization header uses the apiToken stored in
         // MyApplication.sharedPreferences when the request is sent.
         HashMap<String,String> header = HeaderMapFactory.createHeaderMap("Accept","application/json");
-        StringBuilder apiToken = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences,"apiToken", apiToken, header, "Authorization");
+        StringBuilder apiToken = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences,"apiToken", apiToken, header, "Authorization");
         return header;
     }
 }

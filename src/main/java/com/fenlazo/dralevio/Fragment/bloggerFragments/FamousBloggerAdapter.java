@@ -3,7 +3,7 @@ package com.fenlazo.dralevio.Fragment.bloggerFragments;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +62,7 @@ public class FamousBloggerAdapter extends RecyclerView.Adapter<FamousBloggerAdap
         }
         // profile_pic is a path appended to the site root. The placeholder shows while the image
         // loads.
-        Glide.with(context).load(n_2.b("https://www.travelhub.example/").append(bloggerModel.getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(holder.profileImage);
+        Glide.with(context).load(StringBuilderHelper.startWith("https://www.travelhub.example/").append(bloggerModel.getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(holder.profileImage);
 
         // verify_status is a string, and only "1" shows the tick. Both branches set visibility
         // because holders are recycled.

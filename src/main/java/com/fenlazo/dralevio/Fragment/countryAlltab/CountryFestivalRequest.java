@@ -18,7 +18,7 @@ public final class CountryFestivalRequest extends StringRequest {
       HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
       StringBuilder builder = new StringBuilder("Bearer ");
       // Puts "Bearer " + the stored api token into params under "Authorization"
-      androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+      androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
       return params;
    }
 

@@ -2,7 +2,7 @@ package com.fenlazo.dralevio.Fragment.countryAlltab;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +59,7 @@ public class CountryFoodTabFragment extends Fragment {
     public void CountryCulture(int page) {
         MyUtils.checkConnection(getContext());
         Request request =
-                new MemoryStringRequest(UrlBuilder.build(n_2.b("https://www.journeys.example/api/user/hastag-memory?type=Food&country_code="),
+                new MemoryStringRequest(UrlBuilder.build(StringBuilderHelper.startWith("https://www.journeys.example/api/user/hastag-memory?type=Food&country_code="),
                         countryCode, "&page=", page),
                         new MemoryResponseListener(this), new MemoryErrorListener(this));
 

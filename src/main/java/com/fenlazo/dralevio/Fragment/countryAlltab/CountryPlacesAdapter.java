@@ -3,7 +3,7 @@ package com.fenlazo.dralevio.Fragment.countryAlltab;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.j_2;
+import android.support.v4.media.UrlAndExtraHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,13 +173,13 @@ public class CountryPlacesAdapter extends RecyclerView.Adapter<CountryPlacesAdap
             StringBuilder stringBuilder = new StringBuilder();
             // Both comment entry points build the same intent with key "comment_id". Keep them in
             // step.
-            j_2.b(memories.get(position), stringBuilder, "", commentIntent, "comment_id");
+            UrlAndExtraHelper.putMemoryIdExtra(memories.get(position), stringBuilder, "", commentIntent, "comment_id");
             context.startActivity(commentIntent);
         });
         holder.commentLayout.setOnClickListener(view -> {
             Intent commentIntent = new Intent(context, CommentsActivityMemory.class);
             StringBuilder stringBuilder = new StringBuilder();
-            j_2.b(memories.get(position), stringBuilder, "", commentIntent, "comment_id");
+            UrlAndExtraHelper.putMemoryIdExtra(memories.get(position), stringBuilder, "", commentIntent, "comment_id");
             context.startActivity(commentIntent);
         });
 

@@ -1,8 +1,8 @@
 package com.fenlazo.dralevio.Fragment.countryAlltab;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -20,9 +20,9 @@ public final class CountryPlacesRequest extends StringRequest {
 	@Override
 	public final Map<String, String> getHeaders() {
 		HashMap headerMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-		StringBuilder sb = n_2.b("Bearer ");
+		StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
 		// bearer token from the saved "apiToken" preference goes into the Authorization header
-		a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headerMap, "Authorization");
+		StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headerMap, "Authorization");
 		return headerMap;
 	}
 

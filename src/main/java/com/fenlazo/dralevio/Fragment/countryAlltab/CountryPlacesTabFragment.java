@@ -2,7 +2,7 @@ package com.fenlazo.dralevio.Fragment.countryAlltab;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +61,7 @@ public class CountryPlacesTabFragment extends Fragment {
 
         MyUtils.checkConnection(getContext());
 
-        StringBuilder url = n_2.b("https://www.travel-journal.example/api/user/hastag-memory?type=Places&country_code=");
+        StringBuilder url = StringBuilderHelper.startWith("https://www.travel-journal.example/api/user/hastag-memory?type=Places&country_code=");
         url.append(countryCode);
 
         CountryPlacesRequest placesRequest = new CountryPlacesRequest(url.toString(), new PlacesResponseListener(this), new com.fenlazo.dralevio.Fragment.countryAlltab.PlacesErrorListener(this));

@@ -1,6 +1,6 @@
 package com.fenlazo.dralevio.Fragment.countryAlltab;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 /**
  * GET StringRequest for memory pages that sends an Accept header for JSON and a bearer token read
@@ -27,9 +27,9 @@ public final class MemoryStringRequest extends StringRequest {
         // later requests.
         HashMap stringStringMap = HeaderMapFactory.createHeaderMap("Accept",  "application/json");
 
-        StringBuilder bearer = n_2.b("Bearer ");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
         // Adds the "Authorization" header built from the stored API token
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, stringStringMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, stringStringMap, "Authorization");
 
         return stringStringMap;
     }

@@ -8,9 +8,9 @@ import java.util.Map;
  * The app's header helper: puts the stored value of a key, after the builder's text, under a
  * header name, e.g. Authorization: Bearer + the stored apiToken.
  */
-public final class a_2 {
+public final class StoredHeaderHelper {
 
-    public static void b(MySharedPreferences preferences, String key, StringBuilder builder, Map<String, String> map, String header) {
+    public static void putStoredHeader(MySharedPreferences preferences, String key, StringBuilder builder, Map<String, String> map, String header) {
         builder.append(preferences.getKey(key));
         map.put(header, builder.toString());
     }
