@@ -688,18 +688,18 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                                     if (response.has("errors_keys")) {
                                         if (((response.get("errors_keys")) instanceof JSONArray)) {
 
-                                            JSONArray jsonArrayErrorKeys = (JSONArray) response.getJSONArray("errors_keys");
+                                            JSONArray jsonArrayErrorKeys = response.getJSONArray("errors_keys");
                                             String errorFirstKey = (jsonArrayErrorKeys.get(0)).toString();
-                                            JSONObject jsnobject = (JSONObject) response.getJSONObject("errors");
-                                            JSONArray jsonArrayErrorValues = (JSONArray) jsnobject.getJSONArray(errorFirstKey);
+                                            JSONObject jsnobject = response.getJSONObject("errors");
+                                            JSONArray jsonArrayErrorValues = jsnobject.getJSONArray(errorFirstKey);
 
                                             String errorFirstValue = jsonArrayErrorValues.get(0).toString();
                                             Toast.makeText(context, errorFirstValue, Toast.LENGTH_SHORT).show();
 
                                         } else {
                                             String errorFirstKey = response.getString("errors_keys");
-                                            JSONObject jsnobject = (JSONObject) response.getJSONObject("errors");
-                                            JSONArray jsonArrayErrorValues = (JSONArray) jsnobject.getJSONArray(errorFirstKey);
+                                            JSONObject jsnobject = response.getJSONObject("errors");
+                                            JSONArray jsonArrayErrorValues = jsnobject.getJSONArray(errorFirstKey);
                                             String errorFirstValue = jsonArrayErrorValues.get(0).toString();
                                             Toast.makeText(context, errorFirstValue, Toast.LENGTH_SHORT).show();
                                         }

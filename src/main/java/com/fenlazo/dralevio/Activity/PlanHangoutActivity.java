@@ -661,10 +661,10 @@ public class PlanHangoutActivity extends AppCompatActivity implements DatePicker
                 // When tagged work is active, it is cancelled before the replacement is queued.
                 WorkManager.getInstance().cancelAllWorkByTag("PlanHangoutActivity");
                 PeriodicWorkRequest myWorkRequest = new PeriodicWorkRequest.Builder(MyWorker.class, 15, TimeUnit.MINUTES).addTag("PlanHangoutActivity").build();
-                WorkManager.getInstance().enqueueUniquePeriodicWork("Alarm", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) myWorkRequest);
+                WorkManager.getInstance().enqueueUniquePeriodicWork("Alarm", ExistingPeriodicWorkPolicy.REPLACE, myWorkRequest);
             } else {
                 PeriodicWorkRequest myWorkRequest = new PeriodicWorkRequest.Builder(MyWorker.class, 15, TimeUnit.MINUTES).addTag("PlanHangoutActivity").build();
-                WorkManager.getInstance().enqueueUniquePeriodicWork("Alarm", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) myWorkRequest);
+                WorkManager.getInstance().enqueueUniquePeriodicWork("Alarm", ExistingPeriodicWorkPolicy.REPLACE, myWorkRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();

@@ -118,7 +118,7 @@ public class TripFeedCommentActivity extends AppCompatActivity {
                     title.setText("Add Comment");
                     // The adapter position of the tapped row goes to the submit listener.
                     submitTv.setOnClickListener((new TripCommentClickListener(TripFeedCommentActivity.this, commentEt, position)));
-                    closeTv.setOnClickListener(new TripFeedDismissClickListener((TripFeedCommentActivity) TripFeedCommentActivity.this));
+                    closeTv.setOnClickListener(new TripFeedDismissClickListener(TripFeedCommentActivity.this));
                 }
 
             }

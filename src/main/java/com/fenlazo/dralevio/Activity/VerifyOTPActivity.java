@@ -127,7 +127,7 @@ public class VerifyOTPActivity extends AppCompatActivity implements MySMSBroadca
         otpPinview.requestFocus();
 
         // Two minutes, ticking each second.
-        resendTimer = (CountDownTimer) new CountDownTimer(120000, 1000) {
+        resendTimer = new CountDownTimer(120000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // The cast binds before % 60: 95000 ms gives 95 % 60 = 35 seconds and 1 minute,

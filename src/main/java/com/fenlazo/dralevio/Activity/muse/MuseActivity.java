@@ -241,7 +241,7 @@ public class MuseActivity extends AppCompatActivity {
                     int progress = uploadInfo.getProgressPercent();
                     successText.setText(progress + "% uploaded");
                     statusText.setVisibility(View.VISIBLE);
-                    uploadProgressBar.setProgress((int) progress);
+                    uploadProgressBar.setProgress(progress);
                 }
 
                 @Override

@@ -259,7 +259,7 @@ public class MyTrendingFragment extends Fragment {
                 // bottom of the viewport. Example: child bottom 2400, height 1800, scrollY 600
                 // gives diff 0, so the next page is requested. Each scroll event that lands
                 // exactly on 0 increments the page again.
-                View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                 int diff = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));
 
                 if (diff == 0) {

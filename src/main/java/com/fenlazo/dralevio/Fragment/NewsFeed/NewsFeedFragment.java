@@ -433,7 +433,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
                     // The story screen opens only when at least one image came back.
                     if (imageList.size() != 0) {
                         Intent addStory = new Intent(getActivity(), AddNewStoryActivity.class);
-                        addStory.putStringArrayListExtra("images", (ArrayList<String>) imageList);
+                        addStory.putStringArrayListExtra("images", imageList);
                         startActivity(addStory);
 
                     }
@@ -443,7 +443,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
                     imageList.add(selectedImageUri.toString());
 
                     Intent addStory = new Intent(getActivity(), AddNewStoryActivity.class);
-                    addStory.putStringArrayListExtra("images", (ArrayList<String>) imageList);
+                    addStory.putStringArrayListExtra("images", imageList);
                     startActivity(addStory);
 
                 }
@@ -457,7 +457,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
                 imageList.add(ic.compressImage(cameraImageFile.getAbsolutePath()));
                 if (imageList.size() != 0) {
                     Intent addStory = new Intent(getActivity(), AddNewStoryActivity.class);
-                    addStory.putStringArrayListExtra("images", (ArrayList<String>) imageList);
+                    addStory.putStringArrayListExtra("images", imageList);
                     startActivity(addStory);
 
                 }
