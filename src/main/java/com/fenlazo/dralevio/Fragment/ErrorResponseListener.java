@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -16,7 +17,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
-        AllTripGridFragment.getNoDataImageView1(this.fragment).setVisibility(0);
+        AllTripGridFragment.getNoDataImageView1(this.fragment).setVisibility(View.VISIBLE);
         this.fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

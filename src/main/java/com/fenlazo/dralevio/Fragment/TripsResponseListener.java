@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Model.CustomizePlansModel;
 import com.fenlazo.dralevio.Model.LatestCommentedUser;
@@ -43,22 +44,22 @@ public final class TripsResponseListener implements Response.Listener<String> {
                 if (jsonArray.length() <= 0) {
                     if (allTripGridFragment.trips.size() != 0) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        AllTripGridFragment.getNoDataImageView1(allTripGridFragment).setVisibility(8);
-                        AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(8);
-                        AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(8);
+                        AllTripGridFragment.getNoDataImageView1(allTripGridFragment).setVisibility(View.GONE);
+                        AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(View.GONE);
+                        AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(View.GONE);
                         return;
                     }
                     AllTripGridFragment.adapter.notifyDataSetChanged();
-                    AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(8);
-                    AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(8);
-                    AllTripGridFragment.getNoDataImageView1(allTripGridFragment).setVisibility(8);
-                    AllTripGridFragment.getNoDataTextView(allTripGridFragment).setVisibility(0);
+                    AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(View.GONE);
+                    AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(View.GONE);
+                    AllTripGridFragment.getNoDataImageView1(allTripGridFragment).setVisibility(View.GONE);
+                    AllTripGridFragment.getNoDataTextView(allTripGridFragment).setVisibility(View.VISIBLE);
                     return;
                 }
-                AllTripGridFragment.getNoDataTextView(allTripGridFragment).setVisibility(8);
-                AllTripGridFragment.getNoDataImageView1(allTripGridFragment).setVisibility(8);
-                AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(8);
-                AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(8);
+                AllTripGridFragment.getNoDataTextView(allTripGridFragment).setVisibility(View.GONE);
+                AllTripGridFragment.getNoDataImageView1(allTripGridFragment).setVisibility(View.GONE);
+                AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(View.GONE);
+                AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(View.GONE);
                 // Required fields are read with getInt/getString, which throw when a key is
                 // absent. Such a throw ends the whole page at the outer catch. Trips added earlier
                 // in the loop stay in the list, and the outer catch notifies the adapter of them.

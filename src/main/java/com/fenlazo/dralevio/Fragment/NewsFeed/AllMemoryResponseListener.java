@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -59,7 +60,7 @@ public final class AllMemoryResponseListener implements Response.Listener<String
             if (!jsonObject.getBoolean("return")) {
                 // 0 is View.VISIBLE. A false "return" shows the empty-state text and leaves the
                 // current list and adapter untouched.
-                this.fragment.noDataText.setVisibility(0);
+                this.fragment.noDataText.setVisibility(View.VISIBLE);
                 return;
             }
             JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -71,7 +72,7 @@ public final class AllMemoryResponseListener implements Response.Listener<String
             }
             // 8 is View.GONE. The empty-state text is hidden only once the page has at least one
             // item.
-            this.fragment.noDataText.setVisibility(8);
+            this.fragment.noDataText.setVisibility(View.GONE);
             // Items are only ever appended to fragment.memoryList and the list is never cleared
             // here. Whoever starts the request decides whether the list is emptied first, for a
             // refresh, or extended, for a next page.

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -16,7 +17,7 @@ public final class FriendMuseErrorListener implements Response.ErrorListener {
         // Shows noDataText (0 is View.VISIBLE) on a failure while nothing is listed, then reports
         // the error and stops the spinner.
         if (this.fragment.museList.isEmpty())
-            this.fragment.noDataText.setVisibility(0);
+            this.fragment.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(volleyError, "MuseFragment", this.fragment.getActivity());
         this.fragment.swipeRefreshLayout.setRefreshing(false);
     }

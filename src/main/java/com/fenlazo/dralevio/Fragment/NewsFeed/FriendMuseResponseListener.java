@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Model.MuseModel;
 import com.fenlazo.dralevio.Model.UserBean;
@@ -33,12 +34,12 @@ public final class FriendMuseResponseListener implements Response.Listener {
                 // View.GONE).
                 if (jsonArray.length() == 0) {
                     if (this.fragment.museList == null || this.fragment.museList.size() <= 0) {
-                        this.fragment.noDataText.setVisibility(0);
+                        this.fragment.noDataText.setVisibility(View.VISIBLE);
                     } else {
-                        this.fragment.noDataText.setVisibility(8);
+                        this.fragment.noDataText.setVisibility(View.GONE);
                     }
                 } else {
-                    this.fragment.noDataText.setVisibility(8);
+                    this.fragment.noDataText.setVisibility(View.GONE);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         MuseModel museModel = new MuseModel();
                         // Every key read below is required. A missing one throws JSONException,
@@ -69,7 +70,7 @@ public final class FriendMuseResponseListener implements Response.Listener {
                 }
             } else {
                 // A false "return" shows noDataText but leaves earlier items in the list.
-                this.fragment.noDataText.setVisibility(0);
+                this.fragment.noDataText.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
