@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,6 +20,6 @@ public final class AuthenticatedCubeRequest extends StringRequest {
 
     public AuthenticatedCubeRequest(String url, CubeListListener listener, CubeListErrorListener errorListener) {
         // Method 0 is Volley's Request.Method.GET.
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 }

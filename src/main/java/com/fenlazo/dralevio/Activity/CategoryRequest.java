@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -32,6 +33,6 @@ public final class CategoryRequest extends StringRequest {
 
     public CategoryRequest(String url, CategoryResponseListener2 listener, CategoryErrorListener2 errorListener) {
         // Method 0 is Volley's Request.Method.GET.
-        super(0,url,listener,errorListener);
+        super(Request.Method.GET,url,listener,errorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -28,6 +29,6 @@ public final class FetchNotificationsRequest extends StringRequest {
     }
 
     public FetchNotificationsRequest(String url,  FetchNotificationsListener notificationsListener, FetchNotificationsErrorListener errorListener) {
-        super(0, url, notificationsListener, errorListener);
+        super(Request.Method.GET, url, notificationsListener, errorListener);
     }
 }

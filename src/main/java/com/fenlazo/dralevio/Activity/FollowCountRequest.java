@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,7 +14,7 @@ import java.util.Map;
 public final class FollowCountRequest extends StringRequest {
 
     public FollowCountRequest(String str, FollowCountListener listener, FollowCountErrorListener errorListener) {
-        super(0, str, listener, errorListener);
+        super(Request.Method.GET, str, listener, errorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class FriendsRequest extends StringRequest {
     }
 
     public FriendsRequest(String str, FriendsResponseListener myFriendsResponseListener, FriendsErrorListener myFriendsErrorListener) {
-        super(0, str, myFriendsResponseListener, myFriendsErrorListener);
+        super(Request.Method.GET, str, myFriendsResponseListener, myFriendsErrorListener);
     }
 }

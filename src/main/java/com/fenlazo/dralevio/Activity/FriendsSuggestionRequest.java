@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,6 +17,6 @@ public final class FriendsSuggestionRequest extends StringRequest {
 
     public FriendsSuggestionRequest(String url, FriendsSuggestionListener listener, FriendsSuggestionErrorListener errorListener) {
         // Method 0 is Volley's GET.
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 }

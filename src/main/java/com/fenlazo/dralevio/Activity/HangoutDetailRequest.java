@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,6 +23,6 @@ public final class HangoutDetailRequest extends StringRequest {
 
     public HangoutDetailRequest(String str, HangoutDetailListener listener, HangoutDetailErrorListener errorListener) {
         // 0 is Volley's Request.Method.GET.
-        super(0, str, listener, errorListener);
+        super(Request.Method.GET, str, listener, errorListener);
     }
 }

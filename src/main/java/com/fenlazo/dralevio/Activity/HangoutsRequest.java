@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class HangoutsRequest extends StringRequest {
         return headerMap;
     }
     public HangoutsRequest(String str, HangoutsResponseListener myHangoutResponseListener, HangoutsErrorListener myHangoutsErrorListener) {
-        super(0, str, myHangoutResponseListener, myHangoutsErrorListener);
+        super(Request.Method.GET, str, myHangoutResponseListener, myHangoutsErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,7 +14,7 @@ import java.util.Map;
 public final class MemoryRequest extends StringRequest {
 
     public MemoryRequest(MemoryResponseListener memoryListener, MemoryErrorListener errorListener) {
-        super(0, "https://www.journeys.example/api/user/single-memory-v3", memoryListener, errorListener);
+        super(Request.Method.GET, "https://www.journeys.example/api/user/single-memory-v3", memoryListener, errorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ public final class PointsRequest extends StringRequest {
     public final String userId;
 
     public PointsRequest(PointsListener listener, PointsErrorListener errorListener, String user) {
-        super(0, "https://www.journeyhub.example/api/users-point-details", listener, errorListener);
+        super(Request.Method.GET, "https://www.journeyhub.example/api/users-point-details", listener, errorListener);
         this.userId = user;
     }
 

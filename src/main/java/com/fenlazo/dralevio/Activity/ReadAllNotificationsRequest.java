@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -28,6 +29,6 @@ public final class ReadAllNotificationsRequest extends StringRequest {
     }
 
     public ReadAllNotificationsRequest(ReadAllResponseListener readAllResponseListener, ReadAllErrorListener readAllErrorListener) {
-        super(1, "https://www.appserver.example/api/user/read-all-notification", readAllResponseListener, readAllErrorListener);
+        super(Request.Method.POST, "https://www.appserver.example/api/user/read-all-notification", readAllResponseListener, readAllErrorListener);
     }
 }

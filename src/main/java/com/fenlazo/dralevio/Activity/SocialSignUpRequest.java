@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ public final class SocialSignUpRequest extends StringRequest {
     public final String socialId;
 
     public SocialSignUpRequest(LoginSuccessListener listener, LoginErrorListener errorListener, String type, String socialId) {
-        super(1, "https://www.travel-service.example/api/user/sign-up-with-social", listener, errorListener);
+        super(Request.Method.POST, "https://www.travel-service.example/api/user/sign-up-with-social", listener, errorListener);
         this.type = type;
         this.socialId = socialId;
     }

@@ -24,6 +24,6 @@ public final class TimelineRequest extends StringRequest {
    }
 
    public TimelineRequest(String request, Response.Listener<String> response, Response.ErrorListener error) {
-      super(0, request, response, error);
+      super(Request.Method.GET, request, response, error);
    }
 }

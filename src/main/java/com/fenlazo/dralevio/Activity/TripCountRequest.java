@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -30,6 +31,6 @@ public final class TripCountRequest extends StringRequest {
     }
 
     public TripCountRequest(String str, TripCountListener listener, TripCountErrorListener2 errorListener) {
-        super(0, str, listener, errorListener);
+        super(Request.Method.GET, str, listener, errorListener);
     }
 }

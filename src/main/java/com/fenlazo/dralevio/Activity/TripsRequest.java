@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,7 +21,7 @@ public final class TripsRequest extends StringRequest {
 
         public TripsRequest(String url, TripsResponseListener listener, TripsErrorListener errorListener) {
             // Method 0 is Volley's GET.
-            super(0, url, listener, errorListener);
+            super(Request.Method.GET, url, listener, errorListener);
         }
 
 

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public final class UsedCategoriesRequest extends StringRequest {
     public UsedCategoriesRequest(CategoriesResponseListener categoriesListener, CategoriesErrorListener errorListener) {
-        super(0, "https://www.journeys.example/api/user/get-used-experience-categories", categoriesListener, errorListener);
+        super(Request.Method.GET, "https://www.journeys.example/api/user/get-used-experience-categories", categoriesListener, errorListener);
     }
 
     @Override

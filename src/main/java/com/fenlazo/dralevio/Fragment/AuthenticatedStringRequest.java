@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 public final class AuthenticatedStringRequest extends StringRequest {
     public AuthenticatedStringRequest(String str, TripsResponseListener tripsResponseListener, ErrorResponseListener errorResponseListener) {
         // Method 0 is Request.Method.GET.
-        super(0, str, tripsResponseListener, errorResponseListener);
+        super(Request.Method.GET, str, tripsResponseListener, errorResponseListener);
     }
 
     @Override // com.android.volley.Request

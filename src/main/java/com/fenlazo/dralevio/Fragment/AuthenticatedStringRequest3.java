@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.Fragment;
 
 import android.support.v4.media.StringBuilderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -27,6 +28,6 @@ public final class AuthenticatedStringRequest3 extends StringRequest {
 
     public AuthenticatedStringRequest3(String url, MemoryResponseListener respListener, PlacesErrorListener3 errListener) {
         // Method 0 is Volley's Request.Method.GET.
-        super(0, url, respListener, errListener);
+        super(Request.Method.GET, url, respListener, errListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,6 +22,6 @@ public final class ChatUsersRequest extends StringRequest {
 
     public ChatUsersRequest(String url, ChatUsersResponseListener listener, ChatUsersErrorListener errorListener) {
         // 0 is Request.Method.GET in Volley.
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 }

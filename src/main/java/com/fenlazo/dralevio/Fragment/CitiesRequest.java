@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,6 +23,6 @@ public final class CitiesRequest extends StringRequest {
 
     public CitiesRequest(String url, CitiesResponseListener listener, CitiesErrorListener errorListener) {
         // 0 is Request.Method.GET in Volley.
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 }

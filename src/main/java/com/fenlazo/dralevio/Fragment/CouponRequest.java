@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,7 +14,7 @@ public final class CouponRequest extends StringRequest {
     private final String keyword;
 
     public CouponRequest(CouponResponseListener responseListener, CouponErrorListener errorListener, String keyword) {
-        super(1, "https://www.travelapp.example/api/user/coupon-list", responseListener, errorListener);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/coupon-list", responseListener, errorListener);
         this.keyword = keyword;
     }
 

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,7 +20,7 @@ public final class FamousBloggerRequest extends StringRequest {
     }
 
     public FamousBloggerRequest(String url, FamousBloggerResponseListener bodyListener, FamousBloggerErrorListener errorListener) {
-        super(0, url, bodyListener, errorListener);
+        super(Request.Method.GET, url, bodyListener, errorListener);
     }
 
 

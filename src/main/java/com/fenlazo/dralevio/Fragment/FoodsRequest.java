@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.Fragment;
 
 import android.support.v4.media.StringBuilderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -29,6 +30,6 @@ public final class FoodsRequest extends StringRequest {
 
     public FoodsRequest(String url, FoodsResponseListener responseListener, FoodsErrorListener errorListener) {
         // 0 is Volley's Request.Method.GET.
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

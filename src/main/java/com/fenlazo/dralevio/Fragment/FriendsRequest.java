@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Fragment;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,6 +21,6 @@ public final class FriendsRequest extends StringRequest {
     }
 
     public FriendsRequest(String url, FriendsResponseListener listener, FriendsErrorListener errorListener) {
-        super(0, url, (Response.Listener) listener, (Response.ErrorListener) errorListener);
+        super(Request.Method.GET, url, (Response.Listener) listener, (Response.ErrorListener) errorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -26,7 +27,7 @@ public final class HangoutRequest extends StringRequest {
 
 
     public HangoutRequest(HangoutResponseListener3 responseListener, HangoutErrorListener5 errorListener) {
-        super(0, "https://www.travelapp.example/api/hangout/list",
+        super(Request.Method.GET, "https://www.travelapp.example/api/hangout/list",
                 (Response.Listener) responseListener, (Response.ErrorListener) errorListener);
     }
 

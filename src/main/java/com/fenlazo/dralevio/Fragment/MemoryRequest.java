@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 public final class MemoryRequest extends StringRequest {
     public MemoryRequest(String url, MemoryResponseListener2 listener, MemoryErrorListener errorListener) {
         // Method 0 is Volley's GET.
-        super(0, url,listener, errorListener);
+        super(Request.Method.GET, url,listener, errorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,6 +19,6 @@ public final class NewUserRequest extends StringRequest {
     }
 
     public NewUserRequest(String url, NewUserResponseListener bodyListener, NewUserErrorListener errorListener) {
-        super(0, url, bodyListener, errorListener);
+        super(Request.Method.GET, url, bodyListener, errorListener);
     }
 }

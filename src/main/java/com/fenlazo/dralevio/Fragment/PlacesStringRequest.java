@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.Fragment;
 
 import android.support.v4.media.StringBuilderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ public final class PlacesStringRequest extends StringRequest {
 
     public PlacesStringRequest(String url, PlacesResponseListener responseListener, PlacesErrorListener errorListener) {
         // 0 is Request.Method.GET in Volley.
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 
     @Override

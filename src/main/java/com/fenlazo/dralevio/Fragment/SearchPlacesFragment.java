@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.fenlazo.dralevio.Adapter.SearchPlacesAdapter;
@@ -157,7 +158,7 @@ public class SearchPlacesFragment extends Fragment {
         String url = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(searchKeyData)
                 + "&inputtype=textquery&fields=photos,formatted_address,name,rating,opening_hours,place_id,geometry&key=" + obj.getActivity().getString(R.string.key_new);
 
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new SearchPlacesResponseListener(obj), new SearchPlacesErrorListener(obj));
 
         android.support.v4.media.RetryPolicyHelper.setRetryPolicy(30000, 1, 1.0F, stringRequest);

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -47,6 +48,6 @@ public final class TripCountRequest extends StringRequest {
     }
 
     public TripCountRequest(String url,TripCountListener tripCountListener,TripCountErrorListener2 tripCountErrorListener) {
-        super(0, url, tripCountListener,tripCountErrorListener);
+        super(Request.Method.GET, url, tripCountListener,tripCountErrorListener);
     }
 }

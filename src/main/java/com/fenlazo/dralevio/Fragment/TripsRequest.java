@@ -28,7 +28,7 @@ public final class TripsRequest extends StringRequest {
     }
 
     public TripsRequest(String str, TripsResponseListener6 tripsResponseListener, TripsErrorListener5 tripsErrorListener) {
-        super(0, str, tripsResponseListener, tripsErrorListener);
+        super(Request.Method.GET, str, tripsResponseListener, tripsErrorListener);
     }
 
     TripsRequest(String URL, TripsResponseListener7 fragmentResonseListener, TripsErrorListener6 fragmenterrorListener) {

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.FriendBag;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,6 +22,6 @@ public final class TripCountRequest extends StringRequest {
     }
 
     public TripCountRequest(String url, SouvenirsResponseListener listener, SouvenirsErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -39,6 +40,6 @@ public final class CheckInRequest extends StringRequest {
     public CheckInRequest(CheckInResponseListener checkInResponseListener, CheckInErrorListener checkInErrorListener) {
         // Method 1 is Request.Method.POST, which Volley needs in order to send getParams in the
         // body.
-        super(1, "https://www.service.example/api/user/user-check-in-list", checkInResponseListener, checkInErrorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/user-check-in-list", checkInResponseListener, checkInErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public final class ExploreDataRequest extends StringRequest {
     public ExploreDataRequest(String url, ExploreFeedResponseListener listener, ExploreErrorHandler errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
     @Override

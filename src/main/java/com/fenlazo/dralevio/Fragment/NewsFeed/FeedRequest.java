@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -23,6 +24,6 @@ public final class FeedRequest extends StringRequest {
     }
 
     public FeedRequest(String url, final Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -6,6 +6,7 @@ import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import helpers.HeaderMapFactory;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,7 +18,7 @@ import java.util.Map;
  */
 public final class NewUsersRequest extends StringRequest {
     public NewUsersRequest(String str, NewUsersResponseListener listener, NewUsersErrorListener errorListener) {
-        super(0, str, listener, errorListener);
+        super(Request.Method.GET, str, listener, errorListener);
     }
 
     @Override

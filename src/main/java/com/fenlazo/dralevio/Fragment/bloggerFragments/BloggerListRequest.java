@@ -6,6 +6,7 @@ import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import helpers.HeaderMapFactory;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ import java.util.Map;
  */
 public final class BloggerListRequest extends StringRequest {
     public BloggerListRequest(BloggerListResponseListener bloggerListResponseListener, BloggerErrorListener bloggerErrorListener) {
-        super(0, "https://www.travelhub.example/api/blogger/list", bloggerListResponseListener, bloggerErrorListener);
+        super(Request.Method.GET, "https://www.travelhub.example/api/blogger/list", bloggerListResponseListener, bloggerErrorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.countryAlltab;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -25,6 +26,6 @@ public final class CountryFestivalRequest extends StringRequest {
    public CountryFestivalRequest(String url, FestivalResponseListener responseListener,
            FestivalErrorListener errorListener) {
       // Method 0 is Volley's Request.Method.GET, and the query parameters are already in the URL.
-      super( 0, url, responseListener,errorListener);
+      super( Request.Method.GET, url, responseListener,errorListener);
    }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.countryAlltab;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -23,6 +24,6 @@ final public class CultureRequest extends StringRequest {
    }
    public CultureRequest(String url, CultureResponseListener mListener, CultureErrorListener mErrorListener) {
       // 0 is Request.Method.GET.
-      super(0, url, mListener, mErrorListener);
+      super(Request.Method.GET, url, mListener, mErrorListener);
    }
 }
