@@ -745,7 +745,7 @@ public class NewHangoutActivity extends AppCompatActivity implements DatePickerD
         } else if (i == 100) {
             // Request code 100 has no handler here and fails
             throw new NullPointerException();
-        } else if (i == this.AUTOCOMPLETE_START_REQUEST_CODE && resultCode == -1) {
+        } else if (i == this.AUTOCOMPLETE_START_REQUEST_CODE && resultCode == RESULT_OK) {
             Place place = Autocomplete.getPlaceFromIntent(intent);
             this.locationButton.setText(place.getName());
             place.getName();
