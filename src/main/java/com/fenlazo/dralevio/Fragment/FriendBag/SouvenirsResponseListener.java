@@ -29,7 +29,7 @@ public final class SouvenirsResponseListener implements Response.Listener<String
                 // leaves the list without an adapter.
                 this.fragment.tripCount = jsonObject.getInt("data");
                 // Two spans, vertical orientation (1).
-                this.fragment.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                this.fragment.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 FriendSouvenirsFragment.loadSouvenirs(this.fragment);
                 this.fragment.souvenirsAdapter = new SouvenirsAdapter(this.fragment.getActivity(), this.fragment.souvenirList, this.fragment.tripCount);
                 this.fragment.recyclerView.setAdapter(this.fragment.souvenirsAdapter);
