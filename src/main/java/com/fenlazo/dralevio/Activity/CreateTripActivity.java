@@ -1079,7 +1079,7 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
             // From API 33, storage reads are split into media permissions, so READ_MEDIA_IMAGES
             // and READ_MEDIA_VIDEO replace the older storage pair. Every listed permission,
             // RECORD_AUDIO included, must be granted or the picker does not open.
-            if(Build.VERSION.SDK_INT>=33)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
             {
                 // onSameThread makes the listener callbacks run on the thread that calls check,
                 // here the main thread, so the toasts and the picker can be used directly.
@@ -1142,7 +1142,7 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
         // Runs the same permission flow as the image placeholder above, for the cover_material
         // view.
         findViewById(R.id.cover_material).setOnClickListener(view -> {
-            if(Build.VERSION.SDK_INT>=33)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
             {
                 Dexter.withContext(CreateTripActivity.this)
                         .withPermissions(Manifest.permission.CAMERA,

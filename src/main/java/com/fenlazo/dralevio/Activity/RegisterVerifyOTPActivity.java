@@ -90,7 +90,7 @@ public class RegisterVerifyOTPActivity extends AppCompatActivity {
         Intent intent = new Intent(that.getApplicationContext(), HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(that, 0, intent,
-                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT);
 
         NotificationManager manager = (NotificationManager) that.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = "" + LoginActivity.getID();

@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
               // From API 33 the storage permissions are replaced by READ_MEDIA_IMAGES and
               // READ_MEDIA_VIDEO, so the requested set depends on the SDK level.
-              if (Build.VERSION.SDK_INT >= 33) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Dexter.withActivity(getActivity()).withPermissions(
                                 android.Manifest.permission.CAMERA,
                                 android.Manifest.permission.RECORD_AUDIO,
@@ -438,7 +438,7 @@ public class HomeFragment extends Fragment {
                 } else {
                     // Same SDK split as the edit button, with fine location added. The pre-33 set
                     // also asks for coarse location.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Dexter.withActivity(getActivity()).withPermissions(
                                         android.Manifest.permission.ACCESS_FINE_LOCATION,
                                         android.Manifest.permission.CAMERA,
