@@ -18,8 +18,7 @@ public final class CubeListErrorListener implements Response.ErrorListener {
 
 
     @Override
-    public void onErrorResponse(VolleyError e) {
-        VolleyError error = e;
+    public void onErrorResponse(VolleyError error) {
         MyUtils.showVolleyError(error, "TAG", this.activity);
     }
 }

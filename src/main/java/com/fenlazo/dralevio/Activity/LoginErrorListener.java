@@ -55,8 +55,7 @@ public final class LoginErrorListener implements Response.ErrorListener {
                 } else {
                     Toast.makeText(activity, "Error " + statusCode, Toast.LENGTH_SHORT).show();
                 }
-            } catch (UnsupportedEncodingException | JSONException exception) {
-                Throwable error = exception;
+            } catch (UnsupportedEncodingException | JSONException error) {
                 error.printStackTrace();
                 Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
             }

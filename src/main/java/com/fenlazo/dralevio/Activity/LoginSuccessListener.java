@@ -20,18 +20,17 @@ public final class LoginSuccessListener implements Response.Listener {
 
         try {
             JSONObject responseJson = new JSONObject(responseText);
-            JSONObject result = responseJson;
             MyUtils.showTheToastMessage(responseJson.getString("message"));
 
 
-            if (result.getBoolean("return")) {
+            if (responseJson.getBoolean("return")) {
 
                 LoginActivity.showWelcomeNotification(owner,"Hi, Welcome to Dralevio, set an awesome “Display Pic”");
                 LoginActivity.showWelcomeNotification(owner,"You are “Super Cool”, thank you for adding a display pic to your dralevio profile");
                 LoginActivity.showWelcomeNotification(owner,"Let’s travel the world, create your trips");
                 LoginActivity.showWelcomeNotification(owner,"You can create memories for your trips");
 
-                JSONObject user_info = result.getJSONObject("data");
+                JSONObject user_info = responseJson.getJSONObject("data");
 
                 MyApplication.sharedPreferences.setKey("IsLoggedIn", "yes");
                 MyApplication.sharedPreferences.setKey("apiToken", user_info.getString("api_token"));

@@ -121,8 +121,7 @@ public class StatusFragment extends Fragment {
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(new BitmapImageViewTarget(profileIv) {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            Bitmap bitmap = resource;
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             super.onResourceReady(bitmap, transition);
 
                             profileIv.setImageBitmap(bitmap);

@@ -31,9 +31,8 @@ public final class StoryImageTarget extends BitmapImageViewTarget {
 
     @Override public void onResourceReady(@NonNull Bitmap resource,
                                           @Nullable Transition<? super Bitmap> transition) {
-        final Bitmap myBitmap = resource;
-        super.onResourceReady(myBitmap, transition);
-        imageView.setImageBitmap(myBitmap);
+        super.onResourceReady(resource, transition);
+        imageView.setImageBitmap(resource);
         // Handler() binds to the calling thread's Looper. Glide delivers this callback on the main
         // thread, so StoriesResumer runs there once this method returns.
         Handler handler = new Handler();

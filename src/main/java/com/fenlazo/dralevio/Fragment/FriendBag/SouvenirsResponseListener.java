@@ -20,8 +20,7 @@ public final class SouvenirsResponseListener implements Response.Listener<String
     }
 
     @Override
-    public final void onResponse(String body) {
-        String response = body;
+    public final void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {

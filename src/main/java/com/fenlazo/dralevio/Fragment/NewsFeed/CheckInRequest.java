@@ -25,13 +25,12 @@ public final class CheckInRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        String str = "distance";
         Map<String, String> params = new HashMap<>();
         // The position comes from the stored current_lat and current_lng. The distance is fixed at
         // 100 and the type at checkIn.
         params.put("latitude", MyApplication.sharedPreferences.getKey("current_lat"));
         params.put("longitude", MyApplication.sharedPreferences.getKey("current_lng"));
-        params.put(str, "100");
+        params.put("distance", "100");
         params.put("type", "checkIn");
         params.toString();
         return params;

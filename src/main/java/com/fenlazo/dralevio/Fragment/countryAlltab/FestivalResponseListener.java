@@ -274,10 +274,9 @@ public final class FestivalResponseListener implements Response.Listener {
             }
          }
 
-      } catch (Exception exception) {
+      } catch (Exception jsonException) {
          // Any parse or cast failure is only printed. The screen keeps whatever was added before
          // it.
-         Exception jsonException = exception;
          jsonException.printStackTrace();
          this.fragment.adapter.notifyDataSetChanged();
       }
