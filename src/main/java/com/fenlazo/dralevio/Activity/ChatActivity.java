@@ -489,17 +489,17 @@ public class ChatActivity extends AppCompatActivity {
             // A random id keeps each upload separate within the upload service.
             uploadId = UUID.randomUUID().toString();
 
-            MultipartUploadRequest m = new MultipartUploadRequest(this, "https://www.journeyhub.example/api/user/send-docs");
-            m.setUploadID(uploadId).setMaxRetries(5)
+            MultipartUploadRequest uploadRequest = new MultipartUploadRequest(this, "https://www.journeyhub.example/api/user/send-docs");
+            uploadRequest.setUploadID(uploadId).setMaxRetries(5)
                     .setMethod("POST")
                     .addHeader("Authorization", "Bearer " + MyApplication.sharedPreferences.getKey("apiToken"))
                     .addHeader("Accept", "application/json")
                     .addParameter("channel_id", channelId)
                     .addParameter("type", type);
-            m.addFileToUpload(filePath, "attatchment_file");
+            uploadRequest.addFileToUpload(filePath, "attatchment_file");
 
             // Subscribing with this activity as the lifecycle owner ties the callbacks to it.
-            m.subscribe(this, this, new RequestObserverDelegate() {
+            uploadRequest.subscribe(this, this, new RequestObserverDelegate() {
                 @Override
                 public void onProgress(final Context context, UploadInfo uploadInfo) {
 

@@ -260,13 +260,13 @@ public class EditVideoMemoryActivity extends AppCompatActivity {
 
 
     private void selectVideoMemory() {
-        AlertDialog.Builder b = new AlertDialog.Builder(EditVideoMemoryActivity.this);
-        b.setTitle("Select Action");
+        AlertDialog.Builder builder = new AlertDialog.Builder(EditVideoMemoryActivity.this);
+        builder.setTitle("Select Action");
         String[] types = {"Video From Gallery", "Video From Camera"};
         // The listener receives the clicked index, so reordering this array changes which source
         // each item opens.
-        b.setItems(types, new VideoSourceDialogListener(this));
-        b.show();
+        builder.setItems(types, new VideoSourceDialogListener(this));
+        builder.show();
     }
 
 

@@ -30,11 +30,11 @@ public final class FriendsSuggestionListener implements Response.Listener {
                     activity.noDataTextView.setVisibility(View.GONE);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        UserBean obj = new UserBean();
-                        obj.setId(jsonObject.getString("id"));
-                        obj.setName(jsonObject.getString("name"));
-                        obj.setProfile_pic(jsonObject.getString("profile_pic"));
-                        activity.suggestions.add(obj);
+                        UserBean user = new UserBean();
+                        user.setId(jsonObject.getString("id"));
+                        user.setName(jsonObject.getString("name"));
+                        user.setProfile_pic(jsonObject.getString("profile_pic"));
+                        activity.suggestions.add(user);
                     }
                     activity.adapter.notifyDataSetChanged();
                 } else {

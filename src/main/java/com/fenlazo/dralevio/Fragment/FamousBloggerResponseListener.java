@@ -28,15 +28,15 @@ public final class FamousBloggerResponseListener implements Response.Listener {
 
                     for (int i = 0; i < mastersDataArray.length(); i++) {
                         FamousBloggerModel bloggerModel= new FamousBloggerModel();
-                        JSONObject obj = mastersDataArray.getJSONObject(i);
-                        bloggerModel.setId(obj.getString("id"));
-                        bloggerModel.setName(obj.getString("name"));
-                        bloggerModel.setEmail(obj.getString("email"));
-                        bloggerModel.setProfile_pic(obj.getString("profile_pic"));
-                        bloggerModel.setWebsite_name(obj.getString("website_name"));
-                        bloggerModel.setVerify_status(obj.getString("verify_status"));
-                        bloggerModel.setCountry(obj.getString("country"));
-                        bloggerModel.setIs_follow(obj.getString("is_follow"));
+                        JSONObject blogger = mastersDataArray.getJSONObject(i);
+                        bloggerModel.setId(blogger.getString("id"));
+                        bloggerModel.setName(blogger.getString("name"));
+                        bloggerModel.setEmail(blogger.getString("email"));
+                        bloggerModel.setProfile_pic(blogger.getString("profile_pic"));
+                        bloggerModel.setWebsite_name(blogger.getString("website_name"));
+                        bloggerModel.setVerify_status(blogger.getString("verify_status"));
+                        bloggerModel.setCountry(blogger.getString("country"));
+                        bloggerModel.setIs_follow(blogger.getString("is_follow"));
                         this.fragment.bloggers.add(bloggerModel);
 
                     }

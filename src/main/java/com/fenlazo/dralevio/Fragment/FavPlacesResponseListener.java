@@ -36,17 +36,17 @@ public final class FavPlacesResponseListener implements Response.Listener {
                 friendFavPlacesFragment.noDataView.setVisibility(View.GONE);
                 for (int i=0;i<data.length();i++){
                     FavPlaceBean bean=new FavPlaceBean();
-                    JSONObject obj=data.getJSONObject(i);
+                    JSONObject place=data.getJSONObject(i);
                     // Every key is required: a missing one throws, skipping the rest; rows
                     // already added stay, and the catch notifies the adapter of them.
-                    bean.setId(obj.getString("id"));
-                    bean.setUser_id(obj.getString("user_id"));
-                    bean.setPlace_id(obj.getString("place_id"));
-                    bean.setPlace_name(obj.getString("place_name"));
-                    bean.setPlace_lat(obj.getString("place_lat"));
-                    bean.setPlace_long(obj.getString("place_long"));
-                    bean.setImage(obj.getString("image"));
-                    bean.setRating(obj.getString("rating"));
+                    bean.setId(place.getString("id"));
+                    bean.setUser_id(place.getString("user_id"));
+                    bean.setPlace_id(place.getString("place_id"));
+                    bean.setPlace_name(place.getString("place_name"));
+                    bean.setPlace_lat(place.getString("place_lat"));
+                    bean.setPlace_long(place.getString("place_long"));
+                    bean.setImage(place.getString("image"));
+                    bean.setRating(place.getString("rating"));
                     friendFavPlacesFragment.favPlaces.add(bean);
                 }
                 friendFavPlacesFragment.favPlacesAdapter.notifyDataSetChanged();

@@ -108,16 +108,16 @@ public final class FoodsResponseListener implements Response.Listener<String> {
                                 ArrayList<MemoryDocBean> memorydoc = new ArrayList<>();
 
                                 for (int m = 0; m < memorydoclist.length(); m++) {
-                                    JSONObject obj = memorydoclist.getJSONObject(m);
+                                    JSONObject memoryDoc = memorydoclist.getJSONObject(m);
                                     MemoryDocBean memoryDocBean = new MemoryDocBean();
-                                    memoryDocBean.setId(obj.getString("id"));
-                                    memoryDocBean.setUser_id(obj.getString("user_id"));
-                                    memoryDocBean.setTrip_id(obj.getString("trip_id"));
-                                    memoryDocBean.setMemory_id(obj.getString("memory_id"));
-                                    memoryDocBean.setExperience_id(obj.getString("experience_id"));
-                                    memoryDocBean.setFile(obj.getString("file"));
-                                    memoryDocBean.setFile_type(obj.getString("file_type"));
-                                    memoryDocBean.setTime(obj.getString("time"));
+                                    memoryDocBean.setId(memoryDoc.getString("id"));
+                                    memoryDocBean.setUser_id(memoryDoc.getString("user_id"));
+                                    memoryDocBean.setTrip_id(memoryDoc.getString("trip_id"));
+                                    memoryDocBean.setMemory_id(memoryDoc.getString("memory_id"));
+                                    memoryDocBean.setExperience_id(memoryDoc.getString("experience_id"));
+                                    memoryDocBean.setFile(memoryDoc.getString("file"));
+                                    memoryDocBean.setFile_type(memoryDoc.getString("file_type"));
+                                    memoryDocBean.setTime(memoryDoc.getString("time"));
                                     memorydoc.add(memoryDocBean);
                                 }
                                 food.setMemoryDocBeanList(memorydoc);

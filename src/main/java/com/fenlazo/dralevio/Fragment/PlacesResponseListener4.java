@@ -79,16 +79,16 @@ public final class PlacesResponseListener4 implements Response.Listener {
                                     for (int k = 0; k < jsonArray.length(); k++) {
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(k);
 
-                                        Rating m = new Rating();
-                                        m.setId(jsonObject1.getInt("id"));
-                                        m.setUserId(jsonObject1.getInt("user_id"));
-                                        m.setMemoryId(jsonObject1.getInt("memory_id"));
-                                        m.setReview(jsonObject1.getInt("review"));
-                                        m.setCreatedAt(jsonObject1.getString("created_at"));
-                                        m.setUpdatedAt(jsonObject1.getString("updated_at"));
-                                        m.setTime(jsonObject1.getInt("time"));
+                                        Rating rating = new Rating();
+                                        rating.setId(jsonObject1.getInt("id"));
+                                        rating.setUserId(jsonObject1.getInt("user_id"));
+                                        rating.setMemoryId(jsonObject1.getInt("memory_id"));
+                                        rating.setReview(jsonObject1.getInt("review"));
+                                        rating.setCreatedAt(jsonObject1.getString("created_at"));
+                                        rating.setUpdatedAt(jsonObject1.getString("updated_at"));
+                                        rating.setTime(jsonObject1.getInt("time"));
 
-                                        l.add(m);
+                                        l.add(rating);
                                     }
                                     memoryData.setRating(l);
                                 }

@@ -149,22 +149,22 @@ public class SearchPlacesFragment extends Fragment {
     /**
      * Static and given the fragment, so listeners and context come from the instance passed in.
      */
-    public static void fetchPlaces(SearchPlacesFragment obj, String searchKeyData) {
+    public static void fetchPlaces(SearchPlacesFragment fragment, String searchKeyData) {
 
-        MyUtils.checkConnection(obj.getActivity());
+        MyUtils.checkConnection(fragment.getActivity());
 
         // Find Place from Text call. The fields list limits what the response carries, and the key
         // comes from a string resource.
         String url = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(searchKeyData)
-                + "&inputtype=textquery&fields=photos,formatted_address,name,rating,opening_hours,place_id,geometry&key=" + obj.getActivity().getString(R.string.key_new);
+                + "&inputtype=textquery&fields=photos,formatted_address,name,rating,opening_hours,place_id,geometry&key=" + fragment.getActivity().getString(R.string.key_new);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
-                new SearchPlacesResponseListener(obj), new SearchPlacesErrorListener(obj));
+                new SearchPlacesResponseListener(fragment), new SearchPlacesErrorListener(fragment));
 
         android.support.v4.media.RetryPolicyHelper.setRetryPolicy(30000, 1, 1.0F, stringRequest);
         // A newer search cancels the one still pending, so their results do not mix.
-        stringRequest.setTag(obj);
-        MyApplication.mRequestQue.cancelAll(obj);
+        stringRequest.setTag(fragment);
+        MyApplication.mRequestQue.cancelAll(fragment);
         MyApplication.mRequestQue.add(stringRequest);
 
 

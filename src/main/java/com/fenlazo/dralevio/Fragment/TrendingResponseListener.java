@@ -39,10 +39,10 @@ public final  class TrendingResponseListener implements Response.Listener {
         // added before it stay in items. The failing entry's id is already recorded, so later
         // pages skip that entry as well.
         try {
-            JSONObject obj = new JSONObject(response);
+            JSONObject responseJson = new JSONObject(response);
             // When "return" is false, nothing changes, including the empty message's visibility.
-            if (obj.getBoolean("return")) {
-                JSONArray jsonArray = obj.getJSONArray("data");
+            if (responseJson.getBoolean("return")) {
+                JSONArray jsonArray = responseJson.getJSONArray("data");
                 // An empty "data" array, for example past the last page, leaves items untouched.
                 // The empty message shows only if nothing has been loaded at all.
                 if (jsonArray.length() != 0) {

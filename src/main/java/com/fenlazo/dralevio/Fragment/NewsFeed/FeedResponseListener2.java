@@ -63,12 +63,12 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
         try {
             // A body that is not valid JSON throws here. It is caught at the bottom, so nothing is
             // appended and the views are set to match the list as it stands.
-            final JSONObject obj = new JSONObject(response);
+            final JSONObject responseJson = new JSONObject(response);
 
 
             // Android's getBoolean accepts a JSON boolean or the strings "true"/"false". A missing
             // or other value throws and ends up in the catch at the bottom.
-            if (obj.getBoolean("return")) {
+            if (responseJson.getBoolean("return")) {
                 // A page-1 response clears the list before "data" is read. If a later step throws,
                 // the JSON catch at the bottom still posts a refresh and updates the views.
                 if (page == 1) {
@@ -76,7 +76,7 @@ public final class FeedResponseListener2 implements Response.Listener<String> {
                 }
                 // "data" is required once "return" is true. A missing key or a non-array throws,
                 // after a page-1 clear has already emptied the list.
-                JSONArray array = obj.getJSONArray("data");
+                JSONArray array = responseJson.getJSONArray("data");
 
                 // With an empty data array, no refresh runnable is posted, but the visibility
                 // block below still runs. After a page-1 clear, that shows the empty view.

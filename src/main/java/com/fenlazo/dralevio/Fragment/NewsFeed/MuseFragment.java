@@ -143,25 +143,25 @@ public class MuseFragment extends Fragment {
                                 noDataTextView.setVisibility(View.GONE);
                                 for (int i = 0; i < array.length(); i++) {
                                     MuseModel jsonModel=new MuseModel();
-                                    JSONObject obj = array.getJSONObject(i);
+                                    JSONObject muse = array.getJSONObject(i);
                                     // getString throws JSONException on a missing key. The catch
                                     // below ends the whole page there, and items added before it
                                     // stay in models.
-                                    jsonModel.setId(obj.getString("id"));
-                                    jsonModel.setUser_id(obj.getString("user_id"));
-                                    jsonModel.setPhoto(obj.getString("photo"));
-                                    jsonModel.setCountry_id(obj.getString("country_id"));
-                                    jsonModel.setTime(obj.getString("time"));
-                                    jsonModel.setLikes_count(obj.getString("likes_count"));
-                                    jsonModel.setType(obj.getString("type"));
-                                    jsonModel.setTitle(obj.getString("title"));
-                                    jsonModel.setTrip_count(obj.getString("trip_count"));
-                                    jsonModel.setComments_count(obj.getString("comments_count"));
+                                    jsonModel.setId(muse.getString("id"));
+                                    jsonModel.setUser_id(muse.getString("user_id"));
+                                    jsonModel.setPhoto(muse.getString("photo"));
+                                    jsonModel.setCountry_id(muse.getString("country_id"));
+                                    jsonModel.setTime(muse.getString("time"));
+                                    jsonModel.setLikes_count(muse.getString("likes_count"));
+                                    jsonModel.setType(muse.getString("type"));
+                                    jsonModel.setTitle(muse.getString("title"));
+                                    jsonModel.setTrip_count(muse.getString("trip_count"));
+                                    jsonModel.setComments_count(muse.getString("comments_count"));
 
                                     // "user" may be absent or JSON null; either way the item keeps
                                     // no user bean.
-                                    if (obj.has("user") && !obj.isNull("user")) {
-                                        JSONObject objUserBean = obj.getJSONObject("user");
+                                    if (muse.has("user") && !muse.isNull("user")) {
+                                        JSONObject objUserBean = muse.getJSONObject("user");
                                         UserBean userBean=new UserBean();
                                         userBean.setId(objUserBean.getString("id"));
                                         userBean.setName(objUserBean.getString("name"));
