@@ -31,12 +31,12 @@ public final class CategoriesResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object str) {
-        String str2 = (String) str;
-        Log.i("MyExperiencesActivity", "getExperienceCategory: "+ str2);
+        String response = (String) str;
+        Log.i("MyExperiencesActivity", "getExperienceCategory: "+ response);
         // Dismissed before parsing so the dialog closes even when the JSON fails to parse.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str2);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("categories");
                 // An empty "categories" array shows the no-data image. A "return" of false changes

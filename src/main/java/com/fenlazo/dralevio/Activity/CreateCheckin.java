@@ -173,11 +173,11 @@ public class CreateCheckin extends AppCompatActivity {
                             // ["title"] shows errors.title[0].
                             if (jsonObject.has("errors_keys")) {
                                 if (jsonObject.get("errors_keys") instanceof JSONArray) {
-                                    String str = jsonObject.getJSONArray("errors_keys").get(0).toString();
-                                    Toast.makeText(context, jsonObject.getJSONObject("errors").getJSONArray(str).get(0).toString(), Toast.LENGTH_SHORT).show();
+                                    String errorKey = jsonObject.getJSONArray("errors_keys").get(0).toString();
+                                    Toast.makeText(context, jsonObject.getJSONObject("errors").getJSONArray(errorKey).get(0).toString(), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    String str = jsonObject.getString("errors_keys");
-                                    Toast.makeText(context, jsonObject.getJSONObject("errors").getJSONArray(str).get(0).toString(), Toast.LENGTH_SHORT).show();
+                                    String errorKey = jsonObject.getString("errors_keys");
+                                    Toast.makeText(context, jsonObject.getJSONObject("errors").getJSONArray(errorKey).get(0).toString(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }

@@ -383,8 +383,8 @@ public class EditImageMemoryActivity extends AppCompatActivity {
                         // Only an UploadError carries a server body. Other failures, such as a
                         // lost connection, close the dialog and show no message.
                         if (exception instanceof UploadError) {
-                            String str = ((UploadError) exception).getServerResponse().getBodyString();
-                            JSONObject jsonObject = new JSONObject(str);
+                            String errorBody = ((UploadError) exception).getServerResponse().getBodyString();
+                            JSONObject jsonObject = new JSONObject(errorBody);
                             // "errors_keys" may be an array or a single string. Only the first key
                             // is used, and only the first message under it is shown. For example,
                             // {"errors_keys":["about_post"],"errors":{"about_post":["Too long"]}}

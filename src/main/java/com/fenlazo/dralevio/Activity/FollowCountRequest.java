@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public final class FollowCountRequest extends StringRequest {
 
-    public FollowCountRequest(String str, FollowCountListener listener, FollowCountErrorListener errorListener) {
-        super(Request.Method.GET, str, listener, errorListener);
+    public FollowCountRequest(String url, FollowCountListener listener, FollowCountErrorListener errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FriendsRequest extends StringRequest {
         return headerMap;
     }
 
-    public FriendsRequest(String str, FriendsResponseListener myFriendsResponseListener, FriendsErrorListener myFriendsErrorListener) {
-        super(Request.Method.GET, str, myFriendsResponseListener, myFriendsErrorListener);
+    public FriendsRequest(String url, FriendsResponseListener myFriendsResponseListener, FriendsErrorListener myFriendsErrorListener) {
+        super(Request.Method.GET, url, myFriendsResponseListener, myFriendsErrorListener);
     }
 }

@@ -23,11 +23,11 @@ public final class HangoutCommentsResponseListener implements Response.Listener 
 
     @Override
     public final void onResponse(Object object) {
-        String str = (String)object;
+        String response = (String)object;
         // Stopped before parsing so the spinner ends even when the body cannot be parsed.
         activity.swipeRefreshLayout.setRefreshing(false);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
 
             // When return is false, nothing in the view changes, including noDataView.
             if(jsonObject.getBoolean("return")){

@@ -21,8 +21,8 @@ public final class HangoutDetailRequest extends StringRequest {
         return headers;
     }
 
-    public HangoutDetailRequest(String str, HangoutDetailListener listener, HangoutDetailErrorListener errorListener) {
+    public HangoutDetailRequest(String url, HangoutDetailListener listener, HangoutDetailErrorListener errorListener) {
         // 0 is Volley's Request.Method.GET.
-        super(Request.Method.GET, str, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -24,7 +24,7 @@ public final class HangoutsRequest extends StringRequest {
 
         return headerMap;
     }
-    public HangoutsRequest(String str, HangoutsResponseListener myHangoutResponseListener, HangoutsErrorListener myHangoutsErrorListener) {
-        super(Request.Method.GET, str, myHangoutResponseListener, myHangoutsErrorListener);
+    public HangoutsRequest(String url, HangoutsResponseListener myHangoutResponseListener, HangoutsErrorListener myHangoutsErrorListener) {
+        super(Request.Method.GET, url, myHangoutResponseListener, myHangoutsErrorListener);
     }
 }

@@ -261,8 +261,8 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public static void openOtpVerification(LoginActivity that) {
-            String str = MyApplication.sharedPreferences.getKey("mobile_verified");
-            if (!TextUtils.isEmpty(str) && !str.equals("null")) {
+            String mobileVerified = MyApplication.sharedPreferences.getKey("mobile_verified");
+            if (!TextUtils.isEmpty(mobileVerified) && !mobileVerified.equals("null")) {
 
                 Intent OtpIntent = new Intent(that, RegisterVerifyOTPActivity.class);
                 OtpIntent.putExtra("mobile_x", MyApplication.sharedPreferences.getKey("mobile"));

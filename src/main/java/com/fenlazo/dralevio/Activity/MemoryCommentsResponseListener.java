@@ -23,11 +23,11 @@ public final class MemoryCommentsResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object object) {
-        String str = (String)object;
+        String response = (String)object;
         // Stopped first so the spinner ends even if parsing fails.
         activity.swipeRefreshLayout.setRefreshing(false);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
 
             // A false return leaves the list and noDataView unchanged.
             if(jsonObject.getBoolean("return")){

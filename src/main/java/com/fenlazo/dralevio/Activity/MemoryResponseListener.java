@@ -31,11 +31,11 @@ public final class MemoryResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = (String) response;
+        String responseText = (String) response;
         // Dismissed first so a parse exception still closes the dialog.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject newObject = new JSONObject(str);
+            JSONObject newObject = new JSONObject(responseText);
             // A "return" of false leaves the pager without an adapter.
             if (newObject.getBoolean("return")) {
 

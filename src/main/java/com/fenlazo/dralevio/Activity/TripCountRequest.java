@@ -30,7 +30,7 @@ public final class TripCountRequest extends StringRequest {
         return headers;
     }
 
-    public TripCountRequest(String str, TripCountListener listener, TripCountErrorListener2 errorListener) {
-        super(Request.Method.GET, str, listener, errorListener);
+    public TripCountRequest(String url, TripCountListener listener, TripCountErrorListener2 errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AuthenticatedStringRequest extends StringRequest {
-    public AuthenticatedStringRequest(String str, TripsResponseListener tripsResponseListener, ErrorResponseListener errorResponseListener) {
+    public AuthenticatedStringRequest(String url, TripsResponseListener tripsResponseListener, ErrorResponseListener errorResponseListener) {
         // Method 0 is Request.Method.GET.
-        super(Request.Method.GET, str, tripsResponseListener, errorResponseListener);
+        super(Request.Method.GET, url, tripsResponseListener, errorResponseListener);
     }
 
     @Override // com.android.volley.Request

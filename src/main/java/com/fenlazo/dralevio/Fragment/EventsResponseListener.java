@@ -31,11 +31,11 @@ public final class EventsResponseListener implements Response.Listener {
     @SuppressLint("LongLogTag")
     public final void onResponse(Object obj) {
         SearchEventsFragment searchFoodsFragment = this.fragment;
-        String str = (String) obj;
+        String responseText = (String) obj;
         // The spinner is stopped before parsing, so it stops even when parsing fails.
         searchFoodsFragment.swipeRefreshLayout.setRefreshing(false);
         try {
-            JSONObject response = new JSONObject(str);
+            JSONObject response = new JSONObject(responseText);
             // When "return" is false, neither the list nor the no-data text changes.
             boolean isSuccess = response.getBoolean("return");
             if (isSuccess) {

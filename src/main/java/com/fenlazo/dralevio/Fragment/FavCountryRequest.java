@@ -27,7 +27,7 @@ public final class FavCountryRequest extends StringRequest {
         return hashMap;
     }
 
-    public FavCountryRequest(String str, FavCountryResponseListener favCountryResponseListener, FavCountryErrorListener2 favCountryErrorListener) {
-        super(Method.GET, str, favCountryResponseListener, favCountryErrorListener);
+    public FavCountryRequest(String url, FavCountryResponseListener favCountryResponseListener, FavCountryErrorListener2 favCountryErrorListener) {
+        super(Method.GET, url, favCountryResponseListener, favCountryErrorListener);
     }
 }

@@ -22,13 +22,13 @@ public final class FavCountryResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // Stops the spinner before parsing, so a JSON error cannot leave it spinning.
         this.fragment.swipeRefresh.setRefreshing(false);
-        Log.i("FriendFavCountryFragment", "getCountryVisited: " + str);
+        Log.i("FriendFavCountryFragment", "getCountryVisited: " + response);
         try {
             // No status flag is read. A missing "data" key throws and is handled in the catch below.
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("data");
             if (jSONArray.length() != 0) {
                 // Hidden as soon as any rows arrive, before they are parsed.
                 this.fragment.noDataText.setVisibility(View.GONE);

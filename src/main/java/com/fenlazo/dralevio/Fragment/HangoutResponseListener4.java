@@ -25,11 +25,11 @@ public final class HangoutResponseListener4 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // The spinner stops before parsing, so a body that fails to parse still ends the refresh.
         this.fragment.refreshLayout.setRefreshing(false);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             // When "return" is false, the list and the empty view are left unchanged.
             if (jsonObject.getBoolean("return")) {
                 JSONArray dataArray = jsonObject.getJSONObject("data").getJSONArray("data");

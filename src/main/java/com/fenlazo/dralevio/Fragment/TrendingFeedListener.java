@@ -46,13 +46,13 @@ public final class TrendingFeedListener implements Response.Listener<String> {
      */
     public final int val$nextpage;
 
-    public TrendingFeedListener(NewTrendingMainFragment maintravelogueFragment, int i) {
+    public TrendingFeedListener(NewTrendingMainFragment maintravelogueFragment, int nextPage) {
         this.this$0 = maintravelogueFragment;
-        this.val$nextpage = i;
+        this.val$nextpage = nextPage;
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // Cleared before any parsing so that every exit path leaves the fragment free to request
         // another page. This covers the early returns and the catch at the end. Moving it below
         // the parse would leave paging stuck whenever an entry throws.
@@ -66,7 +66,7 @@ public final class TrendingFeedListener implements Response.Listener<String> {
             NewTrendingMainFragment.getTrendingAdapter(this.this$0).notifyDataSetChanged();
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A false "return" flag ends paging: trendingEnded is set and nothing is added.
             // getBoolean throws when the key is missing; that lands in the catch at the end
             // without setting trendingEnded.

@@ -27,8 +27,8 @@ public final class TripsRequest extends StringRequest {
         super(Method.GET, url, tripsResponseListener, tripsErrorListener);
     }
 
-    public TripsRequest(String str, TripsResponseListener6 tripsResponseListener, TripsErrorListener5 tripsErrorListener) {
-        super(Request.Method.GET, str, tripsResponseListener, tripsErrorListener);
+    public TripsRequest(String url, TripsResponseListener6 tripsResponseListener, TripsErrorListener5 tripsErrorListener) {
+        super(Request.Method.GET, url, tripsResponseListener, tripsErrorListener);
     }
 
     TripsRequest(String URL, TripsResponseListener7 fragmentResonseListener, TripsErrorListener6 fragmenterrorListener) {
@@ -39,8 +39,8 @@ public final class TripsRequest extends StringRequest {
         super(Request.Method.GET, url, responseListener, errorListener);
     }
 
-    public TripsRequest(String str, TripsResponseListener10 tripsResponseListener, TripsErrorListener9 tripsErrorListener) {
-        super(Method.GET, str, tripsResponseListener, tripsErrorListener);
+    public TripsRequest(String url, TripsResponseListener10 tripsResponseListener, TripsErrorListener9 tripsErrorListener) {
+        super(Method.GET, url, tripsResponseListener, tripsErrorListener);
     }
 
     public TripsRequest(String url, TripsResponseListener11 tripsResponseListener, TripsErrorListener10 tripsErrorListener) {

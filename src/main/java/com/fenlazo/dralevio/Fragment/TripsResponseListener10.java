@@ -27,11 +27,11 @@ public final class TripsResponseListener10 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str=(String)obj;
+        String response=(String)obj;
         // The spinner stops first, so every outcome, parsed or not, ends the refresh.
         fragment.refreshLayout.setRefreshing(false);
         try {
-            JSONObject responseObject = new JSONObject(str);
+            JSONObject responseObject = new JSONObject(response);
             if (responseObject.getBoolean("return")) {
                 JSONArray dataArray = responseObject.getJSONArray("data");
                 // An empty page leaves the list as it is. The empty image appears only when no

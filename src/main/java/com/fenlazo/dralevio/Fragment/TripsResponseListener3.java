@@ -27,13 +27,13 @@ public final class TripsResponseListener3 implements Response.Listener {
     public final void onResponse(Object response) {
         // StringRequest delivers the body as a String, so this cast holds for requests built by
         // TripsRequest.
-        String str = (String) response;
+        String responseText = (String) response;
 
         // The spinner stops before parsing, so it also stops when parsing throws.
         fragment.swipeRefreshLayout.setRefreshing(false);
 
         try {
-            JSONObject responseObject = new JSONObject(str);
+            JSONObject responseObject = new JSONObject(responseText);
 
             // When "return" is false, nothing on screen changes.
             if ((responseObject.getBoolean("return"))) {

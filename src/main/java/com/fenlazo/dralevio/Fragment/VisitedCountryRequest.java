@@ -14,17 +14,17 @@ public final class VisitedCountryRequest extends StringRequest {
     // Sends the stored API token as a bearer token
     @Override
     public final Map<String, String> getHeaders() {
-        Map<String, String> createHeaderMap = new HashMap<>();
-        createHeaderMap.put("Accept", "application/json");
-        StringBuilder b = new StringBuilder("Bearer ");
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Accept", "application/json");
+        StringBuilder bearer = new StringBuilder("Bearer ");
         // The token is read each time Volley builds the headers, not when the request is
         // constructed.
-        b.append(MyApplication.sharedPreferences.getString("apiToken", ""));
-        createHeaderMap.put("Authorization", b.toString());
-        return createHeaderMap;
+        bearer.append(MyApplication.sharedPreferences.getString("apiToken", ""));
+        headers.put("Authorization", bearer.toString());
+        return headers;
     }
 
-    public VisitedCountryRequest(String str, VisitedCountryResponseListener visitedCountryResponseListener, VisitedCountryErrorListener visitedCountryErrorListener) {
-        super(Method.GET, str, visitedCountryResponseListener, visitedCountryErrorListener);
+    public VisitedCountryRequest(String url, VisitedCountryResponseListener visitedCountryResponseListener, VisitedCountryErrorListener visitedCountryErrorListener) {
+        super(Method.GET, url, visitedCountryResponseListener, visitedCountryErrorListener);
     }
 }

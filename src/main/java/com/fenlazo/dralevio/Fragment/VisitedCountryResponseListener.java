@@ -24,12 +24,12 @@ public final class VisitedCountryResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         // StringRequest delivers the response body as a String.
-        String str = (String) obj;
+        String response = (String) obj;
         // The spinner is stopped before parsing, so it stops even when parsing throws.
         this.fragment.swipeRefresh.setRefreshing(false);
-        Log.i("FriendCountryVisitedFragment", "getCountryVisited: " + str);
+        Log.i("FriendCountryVisitedFragment", "getCountryVisited: " + response);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // When "return" is false nothing else changes: the list, the grid and the empty-state
             // text keep their previous state.
             if (jSONObject.getBoolean("return")) {

@@ -17,8 +17,8 @@ import java.util.Map;
  * a String.
  */
 public final class AllMemoryRequest extends StringRequest {
-    public AllMemoryRequest(String str, AllMemoryResponseListener allMemoryResponseListener, AllMemoryErrorListener allMemoryErrorListener) {
-        super(str, allMemoryResponseListener, allMemoryErrorListener);
+    public AllMemoryRequest(String url, AllMemoryResponseListener allMemoryResponseListener, AllMemoryErrorListener allMemoryErrorListener) {
+        super(url, allMemoryResponseListener, allMemoryErrorListener);
     }
 
     /**

@@ -28,11 +28,11 @@ public final class CheckInResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         JSONObject jobj;
         // StringRequest delivers the body as a String, so this cast holds.
-        String str = (String) obj;
+        String response = (String) obj;
         // Stopped before parsing so the spinner ends even if parsing throws.
         owner.refreshLayout.setRefreshing(false);
         try {
-            jobj = new JSONObject(str);
+            jobj = new JSONObject(response);
             // When "return" is false, the empty text is shown and the list is left untouched.
             if (!jobj.getBoolean("return")) {
                 owner.noDataText.setVisibility(View.VISIBLE);

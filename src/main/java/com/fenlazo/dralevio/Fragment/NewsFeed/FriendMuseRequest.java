@@ -17,8 +17,8 @@ import java.util.Map;
  * FriendMuseResponseListener as a String.
  */
 public final class FriendMuseRequest extends StringRequest {
-    public FriendMuseRequest(String str, FriendMuseResponseListener friendMuseResponseListener, FriendMuseErrorListener friendMuseErrorListener) {
-        super(str, friendMuseResponseListener, friendMuseErrorListener);
+    public FriendMuseRequest(String url, FriendMuseResponseListener friendMuseResponseListener, FriendMuseErrorListener friendMuseErrorListener) {
+        super(url, friendMuseResponseListener, friendMuseErrorListener);
     }
 
     /**

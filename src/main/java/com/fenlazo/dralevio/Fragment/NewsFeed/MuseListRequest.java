@@ -10,8 +10,8 @@ import java.util.Map;
  * GET request for the muse list that sends the token as a bearer header and asks for JSON.
  */
 public final class MuseListRequest extends StringRequest {
-    public MuseListRequest(String str, MuseResponseListener museResponseListener, MuseErrorListener museErrorListener) {
-        super(str, museResponseListener, museErrorListener);
+    public MuseListRequest(String url, MuseResponseListener museResponseListener, MuseErrorListener museErrorListener) {
+        super(url, museResponseListener, museErrorListener);
     }
 
     @Override

@@ -17,8 +17,8 @@ import java.util.Map;
  * Method 0 is Volley's GET. The URL, including the page number, comes from the caller.
  */
 public final class NewUsersRequest extends StringRequest {
-    public NewUsersRequest(String str, NewUsersResponseListener listener, NewUsersErrorListener errorListener) {
-        super(Request.Method.GET, str, listener, errorListener);
+    public NewUsersRequest(String url, NewUsersResponseListener listener, NewUsersErrorListener errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class NewUsersRequest extends StringRequest {
         // The header map is rebuilt on every call. It starts with Accept: application/json, and
         // the next lines add the "Authorization" entry from the "Bearer " prefix and the
         // "apiToken" preference.
-        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 }

@@ -20,12 +20,12 @@ public final class NewUsersResponseListener implements Response.Listener {
     @Override
 
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String responseText = (String) obj;
         // Cleared before parsing, so a malformed body still unblocks paging.
         this.fragment.loading = false;
 
         try {
-            JSONObject response = new JSONObject(str);
+            JSONObject response = new JSONObject(responseText);
             // If "return" is missing, getBoolean throws into the catch and endReached stays
             // unchanged.
             if (response.getBoolean("return")) {

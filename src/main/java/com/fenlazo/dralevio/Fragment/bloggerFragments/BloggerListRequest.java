@@ -25,9 +25,9 @@ public final class BloggerListRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
 
-        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 }

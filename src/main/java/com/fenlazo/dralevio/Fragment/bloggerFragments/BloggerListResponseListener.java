@@ -21,13 +21,13 @@ public final class BloggerListResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String responseText = (String) obj;
         // The spinner stops before parsing, so it stops even when the body is malformed.
         this.fragment.refreshLayout.setRefreshing(false);
 
-        Log.i("TravelerFragment", "getFamousTraveller: " + str);
+        Log.i("TravelerFragment", "getFamousTraveller: " + responseText);
         try {
-            JSONObject response = new JSONObject(str);
+            JSONObject response = new JSONObject(responseText);
             if (response.getBoolean("return")) {
                 // The array is nested: the top-level "data" is an object whose own "data" field
                 // holds the list.
