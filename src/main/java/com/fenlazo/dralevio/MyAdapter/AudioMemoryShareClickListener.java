@@ -21,7 +21,7 @@ public final class AudioMemoryShareClickListener implements View.OnClickListener
         // With the trending header row, adapter position 1 shows items.get(0).
         int position = holder.getAdapterPosition() - (holder.adapter.hasHeader ? 1 : 0);
         MemoryAllData memory = holder.adapter.items.get(position).getMemoryAllData();
-        String file = ((MemoryDocBean) MemoryDocs.getDoc(holder.adapter.items.get(position), 0)).getFile();
+        String file = MemoryDocs.getDoc(holder.adapter.items.get(position), 0).getFile();
         MyUtils.sharePostImageItem(holder.adapter.context, file, memory.getPost_text());
     }
 }

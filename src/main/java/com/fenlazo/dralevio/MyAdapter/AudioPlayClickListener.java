@@ -53,7 +53,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                newPlayer.setAudioStreamType(3);
                 // Only the first document of the memory is played. An empty list throws, which is
                 // caught below.
-                newPlayer.setDataSource("https://www.app-server.example/" + ((MemoryDocBean) bean.getMemoryDocBeanList().get(0)).getFile());
+                newPlayer.setDataSource("https://www.app-server.example/" + bean.getMemoryDocBeanList().get(0).getFile());
                 // prepareAsync() loads the stream off the UI thread; the player is kept in the
                 // holder only once it is ready.
                 // Looping repeats the track until the next click pauses it.

@@ -57,7 +57,7 @@ public final class AudioPlayClickListener2 implements View.OnClickListener {
 
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            player.setDataSource("https://www.app-host.example/" + ((MemoryDocModel) memoryData.getMemoryList().get(0)).getSrcUrl());
+            player.setDataSource("https://www.app-host.example/" + memoryData.getMemoryList().get(0).getSrcUrl());
             // prepareAsync() loads the source off the UI thread; the player is kept in the holder
             // only once it is ready. Any failure in setup is caught and logged.
             MyUtils.loopWhenPrepared(player, holder.adapter.context, mp -> {

@@ -48,7 +48,7 @@ public final class AudioPlayClickListener3 implements View.OnClickListener {
                 player = new MediaPlayer();
                 // Stream type 3 is the music stream.
                 player.setAudioStreamType(3);
-                player.setDataSource("https://media.travel-app.example/" + ((MemoryDocBean) exploreMemoryBean2.getMemoryDocBeanList().get(0)).getFile());
+                player.setDataSource("https://media.travel-app.example/" + exploreMemoryBean2.getMemoryDocBeanList().get(0).getFile());
                 // prepareAsync() loads the remote file off the UI thread; the player is kept in the
                 // holder only once it is ready.
                 // Looping keeps the audio going until a later tap pauses it.

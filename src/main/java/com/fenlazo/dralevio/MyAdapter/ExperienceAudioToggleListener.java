@@ -39,7 +39,7 @@ public final class ExperienceAudioToggleListener implements View.OnClickListener
         } else {
             String url;
             // Only the first memory doc is played. An empty doc list throws here, outside the try.
-            url = "https://www.journeys.example/" + ((MemoryDocModel) feed.getMemoryDoc().get(0)).getSrcUrl();
+            url = "https://www.journeys.example/" + feed.getMemoryDoc().get(0).getSrcUrl();
             MediaPlayer player = null;
             try {
                 holder.handler = null;

@@ -19,6 +19,6 @@ public final class ExperienceVideoShareClickListener implements View.OnClickList
     public final void onClick(View view) {
         // Both values are read at the holder's current adapter position. The memory doc list needs
         // at least one entry.
-        MyUtils.sharePostAudioVideoItem(this.holder.adapter.context, ((MemoryDocModel) this.holder.adapter.experiences.get(this.holder.getAdapterPosition()).getMemoryDoc().get(0)).getSrcUrl(), this.holder.adapter.experiences.get(this.holder.getAdapterPosition()).getPostText());
+        MyUtils.sharePostAudioVideoItem(this.holder.adapter.context, this.holder.adapter.experiences.get(this.holder.getAdapterPosition()).getMemoryDoc().get(0).getSrcUrl(), this.holder.adapter.experiences.get(this.holder.getAdapterPosition()).getPostText());
     }
 }

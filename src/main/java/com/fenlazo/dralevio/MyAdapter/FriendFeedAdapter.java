@@ -79,9 +79,9 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // needs at least one document, and one with a null list falls through to 0.
         if (feedItems.get(position).getTrendingType().equals("trip")) return 1;
         if (feedItems.get(position).getTrendingType().equals("memory") && feedItems.get(position).getMemoryData().getMemoryList() != null) {
-            if (((MemoryDocModel) feedItems.get(position).getMemoryData().getMemoryList().get(0)).getSrcType().equals("v")) return 3;
-            if (((MemoryDocModel) feedItems.get(position).getMemoryData().getMemoryList().get(0)).getSrcType().equals("a")) return 4;
-            if (((MemoryDocModel) feedItems.get(position).getMemoryData().getMemoryList().get(0)).getSrcType().equals("i")) return 2;
+            if (feedItems.get(position).getMemoryData().getMemoryList().get(0).getSrcType().equals("v")) return 3;
+            if (feedItems.get(position).getMemoryData().getMemoryList().get(0).getSrcType().equals("a")) return 4;
+            if (feedItems.get(position).getMemoryData().getMemoryList().get(0).getSrcType().equals("i")) return 2;
         }
         return 0;
     }
@@ -187,7 +187,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Every document becomes a full URL, in list order, and these feed the slider
                     // pages.
                     for (int i = 0; i < model1.getMemoryList().size(); i++)
-                        listData.add(("https://www.travelfeed.example/" + ((MemoryDocModel) model1.getMemoryList().get(i)).getSrcUrl()));
+                        listData.add(("https://www.travelfeed.example/" + model1.getMemoryList().get(i).getSrcUrl()));
                     SliderAdapterExample adapter = new SliderAdapterExample(context, listData);
                     viewHolder.sliderView.setSliderAdapter(adapter);
                     viewHolder.sliderView.setIndicatorAnimation(IndicatorAnimations.WORM);

@@ -57,7 +57,7 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
                 // Only the first document of the memory is played. An empty list throws inside the
                 // try and is only logged.
                 player.setDataSource("https://www.journeys.example/" +
-                        ((MemoryDocBean) item.getMemoryDocBeanList().get(0)).getFile());
+                        item.getMemoryDocBeanList().get(0).getFile());
 
                 // prepareAsync() loads the remote file off the UI thread; the player is kept in the
                 // holder only once it is ready.

@@ -45,7 +45,7 @@ public final class MemoryAudioPlayListener implements View.OnClickListener {
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Plays the first file in the memory's document list. An empty list throws here
                 // and lands in the catch.
-                player.setDataSource("https://app.example/" + ((MemoryDocBean) bean.getMemoryDocBeanList().get(0)).getFile());
+                player.setDataSource("https://app.example/" + bean.getMemoryDocBeanList().get(0).getFile());
                 // prepareAsync() loads the remote file off the UI thread; the player is kept in
                 // the holder only once it is ready.
                 MyUtils.loopWhenPrepared(player, holder.adapter.context, mp -> {

@@ -41,7 +41,7 @@ public final class MemoryAudioToggleListener implements View.OnClickListener {
         } else {
             // Only the first memory doc is played. The list must hold at least one entry, and that
             // entry must be a MemoryDocModel.
-            String sourceUrl = "https://www.travel-app.example/" + ((MemoryDocModel) feed.getMemoryDoc().get(0)).getSrcUrl();
+            String sourceUrl = "https://www.travel-app.example/" + feed.getMemoryDoc().get(0).getSrcUrl();
             MediaPlayer player = null;
             try {
                 holder.handler = null;

@@ -15,7 +15,7 @@ public final class MemoryShareAudioVideoClickListener implements View.OnClickLis
     public final void onClick(View view) {
         // Reads the item at the current adapter position. get(0) expects that item to have at
         // least one memory document.
-        MyUtils.sharePostAudioVideoItem(holder.adapter.context, ((MemoryDocModel) holder.adapter.feedList.get(holder.getAdapterPosition()).getMemoryDoc().get(0)).getSrcUrl(), this.holder.adapter.feedList.get(this.holder.getAdapterPosition()).getPostText());
+        MyUtils.sharePostAudioVideoItem(holder.adapter.context, holder.adapter.feedList.get(holder.getAdapterPosition()).getMemoryDoc().get(0).getSrcUrl(), this.holder.adapter.feedList.get(this.holder.getAdapterPosition()).getPostText());
 
 
     }

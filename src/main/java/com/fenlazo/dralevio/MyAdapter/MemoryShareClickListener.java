@@ -17,7 +17,7 @@ public final class MemoryShareClickListener implements View.OnClickListener {
         // blank line, the post text, a blank line, then the location. At least one document must
         // be attached.
         MyUtils.sharePostAudioVideoItem(holder.adapter.context,
-                ((MemoryDocBean) holder.adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile(),
+                holder.adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0).getFile(),
                 (new StringBuilder()).append("Journeys\n\n")
                         .append(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getPost_text())
                         .append("\n\n").append(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getLocation())

@@ -15,7 +15,7 @@ public final class MemoryShareImageClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // Reads the item at the current adapter position. get(0) expects that item to have at
         // least one memory document.
-        MyUtils.sharePostImageItem(holder.adapter.context, ((MemoryDocModel) holder.adapter.experiences.get(holder.getAdapterPosition()).getMemoryDoc().get(0)).getSrcUrl(), this.holder.adapter.experiences.get(this.holder.getAdapterPosition()).getPostText());
+        MyUtils.sharePostImageItem(holder.adapter.context, holder.adapter.experiences.get(holder.getAdapterPosition()).getMemoryDoc().get(0).getSrcUrl(), this.holder.adapter.experiences.get(this.holder.getAdapterPosition()).getPostText());
     }
 
     public MemoryShareImageClickListener( MyExperienceAdapter2.ImageViewHolder holder) {

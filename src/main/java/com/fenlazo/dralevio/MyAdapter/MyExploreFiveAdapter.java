@@ -242,7 +242,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Only the first document of a memory decides its layout: "i" gives the image
                 // slider (2), "v" video (3) and "a" audio (4). Any other file type gives -1, even
                 // when later documents have a known type.
-                MemoryDocBean memoryDocBean = (MemoryDocBean) MemoryDocs.getDoc(items.get(actualPosition), 0);
+                MemoryDocBean memoryDocBean = MemoryDocs.getDoc(items.get(actualPosition), 0);
 
                 switch (memoryDocBean.getFile_type()) {
                     case "i":
@@ -933,7 +933,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ArrayList<String> splashList = new ArrayList<>();
                     if (memoryImages.getMemoryDocBeanList().size() > 0) {
                         for (int i = 0; i < memoryImages.getMemoryDocBeanList().size(); i++) {
-                            splashList.add("https://www.feedapp.example/" + ((MemoryDocBean) memoryImages.getMemoryDocBeanList().get(i)).getFile());
+                            splashList.add("https://www.feedapp.example/" + memoryImages.getMemoryDocBeanList().get(i).getFile());
                         }
                     }
                     SliderAdapterExample adapter = new SliderAdapterExample(context, splashList);
@@ -1882,7 +1882,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ArrayList<String> splashList = new ArrayList<>();
 
                 for (int i = 0; i < hangoutMemoryAllData.getHangoutMemoryDocsList().size(); i++) {
-                    splashList.add("https://www.feedapp.example/" + ((HangoutMemoryDocs) hangoutMemoryAllData.getHangoutMemoryDocsList().get(i)).getFile());
+                    splashList.add("https://www.feedapp.example/" + hangoutMemoryAllData.getHangoutMemoryDocsList().get(i).getFile());
                 }
                 // The slider is configured only when there are documents. With none, the view
                 // keeps its previous adapter.
@@ -2721,7 +2721,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         friendRecycler.setVisibility(View.VISIBLE);
                         for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
-                            listTag.add(((HangoutTags) hangoutAllData.getHangoutBean().getTagsList().get(i)).getUserBean());
+                            listTag.add(hangoutAllData.getHangoutBean().getTagsList().get(i).getUserBean());
                         }
                         HangoutTagAdapter adapter = new HangoutTagAdapter(context, listTag);
                         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -2794,7 +2794,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 if (hangoutAllData.getHangoutBean().getTagsList() != null) {
                                     ArrayList<UserBean> listTag = new ArrayList<>();
                                     for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
-                                        listTag.add(((HangoutTags) hangoutAllData.getHangoutBean().getTagsList().get(i)).getUserBean());
+                                        listTag.add(hangoutAllData.getHangoutBean().getTagsList().get(i).getUserBean());
                                     }
                                     if (listTag.size() > 0) {
                                         showTaggedUsersSheet(listTag);

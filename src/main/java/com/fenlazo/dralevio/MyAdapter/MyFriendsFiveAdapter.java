@@ -186,7 +186,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // 0): "a" is audio, "i" is images and "v" is video. A first doc with any other
                     // file_type leaves the switch through the break below and ends at 0. The
                     // holder type is never decided by a mix of file types.
-                    switch (((MemoryDocBean) MemoryDocs.getDoc(items.get(position), 0)).getFile_type()) {
+                    switch (MemoryDocs.getDoc(items.get(position), 0).getFile_type()) {
                         case "a":
                             return 4;
                         case "i":
@@ -766,7 +766,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ArrayList<String> dataList = new ArrayList<>();
 
                 for (int i = 0; i < allData.getMemoryDocBeanList().size(); i++) {
-                    dataList.add("https://www.travelfeed.example/" + ((MemoryDocBean) allData.getMemoryDocBeanList().get(i)).getFile());
+                    dataList.add("https://www.travelfeed.example/" + allData.getMemoryDocBeanList().get(i).getFile());
                 }
                 SliderAdapterExample adapter = new SliderAdapterExample(context, dataList);
                 slider.setSliderAdapter(adapter);
@@ -983,7 +983,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                        String file = MemoryDocs.getDoc(items.get(getAdapterPosition()), 0).getFile();
                         MyUtils.sharePostImageItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
                     }
                 });
@@ -1233,7 +1233,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     shareLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                            String file = MemoryDocs.getDoc(items.get(getAdapterPosition()), 0).getFile();
                             MyUtils.sharePostAudioVideoItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
 
                         }
@@ -1473,7 +1473,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                        String file = MemoryDocs.getDoc(items.get(getAdapterPosition()), 0).getFile();
                         MyUtils.sharePostAudioVideoItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
 
                     }
@@ -1600,7 +1600,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ArrayList<String> dataList = new ArrayList<>();
 
                 for (int i = 0; i < data.getHangoutMemoryDocsList().size(); i++) {
-                    dataList.add(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(((HangoutMemoryDocs) data.getHangoutMemoryDocsList().get(i)).getFile()).toString());
+                    dataList.add(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(data.getHangoutMemoryDocsList().get(i).getFile()).toString());
                 }
                 // With no docs the slider is not given an adapter. Since the holder is never
                 // recycled, it keeps whatever it had when it was created.
@@ -1977,7 +1977,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (data.getHangoutBean().getTagsList().size() > 0) {
                         friendRecycler.setVisibility(View.VISIBLE);
                         for (int i = 0; i < data.getHangoutBean().getTagsList().size(); i++) {
-                            arrayList.add(((HangoutTags) data.getHangoutBean().getTagsList().get(i)).getUserBean());
+                            arrayList.add(data.getHangoutBean().getTagsList().get(i).getUserBean());
                         }
                         HangoutTagAdapter adapter = new HangoutTagAdapter(context, arrayList);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
@@ -2050,7 +2050,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList() != null) {
                             ArrayList<UserBean> arrayList = new ArrayList<>();
                             for (int i = 0; i < items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().size(); i++) {
-                                arrayList.add(((HangoutTags) items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().get(i)).getUserBean());
+                                arrayList.add(items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().get(i).getUserBean());
                             }
                             if (arrayList.size() > 0) {
                                 View view1 = LayoutInflater.from(context).inflate(R.layout.user_list_layout, null);

@@ -1879,7 +1879,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         // One slider URL per document, in list order, each prefixed with the media
                         // host. The document list must be non-null.
                         for (int i = 0; i < memoryAllData.getMemoryDocBeanList().size(); i++) {
-                            images.add("https://www.feedhost.example/" + ((MemoryDocBean) memoryAllData.getMemoryDocBeanList().get(i)).getFile());
+                            images.add("https://www.feedhost.example/" + memoryAllData.getMemoryDocBeanList().get(i).getFile());
                         }
 
                         SliderAdapterExample adapter = new SliderAdapterExample(context, images);
@@ -2106,7 +2106,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         });
                         this.shareLayout.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View view) {
-                                MyUtils.sharePostImageItem(MyFriendsFiveAdapternew.this.context, ((MemoryDocBean) MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                                MyUtils.sharePostImageItem(MyFriendsFiveAdapternew.this.context, MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
                             }
                         });
                     }
@@ -2660,7 +2660,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                     // The docs list must be non-null. The slider is only configured when there is
                     // at least one file; with none, it keeps its layout defaults.
                     for (int i = 0; i < hangoutAllData.getHangoutMemoryDocsList().size(); i++) {
-                        hangoutMemoryDocs.add("https://www.feedhost.example/" + ((HangoutMemoryDocs) hangoutAllData.getHangoutMemoryDocsList().get(i)).getFile());
+                        hangoutMemoryDocs.add("https://www.feedhost.example/" + hangoutAllData.getHangoutMemoryDocsList().get(i).getFile());
                     }
 
                     if (hangoutMemoryDocs.size() != 0) {

@@ -133,7 +133,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           // file path.
           ArrayList<String> urlList = new ArrayList<>();
           for (int i = 0; i < exploreMemoryBean.getMemoryDocBeanList().size(); i++) {
-            urlList.add("https://www.journeyfeed.example/" + ((MemoryDocBean) exploreMemoryBean.getMemoryDocBeanList().get(i)).getFile());
+            urlList.add("https://www.journeyfeed.example/" + exploreMemoryBean.getMemoryDocBeanList().get(i).getFile());
           }
           SliderAdapterExample adapter = new SliderAdapterExample(context, urlList);
           memoryImagesViewHolder.imageSlider.setSliderAdapter(adapter);

@@ -106,8 +106,8 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
             // gives 3 and "a" gives 4. An empty doc list gives 0, a null file type throws from the
             // switch, and any other value falls through to 0.
             if (friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList() != null && friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList().size() > 0) {
-                ((MemoryDocBean) friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList().get(0)).getFile_type();
-                switch (((MemoryDocBean) friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList().get(0)).getFile_type()) {
+                friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList().get(0).getFile_type();
+                switch (friendFeedItems.get(position).getTripMemoryBean().getMemoryDocBeanList().get(0).getFile_type()) {
                     case "i":
                         return 2;
                     case "v":
@@ -326,7 +326,7 @@ public class NewFriendFeedTwoAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // Every doc becomes a slider image in list order, whatever its own file
                         // type. Only the first doc chose this view type.
                         for (int j = 0; j < memoryBean.getMemoryDocBeanList().size(); j++) {
-                            imageUrlArrayList.add("https://www.travelfeed.example/" + ((MemoryDocBean) memoryBean.getMemoryDocBeanList().get(j)).getFile());
+                            imageUrlArrayList.add("https://www.travelfeed.example/" + memoryBean.getMemoryDocBeanList().get(j).getFile());
                         }
 
                         SliderAdapterExample sliderAdapterExample = new SliderAdapterExample(context, imageUrlArrayList);

@@ -324,7 +324,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The memory layout is picked from the first document only. A memory with an empty
                 // document list throws here, and a list of mixed files takes the type of its first
                 // file.
-                MemoryDocBean memoryDocBean = (MemoryDocBean) items.get(position).getMemoryAllData().getMemoryDocBeanList().get(0);
+                MemoryDocBean memoryDocBean = items.get(position).getMemoryAllData().getMemoryDocBeanList().get(0);
                 // File type codes are matched case-sensitively: "i" gives the image layout (2),
                 // "v" the video layout (3), "a" the audio layout (4). Any other code yields -1.
                 switch (memoryDocBean.getFile_type()) {
@@ -1192,7 +1192,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (hangoutAllData.getHangoutBean().getTagsList().size() > 0) {
                         friendRecycler.setVisibility(View.VISIBLE);
                         for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
-                            userBeans.add(((HangoutTags) hangoutAllData.getHangoutBean().getTagsList().get(i)).getUserBean());
+                            userBeans.add(hangoutAllData.getHangoutBean().getTagsList().get(i).getUserBean());
                         }
                         HangoutTagAdapter tagAdapter = new HangoutTagAdapter(context, userBeans);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -1264,7 +1264,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         if (hangoutAllData.getHangoutBean().getTagsList() != null) {
                             ArrayList<UserBean> userBeans = new ArrayList<>();
                             for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
-                                userBeans.add(((HangoutTags) hangoutAllData.getHangoutBean().getTagsList().get(i)).getUserBean());
+                                userBeans.add(hangoutAllData.getHangoutBean().getTagsList().get(i).getUserBean());
                             }
                             // The tagged-users sheet opens only when the hangout has at least one
                             // tag.
@@ -1386,7 +1386,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                 ArrayList<String> imageList = new ArrayList<>();
 
                 for (int i = 0; i < hangoutMemoryAllData.getHangoutMemoryDocsList().size(); i++) {
-                    imageList.add("https://www.journeyhub.example/" + ((HangoutMemoryDocs) hangoutMemoryAllData.getHangoutMemoryDocsList().get(i)).getFile());
+                    imageList.add("https://www.journeyhub.example/" + hangoutMemoryAllData.getHangoutMemoryDocsList().get(i).getFile());
                 }
 
                 // The slider is configured only when there is at least one document; each file
@@ -1713,7 +1713,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                         ArrayList<String> imageList = new ArrayList<>();
 
                         for (int i = 0; i < memoryAllData.getMemoryDocBeanList().size(); i++) {
-                            imageList.add("https://www.journeyhub.example/" + ((MemoryDocBean) memoryAllData.getMemoryDocBeanList().get(i)).getFile());
+                            imageList.add("https://www.journeyhub.example/" + memoryAllData.getMemoryDocBeanList().get(i).getFile());
                         }
 
 
@@ -1892,7 +1892,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                             @Override
                             public void onClick(View v) {
                                 // Shares the first document's file together with the post text.
-                                MyUtils.sharePostImageItem(context, ((MemoryDocBean) memoryAllData.getMemoryDocBeanList().get(0)).getFile(), memoryAllData.getPost_text());
+                                MyUtils.sharePostImageItem(context, memoryAllData.getMemoryDocBeanList().get(0).getFile(), memoryAllData.getPost_text());
                             }
                         });
 
@@ -2159,7 +2159,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                     shareLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) memoryAllData.getMemoryDocBeanList().get(0)).getFile(), memoryAllData.getPost_text());
+                            MyUtils.sharePostAudioVideoItem(context, memoryAllData.getMemoryDocBeanList().get(0).getFile(), memoryAllData.getPost_text());
                         }
                     });
                 } catch (Exception ex) {
@@ -2398,7 +2398,7 @@ public class NewMyTrendingFiveAdapter extends RecyclerView.Adapter<RecyclerView.
                 shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MyUtils.sharePostAudioVideoItem(context, ((MemoryDocBean) memoryAllData.getMemoryDocBeanList().get(0)).getFile(), memoryAllData.getPost_text());
+                        MyUtils.sharePostAudioVideoItem(context, memoryAllData.getMemoryDocBeanList().get(0).getFile(), memoryAllData.getPost_text());
                     }
                 });
             }

@@ -19,6 +19,6 @@ public final class ShareAudioVideoClickListener implements View.OnClickListener 
     public final void onClick(View view) {
 
         // Only the first doc entry is shared; the list must hold at least one entry.
-        MyUtils.sharePostAudioVideoItem(holder.adapter.context, ((MemoryDocBean) holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getMemoryDocBeanList().get(0)).getFile(), holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getPost_text());
+        MyUtils.sharePostAudioVideoItem(holder.adapter.context, holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getMemoryDocBeanList().get(0).getFile(), holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getPost_text());
     }
 }

@@ -13,7 +13,7 @@ public final class ShareAudioVideoClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // Requires the memory's doc list to be non-empty; only index 0 is used.
-        MemoryDocBean memoryDocBean = (MemoryDocBean) holder.adapter.friendFeedItems.get(holder.getAdapterPosition()).getTripMemoryBean().getMemoryDocBeanList().get(0);
+        MemoryDocBean memoryDocBean = holder.adapter.friendFeedItems.get(holder.getAdapterPosition()).getTripMemoryBean().getMemoryDocBeanList().get(0);
         // Row data is looked up by the current adapter position, not the position at bind time.
         MyUtils.sharePostAudioVideoItem(holder.adapter.context, memoryDocBean.getFile(), holder.adapter.friendFeedItems.get(holder.getAdapterPosition()).getTripMemoryBean().getPost_text());
     }

@@ -19,6 +19,6 @@ public final class ShareImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Uses the holder's current adapter position and the first document's file, so an item
         // without documents throws.
-        MyUtils.sharePostImageItem(this.holder.adapter.context, ((MemoryDocBean) this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripMemoryBean().getMemoryDocBeanList().get(0)).getFile(), this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripMemoryBean().getPost_text());
+        MyUtils.sharePostImageItem(this.holder.adapter.context, this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripMemoryBean().getMemoryDocBeanList().get(0).getFile(), this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripMemoryBean().getPost_text());
     }
 }

@@ -19,6 +19,6 @@ public final class ShareMemoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The memory needs at least one doc. An empty list throws IndexOutOfBoundsException.
-        MyUtils.sharePostAudioVideoItem(holder.adapter.context, ((MemoryDocBean) holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getMemoryDocBeanList().get(0)).getFile(), holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getPost_text());
+        MyUtils.sharePostAudioVideoItem(holder.adapter.context, holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getMemoryDocBeanList().get(0).getFile(), holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getPost_text());
     }
 }

@@ -22,6 +22,6 @@ public final class ShareMemoryClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Both values are looked up by the current adapter position, not taken from a captured
         // item.
-        MyUtils.sharePostAudioVideoItem(this.holder.adapter.context, ((MemoryDocBean) MemoryDocs.getDoc(this.holder.adapter.items.get(this.holder.getAdapterPosition()), 0)).getFile(), this.holder.adapter.items.get(this.holder.getAdapterPosition()).getMemoryAllData().getPost_text());
+        MyUtils.sharePostAudioVideoItem(this.holder.adapter.context, MemoryDocs.getDoc(this.holder.adapter.items.get(this.holder.getAdapterPosition()), 0).getFile(), this.holder.adapter.items.get(this.holder.getAdapterPosition()).getMemoryAllData().getPost_text());
     }
 }

@@ -16,6 +16,6 @@ public final class SharePostAudioVideoClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // Only the first document's source URL is shared, along with the post text. Both are read
         // from the experiences list at the row's position at click time.
-        MyUtils.sharePostAudioVideoItem(holder.adapter.context, ((MemoryDocModel) holder.adapter.experiences.get(holder.getAdapterPosition()).getMemoryDoc().get(0)).getSrcUrl(), holder.adapter.experiences.get(holder.getAdapterPosition()).getPostText());
+        MyUtils.sharePostAudioVideoItem(holder.adapter.context, holder.adapter.experiences.get(holder.getAdapterPosition()).getMemoryDoc().get(0).getSrcUrl(), holder.adapter.experiences.get(holder.getAdapterPosition()).getPostText());
     }
 }

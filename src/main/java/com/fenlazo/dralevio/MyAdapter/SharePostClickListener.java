@@ -22,7 +22,7 @@ public final class SharePostClickListener implements View.OnClickListener {
         int pos = holder.getAdapterPosition();
         Context context = adapter.context;
         // Only the first document is shared. get(0) throws when the post has no documents.
-        String file = ((MemoryDocBean) adapter.memories.get(pos).getMemoryDocBeanList().get(0)).getFile();
+        String file = adapter.memories.get(pos).getMemoryDocBeanList().get(0).getFile();
         // The caption is "Dralevio", a blank line, the post text, a blank line, then the location.
         String caption = StringBuilderHelper.startWith("Dralevio\n\n")
                 .append(holder.adapter.memories.get(holder.getAdapterPosition()).getPost_text())

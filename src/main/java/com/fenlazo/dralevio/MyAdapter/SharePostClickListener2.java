@@ -17,7 +17,7 @@ public final class SharePostClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The memory must have at least one doc; only the first is shared.
-        MemoryDocBean memoryDocItem = (MemoryDocBean) holder.adapter.memories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0);
+        MemoryDocBean memoryDocItem = holder.adapter.memories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0);
         // The text is the app name, the post text and the location, separated by blank lines.
         MyUtils.sharePostImageItem(holder.adapter.context, memoryDocItem.getFile(), "Dralevio\n\n" + holder.adapter.memories.get(holder.getAdapterPosition()).getPost_text() + "\n\n" + holder.adapter.memories.get(holder.getAdapterPosition()).getLocation());
     }

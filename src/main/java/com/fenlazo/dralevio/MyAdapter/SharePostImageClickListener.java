@@ -16,6 +16,6 @@ public final class SharePostImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The row is looked up by its position at click time. Only the first attached document is
         // shared, so a post with an empty document list throws IndexOutOfBoundsException.
-        MyUtils.sharePostImageItem(holder.adapter.context, ((MemoryDocModel) holder.adapter.feedList.get(holder.getAdapterPosition()).getMemoryDoc().get(0)).getSrcUrl(), holder.adapter.feedList.get(holder.getAdapterPosition()).getPostText());
+        MyUtils.sharePostImageItem(holder.adapter.context, holder.adapter.feedList.get(holder.getAdapterPosition()).getMemoryDoc().get(0).getSrcUrl(), holder.adapter.feedList.get(holder.getAdapterPosition()).getPostText());
     }
 }

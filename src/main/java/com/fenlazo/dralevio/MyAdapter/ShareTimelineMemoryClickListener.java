@@ -16,6 +16,6 @@ public final class ShareTimelineMemoryClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // Only the first document's file is shared. The text is built as "Dralevio", blank line,
         // post text, blank line, location; for example "Dralevio\n\nSunset\n\nLake".
-        MyUtils.sharePostAudioVideoItem(holder.adapter.context, ((MemoryDocBean) holder.adapter.memoryList.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile(), android.support.v4.media.StringBuilderHelper.startWith("Dralevio\n\n").append(holder.adapter.memoryList.get(holder.getAdapterPosition()).getPost_text()).append("\n\n").append(holder.adapter.memoryList.get(holder.getAdapterPosition()).getLocation()).toString());
+        MyUtils.sharePostAudioVideoItem(holder.adapter.context, holder.adapter.memoryList.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0).getFile(), android.support.v4.media.StringBuilderHelper.startWith("Dralevio\n\n").append(holder.adapter.memoryList.get(holder.getAdapterPosition()).getPost_text()).append("\n\n").append(holder.adapter.memoryList.get(holder.getAdapterPosition()).getLocation()).toString());
     }
 }

@@ -17,7 +17,7 @@ public final class ShareTripClickListener8 implements View.OnClickListener {
         Context context = this.holder.adapter.context;
         int position = this.holder.getAdapterPosition();
         // Only the first document is shared. An empty document list makes get(0) throw.
-        String media = ((MemoryDocBean) this.holder.adapter.memories.get(position).getMemoryDocBeanList().get(0)).getFile();
+        String media = this.holder.adapter.memories.get(position).getMemoryDocBeanList().get(0).getFile();
         // The body is "Dralevio", a blank line, the post text, a blank line, then the location.
         // Null parts appear as "null".
         String body = "Dralevio\n\n" + this.holder.adapter.memories.get(this.holder.getAdapterPosition()).getPost_text() + "\n\n" + this.holder.adapter.memories.get(this.holder.getAdapterPosition()).getLocation();

@@ -33,7 +33,7 @@ public final class ToggleMemoryLikeClickListener implements View.OnClickListener
         }
         // The label is rewritten directly so the new count shows before any rebind.
         holder.likesText.setText(new StringBuilder().append("Fligh High ").append(memory.getFligh_high_count()).toString());
-        ((MyExploreFiveAdapter.MemoryAudioViewHolder) holder).adapter.notifyItemChanged(holder.getAdapterPosition(), ((MyExploreFiveAdapter.MemoryAudioViewHolder) holder).adapter.getItemCount());
+        holder.adapter.notifyItemChanged(holder.getAdapterPosition(), holder.adapter.getItemCount());
         holder.getAdapterPosition();
         // The action string is chosen above and sent after the local state already reflects it.
         MyExploreFiveAdapter.sendMemoryLikeToggle(holder.adapter, Integer.parseInt(memory.getId()), action);

@@ -19,6 +19,6 @@ public final class TrendingShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Needs at least one doc, because get(0) throws on an empty list. The row is read at click
         // time.
-        MyUtils.sharePostImageItem(holder.adapter.context,((MemoryDocBean) holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getMemoryDocBeanList().get(0)).getFile(),holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getPost_text());
+        MyUtils.sharePostImageItem(holder.adapter.context,holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getMemoryDocBeanList().get(0).getFile(),holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getPost_text());
     }
 }

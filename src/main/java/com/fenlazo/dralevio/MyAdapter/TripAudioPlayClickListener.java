@@ -53,7 +53,7 @@ public final class TripAudioPlayClickListener implements View.OnClickListener {
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
                 player.setDataSource("https://media.example/"
-                        + ((MemoryDocBean) memoryBean.getMemoryDocBeanList().get(0)).getFile());
+                        + memoryBean.getMemoryDocBeanList().get(0).getFile());
                 // prepareAsync loads the source off the click thread; the player is kept in the
                 // holder only once it is ready.
                 // Looping keeps playback going until it is paused.

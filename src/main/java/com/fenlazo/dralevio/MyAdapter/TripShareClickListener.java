@@ -18,6 +18,6 @@ public final class TripShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // get(0) needs at least one doc. The position is read at click time.
-        MyUtils.sharePostImageItem(holder.adapter.context,((MemoryDocBean) holder.adapter.memoryList.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile(),"Dralevio\n\n"+holder.adapter.memoryList.get(holder.getAdapterPosition()).getPost_text()+"\n\n"+holder.adapter.memoryList.get(holder.getAdapterPosition()).getLocation());
+        MyUtils.sharePostImageItem(holder.adapter.context,holder.adapter.memoryList.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0).getFile(),"Dralevio\n\n"+holder.adapter.memoryList.get(holder.getAdapterPosition()).getPost_text()+"\n\n"+holder.adapter.memoryList.get(holder.getAdapterPosition()).getLocation());
     }
 }

@@ -18,7 +18,7 @@ public final class TripTimeLineShareClickListener implements View.OnClickListene
         Context context = adapter.context;
         // The memory must hold at least one document, because only the first document's file is
         // shared.
-        String file = ((MemoryDocBean)adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile();
+        String file = adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0).getFile();
         StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Dralevio\n\n");
         // The text is "Dralevio", a blank line, the post text, a blank line, then the location.
         MyUtils.sharePostImageItem(context,

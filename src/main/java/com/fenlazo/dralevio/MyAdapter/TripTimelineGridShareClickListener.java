@@ -19,7 +19,7 @@ public final class TripTimelineGridShareClickListener implements View.OnClickLis
         // position is read at click time, and the post text and location are separated by a blank
         // line.
         MyUtils.sharePostAudioVideoItem(holder.adapter.context,
-                ((MemoryDocBean) holder.adapter.memoryList.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile(),
+                holder.adapter.memoryList.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0).getFile(),
                 android.support.v4.media.StringBuilderHelper.startWith("Journeys\n\n").append(holder.adapter.memoryList.get(holder.getAdapterPosition()).getPost_text())
                         .append("\n\n").append(holder.adapter.memoryList.get(holder.getAdapterPosition()).getLocation()).toString());
     }

@@ -18,7 +18,7 @@ public final class TripTimelineShareClickListener implements View.OnClickListene
         // Shares only the first document of the memory, so an empty document list throws. The post
         // text and location are separated by a blank line.
         MyUtils.sharePostAudioVideoItem(holder.adapter.context,
-                ((MemoryDocBean) holder.adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile(),
+                holder.adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0).getFile(),
                 android.support.v4.media.StringBuilderHelper.startWith("Journeys\n\n").append(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getPost_text())
                         .append("\n\n").append(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getLocation()).toString());
     }
