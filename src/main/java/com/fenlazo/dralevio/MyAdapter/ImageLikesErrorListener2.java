@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.android.volley.Response;
@@ -18,7 +19,7 @@ public final class ImageLikesErrorListener2 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         MyUtils.showVolleyError(error, "MyExperienceAdapter", this.context);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     public ImageLikesErrorListener2(Context context, ProgressBar progressBar) {

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class ImageLikesResponseListener2 implements Response.Listener {
     public final void onResponse(Object response) {
         String responseText = (String) response;
         // Hidden first (8 is View.GONE), so the bar goes away on every outcome below.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
 
         try {
             JSONObject mainObject = new JSONObject(responseText);
@@ -35,7 +36,7 @@ public final class ImageLikesResponseListener2 implements Response.Listener {
                 JSONObject dataObject = mainObject.getJSONObject("data");
                 JSONArray jsonArray = dataObject.getJSONArray("data");
                 if (jsonArray.length() != 0) {
-                    emptyText.setVisibility(8);
+                    emptyText.setVisibility(View.GONE);
 
                     for(int i=0; i<jsonArray.length(); i++)
                     {
@@ -57,15 +58,15 @@ public final class ImageLikesResponseListener2 implements Response.Listener {
 
                     adapter.notifyDataSetChanged();
                     if (users.size() == 0) {
-                        emptyText.setVisibility(0);
+                        emptyText.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // An empty page keeps the empty text hidden if earlier pages already added
                     // users.
                     if (users.size() != 0) {
-                        emptyText.setVisibility(8);
+                        emptyText.setVisibility(View.GONE);
                     } else {
-                        emptyText.setVisibility(0);
+                        emptyText.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -28,7 +28,7 @@ public final class MemoryAudioLikesResponseListener implements Response.Listener
         String responseText = (String) response;
         // 8 is View.GONE. The bar is hidden before parsing, so it goes away even when the body
         // fails to parse.
-        this.bar.setVisibility(8);
+        this.bar.setVisibility(View.GONE);
         try {
             JSONObject jsonObject = new JSONObject(responseText);
             // When "return" is false, nothing changes, including the no-data view.

@@ -28,14 +28,14 @@ public final class MemoryVideoLikesResponseListener implements Response.Listener
         String responseText = (String) response;
         // 8 is View.GONE. The bar is hidden before parsing, so it goes away even when the body
         // fails to parse.
-        bar.setVisibility(8);
+        bar.setVisibility(View.GONE);
         try {
             JSONObject jsonObject = new JSONObject(responseText);
             // When "return" is false, nothing changes, including the no-data view.
             if (jsonObject.getBoolean("return")) {
                 JSONArray dataArray = jsonObject.getJSONObject("data").getJSONArray("data");
                 if (dataArray.length() != 0) {
-                    noDataView.setVisibility(8);
+                    noDataView.setVisibility(View.GONE);
 
                     for (int i = 0; i < dataArray.length(); ++i) {
                         JSONObject dataObject = dataArray.getJSONObject(i);

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.android.volley.Response;
@@ -16,7 +17,7 @@ public final class NestedUserListErrorListener3 implements Response.ErrorListene
         // Reports the failure under the tag "FriendFeedAdapter"; 8 is View.GONE, so the spinner is
         // hidden afterwards.
         MyUtils.showVolleyError(volleyError, "FriendFeedAdapter", this.context);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     public NestedUserListErrorListener3(Context context, ProgressBar progressBar) {

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -27,14 +28,14 @@ public final class NestedUserListResponseListener4 implements Response.Listener 
         String str = (String) obj;
         // Hidden before parsing, so the spinner goes away even on a malformed body or a false
         // return.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         try {
             JSONObject jSONObject = new JSONObject(str);
             // A false return changes neither the list nor the empty view.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
                 if (jSONArray.length() != 0) {
-                    this.emptyView.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject item = jSONArray.getJSONObject(i);
                         // Missing or null users are skipped without stopping the loop.
@@ -50,12 +51,12 @@ public final class NestedUserListResponseListener4 implements Response.Listener 
                     }
                     this.adapter.notifyDataSetChanged();
                     if (this.users.size() == 0) {
-                        this.emptyView.setVisibility(0);
+                        this.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else if (this.users.size() != 0) {
-                    this.emptyView.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
                 } else {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

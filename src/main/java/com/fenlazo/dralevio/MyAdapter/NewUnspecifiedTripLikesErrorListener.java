@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.android.volley.Response;
@@ -23,6 +24,6 @@ public final class NewUnspecifiedTripLikesErrorListener implements Response.Erro
     @Override
     public final void onErrorResponse(VolleyError error) {
         MyUtils.showVolleyError(error, "FriendFeedAdapter", this.context);
-        this.bar.setVisibility(8);
+        this.bar.setVisibility(View.GONE);
     }
 }

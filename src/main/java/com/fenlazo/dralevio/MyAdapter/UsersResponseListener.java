@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class UsersResponseListener implements Response.Listener {
         String str = (String) obj;
         ProgressBar progressBar2 = this.progressBar;
         // Hidden first (8 is View.GONE) so the spinner goes away even if parsing throws.
-        progressBar2.setVisibility(8);
+        progressBar2.setVisibility(View.GONE);
         try {
             JSONObject jSONObject = new JSONObject(str);
             // If "return" is false, nothing else changes, not even the empty view.
@@ -35,7 +36,7 @@ public final class UsersResponseListener implements Response.Listener {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
                 if (jSONArray.length() != 0) {
                     TextView textView = this.emptyView;
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     int i = 0;
                     while (i < jSONArray.length()) {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
@@ -53,12 +54,12 @@ public final class UsersResponseListener implements Response.Listener {
                     }
                     this.adapter.notifyDataSetChanged();
                     if (this.users.size() == 0) {
-                        this.emptyView.setVisibility(0);
+                        this.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else if (this.users.size() != 0) {
-                    this.emptyView.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
                 } else {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
