@@ -30,7 +30,7 @@ public final class AudioPlayClickListener3 implements View.OnClickListener {
             if (mediaPlayer.isPlaying()) {
                 this.holder.mediaPlayer.pause();
                 this.holder.playAudioButton.setImageResource(R.drawable.ic_play);
-                Toast.makeText(this.holder.adapter.context, "Already playing", 0).show();
+                Toast.makeText(this.holder.adapter.context, "Already playing", Toast.LENGTH_SHORT).show();
             } else {
                 this.holder.mediaPlayer.start();
                 this.holder.playAudioButton.setImageResource(R.drawable.ic_pause);

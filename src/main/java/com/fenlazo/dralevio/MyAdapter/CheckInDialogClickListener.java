@@ -128,7 +128,7 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
                     // Returning here keeps the failure toast for the null-list case only.
                     return;
                 }
-                Toast.makeText(holder.adapter.context, "Unable to fetch place, try again.", 0).show();
+                Toast.makeText(holder.adapter.context, "Unable to fetch place, try again.", Toast.LENGTH_SHORT).show();
             }
         });
         favouritePlaceText.setOnClickListener(new View.OnClickListener() {

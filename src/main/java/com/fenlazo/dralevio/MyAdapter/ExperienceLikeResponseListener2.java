@@ -19,7 +19,7 @@ public final class ExperienceLikeResponseListener2 implements Response.Listener 
             // The server's message is shown whenever "return" is true, even for an unrecognised
             // action.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(holder.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(holder.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Only "unlike_experience" and "like_experience" change the row; any other action
                 // leaves it unchanged.
                 if (action.equals("unlike_experience")) {

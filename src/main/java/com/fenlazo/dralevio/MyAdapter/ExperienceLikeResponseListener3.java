@@ -29,7 +29,7 @@ public final class ExperienceLikeResponseListener3 implements Response.Listener 
             if (isReturn) {
                 // The server's "message" is shown as a short toast (duration 0) before the local
                 // list changes.
-                Toast.makeText(this.holder.adapter.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.holder.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Only "unlike_experience" and "like_experience" change the item, and any other
                 // action just shows the toast. For example, a count of 5 becomes 4 on an unlike
                 // and 6 on a like.

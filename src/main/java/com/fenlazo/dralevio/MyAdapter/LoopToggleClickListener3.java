@@ -27,13 +27,13 @@ public final class LoopToggleClickListener3 implements View.OnClickListener {
                 audioMemoryViewHolder.mediaPlayer.setLooping(false);
                 audioMemoryViewHolder.repeatAudioButton.setImageResource(R.drawable.ic_cancle_loop);
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(audioMemoryViewHolder.adapter.context, "Looping stoped", 0).show();
+                Toast.makeText(audioMemoryViewHolder.adapter.context, "Looping stoped", Toast.LENGTH_SHORT).show();
                 // The return stops the enable branch below from running right after looping was
                 // turned off.
                 return;
             }
             audioMemoryViewHolder.mediaPlayer.setLooping(true);
-            Toast.makeText(audioMemoryViewHolder.adapter.context, "Looping", 0).show();
+            Toast.makeText(audioMemoryViewHolder.adapter.context, "Looping", Toast.LENGTH_SHORT).show();
             audioMemoryViewHolder.repeatAudioButton.setImageResource(R.drawable.ic_repeat);
         }
     }

@@ -22,10 +22,10 @@ public final class LoopToggleClickListener4 implements View.OnClickListener {
                 holder.repeatAudioButton.setImageResource(R.drawable.ic_cancle_loop);
                 // A duration of 0 equals Toast.LENGTH_SHORT. In both branches the button icon is
                 // set to match the new looping state.
-                Toast.makeText(holder.adapter.context, "Looping stoped", 0).show();
+                Toast.makeText(holder.adapter.context, "Looping stoped", Toast.LENGTH_SHORT).show();
             } else {
                 holder.mediaPlayer.setLooping(true);
-                Toast.makeText(holder.adapter.context, "Looping", 0).show();
+                Toast.makeText(holder.adapter.context, "Looping", Toast.LENGTH_SHORT).show();
                 holder.repeatAudioButton.setImageResource(R.drawable.ic_repeat);
             }
         }

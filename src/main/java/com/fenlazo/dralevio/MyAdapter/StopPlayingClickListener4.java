@@ -22,6 +22,6 @@ public final class StopPlayingClickListener4 implements View.OnClickListener {
             mediaPlayer.release();
             holder.mediaPlayer = null;
         }
-        Toast.makeText(this.holder.adapter.context, "stop playing ", 0).show();
+        Toast.makeText(this.holder.adapter.context, "stop playing ", Toast.LENGTH_SHORT).show();
     }
 }

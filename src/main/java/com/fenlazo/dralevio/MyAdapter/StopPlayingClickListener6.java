@@ -26,6 +26,6 @@ public final class StopPlayingClickListener6 implements View.OnClickListener {
             audioViewHolder.mediaPlayer = null;
         }
         // Shown on every tap, even when no player was active.
-        Toast.makeText(this.holder.adapter.context, "stop playing ", 0).show();
+        Toast.makeText(this.holder.adapter.context, "stop playing ", Toast.LENGTH_SHORT).show();
     }
 }

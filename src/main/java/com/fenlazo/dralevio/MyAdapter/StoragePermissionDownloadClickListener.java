@@ -54,7 +54,7 @@ public final class StoragePermissionDownloadClickListener implements View.OnClic
                     return;
                 }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(StoragePermissionDownloadClickListener.this.context, "Please on your internet or wifi", 0).show();
+                Toast.makeText(StoragePermissionDownloadClickListener.this.context, "Please on your internet or wifi", Toast.LENGTH_SHORT).show();
             }
 
             @Override // com.karumi.dexter.listener.single.PermissionListener

@@ -21,7 +21,7 @@ public final class TripLikeResponseListener4 implements Response.Listener {
             // Nothing changes unless "return" is true. If the key is missing or the body isn't
             // JSON, the catch below logs it.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(holder.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(holder.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Any action other than "like_trip" is handled as an unlike.
                 if (action.equals("like_trip")) {
                     holder.adapter.tripMemories.get(position).setIs_liked_count("1");
