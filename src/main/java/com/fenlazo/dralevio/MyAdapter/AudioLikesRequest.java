@@ -30,7 +30,7 @@ public final class AudioLikesRequest extends StringRequest {
     }
 
     public AudioLikesRequest(String url, AudioLikesResponseListener2 listener, AudioLikesErrorListener2 errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
         public AudioLikesRequest( String url,  AudioLikesListener listener,  AudioLikesErrorListener3 errorListener) {

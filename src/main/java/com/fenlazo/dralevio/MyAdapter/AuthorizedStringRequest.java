@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,6 +18,6 @@ public final class AuthorizedStringRequest extends StringRequest {
 
     public AuthorizedStringRequest(String str, NestedUserListResponseListener users, FriendFeedErrorListener errorListener) {
         // Method 0 is Volley's GET.
-        super(0, str, users, errorListener);
+        super(Request.Method.GET, str, users, errorListener);
     }
 }

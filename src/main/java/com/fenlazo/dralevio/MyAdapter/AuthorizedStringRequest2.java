@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,6 +19,6 @@ public final class AuthorizedStringRequest2 extends StringRequest {
 
     public AuthorizedStringRequest2(String str, NestedUserListResponseListener3 nestedUserListResponseListener3, FriendFeedErrorListener2 friendFeedErrorListener2) {
         // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(0, str, nestedUserListResponseListener3, friendFeedErrorListener2);
+        super(Request.Method.GET, str, nestedUserListResponseListener3, friendFeedErrorListener2);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,6 +19,6 @@ public final class AuthorizedStringRequest3 extends StringRequest {
 
     public AuthorizedStringRequest3(String str, NestedUserListResponseListener4 nestedUserListResponseListener4, NestedUserListErrorListener2 nestedUserListErrorListener2) {
         // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(0, str, nestedUserListResponseListener4, nestedUserListErrorListener2);
+        super(Request.Method.GET, str, nestedUserListResponseListener4, nestedUserListErrorListener2);
     }
 }

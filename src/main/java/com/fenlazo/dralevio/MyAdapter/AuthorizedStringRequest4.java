@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,6 +19,6 @@ public final class AuthorizedStringRequest4 extends StringRequest {
 
     public AuthorizedStringRequest4(String str, FriendUsersResponseListener friendUsersResponseListener, NestedUserListErrorListener3 nestedUserListErrorListener3) {
         // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(0, str, friendUsersResponseListener, nestedUserListErrorListener3);
+        super(Request.Method.GET, str, friendUsersResponseListener, nestedUserListErrorListener3);
     }
 }

@@ -25,7 +25,7 @@ public final class BearerTokenStringRequest extends StringRequest {
 
     public BearerTokenStringRequest(String url, NestedUserListResponseListener nestedUserListResponseListener, FriendFeedErrorListener friendFeedErrorListener) {
         // Volley's method code 0 is GET.
-        super(0, url, nestedUserListResponseListener, friendFeedErrorListener);
+        super(Request.Method.GET, url, nestedUserListResponseListener, friendFeedErrorListener);
     }
 
     public BearerTokenStringRequest(String url,

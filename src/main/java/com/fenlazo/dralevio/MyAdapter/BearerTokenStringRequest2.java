@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class BearerTokenStringRequest2 extends StringRequest {
 
     public BearerTokenStringRequest2(String url, FlatUserListResponseListener flatUserListResponseListener, FriendFeedErrorListener2 friendFeedErrorListener2) {
         // Volley's method code 0 is GET.
-        super(0, url, flatUserListResponseListener, friendFeedErrorListener2);
+        super(Request.Method.GET, url, flatUserListResponseListener, friendFeedErrorListener2);
     }
 }

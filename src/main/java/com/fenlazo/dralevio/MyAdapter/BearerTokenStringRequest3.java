@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class BearerTokenStringRequest3 extends StringRequest {
 
     public BearerTokenStringRequest3(String url, NestedUserListResponseListener2 nestedUserListResponseListener2, FriendFeedErrorListener3 friendFeedErrorListener3) {
         // Volley's method code 0 is GET.
-        super(0, url, nestedUserListResponseListener2, friendFeedErrorListener3);
+        super(Request.Method.GET, url, nestedUserListResponseListener2, friendFeedErrorListener3);
     }
 }

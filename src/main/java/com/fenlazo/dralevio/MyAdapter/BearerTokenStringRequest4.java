@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class BearerTokenStringRequest4 extends StringRequest {
 
     public BearerTokenStringRequest4(String url, NestedUserListResponseListener3 nestedUserListResponseListener3, FriendFeedErrorListener4 friendFeedErrorListener4) {
         // Volley's method code 0 is GET.
-        super(0, url, nestedUserListResponseListener3, friendFeedErrorListener4);
+        super(Request.Method.GET, url, nestedUserListResponseListener3, friendFeedErrorListener4);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class BearerTokenStringRequest5 extends StringRequest {
 
     public BearerTokenStringRequest5(String url, NestedUserListResponseListener4 nestedUserListResponseListener4, FriendFeedErrorListener5 friendFeedErrorListener5) {
         // Volley's method code 0 is GET.
-        super(0, url, nestedUserListResponseListener4, friendFeedErrorListener5);
+        super(Request.Method.GET, url, nestedUserListResponseListener4, friendFeedErrorListener5);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class BearerTokenStringRequest6 extends StringRequest {
 
     public BearerTokenStringRequest6(String url, FriendsListResponseListener friendsListResponseListener, FriendFeedErrorListener6 friendFeedErrorListener6) {
         // Volley's method code 0 is GET.
-        super(0, url, friendsListResponseListener, friendFeedErrorListener6);
+        super(Request.Method.GET, url, friendsListResponseListener, friendFeedErrorListener6);
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.DialogUtils;
 import app.callbacks.PreferenceReader;
+import com.android.volley.Request;
 import helpers.IntentExtraHelper;
 import app.network3.OfferCheckInErrorListener;
 import app.network3.PlaceLookupErrorListener;
@@ -122,7 +123,7 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
                     // Method 0 is GET in Volley. The address is URI-encoded so spaces and commas
                     // stay one query value. The response listener gets the original coordinates
                     // and the address text.
-                    StringRequest stringRequest = new StringRequest(0, "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(address) + "&inputtype=textquery&key=" + adapter.context.getString(R.string.key_new), new PlaceLookupResponseListener(adapter, latitude2, longitude2, address), new PlaceLookupErrorListener(adapter));
+                    StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(address) + "&inputtype=textquery&key=" + adapter.context.getString(R.string.key_new), new PlaceLookupResponseListener(adapter, latitude2, longitude2, address), new PlaceLookupErrorListener(adapter));
                     android.support.v4.media.RetryPolicyHelper.setRetryPolicy(30000, 1, 1.0F, stringRequest);
                     MyApplication.mRequestQue.add(stringRequest);
                     // Returning here keeps the failure toast for the null-list case only.
@@ -145,7 +146,7 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
                 MyUtils.checkConnection(adapter.context);
                 MyUtils.showProgressDialog(adapter.context, false);
                 // GET request. The name is URI-encoded so it stays a single query value.
-                StringRequest stringRequest = new StringRequest(0, "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(location_name) + "&inputtype=textquery&key=" + adapter.context.getString(R.string.key_new), new PlaceSearchSuccessListener(adapter, location_name, latitude, longitude), new OfferCheckInErrorListener(adapter));
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(location_name) + "&inputtype=textquery&key=" + adapter.context.getString(R.string.key_new), new PlaceSearchSuccessListener(adapter, location_name, latitude, longitude), new OfferCheckInErrorListener(adapter));
                 android.support.v4.media.RetryPolicyHelper.setRetryPolicy(30000, 1, 1.0F, stringRequest);
                 MyApplication.mRequestQue.add(stringRequest);
             }

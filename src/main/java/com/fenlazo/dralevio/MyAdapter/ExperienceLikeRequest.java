@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -21,7 +22,7 @@ public final class ExperienceLikeRequest extends StringRequest {
                                  int experienceId,
                                  String action) {
         // Method 1 is Volley's POST, so getParams below becomes the form body.
-        super(1, "https://www.journeys.example/api/user/experience-like-unlike", listener2, errorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/experience-like-unlike", listener2, errorListener);
         this.experienceId = experienceId;
         this.action = action;
     }
@@ -49,7 +50,7 @@ public final class ExperienceLikeRequest extends StringRequest {
     public ExperienceLikeRequest(ExperienceLikeResponseListener2 successListener, GetErrorListener errorListener,
                                  int experienceId, String action) {
         // Method 1 is Volley's POST, so getParams is sent as the form body.
-        super(1, "https://www.journeys.example/api/user/experience-like-unlike",
+        super(Request.Method.POST, "https://www.journeys.example/api/user/experience-like-unlike",
                 successListener, errorListener);
         this.experienceId = experienceId;
         this.action = action;

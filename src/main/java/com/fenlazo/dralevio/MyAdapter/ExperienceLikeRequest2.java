@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,7 +21,7 @@ public final class ExperienceLikeRequest2 extends StringRequest {
 
     public ExperienceLikeRequest2(ExperienceLikeResponseListener3 listener, LikeErrorListener errorListener, int experienceId, String action) {
         // 1 = POST
-        super(1, "https://www.travelapp.example/api/user/experience-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/experience-like-unlike", listener, errorListener);
         this.experienceId = experienceId;
         this.action = action;
     }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -41,7 +42,7 @@ public final class ExperienceLikeUnlikeRequest extends StringRequest {
 
     public ExperienceLikeUnlikeRequest(LikeResponseListener likeResponseListener, ExperienceErrorListener experienceErrorListener, int experienceId, String action) {
         // 1 is Request.Method.POST, so getParams supplies the form body.
-        super(1, "https://www.travelapp.example/api/user/experience-like-unlike", likeResponseListener, experienceErrorListener);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/experience-like-unlike", likeResponseListener, experienceErrorListener);
         this.experienceId = experienceId;
         this.action = action;
     }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ public final class ExperienceLikeUnlikeRequest2 extends StringRequest {
     public final String likeAction;
 
     public ExperienceLikeUnlikeRequest2(ExperienceLikeResponseListener experienceLikeResponseListener, MyExperienceErrorListener myExperienceErrorListener, int experienceId, String likeAction) {
-        super(1, "https://www.travelhub.example/api/user/experience-like-unlike", experienceLikeResponseListener, myExperienceErrorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/experience-like-unlike", experienceLikeResponseListener, myExperienceErrorListener);
         this.experienceId = experienceId;
         this.likeAction = likeAction;
     }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ public final class ExperienceLikeUnlikeSecondRequest extends StringRequest {
     public final String likeAction;
 
     public ExperienceLikeUnlikeSecondRequest(ExperienceLikeResponseTwoListener experienceLikeResponseTwoListener, MyExperienceTwoErrorListener myExperienceTwoErrorListener, int experienceId, String likeAction) {
-        super(1, "https://www.travelhub.example/api/user/experience-like-unlike", experienceLikeResponseTwoListener, myExperienceTwoErrorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/experience-like-unlike", experienceLikeResponseTwoListener, myExperienceTwoErrorListener);
         this.experienceId = experienceId;
         this.likeAction = likeAction;
     }

@@ -3,6 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.support.v4.media.StringBuilderHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -25,6 +26,6 @@ public final class ExploreUsersFilteredRequest extends StringRequest {
     }
 
     public ExploreUsersFilteredRequest(String str, ExploreUsersFilteredResponseListener exploreUsersFilteredResponseListener, ExploreUsersFilteredErrorListener exploreUsersFilteredErrorListener) {
-        super(0, str, exploreUsersFilteredResponseListener, exploreUsersFilteredErrorListener);
+        super(Request.Method.GET, str, exploreUsersFilteredResponseListener, exploreUsersFilteredErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,6 +18,6 @@ public final class FriendListRequest extends StringRequest {
 
     public FriendListRequest(String str, FriendListResponseListener friendListResponseListener, FriendListErrorListener friendListErrorListener) {
         // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(0, str, friendListResponseListener, friendListErrorListener);
+        super(Request.Method.GET, str, friendListResponseListener, friendListErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ public final class GridMemoryLikeRequest extends StringRequest {
      * and the memory id picks the target.
      */
     public GridMemoryLikeRequest(GridLikeResponseListener gridLikeResponseListener, GridTimeLineErrorListener gridTimeLineErrorListener, int i, String str) {
-        super(1, "https://www.app-backend.example/api/user/memory-like-unlike", gridLikeResponseListener, gridTimeLineErrorListener);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/memory-like-unlike", gridLikeResponseListener, gridTimeLineErrorListener);
         this.memoryId = i;
         this.action = str;
     }

@@ -30,7 +30,7 @@ public final class ImageLikesRequest extends StringRequest {
     }
 
     public ImageLikesRequest(String url, ImageLikesResponseListener2 listener, ImageLikesErrorListener2 errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
         public ImageLikesRequest( String url,  ImageLikesListener listener,  ImageLikesErrorListener3 errorListener) {

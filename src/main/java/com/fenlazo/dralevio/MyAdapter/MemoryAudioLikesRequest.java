@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,6 +22,6 @@ public final class MemoryAudioLikesRequest extends StringRequest {
     }
 
     public MemoryAudioLikesRequest(String url, MemoryAudioLikesResponseListener responseListener, MemoryAudioLikesErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

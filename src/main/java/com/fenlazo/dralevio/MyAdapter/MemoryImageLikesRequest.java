@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,6 +21,6 @@ public final class MemoryImageLikesRequest extends StringRequest {
     }
 
     public MemoryImageLikesRequest(String url, MemoryImageLikesResponseListener memoryImageLikesResponseListener, MemoryImageLikesErrorListener memoryImageLikesErrorListener) {
-        super(0, url, memoryImageLikesResponseListener, memoryImageLikesErrorListener);
+        super(Request.Method.GET, url, memoryImageLikesResponseListener, memoryImageLikesErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -20,7 +21,7 @@ public final class MemoryLikeRequest extends StringRequest {
                             int memoryId,
                             String action) {
         // Method 1 is Volley's POST, so getParams supplies the form body.
-        super(1, "https://www.journeys.example/api/user/memory-like-unlike", listener2, errorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-like-unlike", listener2, errorListener);
         this.memoryId = memoryId;
         this.action = action;
     }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,7 +16,7 @@ public final class MemoryLikeRequest2 extends StringRequest {
 
     public MemoryLikeRequest2(LikeTripResponseListener2 responseListener, TripTimeLineVolleyErrorListener errorListener, int memoryId, String action) {
         // Method 1 is Volley's POST, so the map from getParams is sent as the form body.
-        super(1, "https://www.journeys.example/api/user/memory-like-unlike", responseListener, errorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-like-unlike", responseListener, errorListener);
         this.memoryId = memoryId;
         this.action = action;
     }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -33,7 +34,7 @@ public final class MemoryLikeRequest3 extends StringRequest {
     }
 
     public MemoryLikeRequest3(MemoryLikeResponseListener listener, VolleyErrorListener2 errorListener, int memoryId, String action) {
-        super(1, "https://api.service.example/api/user/memory-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://api.service.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memoryId;
         this.action = action;
     }

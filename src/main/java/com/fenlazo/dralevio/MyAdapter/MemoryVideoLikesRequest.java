@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,6 +21,6 @@ public final class MemoryVideoLikesRequest extends StringRequest {
     }
 
     public MemoryVideoLikesRequest(String url, MemoryVideoLikesResponseListener responseListener, MemoryVideoLikesErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.MuseAllData;
@@ -44,7 +45,7 @@ public final class MuseOptionsClickListener implements View.OnClickListener {
         ImageView no = dialog.findViewById(R.id.no);
         yes.setOnClickListener(v -> {
             MyUtils.checkConnection(adapter.context);
-            StringRequest request = new StringRequest(3, "https://www.travelapp.example/api/muse/delete/" + muse.getId(),
+            StringRequest request = new StringRequest(Request.Method.DELETE, "https://www.travelapp.example/api/muse/delete/" + muse.getId(),
                     response -> {
                         int current = adapter.items.indexOf(item);
                         if (current != -1) {

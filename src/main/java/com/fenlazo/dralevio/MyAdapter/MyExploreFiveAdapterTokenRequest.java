@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,6 +20,6 @@ public final class MyExploreFiveAdapterTokenRequest extends StringRequest {
 
     public MyExploreFiveAdapterTokenRequest(String str, QueuedUsersResponseListener queuedUsersListeners, QueuedUsersErrorListener QueuedUsersErrorListeners) {
         // Method 0 is Volley's GET. The response and error listeners go straight to StringRequest.
-        super(0, str, queuedUsersListeners, QueuedUsersErrorListeners);
+        super(Request.Method.GET, str, queuedUsersListeners, QueuedUsersErrorListeners);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,6 +21,6 @@ public final class MyExploreFiveAdapterUsersRequest extends StringRequest {
     public MyExploreFiveAdapterUsersRequest(String str, MyExploreFiveAdapterUsersResponseListener queuedUsersListeners, MyExploreFiveAdapterErrorListener QueuedUsersErrorListeners) {
         // Method 0 is Volley's GET. Unlike the token request, this one takes the explore-five
         // users listener and error listener types.
-        super(0, str, queuedUsersListeners, QueuedUsersErrorListeners);
+        super(Request.Method.GET, str, queuedUsersListeners, QueuedUsersErrorListeners);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,6 +18,6 @@ public final class NestedUserListRequest extends StringRequest {
 
     public NestedUserListRequest(String str, NestedUserListResponseListener2 users, NestedUserListErrorListener errorListener) {
         // Method 0 is Volley's GET.
-        super(0, str, users, errorListener);
+        super(Request.Method.GET, str, users, errorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,6 +22,6 @@ public final class NewUnspecifiedTripLikesRequest extends StringRequest {
     }
 
     public NewUnspecifiedTripLikesRequest(String url, NewUnspecifiedTripLikesResponseListener responseListener, NewUnspecifiedTripLikesErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

@@ -3,6 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.support.v4.media.StringBuilderHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -25,6 +26,6 @@ public final class PageUsersRequest extends StringRequest {
     }
 
     public PageUsersRequest(String str, PageUsersResponseListener pageUsersResponseListener, PageUsersErrorListener pageUsersErrorListener) {
-        super(0, str, pageUsersResponseListener, pageUsersErrorListener);
+        super(Request.Method.GET, str, pageUsersResponseListener, pageUsersErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ public final class TripMemoryLikeRequest extends StringRequest {
     public final int memoryId;
 
     public TripMemoryLikeRequest(TripLikeResponseListener4 tripLikeResponseListener4, TimeLineErrorListener timeLineErrorListener, int i, String str) {
-        super(1, "https://www.app-backend.example/api/user/memory-like-unlike", tripLikeResponseListener4, timeLineErrorListener);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/memory-like-unlike", tripLikeResponseListener4, timeLineErrorListener);
         this.memoryId = i;
         this.action = str;
     }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,6 +22,6 @@ public final class UnspecifiedTripLikesRequest extends StringRequest {
     }
 
     public UnspecifiedTripLikesRequest(String url, UnspecifiedTripLikesResponseListener unspecifiedTripLikesResponseListener, UnspecifiedTripLikesErrorListener unspecifiedTripLikesErrorListener) {
-        super(0, url, unspecifiedTripLikesResponseListener, unspecifiedTripLikesErrorListener);
+        super(Request.Method.GET, url, unspecifiedTripLikesResponseListener, unspecifiedTripLikesErrorListener);
     }
 }

@@ -30,7 +30,7 @@ public final class VideoLikesRequest extends StringRequest {
     }
 
     public VideoLikesRequest(String url, VideoLikesResponseListener2 listener, VideoLikesErrorListener2 errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
         public VideoLikesRequest( String url,  VideoLikesListener listener,  VideoLikesErrorListener3 errorListener) {
