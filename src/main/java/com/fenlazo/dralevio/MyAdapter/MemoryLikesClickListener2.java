@@ -50,7 +50,7 @@ public final class MemoryLikesClickListener2 implements View.OnClickListener {
         UserLikesListAdapter adapter = new UserLikesListAdapter(tagedList, context);
         // Orientation 1 is vertical. The third argument, true, reverses the layout so items stack
         // from the bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, true));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
         recyclerView.setAdapter(adapter);
         holder.loadLikes(context, memoryId, progressBar, tagedList, empty, holder.page, adapter);
         // The scroll listener gets the same holder, list, adapter and views as the first load, so

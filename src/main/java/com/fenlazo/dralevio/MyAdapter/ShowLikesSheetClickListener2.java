@@ -60,7 +60,7 @@ public final class ShowLikesSheetClickListener2 implements View.OnClickListener 
         ArrayList<UserBean> likesList = new ArrayList<>();
         UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(likesList, context);
         // 1 is VERTICAL. reverseLayout true lays items out from the bottom upward.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, true));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
         recyclerView.setAdapter(userLikesListAdapter);
         imageViewHolder.loadExperienceLikes(context, id, progressBar, likesList, textView, imageViewHolder.playState, userLikesListAdapter);
         LikesScrollListener22 likesScrollListener2 = new LikesScrollListener22(imageViewHolder, context, id, progressBar, likesList, textView, userLikesListAdapter);

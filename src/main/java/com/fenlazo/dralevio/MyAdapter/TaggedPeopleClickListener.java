@@ -48,7 +48,7 @@ public final class TaggedPeopleClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                 UserListAdapter userListAdapter = new UserListAdapter(tagedPeopleBeanList, sheetHolder.adapter.context);
                 // Orientation 1 is vertical, with no reversed layout.
-                recyclerView.setLayoutManager(new LinearLayoutManager(sheetHolder.adapter.context, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(sheetHolder.adapter.context, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(userListAdapter);
             }
         }

@@ -42,7 +42,7 @@ public final class TaggedUsersClickListener implements View.OnClickListener {
                 TagedUserListAdapter userListAdapter = new TagedUserListAdapter(data, adapter.context);
                 // Orientation 1 is LinearLayoutManager.VERTICAL. false means the order is not
                 // reversed.
-                recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(userListAdapter);
             }
         }

@@ -44,7 +44,7 @@ public final class TripTaggedUsersClickListener implements View.OnClickListener 
                 TagedUserListAdapter userListAdapter = new TagedUserListAdapter(taggedPeoplesModelList, adapter.context);
 
                 // Orientation 1 is RecyclerView.VERTICAL, not reversed.
-                recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(userListAdapter);
 
             }
