@@ -21,8 +21,7 @@ public final class ExperienceCommentClickListener3 implements View.OnClickListen
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.adapter.context, CommentsActivityExpMemory.class);
-        Intent intent = newIntent;
+        Intent intent = new Intent(this.holder.adapter.context, CommentsActivityExpMemory.class);
         intent.putExtra("comment_id", this.model.getId());
         intent.putExtra("title", this.model.getPostText());
         this.holder.adapter.context.startActivity(intent);

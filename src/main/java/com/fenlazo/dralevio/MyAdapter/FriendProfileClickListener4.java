@@ -28,8 +28,7 @@ public final class FriendProfileClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
-        Intent i = newIntent;
+        Intent i = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // The builder returned after the user_id extra is put is passed on to build friend_id on
         // the next line, so these two calls must stay in this order.
         StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""));

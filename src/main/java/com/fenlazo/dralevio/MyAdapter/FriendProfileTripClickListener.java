@@ -24,8 +24,7 @@ public final class FriendProfileTripClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
-        Intent i = newIntent;
+        Intent i = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         // friend_id is the builder returned after putting user_id, followed by the author's id. A
         // trip whose user bean is null throws here.
         i.putExtra("friend_id", IntentExtraHelper.putExtra(i, "user_id", PreferenceReader.appendString(MyApplication.sharedPreferences, "id", new StringBuilder(), ""))

@@ -27,10 +27,9 @@ public final class MemoryOptionsClickListener9 implements View.OnClickListener {
         String memoryId = "" + holder.adapter.friendFeedItems.get(holder.getAdapterPosition()).getTripMemoryBean().getId();
 
         MemoryOptionsFragment fragment = new MemoryOptionsFragment(memoryId, this.holder.getAdapterPosition(), "a");
-        MemoryOptionsFragment bottomSheetFragment = fragment;
         // The context must be a HomeActivity or the cast throws ClassCastException.
         FragmentManager fragmentManager = ((HomeActivity) this.holder.adapter.context).getSupportFragmentManager();
 
-        bottomSheetFragment.show(fragmentManager, bottomSheetFragment.getTag());
+        fragment.show(fragmentManager, fragment.getTag());
     }
 }

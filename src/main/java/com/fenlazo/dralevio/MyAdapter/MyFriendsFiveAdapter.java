@@ -2099,22 +2099,21 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
          * exception inside is logged, and the bind stops at that step.
          */
         public final void bindMuse(MuseAllData museAllData) {
-            MuseAllData museAllData1 = museAllData;
             try {
                 ArrayList<MuseModel> MuseModelArrayList = new ArrayList<>();
                 MuseModel museModel = new MuseModel();
-                museModel.setId(museAllData1.getId());
-                museModel.setComments_count(museAllData1.getComments_count());
-                museModel.setPhoto(museAllData1.getPhoto());
-                museModel.setTime(museAllData1.getTime());
-                museModel.setLikes_count(museAllData1.getLikes_count());
-                museModel.setTitle(museAllData1.getTitle());
-                museModel.setTrip_count(museAllData1.getTrip_count());
-                museModel.setCountry_id(museAllData1.getCountry_id());
-                museModel.setUser_id(museAllData1.getUser_id());
-                museModel.setUserBeans(museAllData1.getUserBean());
-                museModel.setType(museAllData1.getType());
-                museModel.setUserBeanNewUserList(museAllData1.getUserBeanNewUserList());
+                museModel.setId(museAllData.getId());
+                museModel.setComments_count(museAllData.getComments_count());
+                museModel.setPhoto(museAllData.getPhoto());
+                museModel.setTime(museAllData.getTime());
+                museModel.setLikes_count(museAllData.getLikes_count());
+                museModel.setTitle(museAllData.getTitle());
+                museModel.setTrip_count(museAllData.getTrip_count());
+                museModel.setCountry_id(museAllData.getCountry_id());
+                museModel.setUser_id(museAllData.getUser_id());
+                museModel.setUserBeans(museAllData.getUserBean());
+                museModel.setType(museAllData.getType());
+                museModel.setUserBeanNewUserList(museAllData.getUserBeanNewUserList());
                 MuseModelArrayList.add(museModel);
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -438,13 +438,11 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void showBottonSheet(Context context, String ping_id) {
-        Context context3 = context;
-        String ping_id2 = ping_id;
         // pageNumber is one field for the whole adapter. Opening any of the three likes sheets
         // resets it to 1, so only one sheet's paging count is kept at a time.
         pageNumber = 1;
-        View bottomSheetView = LayoutInflater.from(context3).inflate(R.layout.trip_memory_likes_layout, null);
-        likesSheet = new BottomSheetDialog(context3, R.style.BottomSheetDialogThemeTrip);
+        View bottomSheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
+        likesSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
         likesSheet.setContentView(bottomSheetView);
         FrameLayout bottomSheet = likesSheet.findViewById(R.id.design_bottom_sheet);
         // design_bottom_sheet is the container the Material dialog wraps its content in. Its
@@ -459,11 +457,11 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         ProgressBar progressBar = bottomSheetView.findViewById(R.id.progressBar);
         TextView noData = bottomSheetView.findViewById(R.id.noDataTv);
         ArrayList<UserBean> userBeans = new ArrayList<>();
-        UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(userBeans, context3);
+        UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(userBeans, context);
 
-        RecyclerViewHelper.setupRecyclerView(context3, 1, true, recyclerView, userLikesListAdapter);
+        RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, userLikesListAdapter);
         // Page 1 is requested right away. Later pages come only from the scroll listener below.
-        loadTripLikes(context3, ping_id2, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
+        loadTripLikes(context, ping_id, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
 
         // setOnScrollListener replaces any listener set before it, so each sheet keeps exactly one
         // paging listener.
@@ -476,7 +474,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (MyUtils.isLastItemDisplaying(recyclerView) && userBeans.size() != lastRequestedSize) {
                     lastRequestedSize = userBeans.size();
                     pageNumber++;
-                    loadTripLikes(context3, ping_id2, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
+                    loadTripLikes(context, ping_id, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
                 }
                 super.onScrolled(recyclerView, dx, dy);
             }
@@ -484,13 +482,11 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void showBottonSheetBeenThere(Context context, String ping_id) {
-        Context context3 = context;
-        String ping_id2 = ping_id;
         // This shares the same adapter-wide pageNumber as the likes sheet, so opening either one
         // restarts the count at 1.
         pageNumber = 1;
-        View bottomSheetView = LayoutInflater.from(context3).inflate(R.layout.trip_memory_likes_layout, null);
-        likesSheet = new BottomSheetDialog(context3, R.style.BottomSheetDialogThemeTrip);
+        View bottomSheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
+        likesSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
         likesSheet.setContentView(bottomSheetView);
         FrameLayout bottomSheet = likesSheet.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
@@ -501,10 +497,10 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         ProgressBar progressBar = bottomSheetView.findViewById(R.id.progressBar);
         TextView noData = bottomSheetView.findViewById(R.id.noDataTv);
         ArrayList<UserBean> userBeans = new ArrayList<>();
-        UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(userBeans, context3);
+        UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(userBeans, context);
 
-        RecyclerViewHelper.setupRecyclerView(context3, 1, true, recyclerView, userLikesListAdapter);
-        loadBeenThereUsers(context3, ping_id2, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
+        RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, userLikesListAdapter);
+        loadBeenThereUsers(context, ping_id, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastRequestedSize = -1;
@@ -513,7 +509,7 @@ public class NewMyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (MyUtils.isLastItemDisplaying(recyclerView) && userBeans.size() != lastRequestedSize) {
                     lastRequestedSize = userBeans.size();
                     pageNumber++;
-                    loadBeenThereUsers(context3, ping_id2, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
+                    loadBeenThereUsers(context, ping_id, progressBar, userBeans, noData, pageNumber, userLikesListAdapter);
                 }
                 super.onScrolled(recyclerView, dx, dy);
             }

@@ -23,8 +23,7 @@ public final class TripCommentOpenClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.adapter.context, TripFeedCommentActivity.class);
-        Intent intent = newIntent;
+        Intent intent = new Intent(this.holder.adapter.context, TripFeedCommentActivity.class);
         // The builder returned after putting the title is reused to build the trip_id extra, so
         // the title must be put first.
         StringBuilder tripIdBuilder = TripTitleExtraHelper.appendTitleAndPutExtra(this.trip, new StringBuilder(), "", intent, "title");

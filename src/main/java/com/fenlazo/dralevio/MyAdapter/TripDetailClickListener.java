@@ -29,11 +29,10 @@ public final class TripDetailClickListener implements View.OnClickListener {
         // argument. The position is read when clicked, not when bound. "Explore_Trending" is a
         // fixed source label.
         TripBottomSheetFragment fragment = new TripBottomSheetFragment("" + this.trip.getId(), this.holder.getAdapterPosition(), "" + this.trip.getTitle(), StringBuilderHelper.appendTripCategory(this.trip, new StringBuilder(), ""), StringBuilderHelper.appendTripCategory(this.trip, new StringBuilder(), ""), "" + this.trip.getStart_location(), this.trip.getEnd_location(), this.trip.getUserBean().getProfile_pic(), this.trip.getCover_img(), "Explore_Trending", "" + this.trip.getStart_time(), "" + this.trip.getEnd_time(), this.trip.getStart_lat(), this.trip.getStart_lng(), this.trip.getEnd_lat(), this.trip.getEnd_lng(), "" + this.trip.getUserBean().getId(), this.trip.getUserBean().getName(), this.trip.getUserBean().getProfile_pic(), this.trip.getHoliday_location(), this.trip.getHoliday_lat(), this.trip.getHoliday_long(), this.holder.mainContainer);
-        TripBottomSheetFragment bottomSheetFragment = fragment;
         // The context is cast to HomeActivity, so this only works inside that activity. Any other
         // host throws ClassCastException.
         FragmentManager fragmentManager = ((HomeActivity) this.holder.adapter.context).getSupportFragmentManager();
-        bottomSheetFragment.show(fragmentManager, bottomSheetFragment.getTag());
+        fragment.show(fragmentManager, fragment.getTag());
 
     }
 }

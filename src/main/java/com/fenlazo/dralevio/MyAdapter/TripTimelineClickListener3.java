@@ -23,8 +23,7 @@ public final class TripTimelineClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent newIntent = new Intent(this.holder.adapter.context, TripTimeLineActivity.class);
-        Intent intent = newIntent;
+        Intent intent = new Intent(this.holder.adapter.context, TripTimeLineActivity.class);
         TripIdExtraHelper.appendIdAndPutExtra(this.trip, new StringBuilder(), "", intent, "trip_id");
         Context context = this.holder.adapter.context;
         context.startActivity(intent);

@@ -24,8 +24,7 @@ public final class UserListResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        String response1 = ((String)response);
-      String response2 = response1;
+        String response2 = ((String)response);
       // The progress bar is hidden before parsing, so it goes away even when parsing throws or
       // "return" is false.
       this.progressBar.setVisibility(View.GONE);
