@@ -49,7 +49,7 @@ public final class HelloWorldResponseListener2 implements Response.Listener {
 
                             // Tag names are joined with commas: "Ann" and "Bob" give "Ann,Bob".
                             // With no tags the event gets "".
-                            hobbies = (String)newhobbies.stream().collect(Collectors.joining(","));
+                            hobbies = newhobbies.stream().collect(Collectors.joining(","));
                             System.out.println(hobbies);
                         }
 
@@ -78,7 +78,7 @@ public final class HelloWorldResponseListener2 implements Response.Listener {
                                 newhobbies.add(this.activity.shareTextView.contentFriendsTagList.get(i).getName());
                             }
 
-                            hobbies = (String)newhobbies.stream().collect(Collectors.joining(","));
+                            hobbies = newhobbies.stream().collect(Collectors.joining(","));
                             System.out.println(hobbies);
                         }
 

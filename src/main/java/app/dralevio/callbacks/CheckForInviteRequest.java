@@ -1,7 +1,6 @@
 package app.dralevio.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.fenlazo.dralevio.Bean.InviteFriendBean;
 import com.fenlazo.dralevio.Fragment.InviteFriendsFragment2;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -39,7 +38,7 @@ public final class CheckForInviteRequest extends StringRequest {
         // Comma-separated mobile numbers of the contacts
         while (i < this.fragment.inviteFriends.size() - 1) {
             StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith(str);
-            builder.append(((InviteFriendBean) this.fragment.inviteFriends.get(i)).getMobile());
+            builder.append(this.fragment.inviteFriends.get(i).getMobile());
             builder.append(",");
             str = builder.toString();
             i++;
@@ -47,7 +46,7 @@ public final class CheckForInviteRequest extends StringRequest {
         // The last number is appended without a trailing comma. For contacts A, B, C, the loop
         // builds "A,B," and this gives "A,B,C".
         StringBuilder lastBuilder = android.support.v4.media.StringBuilderHelper.startWith(str);
-        lastBuilder.append(((InviteFriendBean) this.fragment.inviteFriends.get(this.fragment.inviteFriends.size() - 1)).getMobile());
+        lastBuilder.append(this.fragment.inviteFriends.get(this.fragment.inviteFriends.size() - 1).getMobile());
         hashMap.put("contact_lists", lastBuilder.toString());
         return hashMap;
     }

@@ -1,7 +1,6 @@
 package app.dralevio.callbacks;
 
 import com.android.volley.Response;
-import com.fenlazo.dralevio.Bean.InviteFriendBean;
 import com.fenlazo.dralevio.Fragment.InviteFriendsFragment;
 
 import org.json.JSONArray;
@@ -31,9 +30,9 @@ public final class InviteFriendsResponseListener implements Response.Listener {
                         while (true) {
                             if (i2 >= this.fragment.inviteFriends.size()) {
                                 break;
-                            } else if (((InviteFriendBean) this.fragment.inviteFriends.get(i2)).getMobile().equals(jSONArray.getString(i))) {
+                            } else if (this.fragment.inviteFriends.get(i2).getMobile().equals(jSONArray.getString(i))) {
                                 InviteFriendsFragment inviteFriendsFragment = this.fragment;
-                                inviteFriendsFragment.contacts.add((InviteFriendBean) inviteFriendsFragment.inviteFriends.get(i2));
+                                inviteFriendsFragment.contacts.add(inviteFriendsFragment.inviteFriends.get(i2));
                                 break;
                             } else {
                                 i2++;
