@@ -22,7 +22,7 @@ public final class AddCheckInVendorRequest extends StringRequest {
     public final String description;
 
     public AddCheckInVendorRequest(HomeActivity homeActivity, HomeResponseListener homeResponseListener, HomeErrorListener homeErrorListener, String str, String str2) {
-        super(1, "https://www.travel-service.example/api/user/add-check-in-vendor", homeResponseListener, homeErrorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/add-check-in-vendor", homeResponseListener, homeErrorListener);
         this.activity = homeActivity;
         this.tags = str;
         this.description = str2;

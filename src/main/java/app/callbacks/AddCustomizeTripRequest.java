@@ -41,7 +41,7 @@ public final class AddCustomizeTripRequest extends StringRequest {
 
     public AddCustomizeTripRequest(CustomizeTripActivity activity, CustomizePlanResponseListener listener, CustomizeTripErrorListener errorListener) {
         // Method 1 is POST in Volley, so the map from getParams below becomes the form body.
-        super(1, "https://www.journeys.example/api/user/add-customize-trip", listener, errorListener);
+        super(Method.POST, "https://www.journeys.example/api/user/add-customize-trip", listener, errorListener);
         this.activity = activity;
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class AllCountriesRequest extends StringRequest {
     public AllCountriesRequest(CountryResponseListener countryResponseListener, AllCountryErrorListener allCountryErrorListener) {
-        super(0, "https://www.travel-service.example/api/all-users-Countries", countryResponseListener, allCountryErrorListener);
+        super(Method.GET, "https://www.travel-service.example/api/all-users-Countries", countryResponseListener, allCountryErrorListener);
     }
 
     @Override

@@ -24,6 +24,6 @@ public final class AuthBearerFetchRequest extends StringRequest {
     }
 
     public AuthBearerFetchRequest(String url, TripDetailsResponseListener listener, SilentErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

@@ -24,6 +24,6 @@ public final class AuthBearerJsonFetchRequest extends StringRequest {
     }
 
     public AuthBearerJsonFetchRequest(String url, TripLoadListener listener, EditAudioErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

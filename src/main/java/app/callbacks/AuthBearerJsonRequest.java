@@ -24,6 +24,6 @@ public final class AuthBearerJsonRequest extends StringRequest {
     }
 
     public AuthBearerJsonRequest(String url, ToastResponseListener listener, ChatErrorListener3 errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

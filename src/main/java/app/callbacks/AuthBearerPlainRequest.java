@@ -23,6 +23,6 @@ public final class AuthBearerPlainRequest extends StringRequest {
     }
 
     public AuthBearerPlainRequest(String url, MyExperiencesLoadListener listener, MyExperiencesErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

@@ -23,6 +23,6 @@ public final class AuthBearerStringRequest extends StringRequest {
     }
 
     public AuthBearerStringRequest(String url, AllExperiencesResponseListener listener, AllExperiencesErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 public final class AuthHeaderGetRequest extends StringRequest {
     public AuthHeaderGetRequest(String url, CopyTripResponseListener copyTripListener,
                                 NoOpErrorListener2 noOpErrorListener) {
-        super(0, url, copyTripListener, noOpErrorListener);
+        super(Method.GET, url, copyTripListener, noOpErrorListener);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class AuthStringGetRequest extends StringRequest {
     }
 
     public AuthStringGetRequest(String url, CopyTripDatesListener listener, NoOpErrorListener3 errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

@@ -24,6 +24,6 @@ public final class AuthenticatedGetRequest2 extends StringRequest {
     }
 
     public AuthenticatedGetRequest2(String url, EditImageTripsSuccessListener listener, EditImageErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

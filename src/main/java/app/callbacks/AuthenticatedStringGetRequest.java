@@ -24,6 +24,6 @@ public final class AuthenticatedStringGetRequest extends StringRequest {
 
     public AuthenticatedStringGetRequest(String url, EditVideoMemoryResponseListener listener, EditVideoMemoryErrorListener errorListener) {
         // Method 0 is GET in Volley, and the url is used exactly as passed in.
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

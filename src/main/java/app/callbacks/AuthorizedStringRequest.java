@@ -22,6 +22,6 @@ public final class AuthorizedStringRequest extends StringRequest {
     }
 
     public AuthorizedStringRequest(String url, MemoryDetailsResponseListener responseListener, EditAudioMemoryErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
     }
 }

@@ -20,7 +20,7 @@ import helpers.HeaderMapFactory;
 public final class BearerGetRequest extends StringRequest {
     public BearerGetRequest(String url, EmptyResponseListener emptyResponseListener,
                             ChatErrorListener4 chatErrorListener4) {
-        super(0, url, emptyResponseListener, chatErrorListener4);
+        super(Method.GET, url, emptyResponseListener, chatErrorListener4);
     }
 
     @Override

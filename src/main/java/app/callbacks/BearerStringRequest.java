@@ -22,6 +22,6 @@ public final class BearerStringRequest extends StringRequest {
     }
 
     public BearerStringRequest(String url, AddAudioTripsResponseListener responseListener, AddAudioStoryErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
     }
 }

@@ -36,7 +36,7 @@ public final class CountryCoverPicRequest2 extends StringRequest {
     }
 
     public CountryCoverPicRequest2(ClasisSocoialPostes postes, PostCoverResponseListener responseListener, SocialPostsErrorListener errorListener) {
-        super(1, "https://www.appserver.example/api/get-country-coverpic", responseListener, errorListener);
+        super(Method.POST, "https://www.appserver.example/api/get-country-coverpic", responseListener, errorListener);
         this.postes = postes;
     }
 }

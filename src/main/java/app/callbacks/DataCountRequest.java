@@ -13,7 +13,7 @@ import java.util.Map;
 public final class DataCountRequest extends StringRequest {
 
         public DataCountRequest(HelloWorldResponseListener listener, HelloWorldErrorListener errorListener) {
-            super(0, "https://www.travel-backend.example/api/user/data-count", listener, errorListener);
+            super(Method.GET, "https://www.travel-backend.example/api/user/data-count", listener, errorListener);
         }
 
         /**

@@ -19,7 +19,7 @@ public final class EditCustomizeTripRequest extends StringRequest {
     public final CustomizeTripActivity activity;
 
     public EditCustomizeTripRequest(CustomizeTripActivity activity, CustomizePlanResponseListener2 customizePlanListener, CustomizeTripErrorListener2 customizeTripErrorListener) {
-        super(1, "https://www.travelapp.example/api/user/edit-customize-trip", customizePlanListener, customizeTripErrorListener);
+        super(Method.POST, "https://www.travelapp.example/api/user/edit-customize-trip", customizePlanListener, customizeTripErrorListener);
         this.activity = activity;
     }
 

@@ -33,7 +33,7 @@ public final class ForgetPasswordRequest2 extends StringRequest {
     }
 
     public ForgetPasswordRequest2(VerifyOtpResponseListener2 listener, VerifyOtpErrorListener2 errorListener, String countryCode, String mobile) {
-        super(1, "https://www.journeys.example/api/user/forget-password", listener, errorListener);
+        super(Method.POST, "https://www.journeys.example/api/user/forget-password", listener, errorListener);
         this.countryCode = countryCode;
         this.mobile = mobile;
     }

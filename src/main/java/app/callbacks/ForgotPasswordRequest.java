@@ -15,7 +15,7 @@ public final class ForgotPasswordRequest extends StringRequest {
 
     public ForgotPasswordRequest(ForgotPasswordResponseListener forgotPasswordResponseListener, ForgotPasswordErrorListener forgotPasswordErrorListener, String str, String str2) {
         // 1 is Volley's Request.Method.POST.
-        super(1, "https://www.travel-service.example/api/user/forget-password", forgotPasswordResponseListener, forgotPasswordErrorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/forget-password", forgotPasswordResponseListener, forgotPasswordErrorListener);
         this.countryCode = str;
         this.mobile = str2;
     }

@@ -76,7 +76,7 @@ public final class HelloWorldPostRequest extends StringRequest {
     }
 
     public HelloWorldPostRequest(HelloWorldActivity activity, HelloWorldResponseListener2 listener, HelloWorldErrorListener2 errorListener) {
-        super(1, "https://www.app-backend.example/api/user/create-hello-world", listener, errorListener);
+        super(Method.POST, "https://www.app-backend.example/api/user/create-hello-world", listener, errorListener);
         this.activity = activity;
     }
 }

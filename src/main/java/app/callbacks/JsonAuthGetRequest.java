@@ -23,6 +23,6 @@ public final class JsonAuthGetRequest extends StringRequest {
     }
 
     public JsonAuthGetRequest(String url, MemoryDetailsListener listener, EditMemoryErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

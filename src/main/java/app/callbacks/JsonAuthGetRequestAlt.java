@@ -23,6 +23,6 @@ public final class JsonAuthGetRequestAlt extends StringRequest {
     }
 
     public JsonAuthGetRequestAlt(String url, TripCategoryListener2 listener, EditVideoMemoryErrorListener2 errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 }

@@ -22,6 +22,6 @@ public final class PlanHangoutStringRequest extends StringRequest {
     }
 
     public PlanHangoutStringRequest(String url, PlanHangoutFriendsResponseListener responseListener, PlanHangoutErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
     }
 }

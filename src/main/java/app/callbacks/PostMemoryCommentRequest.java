@@ -23,7 +23,7 @@ public final class PostMemoryCommentRequest extends StringRequest {
     }
 
     public PostMemoryCommentRequest(CommentAddListener listener, CommentsErrorListener5 errorListener) {
-        super(1, "https://www.journeys.example/api/user/post-memory-comment", listener, errorListener);
+        super(Method.POST, "https://www.journeys.example/api/user/post-memory-comment", listener, errorListener);
     }
 
     @Override // com.android.volley.Request

@@ -20,7 +20,7 @@ public final class PostMemorySubCommentRequest extends StringRequest {
     public final String text;
 
     public PostMemorySubCommentRequest(CommentsMessageResponseListener commentsMessageResponseListener, MemoryCommentErrorListener memoryCommentErrorListener, String str, String str2) {
-        super(1, "https://www.travel-service.example/api/user/post-memory-sub-comment", commentsMessageResponseListener, memoryCommentErrorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/post-memory-sub-comment", commentsMessageResponseListener, memoryCommentErrorListener);
         this.commentId = str;
         this.text = str2;
     }

@@ -17,7 +17,7 @@ public final class PostTripCommentRequest extends StringRequest {
     public final TripFeedCommentActivity activity;
 
     public PostTripCommentRequest(TripFeedCommentActivity tripFeedCommentActivity, TripFeedCommentResponseListener tripFeedCommentResponseListener, TripFeedCommentErrorListener tripFeedCommentErrorListener) {
-        super(1, "https://www.travel-service.example/api/user/post-trip-comment", tripFeedCommentResponseListener, tripFeedCommentErrorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/post-trip-comment", tripFeedCommentResponseListener, tripFeedCommentErrorListener);
         this.activity = tripFeedCommentActivity;
     }
 

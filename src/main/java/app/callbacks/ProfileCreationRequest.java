@@ -23,7 +23,7 @@ public final class ProfileCreationRequest extends StringRequest {
     public final String dob;
 
     public ProfileCreationRequest(ProfileUpdateListener profileUpdateListener, ProfileErrorListener profileErrorListener, String str, String str2, String str3, String str4) {
-        super(1, "https://www.travel-service.example/api/user/profile-creation", profileUpdateListener, profileErrorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/profile-creation", profileUpdateListener, profileErrorListener);
         this.name = str;
         this.email = str2;
         this.gender = str3;

@@ -46,7 +46,7 @@ public final class SendMessageRequest extends StringRequest
     public SendMessageRequest(ChatActivity chatActivity, ChatMessageSentListener responseListener, ChatErrorListener errorListener, String s)
     {
         // 1 is Request.Method.POST.
-        super(1, "https://www.travel-app.example/api/user/send-message", responseListener, errorListener);
+        super(Method.POST, "https://www.travel-app.example/api/user/send-message", responseListener, errorListener);
 
         activity = chatActivity;
         message = s;

@@ -21,7 +21,7 @@ public final class SignUpRequest extends StringRequest {
      * Social sign-up: the country code, mobile and both password fields are always sent empty.
      */
     public SignUpRequest(LoginResponseListener listener, SignUpErrorListener errorListener, String name, String email, String loginType, String socialId) {
-        super(1, "https://www.journeys.example/api/user/sign-up-new", listener, errorListener);
+        super(Method.POST, "https://www.journeys.example/api/user/sign-up-new", listener, errorListener);
         this.name = name;
         this.email = email;
         this.countryCode = "";

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class TripCategoryFetchRequest extends StringRequest {
     public TripCategoryFetchRequest(CreateTripCategoryResponseListener createTripCategoryResponseListener, CreateTripErrorListener2 createTripErrorListener2) {
-        super(0, "https://www.travel-service.example/api/user/get-trip-category", createTripCategoryResponseListener, createTripErrorListener2);
+        super(Method.GET, "https://www.travel-service.example/api/user/get-trip-category", createTripCategoryResponseListener, createTripErrorListener2);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Map;
 public final class TripCategoryRequest extends StringRequest {
     public TripCategoryRequest(TripCategoryResponseListener tripCategoryResponseListener, EditTripErrorListener2 editTripErrorListener2) {
         // 0 is Volley's Request.Method.GET.
-        super(0, "https://www.travel-service.example/api/user/get-trip-category", tripCategoryResponseListener, editTripErrorListener2);
+        super(Method.GET, "https://www.travel-service.example/api/user/get-trip-category", tripCategoryResponseListener, editTripErrorListener2);
     }
 
     @Override

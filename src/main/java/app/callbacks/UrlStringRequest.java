@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class UrlStringRequest extends StringRequest {
     public UrlStringRequest(String str, ChatJoinResponseListener chatJoinResponseListener, ChatErrorListener2 chatErrorListener2) {
-        super(0, str, chatJoinResponseListener, chatErrorListener2);
+        super(Method.GET, str, chatJoinResponseListener, chatErrorListener2);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.viewpager2.adapter.StoredHeaderHelper;
 public final class ApiGetRequest extends StringRequest {
     public ApiGetRequest(String url, TripsResponseListener tripsResponseListener, TripsErrorListener tripsErrorListener) {
         // Method 0 is Volley's GET.
-        super(0, url, tripsResponseListener, tripsErrorListener);
+        super(Method.GET, url, tripsResponseListener, tripsErrorListener);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class ApiGetRequest2 extends StringRequest {
     }
 
     public ApiGetRequest2(String str, CheckInsResponseListener checkInsResponseListener, CheckInsFragment1ErrorListener checkInsFragment1ErrorListener) {
-        super(0, str, checkInsResponseListener, checkInsFragment1ErrorListener);
+        super(Method.GET, str, checkInsResponseListener, checkInsFragment1ErrorListener);
     }
 }

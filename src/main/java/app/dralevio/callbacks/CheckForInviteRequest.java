@@ -15,7 +15,7 @@ public final class CheckForInviteRequest extends StringRequest {
     public final InviteFriendsFragment2 fragment;
 
     public CheckForInviteRequest(InviteFriendsFragment2 inviteFriendsFragment2, InviteFriends2ResponseListener listener, InviteFriends2ErrorListener errorListener) {
-        super(1, "https://www.travel-service.example/api/user/check-for-invite", listener, errorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/check-for-invite", listener, errorListener);
         this.fragment = inviteFriendsFragment2;
     }
 

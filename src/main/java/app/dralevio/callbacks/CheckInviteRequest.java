@@ -17,7 +17,7 @@ public final class CheckInviteRequest extends StringRequest {
 
     public CheckInviteRequest(InviteFriendsResponseListener inviteFriendsResponseListener, InviteFriendsFragmentErrorListener inviteFriendsFragmentErrorListener, String contactLists) {
         // Method 1 is Volley's POST, so getParams below becomes the form body.
-        super(1, "https://www.journeys.example/api/user/check-for-invite", inviteFriendsResponseListener, inviteFriendsFragmentErrorListener);
+        super(Method.POST, "https://www.journeys.example/api/user/check-for-invite", inviteFriendsResponseListener, inviteFriendsFragmentErrorListener);
         this.contactLists = contactLists;
     }
 

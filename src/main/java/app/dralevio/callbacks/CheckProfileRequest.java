@@ -22,6 +22,6 @@ public final class CheckProfileRequest extends StringRequest {
     }
 
     public CheckProfileRequest(ProfilePicCheckResponseListener profilePicCheckResponseListener, FriendFeedsErrorListener friendFeedsErrorListener) {
-        super(0, "https://www.travel-service.example/api/user/check-profile", profilePicCheckResponseListener, friendFeedsErrorListener);
+        super(Method.GET, "https://www.travel-service.example/api/user/check-profile", profilePicCheckResponseListener, friendFeedsErrorListener);
     }
 }

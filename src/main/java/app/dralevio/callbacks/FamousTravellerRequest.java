@@ -23,6 +23,6 @@ public final class FamousTravellerRequest extends StringRequest {
     }
 
     public FamousTravellerRequest(FamousTravellerResponseListener responseListener, TrendingErrorListener errorListener) {
-        super(0, "https://www.travelapp.example/api/user/get-famous-traveller", responseListener, errorListener);
+        super(Method.GET, "https://www.travelapp.example/api/user/get-famous-traveller", responseListener, errorListener);
     }
 }

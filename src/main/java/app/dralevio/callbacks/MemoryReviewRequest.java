@@ -21,7 +21,7 @@ public final class MemoryReviewRequest extends StringRequest {
     public MemoryReviewRequest(CultureFoodsSearchResponseListener cultureFoodsSearchResponseListener, CultureFoodsErrorListener cultureFoodsErrorListener, int memoryId, float rating) {
         // Success goes to CultureFoodsSearchResponseListener, so an accepted review also reruns
         // the current search.
-        super(1, "https://www.journeys.example/api/user/post-memory-review", cultureFoodsSearchResponseListener, cultureFoodsErrorListener);
+        super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", cultureFoodsSearchResponseListener, cultureFoodsErrorListener);
         this.memoryId = memoryId;
         this.rating = rating;
     }

@@ -28,7 +28,7 @@ public final class MemoryReviewRequest2 extends StringRequest {
 
     public MemoryReviewRequest2(SearchPlacesNewResponseListener searchPlacesNewResponseListener, SearchPlacesNewErrorListener searchPlacesNewErrorListener, int i, float f) {
         // Method 1 is Volley's Request.Method.POST, so getParams supplies the form body.
-        super(1, "https://www.journeys.example/api/user/post-memory-review", searchPlacesNewResponseListener, searchPlacesNewErrorListener);
+        super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", searchPlacesNewResponseListener, searchPlacesNewErrorListener);
         this.memoryId = i;
         this.rating = f;
     }

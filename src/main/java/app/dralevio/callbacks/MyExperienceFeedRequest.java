@@ -23,6 +23,6 @@ public final class MyExperienceFeedRequest extends StringRequest {
     }
 
     public MyExperienceFeedRequest(String str, MyExperienceFeedResponseListener responseListener, MyExperienceFeedErrorListener errorListener) {
-        super(0, str, responseListener, errorListener);
+        super(Method.GET, str, responseListener, errorListener);
     }
 }

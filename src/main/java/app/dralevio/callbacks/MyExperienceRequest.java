@@ -23,6 +23,6 @@ public final class MyExperienceRequest extends StringRequest {
     }
 
     public MyExperienceRequest(String str, ExperienceFoldersResponseListener responseListener, MyExperienceErrorListener errorListener) {
-        super(0, str, responseListener, errorListener);
+        super(Method.GET, str, responseListener, errorListener);
     }
 }

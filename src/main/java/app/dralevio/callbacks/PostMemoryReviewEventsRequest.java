@@ -41,7 +41,7 @@ public final class PostMemoryReviewEventsRequest extends StringRequest {
     public PostMemoryReviewEventsRequest(SearchEventsResponseListener ratingResponseListener, SearchEventsErrorListener ratingErrorListener, int memoryId, float rating) {
         // memoryId and rating are fixed here, and getParams reads them each time the body is
         // built.
-        super(1, "https://api.travel-service.example/api/user/post-memory-review", ratingResponseListener, ratingErrorListener);
+        super(Method.POST, "https://api.travel-service.example/api/user/post-memory-review", ratingResponseListener, ratingErrorListener);
         this.memoryId = memoryId;
         this.rating = rating;
     }

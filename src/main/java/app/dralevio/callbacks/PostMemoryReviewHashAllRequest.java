@@ -41,7 +41,7 @@ public final class PostMemoryReviewHashAllRequest extends StringRequest {
     public PostMemoryReviewHashAllRequest(HashAllResponseListener ratingResponseListener, HashAllErrorListener ratingErrorListener, int memoryId, float f) {
         // memoryId and rating are fixed here, and getParams reads them each time the body is
         // built.
-        super(1, "https://api.travel-service.example/api/user/post-memory-review", ratingResponseListener, ratingErrorListener);
+        super(Method.POST, "https://api.travel-service.example/api/user/post-memory-review", ratingResponseListener, ratingErrorListener);
         this.memoryId = memoryId;
         this.rating = f;
     }

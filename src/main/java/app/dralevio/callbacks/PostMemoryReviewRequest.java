@@ -35,7 +35,7 @@ public final class PostMemoryReviewRequest extends StringRequest {
 
     public PostMemoryReviewRequest(SearchFoodsResponseListener responseListener, SearchFoodsErrorListener errorListener, int memoryId, float rating) {
         // Method 1 is POST, so Volley sends the getParams map as the form body.
-        super(1, "https://www.travelapp.example/api/user/post-memory-review", responseListener, errorListener);
+        super(Method.POST, "https://www.travelapp.example/api/user/post-memory-review", responseListener, errorListener);
         this.memoryId = memoryId;
         this.rating = rating;
     }

@@ -23,6 +23,6 @@ public final class ProfileCheckRequest extends StringRequest {
     }
 
     public ProfileCheckRequest(ProfileCheckResponseListener profileCheckResponseListener, HomeFragmentErrorListener homeFragmentErrorListener) {
-        super(0, "https://www.journeys.example/api/user/check-profile", profileCheckResponseListener, homeFragmentErrorListener);
+        super(Method.GET, "https://www.journeys.example/api/user/check-profile", profileCheckResponseListener, homeFragmentErrorListener);
     }
 }

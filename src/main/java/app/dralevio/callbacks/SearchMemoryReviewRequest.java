@@ -27,7 +27,7 @@ public final class SearchMemoryReviewRequest extends StringRequest {
 
     public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int i, float f) {
         // 1 is Request.Method.POST, so getParams below becomes the form body.
-        super(1, "https://www.journeys.example/api/user/post-memory-review", searchThingsResponseListener, searchThingsErrorListener);
+        super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", searchThingsResponseListener, searchThingsErrorListener);
         this.memoryId = i;
         this.rating = f;
     }

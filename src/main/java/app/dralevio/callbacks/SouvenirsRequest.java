@@ -21,6 +21,6 @@ public final class SouvenirsRequest extends StringRequest {
     }
 
     public SouvenirsRequest(String str, MySouvenirsResponseListener mySouvenirsResponseListener, MySouvenirsErrorListener mySouvenirsErrorListener) {
-        super(0, str, mySouvenirsResponseListener, mySouvenirsErrorListener);
+        super(Method.GET, str, mySouvenirsResponseListener, mySouvenirsErrorListener);
     }
 }

@@ -15,7 +15,7 @@ public final class StoryStatusUpdateRequest extends StringRequest {
     public final String storyId;
 
     public StoryStatusUpdateRequest(ReturnFlagResponseListener listener, StatusErrorListener2 errorListener, String str) {
-        super(1, "https://www.travel-service.example/api/user/story-status-update", listener, errorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/story-status-update", listener, errorListener);
         this.storyId = str;
     }
 

@@ -22,6 +22,6 @@ public final class StoryVisitorsRequest extends StringRequest {
     }
 
     public StoryVisitorsRequest(String str, StoryVisitorsResponseListener storyVisitorsResponseListener, StoryVisitorsErrorListener storyVisitorsErrorListener) {
-        super(0, str, storyVisitorsResponseListener, storyVisitorsErrorListener);
+        super(Method.GET, str, storyVisitorsResponseListener, storyVisitorsErrorListener);
     }
 }

@@ -17,7 +17,7 @@ public final class TrendingPostsRequest extends StringRequest {
     public final ViewClasisPostes fragment;
 
     public TrendingPostsRequest(ViewClasisPostes viewClasisPostes, TrendingPostsResponseListener listener, TrendingPostsErrorListener errorListener) {
-        super(1, "https://www.travel-service.example/api/user/all-match-trending", listener, errorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/all-match-trending", listener, errorListener);
         this.fragment = viewClasisPostes;
     }
 

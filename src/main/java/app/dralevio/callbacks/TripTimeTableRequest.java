@@ -21,6 +21,6 @@ public final class TripTimeTableRequest extends StringRequest {
     }
 
     public TripTimeTableRequest(String str, TripTimeTableResponseListener tripTimeTableResponseListener, TripTimeTableErrorListener tripTimeTableErrorListener) {
-        super(0, str, tripTimeTableResponseListener, tripTimeTableErrorListener);
+        super(Method.GET, str, tripTimeTableResponseListener, tripTimeTableErrorListener);
     }
 }

@@ -22,6 +22,6 @@ public final class UrlGetRequest extends StringRequest {
     }
 
     public UrlGetRequest(String str, CheckInsResponseListener2 checkInsResponseListener2, CheckInsErrorListener checkInsErrorListener) {
-        super(0, str, checkInsResponseListener2, checkInsErrorListener);
+        super(Method.GET, str, checkInsResponseListener2, checkInsErrorListener);
     }
 }

@@ -19,6 +19,6 @@ public final class VisaListRequest extends StringRequest {
 
     public VisaListRequest(String url, VisaListResponseListener responseListener, PassportErrorListener errorListener) {
         // Method 0 is GET, so no params are sent and the caller supplies the whole URL.
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
     }
 }

@@ -16,7 +16,7 @@ public final class VisitStoryRequest extends StringRequest {
     public final String storyId;
 
     public VisitStoryRequest(VisitStoryResponseListener listener, StatusErrorListener errorListener, String str) {
-        super(1, "https://www.travel-service.example/api/user/visit-story", listener, errorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/visit-story", listener, errorListener);
         this.storyId = str;
     }
 

@@ -26,6 +26,6 @@ public final class FriendSearchStringRequest extends StringRequest {
 
     public FriendSearchStringRequest(String url, FriendSearchResponseListener friendSearchResponseListener, FriendSearchErrorListener friendSearchErrorListener) {
         // Method 0 is Volley's GET.
-        super(0, url, friendSearchResponseListener, friendSearchErrorListener);
+        super(Method.GET, url, friendSearchResponseListener, friendSearchErrorListener);
     }
 }
