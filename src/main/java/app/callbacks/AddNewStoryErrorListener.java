@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Activity.AddNewStoryActivity;
@@ -11,7 +12,7 @@ public final class AddNewStoryErrorListener implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         // Hidden (GONE) first so the spinner does not keep running behind the error message.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         MyUtils.showVolleyError(volleyError, "AddNewStoryActivity", this.activity);
     }
 

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.AllSouvenirsActivity;
@@ -31,9 +32,9 @@ public final class AllSouvenirsResponseListener implements Response.Listener {
             // 0 is View.VISIBLE and 8 is View.GONE: the placeholder shows only when both arrays
             // are empty.
             if (souvenirs.length() <= 0 && allSouvenirs.length() <= 0) {
-                this.activity.noDataTextView.setVisibility(0);
+                this.activity.noDataTextView.setVisibility(View.VISIBLE);
             } else {
-                this.activity.noDataTextView.setVisibility(8);
+                this.activity.noDataTextView.setVisibility(View.GONE);
             }
 
             if (souvenirs.length() != 0) {

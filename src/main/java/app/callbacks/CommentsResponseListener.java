@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.CommentsActivity;
 import com.fenlazo.dralevio.Model.CommentModel;
@@ -29,7 +30,7 @@ public final class CommentsResponseListener implements Response.Listener {
             // unchanged.
             if (jSONObject.getBoolean("return")) {
                 // 8 is View.GONE.
-                this.activity.noDataText.setVisibility(8);
+                this.activity.noDataText.setVisibility(View.GONE);
                 JSONObject jSONObject2 = jSONObject.getJSONObject("comment");
                 CommentModel commentModel = new CommentModel();
                 commentModel.setId(jSONObject2.getString("id"));

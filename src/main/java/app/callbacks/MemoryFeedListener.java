@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.MemoryActivity;
 import com.fenlazo.dralevio.Model.MemoryDocModel;
@@ -31,7 +32,7 @@ public final class MemoryFeedListener implements Response.Listener {
                 // The empty-state text is hidden (8 is View.GONE) as soon as this response has at
                 // least one item.
                 if (jSONArray.length() != 0) {
-                    activity.noDataText.setVisibility(8);
+                    activity.noDataText.setVisibility(View.GONE);
                     // Items are appended to the static expFeedList, so earlier items stay in
                     // place.
                     for (int i = 0; i < jSONArray.length(); i++) {
@@ -77,9 +78,9 @@ public final class MemoryFeedListener implements Response.Listener {
                         }
                     }
                 } else if (MemoryActivity.expFeedList.size() != 0) {
-                    activity.noDataText.setVisibility(8);
+                    activity.noDataText.setVisibility(View.GONE);
                 } else {
-                    activity.noDataText.setVisibility(0);
+                    activity.noDataText.setVisibility(View.VISIBLE);
                 }
                 // The adapter is redrawn once per true "return", including when the response is
                 // empty.

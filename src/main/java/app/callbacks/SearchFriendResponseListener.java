@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.support.v4.media.DebugLogHelper;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.google.android.material.textview.MaterialTextView;
@@ -29,13 +30,13 @@ public final class SearchFriendResponseListener implements Response.Listener {
                 // 0 is View.VISIBLE: an empty result shows the text view and leaves the adapter
                 // untouched.
                 if (friends.length() == 0) {
-                    this.textView.setVisibility(0);
+                    this.textView.setVisibility(View.VISIBLE);
                     return;
                 }
 
                 // 8 is View.GONE. Results are appended to searchedFriends, not swapped in. A parse
                 // error keeps entries added so far, and the catch refreshes the adapter.
-                this.textView.setVisibility(8);
+                this.textView.setVisibility(View.GONE);
 
                 for (int index = 0; index < friends.length(); ++index) {
                     FriendBean friend = new FriendBean();

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -25,7 +26,7 @@ public final class SouvenirCommentResponseListener implements Response.Listener 
                 // The toast and the hidden empty view come first, so they stay even if a later
                 // step throws.
                 Toast.makeText(activity, object.getString("message"), 0).show();
-                activity.noDataText.setVisibility(8);
+                activity.noDataText.setVisibility(View.GONE);
                 JSONObject jsonObject = object.getJSONObject("comment");
                 CommentModel model = new CommentModel();
                 model.setId(jsonObject.getString("id"));

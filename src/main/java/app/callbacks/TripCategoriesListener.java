@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.Response;
@@ -22,7 +23,7 @@ public final class TripCategoriesListener implements Response.Listener {
         String s = (String) obj;
         // Hidden (8 is GONE) before parsing, so the bar goes away even when the response fails to
         // parse.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         Log.i("AddNewStoryActivity", "getTrip: " + s);
         // A JSON error is printed and dropped. Entries added before the failure stay in the lists,
         // but the adapter is not rebuilt.

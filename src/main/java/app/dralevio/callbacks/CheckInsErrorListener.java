@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Fragment.FriendCheckInsFragment2;
@@ -19,7 +20,7 @@ public final class CheckInsErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         FriendCheckInsFragment2 friendCheckInsFragment2 = this.fragment;
-        friendCheckInsFragment2.noDataTextView.setVisibility(0);
+        friendCheckInsFragment2.noDataTextView.setVisibility(View.VISIBLE);
         MyUtils.dismisProgressDialog();
         MyUtils.showVolleyError(volleyError, "MyCheckInsFragment2", friendCheckInsFragment2.getActivity());
         friendCheckInsFragment2.swipeRefreshLayout.setRefreshing(false);

@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Fragment.FriendCheckInsFragment1;
@@ -19,7 +20,7 @@ public final class CheckInsFragment1ErrorListener implements Response.ErrorListe
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         FriendCheckInsFragment1 friendCheckInsFragment1 = this.fragment;
-        friendCheckInsFragment1.noDataTextView.setVisibility(0);
+        friendCheckInsFragment1.noDataTextView.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(volleyError, "MyCheckInsFragment1", friendCheckInsFragment1.getActivity());
         friendCheckInsFragment1.swipeRefreshLayout.setRefreshing(false);
     }

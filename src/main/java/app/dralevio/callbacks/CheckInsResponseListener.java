@@ -1,6 +1,7 @@
 package app.dralevio.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Bean.CustomizePlansBean;
@@ -62,9 +63,9 @@ public final class CheckInsResponseListener implements Response.Listener {
                     }
                 }
                 if (this.fragment.checkIns.size() != 0) {
-                    this.fragment.noDataTextView.setVisibility(8);
+                    this.fragment.noDataTextView.setVisibility(View.GONE);
                 } else {
-                    this.fragment.noDataTextView.setVisibility(0);
+                    this.fragment.noDataTextView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (JSONException e) {

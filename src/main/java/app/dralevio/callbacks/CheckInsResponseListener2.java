@@ -1,6 +1,7 @@
 package app.dralevio.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Bean.CustomizePlansBean;
@@ -65,9 +66,9 @@ public final class CheckInsResponseListener2 implements Response.Listener {
                         }
                     }
                 } else if (friendCheckInsFragment2.checkIns.size() != 0) {
-                    friendCheckInsFragment2.noDataTextView.setVisibility(8);
+                    friendCheckInsFragment2.noDataTextView.setVisibility(View.GONE);
                 } else {
-                    friendCheckInsFragment2.noDataTextView.setVisibility(0);
+                    friendCheckInsFragment2.noDataTextView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (JSONException e) {

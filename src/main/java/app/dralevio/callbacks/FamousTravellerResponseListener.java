@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Bean.FamousTravellerBean;
 import com.fenlazo.dralevio.Fragment.TrendingFragment;
@@ -27,7 +28,7 @@ public final class FamousTravellerResponseListener implements Response.Listener 
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 if (jSONArray.length() != 0) {
-                    trendingFragment.noDataText.setVisibility(8);
+                    trendingFragment.noDataText.setVisibility(View.GONE);
                     for (int i = 0; i < jSONArray.length(); i++) {
                         FamousTravellerBean famousTravellerBean = new FamousTravellerBean();
                         // Every field is required. A missing key throws JSONException and ends
@@ -47,10 +48,10 @@ public final class FamousTravellerResponseListener implements Response.Listener 
                     trendingFragment.travellersAdapter.notifyDataSetChanged();
                     return;
                 }
-                trendingFragment.noDataText.setVisibility(0);
+                trendingFragment.noDataText.setVisibility(View.VISIBLE);
                 return;
             }
-            trendingFragment.noDataText.setVisibility(0);
+            trendingFragment.noDataText.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
             trendingFragment.travellersAdapter.notifyDataSetChanged();

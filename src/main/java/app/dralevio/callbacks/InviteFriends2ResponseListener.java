@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Bean.InviteFriendBean;
 import com.fenlazo.dralevio.Bean.IsFriendBean;
@@ -27,14 +28,14 @@ public final class InviteFriends2ResponseListener implements Response.Listener {
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         try {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
             JSONObject jsonObject = new JSONObject(response);
             // When "return" is false, noDataText keeps its previous visibility.
             if (jsonObject.getBoolean("return")) {
                 JSONArray users = jsonObject.getJSONArray("all_users");
                 Objects.toString(users);
                 if (users.length() != 0) {
-                    this.fragment.noDataText.setVisibility(8);
+                    this.fragment.noDataText.setVisibility(View.GONE);
                     for (int i = 0; i < users.length(); i++) {
                         // A missing required field aborts the remaining users. Those already added
                         // stay in contacts, and the adapter is notified of them.
@@ -75,7 +76,7 @@ public final class InviteFriends2ResponseListener implements Response.Listener {
                         this.fragment.searchEditText.addTextChangedListener(searchWatcher);
                     }
                 } else {
-                    this.fragment.noDataText.setVisibility(0);
+                    this.fragment.noDataText.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

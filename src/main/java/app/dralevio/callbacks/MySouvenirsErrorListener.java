@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Fragment.MySouvenirsFragment;
@@ -19,7 +20,7 @@ public final class MySouvenirsErrorListener implements Response.ErrorListener {
         MyUtils.dismisProgressDialog();
         // 0 is View.VISIBLE, so an empty screen is shown even if earlier souvenirs are still
         // listed.
-        mySouvenirsFragment.noDataText.setVisibility(0);
+        mySouvenirsFragment.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(volleyError, "MySouvenirsFragment", mySouvenirsFragment.getActivity());
     }
 

@@ -1,6 +1,7 @@
 package app.dralevio.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -37,9 +38,9 @@ public final class MySouvenirsResponseListener implements Response.Listener {
             // The no-data text shows only when both arrays are empty; 8 is View.GONE and 0 is
             // View.VISIBLE.
             if (jSONArray.length() > 0 || jSONArray2.length() > 0) {
-                mySouvenirsFragment.noDataText.setVisibility(8);
+                mySouvenirsFragment.noDataText.setVisibility(View.GONE);
             } else {
-                mySouvenirsFragment.noDataText.setVisibility(0);
+                mySouvenirsFragment.noDataText.setVisibility(View.VISIBLE);
             }
             int i = 0;
             if (jSONArray.length() != 0) {

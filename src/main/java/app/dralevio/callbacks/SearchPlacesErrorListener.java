@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Fragment.SearchPlacesFragment;
@@ -12,7 +13,7 @@ public final class SearchPlacesErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         // noResultsView is shown (0 is VISIBLE) before the error is reported, so the empty list
         // has a placeholder.
-        this.fragment.noResultsView.setVisibility(0);
+        this.fragment.noResultsView.setVisibility(View.VISIBLE);
         volleyError.printStackTrace();
         MyUtils.showVolleyError(volleyError, "SearchPlacesFragment", this.fragment.getActivity());
     }

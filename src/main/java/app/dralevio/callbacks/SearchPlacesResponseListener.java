@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Bean.PlaceBean;
 import com.fenlazo.dralevio.Fragment.SearchPlacesFragment;
@@ -24,7 +25,7 @@ public final class SearchPlacesResponseListener implements Response.Listener {
             // An empty array shows noResultsView (0 is VISIBLE). Otherwise the view is hidden (8
             // is GONE).
             if (jSONArray.length() != 0) {
-                searchPlacesFragment.noResultsView.setVisibility(8);
+                searchPlacesFragment.noResultsView.setVisibility(View.GONE);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     PlaceBean placeBean = new PlaceBean();
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
@@ -49,7 +50,7 @@ public final class SearchPlacesResponseListener implements Response.Listener {
                 }
                 return;
             }
-            searchPlacesFragment.noResultsView.setVisibility(0);
+            searchPlacesFragment.noResultsView.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
         }

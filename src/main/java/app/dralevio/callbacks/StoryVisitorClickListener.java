@@ -63,7 +63,7 @@ public final class StoryVisitorClickListener implements View.OnClickListener {
         recyclerView.setAdapter(newStoryFragment.visitorAdapter);
         MyUtils.checkConnection(newStoryFragment.getActivity());
         // 0 is View.VISIBLE; both listeners set it back to GONE.
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         StoryVisitorsRequest storyVisitorsRequest = new StoryVisitorsRequest(UrlBuilder.build("https://www.travel-service.example/api/user/story-views/", storyId), new StoryVisitorsResponseListener(relativeLayout, textView, newStoryFragment), new StoryVisitorsErrorListener(relativeLayout, textView, newStoryFragment));
         // 30000 ms timeout, one retry, backoff 1.0: at most two attempts, each allowed 30 s.
         storyVisitorsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

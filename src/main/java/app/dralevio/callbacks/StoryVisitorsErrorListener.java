@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -29,8 +30,8 @@ public final class StoryVisitorsErrorListener implements Response.ErrorListener 
         RelativeLayout relativeLayout = this.progressLayout;
         // Showing the no-data text and hiding progress makes a failed load look like an empty
         // list, alongside the error message.
-        textView.setVisibility(0);
-        relativeLayout.setVisibility(8);
+        textView.setVisibility(View.VISIBLE);
+        relativeLayout.setVisibility(View.GONE);
         MyUtils.showVolleyError(volleyError, "NewStoryFragment", newStoryFragment.getActivity());
     }
 }

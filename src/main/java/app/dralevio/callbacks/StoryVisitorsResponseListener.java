@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class StoryVisitorsResponseListener implements Response.Listener {
         RelativeLayout relativeLayout = this.progressLayout;
         // 8 is GONE. The progress view is hidden before parsing, so it disappears even if parsing
         // throws.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         try {
             JSONObject jSONObject = new JSONObject((String) obj);
             if (jSONObject.getBoolean("return")) {
@@ -43,7 +44,7 @@ public final class StoryVisitorsResponseListener implements Response.Listener {
                 // A non-empty array hides the no-data text and an empty one shows it. If return is
                 // false, the text keeps its current visibility.
                 if (jSONArray.length() != 0) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     for (int i = 0; i < jSONArray.length(); i++) {
                         StoryVisitorBean storyVisitorBean = new StoryVisitorBean();
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
@@ -65,14 +66,14 @@ public final class StoryVisitorsResponseListener implements Response.Listener {
                     }
                     newStoryFragment.visitorAdapter.notifyDataSetChanged();
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             newStoryFragment.visitorAdapter.notifyDataSetChanged();
             if (newStoryFragment.visitors.isEmpty()) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         }
     }

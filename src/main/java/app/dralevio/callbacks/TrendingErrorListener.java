@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Fragment.TrendingFragment;
@@ -11,7 +12,7 @@ public final class TrendingErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // Any error makes noDataText visible (0) before showVolleyError runs.
-        this.fragment.noDataText.setVisibility(0);
+        this.fragment.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(volleyError, "TrendingFragment", this.fragment.getActivity());
     }
 

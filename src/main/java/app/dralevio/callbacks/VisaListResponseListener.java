@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Response;
@@ -25,7 +26,7 @@ public final class VisaListResponseListener implements Response.Listener {
             JSONArray jSONArray = new JSONObject(str).getJSONArray("visa");
             // An empty array only shows noDataText. The pager is not set up in that case.
             if (jSONArray.length() > 0) {
-                this.fragment.noDataText.setVisibility(8);
+                this.fragment.noDataText.setVisibility(View.GONE);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     VisaBean visaBean = new VisaBean();
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
@@ -59,7 +60,7 @@ public final class VisaListResponseListener implements Response.Listener {
                 myPassportFragment.viewPager.setOffscreenPageLimit(myPassportFragment.countries.size());
                 return;
             }
-            this.fragment.noDataText.setVisibility(0);
+            this.fragment.noDataText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             this.fragment.adapter.notifyDataSetChanged();

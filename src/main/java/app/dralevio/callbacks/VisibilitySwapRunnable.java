@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.fenlazo.dralevio.Fragment.HomeCameraFragment;
 
 /**
@@ -14,7 +15,7 @@ public final class VisibilitySwapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.captureLayout.setVisibility(8);
-        this.fragment.checkLayout.setVisibility(0);
+        this.fragment.captureLayout.setVisibility(View.GONE);
+        this.fragment.checkLayout.setVisibility(View.VISIBLE);
     }
 }
