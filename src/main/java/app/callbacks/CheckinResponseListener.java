@@ -37,7 +37,7 @@ public final class CheckinResponseListener implements Response.Listener {
                 // Runs before the selections are cleared. After that they are empty strings.
                 this.activity.setJob("" + jsonObject.getString("date_time"), jsonObject.getString("location"),
                         "You have new checkin for " + jsonObject.getString("location"));
-                Toast.makeText(this.activity, object.getString("message"), 0).show();
+                Toast.makeText(this.activity, object.getString("message"), Toast.LENGTH_SHORT).show();
                 object.getString("message");
                 HappeningDetailActivity activity = this.activity;
                 activity.selectedDateTime = "";

@@ -34,7 +34,7 @@ public final class CountryVisitedListener implements Response.Listener {
             // With no data, a short toast is shown, but the map is still requested with the
             // current lists.
             if (jSONArray.length() == 0) {
-                Toast.makeText(activity, "No Data Found", 0).show();
+                Toast.makeText(activity, "No Data Found", Toast.LENGTH_SHORT).show();
                 SupportMapFragment supportMapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mapFragment);
                 FavPlacesMapActivity favPlacesMapActivity = activity;
                 supportMapFragment.getMapAsync(googleMap -> favPlacesMapActivity.onMapReady(googleMap));

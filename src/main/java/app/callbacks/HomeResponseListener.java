@@ -31,9 +31,9 @@ public final class HomeResponseListener implements Response.Listener {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
                 this.activity.checkinDialog.cancel();
-                Toast.makeText(this.activity, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.activity, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,7 +51,7 @@ public final class LocationSettingsFailureListener implements OnFailureListener
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 message = "Location settings are " + "inadequate, and cannot be " + "fixed here. Fix in Settings.";
                 // 1 is Toast.LENGTH_LONG.
-                int toastLength = 1;
+                int toastLength = Toast.LENGTH_LONG;
 
                 Toast.makeText(activity, message, toastLength).show();
                 activity.onBackPressed();

@@ -37,7 +37,7 @@ public final class LocationSettingsFailureListener2 implements OnFailureListener
         } else if (statusCode == 8502) {
             // Code 8502 cannot be resolved in-app, so a long toast is shown and the screen is
             // left. Any other code is ignored.
-            Toast.makeText(activity, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", 1).show();
+            Toast.makeText(activity, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG).show();
             activity.onBackPressed();
         }
     }

@@ -66,7 +66,7 @@ public final class MediaUriToPathFunc implements PermissionRequestErrorListener,
 
     @Override
     public final void onError(DexterError error) {
-        Toast.makeText(((HomeActivity.ActionHandler.OptionHandler.PermissionHandler) this.host).outer.outer.outer.getApplicationContext(), "Error occurred! ", 0)
+        Toast.makeText(((HomeActivity.ActionHandler.OptionHandler.PermissionHandler) this.host).outer.outer.outer.getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT)
                 .show();
     }
 }

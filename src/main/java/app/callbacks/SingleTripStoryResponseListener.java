@@ -96,11 +96,11 @@ public final class SingleTripStoryResponseListener implements Response.Listener 
                 }
                 // This point is reached only for an empty "stories" array. 0 is
                 // Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "Not Found Trip Story", 0).show();
+                Toast.makeText(this.activity, "Not Found Trip Story", Toast.LENGTH_SHORT).show();
                 this.activity.onBackPressed();
             }
         } catch (Exception unused) {
-            Toast.makeText(this.activity, "Could not load trip story", 0).show();
+            Toast.makeText(this.activity, "Could not load trip story", Toast.LENGTH_SHORT).show();
         }
     }
 }

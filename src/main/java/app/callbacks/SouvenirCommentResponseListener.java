@@ -25,7 +25,7 @@ public final class SouvenirCommentResponseListener implements Response.Listener 
             if (object.getBoolean("return")) {
                 // The toast and the hidden empty view come first, so they stay even if a later
                 // step throws.
-                Toast.makeText(activity, object.getString("message"), 0).show();
+                Toast.makeText(activity, object.getString("message"), Toast.LENGTH_SHORT).show();
                 activity.noDataText.setVisibility(View.GONE);
                 JSONObject jsonObject = object.getJSONObject("comment");
                 CommentModel model = new CommentModel();

@@ -24,7 +24,7 @@ public final class UnfollowResponseListener implements Response.Listener {
                     e1.printStackTrace();
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.activity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ public final class VisitedCountryErrorListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
         // A failed request shows the same "No Data Found" toast as an empty reply, then the Volley
         // error display. The map is not requested here.
-        Toast.makeText(this.activity, "No Data Found", 0).show();
+        Toast.makeText(this.activity, "No Data Found", Toast.LENGTH_SHORT).show();
         MyUtils.showVolleyError(error, "VisitedCountryMapActivity", this.activity);
     }
 

@@ -57,7 +57,7 @@ public final class ProfilePicUploadDelegate implements RequestObserverDelegate {
                 e.printStackTrace();
                 // An unparsable error body is shown to the user as the exception text in a short
                 // toast.
-                Toast.makeText(this.fragment.getContext(), "" + e, 0).show();
+                Toast.makeText(this.fragment.getContext(), "" + e, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -41,7 +41,7 @@ public final class SearchEventsResponseListener implements Response.Listener {
                     e.printStackTrace();
                 }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(searchEventsFragment.getContext(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(searchEventsFragment.getContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 searchEventsFragment.eventList.clear();
                 // The search is rerun only when the shared search text is non-blank after
                 // trimming. Otherwise eventList stays cleared.

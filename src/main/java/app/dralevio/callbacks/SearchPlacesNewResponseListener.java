@@ -32,7 +32,7 @@ public final class SearchPlacesNewResponseListener implements Response.Listener 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(searchPlacesFragmentNew.getContext(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(searchPlacesFragmentNew.getContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 searchPlacesFragmentNew.places.clear();
                 // The search reruns only when the trimmed search text is non-empty. In that case
                 // the text is copied to searchTextView and places are reloaded for it.
