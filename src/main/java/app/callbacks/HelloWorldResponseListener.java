@@ -31,11 +31,11 @@ public final class HelloWorldResponseListener implements Response.Listener {
             JSONObject jobj = new JSONObject(response);
             if (!jobj.getBoolean("trip")) {
                 Intent intent = new Intent(this.activity, HelloWorldActivity2.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
             } else {
                 Intent intent2 = new Intent(this.activity, HomeActivity.class);
-                intent2.setFlags(268468224);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent2.putExtra("type", "trip_nav");
                 this.activity.startActivity(intent2);
                 // Only this path calls finishAffinity.

@@ -88,7 +88,7 @@ public final class HelloWorldResponseListener2 implements Response.Listener {
                     }
 
                     Intent intent = new Intent(this.activity, HomeActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("type", "trip_nav");
                     this.activity.startActivity(intent);
                     // finishAffinity also closes the activities below this one in the task, so

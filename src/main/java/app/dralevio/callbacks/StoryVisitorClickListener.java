@@ -58,7 +58,7 @@ public final class StoryVisitorClickListener implements View.OnClickListener {
             MyApplication.mRequestQue.cancelAll(newStoryFragment.visitors);
         }
         newStoryFragment.visitors = new ArrayList<>();
-        recyclerView.setLayoutManager(new LinearLayoutManager(newStoryFragment.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(newStoryFragment.getContext(), LinearLayoutManager.VERTICAL, false));
         newStoryFragment.visitorAdapter = new StoryVisitorAdapter(newStoryFragment.getActivity(), newStoryFragment.visitors);
         recyclerView.setAdapter(newStoryFragment.visitorAdapter);
         MyUtils.checkConnection(newStoryFragment.getActivity());
