@@ -18,8 +18,8 @@ public final class AuthenticatedGetRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = StringBuilderHelper.startWith("Bearer ");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, params, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, params, "Authorization");
         return params;
     }
 

@@ -17,8 +17,8 @@ public final class AuthenticatedStringGetRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = StringBuilderHelper.startWith("Bearer ");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

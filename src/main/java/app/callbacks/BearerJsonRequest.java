@@ -23,8 +23,8 @@ public final class BearerJsonRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // A new map is built on every call. Accept asks the server for a JSON reply.
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
+        return headers;
     }
 }

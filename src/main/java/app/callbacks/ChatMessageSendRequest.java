@@ -27,9 +27,9 @@ public final class ChatMessageSendRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
+        return headers;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class InviteCheckRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder b = StringBuilderHelper.startWith("Bearer ");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

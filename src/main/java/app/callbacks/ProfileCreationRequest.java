@@ -33,8 +33,8 @@ public final class ProfileCreationRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
-        StringBuilder b = StringBuilderHelper.startWith("Bearer ");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -21,9 +21,9 @@ public final class TripCategoryRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = StringBuilderHelper.startWith("Bearer ");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 }

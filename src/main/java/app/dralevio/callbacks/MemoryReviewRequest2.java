@@ -20,10 +20,10 @@ public final class MemoryReviewRequest2 extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         // A new map is built on every call, and it starts with Accept: application/json.
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
-        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     public MemoryReviewRequest2(SearchPlacesNewResponseListener searchPlacesNewResponseListener, SearchPlacesNewErrorListener searchPlacesNewErrorListener, int i, float f) {

@@ -16,10 +16,10 @@ public final class ProfileCheckRequest extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         // Asks for a JSON body, which ProfileCheckResponseListener parses.
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
-        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     public ProfileCheckRequest(ProfileCheckResponseListener profileCheckResponseListener, HomeFragmentErrorListener homeFragmentErrorListener) {

@@ -19,10 +19,10 @@ public final class SearchMemoryReviewRequest extends StringRequest {
 
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
-        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int i, float f) {

@@ -18,8 +18,8 @@ public final class UpdateMobileRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Unlike the other requests here, the header map starts empty, with no Accept entry.
         HashMap hashMap = new HashMap();
-        StringBuilder b = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
-        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
         return hashMap;
     }
 
