@@ -16,10 +16,10 @@ public final class CheckinResponseListener implements Response.Listener {
     public final HappeningDetailActivity activity;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String s = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(json);
             // A false "return" leaves the selections untouched.
             if (object.getBoolean("return")) {
                 JSONObject jsonObject = object.getJSONObject("data");

@@ -18,10 +18,10 @@ public final class CommentAddListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // The comment fields come from the server's copy, but the author is always built from
             // the locally stored id, name and profile_img.
             if (jSONObject.getBoolean("return")) {

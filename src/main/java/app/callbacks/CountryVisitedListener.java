@@ -25,12 +25,12 @@ public final class CountryVisitedListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
-        DebugLogHelper.log("getCountryVisited: ", str, "FavCountryMapActivity");
+    public final void onResponse(Object response) {
+        String json = (String) response;
+        DebugLogHelper.log("getCountryVisited: ", json, "FavCountryMapActivity");
         try {
             // A missing data key throws here, and the map is then never requested.
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+            JSONArray jSONArray = new JSONObject(json).getJSONArray("data");
             // With no data, a short toast is shown, but the map is still requested with the
             // current lists.
             if (jSONArray.length() == 0) {

@@ -18,10 +18,10 @@ public final class CoverPicLoader implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // Only a true "return" loads anything. cover_pic is appended unchanged to the base
             // URL, and the image goes into backButton, showing the placeholder until it arrives.
             if (jSONObject.getBoolean("return")) {

@@ -20,13 +20,13 @@ public final class HappeningPlacesListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         // The dialog is dismissed before parsing so that it also closes when the body is not valid
         // JSON.
         MyUtils.dismisProgressDialog();
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("results");
+            JSONArray jSONArray = new JSONObject(json).getJSONArray("results");
             // An empty results array leaves placeList and the adapter untouched.
             if (jSONArray.length() <= 0) {
                 return;

@@ -22,10 +22,10 @@ public final class MemoryFeedListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // A false "return" changes nothing, not even the no-data text or the adapter.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("all_experiences");

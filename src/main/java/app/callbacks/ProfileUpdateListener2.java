@@ -18,12 +18,12 @@ public final class ProfileUpdateListener2 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         // The dialog is dismissed before parsing so that it also closes on malformed JSON.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             if (jSONObject.getBoolean("return")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                 // The new URL is stored before the two calls below run, so their reads of

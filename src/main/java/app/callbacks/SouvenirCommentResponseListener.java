@@ -18,10 +18,10 @@ public final class SouvenirCommentResponseListener implements Response.Listener 
     public final SouvenirCommentActivity activity;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String s = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(json);
             if (object.getBoolean("return")) {
                 // The toast and the hidden empty view come first, so they stay even if a later
                 // step throws.

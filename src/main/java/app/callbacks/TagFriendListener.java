@@ -13,11 +13,11 @@ import android.support.v4.media.DebugLogHelper;
 public final class TagFriendListener implements Response.Listener {
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
-        DebugLogHelper.log("getTagFriend: ", str, "EditTripActivity");
+    public final void onResponse(Object response) {
+        String json = (String) response;
+        DebugLogHelper.log("getTagFriend: ", json, "EditTripActivity");
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+            JSONArray jSONArray = new JSONObject(json).getJSONArray("data");
             // An empty data array changes nothing, including the label.
             if (jSONArray.length() > 0) {
                 for (int i = 0; i < jSONArray.length(); i++) {

@@ -19,16 +19,16 @@ public final class TripCategoriesListener implements Response.Listener {
     public final AddNewStoryActivity activity;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String s = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         // Hidden (8 is GONE) before parsing, so the bar goes away even when the response fails to
         // parse.
         this.activity.progressBar.setVisibility(View.GONE);
-        Log.i("AddNewStoryActivity", "getTrip: " + s);
+        Log.i("AddNewStoryActivity", "getTrip: " + json);
         // A JSON error is printed and dropped. Entries added before the failure stay in the lists,
         // but the adapter is not rebuilt.
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(json);
             // When "return" is false nothing changes, and the spinner keeps whatever adapter it
             // had.
             if (object.getBoolean("return")) {

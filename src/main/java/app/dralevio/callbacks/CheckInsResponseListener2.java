@@ -23,15 +23,15 @@ public final class CheckInsResponseListener2 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         FriendCheckInsFragment2 friendCheckInsFragment2 = this.fragment;
         // The progress dialog and spinner are closed before parsing, so they close even on
         // malformed JSON.
         MyUtils.dismisProgressDialog();
         friendCheckInsFragment2.swipeRefreshLayout.setRefreshing(false);
-        Log.i("MyCheckInsFragment2", "getMyCheckins: " + ((String) obj));
+        Log.i("MyCheckInsFragment2", "getMyCheckins: " + ((String) response));
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
+            JSONObject jSONObject = new JSONObject((String) response);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("all_experiences");
                 if (jSONArray.length() != 0) {

@@ -17,12 +17,12 @@ public final class FamousTravellerResponseListener implements Response.Listener 
     public final TrendingFragment fragment;
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         TrendingFragment trendingFragment = this.fragment;
-        String str = (String) obj;
-        android.support.v4.media.DebugLogHelper.log("getFamousTraveller: ", str, "TrendingFragment");
+        String json = (String) response;
+        android.support.v4.media.DebugLogHelper.log("getFamousTraveller: ", json, "TrendingFragment");
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // noDataText is shown when "return" is false or "data" is empty. It is hidden only
             // when at least one traveller arrives.
             if (jSONObject.getBoolean("return")) {

@@ -15,12 +15,12 @@ public final class InviteFriendsResponseListener implements Response.Listener {
     public final InviteFriendsFragment fragment;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         // The spinner stops before parsing, so it ends even when the body is not valid JSON.
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("contactsNonRegistered");
                 if (jSONArray.length() != 0) {

@@ -23,15 +23,15 @@ public final class MySouvenirsResponseListener implements Response.Listener {
     public final MySouvenirsFragment fragment;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         MySouvenirsFragment mySouvenirsFragment = fragment;
-        String str = (String) obj;
+        String json = (String) response;
         // Dismissed before parsing, so the progress dialog closes even when the body is not valid
         // JSON.
         MyUtils.dismisProgressDialog();
-        Log.i("MySouvenirsFragment", "initSouvenirsData : " + str);
+        Log.i("MySouvenirsFragment", "initSouvenirsData : " + json);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             JSONArray jSONArray = jSONObject.getJSONArray("souvenir");
             JSONArray jSONArray2 = jSONObject.getJSONArray("all_souvenir");
             Objects.toString(jSONArray2);

@@ -17,10 +17,10 @@ public final class ProfileCheckResponseListener implements Response.Listener {
     public final HomeFragment fragment;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            if (new JSONObject(str).getBoolean("return")) {
+            if (new JSONObject(json).getBoolean("return")) {
                 // The preference is written before any dialog appears, so
                 // ProfileDialogClickListener reads the current result.
                 MyApplication.sharedPreferences.setKey("no", "yes");

@@ -24,12 +24,12 @@ public final class SearchEventsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         SearchEventsFragment searchEventsFragment = this.fragment;
         Dialog dialog = this.dialog;
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
+            JSONObject jSONObject = new JSONObject((String) response);
             if (jSONObject.getBoolean("return")) {
                 // Dismissing the dialog is wrapped on its own so that a failure there does not
                 // skip the toast and the reload.

@@ -15,13 +15,13 @@ public final class SearchPlacesNewResponseListener implements Response.Listener 
     public final Dialog dialog;
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         SearchPlacesFragmentNew searchPlacesFragmentNew = this.fragment;
-        String str = (String) obj;
+        String json = (String) response;
         // The progress dialog is closed before parsing, so it goes away even when the body is bad.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // When "return" is false nothing else happens, and the passed dialog stays open.
             if (jSONObject.getBoolean("return")) {
                 try {

@@ -17,11 +17,11 @@ public final class SearchPlacesResponseListener implements Response.Listener {
     public final SearchPlacesFragment fragment;
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         SearchPlacesFragment searchPlacesFragment = this.fragment;
-        String str = (String) obj;
+        String json = (String) response;
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("candidates");
+            JSONArray jSONArray = new JSONObject(json).getJSONArray("candidates");
             // An empty array shows noResultsView (0 is VISIBLE). Otherwise the view is hidden (8
             // is GONE).
             if (jSONArray.length() != 0) {

@@ -20,13 +20,13 @@ public final class SearchThingsResponseListener implements Response.Listener {
     public final Dialog dialog;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         SearchThingsFragment searchThingsFragment = fragment;
         Dialog dialog = this.dialog;
-        String str = (String) obj;
+        String json = (String) response;
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             if (jSONObject.getBoolean("return")) {
                 try {
                     // Guarded and wrapped because the dialog may be null, already hidden or

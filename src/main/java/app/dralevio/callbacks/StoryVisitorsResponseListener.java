@@ -30,7 +30,7 @@ public final class StoryVisitorsResponseListener implements Response.Listener {
 
     @Override
     @RequiresApi(api = 26)
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         TextView textView = this.noDataView;
         NewStoryFragment newStoryFragment = this.fragment;
         RelativeLayout relativeLayout = this.progressLayout;
@@ -38,7 +38,7 @@ public final class StoryVisitorsResponseListener implements Response.Listener {
         // throws.
         relativeLayout.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
+            JSONObject jSONObject = new JSONObject((String) response);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 // A non-empty array hides the no-data text and an empty one shows it. If return is

@@ -22,12 +22,12 @@ public final class TrendingPostsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         ViewClasisPostes viewClasisPostes = this.fragment;
         try {
             // Any missing key or bad value throws and ends the loop. Items added before that point
             // stay in the list, and the catch notifies the adapter of them.
-            JSONObject jSONObject = new JSONObject((String) obj);
+            JSONObject jSONObject = new JSONObject((String) response);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 // If return is false or data is empty, nothing is added and the adapter is not

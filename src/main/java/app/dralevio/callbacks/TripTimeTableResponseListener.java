@@ -20,11 +20,11 @@ public final class TripTimeTableResponseListener implements Response.Listener {
     public final TripTimeTableFragment fragment;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         TripTimeTableFragment tripTimeTableFragment = fragment;
-        String str = (String) obj;
+        String json = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // A false "return" or an empty "data" array leaves the calendar unchanged, and the
             // error listener is not called.
             if (jSONObject.getBoolean("return")) {

@@ -15,10 +15,10 @@ public final class TripsResponseListener2 implements Response.Listener {
     public final MyExperienceFragment fragment;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // A false "return" skips the adapter update entirely, while an empty array still
             // triggers notifyDataSetChanged.
             if (jSONObject.getBoolean("return")) {

@@ -20,10 +20,10 @@ public final class VisaListResponseListener implements Response.Listener {
     public final MyPassportFragment fragment;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("visa");
+            JSONArray jSONArray = new JSONObject(json).getJSONArray("visa");
             // An empty array only shows noDataText. The pager is not set up in that case.
             if (jSONArray.length() > 0) {
                 this.fragment.noDataText.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ public final class VisitStoryResponseListener implements Response.Listener {
 
     @Override
     @RequiresApi(api = 26)
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
     }
 }
