@@ -21,11 +21,11 @@ public final class AddCheckInVendorRequest extends StringRequest {
 
     public final String description;
 
-    public AddCheckInVendorRequest(HomeActivity homeActivity, HomeResponseListener homeResponseListener, HomeErrorListener homeErrorListener, String str, String str2) {
+    public AddCheckInVendorRequest(HomeActivity homeActivity, HomeResponseListener homeResponseListener, HomeErrorListener homeErrorListener, String tags, String description) {
         super(Method.POST, "https://www.travel-service.example/api/user/add-check-in-vendor", homeResponseListener, homeErrorListener);
         this.activity = homeActivity;
-        this.tags = str;
-        this.description = str2;
+        this.tags = tags;
+        this.description = description;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class BeenThereRequest extends StringRequest {
     public final String action;
     public final int tripId;
 
-    public BeenThereRequest(BeenThereResponseListener listener3, SingleTripsFeedErrorListener errorListener, int i, String str) {
+    public BeenThereRequest(BeenThereResponseListener listener3, SingleTripsFeedErrorListener errorListener, int tripId, String action) {
         super(Method.POST, "https://www.travelapp.example/api/user/trip-beenthere-notbeenthere", listener3, errorListener);
-        this.tripId = i;
-        this.action = str;
+        this.tripId = tripId;
+        this.action = action;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class BeenThereResponseListener implements Response.Listener {
     /**
      * The status string is kept exactly as given.
      */
-    public BeenThereResponseListener(String str) {
-        this.status = str;
+    public BeenThereResponseListener(String status) {
+        this.status = status;
     }
 }

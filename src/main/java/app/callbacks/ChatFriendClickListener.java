@@ -32,9 +32,9 @@ public final class ChatFriendClickListener implements View.OnClickListener {
         this.activity.startActivity(extra);
     }
 
-    public ChatFriendClickListener(ChatActivity activity, String str, String str2) {
+    public ChatFriendClickListener(ChatActivity activity, String name, String profilePic) {
         this.activity = activity;
-        this.name = str;
-        this.profilePic = str2;
+        this.name = name;
+        this.profilePic = profilePic;
     }
 }

@@ -13,11 +13,11 @@ public final class ForgotPasswordRequest extends StringRequest {
 
     public final String mobile;
 
-    public ForgotPasswordRequest(ForgotPasswordResponseListener forgotPasswordResponseListener, ForgotPasswordErrorListener forgotPasswordErrorListener, String str, String str2) {
+    public ForgotPasswordRequest(ForgotPasswordResponseListener forgotPasswordResponseListener, ForgotPasswordErrorListener forgotPasswordErrorListener, String countryCode, String mobile) {
         // 1 is Volley's Request.Method.POST.
         super(Method.POST, "https://www.travel-service.example/api/user/forget-password", forgotPasswordResponseListener, forgotPasswordErrorListener);
-        this.countryCode = str;
-        this.mobile = str2;
+        this.countryCode = countryCode;
+        this.mobile = mobile;
     }
 
     @Override

@@ -16,9 +16,9 @@ import helpers.HeaderMapFactory;
  * TripStoryErrorListener also closes the progress dialog.
  */
 public final class JsonGetRequest2 extends StringRequest {
-    public JsonGetRequest2(String str, TripStoryResponseListener listener,
+    public JsonGetRequest2(String url, TripStoryResponseListener listener,
                            TripStoryErrorListener errorListener) {
-        super(Method.GET, str, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
     }
 
     @Override

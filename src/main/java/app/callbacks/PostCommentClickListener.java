@@ -31,9 +31,9 @@ public final class PostCommentClickListener implements View.OnClickListener {
         }
     }
 
-    public PostCommentClickListener(CommentsActivityMemory commentsActivityMemory, TextInputEditText textInputEditText, int i) {
+    public PostCommentClickListener(CommentsActivityMemory commentsActivityMemory, TextInputEditText textInputEditText, int position) {
         this.activity = commentsActivityMemory;
         this.editText = textInputEditText;
-        this.position = i;
+        this.position = position;
     }
 }

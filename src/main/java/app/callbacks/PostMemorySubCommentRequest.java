@@ -19,10 +19,10 @@ public final class PostMemorySubCommentRequest extends StringRequest {
 
     public final String text;
 
-    public PostMemorySubCommentRequest(CommentsMessageResponseListener commentsMessageResponseListener, MemoryCommentErrorListener memoryCommentErrorListener, String str, String str2) {
+    public PostMemorySubCommentRequest(CommentsMessageResponseListener commentsMessageResponseListener, MemoryCommentErrorListener memoryCommentErrorListener, String commentId, String text) {
         super(Method.POST, "https://www.travel-service.example/api/user/post-memory-sub-comment", commentsMessageResponseListener, memoryCommentErrorListener);
-        this.commentId = str;
-        this.text = str2;
+        this.commentId = commentId;
+        this.text = text;
     }
 
     @Override

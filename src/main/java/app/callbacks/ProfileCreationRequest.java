@@ -22,12 +22,12 @@ public final class ProfileCreationRequest extends StringRequest {
 
     public final String dob;
 
-    public ProfileCreationRequest(ProfileUpdateListener profileUpdateListener, ProfileErrorListener profileErrorListener, String str, String str2, String str3, String str4) {
+    public ProfileCreationRequest(ProfileUpdateListener profileUpdateListener, ProfileErrorListener profileErrorListener, String name, String email, String gender, String dob) {
         super(Method.POST, "https://www.travel-service.example/api/user/profile-creation", profileUpdateListener, profileErrorListener);
-        this.name = str;
-        this.email = str2;
-        this.gender = str3;
-        this.dob = str4;
+        this.name = name;
+        this.email = email;
+        this.gender = gender;
+        this.dob = dob;
     }
 
     @Override

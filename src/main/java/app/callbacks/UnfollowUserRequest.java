@@ -18,12 +18,12 @@ import helpers.HeaderMapFactory;
 public final class UnfollowUserRequest extends StringRequest {
     public final String friendId;
 
-    public UnfollowUserRequest(UnfollowResponseListener unfollowResponseListener, FriendProfileErrorListener4 friendProfileErrorListener4, String str2) {
+    public UnfollowUserRequest(UnfollowResponseListener unfollowResponseListener, FriendProfileErrorListener4 friendProfileErrorListener4, String friendId) {
         super(Method.POST,
                 "https://www.travelapp.example/api/user/unfollow-v3",
                 unfollowResponseListener,
                 friendProfileErrorListener4);
-        this.friendId = str2;
+        this.friendId = friendId;
     }
 
     @Override

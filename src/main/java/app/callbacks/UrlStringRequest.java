@@ -14,8 +14,8 @@ import java.util.Map;
  * GET to a URL the caller supplies. Callers must pass a complete, already-encoded URL.
  */
 public final class UrlStringRequest extends StringRequest {
-    public UrlStringRequest(String str, ChatJoinResponseListener chatJoinResponseListener, ChatErrorListener2 chatErrorListener2) {
-        super(Method.GET, str, chatJoinResponseListener, chatErrorListener2);
+    public UrlStringRequest(String url, ChatJoinResponseListener chatJoinResponseListener, ChatErrorListener2 chatErrorListener2) {
+        super(Method.GET, url, chatJoinResponseListener, chatErrorListener2);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class MaxSqlCacheSizeFunction implements Function {
         return null;
     }
 
-    public MaxSqlCacheSizeFunction(int i) {
-        this.cacheSize = i;
+    public MaxSqlCacheSizeFunction(int cacheSize) {
+        this.cacheSize = cacheSize;
     }
 }

@@ -21,7 +21,7 @@ public final class ApiGetRequest2 extends StringRequest {
         return headers;
     }
 
-    public ApiGetRequest2(String str, CheckInsResponseListener checkInsResponseListener, CheckInsFragment1ErrorListener checkInsFragment1ErrorListener) {
-        super(Method.GET, str, checkInsResponseListener, checkInsFragment1ErrorListener);
+    public ApiGetRequest2(String url, CheckInsResponseListener checkInsResponseListener, CheckInsFragment1ErrorListener checkInsFragment1ErrorListener) {
+        super(Method.GET, url, checkInsResponseListener, checkInsFragment1ErrorListener);
     }
 }

@@ -22,7 +22,7 @@ public final class MyExperienceFeedRequest extends StringRequest {
         return headers;
     }
 
-    public MyExperienceFeedRequest(String str, MyExperienceFeedResponseListener responseListener, MyExperienceFeedErrorListener errorListener) {
-        super(Method.GET, str, responseListener, errorListener);
+    public MyExperienceFeedRequest(String url, MyExperienceFeedResponseListener responseListener, MyExperienceFeedErrorListener errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
     }
 }

@@ -22,7 +22,7 @@ public final class MyExperienceRequest extends StringRequest {
         return headers;
     }
 
-    public MyExperienceRequest(String str, ExperienceFoldersResponseListener responseListener, MyExperienceErrorListener errorListener) {
-        super(Method.GET, str, responseListener, errorListener);
+    public MyExperienceRequest(String url, ExperienceFoldersResponseListener responseListener, MyExperienceErrorListener errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
     }
 }

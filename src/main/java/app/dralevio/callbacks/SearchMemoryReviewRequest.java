@@ -25,10 +25,10 @@ public final class SearchMemoryReviewRequest extends StringRequest {
         return headers;
     }
 
-    public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int i, float f) {
+    public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int memoryId, float f) {
         // 1 is Request.Method.POST, so getParams below becomes the form body.
         super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", searchThingsResponseListener, searchThingsErrorListener);
-        this.memoryId = i;
+        this.memoryId = memoryId;
         this.rating = f;
     }
 

@@ -20,7 +20,7 @@ public final class SouvenirsRequest extends StringRequest {
         return hashMap;
     }
 
-    public SouvenirsRequest(String str, MySouvenirsResponseListener mySouvenirsResponseListener, MySouvenirsErrorListener mySouvenirsErrorListener) {
-        super(Method.GET, str, mySouvenirsResponseListener, mySouvenirsErrorListener);
+    public SouvenirsRequest(String url, MySouvenirsResponseListener mySouvenirsResponseListener, MySouvenirsErrorListener mySouvenirsErrorListener) {
+        super(Method.GET, url, mySouvenirsResponseListener, mySouvenirsErrorListener);
     }
 }

@@ -24,7 +24,7 @@ public final class StoriesRequest extends StringRequest {
         return headers;
     }
 
-    public StoriesRequest(String str, StoryVisitorsResponseListener2 responseListener, StoriesErrorListener errorListener) {
-        super(Method.GET, str, responseListener, errorListener);
+    public StoriesRequest(String url, StoryVisitorsResponseListener2 responseListener, StoriesErrorListener errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
     }
 }

@@ -14,9 +14,9 @@ import helpers.HeaderMapFactory;
 public final class StoryStatusUpdateRequest extends StringRequest {
     public final String storyId;
 
-    public StoryStatusUpdateRequest(ReturnFlagResponseListener listener, StatusErrorListener2 errorListener, String str) {
+    public StoryStatusUpdateRequest(ReturnFlagResponseListener listener, StatusErrorListener2 errorListener, String storyId) {
         super(Method.POST, "https://www.travel-service.example/api/user/story-status-update", listener, errorListener);
-        this.storyId = str;
+        this.storyId = storyId;
     }
 
     @Override

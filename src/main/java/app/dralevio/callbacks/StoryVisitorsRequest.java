@@ -21,7 +21,7 @@ public final class StoryVisitorsRequest extends StringRequest {
         return headers;
     }
 
-    public StoryVisitorsRequest(String str, StoryVisitorsResponseListener storyVisitorsResponseListener, StoryVisitorsErrorListener storyVisitorsErrorListener) {
-        super(Method.GET, str, storyVisitorsResponseListener, storyVisitorsErrorListener);
+    public StoryVisitorsRequest(String url, StoryVisitorsResponseListener storyVisitorsResponseListener, StoryVisitorsErrorListener storyVisitorsErrorListener) {
+        super(Method.GET, url, storyVisitorsResponseListener, storyVisitorsErrorListener);
     }
 }

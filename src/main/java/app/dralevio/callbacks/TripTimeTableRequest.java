@@ -20,7 +20,7 @@ public final class TripTimeTableRequest extends StringRequest {
         return hashMap;
     }
 
-    public TripTimeTableRequest(String str, TripTimeTableResponseListener tripTimeTableResponseListener, TripTimeTableErrorListener tripTimeTableErrorListener) {
-        super(Method.GET, str, tripTimeTableResponseListener, tripTimeTableErrorListener);
+    public TripTimeTableRequest(String url, TripTimeTableResponseListener tripTimeTableResponseListener, TripTimeTableErrorListener tripTimeTableErrorListener) {
+        super(Method.GET, url, tripTimeTableResponseListener, tripTimeTableErrorListener);
     }
 }

@@ -21,7 +21,7 @@ public final class UrlGetRequest extends StringRequest {
         return headers;
     }
 
-    public UrlGetRequest(String str, CheckInsResponseListener2 checkInsResponseListener2, CheckInsErrorListener checkInsErrorListener) {
-        super(Method.GET, str, checkInsResponseListener2, checkInsErrorListener);
+    public UrlGetRequest(String url, CheckInsResponseListener2 checkInsResponseListener2, CheckInsErrorListener checkInsErrorListener) {
+        super(Method.GET, url, checkInsResponseListener2, checkInsErrorListener);
     }
 }

@@ -15,9 +15,9 @@ import helpers.HeaderMapFactory;
 public final class VisitStoryRequest extends StringRequest {
     public final String storyId;
 
-    public VisitStoryRequest(VisitStoryResponseListener listener, StatusErrorListener errorListener, String str) {
+    public VisitStoryRequest(VisitStoryResponseListener listener, StatusErrorListener errorListener, String storyId) {
         super(Method.POST, "https://www.travel-service.example/api/user/visit-story", listener, errorListener);
-        this.storyId = str;
+        this.storyId = storyId;
     }
 
     @Override
