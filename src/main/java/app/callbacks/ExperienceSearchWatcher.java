@@ -20,11 +20,11 @@ public final class ExperienceSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Searches start at four characters. Lengths 1 to 3 leave the current list untouched.
         if (charSequence.toString().length() > 3) {
             MyExperiencesActivity.expFolderList.clear();

@@ -14,11 +14,11 @@ public final class HelloWorldResponseListener3 implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = (String) response;
+        String json = (String) response;
         // Dismissed before parsing so the dialog closes even when the reply is malformed.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getBoolean("return")) {
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // The profile is refetched only after a successful reply. A false "return" leaves

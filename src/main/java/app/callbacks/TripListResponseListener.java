@@ -19,10 +19,10 @@ public final class TripListResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = (String) response;
-        DebugLogHelper.log("getTrip: ", str, "AddMemoryActivity");
+        String json = (String) response;
+        DebugLogHelper.log("getTrip: ", json, "AddMemoryActivity");
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             if (jSONObject.getBoolean("return")) {
                 // Rows are appended to the static lists and never cleared here. Callers must clear
                 // them before fetching again, or entries repeat.

@@ -24,11 +24,11 @@ public final class TripStoryResponseListener implements Response.Listener {
     @Override
     @RequiresApi(api = 26)
     public final void onResponse(Object response) {
-        String str = (String) response;
+        String json = (String) response;
         // Closed before parsing so the dialog goes away whatever the reply holds.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getBoolean("return")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("memories");
                 // An empty array shows "No Story Found" and leaves the screen. A false "return"

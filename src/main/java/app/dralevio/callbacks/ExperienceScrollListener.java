@@ -16,14 +16,14 @@ public final class ExperienceScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // This runs on every scroll callback while the last item is visible. A new page is
         // requested only once for each item count, so the next page loads after items arrive.
         if (MyUtils.isLastItemDisplaying(recyclerView)) {
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
             int count = adapter == null ? 0 : adapter.getItemCount();
             if (count == lastRequestedCount) {
-                super.onScrolled(recyclerView, i, i2);
+                super.onScrolled(recyclerView, dx, dy);
                 return;
             }
             lastRequestedCount = count;
@@ -31,6 +31,6 @@ public final class ExperienceScrollListener extends RecyclerView.OnScrollListene
             myExperienceFragment.folderPage++;
             myExperienceFragment.loadFolders();
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }

@@ -14,11 +14,11 @@ public final class InviteFriendsSearchWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Runs on every edit, deletions included; Android's Filter.filter works asynchronously and
         // publishes results later.
         this.owner.fragment.adapter.getFilter().filter(charSequence);

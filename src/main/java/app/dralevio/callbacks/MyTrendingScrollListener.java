@@ -18,13 +18,13 @@ public final class MyTrendingScrollListener extends RecyclerView.OnScrollListene
     public final MyTrendingFragment fragment;
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         if (MyUtils.isLastItemDisplaying(recyclerView) && this.fragment.progressBar.getVisibility() != View.VISIBLE) {
             MyTrendingFragment myTrendingFragment = this.fragment;
             // The page is incremented before loadPage, so after page 1 the call is loadPage(2).
             myTrendingFragment.loadPage(++myTrendingFragment.page);
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 
     public MyTrendingScrollListener(MyTrendingFragment myTrendingFragment) {

@@ -22,13 +22,13 @@ public final class TrendingScrollListener extends RecyclerView.OnScrollListener 
     // Loads the next page once the last item is on screen, unless a page is still loading: the
     // progress overlay shows from loadTrendingData until the response or error listener hides it.
     @Override
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         if (MyUtils.isLastItemDisplaying(recyclerView) && this.fragment.progressLayout.getVisibility() != View.VISIBLE) {
             TrendingFragment trendingFragment = this.fragment;
             // page is incremented before loadTrendingData, so the load sees the next page number.
             trendingFragment.page++;
             trendingFragment.loadTrendingData();
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }
