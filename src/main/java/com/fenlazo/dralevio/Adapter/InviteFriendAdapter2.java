@@ -69,9 +69,9 @@ public class InviteFriendAdapter2 extends RecyclerView.Adapter<InviteFriendAdapt
         Glide.with(context).load("https://www.travelhub.example/" + bean.profile_pic).placeholder(R.drawable.ic_no_profile).into(holder.profileImage);
         String status = status(bean);
         holder.actionButton.setEnabled(status == null || status.equals("received"));
-        holder.actionButton.setText(status == null ? R.string.add_friend_part8
-                : status.equals("received") ? R.string.accept_request_part8
-                : status.equals("a") ? R.string.friends_label_part8 : R.string.request_sent_part8);
+        holder.actionButton.setText(status == null ? R.string.add_friend
+                : status.equals("received") ? R.string.accept_request
+                : status.equals("a") ? R.string.friends_label : R.string.request_sent);
     }
 
     /** "a" when friends, "p" while the user's own request waits, "received" for the contact's request, else null. */
