@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import backend.BackendServer;
 import backend.Store;
 
-/** The backend stand-in, signed-in users and what another user does on their own phone, for the part 7 tests. */
+/** The backend stand-in, signed-in users and what another user does on their own phone, for the chat tests. */
 final class ChatTestSupport extends TestBackend {
 
     private ChatTestSupport() {

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import backend.BackendServer;
 import backend.Store;
 
-/** The backend stand-in, signed-in users, a picture file and waiting for answers, for the part 5 tests. */
+/** The backend stand-in, signed-in users, a picture file and waiting for answers, for the hangout tests. */
 final class HangoutTestSupport extends TestBackend {
 
     private HangoutTestSupport() {
