@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 1 (start and account): sign-up, sign-in by mobile number and
+ * Stand-in for the app's backend, start and account: sign-up, sign-in by mobile number and
  * country code, social sign-in, OTP send and check, password reset, profile creation, profile
  * picture upload and the profile reads of the onboarding screens.
  * Answers are {"return": true|false, "message": ..., "data": ...}; bad input is a 400 with

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 10 (bag, passport, souvenirs, visa and experiences): the
+ * Stand-in for the app's backend, bag, passport, souvenirs, visa and experiences: the
  * stamps of a user's passport, the countries a user visited and the experience folders a user
  * adds, and the comments on a souvenir or on a visa stamp. Rows live in the store's tables: "visas"
  * (user_id, visa_country, time, trip_id), "trips" (user_id, country, ...), "experience_folders",

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 7 (chat and notifications): one-to-one chat channels and their
+ * Stand-in for the app's backend, chat and notifications: one-to-one chat channels and their
  * messages (text, and files sent as multipart), the chat list with unseen counts, and the user's
  * notifications with their type filter, read and read-all, the answers to friend requests that the
  * notifications carry, and unfriending from a chat. The live side of the chat is ChatSocket.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 2 (home and feeds): the items of the mixed feeds (the
+ * Stand-in for the app's backend, home and feeds: the items of the mixed feeds (the
  * explore tab's explore-data-v3 and the profile home's tagged posts), built from the store's rows
  * of trips, memories, hangouts, hangout memories and pings, each with its "object_type" and the
  * fields, counts, owner and nested rows that ExploreFeedResponseListener, NewMuseFeedListener and

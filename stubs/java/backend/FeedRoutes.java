@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 2 (home and feeds): the counts of the profile home, the
+ * Stand-in for the app's backend, home and feeds: the counts of the profile home, the
  * user's trips (rows of table("trips") with their "user_id") and points (rows of table("points"):
  * user_id, points, awarded by the server; nothing in the app awards them); the newest users of the
  * feed, a page at a time; the check-ins of the radar map near a point; the trending feed (everyone's

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 5 (hangouts, pings and check-ins): posting pings, questions
+ * Stand-in for the app's backend, hangouts, pings and check-ins: posting pings, questions
  * and check-in pings and reading them back as a feed or one by one, their comments; planning
  * hangouts (multipart, with a cover image and tagged friends), listing them and their comments;
  * and check-ins at a place (multipart, with an image). Friends are the accepted friend requests of

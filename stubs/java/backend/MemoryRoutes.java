@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 4 (memories): the trip list of the add-memory screens,
+ * Stand-in for the app's backend, memories: the trip list of the add-memory screens,
  * adding an image, video or audio memory to a trip or to a hangout (multipart, the files in
  * "file" or "file[...]" parts), and liking memories.
  * Trip memories are rows of table("memories") with their trip's "trip_id" (TripRoutes' timeline

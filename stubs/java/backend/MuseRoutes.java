@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 6 (muse and stories): muse posts (create, lists of one
+ * Stand-in for the app's backend, muse and stories: muse posts (create, lists of one
  * user, of the signed-in user and of everyone, show, like/unlike and who liked, comments, delete) and stories
  * (add from uploaded images, videos or audio, a user's stories of the last day, visits, viewers,
  * the friends' stories of the news feed's strip, the trip list of the story screens), and the explore screen: its feed of muses and (FeedItems) other posts (explore-data-v3), the places near the user

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 8 (people and settings): privacy and profile deletion, follow
+ * Stand-in for the app's backend, people and settings: privacy and profile deletion, follow
  * and unfollow, followers and following lists, follow counts, friends and suggestions, invites from
  * the phone book, friends lists, famous travellers and the bloggers list, and whether a user is
  * verified (verify-status: the user's verify_status, "0" unverified, as FriendProfileActivity's blue tick reads it).

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 9 (countries, places, search and maps), and for the Google
+ * Stand-in for the app's backend, countries, places, search and maps, and for the Google
  * web APIs the app calls (maps.googleapis.com: find place, nearby search, place details, place photo,
  * reverse geocoding, directions, static maps), answered from the backend's own places; the pictures
  * (place photos, static maps) are plain generated PNGs, one colour per photo reference or map centre.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part 3 (trips): trip categories, creating a trip (multipart, with
+ * Stand-in for the app's backend, trips: trip categories, creating a trip (multipart, with
  * a cover image and tagged friends), the trip lists of a user (all, ongoing "o", upcoming "u",
  * completed "c"), one trip by id, a trip's timeline of memories, and the comments and replies of a
  * trip. Trips are rows of table("trips") with their owner's "user_id"; memories of the timeline are
