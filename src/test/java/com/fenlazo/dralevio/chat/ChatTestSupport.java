@@ -47,7 +47,7 @@ final class ChatTestSupport extends TestBackend {
 
     /** A multipart POST of form fields and one file, as the upload service sends it; the answer's JSON. */
     static JSONObject postFile(BackendServer server, Store.User as, String path, String fileField, String file, String... pairs) throws Exception {
-        String boundary = "part7boundary";
+        String boundary = "chatboundary";
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         for (int i = 0; i < pairs.length; i += 2) {
             body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pairs[i] + "\"\r\n\r\n" + pairs[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
