@@ -188,8 +188,8 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // empty list leaves the image unloaded.
                     if(gridMemories.get(memoryViewHolder.getAdapterPosition()).getHangoutMemory().getHangoutMemoryDocsList() != null &&
                             gridMemories.get(memoryViewHolder.getAdapterPosition()).getHangoutMemory().getHangoutMemoryDocsList().size() > 0) {
-                        Glide.with(context).load("https://www.media-server.example/" + ((HangoutMemoryDocs) gridMemories.get(memoryViewHolder
-                                .getAdapterPosition()).getHangoutMemory().getHangoutMemoryDocsList().get(0)).getFile()).into(memoryViewHolder.backgroundImage);
+                        Glide.with(context).load("https://www.media-server.example/" + gridMemories.get(memoryViewHolder
+                                .getAdapterPosition()).getHangoutMemory().getHangoutMemoryDocsList().get(0).getFile()).into(memoryViewHolder.backgroundImage);
                     }
                 }
             } catch (Exception e) {

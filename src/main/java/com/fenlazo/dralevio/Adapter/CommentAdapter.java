@@ -125,7 +125,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 for (int i = 0; i < comment.getUsersLikesComment().size(); i++) {
                     // Stops at the first like whose user id equals the stored id. A non-numeric
                     // stored id throws here and is caught below.
-                    if (((UserLikedComment) comment.getUsersLikesComment().get(i)).getUserId() == Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
+                    if (comment.getUsersLikesComment().get(i).getUserId() == Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
                         comment.setIsLikeCount("0");
                         break;
                     }

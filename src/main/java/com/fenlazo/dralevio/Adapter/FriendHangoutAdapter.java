@@ -65,7 +65,7 @@ public class FriendHangoutAdapter extends RecyclerView.Adapter<FriendHangoutAdap
             for (int i = 0; i < hangoutBean.getTagsList().size(); i++) {
                 // Each element is cast to HangoutTags, and a different element type throws
                 // ClassCastException. Users keep the tag order.
-                userBeans.add(((HangoutTags) hangoutBean.getTagsList().get(i)).getUserBean());
+                userBeans.add(hangoutBean.getTagsList().get(i).getUserBean());
             }
             HangoutTagAdapter adapter = new HangoutTagAdapter(this.context, userBeans);
             // Orientation 0 is horizontal, not reversed.

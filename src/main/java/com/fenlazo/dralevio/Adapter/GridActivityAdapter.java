@@ -54,7 +54,7 @@ public class GridActivityAdapter extends RecyclerView.Adapter<GridActivityAdapte
         // throws. The srcUrl is appended to a fixed host prefix, so it is expected to be a
         // relative path.
         Glide.with(context).load("https://www.travel-memories.example/"+
-                ((MemoryDocModel) ((MyExperienceFeedModel)feeds.get(position)).getMemoryDoc().get(0)).getSrcUrl())
+                ((MyExperienceFeedModel)feeds.get(position)).getMemoryDoc().get(0).getSrcUrl())
                 .placeholder(R.drawable.ic_no_profile).into(holder.imageView);
 
         // The whole feed is sent as JSON under "memory", and folder_id is its id as a string. pos

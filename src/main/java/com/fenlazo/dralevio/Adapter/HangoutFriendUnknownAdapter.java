@@ -86,7 +86,7 @@ public class HangoutFriendUnknownAdapter extends RecyclerView.Adapter<HangoutFri
                 for (int i=0;i<hangout.getTagsList().size();i++){
                     // Every element of the tag list is cast to HangoutTags; any other type throws
                     // ClassCastException.
-                    userBeans.add(((HangoutTags) hangout.getTagsList().get(i)).getUserBean());
+                    userBeans.add(hangout.getTagsList().get(i).getUserBean());
                 }
 
                 HangoutTagAdapter adapter = new HangoutTagAdapter(context,userBeans);

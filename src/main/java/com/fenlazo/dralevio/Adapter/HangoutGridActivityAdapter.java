@@ -55,7 +55,7 @@ public class HangoutGridActivityAdapter extends RecyclerView.Adapter<HangoutGrid
         // Only document 0 is shown, so every memory needs at least one document. An empty document
         // list throws when the cell binds.
         Glide.with(context)
-                .load("https://www.journeyhub.example/" + ((HangoutMemoryDocs) memories.get(position).getHangoutMemoryDocsList().get(0)).getFile())
+                .load("https://www.journeyhub.example/" + memories.get(position).getHangoutMemoryDocsList().get(0).getFile())
                 .placeholder(R.drawable.ic_no_profile)
                 .into(holder.image);
 

@@ -150,7 +150,7 @@ public class HangoutUnknownAdapter extends RecyclerView.Adapter<HangoutUnknownAd
 
                 for (int i = 0; i < bean.getTagsList().size(); i++) {
                     // Every entry must be a HangoutTags, or this cast throws.
-                    userBeans.add(((HangoutTags) bean.getTagsList().get(i)).getUserBean());
+                    userBeans.add(bean.getTagsList().get(i).getUserBean());
                 }
 
                 HangoutTagAdapter adapter = new HangoutTagAdapter(context, userBeans);

@@ -429,7 +429,7 @@ public class HomeExpandAdapter extends PagerAdapter {
             // the site base URL.
             for (int i = 0; i < gridItems.get(position).getMemoryDocBeanList().size(); i++) {
 
-                images.add("https://www.social-travel.example/" + ((MemoryDocBean) gridItems.get(position).getMemoryDocBeanList().get(i)).getFile());
+                images.add("https://www.social-travel.example/" + gridItems.get(position).getMemoryDocBeanList().get(i).getFile());
 
             }
 
@@ -638,7 +638,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     // Sharing uses the first document, so the memory must have at least one when
                     // the button is tapped.
-                    MyUtils.sharePostImageItem(context, ((MemoryDocBean) gridItems.get(position).getMemoryDocBeanList().get(0)).getFile(), gridItems.get(position).getPost_text());
+                    MyUtils.sharePostImageItem(context, gridItems.get(position).getMemoryDocBeanList().get(0).getFile(), gridItems.get(position).getPost_text());
                 }
             });
         } else if (gridItems.get(position).getObject_type().equalsIgnoreCase("trips")) {
@@ -1460,7 +1460,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                     public void onClick(View v) {
                         // Sharing uses the first hangout document, so the list must not be empty
                         // at tap time.
-                        MyUtils.sharePostImageItem(context, ((HangoutMemoryDocs) gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().get(0)).getFile(), gridItems.get(position).getHangoutMemory().getPost_text());
+                        MyUtils.sharePostImageItem(context, gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().get(0).getFile(), gridItems.get(position).getHangoutMemory().getPost_text());
                     }
                 });
 
@@ -1471,7 +1471,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                 // prefixed with the site base URL.
                 for (int i = 0; i < gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().size(); i++) {
 
-                    images.add("https://www.social-travel.example/" + ((HangoutMemoryDocs) gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().get(i)).getFile());
+                    images.add("https://www.social-travel.example/" + gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().get(i).getFile());
 
                 }
 
@@ -1771,7 +1771,7 @@ public class HomeExpandAdapter extends PagerAdapter {
 
                     for (int i = 0; i < gridItems.get(position).getGridHangout().getTagsList().size(); i++) {
 
-                        users.add(((HangoutTags) gridItems.get(position).getGridHangout().getTagsList().get(i)).getUserBean());
+                        users.add(gridItems.get(position).getGridHangout().getTagsList().get(i).getUserBean());
                     }
 
                     RecyclerView.Adapter adapter = new HangoutTagAdapter(context, users);
@@ -1844,7 +1844,7 @@ public class HomeExpandAdapter extends PagerAdapter {
 
                         for (int i = 0; i < gridItems.get(position).getGridHangout().getTagsList().size(); i++) {
 
-                            users.add(((HangoutTags) gridItems.get(position).getGridHangout().getTagsList().get(i)).getUserBean());
+                            users.add(gridItems.get(position).getGridHangout().getTagsList().get(i).getUserBean());
                         }
 
                         if (users.size() > 0) {

@@ -58,7 +58,7 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
                 // in the holder only once it is ready.
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 //set the url for the music
-                player.setDataSource("https://www.travel-media.example/" + ((MemoryDocBean) memory.getMemoryDocBeanList().get(0)).getFile());
+                player.setDataSource("https://www.travel-media.example/" + memory.getMemoryDocBeanList().get(0).getFile());
                 // Looping repeats the clip, so isPlaying stays true until the user pauses.
                 MyUtils.loopWhenPrepared(player, holder.adapter.context, mp -> {
                     // A second tap while the first player prepared: only one plays.

@@ -21,7 +21,7 @@ public final class MemoryShareClickListener implements View.OnClickListener {
         MyFeedShowAdapter myFeedShowAdapter = this.holder.adapter;
         Context context = myFeedShowAdapter.context;
         // Only the first doc is shared. The memory needs at least one doc, or get(0) throws.
-        String file = ((MemoryDocBean) myFeedShowAdapter.memories.get(this.holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile();
+        String file = myFeedShowAdapter.memories.get(this.holder.getAdapterPosition()).getMemoryDocBeanList().get(0).getFile();
         StringBuilder sb3 = new StringBuilder();
         // Caption layout: "Dralevio", a blank line, the post text, a blank line, then the
         // location.

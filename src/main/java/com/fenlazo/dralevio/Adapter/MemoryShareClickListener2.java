@@ -16,6 +16,6 @@ public final class MemoryShareClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Shares the first attached document's file with text made of "Dralevio", the post text
         // and the location, separated by blank lines. An empty document list throws here.
-        MyUtils.sharePostAudioVideoItem(holder.adapter.context, ((MemoryDocBean) holder.adapter.memories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile(), "Dralevio\n\n" + holder.adapter.memories.get(holder.getAdapterPosition()).getPost_text() + "\n\n" + holder.adapter.memories.get(holder.getAdapterPosition()).getLocation());
+        MyUtils.sharePostAudioVideoItem(holder.adapter.context, holder.adapter.memories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0).getFile(), "Dralevio\n\n" + holder.adapter.memories.get(holder.getAdapterPosition()).getPost_text() + "\n\n" + holder.adapter.memories.get(holder.getAdapterPosition()).getLocation());
     }
 }

@@ -20,8 +20,8 @@ public final class PostShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = holder.adapter.context;
-        String file = ((MemoryDocBean) holder.adapter.memories.get(holder.
-                getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile();
+        String file = holder.adapter.memories.get(holder.
+                getAdapterPosition()).getMemoryDocBeanList().get(0).getFile();
         StringBuilder sb = new StringBuilder();
         // The text is "Dralevio", the post text and the location, separated by blank lines.
         MyUtils.sharePostImageItem(context, file, sb.append("Dralevio\n\n").

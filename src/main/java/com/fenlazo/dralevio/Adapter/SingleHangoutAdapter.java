@@ -96,7 +96,7 @@ public class SingleHangoutAdapter extends RecyclerView.Adapter<SingleHangoutAdap
                 holder.friendsRecycler.setVisibility(View.VISIBLE);
                 for (int j = 0; j < hangout.getTagsList().size(); j++) {
                     // Every element of getTagsList() must be a HangoutTags, or this cast throws.
-                    tags.add(((HangoutTags) hangout.getTagsList().get(j)).getUserBean());
+                    tags.add(hangout.getTagsList().get(j).getUserBean());
                 }
                 // A new horizontal adapter and layout manager are built on every bind with tags.
                 HangoutTagAdapter tagAdapter = new HangoutTagAdapter(context, tags);

@@ -455,7 +455,7 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
 
                     // The comment row shows the signed-in user's own picture from preferences, not
                     // the author's.
-                    RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) ProfileImageLoader.load(MyApplication.sharedPreferences,"profile_img",
+                    RequestBuilder<Drawable> requestBuilder = ProfileImageLoader.load(MyApplication.sharedPreferences,"profile_img",
                             new StringBuilder("https://www.memories-app.example/"), Glide.with(context), R.drawable.user_placeholder);
                     requestBuilder.into(holder.commentImage);
 

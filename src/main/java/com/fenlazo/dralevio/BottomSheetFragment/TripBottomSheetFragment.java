@@ -504,7 +504,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
                             // becomes an empty string before the request.
                             String rating = places.get(0).getRating() != null ? places.get(0).getRating() : "";
                             String photoReference = places.get(0).getPhoto_reference() != null ? places.get(0).getPhoto_reference() : "";
-                            String countryName = (String) MyUtils.getCompleteAddressList(Double.parseDouble(places.get(0).getLat()), Double.parseDouble(places.get(0).getLng()), getContext()).get(3);
+                            String countryName = MyUtils.getCompleteAddressList(Double.parseDouble(places.get(0).getLat()), Double.parseDouble(places.get(0).getLng()), getContext()).get(3);
                             String lat = places.get(0).getLat();
                             String lng = places.get(0).getLng();
 

@@ -361,7 +361,7 @@ public class TripunspecifiedBottomSheetFragment extends BottomSheetDialogFragmen
                         Double.parseDouble(places.get(0).getLng()), getContext()).size() != 0) {
                     // Element 3 of the address list is sent as the country. The coordinate lookup
                     // runs again on each of these three calls.
-                    String country = (String) MyUtils.getCompleteAddressList(Double.parseDouble(places.get(0).getLat()),
+                    String country = MyUtils.getCompleteAddressList(Double.parseDouble(places.get(0).getLat()),
                             Double.parseDouble(places.get(0).getLng()), getContext()).get(3);
                     // A missing rating or photo reference is sent as an empty string.
                     String rating = places.get(0).getRating() != null ? places.get(0).getRating() : "";

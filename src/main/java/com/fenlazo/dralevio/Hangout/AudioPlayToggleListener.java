@@ -41,7 +41,7 @@ public final class AudioPlayToggleListener implements View.OnClickListener {
             return;
         }
         StringBuilder urlBuilder = android.support.v4.media.StringBuilderHelper.startWith("https://www.memories.example/");
-        urlBuilder.append(((HangoutMemoryDocs) hangoutMemory.getHangoutMemoryDocsList().get(0)).getFile());
+        urlBuilder.append(hangoutMemory.getHangoutMemoryDocsList().get(0).getFile());
         String url = urlBuilder.toString();
         MediaPlayer mediaPlayer3 = null;
         try {

@@ -24,7 +24,7 @@ public final class HangoutShareListener implements View.OnClickListener {
         if (position == -1) {
             return;
         }
-        String file = ((HangoutMemoryDocs) adapter.memories.get(position).getHangoutMemoryDocsList().get(0)).getFile();
+        String file = adapter.memories.get(position).getHangoutMemoryDocsList().get(0).getFile();
         MyUtils.sharePostAudioVideoItem(adapter.context, file, adapter.memories.get(position).getPost_text());
     }
 }

@@ -28,7 +28,7 @@ public final class SharePostAudioListener implements View.OnClickListener {
         if (position == -1) {
             return;
         }
-        String file = ((HangoutMemoryDocs) hangoutMemoryAdapter.memories.get(position).getHangoutMemoryDocsList().get(0)).getFile();
+        String file = hangoutMemoryAdapter.memories.get(position).getHangoutMemoryDocsList().get(0).getFile();
         HangoutMemoryAdapter hangoutMemoryAdapter2 = audioViewHolder.adapter;
         MyUtils.sharePostAudioVideoItem(context, file, hangoutMemoryAdapter2.memories.get(position).getPost_text());
     }
