@@ -53,15 +53,15 @@ public class FriendHangoutAdapter extends RecyclerView.Adapter<FriendHangoutAdap
         // A null tag list and an empty one both hide the strip. Here 8 is View.GONE and 0 is
         // View.VISIBLE.
         if (hangoutBean.getTagsList() == null) {
-            holder.friendRecycler.setVisibility(8);
+            holder.friendRecycler.setVisibility(View.GONE);
             return;
         }
-        holder.friendRecycler.setVisibility(0);
+        holder.friendRecycler.setVisibility(View.VISIBLE);
         // A new inner adapter is built on every bind, so a recycled card never shows the tags of
         // the hangout it held before.
         ArrayList<UserBean> userBeans = new ArrayList<>();
         if (hangoutBean.getTagsList().size() > 0) {
-            holder.friendRecycler.setVisibility(0);
+            holder.friendRecycler.setVisibility(View.VISIBLE);
             for (int i = 0; i < hangoutBean.getTagsList().size(); i++) {
                 // Each element is cast to HangoutTags, and a different element type throws
                 // ClassCastException. Users keep the tag order.
@@ -75,7 +75,7 @@ public class FriendHangoutAdapter extends RecyclerView.Adapter<FriendHangoutAdap
             adapter.notifyDataSetChanged();
             return;
         }
-        holder.friendRecycler.setVisibility(8);
+        holder.friendRecycler.setVisibility(View.GONE);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Adapter;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public final class TripLikesListener2 implements Response.Listener {
                 if (jArray.length() != 0) {
                     TextView emptyTv = this.emptyView;
 
-                    emptyTv.setVisibility(8);
+                    emptyTv.setVisibility(View.GONE);
 
                     // Entries without a "user" key, or with a null user, are skipped. A missing
                     // id, name or profile_pic throws. The exception stops the loop, keeps users
@@ -72,16 +73,16 @@ public final class TripLikesListener2 implements Response.Listener {
                     }
                     this.adapter.notifyDataSetChanged();
                     if (users.size() == 0) {
-                        this.emptyView.setVisibility(0);
+                        this.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else if (users.size() != 0) {
                     TextView emptyTv = this.emptyView;
-                    emptyTv.setVisibility(8);
+                    emptyTv.setVisibility(View.GONE);
                 } else {
                     TextView emptyTv = this.emptyView;
                     // 0 is View.VISIBLE. The empty view is shown only when the first result is
                     // empty.
-                    emptyTv.setVisibility(0);
+                    emptyTv.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Hangout;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public final class HangoutMemoryActivity$MemoryResponseListener implements Respo
             JSONArray jsonArray = notificaitonObj.getJSONArray("data");
             // The view codes used below are 8 for View.GONE and 0 for View.VISIBLE.
             if (jsonArray.length() > 0) {
-               this.activity.noDataText.setVisibility(8);
+               this.activity.noDataText.setVisibility(View.GONE);
 
                for(int i = 0; i < jsonArray.length(); ++i) {
                   JSONObject object = jsonArray.getJSONObject(i);
@@ -123,11 +124,11 @@ public final class HangoutMemoryActivity$MemoryResponseListener implements Respo
 
                HangoutMemoryActivity.adapter.notifyDataSetChanged();
             } else if (HangoutMemoryActivity.list.size() > 0) {
-               this.activity.noDataText.setVisibility(8);
-               this.activity.hangoutCard.setVisibility(0);
+               this.activity.noDataText.setVisibility(View.GONE);
+               this.activity.hangoutCard.setVisibility(View.VISIBLE);
             } else {
-               this.activity.noDataText.setVisibility(0);
-               this.activity.hangoutCard.setVisibility(8);
+               this.activity.noDataText.setVisibility(View.VISIBLE);
+               this.activity.hangoutCard.setVisibility(View.GONE);
             }
          }
       } catch (Exception e) {
