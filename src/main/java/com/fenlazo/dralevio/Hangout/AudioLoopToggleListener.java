@@ -27,11 +27,11 @@ public final class AudioLoopToggleListener implements View.OnClickListener {
             if (mediaPlayer.isLooping()) {
                 audioViewHolder.player.setLooping(false);
                 audioViewHolder.loopAudioButton.setImageResource(R.drawable.ic_cancle_loop);
-                Toast.makeText(audioViewHolder.adapter.context, "Looping stoped", 0).show();
+                Toast.makeText(audioViewHolder.adapter.context, "Looping stoped", Toast.LENGTH_SHORT).show();
                 return;
             }
             audioViewHolder.player.setLooping(true);
-            Toast.makeText(audioViewHolder.adapter.context, "Looping", 0).show();
+            Toast.makeText(audioViewHolder.adapter.context, "Looping", Toast.LENGTH_SHORT).show();
             audioViewHolder.loopAudioButton.setImageResource(R.drawable.ic_repeat);
         }
     }

@@ -33,7 +33,7 @@ public final class AudioPlayToggleListener implements View.OnClickListener {
             if (mediaPlayer.isPlaying()) {
                 audioViewHolder.player.pause();
                 audioViewHolder.playAudioButton.setImageResource(R.drawable.ic_play);
-                Toast.makeText(audioViewHolder.adapter.context, "Already playing", 0).show();
+                Toast.makeText(audioViewHolder.adapter.context, "Already playing", Toast.LENGTH_SHORT).show();
                 return;
             }
             audioViewHolder.player.start();

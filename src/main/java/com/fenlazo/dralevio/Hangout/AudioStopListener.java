@@ -25,6 +25,6 @@ public final class AudioStopListener implements View.OnClickListener {
             mediaPlayer.release();
             audioViewHolder.player = null;
         }
-        Toast.makeText(audioViewHolder.adapter.context, "stop playing ", 0).show();
+        Toast.makeText(audioViewHolder.adapter.context, "stop playing ", Toast.LENGTH_SHORT).show();
     }
 }

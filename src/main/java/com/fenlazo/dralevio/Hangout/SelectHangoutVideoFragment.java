@@ -107,7 +107,7 @@ public class SelectHangoutVideoFragment extends Fragment {
                     SelectHangoutVideoFragment.this.startActivity(intent);
                     return;
                 }
-                Toast.makeText(SelectHangoutVideoFragment.this.getActivity(), "Select at least one video", 0).show();
+                Toast.makeText(SelectHangoutVideoFragment.this.getActivity(), "Select at least one video", Toast.LENGTH_SHORT).show();
             }
         });
         return inflate;
