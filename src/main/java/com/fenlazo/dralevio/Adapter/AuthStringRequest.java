@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.Adapter;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,11 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Method 0 is Volley's GET.
+ * A Volley GET request.
  */
 public final class AuthStringRequest extends StringRequest {
     public AuthStringRequest(String url, BeenThereResponseListener listener, ListErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Adapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Method 1 is a Volley POST. It sends memory_id and action as form parameters to the like/unlike
+ * A Volley POST that sends memory_id and action as form parameters to the like/unlike
  * endpoint.
  */
 public final class MemoryLikeRequest2 extends StringRequest {
@@ -19,7 +20,7 @@ public final class MemoryLikeRequest2 extends StringRequest {
 
     public MemoryLikeRequest2(MemoryLikeResponseListener2 listener,
                               MemoryLikeErrorListener2 errorListener,int memioryId,String action) {
-        super(1, "https://www.travelapp.example/api/user/memory-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memioryId;
         this.action = action;
     }

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Adapter;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -8,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Authenticated GET (method 0 is Request.Method.GET in Volley). The bearer token is read from
+ * Authenticated GET. The bearer token is read from
  * preferences each time headers are built, so a changed token is picked up on retry.
  */
 public final class ReadNotificationRequest extends StringRequest {
@@ -26,6 +27,6 @@ public final class ReadNotificationRequest extends StringRequest {
     public ReadNotificationRequest(String str, ReadNotificationListener readNotificationListener, ReadNotificationErrorListener readNotificationErrorListener) {
         // The casts are needed because ReadNotificationListener implements the raw
         // Response.Listener type.
-        super(0, str, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
+        super(Request.Method.GET, str, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Adapter;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,8 +25,8 @@ public final class RemoveNotificationRequest extends StringRequest {
     }
 
     public RemoveNotificationRequest(String str, RemoveNotificationListener readNotificationListener, RemoveNotificationErrorListener readNotificationErrorListener) {
-        // Method 0 is GET. The casts are needed because the listeners implement the raw Volley
+        // The casts are needed because the listeners implement the raw Volley
         // interfaces.
-        super(0, str, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
+        super(Request.Method.GET, str, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
     }
 }

@@ -26,8 +26,7 @@ public final class TripLikesRequest extends StringRequest {
     }
 
     public TripLikesRequest(String url, TripLikesResponseListener responseListener, TripLikesErrorListener errorListener) {
-        // Method 0 is Request.Method.GET.
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 
     public TripLikesRequest(String url, TripLikesListener2 listener, TripLikesErrorListener errorListener) {
@@ -35,7 +34,6 @@ public final class TripLikesRequest extends StringRequest {
     }
 
     public TripLikesRequest(String url, TripLikesResponseListener2 responseListener, TripLikesErrorListener errorListener) {
-        // Method 0 is Request.Method.GET.
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Adapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -7,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GET request (method 0) that sends the stored API token as a bearer header.
+ * GET request that sends the stored API token as a bearer header.
  */
 public final class UserListRequest extends StringRequest {
     @Override
@@ -19,6 +20,6 @@ public final class UserListRequest extends StringRequest {
     }
 
     public UserListRequest(String url,UserListResponseListener responseListener, UserListErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

@@ -471,14 +471,14 @@ public class MemoryOptionsFragment extends BottomSheetDialogFragment {
 
     /**
      * Static text search against the Places Find Place endpoint. The date argument is the query
-     * text, and Uri.encode escapes it. Method 0 is GET in Volley. date, latitude and longitude are
+     * text, and Uri.encode escapes it. date, latitude and longitude are
      * passed on to the response listener.
      */
     public static void lookupPlace(MemoryOptionsFragment fragment, final String date, final String latitude, final String longitude) {
         MyUtils.checkConnection(fragment.getActivity());
         String url = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input="+Uri.encode(date)+"&inputtype=textquery&key=" + fragment.getString(R.string.key_new);
 
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new MemoryPlaceSearchResponseListener(fragment,date,latitude,longitude),
                 new MemoryOptionsErrorListener2(fragment));
 

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Firebase;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -7,13 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GET (method 0) with the same headers as MuseShowRequest; the bearer token is read from
+ * GET with the same headers as MuseShowRequest; the bearer token is read from
  * preferences whenever headers are built.
  */
 public final class MuseCommentRequest extends StringRequest {
 
     public MuseCommentRequest(String url, MuseCommentResponseListener museCommentResponseListener, MuseCommentErrorListener museCommentErrorListener) {
-        super(0, url, museCommentResponseListener, museCommentErrorListener);
+        super(Request.Method.GET, url, museCommentResponseListener, museCommentErrorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Firebase;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,8 +10,8 @@ import java.util.Map;
 public final class MuseShowRequest extends StringRequest {
 
     public MuseShowRequest(String url, MuseShowResponseListener museShowResponseListener, MuseShowErrorListener museShowErrorListener) {
-        // Method 0 is Volley's GET; the muse id is already in the URL.
-        super(0, url, museShowResponseListener, museShowErrorListener);
+        // The muse id is already in the URL.
+        super(Request.Method.GET, url, museShowResponseListener, museShowErrorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Hangout;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,7 +22,6 @@ public final class CommentsRequest extends StringRequest {
     }
 
     public CommentsRequest(String str, CommentsResponseListener commentsResponseListener, CommentsErrorListener commentsErrorListener) {
-        // In Volley, method 0 is Request.Method.GET.
-        super(0, str, commentsResponseListener, commentsErrorListener);
+        super(Request.Method.GET, str, commentsResponseListener, commentsErrorListener);
     }
 }
