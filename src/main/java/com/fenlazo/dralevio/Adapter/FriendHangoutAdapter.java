@@ -68,8 +68,7 @@ public class FriendHangoutAdapter extends RecyclerView.Adapter<FriendHangoutAdap
                 userBeans.add(hangoutBean.getTagsList().get(i).getUserBean());
             }
             HangoutTagAdapter adapter = new HangoutTagAdapter(this.context, userBeans);
-            // Orientation 0 is horizontal, not reversed.
-            LinearLayoutManager manager = new LinearLayoutManager(this.context, 0, false);
+            LinearLayoutManager manager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             holder.friendRecycler.setLayoutManager(manager);
             holder.friendRecycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();

@@ -71,8 +71,8 @@ public final class MemoryLikesClickListener implements View.OnClickListener {
         UserLikesListAdapter likesListAdapter = new UserLikesListAdapter(items, context);
 
 
-        // 1 is VERTICAL. Passing true reverses the layout, so the first item sits at the bottom.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, true);
+        // Passing true reverses the layout, so the first item sits at the bottom.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(likesListAdapter);
 
