@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Hangout;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
@@ -53,8 +54,7 @@ public final class AudioPlayToggleListener implements View.OnClickListener {
                 audioViewHolder.player = null;
             }
             mediaPlayer3 = new MediaPlayer();
-            // 3 is AudioManager.STREAM_MUSIC
-            mediaPlayer3.setAudioStreamType(3);
+            mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer3.setDataSource(url);
             // prepareAsync() buffers the remote stream off the UI thread; the player is kept in
             // the holder only once it is ready. Any failure is caught below and logged.
