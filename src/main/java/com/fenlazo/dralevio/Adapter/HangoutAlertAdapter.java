@@ -44,8 +44,7 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
      * the device time zone. Non-numeric text throws NumberFormatException.
      */
     public final String getDayOfMonth(String time) {
-        String date = time;
-        long timestamp = Long.parseLong(date == null ? "0" : date);
+        long timestamp = Long.parseLong(time == null ? "0" : time);
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timestamp * 1000L);
         String dayOfMonth = DateFormat.format("dd", calendar).toString();
@@ -56,8 +55,7 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
      * Same input rules as getDayOfMonth; returns the four-digit year.
      */
     public final String getYear(String time) {
-        String date = time;
-        long timestamp = Long.parseLong(date == null ? "0" : date);
+        long timestamp = Long.parseLong(time == null ? "0" : time);
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timestamp * 1000L);
         String year = DateFormat.format("yyyy", calendar).toString();
@@ -68,8 +66,7 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
      * Returns the month as "01" to "12".
      */
     public final String getMonth(String time) {
-        String date = time;
-        long timestamp = Long.parseLong(date == null ? "0" : date);
+        long timestamp = Long.parseLong(time == null ? "0" : time);
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timestamp * 1000L);
         String month = DateFormat.format("MM", calendar).toString();
@@ -81,8 +78,7 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
      * together with getAmPm.
      */
     public final String getHour(String time) {
-        String date = time;
-        long timestamp = Long.parseLong(date == null ? "0" : date);
+        long timestamp = Long.parseLong(time == null ? "0" : time);
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timestamp * 1000L);
         String hour = DateFormat.format("h", calendar).toString();
@@ -93,8 +89,7 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
      * Returns the minute without padding, "0" to "59".
      */
     public final String getMinute(String time) {
-        String date = time;
-        long timestamp = Long.parseLong(date == null ? "0" : date);
+        long timestamp = Long.parseLong(time == null ? "0" : time);
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timestamp * 1000L);
         String mintute = DateFormat.format("m", calendar).toString();
@@ -106,8 +101,7 @@ public class HangoutAlertAdapter extends RecyclerView.Adapter<HangoutAlertAdapte
      * itself does not matter.
      */
     public final String getAmPm(String time) {
-        String date = time;
-        long timestamp = Long.parseLong(date == null ? "0" : date);
+        long timestamp = Long.parseLong(time == null ? "0" : time);
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timestamp * 1000L);
         String ampm = DateFormat.format("a", calendar).toString();

@@ -26,37 +26,36 @@ public final class TripCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TripsFeedGridAdapter.AllMemoryHolder h = holder;
         // Location lookup runs only for trips with a holiday location; the sheet below opens
         // either way.
-        if (h.adapter.trips.get(h.getAdapterPosition()).getHoliday_location() != null) {
-            TripsFeedGridAdapter adapter = h.adapter;
-            adapter.getLocationFromAddress(adapter.context, adapter.trips.get(h.getAdapterPosition()).getHoliday_location(), h.getAdapterPosition());
+        if (holder.adapter.trips.get(holder.getAdapterPosition()).getHoliday_location() != null) {
+            TripsFeedGridAdapter adapter = holder.adapter;
+            adapter.getLocationFromAddress(adapter.context, adapter.trips.get(holder.getAdapterPosition()).getHoliday_location(), holder.getAdapterPosition());
         }
         // Keeps its initial value if reading the trip throws.
         String destination = "";
         try {
-            destination = (h.adapter.trips.get(h.getAdapterPosition()).getHoliday_location() != null ? h.adapter.trips.get(h.getAdapterPosition()) : h.adapter.trips.get(h.getAdapterPosition())).getHoliday_location();
+            destination = (holder.adapter.trips.get(holder.getAdapterPosition()).getHoliday_location() != null ? holder.adapter.trips.get(holder.getAdapterPosition()) : holder.adapter.trips.get(holder.getAdapterPosition())).getHoliday_location();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The sheet is stored on the adapter so the callback below can dismiss it. Every
         // getAdapterPosition call assumes the holder is still bound; a value of -1 makes get
         // throw.
-        h.adapter.unspecifiedSheet = new TripunspecifiedBottomSheetFragment("" + h.adapter.trips.get(h.getAdapterPosition()).getId(), h.getAdapterPosition(), "" + h.adapter.trips.get(h.getAdapterPosition()).getTitle(), "" + h.adapter.trips.get(h.getAdapterPosition()).getTripCategory(), "" + h.adapter.trips.get(h.getAdapterPosition()).getTripCategory(), UrlBuilder.build(destination, ""), h.adapter.trips.get(h.getAdapterPosition()).getEndLocation(), h.adapter.trips.get(h.getAdapterPosition()).getTripUser().getProfile_pic_url(), h.adapter.trips.get(h.getAdapterPosition()).getCoverImg(), "Explore_Trending", "" + h.adapter.trips.get(h.getAdapterPosition()).getStartTime(), "" + h.adapter.trips.get(h.getAdapterPosition()).getEndTime(), h.adapter.trips.get(h.getAdapterPosition()).getStart_lat(), h.adapter.trips.get(h.getAdapterPosition()).getStart_lng(), h.adapter.trips.get(h.getAdapterPosition()).getEnd_lat(), h.adapter.trips.get(h.getAdapterPosition()).getEnd_lng(), "" + h.adapter.trips.get(h.getAdapterPosition()).getTripUser().getUserId(), h.adapter.trips.get(h.getAdapterPosition()).getTripUser().getName(), h.adapter.trips.get(h.getAdapterPosition()).getTripUser().getProfile_pic_url(), h.adapter.trips.get(h.getAdapterPosition()).getHoliday_location(), h.adapter.trips.get(h.getAdapterPosition()).getHoliday_lat(), h.adapter.trips.get(h.getAdapterPosition()).getHoliday_long(), h.mainContainer, new OnItemClick() {
+        holder.adapter.unspecifiedSheet = new TripunspecifiedBottomSheetFragment("" + holder.adapter.trips.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "" + holder.adapter.trips.get(holder.getAdapterPosition()).getTitle(), "" + holder.adapter.trips.get(holder.getAdapterPosition()).getTripCategory(), "" + holder.adapter.trips.get(holder.getAdapterPosition()).getTripCategory(), UrlBuilder.build(destination, ""), holder.adapter.trips.get(holder.getAdapterPosition()).getEndLocation(), holder.adapter.trips.get(holder.getAdapterPosition()).getTripUser().getProfile_pic_url(), holder.adapter.trips.get(holder.getAdapterPosition()).getCoverImg(), "Explore_Trending", "" + holder.adapter.trips.get(holder.getAdapterPosition()).getStartTime(), "" + holder.adapter.trips.get(holder.getAdapterPosition()).getEndTime(), holder.adapter.trips.get(holder.getAdapterPosition()).getStart_lat(), holder.adapter.trips.get(holder.getAdapterPosition()).getStart_lng(), holder.adapter.trips.get(holder.getAdapterPosition()).getEnd_lat(), holder.adapter.trips.get(holder.getAdapterPosition()).getEnd_lng(), "" + holder.adapter.trips.get(holder.getAdapterPosition()).getTripUser().getUserId(), holder.adapter.trips.get(holder.getAdapterPosition()).getTripUser().getName(), holder.adapter.trips.get(holder.getAdapterPosition()).getTripUser().getProfile_pic_url(), holder.adapter.trips.get(holder.getAdapterPosition()).getHoliday_location(), holder.adapter.trips.get(holder.getAdapterPosition()).getHoliday_lat(), holder.adapter.trips.get(holder.getAdapterPosition()).getHoliday_long(), holder.mainContainer, new OnItemClick() {
             @Override
             public final void onClick(String position) {
                 // The sheet reports the position as text; a non-numeric value throws
                 // NumberFormatException here.
                 int posi = Integer.parseInt(position);
                 // Removes from the backing list and notifies the adapter; the sheet is dismissed after the removal.
-                h.adapter.trips.remove(posi);
-                h.adapter.notifyItemRemoved(posi);
-                h.adapter.unspecifiedSheet.dismiss();
+                holder.adapter.trips.remove(posi);
+                holder.adapter.notifyItemRemoved(posi);
+                holder.adapter.unspecifiedSheet.dismiss();
             }
         });
-        TripsFeedGridAdapter adapter = h.adapter;
+        TripsFeedGridAdapter adapter = holder.adapter;
         // The adapter context must be an AppCompatActivity, or the cast throws ClassCastException.
-        adapter.unspecifiedSheet.show(((AppCompatActivity) adapter.context).getSupportFragmentManager(), h.adapter.unspecifiedSheet.getTag());
+        adapter.unspecifiedSheet.show(((AppCompatActivity) adapter.context).getSupportFragmentManager(), holder.adapter.unspecifiedSheet.getTag());
     }
 }

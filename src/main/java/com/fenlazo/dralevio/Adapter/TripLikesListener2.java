@@ -51,9 +51,8 @@ public final class TripLikesListener2 implements Response.Listener {
                 JSONArray jArray = jsonObject.getJSONObject("data").getJSONArray("data");
 
                 if (jArray.length() != 0) {
-                    TextView emptyTv = this.emptyView;
 
-                    emptyTv.setVisibility(View.GONE);
+                    this.emptyView.setVisibility(View.GONE);
 
                     // Entries without a "user" key, or with a null user, are skipped. A missing
                     // id, name or profile_pic throws. The exception stops the loop, keeps users
@@ -76,13 +75,11 @@ public final class TripLikesListener2 implements Response.Listener {
                         this.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else if (users.size() != 0) {
-                    TextView emptyTv = this.emptyView;
-                    emptyTv.setVisibility(View.GONE);
+                    this.emptyView.setVisibility(View.GONE);
                 } else {
-                    TextView emptyTv = this.emptyView;
                     // 0 is View.VISIBLE. The empty view is shown only when the first result is
                     // empty.
-                    emptyTv.setVisibility(View.VISIBLE);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

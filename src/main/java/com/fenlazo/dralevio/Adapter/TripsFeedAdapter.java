@@ -697,8 +697,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
         UserLikesListAdapter likesAdapter = new UserLikesListAdapter(users,context);
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesAdapter);
         // Captures the just-reset value 1 for the first request.
-        int page2 =page;
-        loadTripLikes(context, tripId, progressBar, users, noDataText, page2, likesAdapter);
+        loadTripLikes(context, tripId, progressBar, users, noDataText, page, likesAdapter);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {

@@ -43,22 +43,15 @@ public final class LikesListScrollListener extends RecyclerView.OnScrollListener
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
-        HangoutMemoryAdapter.ImageViewHolder imageViewHolder = this.holder;
-        Context context = this.context;
-        String str = this.memoryId;
-        ProgressBar progressBar = this.progressBar;
-        List list = this.users;
-        TextView textView = this.noDataView;
-        UserLikesListAdapter userLikesListAdapter = this.likesAdapter;
         // onScrolled fires repeatedly. Only a call that sees the list grown since the last load
         // bumps the counter and issues a load, e.g. 1 becomes 2.
-        if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize) {
-            lastRequestedSize = list.size();
+        if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
+            lastRequestedSize = users.size();
             // The incremented value is stored on the holder before loading, so the next call
             // continues from it.
-            int i3 = imageViewHolder.sliderMode + 1;
-            imageViewHolder.sliderMode = i3;
-            imageViewHolder.loadExperienceLikes(context, str, progressBar, list, textView, i3, userLikesListAdapter);
+            int i3 = holder.sliderMode + 1;
+            holder.sliderMode = i3;
+            holder.loadExperienceLikes(context, memoryId, progressBar, users, noDataView, i3, likesAdapter);
         }
         super.onScrolled(recyclerView, i, i2);
     }

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class FileOpen {
-    public static void openFile(Context context,String url) {
-        String fileUrl = url;
+    public static void openFile(Context context,String fileUrl) {
         Uri path = Uri.parse(fileUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (fileUrl.toString().contains(".doc") || fileUrl.contains(".docx")) {
