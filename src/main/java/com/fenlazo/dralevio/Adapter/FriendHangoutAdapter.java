@@ -50,8 +50,7 @@ public class FriendHangoutAdapter extends RecyclerView.Adapter<FriendHangoutAdap
         Glide.with(this.context).load("https://www.media-host.example/" + this.hangouts.get(position).getCover_image()).into(holder.coverImage);
         holder.locationText.setText(hangoutBean.getLocation_address());
         holder.dateTimeText.setText(MyUtils.convertChatDateTime(hangoutBean.getDatetime()));
-        // A null tag list and an empty one both hide the strip. Here 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        // A null tag list and an empty one both hide the strip.
         if (hangoutBean.getTagsList() == null) {
             holder.friendRecycler.setVisibility(View.GONE);
             return;

@@ -77,8 +77,7 @@ public final class TripLikesListener2 implements Response.Listener {
                 } else if (users.size() != 0) {
                     this.emptyView.setVisibility(View.GONE);
                 } else {
-                    // 0 is View.VISIBLE. The empty view is shown only when the first result is
-                    // empty.
+                    // The empty view is shown only when the first result is empty.
                     this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
