@@ -31,11 +31,11 @@ public final class BeenThereResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = (String) response;
+        String json = (String) response;
         // The spinner is hidden before parsing, so it also goes away when the body is malformed.
         bar.setVisibility(View.GONE);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getBoolean("return")) {
                 JSONArray array = jsonObject.getJSONObject("data").getJSONArray("data");
                 // An empty page shows the no-data text only when nothing was loaded earlier.

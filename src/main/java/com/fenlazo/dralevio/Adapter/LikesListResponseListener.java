@@ -24,12 +24,12 @@ import org.json.JSONObject;
 
     @Override
     public final void onResponse(Object response) {
-        String str = (String) response;
+        String json = (String) response;
         // Hidden before parsing so the spinner goes away even when the body fails to parse.
         progressBar.setVisibility(View.GONE);
 
         try {
-            JSONObject jsonObj = new JSONObject(str);
+            JSONObject jsonObj = new JSONObject(json);
             // When "return" is false nothing changes, and the no-data text keeps its current
             // state.
             boolean result = jsonObj.getBoolean("return");

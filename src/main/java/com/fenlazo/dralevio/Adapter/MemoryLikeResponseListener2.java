@@ -24,8 +24,8 @@ public final class MemoryLikeResponseListener2 implements Response.Listener {
     public final void onResponse(Object string) {
         String response = (String) string;
         try {
-            JSONObject obj = new JSONObject(response)  ;
-            Boolean isReturned = obj.getBoolean("return");
+            JSONObject jsonObject = new JSONObject(response)  ;
+            Boolean isReturned = jsonObject.getBoolean("return");
             if (isReturned) {
                 // Any action other than "like_trip" is treated as an unlike. The flag goes to "0"
                 // and the count drops by one, e.g. "5" becomes "4".

@@ -22,9 +22,9 @@ public final class NearbyPlacesListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
 
-        String str = (String) response;
+        String json = (String) response;
         try {
-            JSONObject jsonObj = new JSONObject(str);
+            JSONObject jsonObj = new JSONObject(json);
 
             JSONArray place = jsonObj.getJSONArray("results");
 

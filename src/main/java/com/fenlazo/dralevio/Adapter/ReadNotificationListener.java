@@ -30,7 +30,7 @@ public final class ReadNotificationListener implements Response.Listener {
     public final int position;
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         MyUtils.dismisProgressDialog();
         adapter.filteredNotifications.get(position).getType();
         // Any status other than "n" binds with the white background.

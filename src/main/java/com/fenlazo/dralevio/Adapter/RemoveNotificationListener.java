@@ -13,7 +13,7 @@ public final class RemoveNotificationListener implements Response.Listener {
   private final Object item;
 
   @Override
-  public final void onResponse(Object obj) {
+  public final void onResponse(Object response) {
     MyUtils.dismisProgressDialog();
     int index = adapter.notifications.indexOf(item);
     if (index < 0) {

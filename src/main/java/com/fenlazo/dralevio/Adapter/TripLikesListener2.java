@@ -31,8 +31,8 @@ public final class TripLikesListener2 implements Response.Listener {
     public final UserLikesListAdapter adapter;
 
     @Override
-    public final void onResponse(Object object) {
-        String str = (String) object;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         ProgressBar progress = this.progressBar;
 
         // 8 is View.GONE, so the spinner is hidden before parsing starts, even if parsing later
@@ -43,7 +43,7 @@ public final class TripLikesListener2 implements Response.Listener {
 
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             boolean bl = jsonObject.getBoolean("return");
 
             // A false "return" flag leaves both the list and the empty view unchanged.

@@ -29,12 +29,12 @@ public final class UserListResponseListener implements Response.Listener {
     }
     @Override
     public final void onResponse(Object response) {
-        String str = (String) response;
+        String json = (String) response;
         // Progress is hidden before parsing. A malformed reply or "return" false adds nothing and
         // leaves the empty text as it was.
         this.progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getBoolean("return")) {
                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                 if (jsonArray.length() != 0) {
@@ -42,11 +42,11 @@ public final class UserListResponseListener implements Response.Listener {
                     int length = jsonArray.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject jsonObject3 = jsonArray.getJSONObject(i);
-                        UserBean m = new UserBean();
-                        m.setId(jsonObject3.getString("id"));
-                        m.setName(jsonObject3.getString("name"));
-                        m.setProfile_pic(jsonObject3.getString("profile_pic"));
-                        this.users.add(m);
+                        UserBean user = new UserBean();
+                        user.setId(jsonObject3.getString("id"));
+                        user.setName(jsonObject3.getString("name"));
+                        user.setProfile_pic(jsonObject3.getString("profile_pic"));
+                        this.users.add(user);
                     }
                     this.adapter.notifyDataSetChanged();
                 }

@@ -32,13 +32,13 @@ public final class MuseCommentResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         MyUtils.dismisProgressDialog();
 
         try {
             PendingIntent pendingIntent;
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // A missing or non-boolean "return" throws; the catch below aborts without a toast.
             if (jSONObject.getBoolean("return")) {
                 if (!jSONObject.has("data") || jSONObject.isNull("data")) {

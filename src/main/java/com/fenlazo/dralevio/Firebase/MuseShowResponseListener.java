@@ -40,13 +40,13 @@ public final class MuseShowResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // StringRequest delivers the body as a String.
-        String str = (String) obj;
+        String json = (String) response;
         MyUtils.dismisProgressDialog();
 
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // "return" must exist and be boolean; otherwise the outer catch aborts with no
             // notification and no toast.
             if (jSONObject.getBoolean("return")) {
