@@ -11,8 +11,8 @@ import java.util.Map;
  * GET StringRequest that sends the stored API token as a Bearer header.
  */
 public final class AuthorizedStringRequest extends StringRequest {
-    public AuthorizedStringRequest(String str, TripLikesListener tripLikesListener, TripLikesErrorListener tripLikesErrorListener) {
-        super(Request.Method.GET, str, tripLikesListener, tripLikesErrorListener);
+    public AuthorizedStringRequest(String url, TripLikesListener tripLikesListener, TripLikesErrorListener tripLikesErrorListener) {
+        super(Request.Method.GET, url, tripLikesListener, tripLikesErrorListener);
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class ReadNotificationRequest extends StringRequest {
         return headers;
     }
 
-    public ReadNotificationRequest(String str, ReadNotificationListener readNotificationListener, ReadNotificationErrorListener readNotificationErrorListener) {
+    public ReadNotificationRequest(String url, ReadNotificationListener readNotificationListener, ReadNotificationErrorListener readNotificationErrorListener) {
         // The casts are needed because ReadNotificationListener implements the raw
         // Response.Listener type.
-        super(Request.Method.GET, str, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
+        super(Request.Method.GET, url, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
     }
 }

@@ -24,9 +24,9 @@ public final class RemoveNotificationRequest extends StringRequest {
         return headers;
     }
 
-    public RemoveNotificationRequest(String str, RemoveNotificationListener readNotificationListener, RemoveNotificationErrorListener readNotificationErrorListener) {
+    public RemoveNotificationRequest(String url, RemoveNotificationListener readNotificationListener, RemoveNotificationErrorListener readNotificationErrorListener) {
         // The casts are needed because the listeners implement the raw Volley
         // interfaces.
-        super(Request.Method.GET, str, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
+        super(Request.Method.GET, url, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
     }
 }

@@ -35,20 +35,20 @@ public class HappeningMarkerAdapter implements GoogleMap.InfoWindowAdapter {
     @Override
     public View getInfoWindow(Marker marker) {
 
-        HappeningPlacesBean obj = (HappeningPlacesBean)marker.getTag();
+        HappeningPlacesBean place = (HappeningPlacesBean)marker.getTag();
         TextView nameTv = (TextView)infoWindowView.findViewById(R.id.nameTv);
         CircularImageView imageView = (CircularImageView)infoWindowView.findViewById(R.id.user_profile_pic);
-        nameTv.setText(obj.getPlace());
-        Glide.with(context).load(obj.getPhoto()).placeholder(R.drawable.ic_no_profile).into(imageView);
+        nameTv.setText(place.getPlace());
+        Glide.with(context).load(place.getPhoto()).placeholder(R.drawable.ic_no_profile).into(imageView);
 
         // Each time the map asks for this window, HappeningDetailActivity is started with the
         // place's fields as extras.
         Intent intent = new Intent(context, HappeningDetailActivity.class);
-        intent.putExtra("place_id",obj.getPlace_id());
-        intent.putExtra("place", obj.getPlace());
-        intent.putExtra("place_title",obj.getPlace_title());
-        intent.putExtra("lattitude",obj.getLattitude());
-        intent.putExtra("longitude",obj.getLongitude());
+        intent.putExtra("place_id",place.getPlace_id());
+        intent.putExtra("place", place.getPlace());
+        intent.putExtra("place_title",place.getPlace_title());
+        intent.putExtra("lattitude",place.getLattitude());
+        intent.putExtra("longitude",place.getLongitude());
         context.startActivity(intent);
         return infoWindowView;
     }

@@ -31,13 +31,13 @@ public class MarkerAdapter implements GoogleMap.InfoWindowAdapter {
     @Override
     public View getInfoWindow(Marker marker) {
 
-        PlaceBean obj = (PlaceBean)marker.getTag();
+        PlaceBean place = (PlaceBean)marker.getTag();
         TextView nameTv = (TextView)infoWindowView.findViewById(R.id.itemDriverNameTextView);
         TextView vehicleNumber = (TextView)infoWindowView.findViewById(R.id.itemVehicleNumberTextView);
         // Concatenating with "" shows a null name or address as the text "null" instead of
         // throwing.
-        vehicleNumber.setText(""+obj.getName());
-        nameTv.setText(""+obj.getFormatted_address());
+        vehicleNumber.setText(""+place.getName());
+        nameTv.setText(""+place.getFormatted_address());
         ImageView image = infoWindowView.findViewById(R.id.image);
         if(markerType.equals("v")){
             image.setBackgroundResource(R.mipmap.ic_launcher_round);

@@ -36,25 +36,25 @@ public class UserMarkerAdapter implements GoogleMap.InfoWindowAdapter {
     @Override
     public View getInfoWindow(Marker marker) {
 
-        UserBean obj = (UserBean)marker.getTag();
+        UserBean user = (UserBean)marker.getTag();
         TextView nameTv = (TextView)infoWindowView.findViewById(R.id.nameTv);
         CircularImageView imageView = (CircularImageView)infoWindowView.findViewById(R.id.user_profile_pic);
-        nameTv.setText(obj.getName());
+        nameTv.setText(user.getName());
         // The stored picture path is appended to the backend base URL. The placeholder shows until
         // the image loads.
-        Glide.with(context).load("https://www.appbackend.example/"+obj.getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(imageView);
+        Glide.with(context).load("https://www.appbackend.example/"+user.getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(imageView);
         // Only open a profile for other users, not for the logged-in user
-        if (Integer.parseInt(obj.getId()) != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
+        if (Integer.parseInt(user.getId()) != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
             // Reached only when the ids differ as integers, so "07" and "7" count as the same
             // user. A missing or non-numeric id throws instead.
             Intent i = new Intent(context, FriendProfileActivity.class);
             // user_id is the logged-in user's stored id and friend_id the tapped user's id, both
             // sent as strings.
             i.putExtra("user_id", MyApplication.sharedPreferences.getKey("id") + "");
-            i.putExtra("friend_id", obj.getId() + "");
-            i.putExtra("name", obj.getName());
+            i.putExtra("friend_id", user.getId() + "");
+            i.putExtra("name", user.getName());
 
-            i.putExtra("profile_pic", obj.getProfile_pic());
+            i.putExtra("profile_pic", user.getProfile_pic());
 
             context.startActivity(i);
         }

@@ -21,7 +21,7 @@ public final class CommentsRequest extends StringRequest {
         return headers;
     }
 
-    public CommentsRequest(String str, CommentsResponseListener commentsResponseListener, CommentsErrorListener commentsErrorListener) {
-        super(Request.Method.GET, str, commentsResponseListener, commentsErrorListener);
+    public CommentsRequest(String url, CommentsResponseListener commentsResponseListener, CommentsErrorListener commentsErrorListener) {
+        super(Request.Method.GET, url, commentsResponseListener, commentsErrorListener);
     }
 }

@@ -39,7 +39,7 @@ public final class LikesListClickListener implements View.OnClickListener {
         HangoutMemoryAdapter.ImageViewHolder imageViewHolder = this.holder;
         HangoutMemory hangoutMemory = this.memory;
         Context context = imageViewHolder.adapter.context;
-        String str = "" + hangoutMemory.getId();
+        String memoryId = "" + hangoutMemory.getId();
         // sliderMode is reset to 1 on every open. It is passed to loadLikes as the request number,
         // and the scroll listener increments it.
         imageViewHolder.sliderMode = 1;
@@ -57,9 +57,9 @@ public final class LikesListClickListener implements View.OnClickListener {
         ArrayList<UserBean> arrayList = new ArrayList<>();
         UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(arrayList, context);
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, userLikesListAdapter);
-        imageViewHolder.loadExperienceLikes(context, str, progressBar, arrayList, textView, imageViewHolder.sliderMode, userLikesListAdapter);
+        imageViewHolder.loadExperienceLikes(context, memoryId, progressBar, arrayList, textView, imageViewHolder.sliderMode, userLikesListAdapter);
         // loads the next page of likes when the list is scrolled to its end
-        LikesListScrollListener scrollListener = new LikesListScrollListener(imageViewHolder, context, str, progressBar, arrayList, textView, userLikesListAdapter);
+        LikesListScrollListener scrollListener = new LikesListScrollListener(imageViewHolder, context, memoryId, progressBar, arrayList, textView, userLikesListAdapter);
         // setOnScrollListener keeps a single listener, replacing any set before.
         recyclerView.setOnScrollListener(scrollListener);
     }

@@ -31,10 +31,10 @@ public final class LikesListScrollListener extends RecyclerView.OnScrollListener
     public final TextView noDataView;
     public final UserLikesListAdapter likesAdapter;
 
-    public LikesListScrollListener(HangoutMemoryAdapter.ImageViewHolder imageViewHolder, Context context, String str, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+    public LikesListScrollListener(HangoutMemoryAdapter.ImageViewHolder imageViewHolder, Context context, String memoryId, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         this.holder = imageViewHolder;
         this.context = context;
-        this.memoryId = str;
+        this.memoryId = memoryId;
         this.progressBar = progressBar;
         this.users = arrayList;
         this.noDataView = textView;

@@ -139,7 +139,7 @@ public class SelectHangoutVideoFragment extends Fragment {
     /**
      * The no-arg constructor leaves hangout_id null, and Next would then send a null "hangout_id".
      */
-    public SelectHangoutVideoFragment(String str) {
-        this.hangout_id = str;
+    public SelectHangoutVideoFragment(String hangoutId) {
+        this.hangout_id = hangoutId;
     }
 }
