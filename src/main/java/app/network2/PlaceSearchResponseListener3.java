@@ -63,7 +63,7 @@ public final class PlaceSearchResponseListener3 implements Response.Listener {
                 if (this.fragment.places != null) {
                     try {
                         if (this.fragment.places.size() > 0) {
-                            TripunspecifiedBottomSheetFragment.openLocationMap(this.fragment, ((PlaceBean) this.fragment.places.get(0)).getLat(), ((PlaceBean) this.fragment.places.get(0)).getLng());
+                            TripunspecifiedBottomSheetFragment.openLocationMap(this.fragment, this.fragment.places.get(0).getLat(), this.fragment.places.get(0).getLng());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

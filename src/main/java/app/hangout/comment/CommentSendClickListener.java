@@ -5,7 +5,6 @@ import android.view.View;
 import com.android.volley.DefaultRetryPolicy;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenlazo.dralevio.Hangout.HangoutCommentActivity;
-import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import app.callbacks.InputHelper;
@@ -32,7 +31,7 @@ public final class CommentSendClickListener implements View.OnClickListener{
         if (!TextInputUtils.isTextEqual(text, "")) {
             // The comment being answered is looked up at click time, so position must still point
             // at it.
-            String commentId = ((CommentModel) activity.comments.get(position)).getId();
+            String commentId = activity.comments.get(position).getId();
             String data = InputHelper.getTrimmedText(text);
 
             CommentPostRequest commentPostRequest = new CommentPostRequest(
