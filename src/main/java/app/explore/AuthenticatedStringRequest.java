@@ -3,6 +3,7 @@ package app.explore;
 import explore.CommentPostSuccessListener;
 import explore.SendMessageErrorListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,6 +22,6 @@ public final class AuthenticatedStringRequest extends StringRequest {
 
    public AuthenticatedStringRequest(String url, SendMessageErrorListener listener, CommentPostSuccessListener errorListener) {
       // Method 0 is Volley's Request.Method.GET.
-      super(0, url, listener, errorListener);
+      super(Request.Method.GET, url, listener, errorListener);
    }
 }

@@ -1,5 +1,6 @@
 package app.explore;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -10,7 +11,7 @@ public final class TrendingDetailGetRequest extends StringRequest {
   public TrendingDetailGetRequest(
       String getTrendings, TrendingResponse responseListener, TrendingErrorListener errorListener) {
     // 0 is Volley's Request.Method.GET, so this is an authenticated GET to the given URL.
-    super(0, getTrendings, responseListener, errorListener);
+    super(Request.Method.GET, getTrendings, responseListener, errorListener);
   }
 
   @Override

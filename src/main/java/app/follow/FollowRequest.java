@@ -1,5 +1,6 @@
 package app.follow;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -12,7 +13,7 @@ public final class FollowRequest extends StringRequest {
 
     public FollowRequest(FollowSuccessListener followSuccessListener, FollowErrorListener followErrorListener, String userId) {
         // Method 1 is Volley's POST, so the map from getParams becomes the form-encoded body.
-        super(1, "https://www.voyager.example/api/user/follow-v3", followSuccessListener, followErrorListener);
+        super(Request.Method.POST, "https://www.voyager.example/api/user/follow-v3", followSuccessListener, followErrorListener);
         this.userId = userId;
     }
 

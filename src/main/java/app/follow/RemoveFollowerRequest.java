@@ -1,5 +1,6 @@
 package app.follow;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 public final class RemoveFollowerRequest extends StringRequest {
     public RemoveFollowerRequest(String url, RemoveFollowerListener removeFollowerListener, RemoveErrorListener removeErrorListener) {
         // Method 0 is Volley's GET, so the follower id travels in the URL and no body is sent.
-        super(0, url, removeFollowerListener, removeErrorListener);
+        super(Request.Method.GET, url, removeFollowerListener, removeErrorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.follow;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,7 +14,7 @@ public final class UnfollowRemoveRequest extends StringRequest {
     public UnfollowRemoveRequest(UnfollowRemoveListener unfollowRemoveListener, UnfollowRemoveErrorListener unfollowRemoveErrorListener, String userId) {
         // Same POST endpoint and body as UnfollowRequest. The listener alone decides whether the
         // row goes.
-        super(1, "https://www.voyager.example/api/user/unfollow-v3", unfollowRemoveListener, unfollowRemoveErrorListener);
+        super(Request.Method.POST, "https://www.voyager.example/api/user/unfollow-v3", unfollowRemoveListener, unfollowRemoveErrorListener);
         this.userId = userId;
     }
 

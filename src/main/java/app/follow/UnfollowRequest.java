@@ -1,5 +1,6 @@
 package app.follow;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,7 +14,7 @@ public final class UnfollowRequest extends StringRequest {
     public UnfollowRequest(UnfollowSuccessListener unfollowSuccessListener, UnfollowErrorListener unfollowErrorListener, String userId) {
         // POSTs to the same endpoint as UnfollowRequest's twin. Only the listeners decide what
         // happens to the row.
-        super(1, "https://www.voyager.example/api/user/unfollow-v3", unfollowSuccessListener, unfollowErrorListener);
+        super(Request.Method.POST, "https://www.voyager.example/api/user/unfollow-v3", unfollowSuccessListener, unfollowErrorListener);
         this.userId = userId;
     }
 

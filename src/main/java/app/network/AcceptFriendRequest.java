@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -37,7 +38,7 @@ public final class AcceptFriendRequest extends StringRequest {
     }
 
     public AcceptFriendRequest(NotificationReadListener notificationReadListener, NotificationErrorListener notificationErrorListener, String friendId, String relatedId) {
-        super(1, "https://www.service.example/api/user/accept-friend-request", notificationReadListener, notificationErrorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/accept-friend-request", notificationReadListener, notificationErrorListener);
         this.friendId = friendId;
         this.relatedId = relatedId;
     }

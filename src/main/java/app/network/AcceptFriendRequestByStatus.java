@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -37,7 +38,7 @@ public final class AcceptFriendRequestByStatus extends StringRequest {
     }
 
     public AcceptFriendRequestByStatus(ToastResponseListener responseListener, FriendSuggestionErrorListener2 errorListener, String requestId, String status) {
-        super(1, "https://www.service.example/api/user/accept-friend-request1", responseListener, errorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/accept-friend-request1", responseListener, errorListener);
         this.requestId = requestId;
         this.status = status;
     }

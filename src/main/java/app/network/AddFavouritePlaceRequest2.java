@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -44,7 +45,7 @@ public final class AddFavouritePlaceRequest2 extends StringRequest {
 
   public AddFavouritePlaceRequest2(SearchPlacesResponseListener searchPlacesResponseListener, SearchPlacesErrorListener searchPlacesErrorListener, String placeName, String placeLat, String placeLong, String image, String rating, String placeId) {
     // Method 1 is POST. Replies and failures go to the search-places listeners.
-    super(1, "https://www.backend.example/api/user/add-to-favourite-place", searchPlacesResponseListener, searchPlacesErrorListener);
+    super(Request.Method.POST, "https://www.backend.example/api/user/add-to-favourite-place", searchPlacesResponseListener, searchPlacesErrorListener);
     this.placeName = placeName;
     this.placeLat = placeLat;
     this.placeLong = placeLong;

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,6 +20,6 @@ public final class AuthGetRequest3 extends StringRequest {
     }
 
     public AuthGetRequest3(String str, HangoutRemoveListener hangoutRemoveListener, FavouriteTripErrorListener3 favouriteTripErrorListener3) {
-        super(0, str, hangoutRemoveListener, favouriteTripErrorListener3);
+        super(Request.Method.GET, str, hangoutRemoveListener, favouriteTripErrorListener3);
     }
 }

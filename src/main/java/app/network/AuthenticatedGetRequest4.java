@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -26,6 +27,6 @@ public final class AuthenticatedGetRequest4 extends StringRequest {
     }
 
     public AuthenticatedGetRequest4(String url, SubCommentRemoveResponseListener responseListener, SubCommentErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

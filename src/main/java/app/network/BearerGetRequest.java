@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class BearerGetRequest extends StringRequest {
 
   public BearerGetRequest(String url, CustomizePlanDeleteResponseListener customizePlanDeleteResponseListener, CustomizePlanErrorListener customizePlanErrorListener) {
     // Method 0 is Volley's GET.
-    super(0, url, customizePlanDeleteResponseListener, customizePlanErrorListener);
+    super(Request.Method.GET, url, customizePlanDeleteResponseListener, customizePlanErrorListener);
   }
 }

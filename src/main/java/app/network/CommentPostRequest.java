@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -31,7 +32,7 @@ public final class CommentPostRequest extends StringRequest {
     }
 
     public CommentPostRequest(String str, SubCommentUpdateListener subCommentUpdateListener, SubCommentErrorListener2 subCommentErrorListener2, String comment) {
-        super(1, str, subCommentUpdateListener, subCommentErrorListener2);
+        super(Request.Method.POST, str, subCommentUpdateListener, subCommentErrorListener2);
         this.comment = comment;
     }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -34,7 +35,7 @@ public final class FollowFriendRequest extends StringRequest {
   }
 
   public FollowFriendRequest(SearchTravellerResponseListener2 searchTravellerResponseListener, SearchTravellerErrorListener2 searchTravellerErrorListener, String friendId) {
-    super(1, "https://www.backend.example/api/user/follow-v3", searchTravellerResponseListener, searchTravellerErrorListener);
+    super(Request.Method.POST, "https://www.backend.example/api/user/follow-v3", searchTravellerResponseListener, searchTravellerErrorListener);
     this.friendId = friendId;
   }
 }

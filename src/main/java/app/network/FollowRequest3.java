@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -38,7 +39,7 @@ public final class FollowRequest3 extends StringRequest {
     }
 
     public FollowRequest3(InviteFriendRemoveResponseListener responseListener, InviteFriendErrorListener2 errorListener, String friendId) {
-        super(1, "https://www.service.example/api/user/follow-v3", responseListener, errorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/follow-v3", responseListener, errorListener);
         this.friendId = friendId;
     }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,6 +23,6 @@ public final class FriendTripsRequest extends StringRequest {
     }
 
     public FriendTripsRequest(String url, TripsResponseListener responseListener, FriendsErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

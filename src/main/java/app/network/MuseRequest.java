@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,7 +15,7 @@ import helpers.HeaderMapFactory;
  */
 public final class MuseRequest extends StringRequest {
     public MuseRequest(String url,MuseRemoveListener listener,MuseErrorListener2 errorListener) {
-        super(3, url, listener, errorListener);
+        super(Request.Method.DELETE, url, listener, errorListener);
     }
     
     @Override

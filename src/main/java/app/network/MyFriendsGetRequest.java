@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,6 +20,6 @@ public final class MyFriendsGetRequest extends StringRequest {
     }
 
     public MyFriendsGetRequest(String str, MyFriendsResponseListener2 myFriendsResponseListener2, MyFriendsErrorListener3 myFriendsErrorListener3) {
-        super(0, str, myFriendsResponseListener2, myFriendsErrorListener3);
+        super(Request.Method.GET, str, myFriendsResponseListener2, myFriendsErrorListener3);
     }
 }

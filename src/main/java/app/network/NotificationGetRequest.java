@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,6 +20,6 @@ public final class NotificationGetRequest extends StringRequest {
     }
 
     public NotificationGetRequest(String str, NotificationResponseListener notificationResponseListener, NotificationErrorListener2 notificationErrorListener2) {
-        super(0, str, notificationResponseListener, notificationErrorListener2);
+        super(Request.Method.GET, str, notificationResponseListener, notificationErrorListener2);
     }
 }

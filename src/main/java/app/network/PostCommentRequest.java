@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -34,7 +35,7 @@ public final class PostCommentRequest extends StringRequest {
     }
 
     public PostCommentRequest(String url, CommentEditResponseListener responseListener, CommentErrorListener4 errorListener, String comment) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.comment = comment;
     }
 }

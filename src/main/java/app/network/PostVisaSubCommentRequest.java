@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -38,7 +39,7 @@ public final class PostVisaSubCommentRequest extends StringRequest {
     }
 
     public PostVisaSubCommentRequest(HideLayoutResponseListener responseListener, TalraRenErrorListener2 errorListener, String commentId, String text) {
-        super(1, "https://www.service.example/api/user/post-visa-subcomment", responseListener, errorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/post-visa-subcomment", responseListener, errorListener);
         this.commentId = commentId;
         this.text = text;
     }

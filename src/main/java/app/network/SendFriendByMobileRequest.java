@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -31,7 +32,7 @@ public final class SendFriendByMobileRequest extends StringRequest {
     }
 
     public SendFriendByMobileRequest(InviteFriendResponseListener responseListener, InviteFriendErrorListener3 inviteFriendErrorListener3, String str) {
-        super(1, "https://www.service.example/api/user/send-friend-request-via-mobile", responseListener, inviteFriendErrorListener3);
+        super(Request.Method.POST, "https://www.service.example/api/user/send-friend-request-via-mobile", responseListener, inviteFriendErrorListener3);
         this.mobile = str;
     }
 }

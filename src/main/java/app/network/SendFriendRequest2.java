@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -28,7 +29,7 @@ public final class SendFriendRequest2 extends StringRequest {
     }
 
     public SendFriendRequest2(SuggestionResponseListener suggestionResponseListener, SuggestionErrorListener suggestionErrorListener, String str) {
-        super(1, "https://www.service.example/api/user/send-friend-request", suggestionResponseListener, suggestionErrorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/send-friend-request", suggestionResponseListener, suggestionErrorListener);
         this.friendId = str;
     }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -34,7 +35,7 @@ public final class SouvenirCommentEditRequest extends StringRequest {
 
   public SouvenirCommentEditRequest(String url, CommentUpdateResponseListener listener, SouvenirCommentErrorListener errorListener, String comment) {
     // Method 1 is Volley's POST. The URL alone decides which comment is edited.
-    super(1, url, listener, errorListener);
+    super(Request.Method.POST, url, listener, errorListener);
     this.comment = comment;
   }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -34,7 +35,7 @@ public final class SuggestFollowRequest extends StringRequest {
   }
 
   public SuggestFollowRequest(SuggestAllResponseListener suggestAllResponseListener, SuggestAllErrorListener2 suggestAllErrorListener2, String friendId) {
-    super(1, "https://www.backend.example/api/user/follow-v3", suggestAllResponseListener, suggestAllErrorListener2);
+    super(Request.Method.POST, "https://www.backend.example/api/user/follow-v3", suggestAllResponseListener, suggestAllErrorListener2);
     this.friendId = friendId;
   }
 }

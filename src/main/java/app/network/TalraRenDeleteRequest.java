@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public final class TalraRenDeleteRequest extends StringRequest {
     public TalraRenDeleteRequest(String str, TalraRenDeleteListener talraRenDeleteListener, TalraRenErrorListener3 talraRenErrorListener3) {
-        super(0, str, talraRenDeleteListener, talraRenErrorListener3);
+        super(Request.Method.GET, str, talraRenDeleteListener, talraRenErrorListener3);
     }
 
     @Override

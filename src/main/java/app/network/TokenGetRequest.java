@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -25,6 +26,6 @@ public final class TokenGetRequest extends StringRequest {
 
   public TokenGetRequest(String url, TripsFeedResponseListener tripsFeedResponseListener, MyFriendsErrorListener myFriendsErrorListener) {
     // Method 0 is Volley's GET, so no body is sent.
-    super(0, url, tripsFeedResponseListener, myFriendsErrorListener);
+    super(Request.Method.GET, url, tripsFeedResponseListener, myFriendsErrorListener);
   }
 }

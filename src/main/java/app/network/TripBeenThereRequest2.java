@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -38,7 +39,7 @@ public final class TripBeenThereRequest2 extends StringRequest {
     }
 
     public TripBeenThereRequest2(BeenThereResponseListener beenThereResponseListener, TripsFeedErrorListener tripsFeedErrorListener, int i, String str) {
-        super(1, "https://www.service.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, tripsFeedErrorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, tripsFeedErrorListener);
         this.tripId = i;
         this.action = str;
     }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -40,7 +41,7 @@ public final class TripLikeRequest3 extends StringRequest {
 
   public TripLikeRequest3(HomeExpandLikeResponseListener homeExpandLikeResponseListener, HomeExpandErrorListener3 homeExpandErrorListener3, int tripId, String action) {
     // Method 1 is POST. Replies go to HomeExpandLikeResponseListener.
-    super(1, "https://www.backend.example/api/user/trip-like-unlike", homeExpandLikeResponseListener, homeExpandErrorListener3);
+    super(Request.Method.POST, "https://www.backend.example/api/user/trip-like-unlike", homeExpandLikeResponseListener, homeExpandErrorListener3);
     this.tripId = tripId;
     this.action = action;
   }

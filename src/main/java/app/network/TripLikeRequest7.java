@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -33,7 +34,7 @@ public final class TripLikeRequest7 extends StringRequest {
      * Replies go to TripLikeResponseListener2, which treats only "like_trip" as a like.
      */
     public TripLikeRequest7(TripLikeResponseListener2 tripLikeResponseListener2, FavouriteTripErrorListener4 favouriteTripErrorListener4, int i, String str) {
-        super(1, "https://www.service.example/api/user/trip-like-unlike", tripLikeResponseListener2, favouriteTripErrorListener4);
+        super(Request.Method.POST, "https://www.service.example/api/user/trip-like-unlike", tripLikeResponseListener2, favouriteTripErrorListener4);
         this.tripId = i;
         this.action = str;
     }

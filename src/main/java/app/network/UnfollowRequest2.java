@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -11,7 +12,7 @@ import helpers.HeaderMapFactory;
 public final class UnfollowRequest2 extends StringRequest {
  public UnfollowRequest2(SearchTravellerResponseListener responseListener, SearchTravellerErrorListener errorListener, String friendId) {
      // 1 is Volley's Method.POST, the constant the other requests use by name.
-     super(1, "https://www.wanderly.example/api/user/unfollow-v3", responseListener, errorListener);
+     super(Request.Method.POST, "https://www.wanderly.example/api/user/unfollow-v3", responseListener, errorListener);
      this.friendId = friendId;
   }
 

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -36,7 +37,7 @@ public final class UnfollowRequest3 extends StringRequest {
     }
 
     public UnfollowRequest3(FollowSuggestionResponseListener responseListener, SuggestFollowerErrorListener errorListener, String friendId) {
-        super(1, "https://www.service.example/api/user/unfollow-v3", responseListener, errorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/unfollow-v3", responseListener, errorListener);
         this.friendId = friendId;
     }
 }

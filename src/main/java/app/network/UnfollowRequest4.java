@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -31,7 +32,7 @@ public final class UnfollowRequest4 extends StringRequest {
     }
 
     public UnfollowRequest4(SuggestToastResponse suggestToastResponse, SuggestAllErrorListener suggestAllErrorListener, String str) {
-        super(1, "https://www.service.example/api/user/unfollow-v3", suggestToastResponse, suggestAllErrorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/unfollow-v3", suggestToastResponse, suggestAllErrorListener);
         this.friendId = str;
     }
 }

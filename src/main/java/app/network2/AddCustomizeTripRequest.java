@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.BottomSheetFragment.CountryTripBottomSheetFragment;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -15,7 +16,7 @@ public final class AddCustomizeTripRequest extends StringRequest {
     public final CountryTripBottomSheetFragment fragment;
 
     public AddCustomizeTripRequest(CountryTripBottomSheetFragment _fragment, CountryCheckinResponseListener countryCheckinResponseListener, CountryTripErrorListener countryTripErrorListener) {
-        super(1, "https://www.journeys.example/api/user/add-customize-trip", countryCheckinResponseListener, countryTripErrorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/add-customize-trip", countryCheckinResponseListener, countryTripErrorListener);
         this.fragment = _fragment;
     }
 

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 import android.support.v4.media.session.ValueTextHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTwoFragment;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -20,7 +21,7 @@ public final class AddCustomizeTripRequest2 extends StringRequest {
     public final MemoryOptionsTwoFragment fragment;
 
     public AddCustomizeTripRequest2(MemoryOptionsTwoFragment memoryOptionsTwoFragment, CustomizeTripResponseListener customizeTripResponseListener, MemoryOptionsTwoErrorListener2 memoryOptionsTwoErrorListener2) {
-        super(1, "https://www.travelplanner.example/api/user/add-customize-trip", customizeTripResponseListener, memoryOptionsTwoErrorListener2);
+        super(Request.Method.POST, "https://www.travelplanner.example/api/user/add-customize-trip", customizeTripResponseListener, memoryOptionsTwoErrorListener2);
         this.fragment = memoryOptionsTwoFragment;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.BottomSheetFragment.HangoutOptionsFragment;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -21,7 +22,7 @@ public final class AddCustomizeTripRequest4 extends StringRequest {
     public AddCustomizeTripRequest4(HangoutOptionsFragment hangoutOptionsFragment, HangoutCheckinResponseListener listener,
                                     HangoutOptionsErrorListener6 errorListener) {
         // Method 1 is POST; all five form fields come from the fragment.
-        super(1, "https://www.travelhub.example/api/user/add-customize-trip", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/add-customize-trip", listener, errorListener);
         this.fragment = hangoutOptionsFragment;
     }
 

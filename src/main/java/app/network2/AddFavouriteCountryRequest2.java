@@ -3,6 +3,7 @@ package app.network2;
 import android.support.v4.media.StringBuilderHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -23,7 +24,7 @@ public final class AddFavouriteCountryRequest2 extends StringRequest {
     public final String rating;
 
     public AddFavouriteCountryRequest2(Response.Listener<String> tripDeleteListener, Response.ErrorListener tripBottomSheetErrorListener3, String str, String str2, String str3, String str4, String str5) {
-        super(1, "https://www.travelplanner.example/api/user/add-to-favourite-country", tripDeleteListener, tripBottomSheetErrorListener3);
+        super(Request.Method.POST, "https://www.travelplanner.example/api/user/add-to-favourite-country", tripDeleteListener, tripBottomSheetErrorListener3);
         this.countryName = str;
         this.countryLat = str2;
         this.countryLong = str3;

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -47,7 +48,7 @@ public final class AddFavouritePlaceRequest extends StringRequest {
      * still compiles but fills the wrong form fields.
      */
     public AddFavouritePlaceRequest(MemoryOptionsMessageListener memoryOptionsMessageListener, MemoryOptionsErrorListener3 memoryOptionsErrorListener3, String str, String str2, String str3, String str4, String str5, String str6) {
-        super(1, "https://www.journeys.example/api/user/add-to-favourite-place", memoryOptionsMessageListener, memoryOptionsErrorListener3);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/add-to-favourite-place", memoryOptionsMessageListener, memoryOptionsErrorListener3);
         this.placeName = str;
         this.placeLat = str2;
         this.placeLong = str3;

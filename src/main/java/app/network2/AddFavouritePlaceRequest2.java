@@ -2,6 +2,7 @@ package app.network2;
 
 import helpers.HeaderMapFactory;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -46,7 +47,7 @@ public final class AddFavouritePlaceRequest2 extends StringRequest {
     }
 
     public AddFavouritePlaceRequest2(MemoryOptionsTripExpandResponseListener memoryOptionsTripExpandResponseListener, MemoryOptionsTripExpandErrorListener3 memoryOptionsTripExpandErrorListener3, String placeName, String placeLat, String placeLong, String image, String rating, String placeId) {
-        super(1, "https://www.app-backend.example/api/user/add-to-favourite-place", memoryOptionsTripExpandResponseListener, memoryOptionsTripExpandErrorListener3);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/add-to-favourite-place", memoryOptionsTripExpandResponseListener, memoryOptionsTripExpandErrorListener3);
         this.placeName = placeName;
         this.placeLat = placeLat;
         this.placeLong = placeLong;

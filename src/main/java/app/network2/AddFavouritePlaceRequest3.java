@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -36,7 +37,7 @@ public final class AddFavouritePlaceRequest3 extends StringRequest {
             String rating,
             String placeId) {
         // Method 1 is Volley's POST; every constructor value becomes a form field.
-        super(1, "https://www.travelhub.example/api/user/add-to-favourite-place", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/add-to-favourite-place", listener, errorListener);
 
         this.placeName = placeName;
         this.placeLat = placeLat;

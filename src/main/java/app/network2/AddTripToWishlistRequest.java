@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,7 +14,7 @@ public final class AddTripToWishlistRequest extends StringRequest {
     public final String tripId;
 
     public AddTripToWishlistRequest(SearchTripResponseListener searchTripResponseListener, SearchTripErrorListener searchTripErrorListener, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-add-to-wishlist", searchTripResponseListener, searchTripErrorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-add-to-wishlist", searchTripResponseListener, searchTripErrorListener);
         this.tripId = str;
     }
 

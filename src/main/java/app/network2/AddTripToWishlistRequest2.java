@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ public final class AddTripToWishlistRequest2 extends StringRequest {
             String tripId) {
         // Method 1 is Volley's POST, so getParams, with trip_id as its only field, becomes the
         // form-encoded body.
-        super(1, "https://www.travelhub.example/api/user/trip-add-to-wishlist", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-add-to-wishlist", listener, errorListener);
         this.tripId = tripId;
     }
 

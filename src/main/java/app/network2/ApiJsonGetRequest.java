@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -14,7 +15,7 @@ import java.util.Map;
  */
 public final class ApiJsonGetRequest extends StringRequest {
     public ApiJsonGetRequest(String Url, Response.Listener<String> response, TripOptionsErrorListener4 error) {
-        super(0, Url, response, error);
+        super(Request.Method.GET, Url, response, error);
     }
 
     @Override

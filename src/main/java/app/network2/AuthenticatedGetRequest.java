@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import helpers.HeaderMapFactory;
@@ -16,7 +17,7 @@ import androidx.viewpager2.adapter.StoredHeaderHelper;
  */
 public final class AuthenticatedGetRequest extends StringRequest {
     public AuthenticatedGetRequest(String str, MemoryShareResponseListener memoryShareResponseListener, MemoryTripExpandErrorListener memoryTripExpandErrorListener) {
-        super(0, str, memoryShareResponseListener, memoryTripExpandErrorListener);
+        super(Request.Method.GET, str, memoryShareResponseListener, memoryTripExpandErrorListener);
     }
 
     @Override // com.android.volley.Request

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -14,7 +15,7 @@ import java.util.Map;
 public final class AuthenticatedGetRequest2 extends StringRequest {
     public AuthenticatedGetRequest2(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         // Method 0 is Volley's GET, so there is no body; any parameters must already be in url.
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
     @Override

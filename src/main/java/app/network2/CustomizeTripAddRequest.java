@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -15,7 +16,7 @@ public final class CustomizeTripAddRequest extends StringRequest {
     public final MemoryOptionsTripExpandFragment fragment;
 
     public CustomizeTripAddRequest(MemoryOptionsTripExpandFragment fragment2, CustomizeTripAddSuccessListener response, MemoryOptionsTripExpandErrorListener2 error) {
-        super(1, "https://www.travelapp.example/api/user/add-customize-trip", response, error);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/add-customize-trip", response, error);
         this.fragment = fragment2;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryPlanBottomSheetFragment;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -15,7 +16,7 @@ public final class CustomizeTripPlanAddRequest extends StringRequest {
     public final MemoryPlanBottomSheetFragment fragment;
 
     public CustomizeTripPlanAddRequest(MemoryPlanBottomSheetFragment fragment2, MemoryPlanAddSuccessListener response, MemoryPlanErrorListener error) {
-        super(1, "https://www.travelapp.example/api/user/add-customize-trip", response, error);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/add-customize-trip", response, error);
         this.fragment = fragment2;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -32,7 +33,7 @@ public final class ExperienceDeleteRequest extends StringRequest {
     }
 
     public ExperienceDeleteRequest(TripOptionsDeleteListener tripOptionsDeleteListener, TripOptionsErrorListener5 tripOptionsErrorListener5, String experienceId) {
-        super(1, "https://www.app-backend.example/api/user/experience-delete", tripOptionsDeleteListener, tripOptionsErrorListener5);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/experience-delete", tripOptionsDeleteListener, tripOptionsErrorListener5);
         this.experienceId = experienceId;
     }
 }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,7 +21,7 @@ public final class FollowTripRequest2 extends StringRequest {
                               TripTwoErrorListener errorHandler,
                               String tripId) {
         // Method 1 is Volley's POST; the body carries trip_id alone.
-        super(1, "https://www.travelhub.example/api/user/trip-follow", listener, errorHandler);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-follow", listener, errorHandler);
         this.tripId = tripId;
     }
 

@@ -2,6 +2,7 @@ package app.network2;
 
 import helpers.HeaderMapFactory;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,6 +23,6 @@ public final class HangoutDetailsRequest extends StringRequest {
     }
 
     public HangoutDetailsRequest(String url, HangoutOptionsResponseListener hangoutOptionsResponseListener, HangoutOptionsErrorListener4 hangoutOptionsErrorListener4) {
-        super(0, url, hangoutOptionsResponseListener, hangoutOptionsErrorListener4);
+        super(Request.Method.GET, url, hangoutOptionsResponseListener, hangoutOptionsErrorListener4);
     }
 }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class HangoutGetRequest extends StringRequest {
     }
 
     public HangoutGetRequest(String str, HangoutDetailsResponseListener hangoutDetailsResponseListener, HangoutOptionsErrorListener hangoutOptionsErrorListener) {
-        super(0, str, hangoutDetailsResponseListener, hangoutOptionsErrorListener);
+        super(Request.Method.GET, str, hangoutDetailsResponseListener, hangoutOptionsErrorListener);
     }
 }

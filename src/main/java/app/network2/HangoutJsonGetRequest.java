@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import helpers.HeaderMapFactory;
@@ -13,7 +14,7 @@ public final class HangoutJsonGetRequest extends StringRequest {
      * body or params are sent.
      */
     public HangoutJsonGetRequest(String Url, HangoutCountyListener response, HangoutOptionsErrorListener3 error) {
-        super(0, Url, response, error);
+        super(Request.Method.GET, Url, response, error);
     }
 
     @Override

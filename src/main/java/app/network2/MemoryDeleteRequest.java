@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,7 +15,7 @@ public final class MemoryDeleteRequest extends StringRequest {
     public final String memoryId;
 
     public MemoryDeleteRequest(TripDeleteResponseListener memoryBottomSheetDeleteListener, MemoryBottomSheetErrorListener memoryBottomSheetErrorListener, String str) {
-        super(1, "https://www.journeys.example/api/user/memory-delete", memoryBottomSheetDeleteListener, memoryBottomSheetErrorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-delete", memoryBottomSheetDeleteListener, memoryBottomSheetErrorListener);
         this.memoryId = str;
     }
 

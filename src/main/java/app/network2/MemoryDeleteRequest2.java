@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -31,7 +32,7 @@ public final class MemoryDeleteRequest2 extends StringRequest {
     }
 
     public MemoryDeleteRequest2(MemoryDeleteListener2 memoryDeleteListener2, MemoryDeleteErrorListener2 memoryDeleteErrorListener2, String str) {
-        super(1, "https://www.journeys.example/api/user/memory-delete", memoryDeleteListener2, memoryDeleteErrorListener2);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-delete", memoryDeleteListener2, memoryDeleteErrorListener2);
         this.memoryId = str;
     }
 }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -31,7 +32,7 @@ public final class MemoryDeleteRequest3 extends StringRequest {
     }
 
     public MemoryDeleteRequest3(TripTimelineDeleteListener tripTimelineDeleteListener, MemoryOptionsErrorListener5 memoryOptionsErrorListener5, String memoryId) {
-        super(1, "https://www.app-backend.example/api/user/memory-delete", tripTimelineDeleteListener, memoryOptionsErrorListener5);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/memory-delete", tripTimelineDeleteListener, memoryOptionsErrorListener5);
         this.memoryId = memoryId;
     }
 }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,7 +15,7 @@ public final class MemoryDeleteSecondRequest extends StringRequest {
     public final String memoryId;
 
     public MemoryDeleteSecondRequest(MemoryDeleteListener memoryDeleteListener, MemoryDeleteErrorListener memoryDeleteErrorListener, String str) {
-        super(1, "https://www.journeys.example/api/user/memory-delete", memoryDeleteListener, memoryDeleteErrorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-delete", memoryDeleteListener, memoryDeleteErrorListener);
         this.memoryId = str;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class MemoryDetailsGetRequest extends StringRequest {
     }
 
     public MemoryDetailsGetRequest(String str, MemoryDetailsListener2 memoryDetailsListener2, MemoryDetailsErrorListener2 memoryDetailsErrorListener2) {
-        super(0, str, memoryDetailsListener2, memoryDetailsErrorListener2);
+        super(Request.Method.GET, str, memoryDetailsListener2, memoryDetailsErrorListener2);
     }
 }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public final class MemoryDetailsRequest extends StringRequest {
     public MemoryDetailsRequest(String url, MemoryDetailsListener memoryDetailsListener, MemoryDetailsErrorListener memoryDetailsErrorListener) {
-        super(0, url, memoryDetailsListener, memoryDetailsErrorListener);
+        super(Request.Method.GET, url, memoryDetailsListener, memoryDetailsErrorListener);
     }
 
     @Override

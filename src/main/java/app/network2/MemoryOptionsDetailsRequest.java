@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public final class MemoryOptionsDetailsRequest extends StringRequest {
     public MemoryOptionsDetailsRequest(String str, MemoryOptionsDetailsListener memoryOptionsDetailsListener, MemoryOptionsErrorListener memoryOptionsErrorListener) {
-        super(0, str, memoryOptionsDetailsListener, memoryOptionsErrorListener);
+        super(Request.Method.GET, str, memoryOptionsDetailsListener, memoryOptionsErrorListener);
     }
 
     @Override

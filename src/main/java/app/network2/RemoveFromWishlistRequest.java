@@ -3,6 +3,7 @@ package app.network2;
 import android.support.v4.media.StringBuilderHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,7 +17,7 @@ public final class RemoveFromWishlistRequest extends StringRequest {
     public final String tripId;
 
     public RemoveFromWishlistRequest(RemoveFromWishlistListener removeFromWishlistListener, SearchTripErrorListener2 searchTripErrorListener2, String str) {
-        super(1, "https://www.travelplanner.example/api/user/trip-remove-from-wishlist", removeFromWishlistListener, searchTripErrorListener2);
+        super(Request.Method.POST, "https://www.travelplanner.example/api/user/trip-remove-from-wishlist", removeFromWishlistListener, searchTripErrorListener2);
         this.tripId = str;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ public final class RemoveTripFromWishlistAltRequest extends StringRequest {
 
     public RemoveTripFromWishlistAltRequest(RemoveFromWishlistResponseListener removeFromWishlistResponseListener, TripErrorListener tripErrorListener, String tripId) {
         // Method 1 is POST; trip_id is the only form field.
-        super(1, "https://www.travelhub.example/api/user/trip-remove-from-wishlist", removeFromWishlistResponseListener, tripErrorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-remove-from-wishlist", removeFromWishlistResponseListener, tripErrorListener);
         this.tripId = tripId;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,7 +18,7 @@ public final class RemoveTripFromWishlistRequest extends StringRequest {
 
     public RemoveTripFromWishlistRequest(TripWishlistRemoveResponseListener listener, TripBottomSheetTwoErrorHandler errorListener, String tripId) {
         // Method 1 is Volley's POST; trip_id travels in the form-encoded body from getParams.
-        super(1, "https://www.travelhub.example/api/user/trip-remove-from-wishlist", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-remove-from-wishlist", listener, errorListener);
         this.tripId = tripId;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,7 +15,7 @@ public final class TripAddFavouriteRequest extends StringRequest {
      * TripBottomSheetTwoErrorListener2 the failure.
      */
     public TripAddFavouriteRequest(TripBottomSheetTwoSuccessListener response, TripBottomSheetTwoErrorListener2 error, String tripId2) {
-        super(1, "https://www.travelapp.example/api/user/trip-add-to-favourite", response, error);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/trip-add-to-favourite", response, error);
         this.tripId = tripId2;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -32,7 +33,7 @@ public final class TripAddFavouriteRequest2 extends StringRequest {
     }
 
     public TripAddFavouriteRequest2(TripBottomSheetResponseListener tripBottomSheetResponseListener, TripBottomSheetErrorListener6 tripBottomSheetErrorListener6, String tripId) {
-        super(1, "https://www.app-backend.example/api/user/trip-add-to-favourite", tripBottomSheetResponseListener, tripBottomSheetErrorListener6);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/trip-add-to-favourite", tripBottomSheetResponseListener, tripBottomSheetErrorListener6);
         this.tripId = tripId;
     }
 }

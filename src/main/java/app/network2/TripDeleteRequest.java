@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,7 +15,7 @@ public final class TripDeleteRequest extends StringRequest {
     public final String tripId;
 
     public TripDeleteRequest(TripUnspecifiedResponseListener tripUnspecifiedResponseListener, TripUnspecifiedErrorListener tripUnspecifiedErrorListener, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-delete", tripUnspecifiedResponseListener, tripUnspecifiedErrorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-delete", tripUnspecifiedResponseListener, tripUnspecifiedErrorListener);
         this.tripId = str;
     }
 

@@ -3,6 +3,7 @@ package app.network2;
 import android.support.v4.media.StringBuilderHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,7 +18,7 @@ public final class TripDeleteRequest2 extends StringRequest {
     public final String tripId;
 
     public TripDeleteRequest2(CountryTripDeleteListener countryTripDeleteListener, CountryTripErrorListener2 countryTripErrorListener2, String str) {
-        super(1, "https://www.travelplanner.example/api/user/trip-delete", countryTripDeleteListener, countryTripErrorListener2);
+        super(Request.Method.POST, "https://www.travelplanner.example/api/user/trip-delete", countryTripDeleteListener, countryTripErrorListener2);
         this.tripId = str;
     }
 

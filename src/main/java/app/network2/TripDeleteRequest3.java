@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,7 +15,7 @@ public final class TripDeleteRequest3 extends StringRequest {
     public final String tripId;
 
     public TripDeleteRequest3(TripBottomSheetTwoResponseListener tripBottomSheetTwoResponseListener, TripBottomSheetErrorListener4 tripBottomSheetErrorListener4, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-delete", tripBottomSheetTwoResponseListener, tripBottomSheetErrorListener4);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-delete", tripBottomSheetTwoResponseListener, tripBottomSheetErrorListener4);
         this.tripId = str;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,7 +14,7 @@ public final class TripDeleteRequest4 extends StringRequest {
      * Method 1 is Volley's POST, so the map from getParams() is sent as a form body.
      */
     public TripDeleteRequest4(TripBottomSheetSuccessListener response, TripBottomSheetErrorListener5 error, String tripId2) {
-        super(1, "https://www.travelapp.example/api/user/trip-delete", response, error);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/trip-delete", response, error);
         this.tripId = tripId2;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -31,7 +32,7 @@ public final class TripDeleteRequest5 extends StringRequest {
     }
 
     public TripDeleteRequest5(MyTripsRefreshListener myTripsRefreshListener, MemoryPlanErrorListener2 memoryPlanErrorListener2, String tripId) {
-        super(1, "https://www.app-backend.example/api/user/trip-delete", myTripsRefreshListener, memoryPlanErrorListener2);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/trip-delete", myTripsRefreshListener, memoryPlanErrorListener2);
         this.tripId = tripId;
     }
 }

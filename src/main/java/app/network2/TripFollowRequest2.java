@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,7 +15,7 @@ public final class TripFollowRequest2 extends StringRequest {
     public final String tripId;
 
     public TripFollowRequest2(SearchTripResponseListener2 searchTripResponseListener, SearchTripErrorListener3 searchTripErrorListener, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-follow", searchTripResponseListener, searchTripErrorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-follow", searchTripResponseListener, searchTripErrorListener);
         this.tripId = str;
     }
 

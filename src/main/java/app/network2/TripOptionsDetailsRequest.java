@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public final class TripOptionsDetailsRequest extends StringRequest {
     public TripOptionsDetailsRequest(String str, TripOptionsDetailsListener tripOptionsDetailsListener, TripOptionsErrorListener tripOptionsErrorListener) {
-        super(0, str, tripOptionsDetailsListener, tripOptionsErrorListener);
+        super(Request.Method.GET, str, tripOptionsDetailsListener, tripOptionsErrorListener);
     }
 
     @Override

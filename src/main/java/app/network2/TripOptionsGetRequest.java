@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,6 +25,6 @@ public final class TripOptionsGetRequest extends StringRequest {
     }
 
     public TripOptionsGetRequest(String str, TripCountyResponseListener tripCountyResponseListener, TripOptionsErrorListener3 tripOptionsErrorListener3) {
-        super(0, str, tripCountyResponseListener, tripOptionsErrorListener3);
+        super(Request.Method.GET, str, tripCountyResponseListener, tripOptionsErrorListener3);
     }
 }

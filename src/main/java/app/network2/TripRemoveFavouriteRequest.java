@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -31,7 +32,7 @@ public final class TripRemoveFavouriteRequest extends StringRequest {
      * Volley method 1 is POST, so getParams above becomes the form-encoded request body.
      */
     public TripRemoveFavouriteRequest(RemoveFavoriteResponseListener removeFavoriteResponseListener, TripUnspecifiedErrorListener2 tripUnspecifiedErrorListener2, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-remove-from-favourite", removeFavoriteResponseListener, tripUnspecifiedErrorListener2);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-remove-from-favourite", removeFavoriteResponseListener, tripUnspecifiedErrorListener2);
         this.tripId = str;
     }
 }

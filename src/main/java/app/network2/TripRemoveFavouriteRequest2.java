@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -32,7 +33,7 @@ public final class TripRemoveFavouriteRequest2 extends StringRequest {
     }
 
     public TripRemoveFavouriteRequest2(TripRemoveFavouriteListener tripRemoveFavouriteListener, TripBottomSheetTwoErrorListener3 tripBottomSheetTwoErrorListener3, String tripId) {
-        super(1, "https://www.app-backend.example/api/user/trip-remove-from-favourite", tripRemoveFavouriteListener, tripBottomSheetTwoErrorListener3);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/trip-remove-from-favourite", tripRemoveFavouriteListener, tripBottomSheetTwoErrorListener3);
         this.tripId = tripId;
     }
 }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -32,7 +33,7 @@ public final class TripRemoveWishlistRequest extends StringRequest {
     }
 
     public TripRemoveWishlistRequest(TripRemoveWishlistListener tripRemoveWishlistListener, TripUnspecifiedErrorListener4 tripUnspecifiedErrorListener4, String tripId) {
-        super(1, "https://www.app-backend.example/api/user/trip-remove-from-wishlist", tripRemoveWishlistListener, tripUnspecifiedErrorListener4);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/trip-remove-from-wishlist", tripRemoveWishlistListener, tripUnspecifiedErrorListener4);
         this.tripId = tripId;
     }
 }

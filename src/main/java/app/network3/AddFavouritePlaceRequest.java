@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -28,7 +29,7 @@ public final class AddFavouritePlaceRequest
   public AddFavouritePlaceRequest(AddFavouritePlaceResponseListener responseListener, UserOfferErrorListener errorListener, String placeName, String placeLat, String placeLong, String image, String placeId)
   {
     // Method 1 is Volley's POST, and getParams supplies the body.
-    super(1, "https://www.travelfeed.example/api/user/add-to-favourite-place", responseListener, errorListener);
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/add-to-favourite-place", responseListener, errorListener);
     this.placeName = placeName;
     this.placeLat = placeLat;
     this.placeLong = placeLong;

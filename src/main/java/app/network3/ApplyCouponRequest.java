@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,7 +20,7 @@ public final class ApplyCouponRequest extends StringRequest {
 
     public ApplyCouponRequest(OfferResponseListener listener, SilentErrorListener errorListener, String couponId) {
         // Method 1 is Volley's POST. The coupon id is sent unchanged as the only form field.
-        super(1, "https://www.travel-service.example/api/user/apply-coupon", listener, errorListener);
+        super(Request.Method.POST, "https://www.travel-service.example/api/user/apply-coupon", listener, errorListener);
         this.couponId = couponId;
     }
 

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,7 +17,7 @@ import androidx.viewpager2.adapter.StoredHeaderHelper;
 public final class AuthStringGetRequest extends StringRequest {
 
     public AuthStringGetRequest(String str, PlanDeleteSuccessListener planDeleteSuccessListener, PlanErrorListener planErrorListener) {
-        super(0, str, planDeleteSuccessListener, planErrorListener);
+        super(Request.Method.GET, str, planDeleteSuccessListener, planErrorListener);
     }
 
     @Override

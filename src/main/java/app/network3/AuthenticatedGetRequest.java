@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,7 +18,7 @@ import java.util.Map;
  */
 public final class AuthenticatedGetRequest extends StringRequest {
     public AuthenticatedGetRequest(String str, ViewPagerLikeResponseListener viewPagerLikeResponseListener, ViewPagerErrorListener viewPagerErrorListener) {
-        super(0, str, viewPagerLikeResponseListener, viewPagerErrorListener);
+        super(Request.Method.GET, str, viewPagerLikeResponseListener, viewPagerErrorListener);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ import java.util.Map;
  */
 public final class CommentDeleteRequest extends StringRequest {
     public CommentDeleteRequest(String str, MuseCommentDeleteResponseListener2 museCommentDeleteResponseListener2, MuseFeedCommentErrorListener museFeedCommentErrorListener) {
-        super(0, str, museCommentDeleteResponseListener2, museFeedCommentErrorListener);
+        super(Request.Method.GET, str, museCommentDeleteResponseListener2, museFeedCommentErrorListener);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,7 +20,7 @@ public final class CommentPostRequest2 extends StringRequest {
      * field.
      */
     public CommentPostRequest2(String url, SubCommentEditResponseListener listener, SubCommentErrorListener2 errorListener, String comment) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.comment = comment;
     }
 

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,7 +16,7 @@ import androidx.viewpager2.adapter.StoredHeaderHelper;
 public final class ContextAuthGetRequest extends StringRequest {
 
     public ContextAuthGetRequest(String str, TrendingUsersSuccessListener trendingUsersSuccessListener, ContextErrorListener2 contextErrorListener2) {
-        super(0, str, trendingUsersSuccessListener, contextErrorListener2);
+        super(Request.Method.GET, str, trendingUsersSuccessListener, contextErrorListener2);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,7 +18,7 @@ import helpers.HeaderMapFactory;
 public final class ExperienceCommentGetRequest extends StringRequest {
 
     public ExperienceCommentGetRequest(String str, DeleteCommentSuccessListener friendsGetSuccessListener, ExperienceCommentErrorListener2 experienceCommentErrorListener2) {
-        super(0, str, friendsGetSuccessListener, experienceCommentErrorListener2);
+        super(Request.Method.GET, str, friendsGetSuccessListener, experienceCommentErrorListener2);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapternew;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -45,7 +46,7 @@ public final class FriendsHangoutLikeRequest extends StringRequest {
     }
 
     public FriendsHangoutLikeRequest(MyFriendsFiveAdapternew m, TripLikeToggleListener tripLikeToggleListener, FriendsFeedErrorListener2 myFriendsFeedErrorListener, int i, String str, int i2) {
-        super(1, "https://www.backend.example/api/hangout/memory/hangout-like-unlike", tripLikeToggleListener, myFriendsFeedErrorListener);
+        super(Request.Method.POST, "https://www.backend.example/api/hangout/memory/hangout-like-unlike", tripLikeToggleListener, myFriendsFeedErrorListener);
         this.adapter = m;
         this.hangoutMemoryId = i;
         this.action = str;

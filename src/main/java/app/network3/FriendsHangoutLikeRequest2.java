@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -40,7 +41,7 @@ public final class FriendsHangoutLikeRequest2 extends StringRequest {
     }
 
     public FriendsHangoutLikeRequest2(MyFriendsFiveAdapter adapter, LikeToggleResponseListener listener, FriendFeedFiveErrorListener errorListener, int memoryId, String action, int position) {
-        super(1, "https://www.travelfeed.example/api/hangout/memory/hangout-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelfeed.example/api/hangout/memory/hangout-like-unlike", listener, errorListener);
         this.adapter = adapter;
         this.memoryId = memoryId;
         this.action = action;

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -27,7 +28,7 @@ public final class HangoutLikeRequest3 extends StringRequest {
     public HangoutLikeRequest3(LikeResultListener listener, FriendsFiveErrorListener errorListener,
                                int hangoutId, String action) {
         // Method 1 is Volley's POST, sent to the hangout path rather than the user path.
-        super(1, "https://www.travel-service.example/api/hangout/hangout-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travel-service.example/api/hangout/hangout-like-unlike", listener, errorListener);
         this.hangoutId = hangoutId;
         this.action = action;
     }

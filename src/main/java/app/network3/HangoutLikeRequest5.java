@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.MyAdapter.NewMyTrendingFiveAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -25,7 +26,7 @@ public final class HangoutLikeRequest5 extends StringRequest {
     private final String hangoutId;
 
     public HangoutLikeRequest5(NewMyTrendingFiveAdapter newMyTrendingFiveAdapter, LikeUnlikeSuccessListener likeUnlikeSuccessListener, TrendingFiveErrorListener trendingFiveErrorListener, int i, String str, int i2) {
-        super(1, "https://www.tripsterapp.com/api/hangout/memory/hangout-like-unlike", likeUnlikeSuccessListener, trendingFiveErrorListener);
+        super(Request.Method.POST, "https://www.tripsterapp.com/api/hangout/memory/hangout-like-unlike", likeUnlikeSuccessListener, trendingFiveErrorListener);
         this.adapter = newMyTrendingFiveAdapter;
         this.memoryId = i;
         this.action = str;

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,7 +23,7 @@ public final class HangoutLikeUnlikeRequest extends StringRequest {
     public final int hangoutId;
 
     public HangoutLikeUnlikeRequest(LikeResponseListener2 likeResponseListener2, NewTrendingFeedErrorListener newTrendingFeedErrorListener, int i, String str) {
-        super(1, "https://www.journeys.example/api/hangout/hangout-like-unlike", likeResponseListener2, newTrendingFeedErrorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/hangout/hangout-like-unlike", likeResponseListener2, newTrendingFeedErrorListener);
         this.hangoutId = i;
         this.action = str;
     }

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.MyAdapter.MyTrendingFiveAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -40,7 +41,7 @@ public final class HangoutMemoryLikeRequest extends StringRequest {
     }
 
     public HangoutMemoryLikeRequest(MyTrendingFiveAdapter adapter, HangoutLikeResponseListener stringResponseListener, TrendingFeedErrorListener3 stringErrorListener, int i, String str, int i2) {
-        super(1, "https://www.travelapp.example/api/hangout/memory/hangout-like-unlike", stringResponseListener, stringErrorListener);
+        super(Request.Method.POST, "https://www.travelapp.example/api/hangout/memory/hangout-like-unlike", stringResponseListener, stringErrorListener);
         this.adapter = adapter;
         this.hangoutMemoryId = i;
         this.action = str;

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -37,7 +38,7 @@ public final class MatchTrendingRequest extends StringRequest {
     }
 
     public MatchTrendingRequest(CubeDataResponseListener cubeDataResponseListener, CubeDataErrorListener cubeDataErrorListener, String str, String str2) {
-        super(1, "https://www.backend.example/api/user/match-trending", cubeDataResponseListener, cubeDataErrorListener);
+        super(Request.Method.POST, "https://www.backend.example/api/user/match-trending", cubeDataResponseListener, cubeDataErrorListener);
         this.countryCode = str;
         this.type = str2;
     }

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -25,7 +26,7 @@ public final class MemoryCommentLikeRequest
   public MemoryCommentLikeRequest(MemoryCommentLikeListener responseListener, MemoryCommentErrorListener2 errorListener, String memoryId, String commentId)
   {
     // Method 1 is Volley's POST.
-    super(1, "https://www.travelfeed.example/api/user/memory-comment-like", responseListener, errorListener);
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-comment-like", responseListener, errorListener);
     this.memoryId = memoryId;
     this.commentId = commentId;
   }

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,7 +22,7 @@ public final class MemoryCommentUnlikeRequest extends StringRequest {
     public final String memoryId;
 
     public MemoryCommentUnlikeRequest(MemoryCommentLikeResponseListener memoryCommentLikeResponseListener, CommentAdapterErrorListener commentAdapterErrorListener, String str, String str2) {
-        super(1, "https://www.journeys.example/api/user/memory-comment-unlike", memoryCommentLikeResponseListener, commentAdapterErrorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-comment-unlike", memoryCommentLikeResponseListener, commentAdapterErrorListener);
         this.memoryId = str;
         this.commentId = str2;
     }

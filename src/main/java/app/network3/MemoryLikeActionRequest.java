@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -35,7 +36,7 @@ public final class MemoryLikeActionRequest extends StringRequest {
     }
 
     public MemoryLikeActionRequest(UnlikeTripDetailListener listener, FriendFeedFiveNewErrorListener errorListener, int memoryId, String action) {
-        super(1, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memoryId;
         this.action = action;
     }

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -38,7 +39,7 @@ public final class MemoryLikeRequest extends StringRequest {
     }
 
     public MemoryLikeRequest(com.android.volley.Response.Listener<String> listener, TrendingFeedErrorListener2 trendingFeedErrorListener2, int i, String str) {
-        super(1, "https://www.backend.example/api/user/memory-like-unlike", listener, trendingFeedErrorListener2);
+        super(Request.Method.POST, "https://www.backend.example/api/user/memory-like-unlike", listener, trendingFeedErrorListener2);
         this.memoryId = i;
         this.action = str;
     }

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -26,7 +27,7 @@ public final class MemoryLikeRequest3
   public MemoryLikeRequest3(MemoryLikeResponseListener responseListener, NewFriendFeedErrorListener errorListener, int memoryId, String action)
   {
     // Method 1 is Volley's POST, so getParams supplies the body.
-    super(1, "https://www.travelfeed.example/api/user/memory-like-unlike", responseListener, errorListener);
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-like-unlike", responseListener, errorListener);
     this.memoryId = memoryId;
     this.action = action;
   }

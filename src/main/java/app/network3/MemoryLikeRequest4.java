@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -34,7 +35,7 @@ public final class MemoryLikeRequest4 extends StringRequest {
     }
 
     public MemoryLikeRequest4(com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int memoryId, String action) {
-        super(1, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memoryId;
         this.action = action;
     }

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,7 +22,7 @@ public final class MemoryLikeRequest6 extends StringRequest {
     public final String action;
 
     public MemoryLikeRequest6(LikeTripSuccessListener likeTripSuccessListener, MyExploreErrorListener3 myExploreErrorListener3, int i, String str) {
-        super(1, "https://www.tripsterapp.com/api/user/memory-like-unlike", likeTripSuccessListener, myExploreErrorListener3);
+        super(Request.Method.POST, "https://www.tripsterapp.com/api/user/memory-like-unlike", likeTripSuccessListener, myExploreErrorListener3);
         this.memoryId = i;
         this.action = str;
     }

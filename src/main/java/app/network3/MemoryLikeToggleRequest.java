@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -38,7 +39,7 @@ public final class MemoryLikeToggleRequest extends StringRequest {
     }
 
     public MemoryLikeToggleRequest(FriendFeedLikeListener friendFeedLikeListener, FriendFeedErrorListener3 friendFeedErrorListener3, int memoryId, String str) {
-        super(1, "https://www.backend.example/api/user/memory-like-unlike", friendFeedLikeListener, friendFeedErrorListener3);
+        super(Request.Method.POST, "https://www.backend.example/api/user/memory-like-unlike", friendFeedLikeListener, friendFeedErrorListener3);
         this.memoryId = memoryId;
         this.action = str;
     }

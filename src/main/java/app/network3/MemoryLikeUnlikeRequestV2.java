@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import params.ParamAppender;
@@ -35,7 +36,7 @@ public final class MemoryLikeUnlikeRequestV2 extends StringRequest {
     }
 
     public MemoryLikeUnlikeRequestV2(UnlikeTripResponseListener2 stringResponseListener, FriendFeedErrorListener5 stringErrorListener, int i, String str) {
-        super(1, "https://www.travelapp.example/api/user/memory-like-unlike", stringResponseListener, stringErrorListener);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/memory-like-unlike", stringResponseListener, stringErrorListener);
         this.memoryId = i;
         this.action = str;
     }

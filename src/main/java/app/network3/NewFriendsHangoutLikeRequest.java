@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.MyAdapter.NewMyFriendsFiveAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -43,7 +44,7 @@ public final class NewFriendsHangoutLikeRequest extends StringRequest {
     }
 
     public NewFriendsHangoutLikeRequest(NewMyFriendsFiveAdapter newMyFriendsFiveAdapter, PostLikeListener postLikeListener, FriendsFeedErrorListener friendsFeedErrorListener, int i, String str, int i2) {
-        super(1, "https://www.backend.example/api/hangout/memory/hangout-like-unlike", postLikeListener, friendsFeedErrorListener);
+        super(Request.Method.POST, "https://www.backend.example/api/hangout/memory/hangout-like-unlike", postLikeListener, friendsFeedErrorListener);
         this.adapter = newMyFriendsFiveAdapter;
         this.memoryId = i;
         this.action = str;

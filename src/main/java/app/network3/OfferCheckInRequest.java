@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -23,6 +24,6 @@ public final class OfferCheckInRequest extends StringRequest {
     }
 
     public OfferCheckInRequest(String url, OfferDeleteListener listener, UserOfferErrorListener2 errorListener) {
-        super(3, url, listener, errorListener);
+        super(Request.Method.DELETE, url, listener, errorListener);
     }
 }

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -38,7 +39,7 @@ public final class PingLikeRequest extends StringRequest {
     }
 
     public PingLikeRequest(PingLikeResponseListener pingLikeResponseListener, MyFriendsErrorListener myFriendsErrorListener, int i, String str) {
-        super(1, "https://www.backend.example/api/user/ping-like-unlike", pingLikeResponseListener, myFriendsErrorListener);
+        super(Request.Method.POST, "https://www.backend.example/api/user/ping-like-unlike", pingLikeResponseListener, myFriendsErrorListener);
         this.pingId = i;
         this.action = str;
     }

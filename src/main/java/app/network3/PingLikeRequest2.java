@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -25,7 +26,7 @@ public final class PingLikeRequest2
   public PingLikeRequest2(LikePingListener responseListener, ExploreErrorListener errorListener, int pingId, String action)
   {
     // Method 1 is Volley's POST, and getParams becomes the form-encoded body.
-    super(1, "https://www.travelfeed.example/api/user/ping-like-unlike", responseListener, errorListener);
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/ping-like-unlike", responseListener, errorListener);
     this.pingId = pingId;
     this.action = action;
   }

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,7 +23,7 @@ public final class PingLikeUnlikeFeedRequest extends StringRequest {
     public final int pingId;
 
     public PingLikeUnlikeFeedRequest(PingLikeAckListener pingLikeAckListener, FriendFeedErrorListener6 friendFeedErrorListener6, int i, String str) {
-        super(1, "https://www.journeys.example/api/user/ping-like-unlike", pingLikeAckListener, friendFeedErrorListener6);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/ping-like-unlike", pingLikeAckListener, friendFeedErrorListener6);
         this.pingId = i;
         this.action = str;
     }

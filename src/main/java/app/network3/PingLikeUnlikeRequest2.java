@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,7 +23,7 @@ public final class PingLikeUnlikeRequest2 extends StringRequest {
     public final int pingId;
 
     public PingLikeUnlikeRequest2(PingLikeResponseListener2 pingLikeResponseListener2, NewFriendsFeedErrorListener newFriendsFeedErrorListener, int i, String str) {
-        super(1, "https://www.journeys.example/api/user/ping-like-unlike", pingLikeResponseListener2, newFriendsFeedErrorListener);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/ping-like-unlike", pingLikeResponseListener2, newFriendsFeedErrorListener);
         this.pingId = i;
         this.action = str;
     }

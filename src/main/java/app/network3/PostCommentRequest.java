@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -23,7 +24,7 @@ public final class PostCommentRequest
   public PostCommentRequest(String url, CommentPostListener responseListener, CommentErrorListener3 errorListener, String comment)
   {
     // Method 1 is Volley's POST, so the comment text goes in the form body.
-    super(1, url, responseListener, errorListener);
+    super(Request.Method.POST, url, responseListener, errorListener);
     this.comment = comment;
   }
   

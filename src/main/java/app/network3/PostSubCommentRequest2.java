@@ -2,6 +2,7 @@ package app.network3;
 
 import android.support.v4.media.StringBuilderHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import params.ParamAppender;
@@ -35,7 +36,7 @@ public final class PostSubCommentRequest2 extends StringRequest {
     }
 
     public PostSubCommentRequest2(MuseCommentDeleteResponseListener stringResponseListener, MuseCommentErrorListener4 stringErrorListener, String str, String str2) {
-        super(1, "https://www.travelapp.example/api/user/post-trip-sub-comment", stringResponseListener, stringErrorListener);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/post-trip-sub-comment", stringResponseListener, stringErrorListener);
         this.commentId = str;
         this.text = str2;
     }

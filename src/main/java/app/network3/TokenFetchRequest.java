@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -25,6 +26,6 @@ public final class TokenFetchRequest extends StringRequest {
     }
 
     public TokenFetchRequest(String str, MemoryCommentDeleteListener memoryCommentDeleteListener, MemoryCommentErrorListener memoryCommentErrorListener) {
-        super(0, str, memoryCommentDeleteListener, memoryCommentErrorListener);
+        super(Request.Method.GET, str, memoryCommentDeleteListener, memoryCommentErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -25,6 +26,6 @@ public final class TokenGetRequest extends StringRequest {
     }
 
     public TokenGetRequest(String str, SubCommentDeleteListener subCommentDeleteListener, SubCommentErrorListener subCommentErrorListener) {
-        super(0, str, subCommentDeleteListener, subCommentErrorListener);
+        super(Request.Method.GET, str, subCommentDeleteListener, subCommentErrorListener);
     }
 }

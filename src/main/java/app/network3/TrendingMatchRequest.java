@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,7 +25,7 @@ public final class TrendingMatchRequest
   public TrendingMatchRequest(TrendingBloggerResponseListener responseListener, TrendingErrorListener2 errorListener, String countryCode, String type)
   {
     // Method 1 is Volley's POST, so the two form fields go in the body.
-    super(1, "https://www.travelfeed.example/api/user/match-trending", responseListener, errorListener);
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/match-trending", responseListener, errorListener);
     this.countryCode = countryCode;
     this.type = type;
   }

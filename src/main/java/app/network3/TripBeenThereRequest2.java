@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,7 +21,7 @@ public final class TripBeenThereRequest2 extends StringRequest {
     public final String action;
 
     public TripBeenThereRequest2(BeenThereSuccessListener userSuccessListener, FriendsErrorListener friendsErrorListener, int i, String str) {
-        super(1, "https://www.tripsterapp.com/api/user/trip-beenthere-notbeenthere", userSuccessListener, friendsErrorListener);
+        super(Request.Method.POST, "https://www.tripsterapp.com/api/user/trip-beenthere-notbeenthere", userSuccessListener, friendsErrorListener);
         this.tripId = i;
         this.action = str;
     }

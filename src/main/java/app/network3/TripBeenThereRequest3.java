@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import params.ParamAppender;
@@ -34,7 +35,7 @@ public final class TripBeenThereRequest3 extends StringRequest {
     }
 
     public TripBeenThereRequest3(TripBeenThereResponseListener stringResponseListener, ExploreFeedErrorListener stringErrorListener, int i, String str) {
-        super(1, "https://www.travelapp.example/api/user/trip-beenthere-notbeenthere", stringResponseListener, stringErrorListener);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/trip-beenthere-notbeenthere", stringResponseListener, stringErrorListener);
         this.tripId = i;
         this.action = str;
     }

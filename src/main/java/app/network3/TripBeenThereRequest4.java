@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,7 +23,7 @@ public final class TripBeenThereRequest4 extends StringRequest {
     public final int tripId;
 
     public TripBeenThereRequest4(BeenThereResponseListener beenThereResponseListener, NewTrendingFeedErrorHandler newTrendingFeedErrorHandler, int i, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, newTrendingFeedErrorHandler);
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, newTrendingFeedErrorHandler);
         this.tripId = i;
         this.action = str;
     }

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -37,7 +38,7 @@ public final class TripCommentLikeRequest2 extends StringRequest {
     }
 
     public TripCommentLikeRequest2(CommentLikeResponseListener commentLikeResponseListener, MuseCommentErrorListener museCommentErrorListener, String str, String str2) {
-        super(1, "https://www.backend.example/api/user/trip-comment-like", commentLikeResponseListener, museCommentErrorListener);
+        super(Request.Method.POST, "https://www.backend.example/api/user/trip-comment-like", commentLikeResponseListener, museCommentErrorListener);
         this.tripId = str;
         this.commentId = str2;
     }

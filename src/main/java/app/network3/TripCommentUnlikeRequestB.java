@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -35,7 +36,7 @@ public final class TripCommentUnlikeRequestB extends StringRequest {
     }
 
     public TripCommentUnlikeRequestB(MuseCommentLikeListener listener, MuseCommentErrorListener2 errorListener, String tripId, String commentId) {
-        super(1, "https://www.travelfeed.example/api/user/trip-comment-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelfeed.example/api/user/trip-comment-unlike", listener, errorListener);
         this.tripId = tripId;
         this.commentId = commentId;
     }

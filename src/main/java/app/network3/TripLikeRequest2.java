@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -38,7 +39,7 @@ public final class TripLikeRequest2 extends StringRequest {
     }
 
     public TripLikeRequest2(TripLikeResultListener tripLikeResultListener, TrendingErrorListener trendingErrorListener, int i, String str) {
-        super(1, "https://www.backend.example/api/user/trip-like-unlike", tripLikeResultListener, trendingErrorListener);
+        super(Request.Method.POST, "https://www.backend.example/api/user/trip-like-unlike", tripLikeResultListener, trendingErrorListener);
         this.tripId = i;
         this.action = str;
     }

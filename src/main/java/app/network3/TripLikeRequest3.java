@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -23,7 +24,7 @@ public final class TripLikeRequest3 extends StringRequest {
     public TripLikeRequest3(TripLikeListener listener, MyFriendsFeedErrorListener errorListener,
                             int tripId, String action) {
         // Method 1 is Volley's POST.
-        super(1, "https://www.travel-service.example/api/user/trip-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travel-service.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripId;
         this.action = action;
     }

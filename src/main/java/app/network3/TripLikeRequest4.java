@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -34,7 +35,7 @@ public final class TripLikeRequest4 extends StringRequest {
     }
 
     public TripLikeRequest4(NewFriendTripLikeListener listener, NewFriendFeedErrorListener2 errorListener, int tripId, String action) {
-        super(1, "https://www.travelfeed.example/api/user/trip-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelfeed.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripId;
         this.action = action;
     }

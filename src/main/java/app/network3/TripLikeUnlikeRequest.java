@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -40,7 +41,7 @@ public final class TripLikeUnlikeRequest extends StringRequest {
     }
 
     public TripLikeUnlikeRequest(HangoutLikeListener hangoutLikeListener, IgnoringErrorListener ignoringErrorListener, int i, String str) {
-        super(1, "https://www.backend.example/api/user/trip-like-unlike", hangoutLikeListener, ignoringErrorListener);
+        super(Request.Method.POST, "https://www.backend.example/api/user/trip-like-unlike", hangoutLikeListener, ignoringErrorListener);
         this.tripId = i;
         this.action = str;
     }

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -26,7 +27,7 @@ public final class TripVisitedToggleRequest
   public TripVisitedToggleRequest(BeenThereAckListener responseListener, FriendsFiveNewErrorListener errorListener, int tripId, String action)
   {
     // Method 1 is Volley's POST, so getParams supplies the form body.
-    super(1, "https://www.travelfeed.example/api/user/trip-beenthere-notbeenthere", responseListener, errorListener);
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/trip-beenthere-notbeenthere", responseListener, errorListener);
     this.tripId = tripId;
     this.action = action;
   }

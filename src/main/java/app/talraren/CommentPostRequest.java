@@ -1,5 +1,6 @@
 package app.talraren;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.Visa.TalraRenActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -10,7 +11,7 @@ import java.util.Map;
 public final class CommentPostRequest extends StringRequest {
     public CommentPostRequest(TalraRenActivity activity, CommentPostResponseListener listener, CommentPostErrorListener errorListener, String comment){
         // Method 1 is Volley's POST; the reply body reaches the listener as a string.
-        super(1, "https://www.travelplanner.example/api/user/post-visa-comment", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelplanner.example/api/user/post-visa-comment", listener, errorListener);
 
         this.activity = activity;
         this.comment = comment;

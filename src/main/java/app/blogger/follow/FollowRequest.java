@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,7 +16,7 @@ public final class FollowRequest extends StringRequest {
 
     public FollowRequest(FollowResponseListener followResponseListener, FollowErrorListener followErrorListener, String str) {
         // Method 1 is Volley's POST. The friend id is sent as a form parameter.
-        super(1, "https://www.travelhub.example/api/user/follow-v3", followResponseListener, followErrorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/follow-v3", followResponseListener, followErrorListener);
         this.friendId = str;
     }
 

@@ -4,6 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,7 +16,7 @@ public final class UnfollowRequest extends StringRequest {
 
     public UnfollowRequest(UnfollowResponseListener unfollowResponseListener, UnfollowErrorListener unfollowErrorListener, String str) {
         // Method 1 is Volley's POST to the unfollow endpoint. The friend id goes in the form body.
-        super(1, "https://www.travelhub.example/api/user/unfollow-v3", unfollowResponseListener, unfollowErrorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/unfollow-v3", unfollowResponseListener, unfollowErrorListener);
         this.friendId = str;
     }
 

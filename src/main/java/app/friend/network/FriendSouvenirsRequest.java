@@ -1,5 +1,6 @@
 package app.friend.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -11,7 +12,7 @@ public final class FriendSouvenirsRequest extends StringRequest {
      * Method 0 is a Volley GET; success and failure go to the two listeners.
      */
     public FriendSouvenirsRequest(String str, FriendSouvenirsResponseListener friendSouvenirsResponseListener, FriendSouvenirsErrorListener friendSouvenirsErrorListener) {
-        super(0, str, friendSouvenirsResponseListener, friendSouvenirsErrorListener);
+        super(Request.Method.GET, str, friendSouvenirsResponseListener, friendSouvenirsErrorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.friend.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 public final class FriendTripTimeTableRequest extends StringRequest {
     public FriendTripTimeTableRequest(String str, FriendTripTimeTableResponseListener friendTripTimeTableResponseListener, FriendTripTimeTableErrorListener friendTripTimeTableErrorListener) {
         // Method 0 is a Volley GET; success and failure go to the two listeners.
-        super(0, str, friendTripTimeTableResponseListener, friendTripTimeTableErrorListener);
+        super(Request.Method.GET, str, friendTripTimeTableResponseListener, friendTripTimeTableErrorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.friend.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 public final class FriendVisaRequest extends StringRequest {
     public FriendVisaRequest(String str, FriendVisaResponseListener friendVisaResponseListener, FriendVisaErrorListener friendVisaErrorListener) {
         // Method 0 is a Volley GET.
-        super(0, str, friendVisaResponseListener, friendVisaErrorListener);
+        super(Request.Method.GET, str, friendVisaResponseListener, friendVisaErrorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,7 +15,7 @@ import java.util.Map;
  */
 public final class AuthGetRequest extends StringRequest {
     public AuthGetRequest(String url, SubCommentDeleteListener sucessListener, SubCommentLoadErrorListener errorListener) {
-        super(0, url, sucessListener, errorListener);
+        super(Request.Method.GET, url, sucessListener, errorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,7 +17,7 @@ public final class CommentDeleteRequest extends StringRequest {
 
     public CommentDeleteRequest(String str, CommentDeleteListener commentDeleteListener,
                          CommentAdapterLoadErrorListener commentAdapterLoadErrorListener) {
-        super(0, str, commentDeleteListener, commentAdapterLoadErrorListener);
+        super(Request.Method.GET, str, commentDeleteListener, commentAdapterLoadErrorListener);
     }
 
     @Override

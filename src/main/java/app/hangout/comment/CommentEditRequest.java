@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,7 +19,7 @@ public final class CommentEditRequest extends StringRequest {
 
     public CommentEditRequest(String str, CommentEditListener commentEditListener,
                        CommentAdapterActionErrorListener commentAdapterActionErrorListener, String str2) {
-        super(1, str, commentEditListener, commentAdapterActionErrorListener);
+        super(Request.Method.POST, str, commentEditListener, commentAdapterActionErrorListener);
         this.commentText = str2;
     }
 

@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,7 +22,7 @@ public final class CommentLikeRequest extends StringRequest {
                        CommentAdapterErrorListener commentAdapterErrorListener, String str,
                        String str2) {
         // The endpoint is fixed, so only the two ids change between requests.
-        super(1, "https://www.travelapp.example/api/hangout/memory/hangout-comment-likeunlike",
+        super(Request.Method.POST, "https://www.travelapp.example/api/hangout/memory/hangout-comment-likeunlike",
                 commentLikeListener, commentAdapterErrorListener);
         this.hangoutMemoryId = str;
         this.commentId = str2;

@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,7 +16,7 @@ public final class HangoutListRequest2 extends StringRequest {
 
 
     public HangoutListRequest2(HangoutListListener2 hangoutListListener, VideoMemoryErrorListener videoMemoryErrorListener) {
-        super(0, "https://www.travelapp.example/api/hangout/list", hangoutListListener, videoMemoryErrorListener);
+        super(Request.Method.GET, "https://www.travelapp.example/api/hangout/list", hangoutListListener, videoMemoryErrorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,7 +17,7 @@ public final class MyHangoutListRequest extends StringRequest {
 
     public MyHangoutListRequest(String str, MyHangoutListListener myHangoutListListener,
                          MyHangoutAlertErrorListener myHangoutAlertErrorListener) {
-        super(0, str, myHangoutListListener, myHangoutAlertErrorListener);
+        super(Request.Method.GET, str, myHangoutListListener, myHangoutAlertErrorListener);
     }
 
     @Override

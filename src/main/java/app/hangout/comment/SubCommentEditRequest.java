@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,7 +18,7 @@ public final class SubCommentEditRequest extends StringRequest {
 
     public SubCommentEditRequest(String str, SubCommentEditListener subCommentEditListener,
                           SubCommentEditErrorListener subCommentEditErrorListener, String str2) {
-        super(1, str, subCommentEditListener, subCommentEditErrorListener);
+        super(Request.Method.POST, str, subCommentEditListener, subCommentEditErrorListener);
         this.commentText = str2;
     }
 

@@ -1,5 +1,6 @@
 package app.place.callbacks;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -44,7 +45,7 @@ public final class FavouritePlaceRequest extends StringRequest {
 
     public FavouritePlaceRequest(FavouriteResultListener listener, FavouriteErrorListener errorListener, String str, String str2, String str3, String str4, String str5) {
         // Method 1 is POST, so the map from getParams is sent as the form body.
-        super(1, "https://www.placesapp.example/api/user/add-to-favourite-place", listener, errorListener);
+        super(Request.Method.POST, "https://www.placesapp.example/api/user/add-to-favourite-place", listener, errorListener);
         this.placeName = str;
         this.placeLat = str2;
         this.placeLong = str3;

@@ -2,6 +2,7 @@ package dralevio.memory.trips;
 
 import android.support.v4.media.StringBuilderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -28,6 +29,6 @@ public final class ImageTripsRequest extends StringRequest {
     public ImageTripsRequest(ImageTripsResponseListener imageTripsResponseListener, ImageTripsErrorListener imageTripsErrorListener) {
         // Method 0 is GET. The endpoint is fixed here, while the audio and video requests take
         // theirs from the caller.
-        super(0, "https://www.journeys.example/api/user/get-all-trip-v3", imageTripsResponseListener, imageTripsErrorListener);
+        super(Request.Method.GET, "https://www.journeys.example/api/user/get-all-trip-v3", imageTripsResponseListener, imageTripsErrorListener);
     }
 }

@@ -2,6 +2,7 @@ package dralevio.memory.trips;
 
 import android.support.v4.media.StringBuilderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -27,6 +28,6 @@ public final class VideoTripsRequest extends StringRequest {
 
     public VideoTripsRequest(String str, VideoTripsResponseListener videoTripsResponseListener, VideoTripsErrorListener videoTripsErrorListener) {
         // Method 0 is Volley's GET, and the URL comes from the caller.
-        super(0, str, videoTripsResponseListener, videoTripsErrorListener);
+        super(Request.Method.GET, str, videoTripsResponseListener, videoTripsErrorListener);
     }
 }
