@@ -21,7 +21,7 @@ public final class UpdateMobileResponseListener implements Response.Listener {
             // A toast appears only when "return" is true. A false reply or an unparsable body
             // shows nothing and only prints the stack trace.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.fragment.getContext(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -550,7 +550,7 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                 // Duration 0 is Toast.LENGTH_SHORT. After this return the entries
                                 // already added remain in the list and the adapter is notified
                                 // of them.
-                                Toast.makeText(this.fragment.getActivity(), "Something went wrong.", 0).show();
+                                Toast.makeText(this.fragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                                 NewMuseFragment.getExploreFiveAdapter(this.fragment).notifyDataSetChanged();
                                 return;
                             }
@@ -734,7 +734,7 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                 exploreAllData.setHangoutAllData(hangoutAllData);
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                Toast.makeText(this.fragment.getActivity(), "Something went wrong.", 0).show();
+                                Toast.makeText(this.fragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } else if (item.getString("object_type").equalsIgnoreCase("hangout_memory")) {
@@ -1106,7 +1106,7 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                 exploreAllData.setPingAllData(pingAllData);
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                Toast.makeText(this.fragment.getActivity(), "Something went wrong.", 0).show();
+                                Toast.makeText(this.fragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } else if (item.getString("object_type").equalsIgnoreCase("muse")) {
@@ -1245,7 +1245,7 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                 exploreAllData.setMuseAllData(museAllData);
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                Toast.makeText(this.fragment.getActivity(), "Something went wrong.", 0).show();
+                                Toast.makeText(this.fragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -1262,7 +1262,7 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
             }
         } catch (JSONException e25) {
             e25.printStackTrace();
-            Toast.makeText(this.fragment.getActivity(), "Something went wrong.", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
         } catch (Exception e26) {
             e26.printStackTrace();
         }

@@ -27,7 +27,7 @@ public final class CommentLikeListener implements Response.Listener<String> {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Sets both the model flag and the bound icon; the flag keeps the liked state when
                 // rows are rebound.
                 this.adapter.comments.get(this.position).setLiked(true);

@@ -24,7 +24,7 @@ public final class FavPlacesRemoveResponseListener implements Response.Listener<
       // Only a true "return" removes the row. Removal is by index in the shown list, so position,
       // fixed when the listener was made, must still match the place.
       if (jsonObject.getBoolean("return")) {
-        Toast.makeText(this.adapter.context, jsonObject.getString("message"), 0).show();
+        Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
         this.adapter.places.remove(this.adapter.filteredPlaces.remove(this.position));
         this.adapter.notifyDataSetChanged();
       }

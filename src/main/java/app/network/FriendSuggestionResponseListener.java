@@ -24,7 +24,7 @@ public final class FriendSuggestionResponseListener implements Response.Listener
             // is dropped silently.
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

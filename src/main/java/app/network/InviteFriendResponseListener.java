@@ -25,7 +25,7 @@ public final class InviteFriendResponseListener implements Response.Listener {
         try {
             JSONObject responseObject = new JSONObject(json);
             if (responseObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, responseObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, responseObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Log.e("InviteFriendResponse", "Failed to handle invite response", e);

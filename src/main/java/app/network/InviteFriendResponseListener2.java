@@ -28,7 +28,7 @@ public final class InviteFriendResponseListener2 implements Response.Listener {
         try {
             JSONObject jsonObject = new JSONObject(str);
             if (jsonObject.getBoolean("return")) {
-                Toast.makeText(this.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ public final class MuseExploreResponseListener implements Response.Listener<Stri
   @Override // com.android.volley.Response.Listener
   public final void onResponse(String response) {
     try {
-      Toast.makeText(this.adapter.context, new JSONObject(response).getString("message"), 0).show();
+      Toast.makeText(this.adapter.context, new JSONObject(response).getString("message"), Toast.LENGTH_SHORT).show();
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -25,7 +25,7 @@ public final class MuseRemoveListener implements Response.Listener<String> {
             // Shows "message" whenever it parses; the item is removed only when "return" is true.
             JSONObject json = new JSONObject(response);
             String message = json.getString("message");
-            Toast.makeText(this.adapter.context, message, 0).show();
+            Toast.makeText(this.adapter.context, message, Toast.LENGTH_SHORT).show();
             if (!json.optBoolean("return")) return;
             // Removes the object at position in muses from MuseFragment2.list by equality, so the
             // two lists need not share indices.

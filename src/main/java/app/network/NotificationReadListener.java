@@ -34,7 +34,7 @@ public final class NotificationReadListener implements Response.Listener {
             JSONObject responseObject = new JSONObject(json);
             if (responseObject.getBoolean("return")) {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, responseObject.getString("message"), 0).show();
+                Toast.makeText(this.context, responseObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public final class NotificationResponseListener implements Response.Listener {
             JSONObject jsonObject = new JSONObject(str);
             if (jsonObject.getBoolean("return")) {
                 // Uses the context passed in, not the adapter's.
-                Toast.makeText(this.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

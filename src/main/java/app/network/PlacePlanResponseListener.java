@@ -37,7 +37,7 @@ public final class PlacePlanResponseListener implements Response.Listener<String
         }
       } else {
         // Any status other than "OK" ends here.
-        Toast.makeText(this.adapter.context, "No data found.", 0).show();
+        Toast.makeText(this.adapter.context, "No data found.", Toast.LENGTH_SHORT).show();
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -39,7 +39,7 @@ public final class PostResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             // JSON errors, such as a missing key, show a toast. Other exceptions are only printed.
             e.printStackTrace();
-            Toast.makeText(this.adapter.context, "Something went wrong.", 0).show();
+            Toast.makeText(this.adapter.context, "Something went wrong.", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -34,7 +34,7 @@ public final class SubCommentUpdateListener implements Response.Listener {
             // The row text and dialog change only when "return" is true; otherwise the dialog
             // stays open.
             if (responseObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, responseObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, responseObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // position must still index adapter.comments. An out-of-range index is not caught,
                 // because only JSONException is handled.
                 this.adapter.comments.get(this.position).setComment(this.comment);

@@ -18,7 +18,7 @@ public final class SuggestAllResponseListener implements Response.Listener<Strin
     try {
       JSONObject jsonObject = new JSONObject(response);
       if (jsonObject.getBoolean("return")) {
-        Toast.makeText(this.adapter.context, jsonObject.getString("message"), 0).show();
+        Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -24,7 +24,7 @@ public final class SuggestionResponseListener implements Response.Listener {
             JSONObject jsonObject = new JSONObject(str);
             if (jsonObject.getBoolean("return")) {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.adapter.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

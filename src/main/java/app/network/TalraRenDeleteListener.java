@@ -24,7 +24,7 @@ public final class TalraRenDeleteListener implements Response.Listener {
         try {
             JSONObject jsonObject = new JSONObject(str);
             if (jsonObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 this.adapter.comments.remove(this.position);
                 this.adapter.notifyDataSetChanged();
             }

@@ -30,7 +30,7 @@ public final class CountryTripDeleteListener implements Response.Listener {
                 // This runs before the toast. If the adapter is null, the catch swallows the
                 // exception and no toast appears.
                 MyTripsFragment.adapter.notifyDataSetChanged();
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

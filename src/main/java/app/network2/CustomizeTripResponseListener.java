@@ -39,7 +39,7 @@ public final class CustomizeTripResponseListener implements Response.Listener {
                 customizePlansModel.setTime(data.getString("time"));
                 MemoryOptionsTwoFragment memoryOptionsTwoFragment = this.fragment;
                 memoryOptionsTwoFragment.setJob("" + data.getString("date_time"), data.getString("location"), "You have new checkin for " + data.getString("location"));
-                Toast.makeText(this.fragment.getActivity(), response.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), response.getString("message"), Toast.LENGTH_SHORT).show();
                 MemoryOptionsTwoFragment memoryOptionsTwoFragment2 = this.fragment;
                 // The picked date, place and coordinates are cleared only after a successful
                 // reply. On failure they keep their values.

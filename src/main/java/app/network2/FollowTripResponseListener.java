@@ -26,7 +26,7 @@ public final class FollowTripResponseListener implements Response.Listener {
             // Only a true "return" shows the server's message; false is silent, and a non-JSON
             // body is only logged.
             if (json.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

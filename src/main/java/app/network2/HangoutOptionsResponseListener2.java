@@ -23,7 +23,7 @@ public final class HangoutOptionsResponseListener2 implements Response.Listener 
             JSONObject json = new JSONObject((String) obj);
             if (json.getBoolean("return")) {
                 // Duration 0 is LENGTH_SHORT.
-                Toast.makeText(this.fragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -60,7 +60,7 @@ public final class HangoutPlaceResponseListener implements Response.Listener {
                     MyApplication.mRequestQue.add(addFavouritePlaceRequest);
                 }
             } else {
-                Toast.makeText(this.fragment.getActivity(), "No data found.", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "No data found.", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

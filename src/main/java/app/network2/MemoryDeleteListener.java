@@ -29,7 +29,7 @@ public final class MemoryDeleteListener implements Response.Listener {
             JSONObject jSONObject = new JSONObject(str);
             // A false flag only closes the dialog; the sheet stays open and nothing is broadcast.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 this.fragment.dismiss();
                 Intent intent = new Intent("back_data");
                 intent.putExtra("plan_back", "back");

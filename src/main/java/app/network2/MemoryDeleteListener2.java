@@ -28,7 +28,7 @@ public final class MemoryDeleteListener2 implements Response.Listener {
             // the sheet. Otherwise the sheet stays open with no feedback.
             if (jSONObject.getBoolean("return")) {
                 TripTimeLineActivity.adapter.notifyDataSetChanged();
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 this.fragment.dismiss();
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public final class MemoryDetailsListener implements Response.Listener {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                 MemoryOptionsTripExpandFragment.findPlace(this.fragment, jSONObject2.getString("location"), jSONObject2.getString("lat"), jSONObject2.getString("lng"));
             } else {
-                Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public final class MemoryDetailsListener2 implements Response.Listener {
                 MemoryOptionsFragment.lookupPlace(fragment, string, string2, jSONObject2.getString("lng"));
                 return;
             }
-            Toast.makeText(fragment.getActivity(), "Unable to fetch county, try again.", 0).show();
+            Toast.makeText(fragment.getActivity(), "Unable to fetch county, try again.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public final class MemoryDetailsTwoResponseListener implements Response.Listener
                 return;
             }
             // Duration 0 is LENGTH_SHORT.
-            Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,7 +37,7 @@ public final class MemoryOptionsCheckinResponseListener implements Response.List
                 customizePlansModel.setIsCustomize(data.getString("is_customize"));
                 customizePlansModel.setTime(data.getString("time"));
                 memoryOptionsFragment.setJob("" + data.getString("date_time"), data.getString("location"), "You have new checkin for " + data.getString("location"));
-                Toast.makeText(memoryOptionsFragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(memoryOptionsFragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
                 // These fields are emptied before dismiss, so the next check-in does not reuse the
                 // old date or place.
                 memoryOptionsFragment.dateTime = "";

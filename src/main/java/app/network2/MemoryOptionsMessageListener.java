@@ -25,7 +25,7 @@ public final class MemoryOptionsMessageListener implements Response.Listener {
         try {
             JSONObject jSONObject = new JSONObject((String) obj);
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

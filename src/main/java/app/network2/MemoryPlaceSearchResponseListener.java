@@ -66,7 +66,7 @@ public final class MemoryPlaceSearchResponseListener implements Response.Listene
                     MyApplication.mRequestQue.add(addFavouritePlaceLegacyRequest);
                 }
             } else {
-                Toast.makeText(this.fragment.getActivity(), "No data found.", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "No data found.", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

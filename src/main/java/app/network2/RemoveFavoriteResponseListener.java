@@ -33,7 +33,7 @@ public final class RemoveFavoriteResponseListener implements Response.Listener {
             if (!response.getBoolean("return")) {
                 return;
             }
-            Toast.makeText(this.fragment.getActivity(), response.getString("message"), 0).show();
+            Toast.makeText(this.fragment.getActivity(), response.getString("message"), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent("removedFromFavorite");
             intent.putExtra("trip_id", this.tripId);
             this.fragment.getActivity().sendBroadcast(intent);

@@ -27,7 +27,7 @@ public final class RemoveFromFavouriteResponseListener implements Response.Liste
             JSONObject json = new JSONObject(body);
             // On false the user sees nothing and no broadcast goes out.
             if (json.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
                 // Action is "removedFromFavorite", spelled unlike the "favourite" in the
                 // endpoints; receivers must match it exactly.
                 Intent intent = new Intent("removedFromFavorite");

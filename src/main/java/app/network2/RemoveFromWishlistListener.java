@@ -33,7 +33,7 @@ public final class RemoveFromWishlistListener implements Response.Listener {
             // A false flag only closes the dialog; no broadcast is sent, so receivers keep the
             // trip.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent("removedFromWhishList");
                 intent.putExtra("trip_id", this.tripId);
                 this.fragment.getContext().sendBroadcast(intent);

@@ -27,7 +27,7 @@ public final class RemoveFromWishlistResponseListener implements Response.Listen
             JSONObject json = new JSONObject(body);
             // A false reply shows nothing and sends no broadcast.
             if (json.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
                 // Receivers must match the action "removedFromWhishList" exactly, spelling
                 // included; trip_id names the removed trip.
                 Intent intent = new Intent("removedFromWhishList");

@@ -29,7 +29,7 @@ public final class SearchTripResponseListener2 implements Response.Listener {
             if (!response.getBoolean("return")) {
                 return;
             }
-            Toast.makeText(this.fragment.getActivity(), response.getString("message"), 0).show();
+            Toast.makeText(this.fragment.getActivity(), response.getString("message"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public final class SearchTripResponseListener3 implements Response.Listener {
                 // If MyTripsFragment.adapter is null, the exception is caught and the toast is
                 // skipped.
                 MyTripsFragment.adapter.notifyDataSetChanged();
-                Toast.makeText(searchTripBottomSheetFragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(searchTripBottomSheetFragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ public final class TripBottomSheetSuccessListener implements Response.Listener {
             // A false "return" gives no feedback.
             if (jSONObject.getBoolean("return")) {
                 MyTripsFragment.adapter.notifyDataSetChanged();
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public final class TripBottomSheetTwoResponseListener implements Response.Listen
             Intent intent = new Intent("back_data");
             intent.putExtra("plan_back", "back");
             this.fragment.getActivity().sendBroadcast(intent);
-            Toast.makeText(this.fragment.getActivity(), response.getString("message"), 0).show();
+            Toast.makeText(this.fragment.getActivity(), response.getString("message"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ public final class TripBottomSheetTwoResponseListener2 implements Response.Liste
             if ((json.getBoolean("return") ? 1 : 0) != 0) {
                 // If "message" is missing, this first read throws, so no toast is shown.
                 json.getString("message");
-                Toast.makeText(tripBottomSheetTwoFragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(tripBottomSheetTwoFragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ public final class TripBottomSheetTwoSuccessListener implements Response.Listene
             JSONObject jSONObject = new JSONObject(str);
             // Only a true "return" shows the server message. No list is redrawn here.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

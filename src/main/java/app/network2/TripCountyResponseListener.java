@@ -31,7 +31,7 @@ public final class TripCountyResponseListener implements Response.Listener {
             } else {
                 // Shown only when return is false. A malformed body or missing field goes to the
                 // catch with no toast.
-                Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

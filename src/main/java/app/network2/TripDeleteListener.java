@@ -26,7 +26,7 @@ public final class TripDeleteListener implements Response.Listener {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getBoolean("return") && this.fragment.isAdded()) {
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 this.fragment.dismiss();
             }
         } catch (JSONException e) {

@@ -26,7 +26,7 @@ public final class TripFavouriteResponseListener implements Response.Listener {
         try {
             JSONObject json = new JSONObject(response);
             if (json.getBoolean("return")) {
-                Toast.makeText(tripBottomSheetFragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(tripBottomSheetFragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
                 // Receivers must register for exactly "removedFromFavorite" and read the "trip_id"
                 // extra. If the fragment is detached, getActivity() is null and the resulting
                 // exception is caught.

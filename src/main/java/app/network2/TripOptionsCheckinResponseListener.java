@@ -39,7 +39,7 @@ public final class TripOptionsCheckinResponseListener implements Response.Listen
                 // Example notification text: location "Old Town" gives "You have new checkin for
                 // Old Town".
                 tripOptionsFragment.setJob("" + data.getString("date_time"), data.getString("location"), "You have new checkin for " + data.getString("location"));
-                Toast.makeText(tripOptionsFragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(tripOptionsFragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
                 // The picked date and place are reset before dismiss, so a reopened sheet starts
                 // empty.
                 tripOptionsFragment.dateTimeText = "";

@@ -66,7 +66,7 @@ public final class TripPlaceSearchResponseListener implements Response.Listener 
                     MyApplication.mRequestQue.add(addFavouritePlaceRequest3);
                 }
             } else {
-                Toast.makeText(this.fragment.getActivity(), "No data found.", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "No data found.", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public final class TripUnspecifiedListener implements Response.Listener {
             JSONObject jSONObject = new JSONObject(str);
             // A false flag shows nothing. Any parsing failure is only printed.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

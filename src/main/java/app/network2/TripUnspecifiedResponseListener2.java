@@ -25,7 +25,7 @@ public final class TripUnspecifiedResponseListener2 implements Response.Listener
         try {
             JSONObject json = new JSONObject(response);
             if ((json.getBoolean("return") ? 1 : 0) != 0) {
-                Toast.makeText(tripunspecifiedBottomSheetFragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(tripunspecifiedBottomSheetFragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public final class TripUnspecifiedSuccessListener implements Response.Listener {
             // logged, so no toast appears.
             if (jSONObject.getBoolean("return")) {
                 jSONObject.getString("message");
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public final class TripunspecifiedDismissResponseListener implements Response.Li
             // Only a true "return" shows the message and dismisses the sheet; on false it stays
             // open without feedback.
             if (json.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), json.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
                 this.fragment.dismiss();
             }
         } catch (JSONException e) {

@@ -32,7 +32,7 @@ public final class AddFavouritePlaceResponseListener
       if (json.getBoolean("return"))
       {
         // Duration 0 is Toast.LENGTH_SHORT. A false "return" shows no toast at all.
-        Toast.makeText(this.adapter.context, json.getString("message"), 0).show();
+        Toast.makeText(this.adapter.context, json.getString("message"), Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException exception)

@@ -24,7 +24,7 @@ public final class CommentLikeResponseListener implements Response.Listener<Stri
                 this.adapter.comments.get(this.position).setCommentLike(true);
                 // If "message" is missing, the like flag is already set but the count is left
                 // unchanged.
-                Toast.makeText(this.adapter.context, jsonResponse.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jsonResponse.getString("message"), Toast.LENGTH_SHORT).show();
                 // The count is stored as a string, so "4" becomes "5". A non-numeric count throws
                 // NumberFormatException, which is not caught here.
                 this.adapter.comments.get(this.position).setIsLikeCount("" + (Integer.parseInt(this.adapter.comments.get(this.position).getIsLikeCount()) + 1));

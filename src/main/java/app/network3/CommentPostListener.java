@@ -40,7 +40,7 @@ public final class CommentPostListener
       JSONObject json = new JSONObject(body);
       if (json.getBoolean("return"))
       {
-        Toast.makeText(this.adapter.context, json.getString("message"), 0).show();
+        Toast.makeText(this.adapter.context, json.getString("message"), Toast.LENGTH_SHORT).show();
         this.adapter.comments.get(this.position).setComment(this.comment);
         this.adapter.notifyDataSetChanged();
         // The dialog is dismissed only on success. On a false "return" or an unparseable body it

@@ -32,7 +32,7 @@ public final class MemoryCommentEditListener implements Response.Listener {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Applies the text captured when the request was sent to the comment at the stored
                 // position.
                 this.adapter.comments.get(this.position).setComment(this.text);

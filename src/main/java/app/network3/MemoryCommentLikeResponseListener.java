@@ -20,7 +20,7 @@ public final class MemoryCommentLikeResponseListener implements Response.Listene
             // lower the count by one, e.g. "3" to "2".
             if (jsonObject.getBoolean("return")) {
                 adapter.comments.get(position).setCommentLike(false);
-                Toast.makeText(adapter.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // parseInt throws NumberFormatException on a non-numeric count, which the
                 // JSONException catch does not handle. A missing "message" throws before the count
                 // changes.
@@ -28,7 +28,7 @@ public final class MemoryCommentLikeResponseListener implements Response.Listene
                 adapter.notifyDataSetChanged();
             } else {
                 adapter.comments.get(position).setCommentLike(false);
-                Toast.makeText(adapter.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 adapter.comments.get(position).setIsLikeCount("" + (Integer.parseInt(adapter.comments.get(position).getIsLikeCount()) - 1));
                 adapter.notifyDataSetChanged();
             }

@@ -26,7 +26,7 @@ public final class MuseCommentDeleteResponseListener implements Response.Listene
             JSONObject jSONObject = new JSONObject((String) obj);
             if (jSONObject.getBoolean("return")) {
                 this.adapter.alertDialog.dismiss();
-                Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ public final class MuseCommentDeleteResponseListener2 implements Response.Listen
             JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
                 adapter.bottomSheetDialog.dismiss();
-                Toast.makeText(adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Removing shifts every later comment down one index. position must still point at
                 // the deleted comment when the reply arrives.
                 adapter.comments.remove(position);

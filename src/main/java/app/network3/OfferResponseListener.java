@@ -22,12 +22,12 @@ public final class OfferResponseListener implements Response.Listener<String> {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
             // Only a JSON failure shows the generic toast. Other exceptions are printed.
-            Toast.makeText(this.adapter.context, "Something went wrong.", 0).show();
+            Toast.makeText(this.adapter.context, "Something went wrong.", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -47,7 +47,7 @@ public final class PlaceLookupResponseListener implements Response.Listener {
                 }
                 return;
             }
-            Toast.makeText(this.adapter.context, "No data found.", 0).show();
+            Toast.makeText(this.adapter.context, "No data found.", Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

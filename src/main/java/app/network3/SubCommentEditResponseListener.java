@@ -28,7 +28,7 @@ public final class SubCommentEditResponseListener implements Response.Listener<S
         try {
             JSONObject jsonResponse = new JSONObject(response);
             if (jsonResponse.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jsonResponse.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jsonResponse.getString("message"), Toast.LENGTH_SHORT).show();
                 // The list entry changes only on success. The edit dialog stays open after a false
                 // reply, so the text can be sent again.
                 this.adapter.comments.get(this.position).setComment(this.comment);

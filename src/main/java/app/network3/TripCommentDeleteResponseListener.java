@@ -31,7 +31,7 @@ public final class TripCommentDeleteResponseListener implements Response.Listene
             JSONObject jSONObject = new JSONObject((String) obj);
             if (jSONObject.getBoolean("return")) {
                 this.adapter.bottomSheetDialog.dismiss();
-                Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Removal uses the position captured at click time, so the list must not have
                 // shifted since then.
                 this.adapter.comments.remove(this.position);

@@ -36,14 +36,14 @@ public final class TripCommentLikeListener
         this.adapter.comments.get(this.position).setCommentLike(false);
         // A non-numeric count throws NumberFormatException after the toast. Only JSONException is
         // caught here.
-        Toast.makeText(this.adapter.context, json.getString("message"), 0).show();
+        Toast.makeText(this.adapter.context, json.getString("message"), Toast.LENGTH_SHORT).show();
         this.adapter.comments.get(this.position).setIsLikeCount("" + (Integer.parseInt(this.adapter.comments.get(this.position).getIsLikeCount()) - 1));
         this.adapter.notifyDataSetChanged();
       }
       else
       {
         this.adapter.comments.get(this.position).setCommentLike(false);
-        Toast.makeText(this.adapter.context, json.getString("message"), 0).show();
+        Toast.makeText(this.adapter.context, json.getString("message"), Toast.LENGTH_SHORT).show();
         this.adapter.comments.get(this.position).setIsLikeCount("" + (Integer.parseInt(this.adapter.comments.get(this.position).getIsLikeCount()) - 1));
         this.adapter.notifyDataSetChanged();
       }

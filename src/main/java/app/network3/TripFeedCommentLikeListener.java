@@ -29,7 +29,7 @@ public final class TripFeedCommentLikeListener implements Response.Listener {
                 // The like flag is set before "message" is read. A response without "message"
                 // leaves the flag set and the count unchanged.
                 this.adapter.comments.get(this.position).setCommentLike(true);
-                Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // The count is stored as text, so "4" becomes "5".
                 this.adapter.comments.get(this.position).setIsLikeCount("" + (Integer.parseInt(this.adapter.comments.get(this.position).getIsLikeCount()) + 1));
                 this.adapter.notifyDataSetChanged();

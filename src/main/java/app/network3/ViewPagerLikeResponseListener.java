@@ -16,7 +16,7 @@ public final class ViewPagerLikeResponseListener implements Response.Listener<St
         try {
             JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Any flag other than "liked" counts as an unlike and lowers the count.
                 if (jSONObject.getString("flag").equals("liked")) {
                     // likes_count is kept as text, so "4" becomes "5". A non-numeric count throws,

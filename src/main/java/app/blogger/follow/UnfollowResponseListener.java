@@ -24,7 +24,7 @@ public final class UnfollowResponseListener implements Response.Listener {
             // A non-JSON body or a missing key throws. The exception is caught and printed, and no
             // message appears.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ public final class CommentDeleteListener implements Response.Listener<String> {
             if (jSONObject.getBoolean("return")) {
                 // The more-options dialog closes only on success. On failure it stays open.
                 this.adapter.moreOptionsDialog.dismiss();
-                Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
 
                 // remove(int) shifts later items down, so positions captured by other pending
                 // requests now refer to different comments.

@@ -35,7 +35,7 @@ public final class CommentLikeListener implements Response.Listener<String> {
                 this.adapter.comments.get(this.position).setCommentLike(false);
             }
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+            Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             this.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public final class SubCommentEditListener implements Response.Listener<String> {
             JSONObject jSONObject = new JSONObject(str);
             // When "return" is false, nothing changes locally and the edit dialog stays open.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 this.adapter.comments.get(this.position).setComment(this.text);
                 this.adapter.notifyDataSetChanged();
                 // Dismissed only after the local update, so a JSON error above leaves the dialog

@@ -20,7 +20,7 @@ public final class FavouriteResultListener implements Response.Listener {
             JSONObject object = new JSONObject((String) obj);
             // A false "return" shows nothing. A missing key throws and is only logged.
             if (object.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, object.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, object.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

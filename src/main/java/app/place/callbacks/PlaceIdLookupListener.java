@@ -34,7 +34,7 @@ public final class PlaceIdLookupListener implements Response.Listener {
                 return;
             }
             // Reached only when status is not "OK".
-            Toast.makeText(this.adapter.context, "No data found.", 0).show();
+            Toast.makeText(this.adapter.context, "No data found.", Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ public final class PlanHangoutLookupListener implements Response.Listener {
                 // An OK status with no candidates opens nothing and shows no message.
                 return;
             }
-            Toast.makeText(this.adapter.context, "No data found.", 0).show();
+            Toast.makeText(this.adapter.context, "No data found.", Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

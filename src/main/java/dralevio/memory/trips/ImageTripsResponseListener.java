@@ -43,7 +43,7 @@ public final class ImageTripsResponseListener implements Response.Listener {
                 } else {
                     // 1 is Toast.LENGTH_LONG. The placeholder row with id "0" keeps the spinner
                     // non-empty.
-                    Toast.makeText(this.activity, "Please First Create a Trip", 1).show();
+                    Toast.makeText(this.activity, "Please First Create a Trip", Toast.LENGTH_LONG).show();
                     TripCategoryBean placeholder = new TripCategoryBean();
                     placeholder.setId("0");
                     placeholder.setName("No Trip Found");
