@@ -1,5 +1,7 @@
 package app.explore;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Fragment.MemoryDataModel;
 import com.fenlazo.dralevio.Fragment.NewsFeed.FriendsFragment;
@@ -33,13 +35,12 @@ public final class FriendsResponseListener implements Response.Listener {
             JSONArray memories = json.getJSONArray("allMemories");
             JSONArray trips = json.getJSONArray("allTrips");
             if (memories.length() == 0 && trips.length() == 0) {
-               // 0 is View.VISIBLE and 8 is View.GONE.
-               this.fragment.noDataText.setVisibility(0);
+               this.fragment.noDataText.setVisibility(View.VISIBLE);
             } else {
                if (memories.length() != 0) {
                   // The text is hidden only when memories exist. With memories empty but trips
                   // present, it keeps its previous visibility.
-                  this.fragment.noDataText.setVisibility(8);
+                  this.fragment.noDataText.setVisibility(View.GONE);
 
                   // Items are appended in response order.
                   for (int i = 0; i < memories.length(); ++i) {
@@ -191,10 +192,10 @@ public final class FriendsResponseListener implements Response.Listener {
             FriendsFragment.interleaveFeed(this.fragment);
             this.fragment.feedAdapter.notifyDataSetChanged();
          } else if (this.fragment.tripItems.size() != 0) {
-            this.fragment.noDataText.setVisibility(8);
+            this.fragment.noDataText.setVisibility(View.GONE);
          } else {
             this.fragment.noDataText.setText("No data found");
-            this.fragment.noDataText.setVisibility(0);
+            this.fragment.noDataText.setVisibility(View.VISIBLE);
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.network;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.android.volley.Response;
@@ -19,7 +20,7 @@ public final class HideLayoutResponseListener2 implements Response.Listener {
         String str = (String) obj;
         try {
             if (new JSONObject(str).getBoolean("return")) {
-                this.layout.setVisibility(8);
+                this.layout.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.network;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -44,8 +45,7 @@ public final class TripsResponseListener implements Response.Listener {
                 // the wrong type. One incomplete trip is therefore logged and skipped, and the
                 // remaining trips are still read.
                 if (jsonArray.length() > 0) {
-                    // 8 is View.GONE.
-                    this.emptyView.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         try {
                         TripsDataModel tripsDataModel = new TripsDataModel();
@@ -134,7 +134,7 @@ public final class TripsResponseListener implements Response.Listener {
                     // One refresh after the whole batch rather than one per row.
                     this.tripsFeedAdapter.notifyDataSetChanged();
                 } else if (this.friendsAdapter.trips.size() != 0) {
-                    this.emptyView.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
                 } else {
                     // Reached only when both the response and tripsList are empty, so the clear
                     // removes no rows. The refresh still runs before the text is shown with 0,
@@ -142,7 +142,7 @@ public final class TripsResponseListener implements Response.Listener {
                     this.friendsAdapter.trips.clear();
                     this.tripsFeedAdapter.notifyDataSetChanged();
                     this.emptyView.setText("No data found");
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.friend.network;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Bean.SouvenirsNewBean;
@@ -52,7 +53,7 @@ public final class FriendSouvenirsResponseListener implements Response.Listener 
                 friendSouvenirsFragment.souvenirsAdapter.notifyDataSetChanged();
                 return;
             }
-            friendSouvenirsFragment.noDataText.setVisibility(0);
+            friendSouvenirsFragment.noDataText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             // A missing field ends the loop; items added before it stay in the list, and the
             // adapter is notified of them.

@@ -1,5 +1,7 @@
 package app.friend.network;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Fragment.FriendBag.FriendTripTimeTableFragment;
@@ -16,6 +18,6 @@ public final class FriendTripTimeTableErrorListener implements Response.ErrorLis
         // Every Volley error, whatever its kind, shows the same no-data message; nothing is
         // logged.
         this.fragment.noDataText.setText("No data found");
-        this.fragment.noDataText.setVisibility(0);
+        this.fragment.noDataText.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.friend.network;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Response;
@@ -33,7 +34,7 @@ public final class FriendVisaResponseListener implements Response.Listener {
             // are.
             if (jSONArray.length() > 0) {
                 // 8 is View.GONE, hiding the no-data text once entries exist.
-                friendPassportFragment.noDataText.setVisibility(8);
+                friendPassportFragment.noDataText.setVisibility(View.GONE);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     try {
                         JSONObject visaObject = jSONArray.getJSONObject(i);
@@ -71,7 +72,7 @@ public final class FriendVisaResponseListener implements Response.Listener {
                 friendPassportFragment.viewPager.setOffscreenPageLimit(friendPassportFragment.visaCountryList.size());
                 return;
             }
-            friendPassportFragment.noDataText.setVisibility(0);
+            friendPassportFragment.noDataText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
