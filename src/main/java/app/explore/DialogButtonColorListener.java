@@ -23,8 +23,7 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         TrendingProfileCheckResponse trendingProfileCheckResponse = this.response;
         AlertDialog alertDialog = this.dialog;
-        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-        alertDialog.getButton(-2).setTextColor(trendingProfileCheckResponse.fragment.getResources().getColor(R.color.black));
-        alertDialog.getButton(-1).setTextColor(trendingProfileCheckResponse.fragment.getResources().getColor(R.color.black));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(trendingProfileCheckResponse.fragment.getResources().getColor(R.color.black));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(trendingProfileCheckResponse.fragment.getResources().getColor(R.color.black));
     }
 }
