@@ -13,10 +13,9 @@ public final class LikePingListener implements Response.Listener<String> {
 
   @Override
   public void onResponse(String str) {
-    String str2 = str;
     // A malformed reply or a missing "return" key throws here and is only printed.
     try {
-      JSONObject jSONObject2 = new JSONObject(str2);
+      JSONObject jSONObject2 = new JSONObject(str);
       if (jSONObject2.getBoolean("return")) {
         this.action.equals("like_ping");
       }

@@ -18,9 +18,8 @@ public final class TripLikeResponseListener implements Response.Listener<String>
 
   @Override
   public void onResponse(String str) {
-    String str2 = str;
     try {
-      JSONObject jSONObject = new JSONObject(str2);
+      JSONObject jSONObject = new JSONObject(str);
       if (jSONObject.getBoolean("return")) {
         // Any action other than "like_trip" is treated as an unlike, and nothing stops the count
         // going below zero.

@@ -16,9 +16,8 @@ public final class WeatherResponseListener implements Response.Listener<String> 
 
   @Override
   public void onResponse(String str) {
-    String str2 = str;
     try {
-      JSONObject jSONObject = new JSONObject(str2);
+      JSONObject jSONObject = new JSONObject(str);
       // "cod" is compared as text, ignoring case; a "500" reply leaves the item unchanged.
       if (!jSONObject.getString("cod").equalsIgnoreCase("500")) {
         adapter.items.get(position).setDgreee(jSONObject.getJSONObject("main").getString("temp") + "° C");
