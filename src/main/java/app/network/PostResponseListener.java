@@ -22,9 +22,9 @@ public final class PostResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(obj);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
                 // A match ("yes" in any case) reads country_name, city_name, description, type,
                 // latitude and longitude. Otherwise country, location, post_text, hastag, lat and

@@ -12,10 +12,10 @@ public final class LikePingListener implements Response.Listener<String> {
   }
 
   @Override
-  public void onResponse(String str) {
+  public void onResponse(String response) {
     // A malformed reply or a missing "return" key throws here and is only printed.
     try {
-      JSONObject jSONObject2 = new JSONObject(str);
+      JSONObject jSONObject2 = new JSONObject(response);
       if (jSONObject2.getBoolean("return")) {
         this.action.equals("like_ping");
       }

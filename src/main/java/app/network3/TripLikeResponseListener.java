@@ -17,9 +17,9 @@ public final class TripLikeResponseListener implements Response.Listener<String>
   }
 
   @Override
-  public void onResponse(String str) {
+  public void onResponse(String response) {
     try {
-      JSONObject jSONObject = new JSONObject(str);
+      JSONObject jSONObject = new JSONObject(response);
       if (jSONObject.getBoolean("return")) {
         // Any action other than "like_trip" is treated as an unlike, and nothing stops the count
         // going below zero.

@@ -15,9 +15,9 @@ public final class WeatherResponseListener implements Response.Listener<String> 
   }
 
   @Override
-  public void onResponse(String str) {
+  public void onResponse(String response) {
     try {
-      JSONObject jSONObject = new JSONObject(str);
+      JSONObject jSONObject = new JSONObject(response);
       // "cod" is compared as text, ignoring case; a "500" reply leaves the item unchanged.
       if (!jSONObject.getString("cod").equalsIgnoreCase("500")) {
         adapter.items.get(position).setDgreee(jSONObject.getJSONObject("main").getString("temp") + "° C");

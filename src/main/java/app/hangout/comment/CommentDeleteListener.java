@@ -22,10 +22,10 @@ public final class CommentDeleteListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
                 // The more-options dialog closes only on success. On failure it stays open.
                 this.adapter.moreOptionsDialog.dismiss();

@@ -30,10 +30,10 @@ public final class CommentEditListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // When "return" is false, nothing changes locally and the edit dialog stays open.
             if (jSONObject.getBoolean("return")) {
                 Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();

@@ -24,9 +24,9 @@ public final class CommentLikeListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // Any status other than "like", including an unexpected value, marks the comment as
             // unliked.
             if (jSONObject.getString("status").equals("like")) {

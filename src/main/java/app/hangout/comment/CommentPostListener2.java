@@ -17,12 +17,12 @@ public final class CommentPostListener2 implements Response.Listener<String> {
     public final HangoutCommentActivity activity;
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         // Dismissed first, so the progress dialog closes even when parsing fails or "return" is
         // false.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
                 JSONObject commentObject = jSONObject.getJSONObject("comment");
                 CommentModel model = new CommentModel();

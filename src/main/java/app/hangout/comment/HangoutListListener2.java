@@ -23,9 +23,9 @@ public final class HangoutListListener2 implements Response.Listener<String> {
     public final HangoutVideoMemoryActivity activity;
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // Success here is "message" equal to "Success". Any other value leaves the lists and
             // spinner untouched.
             if (jSONObject.getString("message").equals("Success")) {

@@ -22,9 +22,9 @@ public final class MyHangoutListListener implements Response.Listener<String> {
     public final MyHangoutAlertFragment fragment;
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // Success here is "message" equal to "Success". Any other value changes nothing.
             if (jSONObject.getString("message").equals("Success")) {
                 JSONArray data = jSONObject.getJSONObject("data").getJSONArray("data");
