@@ -35,9 +35,9 @@ public final class FavouriteLikeResponseListener implements Response.Listener {
         }
     }
 
-    public FavouriteLikeResponseListener(TripsFeedFavouriteGridAdapter tripsFeedFavouriteGridAdapter, String str, int i) {
+    public FavouriteLikeResponseListener(TripsFeedFavouriteGridAdapter tripsFeedFavouriteGridAdapter, String action, int i) {
         this.adapter = tripsFeedFavouriteGridAdapter;
-        this.action = str;
+        this.action = action;
         this.position = i;
     }
 }

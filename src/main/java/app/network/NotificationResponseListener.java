@@ -35,9 +35,9 @@ public final class NotificationResponseListener implements Response.Listener {
         }
     }
 
-    public NotificationResponseListener(NotificationAdapter notificationAdapter, String str, int i, Context context) {
+    public NotificationResponseListener(NotificationAdapter notificationAdapter, String notificationId, int i, Context context) {
         this.adapter = notificationAdapter;
-        this.notificationId = str;
+        this.notificationId = notificationId;
         this.position = i;
         this.context = context;
     }

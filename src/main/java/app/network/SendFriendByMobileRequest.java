@@ -31,8 +31,8 @@ public final class SendFriendByMobileRequest extends StringRequest {
         return hashMap;
     }
 
-    public SendFriendByMobileRequest(InviteFriendResponseListener responseListener, InviteFriendErrorListener3 inviteFriendErrorListener3, String str) {
+    public SendFriendByMobileRequest(InviteFriendResponseListener responseListener, InviteFriendErrorListener3 inviteFriendErrorListener3, String mobile) {
         super(Request.Method.POST, "https://www.service.example/api/user/send-friend-request-via-mobile", responseListener, inviteFriendErrorListener3);
-        this.mobile = str;
+        this.mobile = mobile;
     }
 }

@@ -28,8 +28,8 @@ public final class SendFriendRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public SendFriendRequest2(SuggestionResponseListener suggestionResponseListener, SuggestionErrorListener suggestionErrorListener, String str) {
+    public SendFriendRequest2(SuggestionResponseListener suggestionResponseListener, SuggestionErrorListener suggestionErrorListener, String friendId) {
         super(Request.Method.POST, "https://www.service.example/api/user/send-friend-request", suggestionResponseListener, suggestionErrorListener);
-        this.friendId = str;
+        this.friendId = friendId;
     }
 }

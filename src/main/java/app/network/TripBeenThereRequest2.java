@@ -38,9 +38,9 @@ public final class TripBeenThereRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public TripBeenThereRequest2(BeenThereResponseListener beenThereResponseListener, TripsFeedErrorListener tripsFeedErrorListener, int i, String str) {
+    public TripBeenThereRequest2(BeenThereResponseListener beenThereResponseListener, TripsFeedErrorListener tripsFeedErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.service.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, tripsFeedErrorListener);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 }

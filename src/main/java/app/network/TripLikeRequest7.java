@@ -33,9 +33,9 @@ public final class TripLikeRequest7 extends StringRequest {
     /**
      * Replies go to TripLikeResponseListener2, which treats only "like_trip" as a like.
      */
-    public TripLikeRequest7(TripLikeResponseListener2 tripLikeResponseListener2, FavouriteTripErrorListener4 favouriteTripErrorListener4, int i, String str) {
+    public TripLikeRequest7(TripLikeResponseListener2 tripLikeResponseListener2, FavouriteTripErrorListener4 favouriteTripErrorListener4, int i, String action) {
         super(Request.Method.POST, "https://www.service.example/api/user/trip-like-unlike", tripLikeResponseListener2, favouriteTripErrorListener4);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -37,9 +37,9 @@ public final class TripLikeResponseListener2 implements Response.Listener {
         }
     }
 
-    public TripLikeResponseListener2(SearchTripsFeedAdapter searchTripsFeedAdapter, int i, String str) {
+    public TripLikeResponseListener2(SearchTripsFeedAdapter searchTripsFeedAdapter, int i, String action) {
         this.adapter = searchTripsFeedAdapter;
         this.position = i;
-        this.action = str;
+        this.action = action;
     }
 }

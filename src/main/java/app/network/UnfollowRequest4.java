@@ -31,8 +31,8 @@ public final class UnfollowRequest4 extends StringRequest {
         return hashMap;
     }
 
-    public UnfollowRequest4(SuggestToastResponse suggestToastResponse, SuggestAllErrorListener suggestAllErrorListener, String str) {
+    public UnfollowRequest4(SuggestToastResponse suggestToastResponse, SuggestAllErrorListener suggestAllErrorListener, String friendId) {
         super(Request.Method.POST, "https://www.service.example/api/user/unfollow-v3", suggestToastResponse, suggestAllErrorListener);
-        this.friendId = str;
+        this.friendId = friendId;
     }
 }

@@ -23,13 +23,13 @@ public final class AddFavouriteCountryRequest2 extends StringRequest {
     public final String image;
     public final String rating;
 
-    public AddFavouriteCountryRequest2(Response.Listener<String> tripDeleteListener, Response.ErrorListener tripBottomSheetErrorListener3, String str, String str2, String str3, String str4, String str5) {
+    public AddFavouriteCountryRequest2(Response.Listener<String> tripDeleteListener, Response.ErrorListener tripBottomSheetErrorListener3, String countryName, String countryLat, String countryLong, String image, String rating) {
         super(Request.Method.POST, "https://www.travelplanner.example/api/user/add-to-favourite-country", tripDeleteListener, tripBottomSheetErrorListener3);
-        this.countryName = str;
-        this.countryLat = str2;
-        this.countryLong = str3;
-        this.image = str4;
-        this.rating = str5;
+        this.countryName = countryName;
+        this.countryLat = countryLat;
+        this.countryLong = countryLong;
+        this.image = image;
+        this.rating = rating;
     }
 
     @Override // com.android.volley.Request

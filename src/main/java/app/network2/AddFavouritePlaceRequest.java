@@ -47,13 +47,13 @@ public final class AddFavouritePlaceRequest extends StringRequest {
      * Argument order is name, lat, long, image, rating, place id. Swapping two of these strings
      * still compiles but fills the wrong form fields.
      */
-    public AddFavouritePlaceRequest(MemoryOptionsMessageListener memoryOptionsMessageListener, MemoryOptionsErrorListener3 memoryOptionsErrorListener3, String str, String str2, String str3, String str4, String str5, String str6) {
+    public AddFavouritePlaceRequest(MemoryOptionsMessageListener memoryOptionsMessageListener, MemoryOptionsErrorListener3 memoryOptionsErrorListener3, String placeName, String placeLat, String placeLong, String image, String rating, String placeId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/add-to-favourite-place", memoryOptionsMessageListener, memoryOptionsErrorListener3);
-        this.placeName = str;
-        this.placeLat = str2;
-        this.placeLong = str3;
-        this.image = str4;
-        this.rating = str5;
-        this.placeId = str6;
+        this.placeName = placeName;
+        this.placeLat = placeLat;
+        this.placeLong = placeLong;
+        this.image = image;
+        this.rating = rating;
+        this.placeId = placeId;
     }
 }

@@ -17,9 +17,9 @@ import java.util.Map;
 public final class AddTripToFavouriteRequest extends StringRequest {
     public final String tripId;
 
-    public AddTripToFavouriteRequest(TripUnspecifiedListener tripUnspecifiedListener, UnspecifiedTripErrorListener unspecifiedTripErrorListener, String str) {
+    public AddTripToFavouriteRequest(TripUnspecifiedListener tripUnspecifiedListener, UnspecifiedTripErrorListener unspecifiedTripErrorListener, String tripId) {
         super(Request.Method.POST, "https://www.travelplanner.example/api/user/trip-add-to-favourite", tripUnspecifiedListener, unspecifiedTripErrorListener);
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override // com.android.volley.Request

@@ -13,9 +13,9 @@ import java.util.Map;
 public final class AddTripToWishlistRequest extends StringRequest {
     public final String tripId;
 
-    public AddTripToWishlistRequest(SearchTripResponseListener searchTripResponseListener, SearchTripErrorListener searchTripErrorListener, String str) {
+    public AddTripToWishlistRequest(SearchTripResponseListener searchTripResponseListener, SearchTripErrorListener searchTripErrorListener, String tripId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/trip-add-to-wishlist", searchTripResponseListener, searchTripErrorListener);
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class HangoutPlaceResponseListener implements Response.Listener {
     public final String rating;
     public final HangoutOptionsFragment fragment;
 
-    public HangoutPlaceResponseListener(HangoutOptionsFragment hangoutOptionsFragment, String str, String str2, String str3) {
+    public HangoutPlaceResponseListener(HangoutOptionsFragment hangoutOptionsFragment, String placeName, String placeLat, String placeLong) {
         this.fragment = hangoutOptionsFragment;
-        this.placeName = str;
-        this.placeLat = str2;
-        this.placeLong = str3;
+        this.placeName = placeName;
+        this.placeLat = placeLat;
+        this.placeLong = placeLong;
         // Image and rating are fixed here. They come from neither the caller nor the reply.
         this.image = "photo";
         this.rating = "4.5";

@@ -31,8 +31,8 @@ public final class MemoryDeleteRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public MemoryDeleteRequest2(MemoryDeleteListener2 memoryDeleteListener2, MemoryDeleteErrorListener2 memoryDeleteErrorListener2, String str) {
+    public MemoryDeleteRequest2(MemoryDeleteListener2 memoryDeleteListener2, MemoryDeleteErrorListener2 memoryDeleteErrorListener2, String memoryId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/memory-delete", memoryDeleteListener2, memoryDeleteErrorListener2);
-        this.memoryId = str;
+        this.memoryId = memoryId;
     }
 }

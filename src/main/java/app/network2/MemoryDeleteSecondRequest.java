@@ -14,9 +14,9 @@ import java.util.Map;
 public final class MemoryDeleteSecondRequest extends StringRequest {
     public final String memoryId;
 
-    public MemoryDeleteSecondRequest(MemoryDeleteListener memoryDeleteListener, MemoryDeleteErrorListener memoryDeleteErrorListener, String str) {
+    public MemoryDeleteSecondRequest(MemoryDeleteListener memoryDeleteListener, MemoryDeleteErrorListener memoryDeleteErrorListener, String memoryId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/memory-delete", memoryDeleteListener, memoryDeleteErrorListener);
-        this.memoryId = str;
+        this.memoryId = memoryId;
     }
 
     @Override

@@ -29,11 +29,11 @@ public final class MemoryPlaceSearchResponseListener implements Response.Listene
 
     public final MemoryOptionsFragment fragment;
 
-    public MemoryPlaceSearchResponseListener(MemoryOptionsFragment memoryOptionsFragment, String str, String str2, String str3) {
+    public MemoryPlaceSearchResponseListener(MemoryOptionsFragment memoryOptionsFragment, String location, String latitude, String longitude) {
         this.fragment = memoryOptionsFragment;
-        this.location = str;
-        this.latitude = str2;
-        this.longitude = str3;
+        this.location = location;
+        this.latitude = latitude;
+        this.longitude = longitude;
         // These values are fixed, so every place saved here is sent with image "photo" and rating
         // "4.5".
         this.image = "photo";

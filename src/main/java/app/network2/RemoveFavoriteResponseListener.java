@@ -18,9 +18,9 @@ public final class RemoveFavoriteResponseListener implements Response.Listener {
 
     public final String tripId;
 
-    public RemoveFavoriteResponseListener(TripunspecifiedBottomSheetFragment tripunspecifiedBottomSheetFragment, String str) {
+    public RemoveFavoriteResponseListener(TripunspecifiedBottomSheetFragment tripunspecifiedBottomSheetFragment, String tripId) {
         this.fragment = tripunspecifiedBottomSheetFragment;
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override // com.android.volley.Response.Listener

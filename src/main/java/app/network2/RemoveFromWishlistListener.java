@@ -17,11 +17,11 @@ public final class RemoveFromWishlistListener implements Response.Listener {
     public final SearchTripBottomSheetFragment fragment;
     public final String tripId;
 
-    public RemoveFromWishlistListener(SearchTripBottomSheetFragment searchTripBottomSheetFragment, String str) {
+    public RemoveFromWishlistListener(SearchTripBottomSheetFragment searchTripBottomSheetFragment, String tripId) {
         this.fragment = searchTripBottomSheetFragment;
         // The trip id is kept here because the broadcast sends this value, not anything read from
         // the response.
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override

@@ -16,9 +16,9 @@ import java.util.Map;
 public final class RemoveFromWishlistRequest extends StringRequest {
     public final String tripId;
 
-    public RemoveFromWishlistRequest(RemoveFromWishlistListener removeFromWishlistListener, SearchTripErrorListener2 searchTripErrorListener2, String str) {
+    public RemoveFromWishlistRequest(RemoveFromWishlistListener removeFromWishlistListener, SearchTripErrorListener2 searchTripErrorListener2, String tripId) {
         super(Request.Method.POST, "https://www.travelplanner.example/api/user/trip-remove-from-wishlist", removeFromWishlistListener, searchTripErrorListener2);
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override // com.android.volley.Request

@@ -14,9 +14,9 @@ import java.util.Map;
 public final class TripDeleteRequest extends StringRequest {
     public final String tripId;
 
-    public TripDeleteRequest(TripUnspecifiedResponseListener tripUnspecifiedResponseListener, TripUnspecifiedErrorListener tripUnspecifiedErrorListener, String str) {
+    public TripDeleteRequest(TripUnspecifiedResponseListener tripUnspecifiedResponseListener, TripUnspecifiedErrorListener tripUnspecifiedErrorListener, String tripId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/trip-delete", tripUnspecifiedResponseListener, tripUnspecifiedErrorListener);
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override

@@ -17,9 +17,9 @@ import java.util.Map;
 public final class TripDeleteRequest2 extends StringRequest {
     public final String tripId;
 
-    public TripDeleteRequest2(CountryTripDeleteListener countryTripDeleteListener, CountryTripErrorListener2 countryTripErrorListener2, String str) {
+    public TripDeleteRequest2(CountryTripDeleteListener countryTripDeleteListener, CountryTripErrorListener2 countryTripErrorListener2, String tripId) {
         super(Request.Method.POST, "https://www.travelplanner.example/api/user/trip-delete", countryTripDeleteListener, countryTripErrorListener2);
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override // com.android.volley.Request

@@ -14,9 +14,9 @@ import java.util.Map;
 public final class TripDeleteRequest3 extends StringRequest {
     public final String tripId;
 
-    public TripDeleteRequest3(TripBottomSheetTwoResponseListener tripBottomSheetTwoResponseListener, TripBottomSheetErrorListener4 tripBottomSheetErrorListener4, String str) {
+    public TripDeleteRequest3(TripBottomSheetTwoResponseListener tripBottomSheetTwoResponseListener, TripBottomSheetErrorListener4 tripBottomSheetErrorListener4, String tripId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/trip-delete", tripBottomSheetTwoResponseListener, tripBottomSheetErrorListener4);
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     /**

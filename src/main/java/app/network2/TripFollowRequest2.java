@@ -14,9 +14,9 @@ import java.util.Map;
 public final class TripFollowRequest2 extends StringRequest {
     public final String tripId;
 
-    public TripFollowRequest2(SearchTripResponseListener2 searchTripResponseListener, SearchTripErrorListener3 searchTripErrorListener, String str) {
+    public TripFollowRequest2(SearchTripResponseListener2 searchTripResponseListener, SearchTripErrorListener3 searchTripErrorListener, String tripId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/trip-follow", searchTripResponseListener, searchTripErrorListener);
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     /**

@@ -29,11 +29,11 @@ public final class TripPlaceSearchResponseListener implements Response.Listener 
 
     public final TripOptionsFragment fragment;
 
-    public TripPlaceSearchResponseListener(TripOptionsFragment tripOptionsFragment, String str, String str2, String str3) {
+    public TripPlaceSearchResponseListener(TripOptionsFragment tripOptionsFragment, String location, String latitude, String longitude) {
         this.fragment = tripOptionsFragment;
-        this.location = str;
-        this.latitude = str2;
-        this.longitude = str3;
+        this.location = location;
+        this.latitude = latitude;
+        this.longitude = longitude;
         // Image and rating are fixed, so every place saved through this listener is sent with
         // image "photo" and rating "4.5".
         this.image = "photo";

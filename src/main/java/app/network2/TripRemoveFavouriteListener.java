@@ -17,9 +17,9 @@ public final class TripRemoveFavouriteListener implements Response.Listener {
     public final TripBottomSheetTwoFragment fragment;
     public final String tripId;
 
-    public TripRemoveFavouriteListener(TripBottomSheetTwoFragment tripBottomSheetTwoFragment, String str) {
+    public TripRemoveFavouriteListener(TripBottomSheetTwoFragment tripBottomSheetTwoFragment, String tripId) {
         this.fragment = tripBottomSheetTwoFragment;
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class TripRemoveFavouriteRequest extends StringRequest {
     /**
      * Volley method 1 is POST, so getParams above becomes the form-encoded request body.
      */
-    public TripRemoveFavouriteRequest(RemoveFavoriteResponseListener removeFavoriteResponseListener, TripUnspecifiedErrorListener2 tripUnspecifiedErrorListener2, String str) {
+    public TripRemoveFavouriteRequest(RemoveFavoriteResponseListener removeFavoriteResponseListener, TripUnspecifiedErrorListener2 tripUnspecifiedErrorListener2, String tripId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/trip-remove-from-favourite", removeFavoriteResponseListener, tripUnspecifiedErrorListener2);
-        this.tripId = str;
+        this.tripId = tripId;
     }
 }

@@ -16,9 +16,9 @@ public final class TripRemoveWishlistListener implements Response.Listener {
     public final TripunspecifiedBottomSheetFragment fragment;
     public final String tripId;
 
-    public TripRemoveWishlistListener(TripunspecifiedBottomSheetFragment tripunspecifiedBottomSheetFragment, String str) {
+    public TripRemoveWishlistListener(TripunspecifiedBottomSheetFragment tripunspecifiedBottomSheetFragment, String tripId) {
         this.fragment = tripunspecifiedBottomSheetFragment;
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class BeenThereResponseListener implements Response.Listener {
 
     public final String action;
 
-    public BeenThereResponseListener(String str) {
-        this.action = str;
+    public BeenThereResponseListener(String action) {
+        this.action = action;
     }
 
     @Override

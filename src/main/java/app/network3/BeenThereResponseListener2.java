@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class BeenThereResponseListener2 implements Response.Listener {
     public final String action;
 
-    public BeenThereResponseListener2(String str) {
-        this.action = str;
+    public BeenThereResponseListener2(String action) {
+        this.action = action;
     }
 
     /**

@@ -45,11 +45,11 @@ public final class FriendsHangoutLikeRequest extends StringRequest {
         return params;
     }
 
-    public FriendsHangoutLikeRequest(MyFriendsFiveAdapternew m, TripLikeToggleListener tripLikeToggleListener, FriendsFeedErrorListener2 myFriendsFeedErrorListener, int i, String str, int i2) {
+    public FriendsHangoutLikeRequest(MyFriendsFiveAdapternew adapter, TripLikeToggleListener tripLikeToggleListener, FriendsFeedErrorListener2 myFriendsFeedErrorListener, int i, String action, int position) {
         super(Request.Method.POST, "https://www.backend.example/api/hangout/memory/hangout-like-unlike", tripLikeToggleListener, myFriendsFeedErrorListener);
-        this.adapter = m;
+        this.adapter = adapter;
         this.hangoutMemoryId = i;
-        this.action = str;
-        this.position = i2;
+        this.action = action;
+        this.position = position;
     }
 }

@@ -25,13 +25,13 @@ public final class HangoutLikeRequest5 extends StringRequest {
     public final int position;
     private final String hangoutId;
 
-    public HangoutLikeRequest5(NewMyTrendingFiveAdapter newMyTrendingFiveAdapter, LikeUnlikeSuccessListener likeUnlikeSuccessListener, TrendingFiveErrorListener trendingFiveErrorListener, int i, String str, int i2) {
+    public HangoutLikeRequest5(NewMyTrendingFiveAdapter newMyTrendingFiveAdapter, LikeUnlikeSuccessListener likeUnlikeSuccessListener, TrendingFiveErrorListener trendingFiveErrorListener, int i, String action, int position) {
         super(Request.Method.POST, "https://www.tripsterapp.com/api/hangout/memory/hangout-like-unlike", likeUnlikeSuccessListener, trendingFiveErrorListener);
         this.adapter = newMyTrendingFiveAdapter;
         this.memoryId = i;
-        this.action = str;
-        this.position = i2;
-        this.hangoutId = newMyTrendingFiveAdapter.items.get(i2).getHangoutMemoryAllData().getId();
+        this.action = action;
+        this.position = position;
+        this.hangoutId = newMyTrendingFiveAdapter.items.get(position).getHangoutMemoryAllData().getId();
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class HangoutLikeUnlikeRequest extends StringRequest {
     public final String action;
     public final int hangoutId;
 
-    public HangoutLikeUnlikeRequest(LikeResponseListener2 likeResponseListener2, NewTrendingFeedErrorListener newTrendingFeedErrorListener, int i, String str) {
+    public HangoutLikeUnlikeRequest(LikeResponseListener2 likeResponseListener2, NewTrendingFeedErrorListener newTrendingFeedErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.journeys.example/api/hangout/hangout-like-unlike", likeResponseListener2, newTrendingFeedErrorListener);
         this.hangoutId = i;
-        this.action = str;
+        this.action = action;
     }
 
     /**

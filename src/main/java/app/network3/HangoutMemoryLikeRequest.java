@@ -40,12 +40,12 @@ public final class HangoutMemoryLikeRequest extends StringRequest {
         return hashMap;
     }
 
-    public HangoutMemoryLikeRequest(MyTrendingFiveAdapter adapter, HangoutLikeResponseListener stringResponseListener, TrendingFeedErrorListener3 stringErrorListener, int i, String str, int i2) {
+    public HangoutMemoryLikeRequest(MyTrendingFiveAdapter adapter, HangoutLikeResponseListener stringResponseListener, TrendingFeedErrorListener3 stringErrorListener, int i, String action, int position) {
         super(Request.Method.POST, "https://www.travelapp.example/api/hangout/memory/hangout-like-unlike", stringResponseListener, stringErrorListener);
         this.adapter = adapter;
         this.hangoutMemoryId = i;
-        this.action = str;
-        this.position = i2;
-        this.hangoutId = adapter.items.get(i2).getHangoutMemoryAllData().getId();
+        this.action = action;
+        this.position = position;
+        this.hangoutId = adapter.items.get(position).getHangoutMemoryAllData().getId();
     }
 }

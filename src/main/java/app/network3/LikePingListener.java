@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class LikePingListener implements Response.Listener<String> {
   private final String action;
 
-  public LikePingListener(String str) {
-    this.action = str;
+  public LikePingListener(String action) {
+    this.action = action;
   }
 
   @Override

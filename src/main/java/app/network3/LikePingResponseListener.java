@@ -14,9 +14,9 @@ public final class LikePingResponseListener implements Response.Listener {
     public final String action;
     public final int position;
 
-    public LikePingResponseListener(HelloWorldAdapter helloWorldAdapter, String str, int i) {
+    public LikePingResponseListener(HelloWorldAdapter helloWorldAdapter, String action, int i) {
         this.adapter = helloWorldAdapter;
-        this.action = str;
+        this.action = action;
         this.position = i;
     }
 

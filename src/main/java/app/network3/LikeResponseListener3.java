@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class LikeResponseListener3 implements Response.Listener {
     public final String action;
 
-    public LikeResponseListener3(String str) {
-        this.action = str;
+    public LikeResponseListener3(String action) {
+        this.action = action;
     }
 
     /**

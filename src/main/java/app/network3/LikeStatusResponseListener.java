@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class LikeStatusResponseListener implements Response.Listener {
     public final String action;
 
-    public LikeStatusResponseListener(String str) {
-        this.action = str;
+    public LikeStatusResponseListener(String action) {
+        this.action = action;
     }
 
     /**

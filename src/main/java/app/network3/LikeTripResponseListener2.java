@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class LikeTripResponseListener2 implements Response.Listener {
     public final String action;
 
-    public LikeTripResponseListener2(String str) {
-        this.action = str;
+    public LikeTripResponseListener2(String action) {
+        this.action = action;
     }
 
     /**

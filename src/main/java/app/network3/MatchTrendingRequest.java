@@ -37,9 +37,9 @@ public final class MatchTrendingRequest extends StringRequest {
         return data;
     }
 
-    public MatchTrendingRequest(CubeDataResponseListener cubeDataResponseListener, CubeDataErrorListener cubeDataErrorListener, String str, String str2) {
+    public MatchTrendingRequest(CubeDataResponseListener cubeDataResponseListener, CubeDataErrorListener cubeDataErrorListener, String countryCode, String type) {
         super(Request.Method.POST, "https://www.backend.example/api/user/match-trending", cubeDataResponseListener, cubeDataErrorListener);
-        this.countryCode = str;
-        this.type = str2;
+        this.countryCode = countryCode;
+        this.type = type;
     }
 }

@@ -17,10 +17,10 @@ public final class MemoryCommentEditListener implements Response.Listener {
     public final int position;
     public final String text;
 
-    public MemoryCommentEditListener(MemoryCommentAdapter memoryCommentAdapter, int i, String str, AlertDialog alertDialog) {
+    public MemoryCommentEditListener(MemoryCommentAdapter memoryCommentAdapter, int i, String text, AlertDialog alertDialog) {
         this.adapter = memoryCommentAdapter;
         this.position = i;
-        this.text = str;
+        this.text = text;
         this.dialog = alertDialog;
     }
 

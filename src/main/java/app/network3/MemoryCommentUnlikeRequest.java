@@ -21,10 +21,10 @@ public final class MemoryCommentUnlikeRequest extends StringRequest {
     public final String commentId;
     public final String memoryId;
 
-    public MemoryCommentUnlikeRequest(MemoryCommentLikeResponseListener memoryCommentLikeResponseListener, CommentAdapterErrorListener commentAdapterErrorListener, String str, String str2) {
+    public MemoryCommentUnlikeRequest(MemoryCommentLikeResponseListener memoryCommentLikeResponseListener, CommentAdapterErrorListener commentAdapterErrorListener, String memoryId, String commentId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/memory-comment-unlike", memoryCommentLikeResponseListener, commentAdapterErrorListener);
-        this.memoryId = str;
-        this.commentId = str2;
+        this.memoryId = memoryId;
+        this.commentId = commentId;
     }
 
     public final Map<String, String> getParams() {

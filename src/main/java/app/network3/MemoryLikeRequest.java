@@ -38,9 +38,9 @@ public final class MemoryLikeRequest extends StringRequest {
         return params;
     }
 
-    public MemoryLikeRequest(com.android.volley.Response.Listener<String> listener, TrendingFeedErrorListener2 trendingFeedErrorListener2, int i, String str) {
+    public MemoryLikeRequest(com.android.volley.Response.Listener<String> listener, TrendingFeedErrorListener2 trendingFeedErrorListener2, int i, String action) {
         super(Request.Method.POST, "https://www.backend.example/api/user/memory-like-unlike", listener, trendingFeedErrorListener2);
         this.memoryId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -21,10 +21,10 @@ public final class MemoryLikeRequest6 extends StringRequest {
     public final int memoryId;
     public final String action;
 
-    public MemoryLikeRequest6(LikeTripSuccessListener likeTripSuccessListener, MyExploreErrorListener3 myExploreErrorListener3, int i, String str) {
+    public MemoryLikeRequest6(LikeTripSuccessListener likeTripSuccessListener, MyExploreErrorListener3 myExploreErrorListener3, int i, String action) {
         super(Request.Method.POST, "https://www.tripsterapp.com/api/user/memory-like-unlike", likeTripSuccessListener, myExploreErrorListener3);
         this.memoryId = i;
-        this.action = str;
+        this.action = action;
     }
 
     @Override

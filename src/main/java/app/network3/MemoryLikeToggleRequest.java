@@ -38,9 +38,9 @@ public final class MemoryLikeToggleRequest extends StringRequest {
         return params;
     }
 
-    public MemoryLikeToggleRequest(FriendFeedLikeListener friendFeedLikeListener, FriendFeedErrorListener3 friendFeedErrorListener3, int memoryId, String str) {
+    public MemoryLikeToggleRequest(FriendFeedLikeListener friendFeedLikeListener, FriendFeedErrorListener3 friendFeedErrorListener3, int memoryId, String action) {
         super(Request.Method.POST, "https://www.backend.example/api/user/memory-like-unlike", friendFeedLikeListener, friendFeedErrorListener3);
         this.memoryId = memoryId;
-        this.action = str;
+        this.action = action;
     }
 }

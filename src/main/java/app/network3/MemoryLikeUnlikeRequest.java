@@ -35,9 +35,9 @@ public final class MemoryLikeUnlikeRequest extends StringRequest {
         return hashMap;
     }
 
-    public MemoryLikeUnlikeRequest(TripLikeResponseListener2 stringResponseListener, TripExploreErrorListener stringErrorListener, int i, String str) {
+    public MemoryLikeUnlikeRequest(TripLikeResponseListener2 stringResponseListener, TripExploreErrorListener stringErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.travelapp.example/api/user/memory-like-unlike", stringResponseListener, stringErrorListener);
         this.memoryId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -35,9 +35,9 @@ public final class MemoryLikeUnlikeRequestV2 extends StringRequest {
         return hashMap;
     }
 
-    public MemoryLikeUnlikeRequestV2(UnlikeTripResponseListener2 stringResponseListener, FriendFeedErrorListener5 stringErrorListener, int i, String str) {
+    public MemoryLikeUnlikeRequestV2(UnlikeTripResponseListener2 stringResponseListener, FriendFeedErrorListener5 stringErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.travelapp.example/api/user/memory-like-unlike", stringResponseListener, stringErrorListener);
         this.memoryId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -43,11 +43,11 @@ public final class NewFriendsHangoutLikeRequest extends StringRequest {
         return params;
     }
 
-    public NewFriendsHangoutLikeRequest(NewMyFriendsFiveAdapter newMyFriendsFiveAdapter, PostLikeListener postLikeListener, FriendsFeedErrorListener friendsFeedErrorListener, int i, String str, int i2) {
+    public NewFriendsHangoutLikeRequest(NewMyFriendsFiveAdapter newMyFriendsFiveAdapter, PostLikeListener postLikeListener, FriendsFeedErrorListener friendsFeedErrorListener, int i, String action, int position) {
         super(Request.Method.POST, "https://www.backend.example/api/hangout/memory/hangout-like-unlike", postLikeListener, friendsFeedErrorListener);
         this.adapter = newMyFriendsFiveAdapter;
         this.memoryId = i;
-        this.action = str;
-        this.position = i2;
+        this.action = action;
+        this.position = position;
     }
 }

@@ -38,9 +38,9 @@ public final class PingLikeRequest extends StringRequest {
         return params;
     }
 
-    public PingLikeRequest(PingLikeResponseListener pingLikeResponseListener, MyFriendsErrorListener myFriendsErrorListener, int i, String str) {
+    public PingLikeRequest(PingLikeResponseListener pingLikeResponseListener, MyFriendsErrorListener myFriendsErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.backend.example/api/user/ping-like-unlike", pingLikeResponseListener, myFriendsErrorListener);
         this.pingId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -23,7 +23,7 @@ public final class PingLikeResponseListener implements Response.Listener<String>
         }
     }
 
-    public PingLikeResponseListener(String str) {
-        this.action = str;
+    public PingLikeResponseListener(String action) {
+        this.action = action;
     }
 }

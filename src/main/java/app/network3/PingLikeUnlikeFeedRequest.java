@@ -22,10 +22,10 @@ public final class PingLikeUnlikeFeedRequest extends StringRequest {
     public final String action;
     public final int pingId;
 
-    public PingLikeUnlikeFeedRequest(PingLikeAckListener pingLikeAckListener, FriendFeedErrorListener6 friendFeedErrorListener6, int i, String str) {
+    public PingLikeUnlikeFeedRequest(PingLikeAckListener pingLikeAckListener, FriendFeedErrorListener6 friendFeedErrorListener6, int i, String action) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/ping-like-unlike", pingLikeAckListener, friendFeedErrorListener6);
         this.pingId = i;
-        this.action = str;
+        this.action = action;
     }
 
     /**

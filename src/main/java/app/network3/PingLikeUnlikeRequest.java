@@ -35,9 +35,9 @@ public final class PingLikeUnlikeRequest extends StringRequest {
         return hashMap;
     }
 
-    public PingLikeUnlikeRequest(LikePingResponseListener stringResponseListener, LikeErrorListener stringErrorListener, int i, String str) {
+    public PingLikeUnlikeRequest(LikePingResponseListener stringResponseListener, LikeErrorListener stringErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.travelapp.example/api/user/ping-like-unlike", stringResponseListener, stringErrorListener);
         this.pingId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -22,10 +22,10 @@ public final class PingLikeUnlikeRequest2 extends StringRequest {
     public final String action;
     public final int pingId;
 
-    public PingLikeUnlikeRequest2(PingLikeResponseListener2 pingLikeResponseListener2, NewFriendsFeedErrorListener newFriendsFeedErrorListener, int i, String str) {
+    public PingLikeUnlikeRequest2(PingLikeResponseListener2 pingLikeResponseListener2, NewFriendsFeedErrorListener newFriendsFeedErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/ping-like-unlike", pingLikeResponseListener2, newFriendsFeedErrorListener);
         this.pingId = i;
-        this.action = str;
+        this.action = action;
     }
 
     /**

@@ -23,11 +23,11 @@ public final class PlaceLookupResponseListener implements Response.Listener {
     public final String longitude;
     public final String placeName;
 
-    public PlaceLookupResponseListener(UserOfferAndCheckInAdapter userOfferAndCheckInAdapter, String str, String str2, String str3) {
+    public PlaceLookupResponseListener(UserOfferAndCheckInAdapter userOfferAndCheckInAdapter, String latitude, String longitude, String placeName) {
         this.adapter = userOfferAndCheckInAdapter;
-        this.latitude = str;
-        this.longitude = str2;
-        this.placeName = str3;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.placeName = placeName;
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class PlacePhotoResponseListener2 implements Response.Listener {
     public final String placeName;
     public final String placeId;
 
-    public PlacePhotoResponseListener2(UserOfferAndCheckInAdapter userOfferAndCheckInAdapter, String str, String str2, String str3, String str4) {
+    public PlacePhotoResponseListener2(UserOfferAndCheckInAdapter userOfferAndCheckInAdapter, String lat, String lng, String placeName, String placeId) {
         this.adapter = userOfferAndCheckInAdapter;
-        this.lat = str;
-        this.lng = str2;
-        this.placeName = str3;
-        this.placeId = str4;
+        this.lat = lat;
+        this.lng = lng;
+        this.placeName = placeName;
+        this.placeId = placeId;
     }
 
     @Override

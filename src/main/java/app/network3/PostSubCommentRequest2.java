@@ -35,9 +35,9 @@ public final class PostSubCommentRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public PostSubCommentRequest2(MuseCommentDeleteResponseListener stringResponseListener, MuseCommentErrorListener4 stringErrorListener, String str, String str2) {
+    public PostSubCommentRequest2(MuseCommentDeleteResponseListener stringResponseListener, MuseCommentErrorListener4 stringErrorListener, String commentId, String text) {
         super(Request.Method.POST, "https://www.travelapp.example/api/user/post-trip-sub-comment", stringResponseListener, stringErrorListener);
-        this.commentId = str;
-        this.text = str2;
+        this.commentId = commentId;
+        this.text = text;
     }
 }

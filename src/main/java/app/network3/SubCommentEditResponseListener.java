@@ -40,10 +40,10 @@ public final class SubCommentEditResponseListener implements Response.Listener<S
         }
     }
 
-    public SubCommentEditResponseListener(TripFeedSubCommentAdapter tripFeedSubCommentAdapter, int i, String str, AlertDialog alertDialog) {
+    public SubCommentEditResponseListener(TripFeedSubCommentAdapter tripFeedSubCommentAdapter, int i, String comment, AlertDialog alertDialog) {
         this.adapter = tripFeedSubCommentAdapter;
         this.position = i;
-        this.comment = str;
+        this.comment = comment;
         this.dialog = alertDialog;
     }
 }

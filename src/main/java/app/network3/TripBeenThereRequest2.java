@@ -20,10 +20,10 @@ public final class TripBeenThereRequest2 extends StringRequest {
     public final int tripId;
     public final String action;
 
-    public TripBeenThereRequest2(BeenThereSuccessListener userSuccessListener, FriendsErrorListener friendsErrorListener, int i, String str) {
+    public TripBeenThereRequest2(BeenThereSuccessListener userSuccessListener, FriendsErrorListener friendsErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.tripsterapp.com/api/user/trip-beenthere-notbeenthere", userSuccessListener, friendsErrorListener);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class TripBeenThereRequest3 extends StringRequest {
         return hashMap;
     }
 
-    public TripBeenThereRequest3(TripBeenThereResponseListener stringResponseListener, ExploreFeedErrorListener stringErrorListener, int i, String str) {
+    public TripBeenThereRequest3(TripBeenThereResponseListener stringResponseListener, ExploreFeedErrorListener stringErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.travelapp.example/api/user/trip-beenthere-notbeenthere", stringResponseListener, stringErrorListener);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 }

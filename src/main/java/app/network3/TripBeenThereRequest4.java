@@ -22,10 +22,10 @@ public final class TripBeenThereRequest4 extends StringRequest {
     public final String action;
     public final int tripId;
 
-    public TripBeenThereRequest4(BeenThereResponseListener beenThereResponseListener, NewTrendingFeedErrorHandler newTrendingFeedErrorHandler, int i, String str) {
+    public TripBeenThereRequest4(BeenThereResponseListener beenThereResponseListener, NewTrendingFeedErrorHandler newTrendingFeedErrorHandler, int i, String action) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, newTrendingFeedErrorHandler);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 
     /**

@@ -37,9 +37,9 @@ public final class TripCommentLikeRequest2 extends StringRequest {
         return data;
     }
 
-    public TripCommentLikeRequest2(CommentLikeResponseListener commentLikeResponseListener, MuseCommentErrorListener museCommentErrorListener, String str, String str2) {
+    public TripCommentLikeRequest2(CommentLikeResponseListener commentLikeResponseListener, MuseCommentErrorListener museCommentErrorListener, String tripId, String commentId) {
         super(Request.Method.POST, "https://www.backend.example/api/user/trip-comment-like", commentLikeResponseListener, museCommentErrorListener);
-        this.tripId = str;
-        this.commentId = str2;
+        this.tripId = tripId;
+        this.commentId = commentId;
     }
 }

@@ -38,9 +38,9 @@ public final class TripLikeRequest2 extends StringRequest {
         return params;
     }
 
-    public TripLikeRequest2(TripLikeResultListener tripLikeResultListener, TrendingErrorListener trendingErrorListener, int i, String str) {
+    public TripLikeRequest2(TripLikeResultListener tripLikeResultListener, TrendingErrorListener trendingErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.backend.example/api/user/trip-like-unlike", tripLikeResultListener, trendingErrorListener);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -10,9 +10,9 @@ public final class TripLikeResponseListener implements Response.Listener<String>
   private final String action;
   private final int position;
 
-  public TripLikeResponseListener(FriendFeedAdapter adapter, String str, int i) {
+  public TripLikeResponseListener(FriendFeedAdapter adapter, String action, int i) {
     this.adapter = adapter;
-    this.action = str;
+    this.action = action;
     this.position = i;
   }
 

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class TripLikeResponseListener3 implements Response.Listener {
     public final String action;
 
-    public TripLikeResponseListener3(String str) {
-        this.action = str;
+    public TripLikeResponseListener3(String action) {
+        this.action = action;
     }
 
     /**

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class TripLikeStatusListener implements Response.Listener {
     public final String action;
 
-    public TripLikeStatusListener(String str) {
-        this.action = str;
+    public TripLikeStatusListener(String action) {
+        this.action = action;
     }
 
     /**

@@ -40,9 +40,9 @@ public final class TripLikeUnlikeRequest extends StringRequest {
         return params;
     }
 
-    public TripLikeUnlikeRequest(HangoutLikeListener hangoutLikeListener, IgnoringErrorListener ignoringErrorListener, int i, String str) {
+    public TripLikeUnlikeRequest(HangoutLikeListener hangoutLikeListener, IgnoringErrorListener ignoringErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.backend.example/api/user/trip-like-unlike", hangoutLikeListener, ignoringErrorListener);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -22,10 +22,10 @@ public final class TripLikeUnlikeRequest2 extends StringRequest {
     public final String action;
     public final int tripId;
 
-    public TripLikeUnlikeRequest2(LikeTripResponseListener2 likeTripResponseListener2, ExploreFriendFeedErrorListener exploreFriendFeedErrorListener, int i, String str) {
+    public TripLikeUnlikeRequest2(LikeTripResponseListener2 likeTripResponseListener2, ExploreFriendFeedErrorListener exploreFriendFeedErrorListener, int i, String action) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/trip-like-unlike", likeTripResponseListener2, exploreFriendFeedErrorListener);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 
     /**

@@ -23,7 +23,7 @@ public final class TripUnlikeResponseListener implements Response.Listener<Strin
         }
     }
 
-    public TripUnlikeResponseListener(String str) {
-        this.action = str;
+    public TripUnlikeResponseListener(String action) {
+        this.action = action;
     }
 }

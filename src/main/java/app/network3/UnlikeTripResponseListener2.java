@@ -11,8 +11,8 @@ public final class UnlikeTripResponseListener2 implements Response.Listener {
 
     public final String action;
 
-    public UnlikeTripResponseListener2(String str) {
-        this.action = str;
+    public UnlikeTripResponseListener2(String action) {
+        this.action = action;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class UnfollowClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final String friendId;
 
-    public UnfollowClickListener(NewFamousBloggerAdapter newFamousBloggerAdapter, String str, Dialog dialog) {
+    public UnfollowClickListener(NewFamousBloggerAdapter newFamousBloggerAdapter, String friendId, Dialog dialog) {
         this.adapter = newFamousBloggerAdapter;
-        this.friendId = str;
+        this.friendId = friendId;
         this.dialog = dialog;
     }
 

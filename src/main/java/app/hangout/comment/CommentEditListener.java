@@ -22,10 +22,10 @@ public final class CommentEditListener implements Response.Listener<String> {
     public final int position;
 
 
-    public CommentEditListener(HangoutCommentAdapter hangoutCommentAdapter, int i, String str, AlertDialog alertDialog) {
+    public CommentEditListener(HangoutCommentAdapter hangoutCommentAdapter, int i, String text, AlertDialog alertDialog) {
         this.adapter = hangoutCommentAdapter;
         this.position = i;
-        this.text = str;
+        this.text = text;
         this.dialog = alertDialog;
     }
 

@@ -18,9 +18,9 @@ public final class CommentEditRequest extends StringRequest {
     public final String commentText;
 
     public CommentEditRequest(String str, CommentEditListener commentEditListener,
-                       CommentAdapterActionErrorListener commentAdapterActionErrorListener, String str2) {
+                       CommentAdapterActionErrorListener commentAdapterActionErrorListener, String commentText) {
         super(Request.Method.POST, str, commentEditListener, commentAdapterActionErrorListener);
-        this.commentText = str2;
+        this.commentText = commentText;
     }
 
 

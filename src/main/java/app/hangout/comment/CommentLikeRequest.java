@@ -19,13 +19,13 @@ public final class CommentLikeRequest extends StringRequest {
     public final String commentId;
 
     public CommentLikeRequest(CommentLikeListener commentLikeListener,
-                       CommentAdapterErrorListener commentAdapterErrorListener, String str,
-                       String str2) {
+                       CommentAdapterErrorListener commentAdapterErrorListener, String hangoutMemoryId,
+                       String commentId) {
         // The endpoint is fixed, so only the two ids change between requests.
         super(Request.Method.POST, "https://www.travelapp.example/api/hangout/memory/hangout-comment-likeunlike",
                 commentLikeListener, commentAdapterErrorListener);
-        this.hangoutMemoryId = str;
-        this.commentId = str2;
+        this.hangoutMemoryId = hangoutMemoryId;
+        this.commentId = commentId;
     }
 
     @Override

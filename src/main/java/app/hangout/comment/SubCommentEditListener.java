@@ -21,10 +21,10 @@ public final class SubCommentEditListener implements Response.Listener<String> {
     public final String text;
     public final int position;
 
-    public SubCommentEditListener(HangoutSubCommentAdapter hangoutSubCommentAdapter, int i, String str, AlertDialog alertDialog) {
+    public SubCommentEditListener(HangoutSubCommentAdapter hangoutSubCommentAdapter, int i, String text, AlertDialog alertDialog) {
         this.adapter = hangoutSubCommentAdapter;
         this.position = i;
-        this.text = str;
+        this.text = text;
         this.dialog = alertDialog;
     }
 

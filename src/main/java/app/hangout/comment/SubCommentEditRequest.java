@@ -17,9 +17,9 @@ public final class SubCommentEditRequest extends StringRequest {
     public final String commentText;
 
     public SubCommentEditRequest(String str, SubCommentEditListener subCommentEditListener,
-                          SubCommentEditErrorListener subCommentEditErrorListener, String str2) {
+                          SubCommentEditErrorListener subCommentEditErrorListener, String commentText) {
         super(Request.Method.POST, str, subCommentEditListener, subCommentEditErrorListener);
-        this.commentText = str2;
+        this.commentText = commentText;
     }
 
     @Override

@@ -43,15 +43,15 @@ public final class FavouritePlaceRequest extends StringRequest {
         return map;
     }
 
-    public FavouritePlaceRequest(FavouriteResultListener listener, FavouriteErrorListener errorListener, String str, String str2, String str3, String str4, String str5) {
+    public FavouritePlaceRequest(FavouriteResultListener listener, FavouriteErrorListener errorListener, String placeName, String placeLat, String placeLong, String image, String placeId) {
         // Method 1 is POST, so the map from getParams is sent as the form body.
         super(Request.Method.POST, "https://www.placesapp.example/api/user/add-to-favourite-place", listener, errorListener);
-        this.placeName = str;
-        this.placeLat = str2;
-        this.placeLong = str3;
-        this.image = str4;
+        this.placeName = placeName;
+        this.placeLat = placeLat;
+        this.placeLong = placeLong;
+        this.image = image;
         // Rating is always sent as "0.0". No constructor argument feeds it.
         this.rating = "0.0";
-        this.placeId = str5;
+        this.placeId = placeId;
     }
 }

@@ -40,10 +40,10 @@ public final class PlaceIdLookupListener implements Response.Listener {
         }
     }
 
-    public PlaceIdLookupListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String str, String str2, String str3) {
+    public PlaceIdLookupListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String latitude, String longitude, String placeName) {
         this.adapter = userMarkerAdapterNewHome;
-        this.latitude = str;
-        this.longitude = str2;
-        this.placeName = str3;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.placeName = placeName;
     }
 }

@@ -44,11 +44,11 @@ public final class PlacePhotoListener implements Response.Listener {
         }
     }
 
-    public PlacePhotoListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String str, String str2, String str3, String str4) {
+    public PlacePhotoListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String latitude, String longitude, String placeName, String placeId) {
         this.adapter = userMarkerAdapterNewHome;
-        this.latitude = str;
-        this.longitude = str2;
-        this.placeName = str3;
-        this.placeId = str4;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.placeName = placeName;
+        this.placeId = placeId;
     }
 }

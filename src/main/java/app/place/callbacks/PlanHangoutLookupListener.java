@@ -41,10 +41,10 @@ public final class PlanHangoutLookupListener implements Response.Listener {
         }
     }
 
-    public PlanHangoutLookupListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String str, String str2, String str3) {
+    public PlanHangoutLookupListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String latitude, String longitude, String placeName) {
         this.adapter = userMarkerAdapterNewHome;
-        this.latitude = str;
-        this.longitude = str2;
-        this.placeName = str3;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.placeName = placeName;
     }
 }
