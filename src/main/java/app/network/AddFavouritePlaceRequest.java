@@ -17,22 +17,22 @@ public final class AddFavouritePlaceRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-    	HashMap<String, String> m=HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    	HashMap<String, String> headers=HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder=android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Authorization header built from the stored apiToken
-        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
-		return m;
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+		return headers;
 	}
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> m = new HashMap<String, String>();
-		m.put("place_name", placeName);
-		m.put("place_lat", placeLat);
-		m.put("place_long", placeLong);
-		m.put("image", image);
-		m.put("rating", rating);
-		m.put("place_id", placeId);
-		return m;
+        HashMap<String, String> params = new HashMap<String, String>();
+		params.put("place_name", placeName);
+		params.put("place_lat", placeLat);
+		params.put("place_long", placeLong);
+		params.put("image", image);
+		params.put("rating", rating);
+		params.put("place_id", placeId);
+		return params;
     }
     /**
      * After the listeners, the order is name, lat, long, image, placeId. Swapping lat and long

@@ -25,10 +25,10 @@ public final class AddFavouritePlaceRequest2 extends StringRequest {
 
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
-    HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder createWithPrefix = StringBuilderHelper.startWith("Bearer ");
-    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
-    return createHeaderMap;
+    HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    return headers;
   }
 
   @Override // com.android.volley.Request

@@ -18,8 +18,8 @@ public final class BearerGetRequest extends StringRequest {
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
     HashMap hashMap = new HashMap();
-    StringBuilder createWithPrefix = StringBuilderHelper.startWith("Bearer ");
-    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", createWithPrefix, hashMap, "Authorization");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
     return hashMap;
   }
 

@@ -19,20 +19,20 @@ public final class CustomTripLikeRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap<String, String> m=HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap<String, String> headers=HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder=android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Authorization header built from the stored apiToken
-        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
-        return m;
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> m = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         // tripId is an int and the form map holds only strings, so it goes through ParamAppender
         // with a fresh builder and empty text.
-        ParamAppender.appendAndPut(new StringBuilder(), tripId, "", m, "trip_id");
-        m.put("action", action);
-        return m;
+        ParamAppender.appendAndPut(new StringBuilder(), tripId, "", params, "trip_id");
+        params.put("action", action);
+        return params;
     }
     public CustomTripLikeRequest(CustomTripLikeResponse listener, FavouriteTripError errorListener, int tripId, String action) {
         super(Method.POST, "https://www.journeys.example/api/user/trip-like-unlike", listener, errorListener);

@@ -17,24 +17,24 @@ public final class MatchTrendingRequest extends StringRequest {
 
 	@Override
 	public final Map<String, String> getParams() {
-		HashMap<String, String> m = new HashMap<String, String>();
-		m.put("country_code", countryCode);
-		m.put("type", type);
-		m.toString();
-		return m;
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("country_code", countryCode);
+		params.put("type", type);
+		params.toString();
+		return params;
 	}
 
 	@Override
 	public final Map<String, String> getHeaders() {
 		// Headers start from an Accept: application/json map, and the Authorization entry is added
 		// to that same map.
-		HashMap<String, String> m = HeaderMapFactory
+		HashMap<String, String> headers = HeaderMapFactory
 				.createHeaderMap("Accept", "application/json");
 		StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
 		// Authorization header built from the stored apiToken
 		androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences,
-				"apiToken", builder, m, "Authorization");
-		return m;
+				"apiToken", builder, headers, "Authorization");
+		return headers;
 	}
 
 	/**

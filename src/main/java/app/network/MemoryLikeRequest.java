@@ -19,22 +19,22 @@ public final class MemoryLikeRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap<String, String> m = HeaderMapFactory
+        HashMap<String, String> headers = HeaderMapFactory
                 .createHeaderMap("Accept", "application/json");
         StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Authorization header built from the stored apiToken
-        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
-        return m;
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> m = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         // memoryId is an int and the form map holds only strings, so it goes through ParamAppender
         // with a fresh builder and empty text.
-        ParamAppender.appendAndPut(new StringBuilder(), memoryId, "", m, "memory_id");
-        m.put("action", action);
-        return m;
+        ParamAppender.appendAndPut(new StringBuilder(), memoryId, "", params, "memory_id");
+        params.put("action", action);
+        return params;
     }
 
     /**

@@ -20,10 +20,10 @@ public final class MuseRequest extends StringRequest {
     
     @Override
     public final Map<String, String> getHeaders() {
-    	HashMap<String, String> m=HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    	HashMap<String, String> headers=HeaderMapFactory.createHeaderMap("Accept", "application/json");
     	StringBuilder builder=android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
     	// Authorization header built from the stored apiToken
-    	androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
-    	return m;
+    	androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+    	return headers;
 	}
 }

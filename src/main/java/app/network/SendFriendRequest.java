@@ -15,17 +15,17 @@ public final class SendFriendRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-    	HashMap<String, String> m=new HashMap<String, String>();
+    	HashMap<String, String> headers=new HashMap<String, String>();
     	StringBuilder builder=android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
     	// Authorization header built from the stored apiToken
-    	androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
-		return m;
+    	androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+		return headers;
 	}
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> m = new HashMap<String, String>();
-		m.put("friend_id", friendId);
-		return m;
+        HashMap<String, String> params = new HashMap<String, String>();
+		params.put("friend_id", friendId);
+		return params;
     }
     /**
      * friendId is stored after super() because Volley reads getParams only when it builds the

@@ -20,20 +20,20 @@ public final class TrendingMemoryLikeRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap<String, String> m=HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap<String, String> headers=HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder=android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Authorization header built from the stored apiToken
-        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
-        return m;
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> m = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         // memoryId is an int and form values must be strings, so it passes through ParamAppender
         // with a fresh builder.
-        ParamAppender.appendAndPut(new StringBuilder(), memoryId, "", m, "memory_id");
-        m.put("action", action);
-        return m;
+        ParamAppender.appendAndPut(new StringBuilder(), memoryId, "", params, "memory_id");
+        params.put("action", action);
+        return params;
     }
     public TrendingMemoryLikeRequest(TrendingMemoryLikeResponse listener, TrendingMemoryLikeError errorListener, int memoryId, String action) {
         super(Method.POST, "https://www.journeys.example/api/user/memory-like-unlike", listener, errorListener);

@@ -24,9 +24,9 @@ public final class ExperienceCommentGetRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // Headers are built fresh on each call.
-        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 }

@@ -29,10 +29,10 @@ public final class TripBeenThereRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // Headers carry Accept JSON plus the bearer token from "apiToken".
-        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class FollowRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // The headers are rebuilt on every call, so the token is read from preferences when the
         // request is sent.
-        HashMap m = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder m2 = StringBuilderHelper.startWith("Bearer ");
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
         // Appends the stored API token and puts it as the Authorization header
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", m2, m, "Authorization");
-        return m;
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 
     @Override
