@@ -15,9 +15,9 @@ public final class UpdateMobileResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A toast appears only when "return" is true. A false reply or an unparsable body
             // shows nothing and only prints the stack trace.
             if (jSONObject.getBoolean("return")) {

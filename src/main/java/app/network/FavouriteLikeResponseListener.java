@@ -17,9 +17,9 @@ public final class FavouriteLikeResponseListener implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            if (new JSONObject(str).getBoolean("return")) {
+            if (new JSONObject(response).getBoolean("return")) {
                 if (this.action.equals("like_trip")) {
                     int count = Integer.parseInt(this.adapter.trips.get(this.position).getFligh_high_count()) + 1;
                     this.adapter.trips.get(this.position).setFligh_high_count("" + count);

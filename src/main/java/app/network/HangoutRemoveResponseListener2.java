@@ -17,10 +17,10 @@ public final class HangoutRemoveResponseListener2 implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         MyUtils.dismisProgressDialog();
         try {
-            if (new JSONObject(str).getString("status").equalsIgnoreCase("Success")) {
+            if (new JSONObject(response).getString("status").equalsIgnoreCase("Success")) {
                 HangoutFragment.list.remove(this.position);
                 this.adapter.notifyDataSetChanged();
             }

@@ -17,9 +17,9 @@ public final class HideLayoutResponseListener2 implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            if (new JSONObject(str).getBoolean("return")) {
+            if (new JSONObject(response).getBoolean("return")) {
                 this.layout.setVisibility(View.GONE);
             }
         } catch (JSONException e) {

@@ -22,11 +22,11 @@ public final class InviteFriendResponseListener2 implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         MyUtils.dismisProgressDialog();
         int defaultCode = InviteFriendAdapter2.DEFAULT_CODE;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
                 Toast.makeText(this.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }

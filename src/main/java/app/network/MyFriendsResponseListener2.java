@@ -15,10 +15,10 @@ public final class MyFriendsResponseListener2 implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         String logTag = this.adapter.logTag;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
                 MyUtils.showTheToastMessage(jsonObject.getString("message"));
                 this.adapter.notifyDataSetChanged();

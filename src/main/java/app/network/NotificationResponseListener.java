@@ -21,11 +21,11 @@ public final class NotificationResponseListener implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         MyUtils.dismisProgressDialog();
         this.adapter.readNotificationCountNew(this.notificationId, this.position);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
                 // Uses the context passed in, not the adapter's.
                 Toast.makeText(this.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();

@@ -17,11 +17,11 @@ public final class SuggestionResponseListener implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         MyUtils.dismisProgressDialog();
         int itemType = SuggetionListAdapter.ITEM_TYPE_DEFAULT;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();

@@ -16,10 +16,10 @@ public final class TripLikeResponseListener2 implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         this.adapter.trips.get(this.position).getFlyHighCount();
         try {
-            if (new JSONObject(str).getBoolean("return")) {
+            if (new JSONObject(response).getBoolean("return")) {
                 if (this.action.equals("like_trip")) {
                     // A like sets the flag to 1 and the count up, e.g. 7 becomes 8. An unlike sets
                     // the flag to 0, and 7 becomes 6.

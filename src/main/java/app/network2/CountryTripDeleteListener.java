@@ -22,10 +22,10 @@ public final class CountryTripDeleteListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
                 // This runs before the toast. If the adapter is null, the catch swallows the
                 // exception and no toast appears.

@@ -22,11 +22,11 @@ public final class MemoryDeleteListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // This runs before parsing, so the progress dialog closes whatever the body holds.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A false flag only closes the dialog; the sheet stays open and nothing is broadcast.
             if (jSONObject.getBoolean("return")) {
                 Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();

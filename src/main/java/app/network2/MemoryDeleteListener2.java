@@ -18,12 +18,12 @@ public final class MemoryDeleteListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // Closed before parsing, so the dialog goes away even when the body is not valid JSON or
         // "return" is false.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // Only a true "return" redraws the timeline list, shows the server message and closes
             // the sheet. Otherwise the sheet stays open with no feedback.
             if (jSONObject.getBoolean("return")) {

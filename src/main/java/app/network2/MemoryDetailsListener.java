@@ -21,10 +21,10 @@ public final class MemoryDetailsListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
-        Log.e("BottomSheetFragment", "getMemoryDetails1: " + str);
+        String response = (String) obj;
+        Log.e("BottomSheetFragment", "getMemoryDetails1: " + response);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A false "return" flag shows a short toast. A malformed body or a missing key ends in
             // the catch, with nothing shown to the user.
             if (jSONObject.getBoolean("return")) {

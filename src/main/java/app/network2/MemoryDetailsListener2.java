@@ -20,10 +20,10 @@ public final class MemoryDetailsListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
-        android.support.v4.media.DebugLogHelper.log("getMemoryDetails1: ", str, "BottomSheetFragment");
+        String response = (String) obj;
+        android.support.v4.media.DebugLogHelper.log("getMemoryDetails1: ", response, "BottomSheetFragment");
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A false "return" shows a retry toast. A missing key or bad JSON is only logged, with
             // no toast.
             if (jSONObject.getBoolean("return")) {

@@ -24,10 +24,10 @@ public final class PlaceSearchListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         MyUtils.dismisProgressDialog();
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("candidates");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("candidates");
             // An empty candidates array returns at once, so the map is not moved.
             if (jSONArray.length() == 0) {
                 return;

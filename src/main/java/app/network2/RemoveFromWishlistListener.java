@@ -26,10 +26,10 @@ public final class RemoveFromWishlistListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A false flag only closes the dialog; no broadcast is sent, so receivers keep the
             // trip.
             if (jSONObject.getBoolean("return")) {

@@ -18,11 +18,11 @@ public final class TripBottomSheetSuccessListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // Closed before parsing, so it ends even when the reply cannot be read.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // On a true "return" the MyTripsFragment list is redrawn and the server message shown.
             // A false "return" gives no feedback.
             if (jSONObject.getBoolean("return")) {

@@ -17,11 +17,11 @@ public final class TripBottomSheetTwoSuccessListener implements Response.Listene
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // The dialog is closed first, so it ends whatever the reply holds.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // Only a true "return" shows the server message. No list is redrawn here.
             if (jSONObject.getBoolean("return")) {
                 Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();

@@ -20,10 +20,10 @@ public final class TripOptionsDetailsListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
-        Log.e("BottomSheetFragment", "getMemoryDetails: " + str);
+        String response = (String) obj;
+        Log.e("BottomSheetFragment", "getMemoryDetails: " + response);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A false "return" flag is silently ignored. A missing key or malformed body ends in
             // the catch.
             if (jSONObject.getBoolean("return")) {

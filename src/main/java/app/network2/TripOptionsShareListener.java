@@ -20,10 +20,10 @@ public final class TripOptionsShareListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
-        android.support.v4.media.DebugLogHelper.log("getMemoryDetails2: ", str, "BottomSheetFragment");
+        String response = (String) obj;
+        android.support.v4.media.DebugLogHelper.log("getMemoryDetails2: ", response, "BottomSheetFragment");
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                 // Only element 0 is used. An empty "memory_doc" array throws, the exception is

@@ -17,11 +17,11 @@ public final class TripUnspecifiedSuccessListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // Closed before parsing, so it ends on any reply.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // Only a true "return" shows the server message. A missing "message" key is caught and
             // logged, so no toast appears.
             if (jSONObject.getBoolean("return")) {

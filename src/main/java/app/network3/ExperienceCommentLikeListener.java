@@ -22,9 +22,9 @@ public final class ExperienceCommentLikeListener implements Response.Listener {
      * NumberFormatException out of this callback.
      */
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
                 // The like flag is set before "message" is read. A response without "message"
                 // leaves the flag set and the count unchanged.

@@ -16,9 +16,9 @@ public final class LikeResponseListener3 implements Response.Listener {
      * swallowed here.
      */
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            if (new JSONObject(str).getBoolean("return")) {
+            if (new JSONObject(response).getBoolean("return")) {
                 this.action.equals("like");
             }
         } catch (Exception e) {

@@ -25,12 +25,12 @@ public final class MemoryCommentEditListener implements Response.Listener {
     }
 
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // Runs before parsing, so the progress dialog closes on every response, including "return"
         // false or malformed JSON.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
                 Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Applies the text captured when the request was sent to the comment at the stored

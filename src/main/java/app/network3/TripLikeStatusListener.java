@@ -16,9 +16,9 @@ public final class TripLikeStatusListener implements Response.Listener {
      * exception is printed and swallowed here.
      */
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            if (new JSONObject(str).getBoolean("return")) {
+            if (new JSONObject(response).getBoolean("return")) {
                 this.action.equals("like_trip");
             }
         } catch (Exception e) {

@@ -24,13 +24,13 @@ public final class FriendSouvenirsResponseListener implements Response.Listener 
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         FriendSouvenirsFragment friendSouvenirsFragment = this.fragment;
         StringBuilder stringBuilder = new StringBuilder("initSouvenirsData : ");
-        stringBuilder.append(str);
+        stringBuilder.append(response);
         Log.d("MySouvenirsFragment", stringBuilder.toString());
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // Its value is unused, but a response without a souvenir array throws here and lands
             // in the catch.
             jSONObject.getJSONArray("souvenir");

@@ -23,10 +23,10 @@ public final class FriendTripTimeTableResponseListener implements Response.Liste
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         FriendTripTimeTableFragment friendTripTimeTableFragment = this.fragment;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // When return is false or data is empty, the calendar is left unchanged.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");

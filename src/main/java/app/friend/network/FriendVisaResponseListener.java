@@ -26,10 +26,10 @@ public final class FriendVisaResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         FriendPassportFragment friendPassportFragment = this.fragment;
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("visa");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("visa");
             // An empty visa array only shows the no-data text; lists and pager are left as they
             // are.
             if (jSONArray.length() > 0) {

@@ -21,9 +21,9 @@ public final class AudioTripsResponseListener implements Response.Listener {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // If "return" is false, the lists and spinner stay as they were. If it is missing,
             // getBoolean throws into the catch.
             if (json.getBoolean("return")) {

@@ -21,9 +21,9 @@ public final class VideoTripsResponseListener implements Response.Listener {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // If "return" is false, nothing changes. If it is missing, getBoolean throws into the
             // catch.
             if (json.getBoolean("return")) {
