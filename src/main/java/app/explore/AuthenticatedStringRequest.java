@@ -1,7 +1,7 @@
 package app.explore;
 
 import explore.CommentPostSuccessListener;
-import explore.SendMessageErrorListener;
+import explore.FamousTravellersResponseListener;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -20,7 +20,7 @@ public final class AuthenticatedStringRequest extends StringRequest {
       return authentication;
    }
 
-   public AuthenticatedStringRequest(String url, SendMessageErrorListener listener, CommentPostSuccessListener errorListener) {
+   public AuthenticatedStringRequest(String url, FamousTravellersResponseListener listener, CommentPostSuccessListener errorListener) {
       // Method 0 is Volley's Request.Method.GET.
       super(Request.Method.GET, url, listener, errorListener);
    }

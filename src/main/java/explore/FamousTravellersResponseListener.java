@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * Appends a page of famous travellers to the traveller tab's list. The no-data text shows only
  * when the tab has no traveller at all; an empty later page just ends the paging spinner.
  */
-public final class SendMessageErrorListener implements Response.Listener<String> {
+public final class FamousTravellersResponseListener implements Response.Listener<String> {
     public final TravelerFragment fragment;
 
-    public SendMessageErrorListener(TravelerFragment fragment) {
+    public FamousTravellersResponseListener(TravelerFragment fragment) {
         this.fragment = fragment;
     }
 
