@@ -1,6 +1,6 @@
 package app.explore;
 
-import explore.CommentPostSuccessListener;
+import explore.FamousTravellersErrorListener;
 import explore.FamousTravellersResponseListener;
 
 import com.android.volley.Request;
@@ -20,7 +20,7 @@ public final class AuthenticatedStringRequest extends StringRequest {
       return authentication;
    }
 
-   public AuthenticatedStringRequest(String url, FamousTravellersResponseListener listener, CommentPostSuccessListener errorListener) {
+   public AuthenticatedStringRequest(String url, FamousTravellersResponseListener listener, FamousTravellersErrorListener errorListener) {
       // Method 0 is Volley's Request.Method.GET.
       super(Request.Method.GET, url, listener, errorListener);
    }

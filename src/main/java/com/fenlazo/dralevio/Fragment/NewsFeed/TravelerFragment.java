@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.explore.AuthenticatedStringRequest;
-import explore.CommentPostSuccessListener;
+import explore.FamousTravellersErrorListener;
 import explore.FamousTravellersResponseListener;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -70,7 +70,7 @@ public class TravelerFragment extends Fragment {
     public static void loadFamousTravellers(TravelerFragment travelerFragment, int page) {
         MyUtils.checkConnection(travelerFragment.getActivity());
         AuthenticatedStringRequest json = new AuthenticatedStringRequest(UrlAndExtraHelper.pageUrl("https://www.travelhub.example/api/user/get-famous-traveller?page=", page),
-                new FamousTravellersResponseListener(travelerFragment), new CommentPostSuccessListener(travelerFragment));
+                new FamousTravellersResponseListener(travelerFragment), new FamousTravellersErrorListener(travelerFragment));
         // Each attempt waits up to 30 s, with Volley's default retry count and backoff multiplier.
         json.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(json);

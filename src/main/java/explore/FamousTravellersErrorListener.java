@@ -10,10 +10,10 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 /**
  * Ends the traveller tab's spinners and reports a failed famous-travellers request.
  */
-public final class CommentPostSuccessListener implements Response.ErrorListener {
+public final class FamousTravellersErrorListener implements Response.ErrorListener {
     public final TravelerFragment fragment;
 
-    public CommentPostSuccessListener(TravelerFragment fragment) {
+    public FamousTravellersErrorListener(TravelerFragment fragment) {
         this.fragment = fragment;
     }
 
