@@ -86,7 +86,7 @@ import explore.NewUsersPageErrorListener;
 import explore.NewUsersPageRequest;
 import app.explore.NewsFeedUsersResponse;
 import app.network.AuthGetRequest2;
-import explore.SendMessageSuccessListener;
+import explore.StoryMediaChoiceListener;
 
 public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
     public static ImageView navButton;
@@ -136,7 +136,7 @@ public class NewsFeedFragment extends Fragment implements OnMapReadyCallback {
                 // setItems reports the index of the tapped entry to the listener, so reordering
                 // this array changes which action each label runs.
                 final String[] MobileOs = new String[]{"Image From Gallery", "Image From Camera", "Video From Gallery", "Video From Camera", "Select Audio"};
-                builder.setItems(MobileOs, new SendMessageSuccessListener(NewsFeedFragment.this));
+                builder.setItems(MobileOs, new StoryMediaChoiceListener(NewsFeedFragment.this));
                 builder.show();
             }
         }

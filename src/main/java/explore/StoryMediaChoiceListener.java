@@ -17,10 +17,10 @@ import java.io.File;
  * (200), 1 a photo from the camera into cameraImageFile (100), 2 a video from the gallery (300),
  * 3 a video from the camera (400), 4 an audio file (500).
  */
-public final class SendMessageSuccessListener implements DialogInterface.OnClickListener {
+public final class StoryMediaChoiceListener implements DialogInterface.OnClickListener {
     public final NewsFeedFragment fragment;
 
-    public SendMessageSuccessListener(NewsFeedFragment fragment) {
+    public StoryMediaChoiceListener(NewsFeedFragment fragment) {
         this.fragment = fragment;
     }
 
