@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class AuthenticatedStringRequest extends StringRequest {
 
-    public AuthenticatedStringRequest(String urlWithParams, PostCommentSuccessListener successListener, UserErrorListener errorListener) {
+    public AuthenticatedStringRequest(String urlWithParams, CountryTravellersResponseListener successListener, UserErrorListener errorListener) {
         super(Method.GET, urlWithParams, successListener, errorListener);
     }
 

@@ -21,7 +21,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 import java.util.ArrayList;
 
 import app.network.requests.AuthenticatedStringRequest;
-import app.network.requests.PostCommentSuccessListener;
+import app.network.requests.CountryTravellersResponseListener;
 import app.network.requests.UserErrorListener;
 
 /**
@@ -60,7 +60,7 @@ public class CountryUserTabFragment extends Fragment {
         MyUtils.checkConnection(getContext());
 
         String URL="https://www.journeys.example/api/users-country-list/"+country_code+"/"+page;
-        Request<String> tagReq = new AuthenticatedStringRequest(URL, new PostCommentSuccessListener(this), new UserErrorListener(this));
+        Request<String> tagReq = new AuthenticatedStringRequest(URL, new CountryTravellersResponseListener(this), new UserErrorListener(this));
         tagReq.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(tagReq);
     }

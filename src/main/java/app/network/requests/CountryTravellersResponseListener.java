@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Appends one page of a country's travellers ("data": id, name, country, trips_count, profile_pic,
  * is_follow) to the tab's list. An empty page leaves the list as it is.
  */
-public final class PostCommentSuccessListener implements Response.Listener<String> {
+public final class CountryTravellersResponseListener implements Response.Listener<String> {
     public final CountryUserTabFragment fragment;
 
-    public PostCommentSuccessListener(CountryUserTabFragment fragment) {
+    public CountryTravellersResponseListener(CountryUserTabFragment fragment) {
         this.fragment = fragment;
     }
 
