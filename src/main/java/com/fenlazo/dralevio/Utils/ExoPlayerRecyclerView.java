@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.ExperienceCommentSuccessListener;
+import listeners.FeedPlayerStateListener;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -90,7 +90,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
 
         // Initialize the player manager
-        playerViewManager =  new ExoPlayerViewManager(context, new ExperienceCommentSuccessListener(this));
+        playerViewManager =  new ExoPlayerViewManager(context, new FeedPlayerStateListener(this));
         // No on-screen controls are shown; a tap on the hosting item toggles volume through
         // toggleVolumeListener instead.
         playerView.setUseController(false);

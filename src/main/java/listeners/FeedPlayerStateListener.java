@@ -9,11 +9,11 @@ import com.fenlazo.dralevio.Utils.ExoPlayerRecyclerView;
  * Follows the shared player of an ExoPlayerRecyclerView: a spinner while it buffers; once ready,
  * the player view goes into the playing item's media container over its cover image.
  */
-public class ExperienceCommentSuccessListener implements Player.Listener {
+public class FeedPlayerStateListener implements Player.Listener {
 
     public final ExoPlayerRecyclerView recyclerView;
 
-    public ExperienceCommentSuccessListener(ExoPlayerRecyclerView recyclerView) {
+    public FeedPlayerStateListener(ExoPlayerRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
