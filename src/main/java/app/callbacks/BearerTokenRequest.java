@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class BearerTokenRequest extends StringRequest {
 
-    public BearerTokenRequest(String url,TripDetailsErrorListener responseListener, BlankErrorListener errorResponseListener) {
+    public BearerTokenRequest(String url,OngoingTripsLogListener responseListener, BlankErrorListener errorResponseListener) {
         super(Request.Method.GET,url,responseListener,errorResponseListener);
     }
 

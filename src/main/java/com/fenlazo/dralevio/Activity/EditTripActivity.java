@@ -78,7 +78,7 @@ import app.callbacks.SearchFriendResponseListener2;
 import app.callbacks.TagFriendListener;
 import app.callbacks.TripCategoryRequest;
 import app.callbacks.TripCategoryResponseListener;
-import app.callbacks.TripDetailsErrorListener;
+import app.callbacks.OngoingTripsLogListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -652,7 +652,7 @@ public class EditTripActivity extends AppCompatActivity implements DatePickerDia
 
         // This request and the next both fetch trip data for the stored user id. Their results are
         // handled entirely by the listed listeners.
-        Request request = new BearerTokenRequest("https://www.journeys.example/api/user/get-trip/" + MyApplication.sharedPreferences.getKey("id")+"/o/"+1, new TripDetailsErrorListener(), new BlankErrorListener());
+        Request request = new BearerTokenRequest("https://www.journeys.example/api/user/get-trip/" + MyApplication.sharedPreferences.getKey("id")+"/o/"+1, new OngoingTripsLogListener(), new BlankErrorListener());
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.add(request);
 
