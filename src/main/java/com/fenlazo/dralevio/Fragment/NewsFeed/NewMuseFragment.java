@@ -53,7 +53,7 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 import com.fenlazo.dralevio.Utils.SpeedyLinearLayoutManager;
 
-import extras.IntentExtraPutter;
+import extras.NoOpMuseHeaderListener;
 
 import java.util.ArrayList;
 
@@ -616,7 +616,7 @@ public class NewMuseFragment extends Fragment {
         linearLayoutManagerExplor = new NonScrollingLinearLayoutManager(getContext());
         recyclerViewFiveTypesExplore.setLayoutManager(linearLayoutManagerExplor);
         exploreFiveAdapter = new MyExploreFiveAdapter(getActivity(), exploreList,
-                getGlideManager(), false, new IntentExtraPutter());
+                getGlideManager(), false, new NoOpMuseHeaderListener());
 
         recyclerViewFiveTypesExplore.setAdapter(exploreFiveAdapter);
 
