@@ -58,7 +58,7 @@ import java.util.List;
 import app.network.FavouriteGridErrorListener;
 import app.network.FavouriteLikeResponseListener;
 import app.network.TripBeenThereRequest2;
-import network.TripCommentRequest2;
+import network.FavouriteTripLikeRequest;
 import app.network.TripsFeedErrorListener;
 
 /**
@@ -110,7 +110,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
      * multiplier.
      */
     public static void sendLikeRequest(TripsFeedFavouriteGridAdapter adapter, int pos, int id, String totype) {
-        TripCommentRequest2 stringRequest = new TripCommentRequest2(
+        FavouriteTripLikeRequest stringRequest = new FavouriteTripLikeRequest(
                 new FavouriteLikeResponseListener(adapter,totype,pos),
                 new FavouriteGridErrorListener(adapter), id, totype);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

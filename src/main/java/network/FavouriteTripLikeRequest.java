@@ -13,11 +13,11 @@ import app.network.FavouriteLikeResponseListener;
  * POST that likes or unlikes a trip of the favourite trips grid: trip_id and the action
  * ("like_trip" or "unlike_trip"), sent with the signed-in user's bearer token.
  */
-public final class TripCommentRequest2 extends StringRequest {
+public final class FavouriteTripLikeRequest extends StringRequest {
     public final int tripId;
     public final String action;
 
-    public TripCommentRequest2(FavouriteLikeResponseListener listener, FavouriteGridErrorListener errorListener,
+    public FavouriteTripLikeRequest(FavouriteLikeResponseListener listener, FavouriteGridErrorListener errorListener,
                                int tripId, String action) {
         super(Method.POST, "https://www.backend.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripId;
