@@ -34,7 +34,7 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
                 // Position must still point at the same comment at that moment.
                 String commentId = CommentDeleteClickListener.this.adapter.comments.get(CommentDeleteClickListener.this.position).getId();
                 MyUtils.showProgressDialog(CommentDeleteClickListener.this.adapter.context, false);
-                Request<String> stringRequest = new TokenFetchRequest(UrlBuilder.build("https://www.backend.example/api/user/comment-delete/", commentId), new MemoryCommentDeleteListener(CommentDeleteClickListener.this.adapter, CommentDeleteClickListener.this.position), new MemoryCommentErrorListener(CommentDeleteClickListener.this.adapter));
+                Request<String> stringRequest = new MemoryCommentDeleteRequest(UrlBuilder.build("https://www.backend.example/api/user/comment-delete/", commentId), new MemoryCommentDeleteListener(CommentDeleteClickListener.this.adapter, CommentDeleteClickListener.this.position), new MemoryCommentErrorListener(CommentDeleteClickListener.this.adapter));
                 // The timeout is 30 s with one retry. A multiplier of 1.0 doubles the retry's
                 // timeout to 60 s, so the error listener can wait about 90 s.
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

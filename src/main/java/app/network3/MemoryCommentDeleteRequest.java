@@ -15,7 +15,7 @@ import helpers.HeaderMapFactory;
  * Method 0 is Volley's GET. The comment id travels in the URL, and the delete and error listeners
  * receive the outcome.
  */
-public final class TokenFetchRequest extends StringRequest {
+public final class MemoryCommentDeleteRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // Rebuilt for each attempt, so values read from shared preferences are current at send
@@ -25,7 +25,7 @@ public final class TokenFetchRequest extends StringRequest {
         return headers;
     }
 
-    public TokenFetchRequest(String str, MemoryCommentDeleteListener memoryCommentDeleteListener, MemoryCommentErrorListener memoryCommentErrorListener) {
+    public MemoryCommentDeleteRequest(String str, MemoryCommentDeleteListener memoryCommentDeleteListener, MemoryCommentErrorListener memoryCommentErrorListener) {
         super(Request.Method.GET, str, memoryCommentDeleteListener, memoryCommentErrorListener);
     }
 }
