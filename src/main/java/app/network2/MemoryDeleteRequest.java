@@ -14,7 +14,7 @@ import java.util.Map;
 public final class MemoryDeleteRequest extends StringRequest {
     public final String memoryId;
 
-    public MemoryDeleteRequest(TripDeleteResponseListener memoryBottomSheetDeleteListener, MemoryBottomSheetErrorListener memoryBottomSheetErrorListener, String memoryId) {
+    public MemoryDeleteRequest(MemoryDeleteResponseListener memoryBottomSheetDeleteListener, MemoryBottomSheetErrorListener memoryBottomSheetErrorListener, String memoryId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/memory-delete", memoryBottomSheetDeleteListener, memoryBottomSheetErrorListener);
         this.memoryId = memoryId;
     }

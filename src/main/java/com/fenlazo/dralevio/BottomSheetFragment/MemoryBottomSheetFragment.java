@@ -16,7 +16,7 @@ import com.fenlazo.dralevio.Utils.MyUtils;
 
 import app.network2.MemoryBottomSheetErrorListener;
 import app.network2.MemoryDeleteRequest;
-import app.network2.TripDeleteResponseListener;
+import app.network2.MemoryDeleteResponseListener;
 
 public class MemoryBottomSheetFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_FLAG=0;
@@ -74,10 +74,10 @@ public class MemoryBottomSheetFragment extends BottomSheetDialogFragment {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The progress dialog opens before the request is queued. Closing it is
-                        // left to TripDeleteResponseListener or the error listener.
+                        // left to MemoryDeleteResponseListener or the error listener.
                         MyUtils.showProgressDialog(getActivity(),false);
                         MemoryDeleteRequest memoryDeleteRequest=new MemoryDeleteRequest(
-                                new TripDeleteResponseListener(MemoryBottomSheetFragment.this,memoryPosition),new MemoryBottomSheetErrorListener(MemoryBottomSheetFragment.this),memoryId);
+                                new MemoryDeleteResponseListener(MemoryBottomSheetFragment.this,memoryPosition),new MemoryBottomSheetErrorListener(MemoryBottomSheetFragment.this),memoryId);
                         // Two attempts of 30 s each at most, since there is one retry and a
                         // multiplier of 1.
                         memoryDeleteRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * on a true "return" shows the server message and closes the sheet. position is the deleted
  * memory's row in the list the sheet was opened from.
  */
-public final class TripDeleteResponseListener implements Response.Listener<String> {
+public final class MemoryDeleteResponseListener implements Response.Listener<String> {
     public final MemoryBottomSheetFragment fragment;
     public final int position;
 
-    public TripDeleteResponseListener(MemoryBottomSheetFragment fragment, int position) {
+    public MemoryDeleteResponseListener(MemoryBottomSheetFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
