@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class DataCountRequest2 extends StringRequest {
 
-    public DataCountRequest2(ScratchCardNavigationListener listener, HelloWorldErrorListener3 errorListener) {
+    public DataCountRequest2(FirstTripNavigationListener listener, HelloWorldErrorListener3 errorListener) {
         super(Method.GET, "https://www.travel-backend.example/api/user/data-count", listener, errorListener);
     }
 

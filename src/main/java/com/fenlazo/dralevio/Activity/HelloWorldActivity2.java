@@ -45,7 +45,7 @@ import com.myhexaville.smartimagepicker.ImagePicker;
 import com.yalantis.ucrop.UCrop;
 
 import app.callbacks.CreateFavTripRequest;
-import app.callbacks.ScratchCardNavigationListener;
+import app.callbacks.FirstTripNavigationListener;
 import app.callbacks.HelloWorldErrorListener3;
 import app.callbacks.DataCountRequest2;
 import app.callbacks.HelloWorldResponseListener3;
@@ -85,7 +85,7 @@ public class HelloWorldActivity2 extends AppCompatActivity {
      */
     public static void sendDataCountRequest(HelloWorldActivity2 activity) {
         MyUtils.checkConnection(activity);
-        Request<String> request = new DataCountRequest2(new ScratchCardNavigationListener(activity), new HelloWorldErrorListener3(activity));
+        Request<String> request = new DataCountRequest2(new FirstTripNavigationListener(activity), new HelloWorldErrorListener3(activity));
         // A 30000 ms timeout with one retry and multiplier 1.0 means a second attempt also waits
         // 30000 ms, so up to about 60 s before the error listener runs.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * After the first trip is saved: once the data count has the trip, opens HomeActivity on the
  * trips tab ("trip_nav") in a fresh task, as HelloWorldResponseListener does.
  */
-public final class ScratchCardNavigationListener implements Response.Listener<String> {
+public final class FirstTripNavigationListener implements Response.Listener<String> {
     public final HelloWorldActivity2 activity;
 
-    public ScratchCardNavigationListener(HelloWorldActivity2 activity) {
+    public FirstTripNavigationListener(HelloWorldActivity2 activity) {
         this.activity = activity;
     }
 
