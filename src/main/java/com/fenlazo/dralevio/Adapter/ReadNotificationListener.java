@@ -16,7 +16,7 @@ import com.fenlazo.dralevio.Activity.ViewMemoryActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
-import app.network.AuthenticatedGetWithErrorListener;
+import app.network.NotificationCommentRequest;
 import app.network.ErrorIgnoringListener;
 import app.network.NotificationCommentListener;
 
@@ -127,7 +127,7 @@ public final class ReadNotificationListener implements Response.Listener {
                 String commentUrl = "https://www.travel-service.example/api/muse/show/" + adapter.filteredNotifications.get(position).getRelatedId();
                 MyUtils.checkConnection(adapter.context);
                 MyUtils.showProgressDialog(adapter.context, false);
-                AuthenticatedGetWithErrorListener getMuseCommentWork = new AuthenticatedGetWithErrorListener(
+                NotificationCommentRequest getMuseCommentWork = new NotificationCommentRequest(
                         commentUrl,
                         new NotificationCommentListener(adapter),
                         new ErrorIgnoringListener()

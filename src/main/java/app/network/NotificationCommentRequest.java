@@ -11,13 +11,13 @@ import helpers.HeaderMapFactory;
 /**
  * Authenticated GET request for the given url.
  */
-public final class AuthenticatedGetWithErrorListener extends StringRequest {
+public final class NotificationCommentRequest extends StringRequest {
 
     /**
      * Failures go to ErrorIgnoringListener, which only closes the progress dialog and shows
      * nothing.
      */
-    public AuthenticatedGetWithErrorListener(
+    public NotificationCommentRequest(
             String url, NotificationCommentListener commentListener, ErrorIgnoringListener errorListener) {
         super(Method.GET, url, commentListener, errorListener);
     }
