@@ -17,7 +17,7 @@ public final class CreateTripErrorListener implements Response.ErrorListener
     @Override
     public final void onErrorResponse(VolleyError e)
     {
-        // Shows the given view on every error, before the message appears. CommentGetRequest
+        // Shows the given view on every error, before the message appears. FriendSearchRequest
         // errors also come here.
         view.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(e, "CreateTripActivity", activity);

@@ -84,7 +84,7 @@ import com.yalantis.ucrop.UCrop;
 import app.callbacks.AuthBearerFetchRequest;
 import app.callbacks.AuthenticatedStringRequestB;
 import app.callbacks.BooleanCastFunc;
-import app.callbacks.CommentGetRequest;
+import app.callbacks.FriendSearchRequest;
 import app.callbacks.CreateTripCategoryResponseListener;
 import app.callbacks.CreateTripErrorListener;
 import app.callbacks.CreateTripErrorListener2;
@@ -1702,7 +1702,7 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
      */
     public static void fetchFriendSuggestions(CreateTripActivity activity, String queryString, MaterialTextView noFriendFoundTv) {
         MyUtils.checkConnection(activity);
-        CommentGetRequest tripCategoryFetchRequest = new CommentGetRequest
+        FriendSearchRequest tripCategoryFetchRequest = new FriendSearchRequest
                 ("https://www.travelapp.example/api/user/get-friends/" + Uri.encode(queryString.trim()), new FriendListResponseListener(activity, noFriendFoundTv),
                         new CreateTripErrorListener(activity, noFriendFoundTv));
         tripCategoryFetchRequest.setTag(activity);

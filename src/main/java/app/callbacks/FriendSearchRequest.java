@@ -12,7 +12,7 @@ import helpers.HeaderMapFactory;
 /**
  * GET request whose errors go to CreateTripErrorListener, which shows its text view.
  */
-public final class CommentGetRequest extends StringRequest
+public final class FriendSearchRequest extends StringRequest
 {
     @Override
     public final Map<String, String> getHeaders()
@@ -23,7 +23,7 @@ public final class CommentGetRequest extends StringRequest
         return headers;
     }
 
-    public CommentGetRequest(String url, FriendListResponseListener listener,
+    public FriendSearchRequest(String url, FriendListResponseListener listener,
                              CreateTripErrorListener errorListener)
     {
         super(Method.GET, url, listener, errorListener);
