@@ -3,7 +3,7 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.HelloWorldActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
-import com.fenlazo.dralevio.Utils.SpannableBuilder;
+import com.fenlazo.dralevio.Utils.PostTextMarkup;
 
 import android.support.v4.media.StringBuilderHelper;
 import androidx.viewpager2.adapter.StoredHeaderHelper;
@@ -32,7 +32,7 @@ public final class HelloWorldPostRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap params = new HashMap<>();
         // The tag text goes through replaceHashTag, then is trimmed and sent as "message".
-        params.put("message", SpannableBuilder.replaceHashTag(this.activity.shareTextView.getTagText().toString()).toString().trim());
+        params.put("message", PostTextMarkup.replaceHashTag(this.activity.shareTextView.getTagText().toString()).toString().trim());
         // Types are matched ignoring case. Ping and Question send the saved current location.
         // Check In sends the activity's own latitude and longitude. Any other type sends no lat,
         // lng, location or type.

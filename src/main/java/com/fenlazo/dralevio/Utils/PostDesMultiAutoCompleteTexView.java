@@ -81,7 +81,7 @@ public class PostDesMultiAutoCompleteTexView extends AppCompatMultiAutoCompleteT
                 }
             }
         }
-        return SpannableBuilder.replaceHashTag(hashtagText);
+        return PostTextMarkup.replaceHashTag(hashtagText);
 
     }
     public void init(Context context) {

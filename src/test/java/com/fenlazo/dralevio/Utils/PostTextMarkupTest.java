@@ -21,10 +21,10 @@ public class PostTextMarkupTest {
 
     @Test
     public void hashtagsAreStoredAsMarkupOnceOnly() {
-        String stored = SpannableBuilder.replaceHashTag("Trip to #Goa, #2024_trip # ok");
+        String stored = PostTextMarkup.replaceHashTag("Trip to #Goa, #2024_trip # ok");
         assertEquals("Trip to <Shase>Goa<Chase>, <Shase>2024_trip<Chase> # ok", stored);
         // The post request converts the already converted text again: nothing changes.
-        assertEquals(stored, SpannableBuilder.replaceHashTag(stored));
+        assertEquals(stored, PostTextMarkup.replaceHashTag(stored));
     }
 
     @Test

@@ -8,13 +8,13 @@ import java.util.regex.Pattern;
  * "&lt;Shase&gt;x&lt;Chase&gt;" (PostDesMultiAutoCompleteTexView.setEditData and
  * PostDesTextView turn it back into "#x").
  */
-public final class SpannableBuilder {
+public final class PostTextMarkup {
 
     public static final String HASH_START = "<Shase>";
     public static final String HASH_END = "<Chase>";
     private static final Pattern HASHTAG = Pattern.compile("#([\\p{L}\\p{N}_]+)");
 
-    private SpannableBuilder() {
+    private PostTextMarkup() {
     }
 
     /**
