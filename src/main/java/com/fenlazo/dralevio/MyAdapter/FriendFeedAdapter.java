@@ -278,7 +278,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     else
                         viewHolder.likeImage.setImageDrawable(context.getDrawable(R.drawable.ic_idea_bulb_empty));
                     viewHolder.likeImage.setOnClickListener(new FriendFeedLikeClickListener3(viewHolder, model1));
-                    viewHolder.commentLayout.setOnClickListener(new KeepAliveCallback(viewHolder, model1));
+                    viewHolder.commentLayout.setOnClickListener(new FriendFeedAudioCommentClickListener(viewHolder, model1));
                     viewHolder.viewAllCommentsButton.setOnClickListener(new FriendFeedMemoryCommentClickListener(viewHolder, model1));
                     viewHolder.shareLayout.setOnClickListener(new ShareTripClickListener3(viewHolder));
                     viewHolder.likesText.setOnClickListener(new TripLikesSheetClickListener(viewHolder, model1));

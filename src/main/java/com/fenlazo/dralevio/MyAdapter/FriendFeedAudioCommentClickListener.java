@@ -9,7 +9,7 @@ import com.fenlazo.dralevio.Fragment.MemoryDataModel;
 /**
  * Opens the comments screen for an audio memory in the friend feed.
  */
-public final class KeepAliveCallback implements View.OnClickListener {
+public final class FriendFeedAudioCommentClickListener implements View.OnClickListener {
     public final FriendFeedAdapter.AudioMemoryViewHolder holder;
     public final MemoryDataModel model;
 
@@ -24,7 +24,7 @@ public final class KeepAliveCallback implements View.OnClickListener {
 
     }
 
-    public KeepAliveCallback(FriendFeedAdapter.AudioMemoryViewHolder holder, MemoryDataModel model) {
+    public FriendFeedAudioCommentClickListener(FriendFeedAdapter.AudioMemoryViewHolder holder, MemoryDataModel model) {
         this.holder = holder;
         this.model = model;
     }
