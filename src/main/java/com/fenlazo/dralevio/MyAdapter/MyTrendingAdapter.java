@@ -105,7 +105,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (exploreTripBean != null) {
           String name = exploreTripBean.getUserBean().getName();
         }
-        tripViewHolder.tripStoryButton.setOnClickListener(new AllStoriesClickListener(tripViewHolder, exploreTripBean));
+        tripViewHolder.tripStoryButton.setOnClickListener(new TrendingTripStoryClickListener(tripViewHolder, exploreTripBean));
         tripViewHolder.tripTimelineButton.setOnClickListener(new TripTimelineClickListener11(tripViewHolder, exploreTripBean));
         tripViewHolder.optionsButton.setOnClickListener(new TripSheetClickListener2(tripViewHolder, exploreTripBean));
         tripViewHolder.likesText.setOnClickListener(new ShowTripLikesClickListener(tripViewHolder, exploreTripBean));

@@ -7,11 +7,11 @@ import com.fenlazo.dralevio.Activity.SingleTripStoryActivity;
 import com.fenlazo.dralevio.Bean.ExploreTripBean;
 
 // Open the trip's full story screen.
-public final class AllStoriesClickListener implements View.OnClickListener {
+public final class TrendingTripStoryClickListener implements View.OnClickListener {
     public final ExploreTripBean bean;
     public final MyTrendingAdapter.TripViewHolder holder;
 
-    public AllStoriesClickListener(MyTrendingAdapter.TripViewHolder holder, ExploreTripBean bean) {
+    public TrendingTripStoryClickListener(MyTrendingAdapter.TripViewHolder holder, ExploreTripBean bean) {
         this.holder = holder;
         this.bean = bean;
     }
