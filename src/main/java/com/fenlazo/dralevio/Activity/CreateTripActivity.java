@@ -1702,16 +1702,16 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
      */
     public static void fetchFriendSuggestions(CreateTripActivity activity, String queryString, MaterialTextView noFriendFoundTv) {
         MyUtils.checkConnection(activity);
-        FriendSearchRequest tripCategoryFetchRequest = new FriendSearchRequest
+        FriendSearchRequest friendSearchRequest = new FriendSearchRequest
                 ("https://www.travelapp.example/api/user/get-friends/" + Uri.encode(queryString.trim()), new FriendListResponseListener(activity, noFriendFoundTv),
                         new CreateTripErrorListener(activity, noFriendFoundTv));
-        tripCategoryFetchRequest.setTag(activity);
-        tripCategoryFetchRequest.setRetryPolicy(new DefaultRetryPolicy(
+        friendSearchRequest.setTag(activity);
+        friendSearchRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.cancelAll(activity);
-        MyApplication.mRequestQue.add(tripCategoryFetchRequest);
+        MyApplication.mRequestQue.add(friendSearchRequest);
     }
 
     /**
