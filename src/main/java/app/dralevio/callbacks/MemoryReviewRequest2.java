@@ -26,11 +26,11 @@ public final class MemoryReviewRequest2 extends StringRequest {
         return headers;
     }
 
-    public MemoryReviewRequest2(SearchPlacesNewResponseListener searchPlacesNewResponseListener, SearchPlacesNewErrorListener searchPlacesNewErrorListener, int memoryId, float f) {
+    public MemoryReviewRequest2(SearchPlacesNewResponseListener searchPlacesNewResponseListener, SearchPlacesNewErrorListener searchPlacesNewErrorListener, int memoryId, float rating) {
         // Method 1 is Volley's Request.Method.POST, so getParams supplies the form body.
         super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", searchPlacesNewResponseListener, searchPlacesNewErrorListener);
         this.memoryId = memoryId;
-        this.rating = f;
+        this.rating = rating;
     }
 
     @Override // com.android.volley.Request

@@ -38,11 +38,11 @@ public final class PostMemoryReviewHashAllRequest extends StringRequest {
         return params;
     }
 
-    public PostMemoryReviewHashAllRequest(HashAllResponseListener ratingResponseListener, HashAllErrorListener ratingErrorListener, int memoryId, float f) {
+    public PostMemoryReviewHashAllRequest(HashAllResponseListener ratingResponseListener, HashAllErrorListener ratingErrorListener, int memoryId, float rating) {
         // memoryId and rating are fixed here, and getParams reads them each time the body is
         // built.
         super(Method.POST, "https://api.travel-service.example/api/user/post-memory-review", ratingResponseListener, ratingErrorListener);
         this.memoryId = memoryId;
-        this.rating = f;
+        this.rating = rating;
     }
 }

@@ -25,11 +25,11 @@ public final class SearchMemoryReviewRequest extends StringRequest {
         return headers;
     }
 
-    public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int memoryId, float f) {
+    public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int memoryId, float rating) {
         // 1 is Request.Method.POST, so getParams below becomes the form body.
         super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", searchThingsResponseListener, searchThingsErrorListener);
         this.memoryId = memoryId;
-        this.rating = f;
+        this.rating = rating;
     }
 
     @Override // com.android.volley.Request
