@@ -26,11 +26,11 @@ public final class CommentAddResponseListener implements Response.Listener<Strin
         public void onResponse(String response) {
             // Result handling
             try {
-                JSONObject obj = new JSONObject(response);
+                JSONObject jsonObject = new JSONObject(response);
                 // When "return" is false the input keeps its text, and nothing is added to the
                 // list.
-                if (obj.getBoolean("return")) {
-                    JSONObject comObj = obj.getJSONObject("comment");
+                if (jsonObject.getBoolean("return")) {
+                    JSONObject comObj = jsonObject.getJSONObject("comment");
                     CommentModel model = new CommentModel();
 
                     model.setId(comObj.getString("id"));

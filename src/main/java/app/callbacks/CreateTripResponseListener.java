@@ -28,11 +28,11 @@ public final class CreateTripResponseListener implements Response.Listener<Strin
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 if (jsonArray.length() != 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject obj = jsonArray.getJSONObject(i);
+                        JSONObject trip = jsonArray.getJSONObject(i);
 
-                        String start = obj.getString("start_time");
+                        String start = trip.getString("start_time");
 
-                        String end = obj.getString("end_time");
+                        String end = trip.getString("end_time");
                         // endDates is replaced by the first entry and added to for the rest, so the
                         // busy days of every trip are kept. An empty array or a false flag leaves
                         // endDates unchanged.

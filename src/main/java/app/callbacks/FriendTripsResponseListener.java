@@ -30,11 +30,11 @@ public final class FriendTripsResponseListener implements Response.Listener<Stri
         public void onResponse(String response) {
             // Result handling
             try {
-                JSONObject obj = new JSONObject(response);
+                JSONObject jsonObject = new JSONObject(response);
                 // When "return" is false the response is ignored and the view stays as it was. A
                 // missing "return" key throws and ends in the outer catch.
-                if (obj.getBoolean("return")) {
-                    JSONArray array = obj.getJSONArray("data");
+                if (jsonObject.getBoolean("return")) {
+                    JSONArray array = jsonObject.getJSONArray("data");
                     // An empty "data" array goes to the else branch. That branch decides on the
                     // no-data view by whether earlier responses already filled feedItems.
                     if (array.length() > 0) {

@@ -44,22 +44,22 @@ public final class MyExperiencesResponseListener implements Response.Listener<St
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // A missing or mistyped field throws and ends the loop. Entries added
                         // before it stay in the list.
-                        JSONObject obj = jsonArray.getJSONObject(i);
+                        JSONObject experience = jsonArray.getJSONObject(i);
                         ExperienceFolderBean folderBean = new ExperienceFolderBean();
-                        folderBean.setId(obj.getInt("id"));
-                        folderBean.setUserId(obj.getInt("user_id"));
-                        folderBean.setExpCategoryId(obj.getInt("experience_category_id"));
-                        folderBean.setCoverImage(obj.getString("cover_image"));
-                        folderBean.setTitle(obj.getString("title"));
-                        folderBean.setLocation(obj.getString("location"));
-                        folderBean.setTime(obj.getString("time"));
+                        folderBean.setId(experience.getInt("id"));
+                        folderBean.setUserId(experience.getInt("user_id"));
+                        folderBean.setExpCategoryId(experience.getInt("experience_category_id"));
+                        folderBean.setCoverImage(experience.getString("cover_image"));
+                        folderBean.setTitle(experience.getString("title"));
+                        folderBean.setLocation(experience.getString("location"));
+                        folderBean.setTime(experience.getString("time"));
 
                         // user1 is optional. When it is absent or JSON null, the folder gets no
                         // user bean.
-                        if (obj.has("user1") && !obj.isNull("user1")) {
+                        if (experience.has("user1") && !experience.isNull("user1")) {
 
                             UserBean tempBean = new UserBean();
-                            JSONObject user1 = obj.getJSONObject("user1");
+                            JSONObject user1 = experience.getJSONObject("user1");
                             tempBean.setId(user1.getString("id"));
                             tempBean.setName(user1.getString("name"));
                             tempBean.setProfile_pic(user1.getString("profile_pic"));

@@ -36,16 +36,16 @@ public final class NewHangoutFriendsResponseListener implements Response.Listene
             noFriendFound.setVisibility(View.GONE);
             activity.searchResultList.clear();
             for (int i = 0; i < friends.length(); i++) {
-                JSONObject obj = friends.getJSONObject(i);
+                JSONObject friend = friends.getJSONObject(i);
                 FriendBean friendBean = new FriendBean();
                 boolean added = false;
                 for (FriendBean bean : activity.friendBeanAddedList) {
-                    if (bean.getId().equalsIgnoreCase(obj.getString("id"))) added = true;
+                    if (bean.getId().equalsIgnoreCase(friend.getString("id"))) added = true;
                 }
                 friendBean.setCheck(added);
-                friendBean.setId(obj.getString("id"));
-                friendBean.setName(obj.getString("name"));
-                friendBean.setProfile_pic(obj.getString("profile_pic"));
+                friendBean.setId(friend.getString("id"));
+                friendBean.setName(friend.getString("name"));
+                friendBean.setProfile_pic(friend.getString("profile_pic"));
                 activity.searchResultList.add(friendBean);
             }
             activity.friendSearchAdapter.notifyDataSetChanged();

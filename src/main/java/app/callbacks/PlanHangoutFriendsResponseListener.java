@@ -50,7 +50,7 @@ public final class PlanHangoutFriendsResponseListener implements Response.Listen
                     for (int i = 0; i < tripArray.length(); i++)
                     {
                         friendBean = new FriendBean();
-                        JSONObject obj = tripArray.getJSONObject(i);
+                        JSONObject friend = tripArray.getJSONObject(i);
                         boolean isAdded = false;
 
                         // Mark friends that are already added to the hangout
@@ -58,7 +58,7 @@ public final class PlanHangoutFriendsResponseListener implements Response.Listen
                         {
                             // Ids match ignoring case. The whole added list is scanned for every
                             // result.
-                            if (bean.getId().equalsIgnoreCase(obj.getString("id")))
+                            if (bean.getId().equalsIgnoreCase(friend.getString("id")))
                             {
                                 isAdded = true;
                             }
@@ -68,18 +68,18 @@ public final class PlanHangoutFriendsResponseListener implements Response.Listen
                         // friends appear checked.
                         if (!isAdded)
                         {
-                            obj.getString("name");
+                            friend.getString("name");
                             friendBean.setCheck(false);
                         }
                         else
                         {
-                            obj.getString("name");
+                            friend.getString("name");
                             friendBean.setCheck(true);
                         }
 
-                        friendBean.setId(obj.getString("id"));
-                        friendBean.setName(obj.getString("name"));
-                        friendBean.setProfile_pic(obj.getString("profile_pic"));
+                        friendBean.setId(friend.getString("id"));
+                        friendBean.setName(friend.getString("name"));
+                        friendBean.setProfile_pic(friend.getString("profile_pic"));
                         activity.friendSearchResults.add(friendBean);
                     }
 

@@ -50,19 +50,19 @@ public final class ProfilePicUploadDelegate implements RequestObserverDelegate {
                 // dismisses the dialog.
                 if (exception instanceof UploadError) {
                     String servResp = ((UploadError) exception).getServerResponse().getBodyString();
-                    JSONObject obj = new JSONObject(servResp);
+                    JSONObject jsonObject = new JSONObject(servResp);
                     // "errors_keys" may be an array, whose first key is used, or a single string.
                     // In both cases the toast shows the first message under errors[key]. Example:
                     // {"errors_keys":["profile_pic"],"errors":{"profile_pic":["too large"]}} shows
                     // "too large".
-                    if (obj.has("errors_keys")) {
-                        if (obj.get("errors_keys") instanceof JSONArray) {
-                            String key = obj.getJSONArray("errors_keys").get(0).toString();
-                            JSONArray array = obj.getJSONObject("errors").getJSONArray(key);
+                    if (jsonObject.has("errors_keys")) {
+                        if (jsonObject.get("errors_keys") instanceof JSONArray) {
+                            String key = jsonObject.getJSONArray("errors_keys").get(0).toString();
+                            JSONArray array = jsonObject.getJSONObject("errors").getJSONArray(key);
                             Toast.makeText(activity, "" + array.get(0).toString(), Toast.LENGTH_SHORT).show();
                         } else {
-                            String key = obj.optString("errors_keys");
-                            JSONArray array = obj.getJSONObject("errors").getJSONArray(key);
+                            String key = jsonObject.optString("errors_keys");
+                            JSONArray array = jsonObject.getJSONObject("errors").getJSONArray(key);
                             Toast.makeText(activity, "" + array.get(0).toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -87,11 +87,11 @@ public final class ProfilePicUploadDelegate implements RequestObserverDelegate {
             MyUtils.dismisProgressDialog();
             // Result handling
             try {
-                JSONObject obj = new JSONObject(serverResponse.getBodyString());
+                JSONObject jsonObject = new JSONObject(serverResponse.getBodyString());
                 // When "return" is false, no toast is shown and the screen stays open.
-                if (obj.getBoolean("return")) {
+                if (jsonObject.getBoolean("return")) {
                     Toast.makeText(activity, "You are “Super Cool”, thank you for adding a display pic to your dralevio profile", Toast.LENGTH_SHORT).show();
-                    JSONObject dataObj = obj.getJSONObject("data");
+                    JSONObject dataObj = jsonObject.getJSONObject("data");
                     // optString yields "" for an absent field, so that stored key is overwritten
                     // with an empty string.
                     MyApplication.sharedPreferences.setKey("profile_img", dataObj.optString("profile_pic"));

@@ -48,13 +48,13 @@ public final class RegisterUploadObserver implements RequestObserverDelegate {
         MyUtils.dismisProgressDialog();
         try {
             if (exception instanceof UploadError) {
-                JSONObject obj = new JSONObject(((UploadError) exception).getServerResponse().getBodyString());
-                if (obj.has("errors_keys")) {
-                    String key = obj.get("errors_keys") instanceof JSONArray
-                            ? obj.getJSONArray("errors_keys").get(0).toString() : obj.optString("errors_keys");
-                    Toast.makeText(activity, obj.getJSONObject("errors").getJSONArray(key).get(0).toString(), Toast.LENGTH_SHORT).show();
+                JSONObject jsonObject = new JSONObject(((UploadError) exception).getServerResponse().getBodyString());
+                if (jsonObject.has("errors_keys")) {
+                    String key = jsonObject.get("errors_keys") instanceof JSONArray
+                            ? jsonObject.getJSONArray("errors_keys").get(0).toString() : jsonObject.optString("errors_keys");
+                    Toast.makeText(activity, jsonObject.getJSONObject("errors").getJSONArray(key).get(0).toString(), Toast.LENGTH_SHORT).show();
                 } else {
-                    MyUtils.showTheToastMessage(obj.optString("message"));
+                    MyUtils.showTheToastMessage(jsonObject.optString("message"));
                 }
             }
         } catch (JSONException e) {
@@ -67,10 +67,10 @@ public final class RegisterUploadObserver implements RequestObserverDelegate {
     public void onSuccess(@NonNull Context context, @NonNull UploadInfo uploadInfo, @NonNull ServerResponse serverResponse) {
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject obj = new JSONObject(serverResponse.getBodyString());
-            MyUtils.showTheToastMessage(obj.getString("message"));
-            if (obj.getBoolean("return")) {
-                JSONObject data = obj.getJSONObject("data");
+            JSONObject jsonObject = new JSONObject(serverResponse.getBodyString());
+            MyUtils.showTheToastMessage(jsonObject.getString("message"));
+            if (jsonObject.getBoolean("return")) {
+                JSONObject data = jsonObject.getJSONObject("data");
                 MyApplication.sharedPreferences.setKey("IsLoggedIn", "yes");
                 MyApplication.sharedPreferences.setKey("apiToken", data.getString("api_token"));
                 MyApplication.sharedPreferences.setKey("id", data.getString("id"));

@@ -14,9 +14,9 @@ public final class ToastResponseListener implements Response.Listener<String> {
         public void onResponse(String response) {
             // Result handling
             try {
-                JSONObject obj = new JSONObject(response);
-                if (obj.getBoolean("return")) {
-                    MyUtils.showTheToastMessage(obj.getString("message"));
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject.getBoolean("return")) {
+                    MyUtils.showTheToastMessage(jsonObject.getString("message"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
