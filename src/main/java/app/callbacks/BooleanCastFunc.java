@@ -13,16 +13,16 @@ import rx.functions.Func1;
  */
 public final class BooleanCastFunc implements Func1 {
     /**
-     * Prints the first exception's trace. It toasts the second exception's text followed by str,
-     * with duration i.
+     * Prints the first exception's trace. It toasts the second exception's text followed by suffix,
+     * with the given duration.
      */
-    public static void showErrorToast(JSONException jSONException, JSONException jSONException2, String str, Context context, int i) {
-        jSONException.printStackTrace();
-        Toast.makeText(context, jSONException2 + str, i).show();
+    public static void showErrorToast(JSONException traced, JSONException shown, String suffix, Context context, int duration) {
+        traced.printStackTrace();
+        Toast.makeText(context, shown + suffix, duration).show();
     }
 
     @Override
-    public Object call(Object obj) {
-        return (Boolean) obj;
+    public Object call(Object value) {
+        return (Boolean) value;
     }
 }

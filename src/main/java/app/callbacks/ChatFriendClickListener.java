@@ -19,17 +19,17 @@ public final class ChatFriendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent extra = new Intent(this.activity, FriendProfileActivity.class);
-        StringBuilder b = new StringBuilder();
+        Intent intent = new Intent(this.activity, FriendProfileActivity.class);
+        StringBuilder userIdBuilder = new StringBuilder();
         // user_id comes from the saved preferences, friend_id from the chat's user
         IntentExtraHelper.appendAndPut(
-                IntentExtraHelper.putExtra(extra, "user_id",
-                        PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", b, "")),
-                this.activity.userId, "", extra, "friend_id");
+                IntentExtraHelper.putExtra(intent, "user_id",
+                        PreferenceReader.appendPreference(MyApplication.sharedPreferences, "id", userIdBuilder, "")),
+                this.activity.userId, "", intent, "friend_id");
         // name and profile_pic are passed exactly as given to the constructor.
-        extra.putExtra("name", this.name);
-        extra.putExtra("profile_pic", this.profilePic);
-        this.activity.startActivity(extra);
+        intent.putExtra("name", this.name);
+        intent.putExtra("profile_pic", this.profilePic);
+        this.activity.startActivity(intent);
     }
 
     public ChatFriendClickListener(ChatActivity activity, String name, String profilePic) {

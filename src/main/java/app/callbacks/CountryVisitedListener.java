@@ -55,13 +55,13 @@ public final class CountryVisitedListener implements Response.Listener {
             try {
                 // The whole placeList is scanned, including entries added before this response.
                 if (activity.placeList != null && activity.placeList.size() > 0) {
-                    for (int i2 = 0; i2 < activity.placeList.size(); i2++) {
+                    for (int i = 0; i < activity.placeList.size(); i++) {
                         // 緯度・経度が "null" でも空でもない場所だけを残す
-                        if (!((PlaceBean) activity.placeList.get(i2)).getLat().equals("null")) {
-                            if (!((PlaceBean) activity.placeList.get(i2)).getLng().equals("null")) {
-                                if (!TextUtils.isEmpty(((PlaceBean) activity.placeList.get(i2)).getLat())) {
-                                    if (!TextUtils.isEmpty(((PlaceBean) activity.placeList.get(i2)).getLng())) {
-                                        activity.placeItems.add((PlaceBean) activity.placeList.get(i2));
+                        if (!((PlaceBean) activity.placeList.get(i)).getLat().equals("null")) {
+                            if (!((PlaceBean) activity.placeList.get(i)).getLng().equals("null")) {
+                                if (!TextUtils.isEmpty(((PlaceBean) activity.placeList.get(i)).getLat())) {
+                                    if (!TextUtils.isEmpty(((PlaceBean) activity.placeList.get(i)).getLng())) {
+                                        activity.placeItems.add((PlaceBean) activity.placeList.get(i));
                                     }
                                 }
                             }

@@ -32,12 +32,12 @@ public final class CustomizePlanResponseListener2 implements Response.Listener {
                 customizePlansModel.setTime(jSONObject2.getString("time"));
                 this.activity.planAdapter.notifyDataSetChanged();
                 CustomizeTripActivity customizeTripActivity = this.activity;
-                StringBuilder b = new StringBuilder();
-                b.append("");
-                b.append(jSONObject2.getString("date_time"));
+                StringBuilder dateTime = new StringBuilder();
+                dateTime.append("");
+                dateTime.append(jSONObject2.getString("date_time"));
                 // The message names the location, e.g. a location "Paris" gives "You have new
                 // place checkin for Paris".
-                customizeTripActivity.setJob(b.toString(), jSONObject2.getString("location"), "You have new place checkin for " + jSONObject2.getString("location"));
+                customizeTripActivity.setJob(dateTime.toString(), jSONObject2.getString("location"), "You have new place checkin for " + jSONObject2.getString("location"));
                 CustomizeTripActivity customizeTripActivity2 = this.activity;
                 // These are the fields AddCustomizeTripRequest posts. Clearing them after success
                 // means the next post starts from a blank selection with timestamp 0.

@@ -18,7 +18,7 @@ public final class LocationSettingsSuccessListener2 implements OnSuccessListener
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object locationSettingsResponse) {
         Log.i("HomeActivity", "All location settings are satisfied.");
         HomeActivity homeActivity = activity;
         // Updates arrive on this thread's looper, which is the main thread under the task's

@@ -62,8 +62,8 @@ public final class MemoryFeedListener implements Response.Listener {
                             // Each item gets a new list, so every feed model keeps its own docs,
                             // and memoryDocs ends up holding the last item's docs.
                             activity.memoryDocs = new ArrayList<>();
-                            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                                JSONObject jSONObject4 = jSONArray2.getJSONObject(i2);
+                            for (int j = 0; j < jSONArray2.length(); j++) {
+                                JSONObject jSONObject4 = jSONArray2.getJSONObject(j);
                                 MemoryDocModel memoryDocModel = new MemoryDocModel();
                                 memoryDocModel.setId(jSONObject4.getInt("id"));
                                 memoryDocModel.setUserId(jSONObject4.getInt("user_id"));

@@ -18,16 +18,16 @@ public final class TripCategorySpinnerListener implements AdapterView.OnItemSele
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes tripNames, so tripNames must list the entries in the same order as
         // the spinner.
-        String str = (String) this.loadListener.activity.tripNames.get(i);
+        String tripName = (String) this.loadListener.activity.tripNames.get(position);
         // There is no break, so with duplicate names the last match sets tripId. With no match,
         // tripId keeps its old value.
-        for (int i2 = 0; i2 < this.loadListener.activity.tripCategories.size(); i2++) {
-            if (((TripCategoryBean) this.loadListener.activity.tripCategories.get(i2)).getName().equals(str)) {
+        for (int i = 0; i < this.loadListener.activity.tripCategories.size(); i++) {
+            if (((TripCategoryBean) this.loadListener.activity.tripCategories.get(i)).getName().equals(tripName)) {
                 EditAudioMemoryActivity editAudioMemoryActivity = this.loadListener.activity;
-                editAudioMemoryActivity.tripId = ((TripCategoryBean) editAudioMemoryActivity.tripCategories.get(i2)).getId();
+                editAudioMemoryActivity.tripId = ((TripCategoryBean) editAudioMemoryActivity.tripCategories.get(i)).getId();
             }
         }
     }

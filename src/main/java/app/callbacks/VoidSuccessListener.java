@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class VoidSuccessListener implements OnSuccessListener {
 
     /**
-     * The result is ignored, so obj may be any type, even null.
+     * The result is ignored, so result may be any type, even null.
      */
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
     }
 }
