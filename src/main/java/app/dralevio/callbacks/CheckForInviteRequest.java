@@ -33,19 +33,19 @@ public final class CheckForInviteRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        String str = "";
+        String numbers = "";
         int i = 0;
         // Comma-separated mobile numbers of the contacts
         while (i < this.fragment.inviteFriends.size() - 1) {
-            StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith(str);
+            StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith(numbers);
             builder.append(this.fragment.inviteFriends.get(i).getMobile());
             builder.append(",");
-            str = builder.toString();
+            numbers = builder.toString();
             i++;
         }
         // The last number is appended without a trailing comma. For contacts A, B, C, the loop
         // builds "A,B," and this gives "A,B,C".
-        StringBuilder lastBuilder = android.support.v4.media.StringBuilderHelper.startWith(str);
+        StringBuilder lastBuilder = android.support.v4.media.StringBuilderHelper.startWith(numbers);
         lastBuilder.append(this.fragment.inviteFriends.get(this.fragment.inviteFriends.size() - 1).getMobile());
         hashMap.put("contact_lists", lastBuilder.toString());
         return hashMap;

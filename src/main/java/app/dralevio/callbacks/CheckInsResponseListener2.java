@@ -44,8 +44,8 @@ public final class CheckInsResponseListener2 implements Response.Listener {
                         if (jSONArray2.length() == 0) {
                             continue;
                         } else {
-                            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                                JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+                            for (int j = 0; j < jSONArray2.length(); j++) {
+                                JSONObject jSONObject3 = jSONArray2.getJSONObject(j);
                                 CustomizePlansBean customizePlansBean = new CustomizePlansBean();
                                 customizePlansBean.setTrip_title(jSONObject2.getString("title"));
                                 customizePlansBean.setId(jSONObject3.getString("id"));

@@ -26,16 +26,16 @@ public final class InviteFriendsResponseListener implements Response.Listener {
                 if (jSONArray.length() != 0) {
                     // keep the first contact whose number the server reports as not registered
                     for (int i = 0; i < jSONArray.length(); i++) {
-                        int i2 = 0;
+                        int j = 0;
                         while (true) {
-                            if (i2 >= this.fragment.inviteFriends.size()) {
+                            if (j >= this.fragment.inviteFriends.size()) {
                                 break;
-                            } else if (this.fragment.inviteFriends.get(i2).getMobile().equals(jSONArray.getString(i))) {
+                            } else if (this.fragment.inviteFriends.get(j).getMobile().equals(jSONArray.getString(i))) {
                                 InviteFriendsFragment inviteFriendsFragment = this.fragment;
-                                inviteFriendsFragment.contacts.add(inviteFriendsFragment.inviteFriends.get(i2));
+                                inviteFriendsFragment.contacts.add(inviteFriendsFragment.inviteFriends.get(j));
                                 break;
                             } else {
-                                i2++;
+                                j++;
                             }
                         }
                     }

@@ -44,10 +44,10 @@ public final class MySouvenirsResponseListener implements Response.Listener {
             }
             int i = 0;
             if (jSONArray.length() != 0) {
-                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                for (int j = 0; j < jSONArray.length(); j++) {
                     // Items in "souvenir" wrap their fields in a nested "souvenir" object, while
                     // "all_souvenir" items hold them directly.
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i2).getJSONObject("souvenir");
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(j).getJSONObject("souvenir");
                     SouvenirsNewBean souvenirsNewBean = new SouvenirsNewBean();
                     souvenirsNewBean.setId(jSONObject2.getString("id"));
                     souvenirsNewBean.setName(jSONObject2.getString("name"));

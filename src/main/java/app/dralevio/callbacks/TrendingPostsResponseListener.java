@@ -55,8 +55,8 @@ public final class TrendingPostsResponseListener implements Response.Listener {
                             if (jSONArray2.length() > 0) {
                                 jSONObject2.getJSONArray("users").toString();
                                 ArrayList arrayList = new ArrayList();
-                                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                                    JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+                                for (int j = 0; j < jSONArray2.length(); j++) {
+                                    JSONObject jSONObject3 = jSONArray2.getJSONObject(j);
                                     UserBean userBean = new UserBean();
                                     userBean.setId(jSONObject3.getString("id"));
                                     userBean.setName(jSONObject3.getString("name"));
