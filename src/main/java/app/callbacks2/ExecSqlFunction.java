@@ -14,9 +14,9 @@ public final class ExecSqlFunction implements Function, NewMyFriendsFiveAdapter.
     public final Object target;
 
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object database) {
         String str = (String) this.target;
-        ((SupportSQLiteDatabase) obj).execSQL(str);
+        ((SupportSQLiteDatabase) database).execSQL(str);
         return null;
     }
 
@@ -33,7 +33,7 @@ public final class ExecSqlFunction implements Function, NewMyFriendsFiveAdapter.
         }
     }
 
-    public ExecSqlFunction(Object obj) {
-        this.target = obj;
+    public ExecSqlFunction(Object target) {
+        this.target = target;
     }
 }

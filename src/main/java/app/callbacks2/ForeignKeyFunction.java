@@ -8,9 +8,9 @@ public final class ForeignKeyFunction implements Function {
     public final boolean enabled;
 
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object database) {
         boolean enabled = this.enabled;
-        ((SupportSQLiteDatabase) obj).setForeignKeyConstraintsEnabled(enabled);
+        ((SupportSQLiteDatabase) database).setForeignKeyConstraintsEnabled(enabled);
         return null;
     }
 

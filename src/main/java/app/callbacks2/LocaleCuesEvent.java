@@ -18,19 +18,19 @@ public final class LocaleCuesEvent implements Function, ListenerSet.Event {
     public final Object value;
 
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object database) {
         Locale locale = (Locale) this.value;
-        ((SupportSQLiteDatabase) obj).setLocale(locale);
+        ((SupportSQLiteDatabase) database).setLocale(locale);
         return null;
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         List list = (List) this.value;
-        ((Player.Listener) obj).onCues(list);
+        ((Player.Listener) listener).onCues(list);
     }
 
-    public LocaleCuesEvent(Object obj) {
-        this.value = obj;
+    public LocaleCuesEvent(Object value) {
+        this.value = value;
     }
 }

@@ -8,9 +8,9 @@ public final class MaxSqlCacheSizeFunction implements Function {
     public final int cacheSize;
 
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object database) {
         int i = this.cacheSize;
-        ((SupportSQLiteDatabase) obj).setMaxSqlCacheSize(i);
+        ((SupportSQLiteDatabase) database).setMaxSqlCacheSize(i);
         return null;
     }
 
