@@ -3,8 +3,6 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
-
 import com.fenlazo.dralevio.Activity.EditAudioMemoryActivity;
 
 /**
@@ -21,12 +19,11 @@ public final class AudioPickerClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Any other item index is ignored.
         if (i == 0) {
-            ComponentActivity componentActivity = this.activity;
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.setType("audio/*");
             // The picked file comes back through the activity's onActivityResult under request
             // code 500.
-            componentActivity.startActivityForResult(Intent.createChooser(intent, "Select Audio To Upload"), 500);
+            this.activity.startActivityForResult(Intent.createChooser(intent, "Select Audio To Upload"), 500);
         }
     }
 }

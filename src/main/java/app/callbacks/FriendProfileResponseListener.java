@@ -76,11 +76,10 @@ public final class FriendProfileResponseListener implements Response.Listener {
                         user.setFollowingCount(userJson.optString("following_count"));
                         user.setFollowingStatus(userJson.optString("following_status"));
                         this.activity.pendingItems.add(user);
-                        FriendProfileActivity profileActivity = this.activity;
                         String apiToken = userJson.optString("api_token");
                         // getPoint runs once per user in the array, each time with that user's
                         // token.
-                        profileActivity.getPoint(apiToken);
+                        this.activity.getPoint(apiToken);
                     }
                     try {
                         // Only the first user sets the follow state. friendStatus is passed

@@ -40,11 +40,10 @@ public final class ImageSourceDialogListener implements DialogInterface.OnClickL
             }
         } else {
             // pick an existing image
-            EditImageMemoryActivity activity2 = this.activity;
             int position = EditImageMemoryActivity.DEFAULT_POSITION;
             Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
             intent2.setType("image/*");
-            activity2.startActivityForResult(Intent.createChooser(intent2, "Select Image To Upload"), 200);
+            this.activity.startActivityForResult(Intent.createChooser(intent2, "Select Image To Upload"), 200);
         }
     }
 }
