@@ -16,10 +16,8 @@ public final class ButtonColorOnShowListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        ProfileCheckResponseListener profileCheckResponseListener = this.listener;
-        AlertDialog alertDialog = this.dialog;
-        alertDialog.getButton(-2).setTextColor(profileCheckResponseListener.fragment.getResources().getColor(R.color.black));
-        alertDialog.getButton(-1).setTextColor(profileCheckResponseListener.fragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(-2).setTextColor(this.listener.fragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(-1).setTextColor(this.listener.fragment.getResources().getColor(R.color.black));
     }
 
     public ButtonColorOnShowListener(ProfileCheckResponseListener listener, AlertDialog dialog) {

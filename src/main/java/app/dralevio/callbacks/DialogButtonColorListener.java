@@ -3,8 +3,6 @@ package app.dralevio.callbacks;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenlazo.dralevio.Fragment.HomeFragment;
 import com.fenlazo.dralevio.R;
 
@@ -18,11 +16,9 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        Fragment homeFragment = this.fragment;
-        AlertDialog alertDialog = this.dialog;
         // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-        alertDialog.getButton(-2).setTextColor(homeFragment.getResources().getColor(R.color.black));
-        alertDialog.getButton(-1).setTextColor(homeFragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(-2).setTextColor(this.fragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(-1).setTextColor(this.fragment.getResources().getColor(R.color.black));
     }
 
     public DialogButtonColorListener(HomeFragment fragment, AlertDialog dialog) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 
 import com.fenlazo.dralevio.Fragment.HomeFragment;
 
@@ -20,10 +19,9 @@ public final class ImagePickerClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         if (i == 0) {
-            Fragment homeFragment = this.fragment;
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.setType("image/*");
-            homeFragment.startActivityForResult(Intent.createChooser(intent, "Select Image To Upload"), 200);
+            this.fragment.startActivityForResult(Intent.createChooser(intent, "Select Image To Upload"), 200);
         } else if (i == 1) {
             HomeFragment homeFragment2 = this.fragment;
             Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
