@@ -16,8 +16,8 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         AppCompatActivity activity = this.activity;
         AlertDialog dialog = this.dialog;
-        dialog.getButton(-2).setTextColor(activity.getResources().getColor(R.color.black));
-        dialog.getButton(-1).setTextColor(activity.getResources().getColor(R.color.black));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.black));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.black));
     }
 
     public DialogButtonColorListener(HomeActivity homeActivity, AlertDialog alertDialog) {

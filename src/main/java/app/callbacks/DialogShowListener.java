@@ -23,7 +23,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
         // Tint the negative and positive buttons black
-        alertDialog.getButton(-2).setTextColor(alertDialog.getContext().getResources().getColor(R.color.black));
-        alertDialog.getButton(-1).setTextColor(alertDialog.getContext().getResources().getColor(R.color.black));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(alertDialog.getContext().getResources().getColor(R.color.black));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(alertDialog.getContext().getResources().getColor(R.color.black));
     }
 }

@@ -16,8 +16,8 @@ public final class ButtonColorOnShowListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        this.dialog.getButton(-2).setTextColor(this.listener.fragment.getResources().getColor(R.color.black));
-        this.dialog.getButton(-1).setTextColor(this.listener.fragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.listener.fragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.listener.fragment.getResources().getColor(R.color.black));
     }
 
     public ButtonColorOnShowListener(ProfileCheckResponseListener listener, AlertDialog dialog) {

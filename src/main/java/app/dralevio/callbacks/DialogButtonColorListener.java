@@ -17,8 +17,8 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-        this.dialog.getButton(-2).setTextColor(this.fragment.getResources().getColor(R.color.black));
-        this.dialog.getButton(-1).setTextColor(this.fragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.fragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.fragment.getResources().getColor(R.color.black));
     }
 
     public DialogButtonColorListener(HomeFragment fragment, AlertDialog dialog) {

@@ -22,7 +22,7 @@ public final class ProfilePicDialogShowListener implements DialogInterface.OnSho
     public final void onShow(DialogInterface dialogInterface) {
         // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE. The buttons are only
         // reachable once the dialog exists, which is why this runs in onShow.
-        this.dialog.getButton(-2).setTextColor(this.parent.fragment.getResources().getColor(R.color.black));
-        this.dialog.getButton(-1).setTextColor(this.parent.fragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.parent.fragment.getResources().getColor(R.color.black));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.parent.fragment.getResources().getColor(R.color.black));
     }
 }
