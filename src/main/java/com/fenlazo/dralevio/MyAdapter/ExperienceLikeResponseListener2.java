@@ -12,10 +12,10 @@ import org.json.JSONObject;
 public final class ExperienceLikeResponseListener2 implements Response.Listener {
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // The server's message is shown whenever "return" is true, even for an unrecognised
             // action.
             if (jSONObject.getBoolean("return")) {

@@ -21,10 +21,10 @@ public final class ExperienceLikeResponseListener3 implements Response.Listener 
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         try {
-            JSONObject jsonObject = new JSONObject(response);
+            JSONObject jsonObject = new JSONObject(responseText);
             boolean isReturn = jsonObject.getBoolean("return");
             if (isReturn) {
                 // The server's "message" is shown as a short toast (duration 0) before the local

@@ -17,10 +17,10 @@ public final class ExploreLikeResponseListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         try {
-            JSONObject jsonObject = new JSONObject(response);
+            JSONObject jsonObject = new JSONObject(responseText);
             boolean isReturn = jsonObject.getBoolean("return");
             if (isReturn) {
                 // Only these two exact messages change the flag. Any other message leaves it

@@ -24,13 +24,13 @@ public final class ExploreUsersRawResponseListener implements Response.Listener 
     public final List users;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
         // Hidden first (8 is View.GONE) so the spinner goes away even if parsing fails.
         progressBar2.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
                 if (jSONArray.length() != 0) {

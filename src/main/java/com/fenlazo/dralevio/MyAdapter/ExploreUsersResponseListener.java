@@ -24,14 +24,14 @@ public final class ExploreUsersResponseListener implements Response.Listener {
     public final List users;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
         // Hidden first (8 is View.GONE) so the spinner disappears even when the body is not valid
         // JSON.
         progressBar2.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // A false "return" leaves the list and the empty view untouched.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");

@@ -24,12 +24,12 @@ public final class FlatUserListResponseListener implements Response.Listener {
     public final List users;
 
     @Override
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         // Hidden before parsing, so it disappears even when the body is not valid JSON.
         this.progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jsonObject = new JSONObject(response);
+            JSONObject jsonObject = new JSONObject(responseText);
 
             // When "return" is false, nothing changes, including the empty view.
             if (jsonObject.getBoolean("return")) {

@@ -24,12 +24,12 @@ public final class FriendListResponseListener implements Response.Listener {
     public final UserLikesListAdapter adapter;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         // Hidden first so the spinner goes away even if parsing fails or return is false.
         this.progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
                 if (jSONArray.length() != 0) {

@@ -37,11 +37,11 @@ public final class ImagesLikesListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         // Raw listener, so the String body arrives as Object and is cast back.
-        String response2 = (String) response;
+        String responseText = (String) response;
        // Hidden before parsing, so the spinner clears even when the body is malformed.
        progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jsonObject1 = new JSONObject(response2);
+            JSONObject jsonObject1 = new JSONObject(responseText);
             // A false "return" leaves the list and the no-data text untouched.
             if (jsonObject1.getBoolean("return")){
                 JSONObject dataObject=jsonObject1.getJSONObject("data");

@@ -27,14 +27,14 @@ public final class LikeResponseListener2 implements com.android.volley.Response.
     public final void onResponse(Object response) {
         // The response must be a String; this cast sits outside the try, so any other type throws
         // here.
-        String str = (String) response;
+        String responseText = (String) response;
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject responseJson = new JSONObject(responseText);
             // A missing "return" key throws and is caught below, so no local state changes.
-            boolean isReturn = obj.getBoolean("return");
+            boolean isReturn = responseJson.getBoolean("return");
             if (isReturn) {
                 Context context = adapter.adapter.context;
-                String message = obj.getString("message");
+                String message = responseJson.getString("message");
                 int duration = Toast.LENGTH_SHORT;
                 Toast.makeText(context, message, duration).show();
                 // Update the local like state and count after the server confirmed the action

@@ -15,11 +15,11 @@ public final class LikeTripResponseListener implements Response.Listener {
     public final int position;
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // The cast assumes the request delivers its body as a String.
-        String response = (String) obj;
+        String responseText = (String) response;
         try {
-            JSONObject jsonObject = new JSONObject(response);
+            JSONObject jsonObject = new JSONObject(responseText);
             // Only a true "return" flag changes the model. A false flag shows no toast and changes
             // nothing.
             if (jsonObject.getBoolean("return")) {

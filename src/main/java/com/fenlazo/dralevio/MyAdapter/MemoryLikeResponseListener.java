@@ -20,10 +20,10 @@ public final class MemoryLikeResponseListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         try {
-            JSONObject jsonObject = new JSONObject(response);
+            JSONObject jsonObject = new JSONObject(responseText);
             boolean isReturn = jsonObject.getBoolean("return");
             // The list changes only when "return" is true. Malformed JSON, a missing key or a bad
             // position is caught and only printed.

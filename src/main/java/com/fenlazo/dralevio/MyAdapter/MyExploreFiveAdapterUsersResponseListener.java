@@ -25,13 +25,13 @@ public final class MyExploreFiveAdapterUsersResponseListener implements Response
     public final UserLikesListAdapter adapter;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         // The progress bar is hidden before parsing, so it goes away even if the body is malformed
         // or "return" is false.
         progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
                 if (jSONArray.length() != 0) {

@@ -24,13 +24,13 @@ public final class NestedUserListResponseListener implements Response.Listener {
     public final UserLikesListAdapter adapter;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         // The spinner is hidden before parsing, so it disappears even when the body is malformed
         // or return is false.
         this.progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // When return is false, neither the list nor the empty view changes.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");

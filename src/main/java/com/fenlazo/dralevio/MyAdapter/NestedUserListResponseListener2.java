@@ -24,13 +24,13 @@ public final class NestedUserListResponseListener2 implements Response.Listener 
     public final UserLikesListAdapter adapter;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         // Done before parsing, so the spinner disappears even on a malformed body or a false
         // return.
         this.progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // A false return leaves both the list and the empty view untouched.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");

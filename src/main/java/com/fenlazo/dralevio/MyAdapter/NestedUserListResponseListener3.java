@@ -24,13 +24,13 @@ public final class NestedUserListResponseListener3 implements Response.Listener 
     public final UserLikesListAdapter adapter;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         // Runs before parsing, so the spinner is hidden even if the body fails to parse or return
         // is false.
         this.progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // With a false return nothing else changes, including the empty view.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");

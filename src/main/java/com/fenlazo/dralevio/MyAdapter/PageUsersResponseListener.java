@@ -24,13 +24,13 @@ public final class PageUsersResponseListener implements Response.Listener {
     public final List users;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
         // Hidden first (8 is View.GONE) so the spinner goes away even when parsing throws.
         progressBar2.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // A false "return" changes nothing else, including the empty view.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");

@@ -24,13 +24,13 @@ public final class QueuedUsersResponseListener implements Response.Listener {
     public final List users;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
         // Hidden first (8 is View.GONE) so the spinner disappears even if the body fails to parse.
         progressBar2.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // When "return" is false, neither the list nor the empty view changes.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 public final class TripLikeResponseListener4 implements Response.Listener {
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // Volley's StringRequest delivers the body as a String.
-        String str = (String) obj;
+        String responseText = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // Nothing changes unless "return" is true. If the key is missing or the body isn't
             // JSON, the catch below logs it.
             if (jSONObject.getBoolean("return")) {

@@ -32,11 +32,11 @@ public final class TripLikesResponseListener implements Response.Listener<String
 
     @Override
 // com.android.volley.Response.Listener
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         // The loader is hidden before parsing, so it clears even when the body fails to parse.
         progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // When "return" is false, nothing beyond the loader changes.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");

@@ -39,11 +39,11 @@ public final class UnspecifiedLikesListener implements Response.Listener {
     public final void onResponse(Object response) {
         // The listener is raw, so the body arrives as Object. A StringRequest delivers it as
         // String.
-        String response2 = (String) response;
+        String responseText = (String) response;
        // The spinner is hidden before parsing, so it also clears when parsing fails.
        progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jsonObject1 = new JSONObject(response2);
+            JSONObject jsonObject1 = new JSONObject(responseText);
             // Only a true "return" adds users. Otherwise nothing changes, and the no-data text
             // keeps its state.
             if (jsonObject1.getBoolean("return")){

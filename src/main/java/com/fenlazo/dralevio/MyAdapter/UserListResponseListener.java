@@ -24,13 +24,13 @@ public final class UserListResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        String response2 = ((String)response);
+        String responseText = ((String)response);
       // The progress bar is hidden before parsing, so it goes away even when parsing throws or
       // "return" is false.
       this.progressBar.setVisibility(View.GONE);
 
       try {
-        JSONObject object = new JSONObject(response2);
+        JSONObject object = new JSONObject(responseText);
         // When "return" is false, only the progress bar changes and the empty-state text keeps its
         // current visibility.
         if (object.getBoolean("return")) {

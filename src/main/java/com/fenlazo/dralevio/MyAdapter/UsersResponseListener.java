@@ -24,13 +24,13 @@ public final class UsersResponseListener implements Response.Listener {
     public final TextView emptyView;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
         // Hidden first (8 is View.GONE) so the spinner goes away even if parsing throws.
         progressBar2.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // If "return" is false, nothing else changes, not even the empty view.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");

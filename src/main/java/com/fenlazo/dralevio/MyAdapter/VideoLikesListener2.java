@@ -32,12 +32,12 @@ public final class VideoLikesListener2 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // The progress bar is hidden before parsing, so it disappears even when parsing fails or
         // "return" is false.
         progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jsonObject = new JSONObject((String) obj);
+            JSONObject jsonObject = new JSONObject((String) response);
             final boolean result = jsonObject.getBoolean("return");
 
             if (result) {
