@@ -13,8 +13,8 @@ import com.android.volley.Response;
  * again each time getHeaders runs.
  */
 public final class AudioLikesRequest extends StringRequest {
-    public AudioLikesRequest(String str, AudioLikesResponseListener2 audioLikesResponseListener, AudioLikesErrorListener audioLikesErrorListener) {
-        super(Request.Method.GET, str, audioLikesResponseListener, audioLikesErrorListener);
+    public AudioLikesRequest(String url, AudioLikesResponseListener2 audioLikesResponseListener, AudioLikesErrorListener audioLikesErrorListener) {
+        super(Request.Method.GET, url, audioLikesResponseListener, audioLikesErrorListener);
     }
 
     @Override

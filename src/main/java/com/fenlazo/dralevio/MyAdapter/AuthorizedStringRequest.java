@@ -16,8 +16,8 @@ public final class AuthorizedStringRequest extends StringRequest {
         return hashMap;
     }
 
-    public AuthorizedStringRequest(String str, NestedUserListResponseListener users, FriendFeedErrorListener errorListener) {
+    public AuthorizedStringRequest(String url, NestedUserListResponseListener users, FriendFeedErrorListener errorListener) {
         // Method 0 is Volley's GET.
-        super(Request.Method.GET, str, users, errorListener);
+        super(Request.Method.GET, url, users, errorListener);
     }
 }

@@ -17,8 +17,8 @@ public final class AuthorizedStringRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public AuthorizedStringRequest2(String str, NestedUserListResponseListener3 nestedUserListResponseListener3, FriendFeedErrorListener2 friendFeedErrorListener2) {
+    public AuthorizedStringRequest2(String url, NestedUserListResponseListener3 nestedUserListResponseListener3, FriendFeedErrorListener2 friendFeedErrorListener2) {
         // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(Request.Method.GET, str, nestedUserListResponseListener3, friendFeedErrorListener2);
+        super(Request.Method.GET, url, nestedUserListResponseListener3, friendFeedErrorListener2);
     }
 }

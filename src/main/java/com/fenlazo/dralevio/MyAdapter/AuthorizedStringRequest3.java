@@ -17,8 +17,8 @@ public final class AuthorizedStringRequest3 extends StringRequest {
         return hashMap;
     }
 
-    public AuthorizedStringRequest3(String str, NestedUserListResponseListener4 nestedUserListResponseListener4, NestedUserListErrorListener2 nestedUserListErrorListener2) {
+    public AuthorizedStringRequest3(String url, NestedUserListResponseListener4 nestedUserListResponseListener4, NestedUserListErrorListener2 nestedUserListErrorListener2) {
         // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(Request.Method.GET, str, nestedUserListResponseListener4, nestedUserListErrorListener2);
+        super(Request.Method.GET, url, nestedUserListResponseListener4, nestedUserListErrorListener2);
     }
 }

@@ -17,8 +17,8 @@ public final class AuthorizedStringRequest4 extends StringRequest {
         return hashMap;
     }
 
-    public AuthorizedStringRequest4(String str, FriendUsersResponseListener friendUsersResponseListener, NestedUserListErrorListener3 nestedUserListErrorListener3) {
+    public AuthorizedStringRequest4(String url, FriendUsersResponseListener friendUsersResponseListener, NestedUserListErrorListener3 nestedUserListErrorListener3) {
         // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(Request.Method.GET, str, friendUsersResponseListener, nestedUserListErrorListener3);
+        super(Request.Method.GET, url, friendUsersResponseListener, nestedUserListErrorListener3);
     }
 }

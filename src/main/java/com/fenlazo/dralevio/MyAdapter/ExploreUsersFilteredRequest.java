@@ -25,7 +25,7 @@ public final class ExploreUsersFilteredRequest extends StringRequest {
         return hashMap;
     }
 
-    public ExploreUsersFilteredRequest(String str, ExploreUsersFilteredResponseListener exploreUsersFilteredResponseListener, ExploreUsersFilteredErrorListener exploreUsersFilteredErrorListener) {
-        super(Request.Method.GET, str, exploreUsersFilteredResponseListener, exploreUsersFilteredErrorListener);
+    public ExploreUsersFilteredRequest(String url, ExploreUsersFilteredResponseListener exploreUsersFilteredResponseListener, ExploreUsersFilteredErrorListener exploreUsersFilteredErrorListener) {
+        super(Request.Method.GET, url, exploreUsersFilteredResponseListener, exploreUsersFilteredErrorListener);
     }
 }

@@ -25,7 +25,7 @@ public final class ExploreUsersRawRequest extends StringRequest {
         return hashMap;
     }
 
-    public ExploreUsersRawRequest(String str, ExploreUsersRawResponseListener exploreUsersRawResponseListener, ExploreUsersRawErrorListener exploreUsersRawErrorListener) {
-        super(Request.Method.GET, str, exploreUsersRawResponseListener, exploreUsersRawErrorListener);
+    public ExploreUsersRawRequest(String url, ExploreUsersRawResponseListener exploreUsersRawResponseListener, ExploreUsersRawErrorListener exploreUsersRawErrorListener) {
+        super(Request.Method.GET, url, exploreUsersRawResponseListener, exploreUsersRawErrorListener);
     }
 }

@@ -25,7 +25,7 @@ public final class ExploreUsersRequest extends StringRequest {
         return hashMap;
     }
 
-    public ExploreUsersRequest(String str, ExploreUsersResponseListener exploreUsersResponseListener, ExploreUsersErrorListener exploreUsersErrorListener) {
-        super(Request.Method.GET, str, exploreUsersResponseListener, exploreUsersErrorListener);
+    public ExploreUsersRequest(String url, ExploreUsersResponseListener exploreUsersResponseListener, ExploreUsersErrorListener exploreUsersErrorListener) {
+        super(Request.Method.GET, url, exploreUsersResponseListener, exploreUsersErrorListener);
     }
 }

@@ -16,8 +16,8 @@ public final class FriendListRequest extends StringRequest {
         return hashMap;
     }
 
-    public FriendListRequest(String str, FriendListResponseListener friendListResponseListener, FriendListErrorListener friendListErrorListener) {
+    public FriendListRequest(String url, FriendListResponseListener friendListResponseListener, FriendListErrorListener friendListErrorListener) {
         // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(Request.Method.GET, str, friendListResponseListener, friendListErrorListener);
+        super(Request.Method.GET, url, friendListResponseListener, friendListErrorListener);
     }
 }

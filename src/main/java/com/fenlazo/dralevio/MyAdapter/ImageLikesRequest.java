@@ -13,8 +13,8 @@ import com.android.volley.Response;
  * again each time getHeaders runs.
  */
 public final class ImageLikesRequest extends StringRequest {
-    public ImageLikesRequest(String str, ImageLikesResponseListener2 imageLikesResponseListener, ImageLikesErrorListener imageLikesErrorListener) {
-        super(Request.Method.GET, str, imageLikesResponseListener, imageLikesErrorListener);
+    public ImageLikesRequest(String url, ImageLikesResponseListener2 imageLikesResponseListener, ImageLikesErrorListener imageLikesErrorListener) {
+        super(Request.Method.GET, url, imageLikesResponseListener, imageLikesErrorListener);
     }
 
     @Override

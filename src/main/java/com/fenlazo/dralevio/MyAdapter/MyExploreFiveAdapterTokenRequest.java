@@ -18,8 +18,8 @@ public final class MyExploreFiveAdapterTokenRequest extends StringRequest {
         return params;
     }
 
-    public MyExploreFiveAdapterTokenRequest(String str, QueuedUsersResponseListener queuedUsersListeners, QueuedUsersErrorListener QueuedUsersErrorListeners) {
+    public MyExploreFiveAdapterTokenRequest(String url, QueuedUsersResponseListener queuedUsersListeners, QueuedUsersErrorListener QueuedUsersErrorListeners) {
         // Method 0 is Volley's GET. The response and error listeners go straight to StringRequest.
-        super(Request.Method.GET, str, queuedUsersListeners, QueuedUsersErrorListeners);
+        super(Request.Method.GET, url, queuedUsersListeners, QueuedUsersErrorListeners);
     }
 }

@@ -18,9 +18,9 @@ public final class MyExploreFiveAdapterUsersRequest extends StringRequest {
         return params;
     }
 
-    public MyExploreFiveAdapterUsersRequest(String str, MyExploreFiveAdapterUsersResponseListener queuedUsersListeners, MyExploreFiveAdapterErrorListener QueuedUsersErrorListeners) {
+    public MyExploreFiveAdapterUsersRequest(String url, MyExploreFiveAdapterUsersResponseListener queuedUsersListeners, MyExploreFiveAdapterErrorListener QueuedUsersErrorListeners) {
         // Method 0 is Volley's GET. Unlike the token request, this one takes the explore-five
         // users listener and error listener types.
-        super(Request.Method.GET, str, queuedUsersListeners, QueuedUsersErrorListeners);
+        super(Request.Method.GET, url, queuedUsersListeners, QueuedUsersErrorListeners);
     }
 }

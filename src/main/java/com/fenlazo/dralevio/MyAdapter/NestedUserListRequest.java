@@ -16,8 +16,8 @@ public final class NestedUserListRequest extends StringRequest {
         return hashMap;
     }
 
-    public NestedUserListRequest(String str, NestedUserListResponseListener2 users, NestedUserListErrorListener errorListener) {
+    public NestedUserListRequest(String url, NestedUserListResponseListener2 users, NestedUserListErrorListener errorListener) {
         // Method 0 is Volley's GET.
-        super(Request.Method.GET, str, users, errorListener);
+        super(Request.Method.GET, url, users, errorListener);
     }
 }

@@ -25,7 +25,7 @@ public final class PageUsersRequest extends StringRequest {
         return hashMap;
     }
 
-    public PageUsersRequest(String str, PageUsersResponseListener pageUsersResponseListener, PageUsersErrorListener pageUsersErrorListener) {
-        super(Request.Method.GET, str, pageUsersResponseListener, pageUsersErrorListener);
+    public PageUsersRequest(String url, PageUsersResponseListener pageUsersResponseListener, PageUsersErrorListener pageUsersErrorListener) {
+        super(Request.Method.GET, url, pageUsersResponseListener, pageUsersErrorListener);
     }
 }

@@ -13,8 +13,8 @@ import com.android.volley.Response;
  * again each time getHeaders runs.
  */
 public final class TripLikesRequest extends StringRequest {
-    public TripLikesRequest(String str, TripLikesResponseListener4 tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
-        super(Request.Method.GET, str, tripLikesResponseListener, tripLikesErrorListener);
+    public TripLikesRequest(String url, TripLikesResponseListener4 tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
+        super(Request.Method.GET, url, tripLikesResponseListener, tripLikesErrorListener);
     }
 
     @Override
@@ -33,20 +33,20 @@ public final class TripLikesRequest extends StringRequest {
       super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
    }
 
-    public TripLikesRequest(String str, TripLikesResponseListener3 tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
-        super(Request.Method.GET, str, tripLikesResponseListener, tripLikesErrorListener);
+    public TripLikesRequest(String url, TripLikesResponseListener3 tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
+        super(Request.Method.GET, url, tripLikesResponseListener, tripLikesErrorListener);
     }
 
-    public TripLikesRequest(String str, TripLikesResponseListener2 tripLikesResponseListener, TripLikesErrorListener2 tripLikesErrorListener) {
-        super(Request.Method.GET, str, tripLikesResponseListener, tripLikesErrorListener);
+    public TripLikesRequest(String url, TripLikesResponseListener2 tripLikesResponseListener, TripLikesErrorListener2 tripLikesErrorListener) {
+        super(Request.Method.GET, url, tripLikesResponseListener, tripLikesErrorListener);
     }
 
    public TripLikesRequest( String url,  TripLikesListener2 listener,  TripLikesErrorListener errorListener) {
       super(Method.GET, url, (Response.Listener)listener, (Response.ErrorListener)errorListener);
    }
 
-    public TripLikesRequest(String str, TripLikesResponseListener tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
-        super(Request.Method.GET, str, tripLikesResponseListener, tripLikesErrorListener);
+    public TripLikesRequest(String url, TripLikesResponseListener tripLikesResponseListener, TripLikesErrorListener tripLikesErrorListener) {
+        super(Request.Method.GET, url, tripLikesResponseListener, tripLikesErrorListener);
     }
 
      public TripLikesRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {

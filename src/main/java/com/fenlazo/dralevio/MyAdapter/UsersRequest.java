@@ -25,7 +25,7 @@ public final class UsersRequest extends StringRequest {
         return hashMap;
     }
 
-    public UsersRequest(String str, UsersResponseListener usersResponseListener, UsersErrorListener usersErrorListener) {
-        super(Request.Method.GET, str, usersResponseListener, usersErrorListener);
+    public UsersRequest(String url, UsersResponseListener usersResponseListener, UsersErrorListener usersErrorListener) {
+        super(Request.Method.GET, url, usersResponseListener, usersErrorListener);
     }
 }

@@ -13,8 +13,8 @@ import com.android.volley.Response;
  * again each time getHeaders runs.
  */
 public final class VideoLikesRequest extends StringRequest {
-    public VideoLikesRequest(String str, VideoLikesResponseListener2 videoLikesResponseListener, VideoLikesErrorListener videoLikesErrorListener) {
-        super(Request.Method.GET, str, videoLikesResponseListener, videoLikesErrorListener);
+    public VideoLikesRequest(String url, VideoLikesResponseListener2 videoLikesResponseListener, VideoLikesErrorListener videoLikesErrorListener) {
+        super(Request.Method.GET, url, videoLikesResponseListener, videoLikesErrorListener);
     }
 
     @Override
