@@ -19,9 +19,9 @@ public final class ExploreUsersFilteredRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder b = StringBuilderHelper.startWith("Bearer ");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
         // Sends the saved API token as a bearer Authorization header
-        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
         return hashMap;
     }
 

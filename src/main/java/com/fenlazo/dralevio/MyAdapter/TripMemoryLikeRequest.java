@@ -28,10 +28,10 @@ public final class TripMemoryLikeRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Headers are rebuilt on every call: JSON Accept, plus an Authorization header built from
         // "Bearer " and the stored "apiToken".
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
-        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     @Override
