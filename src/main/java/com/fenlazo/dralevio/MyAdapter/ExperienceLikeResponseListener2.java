@@ -40,11 +40,11 @@ public final class ExperienceLikeResponseListener2 implements Response.Listener 
         }
     }
 
-    public ExperienceLikeResponseListener2(MyExperienceAdapter2.AudioViewHolder audioViewHolder, String str, int i) {
+    public ExperienceLikeResponseListener2(MyExperienceAdapter2.AudioViewHolder audioViewHolder, String action, int position) {
         super();
         this.holder = audioViewHolder;
-        this.action = str;
-        this.position = i;
+        this.action = action;
+        this.position = position;
     }
 
     public final MyExperienceAdapter2.AudioViewHolder holder;

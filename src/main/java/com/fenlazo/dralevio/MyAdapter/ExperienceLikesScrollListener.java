@@ -27,10 +27,10 @@ public final class ExperienceLikesScrollListener extends RecyclerView.OnScrollLi
     public final MyExperienceAdapter2.AudioViewHolder holder;
     public final TextView likesTextView;
 
-    public ExperienceLikesScrollListener(MyExperienceAdapter2.AudioViewHolder audioViewHolder, Context context, String str, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+    public ExperienceLikesScrollListener(MyExperienceAdapter2.AudioViewHolder audioViewHolder, Context context, String userLikesUrl, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         this.holder = audioViewHolder;
         this.context = context;
-        this.userLikesUrl = str;
+        this.userLikesUrl = userLikesUrl;
         this.progress = progressBar;
         this.list = arrayList;
         this.likesTextView = textView;

@@ -28,10 +28,10 @@ public final class FriendFeedPagingScrollListener extends RecyclerView.OnScrollL
     public final String query;
     private int lastRequestedSize = -1;
 
-    public FriendFeedPagingScrollListener(FriendFeedAdapter.VideoMemoryViewHolder videoMemoryViewHolder, Context context2, String str, ProgressBar progressBar2, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+    public FriendFeedPagingScrollListener(FriendFeedAdapter.VideoMemoryViewHolder videoMemoryViewHolder, Context context2, String query, ProgressBar progressBar2, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         this.pager = videoMemoryViewHolder;
         this.context = context2;
-        this.query = str;
+        this.query = query;
         this.progressBar = progressBar2;
         this.items = arrayList;
         this.emptyView = textView;

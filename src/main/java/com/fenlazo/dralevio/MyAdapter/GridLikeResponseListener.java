@@ -35,11 +35,11 @@ public final class GridLikeResponseListener implements Response.Listener {
         }
     }
 
-    public GridLikeResponseListener(MyTripTimeLineGridAdater2.MemoryAudioViewHolder memoryAudioViewHolder, String string, int i) {
+    public GridLikeResponseListener(MyTripTimeLineGridAdater2.MemoryAudioViewHolder memoryAudioViewHolder, String action, int position) {
         super();
         this.holder = memoryAudioViewHolder;
-        this.action = string;
-        this.position = i;
+        this.action = action;
+        this.position = position;
     }
 
     public final MyTripTimeLineGridAdater2.MemoryAudioViewHolder holder;

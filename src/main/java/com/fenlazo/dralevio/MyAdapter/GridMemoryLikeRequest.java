@@ -18,10 +18,10 @@ public final class GridMemoryLikeRequest extends StringRequest {
      * Volley POST (method 1) to the memory like/unlike endpoint. The caller decides the action,
      * and the memory id picks the target.
      */
-    public GridMemoryLikeRequest(GridLikeResponseListener gridLikeResponseListener, GridTimeLineErrorListener gridTimeLineErrorListener, int i, String str) {
+    public GridMemoryLikeRequest(GridLikeResponseListener gridLikeResponseListener, GridTimeLineErrorListener gridTimeLineErrorListener, int memoryId, String action) {
         super(Request.Method.POST, "https://www.app-backend.example/api/user/memory-like-unlike", gridLikeResponseListener, gridTimeLineErrorListener);
-        this.memoryId = i;
-        this.action = str;
+        this.memoryId = memoryId;
+        this.action = action;
     }
 
     @Override

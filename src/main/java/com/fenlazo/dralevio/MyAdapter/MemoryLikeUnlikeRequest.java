@@ -25,10 +25,10 @@ public final class MemoryLikeUnlikeRequest extends StringRequest {
     /**
      * Volley delivers the response or error to these listeners on the main thread.
      */
-    public MemoryLikeUnlikeRequest(TripLikeResponseListener tripLikeResponseListener, ExploreErrorListener exploreErrorListener, int i, String str) {
+    public MemoryLikeUnlikeRequest(TripLikeResponseListener tripLikeResponseListener, ExploreErrorListener exploreErrorListener, int memoryId, String likeAction) {
         super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-like-unlike", tripLikeResponseListener, exploreErrorListener);
-        this.memoryId = i;
-        this.likeAction = str;
+        this.memoryId = memoryId;
+        this.likeAction = likeAction;
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListen
     public final NewFriendFeedTwoAdapter.MemoryImageViewHolder holder;
     public final TextView likesTextView;
 
-    public MemoryLikesScrollListener(NewFriendFeedTwoAdapter.MemoryImageViewHolder memoryImageViewHolder, Context context, String str, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+    public MemoryLikesScrollListener(NewFriendFeedTwoAdapter.MemoryImageViewHolder memoryImageViewHolder, Context context, String userLikesUrl, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         this.holder = memoryImageViewHolder;
         this.context = context;
-        this.userLikesUrl = str;
+        this.userLikesUrl = userLikesUrl;
         this.progress = progressBar;
         this.list = arrayList;
         this.likesTextView = textView;

@@ -28,11 +28,11 @@ public final class NewTrendingScrollListener extends RecyclerView.OnScrollListen
     public final ProgressBar progressBar;
     public final UserLikesListAdapter likesAdapter;
 
-    public NewTrendingScrollListener(NewMyTrendingFiveAdapter.MemoryImagesViewHolder memoryImagesViewHolder, Context context, String str, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+    public NewTrendingScrollListener(NewMyTrendingFiveAdapter.MemoryImagesViewHolder memoryImagesViewHolder, Context context, String tripId, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         super();
         this.adapter = memoryImagesViewHolder;
         this.context = context;
-        this.tripId = str;
+        this.tripId = tripId;
         this.progressBar = progressBar;
         this.likesList = arrayList;
         this.noDataView = textView;

@@ -27,10 +27,10 @@ public final class TrendingFivePagingScrollListener extends RecyclerView.OnScrol
     public final String query;
     private int itemCountAtLoad = -1;
 
-    public TrendingFivePagingScrollListener(MyTrendingFiveAdapter.VideoMemoryHolder videoMemoryHolder, Context context2, String str, ProgressBar progressBar2, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+    public TrendingFivePagingScrollListener(MyTrendingFiveAdapter.VideoMemoryHolder videoMemoryHolder, Context context2, String query, ProgressBar progressBar2, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         this.pager = videoMemoryHolder;
         this.context = context2;
-        this.query = str;
+        this.query = query;
         this.progressBar = progressBar2;
         this.items = arrayList;
         this.emptyView = textView;

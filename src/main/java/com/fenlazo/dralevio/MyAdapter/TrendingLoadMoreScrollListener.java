@@ -39,11 +39,11 @@ public final class TrendingLoadMoreScrollListener extends RecyclerView.OnScrollL
         super.onScrolled(recyclerView, dx, dy);
     }
 
-    public TrendingLoadMoreScrollListener(MyTrendingAdapter.MemoryVideoViewHolder memoryVideoViewHolder, Context context, String str, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+    public TrendingLoadMoreScrollListener(MyTrendingAdapter.MemoryVideoViewHolder memoryVideoViewHolder, Context context, String requestTag, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         super();
         this.adapter = memoryVideoViewHolder;
         this.context = context;
-        this.requestTag = str;
+        this.requestTag = requestTag;
         this.progressBar = progressBar;
         this.items = arrayList;
         this.emptyText = textView;

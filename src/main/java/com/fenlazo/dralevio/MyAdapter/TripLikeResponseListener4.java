@@ -40,11 +40,11 @@ public final class TripLikeResponseListener4 implements Response.Listener {
         }
     }
 
-    public TripLikeResponseListener4(MyTripTimeLineAdater.AudioViewHolder audioViewHolder, String str, int i) {
+    public TripLikeResponseListener4(MyTripTimeLineAdater.AudioViewHolder audioViewHolder, String action, int position) {
         super();
         this.holder = audioViewHolder;
-        this.action = str;
-        this.position = i;
+        this.action = action;
+        this.position = position;
     }
 
     public final MyTripTimeLineAdater.AudioViewHolder holder;

@@ -18,10 +18,10 @@ public final class TripMemoryLikeRequest extends StringRequest {
     public final String action;
     public final int memoryId;
 
-    public TripMemoryLikeRequest(TripLikeResponseListener4 tripLikeResponseListener4, TimeLineErrorListener timeLineErrorListener, int i, String str) {
+    public TripMemoryLikeRequest(TripLikeResponseListener4 tripLikeResponseListener4, TimeLineErrorListener timeLineErrorListener, int memoryId, String action) {
         super(Request.Method.POST, "https://www.app-backend.example/api/user/memory-like-unlike", tripLikeResponseListener4, timeLineErrorListener);
-        this.memoryId = i;
-        this.action = str;
+        this.memoryId = memoryId;
+        this.action = action;
     }
 
     @Override
