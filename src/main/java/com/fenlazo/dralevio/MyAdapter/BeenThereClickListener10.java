@@ -25,11 +25,11 @@ public final class BeenThereClickListener10 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str = "";
+        String action = "";
         // A count of "1" means marked, and any other number means unmarked. parseInt throws on
         // null or non-numeric text.
         if (Integer.parseInt(this.bean.getBeen_there_count()) == 1) {
-            str = "not_been_there";
+            action = "not_been_there";
             this.bean.setBeen_there_count("0");
             this.holder.beenThereIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.been_there_unfill));
             // The user count never drops below zero: 0 stays 0, and 5 becomes 4.
@@ -39,32 +39,32 @@ public final class BeenThereClickListener10 implements View.OnClickListener {
                 TripBeenThereUtils.updateBeenThereCount(Integer.parseInt(this.bean.getBeen_there_user_count()), "", this.bean);
             }
         } else {
-            String str2 = "been_there";
+            String beenThereAction = "been_there";
             this.holder.beenThereIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.been_there_fill));
             this.bean.setBeen_there_count("1");
             // Marking adds one, so 4 becomes 5.
             TripBeenThereUtils.updateBeenThereCount(Integer.parseInt(this.bean.getBeen_there_user_count()) + 1, "", this.bean);
-            str = str2;
+            action = beenThereAction;
         }
-        String str4 = "";
-        String str3;
+        String userName = "";
+        String userId;
         // Missing author data leaves the analytics name and id empty, so the event is still
         // logged.
         try {
             if (this.bean.getUserBean() != null) {
-                str4 = new StringBuilder().append(this.bean.getUserBean().getName()).append("").toString();
-                str3 = new StringBuilder().append(this.bean.getUserBean().getId()).append("").toString();
+                userName = new StringBuilder().append(this.bean.getUserBean().getName()).append("").toString();
+                userId = new StringBuilder().append(this.bean.getUserBean().getId()).append("").toString();
             } else {
-                str4 = "";
-                str3 = "";
+                userName = "";
+                userId = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
-            str3 = "";
+            userId = "";
         }
         FirebaseAnalytics analytics = this.holder.adapter.analytics;
         StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("");
-        MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, str, "Trip_BeenThere_Post", TripAllDataFormatter.format(this.bean, builder), str4, str3);
+        MyUtils.FirebaseAnalyticsActionventBeenThere(analytics, action, "Trip_BeenThere_Post", TripAllDataFormatter.format(this.bean, builder), userName, userId);
         // The label shows the bean's current user count, for example "Been there 5".
         this.holder.beenThereText.setText(android.support.v4.media.StringBuilderHelper.startWith("Been there ").append(this.bean.getBeen_there_user_count()).toString());
         // A non-null payload lets the adapter rebind this row partially. The payload value is the
@@ -74,6 +74,6 @@ public final class BeenThereClickListener10 implements View.OnClickListener {
         NewMyFriendsFiveAdapter newMyFriendsFiveAdapter = allMemoryHolderTwo.adapter;
         allMemoryHolderTwo.getAdapterPosition();
         // The action sent matches the new state. The bean id must parse as an integer.
-        NewMyFriendsFiveAdapter.sendBeenThere(newMyFriendsFiveAdapter, Integer.parseInt(this.bean.getId()), str);
+        NewMyFriendsFiveAdapter.sendBeenThere(newMyFriendsFiveAdapter, Integer.parseInt(this.bean.getId()), action);
     }
 }

@@ -25,12 +25,12 @@ public final class FlyHighToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String action;
         this.bean.getIs_liked_count();
         // "1" means already flown high, and any other number means not. parseInt throws on null or
         // non-numeric text.
         if (Integer.parseInt(this.bean.getIs_liked_count()) == 1) {
-            str = "unlike_trip";
+            action = "unlike_trip";
             this.bean.setIs_liked_count("0");
             this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
             // The count never drops below zero: 0 stays 0, and 3 becomes 2.
@@ -40,32 +40,32 @@ public final class FlyHighToggleListener implements View.OnClickListener {
                 FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()), "", this.bean);
             }
         } else {
-            String str3 = "like_trip";
+            String likeAction = "like_trip";
             this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             this.bean.setIs_liked_count("1");
             // Flying high adds one, so 3 becomes 4.
             FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()) + 1, "", this.bean);
-            str = str3;
+            action = likeAction;
         }
-        String str2 = "";
-        String str4;
+        String userName = "";
+        String userId;
         // Missing author data leaves the analytics name and id empty, so the event is still
         // logged.
         try {
             if (this.bean.getUserBean() != null) {
-                str2 = new StringBuilder().append(this.bean.getUserBean().getName()).append("").toString();
-                str4 = new StringBuilder().append(this.bean.getUserBean().getId()).append("").toString();
+                userName = new StringBuilder().append(this.bean.getUserBean().getName()).append("").toString();
+                userId = new StringBuilder().append(this.bean.getUserBean().getId()).append("").toString();
             } else {
-                str2 = "";
-                str4 = "";
+                userName = "";
+                userId = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
-            str4 = "";
+            userId = "";
         }
         FirebaseAnalytics analytics = this.holder.adapter.analytics;
         StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("");
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, str, "Trip_More_Post", TripAllDataFormatter.format(this.bean, builder), str2, str4);
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Trip_More_Post", TripAllDataFormatter.format(this.bean, builder), userName, userId);
         this.holder.likesText.setText(android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(this.bean.getFligh_high_count()).toString());
         // A non-null payload lets the adapter rebind this row partially. The payload value is the
         // item count.
@@ -75,6 +75,6 @@ public final class FlyHighToggleListener implements View.OnClickListener {
         allMemoryHolderTwo.getAdapterPosition();
         // "like_trip" or "unlike_trip" is sent to match the new state. The bean id must parse as
         // an integer.
-        MyFriendsFiveAdapternew.sendPingLike(myFriendsFiveAdapternew, Integer.parseInt(this.bean.getId()), str);
+        MyFriendsFiveAdapternew.sendPingLike(myFriendsFiveAdapternew, Integer.parseInt(this.bean.getId()), action);
     }
 }

@@ -18,7 +18,7 @@ public final class TripLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String str = "";
+        String userName = "";
         String id;
         String action;
         this.trip.getIs_liked_count();
@@ -51,18 +51,18 @@ public final class TripLikeClickListener implements View.OnClickListener {
                 nameBuilder.append("");
                 // A null name is appended as the text "null".
                 nameBuilder.append(this.trip.getUserBean().getName());
-                str = nameBuilder.toString();
+                userName = nameBuilder.toString();
                 StringBuilder idBuilder = new StringBuilder();
                 idBuilder.append("");
                 idBuilder.append(this.trip.getUserBean().getId());
                 id = idBuilder.toString();
             } else {
-                str = "";
-                id = str;
+                userName = "";
+                id = userName;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // After an exception, id falls back to "" and str keeps whatever it already held.
+            // After an exception, id falls back to "" and userName keeps whatever it already held.
             id = "";
         }
         FirebaseAnalytics firebaseAnalytics = this.holder.adapter.analytics;
@@ -70,7 +70,7 @@ public final class TripLikeClickListener implements View.OnClickListener {
         tripIdBuilder.append("");
         tripIdBuilder.append(this.trip.getId());
         // The event records the tapped action before any server reply arrives.
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(firebaseAnalytics, action, "Trip_More_Post", tripIdBuilder.toString(), str, id);
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(firebaseAnalytics, action, "Trip_More_Post", tripIdBuilder.toString(), userName, id);
         TextView textView = this.holder.likesText;
         StringBuilder likesBuilder = new StringBuilder();
         likesBuilder.append("Fly High ");
