@@ -221,9 +221,9 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
             // A new sheet is built on every click. The field always holds the most recently opened
             // one.
             moreLayout.setOnClickListener(v -> {
-                View view2 = LayoutInflater.from(context).inflate(R.layout.trip_comment_more_option_layout, null);
+                View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_comment_more_option_layout, null);
                 bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
-                bottomSheetDialog.setContentView(view2);
+                bottomSheetDialog.setContentView(sheetView);
 
                 //Show BottomSheet Height :-
                 FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
@@ -241,8 +241,8 @@ public class MemoryCommentAdapter extends RecyclerView.Adapter<MemoryCommentAdap
 
                 bottomSheetDialog.show();
 
-                MaterialCardView edit = view2.findViewById(R.id.edit_card_view);
-                MaterialCardView delete = view2.findViewById(R.id.delete_card_view);
+                MaterialCardView edit = sheetView.findViewById(R.id.edit_card_view);
+                MaterialCardView delete = sheetView.findViewById(R.id.delete_card_view);
 
                 // Edit and delete receive the position captured when the sheet opened.
                 edit.setOnClickListener(new MemoryCommentEditClickListener(MemoryCommentAdapter.this,

@@ -221,9 +221,9 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
 
             // Each click builds a new sheet, and the field holds the latest one.
             moreLayout.setOnClickListener(v -> {
-                View view2 = LayoutInflater.from(context).inflate(R.layout.trip_comment_more_option_layout, null);
+                View sheetView = LayoutInflater.from(context).inflate(R.layout.trip_comment_more_option_layout, null);
                 bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
-                bottomSheetDialog.setContentView(view2);
+                bottomSheetDialog.setContentView(sheetView);
 
                 // design_bottom_sheet is the Material container inside BottomSheetDialog. It only
                 // exists after setContentView.
@@ -231,8 +231,8 @@ public class MuseFeedCommentAdapter extends RecyclerView.Adapter<MuseFeedComment
                 BottomSheetHelper.configure(bottomSheet, false, 3);
                 bottomSheetDialog.show();
 
-                MaterialCardView edit = view2.findViewById(R.id.edit_card_view);
-                MaterialCardView delete = view2.findViewById(R.id.delete_card_view);
+                MaterialCardView edit = sheetView.findViewById(R.id.edit_card_view);
+                MaterialCardView delete = sheetView.findViewById(R.id.delete_card_view);
 
                 // Edit and delete receive the position captured when the sheet opened.
                 edit.setOnClickListener(new MuseCommentEditClickListener(MuseFeedCommentAdapter.this,

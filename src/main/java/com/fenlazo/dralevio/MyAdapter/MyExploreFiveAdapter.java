@@ -396,45 +396,45 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Same shift as in getItemViewType: with a header, adapter position p reads items.get(p -
         // 1), so position 1 is the first item.
-        ExploreAllData obj = items.get(hasHeader ? position - 1 : position);
+        ExploreAllData item = items.get(hasHeader ? position - 1 : position);
 
         // Each holder binds only when the item carries the sub-object for its type. Otherwise it
         // keeps what it showed before.
         if (holder instanceof AllMemoryHolderTwo) {
-            if (obj.getTripAllData() != null) {
-                ((AllMemoryHolderTwo) holder).bindTrip(obj.getTripAllData());
+            if (item.getTripAllData() != null) {
+                ((AllMemoryHolderTwo) holder).bindTrip(item.getTripAllData());
             }
         } else if (holder instanceof NewUnspecifiedViewHolder) {
-            if (obj.getTripAllData() != null) {
-                ((NewUnspecifiedViewHolder) holder).bindTrip(obj.getTripAllData());
+            if (item.getTripAllData() != null) {
+                ((NewUnspecifiedViewHolder) holder).bindTrip(item.getTripAllData());
             }
         } else if (holder instanceof MessageViewHolder) {
-            if (obj.getPingAllData() != null) {
-                ((MessageViewHolder) holder).bindMessage(obj.getPingAllData());
+            if (item.getPingAllData() != null) {
+                ((MessageViewHolder) holder).bindMessage(item.getPingAllData());
             }
         } else if (holder instanceof MuseViewHolder) {
-            if (obj.getMuseAllData() != null) {
-                ((MuseViewHolder) holder).bindMuse(obj.getMuseAllData());
+            if (item.getMuseAllData() != null) {
+                ((MuseViewHolder) holder).bindMuse(item.getMuseAllData());
             }
         } else if (holder instanceof HangoutViewHolder) {
-            if (obj.getHangoutAllData() != null) {
-                ((HangoutViewHolder) holder).bindHangout(obj.getHangoutAllData());
+            if (item.getHangoutAllData() != null) {
+                ((HangoutViewHolder) holder).bindHangout(item.getHangoutAllData());
             }
         } else if (holder instanceof HangoutMemoryViewHolder) {
-            if (obj.getHangoutMemoryAllData() != null) {
-                ((HangoutMemoryViewHolder) holder).bindHangoutMemory(obj.getHangoutMemoryAllData());
+            if (item.getHangoutMemoryAllData() != null) {
+                ((HangoutMemoryViewHolder) holder).bindHangoutMemory(item.getHangoutMemoryAllData());
             }
         } else if (holder instanceof MemoryImagesViewHolder) {
-            if (obj.getMemoryAllData() != null) {
-                ((MemoryImagesViewHolder) holder).bindMemoryImages(obj.getMemoryAllData());
+            if (item.getMemoryAllData() != null) {
+                ((MemoryImagesViewHolder) holder).bindMemoryImages(item.getMemoryAllData());
             }
         } else if (holder instanceof MemoryVideoViewHolder) {
-            if (obj.getMemoryAllData() != null) {
-                ((MemoryVideoViewHolder) holder).bindMemoryVideo(obj.getMemoryAllData());
+            if (item.getMemoryAllData() != null) {
+                ((MemoryVideoViewHolder) holder).bindMemoryVideo(item.getMemoryAllData());
             }
         } else if (holder instanceof MemoryAudioViewHolder) {
-            if (obj.getMemoryAllData() != null) {
-                ((MemoryAudioViewHolder) holder).bindMemoryAudio(obj.getMemoryAllData());
+            if (item.getMemoryAllData() != null) {
+                ((MemoryAudioViewHolder) holder).bindMemoryAudio(item.getMemoryAllData());
             }
         }
     }

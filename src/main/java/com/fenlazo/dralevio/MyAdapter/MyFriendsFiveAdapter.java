@@ -412,15 +412,15 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         LastWord = "";
                     }
 
-                    SpannableStringBuilder str = new SpannableStringBuilder();
-                    str.append(firstWord);
-                    str.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), 0, str.length(), 0);
+                    SpannableStringBuilder dateRange = new SpannableStringBuilder();
+                    dateRange.append(firstWord);
+                    dateRange.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), 0, dateRange.length(), 0);
 
-                    str.append(" To ");
-                    str.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), str.length() - 3, str.length(), 0);
+                    dateRange.append(" To ");
+                    dateRange.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), dateRange.length() - 3, dateRange.length(), 0);
 
-                    str.append(LastWord);
-                    str.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), str.length() - LastWord.length(), str.length(), 0);
+                    dateRange.append(LastWord);
+                    dateRange.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), dateRange.length() - LastWord.length(), dateRange.length(), 0);
 
                     memoryHolderTwo.optionsButton.setOnClickListener(new TripBottomSheetClickListener5(memoryHolderTwo, tripAllData));
 

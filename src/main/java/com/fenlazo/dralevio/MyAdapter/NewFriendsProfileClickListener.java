@@ -29,8 +29,8 @@ public final class NewFriendsProfileClickListener implements View.OnClickListene
         // build "friend_id". Name and profile_pic are added last.
         Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         StringBuilder builder = new StringBuilder();
-        StringBuilder b = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readString(MyApplication.sharedPreferences, "id", builder, ""));
-        TripUserIdHelper.appendUserIdExtra(this.data, b, "", intent, "friend_id");
+        StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readString(MyApplication.sharedPreferences, "id", builder, ""));
+        TripUserIdHelper.appendUserIdExtra(this.data, friendIdBuilder, "", intent, "friend_id");
         TripNameHelper.putUserName(this.data, intent, "name");
         ProfilePicExtraHelper.putProfilePic(this.data, intent, "profile_pic");
         this.holder.adapter.context.startActivity(intent);

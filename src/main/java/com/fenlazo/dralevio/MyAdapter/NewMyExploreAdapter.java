@@ -104,27 +104,27 @@ public class NewMyExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The view type of a memory comes only from the file type of its first document. A
             // non-null document list must therefore hold at least one entry.
             if (memoryBean != null && items.get(position).getTripMemoryBean().getMemoryDocBeanList() != null) {
-                String str1 = items.get(position).getTripMemoryBean().getMemoryDocBeanList().get(0).getFile_type();
-                byte b = -1;
+                String fileType = items.get(position).getTripMemoryBean().getMemoryDocBeanList().get(0).getFile_type();
+                byte typeIndex = -1;
                 // The hash test is only a fast pre-check, since a one-character string hashes to
                 // its character code. equals() confirms the match: "a" gives 97, "i" gives 105,
                 // "v" gives 118.
-                int i = str1.hashCode();
-                if (i != 97) {
-                    if (i != 105) {
-                        if (i == 118 && str1.equals("v")) {
-                            b = 2;
+                int hash = fileType.hashCode();
+                if (hash != 97) {
+                    if (hash != 105) {
+                        if (hash == 118 && fileType.equals("v")) {
+                            typeIndex = 2;
                         }
-                    } else if (str1.equals("i")) {
-                        b = 1;
+                    } else if (fileType.equals("i")) {
+                        typeIndex = 1;
                     }
-                } else if (str1.equals("a")) {
-                    b = 0;
+                } else if (fileType.equals("a")) {
+                    typeIndex = 0;
                 }
 
                 // Maps the matched file type to a view type: "a" to 4 (audio), "i" to 2 (images),
                 // "v" to 3 (video). Any other code, or a missing one, gives 0.
-                switch (b) {
+                switch (typeIndex) {
                     case 0:
                         return 4;
 

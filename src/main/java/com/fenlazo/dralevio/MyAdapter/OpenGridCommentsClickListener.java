@@ -21,8 +21,8 @@ public final class OpenGridCommentsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        Intent i2 = new Intent(holder.adapter.context, CommentsActivityMemory.class);
-        i2.putExtra("comment_id", memoryBean.getId() + "");
-        holder.adapter.context.startActivity(i2);
+        Intent intent = new Intent(holder.adapter.context, CommentsActivityMemory.class);
+        intent.putExtra("comment_id", memoryBean.getId() + "");
+        holder.adapter.context.startActivity(intent);
     }
 }

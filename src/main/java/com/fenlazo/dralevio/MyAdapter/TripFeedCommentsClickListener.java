@@ -21,9 +21,9 @@ public final class TripFeedCommentsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        Intent i2 = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
-        i2.putExtra("title", tripData.getTitle() + "");
-        i2.putExtra("trip_id", tripData.getId() + "");
-        holder.adapter.context.startActivity(i2);
+        Intent intent = new Intent(holder.adapter.context, TripFeedCommentActivity.class);
+        intent.putExtra("title", tripData.getTitle() + "");
+        intent.putExtra("trip_id", tripData.getId() + "");
+        holder.adapter.context.startActivity(intent);
     }
 }

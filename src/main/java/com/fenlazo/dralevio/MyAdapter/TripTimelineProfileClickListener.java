@@ -29,8 +29,8 @@ public final class TripTimelineProfileClickListener implements View.OnClickListe
         // build "friend_id". Name and profile_pic are added last.
         Intent intent = new Intent(this.holder.adapter.context, FriendProfileActivity.class);
         StringBuilder builder = new StringBuilder();
-        StringBuilder b = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readString(MyApplication.sharedPreferences, "id", builder, ""));
-        RecyclerViewHelper.appendUserIdExtra(this.bean, b, "", intent, "friend_id");
+        StringBuilder friendIdBuilder = IntentExtraHelper.putExtra(intent, "user_id", PreferenceReader.readString(MyApplication.sharedPreferences, "id", builder, ""));
+        RecyclerViewHelper.appendUserIdExtra(this.bean, friendIdBuilder, "", intent, "friend_id");
         IntentBeanPutter.putName(this.bean, intent, "name");
         TripMemoryIntentBinder.putUserProfilePic(this.bean, intent, "profile_pic");
         this.holder.adapter.context.startActivity(intent);
