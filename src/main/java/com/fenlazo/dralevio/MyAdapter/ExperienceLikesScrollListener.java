@@ -38,7 +38,7 @@ public final class ExperienceLikesScrollListener extends RecyclerView.OnScrollLi
     }
 
     @Override
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the last item is on screen
         if (MyUtils.isLastItemDisplaying(recyclerView) && this.list.size() != lastRequestedSize) {
             lastRequestedSize = this.list.size();
@@ -48,6 +48,6 @@ public final class ExperienceLikesScrollListener extends RecyclerView.OnScrollLi
             audioViewHolder.repeatMode = audioViewHolder.repeatMode + 1;
             this.holder.fetchLikes(this.context, this.userLikesUrl, this.progress, this.list, this.likesTextView, this.holder.repeatMode, this.userLikesAdapter);
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }

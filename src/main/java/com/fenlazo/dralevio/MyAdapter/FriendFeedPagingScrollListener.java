@@ -39,17 +39,17 @@ public final class FriendFeedPagingScrollListener extends RecyclerView.OnScrollL
     }
 
     @Override
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // The page advances only once the list has grown since the previous request.
         if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != this.lastRequestedSize) {
             this.lastRequestedSize = this.items.size();
             FriendFeedAdapter.VideoMemoryViewHolder videoMemoryViewHolder = this.pager;
             // The new page is saved on the holder before the load, so later calls continue from
             // it; likesPage 3 requests page 4.
-            int i3 = videoMemoryViewHolder.likesPage + 1;
-            videoMemoryViewHolder.likesPage = i3;
-            videoMemoryViewHolder.loadMemoryLikes(this.context, this.query, this.progressBar, this.items, this.emptyView, i3, this.likesAdapter);
+            int nextPage = videoMemoryViewHolder.likesPage + 1;
+            videoMemoryViewHolder.likesPage = nextPage;
+            videoMemoryViewHolder.loadMemoryLikes(this.context, this.query, this.progressBar, this.items, this.emptyView, nextPage, this.likesAdapter);
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }

@@ -41,7 +41,7 @@ public final class LikesListScrollListener4 extends RecyclerView.OnScrollListene
 
     // Loads the next page of likes once the last item becomes visible.
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         if (MyUtils.isLastItemDisplaying(recyclerView) && this.users.size() != lastRequestedSize) {
             lastRequestedSize = this.users.size();
             // pageNumber on the holder is raised before the call, so the first load after page 1
@@ -49,6 +49,6 @@ public final class LikesListScrollListener4 extends RecyclerView.OnScrollListene
             this.listener.loadMemoryLikes(this.context, this.memoryId, this.progressBar, this.users, this.emptyView, ++this.listener.pageNumber, this.adapter);
         }
         // The superclass call runs after the page check.
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }

@@ -39,7 +39,7 @@ public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListen
     }
 
     @Override
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the last item is on screen
         if (MyUtils.isLastItemDisplaying(recyclerView) && this.list.size() != lastRequestedSize) {
             lastRequestedSize = this.list.size();
@@ -49,6 +49,6 @@ public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListen
             int page = ++memoryImageViewHolder.likesPage;
             memoryImageViewHolder.loadMemoryLikes(this.context, this.userLikesUrl, this.progress, this.list, this.likesTextView, page, this.userLikesAdapter);
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }

@@ -1215,16 +1215,16 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
 
     /**
-     * Queues a request built from id i and action str on the shared Volley queue, with an error
+     * Queues a request built from id and action on the shared Volley queue, with an error
      * listener that holds this adapter. The method is static, so callers pass the adapter in
      * explicitly.
      */
-    public static void sendPingLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int i, String str) {
+    public static void sendPingLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int id, String action) {
         Request<String> myReq = new TripLikeRequest3(
-                new TripLikeListener(str),
+                new TripLikeListener(action),
                 new MyFriendsFeedErrorListener(myFriendsFiveAdapter),
-                i,
-                str
+                id,
+                action
         );
         myReq.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(myReq);
@@ -1234,15 +1234,15 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
 
     /**
-     * Queues a request built from id i and action str on the shared queue. Errors go to a listener
+     * Queues a request built from id and action on the shared queue. Errors go to a listener
      * holding the given adapter.
      */
-    public static void sendTripLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int i, String str) {
+    public static void sendTripLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int id, String action) {
         Request<String> myReq = new TripVisitedToggleRequest(
-                new BeenThereAckListener(str),
+                new BeenThereAckListener(action),
                 new FriendsFiveNewErrorListener(myFriendsFiveAdapter),
-                i,
-                str
+                id,
+                action
         );
         myReq.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(myReq);
@@ -1251,15 +1251,15 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
 
     /**
-     * Used by all three memory holders. The id must already be parsed to an int, and str is the
+     * Used by all three memory holders. The id must already be parsed to an int, and action is the
      * action string chosen by the caller.
      */
-    public static void sendMemoryLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int i, String str) {
+    public static void sendMemoryLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int id, String action) {
         Request<String> myReq = new MemoryLikeActionRequest(
-                new UnlikeTripDetailListener(str),
+                new UnlikeTripDetailListener(action),
                 new FriendFeedFiveNewErrorListener(myFriendsFiveAdapter),
-                i,
-                str
+                id,
+                action
         );
         myReq.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(myReq);

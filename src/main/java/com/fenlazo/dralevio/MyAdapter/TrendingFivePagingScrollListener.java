@@ -38,7 +38,7 @@ public final class TrendingFivePagingScrollListener extends RecyclerView.OnScrol
     }
 
     @Override
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // A callback that sees the last item advances the page only once the previous load has
         // added items to the list.
         if (MyUtils.isLastItemDisplaying(recyclerView) && this.items.size() != this.itemCountAtLoad) {
@@ -46,10 +46,10 @@ public final class TrendingFivePagingScrollListener extends RecyclerView.OnScrol
             MyTrendingFiveAdapter.VideoMemoryHolder videoMemoryHolder = this.pager;
             // The new page is stored on the holder before loading, so the next call starts from
             // it; with likesPage 1 this asks for page 2.
-            int i3 = videoMemoryHolder.likesPage + 1;
-            videoMemoryHolder.likesPage = i3;
-            videoMemoryHolder.loadMemoryLikeUsers(this.context, this.query, this.progressBar, this.items, this.emptyView, i3, this.likesAdapter);
+            int nextPage = videoMemoryHolder.likesPage + 1;
+            videoMemoryHolder.likesPage = nextPage;
+            videoMemoryHolder.loadMemoryLikeUsers(this.context, this.query, this.progressBar, this.items, this.emptyView, nextPage, this.likesAdapter);
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }
