@@ -3,6 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
@@ -16,7 +17,7 @@ public final class ExploreFiveMemoryOptionsListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        if (this.holder.getAdapterPosition() == -1) return;
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The item is looked up from the holder's position at click time. Its memory id goes to
         // the options sheet as text, with the "a" type tag.
         MyExploreFiveAdapter.MemoryAudioViewHolder holder = this.holder;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens the options sheet for the memory at this holder's current row.
@@ -18,7 +19,7 @@ public final class ExploreMemoryOptionsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The position is read at click time rather than bind time, so it follows the row after
         // inserts or removals above it.
         String memoryId = ""+ holder.adapter.exploreItems.get(holder.getAdapterPosition()).getExploreMemoryBean().getId();

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ExploreUserClickListener implements View.OnClickListener {
     public final MyExploreAdapter.VideoViewHolder holder;
@@ -11,7 +12,7 @@ public final class ExploreUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        if (this.holder.getAdapterPosition() == -1) return;
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         MyExploreAdapter adapter = this.holder.adapter;
         // The item is looked up by the row's adapter position at click time, not at bind time, so
         // moves since binding are respected.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens the memory options sheet for a video memory in the friend feed.
@@ -20,7 +21,7 @@ public final class FeedMemoryOptionsClickListener implements View.OnClickListene
         // The position is read at click time. If the row has left the adapter, it is -1 and the
         // click is ignored. "v" is passed as the type argument.
         int position = this.holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + this.holder.adapter.friendFeedItems.get(position).getTripMemoryBean().getId(), position, "v");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens the memory options sheet for the tapped image in the timeline grid.
@@ -17,7 +18,7 @@ public final class GridMemoryOptionsClickListener2 implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        if (this.holder.getAdapterPosition() == -1) return;
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The position is read at click time. If the row has left the adapter, it is -1 and the
         // click is ignored. "i" is passed as the type argument.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment(this.holder.adapter.memories.get(this.holder.getAdapterPosition()).getId(), this.holder.getAdapterPosition(), "i");

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.fenlazo.dralevio.Activity.MemoryGridActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens MemoryGridActivity with the tapped memory serialized as JSON under "data".
@@ -23,7 +24,7 @@ public final class MemoryGridClickListener implements View.OnClickListener {
         Gson gson = new Gson();
         // While layout is pending, getAdapterPosition() returns -1, so the tap is ignored.
         int position = this.holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         String mystring = gson.toJson(this.holder.adapter.memoryList.get(position));

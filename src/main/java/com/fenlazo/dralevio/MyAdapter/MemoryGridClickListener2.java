@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.fenlazo.dralevio.Activity.MemoryGridActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens MemoryGridActivity for the clicked video item.
@@ -24,7 +25,7 @@ public final class MemoryGridClickListener2 implements View.OnClickListener {
         // The item is looked up by current adapter position and sent as a Gson JSON string under
         // "data". An unbound holder gives position -1, and the click is then ignored.
         int position = this.holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         Intent intent = gridIntent.putExtra("data", (new Gson()).toJson(this.holder.adapter.memories.get(position)));

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.fenlazo.dralevio.Activity.MemoryGridActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens the memory grid screen for the clicked item.
@@ -16,7 +17,7 @@ public final class MemoryGridClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // While layout is pending, getAdapterPosition() returns -1, so the tap is ignored.
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         Intent intent = new Intent(holder.adapter.context, MemoryGridActivity.class);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens the memory options sheet from the video holder. "v" is passed as the last argument.
@@ -17,7 +18,7 @@ public final class MemoryOptionsClickListener11 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        if (this.holder.getAdapterPosition() == -1) return;
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         NewMyExploreAdapter.VideoViewHolder videoViewHolder = this.holder;
         // The position is read at click time. The sheet therefore gets the row's current index and
         // the id of the item now at that index.

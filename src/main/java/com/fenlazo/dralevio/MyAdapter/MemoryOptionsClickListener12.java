@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens the options sheet for a video memory, tagged "v".
@@ -17,7 +18,7 @@ public final class MemoryOptionsClickListener12 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         MemoryOptionsFragment fragment = new MemoryOptionsFragment(holder.adapter.memories.get(holder.getAdapterPosition()).getId(),holder.getAdapterPosition(),"v");
         // The cast requires the adapter's context to be a TripTimeLineActivity. Any other context
         // throws ClassCastException.

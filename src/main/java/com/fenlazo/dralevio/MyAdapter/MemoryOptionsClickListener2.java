@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A named OnClickListener class for the memory options button, opening the
@@ -18,7 +19,7 @@ public final class MemoryOptionsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // Both the id and the position come from the adapter position at click time. At -1, the
         // click is ignored.
         MemoryOptionsFragment memoryOptionsFragment = new

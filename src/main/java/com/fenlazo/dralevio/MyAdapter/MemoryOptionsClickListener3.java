@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens the options bottom sheet for the audio memory in a friend-feed row.
@@ -13,7 +14,7 @@ public final class MemoryOptionsClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.holder.getAdapterPosition() == -1) return;
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The position is read at click time, so the id and index match the row as it now sits in
         // feedItems.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + this.holder.adapter.feedItems.get(this.holder.getAdapterPosition()).getMemoryData().getId(), this.holder.getAdapterPosition(), "a");

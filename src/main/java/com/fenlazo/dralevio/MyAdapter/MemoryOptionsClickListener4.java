@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Show the memory options bottom sheet.
 public final class MemoryOptionsClickListener4 implements View.OnClickListener {
@@ -15,7 +16,7 @@ public final class MemoryOptionsClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // getAdapterPosition() is -1 once the holder is unbound, and the click is then ignored.
         MemoryOptionsFragment bottomSheetFragment = new MemoryOptionsFragment("" + holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getId(), holder.getAdapterPosition(), "a");
         // The context must be a HomeActivity, or this cast throws ClassCastException.

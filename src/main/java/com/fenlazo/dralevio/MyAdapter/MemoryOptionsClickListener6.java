@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class MemoryOptionsClickListener6 implements View.OnClickListener {
     public final FriendFeedAdapter.ImageMemoryViewHolder holder;
@@ -14,7 +15,7 @@ public final class MemoryOptionsClickListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The memory id is taken from the adapter's feed at the current position. A removed row
         // gives -1 and the click is ignored.
         MemoryOptionsFragment memoryOptionsFragment = new MemoryOptionsFragment("" + holder.adapter.feedItems.get(holder.getAdapterPosition()).getMemoryData().getId(), holder.getAdapterPosition(), "i");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens the memory options sheet for the image row this holder shows when clicked.
@@ -17,7 +18,7 @@ public final class MemoryOptionsClickListener7 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.holder.getAdapterPosition() == -1) return;
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         NewMyExploreAdapter.ImagesViewHolder imagesViewHolder = this.holder;
         // The item is looked up by the holder's position at click time, so the id follows the row
         // even after the list shifts.

@@ -3,6 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
@@ -19,7 +20,7 @@ public final class MemoryOptionsClickListener8 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The memory id is passed as a String along with the row position read at click time.
         MemoryOptionsFragment addFragment = new MemoryOptionsFragment(
                 holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getId() + "", holder.getAdapterPosition(), "i");

@@ -3,6 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
@@ -20,7 +21,7 @@ public final class MemoryOptionsClickListener9 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
         // The id and position are read at click time. An unbound holder gives position -1, and the
         // click is then ignored.

@@ -3,6 +3,7 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
 
 public final class MemoryOptionsTimelineClickListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ public final class MemoryOptionsTimelineClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The sheet is kept on the adapter instead of in a local, so the adapter holds the most
         // recently opened sheet and each click replaces it.
         holder.adapter.memoryOptionsFragment = new MemoryOptionsFragment(holder.adapter.tripMemories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "a");

@@ -456,7 +456,7 @@ public class MyTripTimeLineGridAdater2 extends RecyclerView.Adapter<RecyclerView
                 public void onClick(View v) {
                     // While layout is pending, getAdapterPosition() returns -1, so the tap is ignored.
                     int position = getAdapterPosition();
-                    if (position == -1) {
+                    if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
                     Intent intent = new Intent(context, MemoryGridActivity.class);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.fenlazo.dralevio.Activity.MemoryGridActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens MemoryGridActivity with the memory at the holder's current position, serialised to JSON
@@ -22,7 +23,7 @@ public final class TimelineGridClickListener implements View.OnClickListener {
 
         // While layout is pending, getAdapterPosition() returns -1, so the tap is ignored.
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         Intent i = new Intent(holder.adapter.context, MemoryGridActivity.class);
