@@ -71,7 +71,7 @@ public final class AudioLikesResponseListener2 implements Response.Listener {
             // and the adapter is notified of them.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
-            emptyText.setVisibility(users.size() != 0 ? 8 : 0);
+            emptyText.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }

@@ -66,7 +66,7 @@ public final class ExploreUsersFilteredResponseListener implements Response.List
             // A missing key stops parsing here. Earlier beans stay added and are shown.
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
-            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 

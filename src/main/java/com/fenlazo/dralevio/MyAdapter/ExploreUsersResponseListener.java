@@ -67,7 +67,7 @@ public final class ExploreUsersResponseListener implements Response.Listener {
             // Any missing key ends parsing here. Beans added before the failure remain and are shown.
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
-            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -76,7 +76,7 @@ public final class ImageLikesResponseListener2 implements Response.Listener {
             // adapter is notified of them.
             e.printStackTrace();
             adapter.notifyDataSetChanged();
-            emptyText.setVisibility(users.size() != 0 ? 8 : 0);
+            emptyText.setVisibility(users.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }

@@ -62,7 +62,7 @@ public final class NestedUserListResponseListener4 implements Response.Listener 
         } catch (Exception e) {
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
-            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }

@@ -66,7 +66,7 @@ public final class PageUsersResponseListener implements Response.Listener {
             // A missing key ends parsing here. Beans already added stay in the list and are shown.
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
-            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -66,7 +66,7 @@ public final class QueuedUsersResponseListener implements Response.Listener {
             // A missing key stops parsing here. Beans added before it remain and are notified.
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
-            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 

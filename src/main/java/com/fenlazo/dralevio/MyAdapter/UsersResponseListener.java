@@ -66,7 +66,7 @@ public final class UsersResponseListener implements Response.Listener {
             // A missing key stops parsing here. Beans added before it stay in the list and are shown.
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
-            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
