@@ -1049,11 +1049,10 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "" + eventName, "Memory_Images_Post", "" + memoryImages.getId(), userName, userid);
 
 
-                            TextView obj = likesText;
                             // The label is redrawn from the model and the row is rebound before
                             // the request is queued, so the screen changes before the network
                             // call.
-                            MemoryFlightCountUtils.showFlightHighCount(memoryImages, new StringBuilder("Fligh High "), obj);
+                            MemoryFlightCountUtils.showFlightHighCount(memoryImages, new StringBuilder("Fligh High "), likesText);
                             notifyItemChanged(getAdapterPosition(), getItemCount());
 
                             // getId() must be a numeric string, because it is parsed to int here.
@@ -1350,8 +1349,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "" + eventName, "Memory_Video_Post", "" + memoryVideo.getId(), userName, userid);
 
-                            TextView obj = likesText;
-                            MemoryFlightCountUtils.showFlightHighCount(memoryVideo, new StringBuilder("Fligh High "), obj);
+                            MemoryFlightCountUtils.showFlightHighCount(memoryVideo, new StringBuilder("Fligh High "), likesText);
                             notifyItemChanged(getAdapterPosition(), getItemCount());
 
                             sendMemoryLikeToggle(MyExploreFiveAdapter.this, Integer.parseInt(memoryVideo.getId()), action);
