@@ -109,75 +109,75 @@ public class CountryVisitedbean {
         return this.user_id;
     }
 
-    public void setCity(String str) {
-        this.city = str;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public void setCountry(String str) {
-        this.country = str;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
-    public void setCover_img(String str) {
-        this.cover_img = str;
+    public void setCover_img(String cover_img) {
+        this.cover_img = cover_img;
     }
 
-    public void setEnd_location(String str) {
-        this.end_location = str;
+    public void setEnd_location(String end_location) {
+        this.end_location = end_location;
     }
 
-    public void setEnd_time(String str) {
-        this.end_time = str;
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
     }
 
-    public void setHoliday_lat(String str) {
-        this.holiday_lat = str;
+    public void setHoliday_lat(String holiday_lat) {
+        this.holiday_lat = holiday_lat;
     }
 
-    public void setHoliday_location(String str) {
-        this.holiday_location = str;
+    public void setHoliday_location(String holiday_location) {
+        this.holiday_location = holiday_location;
     }
 
-    public void setHoliday_long(String str) {
-        this.holiday_long = str;
+    public void setHoliday_long(String holiday_long) {
+        this.holiday_long = holiday_long;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setParent_id(String str) {
-        this.parent_id = str;
+    public void setParent_id(String parent_id) {
+        this.parent_id = parent_id;
     }
 
-    public void setStart_location(String str) {
-        this.start_location = str;
+    public void setStart_location(String start_location) {
+        this.start_location = start_location;
     }
 
-    public void setStart_time(String str) {
-        this.start_time = str;
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
     }
 
-    public void setState(String str) {
-        this.state = str;
+    public void setState(String state) {
+        this.state = state;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setTrip_category(String str) {
-        this.trip_category = str;
+    public void setTrip_category(String trip_category) {
+        this.trip_category = trip_category;
     }
 
-    public void setTrip_status(String str) {
-        this.trip_status = str;
+    public void setTrip_status(String trip_status) {
+        this.trip_status = trip_status;
     }
 
-    public void setUser_id(String str) {
-        this.user_id = str;
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 }

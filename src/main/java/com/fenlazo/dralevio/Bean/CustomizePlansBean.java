@@ -66,47 +66,47 @@ public class CustomizePlansBean {
         return this.user_id;
     }
 
-    public void setDate_time(String str) {
-        this.date_time = str;
+    public void setDate_time(String date_time) {
+        this.date_time = date_time;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setIs_customize(String str) {
-        this.is_customize = str;
+    public void setIs_customize(String is_customize) {
+        this.is_customize = is_customize;
     }
 
-    public void setLatitude(String str) {
-        this.latitude = str;
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
 
-    public void setLocation(String str) {
-        this.location = str;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
-    public void setLongitude(String str) {
-        this.longitude = str;
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 
-    public void setParent_id(String str) {
-        this.parent_id = str;
+    public void setParent_id(String parent_id) {
+        this.parent_id = parent_id;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setTrip_id(String str) {
-        this.trip_id = str;
+    public void setTrip_id(String trip_id) {
+        this.trip_id = trip_id;
     }
 
-    public void setTrip_title(String str) {
-        this.trip_title = str;
+    public void setTrip_title(String trip_title) {
+        this.trip_title = trip_title;
     }
 
-    public void setUser_id(String str) {
-        this.user_id = str;
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 }

@@ -67,42 +67,42 @@ public class ExploreMemoryBean {
         return this.user_id;
     }
 
-    public void setComment_count(String str) {
-        this.comment_count = str;
+    public void setComment_count(String comment_count) {
+        this.comment_count = comment_count;
     }
 
     /**
      * Accepts and ignores the value; this bean has no explore type field.
      */
-    public void setExploreType(String str) {
+    public void setExploreType(String exploreType) {
     }
 
-    public void setFligh_high_count(String str) {
-        this.fligh_high_count = str;
+    public void setFligh_high_count(String fligh_high_count) {
+        this.fligh_high_count = fligh_high_count;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setIs_liked_count(String str) {
-        this.is_liked_count = str;
+    public void setIs_liked_count(String is_liked_count) {
+        this.is_liked_count = is_liked_count;
     }
 
-    public void setLocation(String str) {
-        this.location = str;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
     public void setMemoryDocBeanList(List<MemoryDocBean> list) {
         this.memoryDocBeanList = list;
     }
 
-    public void setPost_text(String str) {
-        this.post_text = str;
+    public void setPost_text(String post_text) {
+        this.post_text = post_text;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
     /**
@@ -111,15 +111,15 @@ public class ExploreMemoryBean {
     public void setTripBean(TripBean tripBean) {
     }
 
-    public void setTrip_id(String str) {
-        this.trip_id = str;
+    public void setTrip_id(String trip_id) {
+        this.trip_id = trip_id;
     }
 
     public void setUserBean(UserBean userBean) {
         this.userBean = userBean;
     }
 
-    public void setUser_id(String str) {
-        this.user_id = str;
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 }

@@ -168,88 +168,88 @@ public class ExploreTripBean {
         this.categoryBean = categoryBean;
     }
 
-    public void setCity(String str) {
-        this.city = str;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public void setComment_count(String str) {
-        this.comment_count = str;
+    public void setComment_count(String comment_count) {
+        this.comment_count = comment_count;
     }
 
-    public void setCountry(String str) {
-        this.country = str;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
-    public void setCover_img(String str) {
-        this.cover_img = str;
+    public void setCover_img(String cover_img) {
+        this.cover_img = cover_img;
     }
 
     public void setCustomizePlansBeanList(List<CustomizePlansBean> list) {
         this.customizePlansBeanList = list;
     }
 
-    public void setEnd_lat(String str) {
-        this.end_lat = str;
+    public void setEnd_lat(String end_lat) {
+        this.end_lat = end_lat;
     }
 
-    public void setEnd_lng(String str) {
-        this.end_lng = str;
+    public void setEnd_lng(String end_lng) {
+        this.end_lng = end_lng;
     }
 
-    public void setEnd_location(String str) {
-        this.end_location = str;
+    public void setEnd_location(String end_location) {
+        this.end_location = end_location;
     }
 
-    public void setEnd_time(String str) {
-        this.end_time = str;
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
     }
 
-    public void setExploreType(String str) {
-        this.exploreType = str;
+    public void setExploreType(String exploreType) {
+        this.exploreType = exploreType;
     }
 
-    public void setFligh_high_count(String str) {
-        this.fligh_high_count = str;
+    public void setFligh_high_count(String fligh_high_count) {
+        this.fligh_high_count = fligh_high_count;
     }
 
-    public void setHoliday_lat(String str) {
-        this.holiday_lat = str;
+    public void setHoliday_lat(String holiday_lat) {
+        this.holiday_lat = holiday_lat;
     }
 
-    public void setHoliday_location(String str) {
-        this.holiday_location = str;
+    public void setHoliday_location(String holiday_location) {
+        this.holiday_location = holiday_location;
     }
 
-    public void setHoliday_long(String str) {
-        this.holiday_long = str;
+    public void setHoliday_long(String holiday_long) {
+        this.holiday_long = holiday_long;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setIs_liked_count(String str) {
-        this.is_liked_count = str;
+    public void setIs_liked_count(String is_liked_count) {
+        this.is_liked_count = is_liked_count;
     }
 
-    public void setStart_lat(String str) {
-        this.start_lat = str;
+    public void setStart_lat(String start_lat) {
+        this.start_lat = start_lat;
     }
 
-    public void setStart_lng(String str) {
-        this.start_lng = str;
+    public void setStart_lng(String start_lng) {
+        this.start_lng = start_lng;
     }
 
-    public void setStart_location(String str) {
-        this.start_location = str;
+    public void setStart_location(String start_location) {
+        this.start_location = start_location;
     }
 
-    public void setStart_time(String str) {
-        this.start_time = str;
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
     }
 
-    public void setState(String str) {
-        this.state = str;
+    public void setState(String state) {
+        this.state = state;
     }
 
     /**
@@ -259,19 +259,19 @@ public class ExploreTripBean {
         this.taggedPeopleList = list;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setTrip_status(String str) {
-        this.trip_status = str;
+    public void setTrip_status(String trip_status) {
+        this.trip_status = trip_status;
     }
 
     public void setUserBean(UserBean userBean) {
         this.userBean = userBean;
     }
 
-    public void setUser_id(String str) {
-        this.user_id = str;
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 }
