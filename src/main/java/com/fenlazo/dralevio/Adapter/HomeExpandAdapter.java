@@ -1978,10 +1978,10 @@ public class HomeExpandAdapter extends PagerAdapter {
                         // A malformed body or entry stops parsing at that point. Entries already
                         // appended from this page stay in userList, and the catch notifies them.
                         try {
-                            JSONObject obj = new JSONObject(response);
-                            boolean isSuccess = obj.getBoolean("return");
+                            JSONObject jsonObject = new JSONObject(response);
+                            boolean isSuccess = jsonObject.getBoolean("return");
                             if (isSuccess) {
-                                JSONArray dataArray = obj.getJSONObject("data").getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONObject("data").getJSONArray("data");
                                 if (dataArray.length() != 0) {
                                     noData.setVisibility(View.GONE);
                                     for (int i = 0; i < dataArray.length(); i++) {
@@ -2052,10 +2052,10 @@ public class HomeExpandAdapter extends PagerAdapter {
                     public void onResponse(String response) {
                         progressBar.setVisibility(View.GONE);
                         try {
-                            JSONObject obj = new JSONObject(response);
-                            boolean isSuccess = obj.getBoolean("return");
+                            JSONObject jsonObject = new JSONObject(response);
+                            boolean isSuccess = jsonObject.getBoolean("return");
                             if (isSuccess) {
-                                JSONArray dataArray = obj.getJSONObject("data").getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONObject("data").getJSONArray("data");
                                 if (dataArray.length() != 0) {
                                     noData.setVisibility(View.GONE);
                                     for (int i = 0; i < dataArray.length(); i++) {

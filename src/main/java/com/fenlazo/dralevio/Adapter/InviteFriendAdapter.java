@@ -71,16 +71,16 @@ public class InviteFriendAdapter extends RecyclerView.Adapter<InviteFriendAdapte
                     results = allInvites;
                 } else {
                     ArrayList<InviteFriendBean> filteredList1 = new ArrayList<>();
-                    for (InviteFriendBean obj : allInvites) {
+                    for (InviteFriendBean invite : allInvites) {
 
                         // The name match ignores case, but the mobile match uses the raw query and
                         // keeps case. For example, query "12" keeps a contact whose mobile
                         // contains "4512".
-                        if (obj.getName().toLowerCase().contains(charString.toLowerCase()) || obj.getMobile().contains(charSequence)) {
+                        if (invite.getName().toLowerCase().contains(charString.toLowerCase()) || invite.getMobile().contains(charSequence)) {
                             int defaultValue = DEFAULT_VALUE;
-                            obj.getName();
-                            obj.getMobile();
-                            filteredList1.add(obj);
+                            invite.getName();
+                            invite.getMobile();
+                            filteredList1.add(invite);
                         }
                     }
                     results = filteredList1;

@@ -54,39 +54,39 @@ public final class HangoutMemoryActivity$MemoryResponseListener implements Respo
                   // A missing or null user leaves UserBean unset. Each entry that has a user
                   // overwrites the header name and picture, so the last one on the page wins.
                   if (object.has("user") && !object.isNull("user")) {
-                     JSONObject userBean1 = object.getJSONObject("user");
+                     JSONObject userObj = object.getJSONObject("user");
                      UserBean userBean = new UserBean();
-                     userBean.setId(userBean1.getString("id"));
-                     userBean.setName(userBean1.getString("name"));
+                     userBean.setId(userObj.getString("id"));
+                     userBean.setName(userObj.getString("name"));
                      TextView nameView = this.activity.nameText;
-                     nameView.setText(userBean1.getString("name"));
-                     Glide.with(this.activity).load("https://www.tripsterapp.com/" + userBean1.getString("profile_pic")).into(this.activity.profileImage);
-                     userBean.setProfile_pic(userBean1.getString("profile_pic"));
+                     nameView.setText(userObj.getString("name"));
+                     Glide.with(this.activity).load("https://www.tripsterapp.com/" + userObj.getString("profile_pic")).into(this.activity.profileImage);
+                     userBean.setProfile_pic(userObj.getString("profile_pic"));
                      instance.setUserBean(userBean);
                   }
 
                   // Title, cover, date and location in the header are likewise overwritten by each
                   // memory that carries a hangout.
                   if (object.has("hangout") && !object.isNull("hangout")) {
-                     JSONObject obj = object.getJSONObject("hangout");
+                     JSONObject hangoutObj = object.getJSONObject("hangout");
                      HangoutBean hangoutBean = new HangoutBean();
-                     hangoutBean.setId(obj.getString("id"));
-                     hangoutBean.setTitle(obj.getString("title"));
-                     hangoutBean.setUser_id(obj.getString("user_id"));
-                     hangoutBean.setCover_image(obj.getString("cover_image"));
-                     Glide.with(this.activity).load("https://www.tripsterapp.com/" + obj.getString("cover_image")).into(this.activity.coverImage);
+                     hangoutBean.setId(hangoutObj.getString("id"));
+                     hangoutBean.setTitle(hangoutObj.getString("title"));
+                     hangoutBean.setUser_id(hangoutObj.getString("user_id"));
+                     hangoutBean.setCover_image(hangoutObj.getString("cover_image"));
+                     Glide.with(this.activity).load("https://www.tripsterapp.com/" + hangoutObj.getString("cover_image")).into(this.activity.coverImage);
                      TextView titleView = this.activity.titleText;
-                     titleView.setText(obj.getString("title"));
+                     titleView.setText(hangoutObj.getString("title"));
                      TextView dateTimeView = this.activity.dateTimeText;
-                     dateTimeView.setText(MyUtils.convertChatDateTime(obj.getString("datetime")));
+                     dateTimeView.setText(MyUtils.convertChatDateTime(hangoutObj.getString("datetime")));
                      TextView locationView = this.activity.locationText;
-                     locationView.setText(obj.getString("location_address"));
-                     hangoutBean.setTitle(obj.getString("title"));
-                     hangoutBean.setLocation_address(obj.getString("location_address"));
-                     hangoutBean.setLatitude(obj.getString("latitude"));
-                     hangoutBean.setLongitude(obj.getString("longitude"));
-                     hangoutBean.setPlace_id(obj.getString("place_id"));
-                     hangoutBean.setDatetime(obj.getString("datetime"));
+                     locationView.setText(hangoutObj.getString("location_address"));
+                     hangoutBean.setTitle(hangoutObj.getString("title"));
+                     hangoutBean.setLocation_address(hangoutObj.getString("location_address"));
+                     hangoutBean.setLatitude(hangoutObj.getString("latitude"));
+                     hangoutBean.setLongitude(hangoutObj.getString("longitude"));
+                     hangoutBean.setPlace_id(hangoutObj.getString("place_id"));
+                     hangoutBean.setDatetime(hangoutObj.getString("datetime"));
                      instance.setHangoutBean(hangoutBean);
                   }
 
