@@ -781,12 +781,12 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
                         if (taggedPeopleList.size() > 0) {
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                            View view1 = DialogUtils.inflateDialogView(context, R.layout.user_list_layout, null, false, builder, true);
+                            View dialogView = DialogUtils.inflateDialogView(context, R.layout.user_list_layout, null, false, builder, true);
                             AlertDialog alertDialog = builder.create();
 
                             alertDialog.show();
 
-                            RecyclerView recyclerView = view1.findViewById(R.id.recyclerView);
+                            RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
                             TagedUserListAdapter adapter = new TagedUserListAdapter(taggedPeopleList, context);
                             recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                             recyclerView.setAdapter(adapter);

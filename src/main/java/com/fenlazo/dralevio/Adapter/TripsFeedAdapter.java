@@ -805,14 +805,14 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 if (getOuterAdapter().trips.get(getAdapterPosition()).getTaggedPeoples() != null) {
                     List<TaggedPeoplesModel> taggedPeoples = getOuterAdapter().trips.get(getAdapterPosition()).getTaggedPeoples();
                     if (taggedPeoples.size() > 0) {
-                        View view2 = LayoutInflater.from(context).inflate(R.layout.user_list_layout, null);
+                        View sheetView = LayoutInflater.from(context).inflate(R.layout.user_list_layout, null);
                         bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
-                        bottomSheetDialog.setContentView(view2);
+                        bottomSheetDialog.setContentView(sheetView);
                         FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                         BottomSheetBehavior.from(bottomSheet).setDraggable(false);
                         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                         bottomSheetDialog.show();
-                        RecyclerView recyclerView = view2.findViewById(R.id.recyclerView);
+                        RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerView);
                         TagedUserListAdapter taggedUserListAdapter = new TagedUserListAdapter(taggedPeoples, context);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                         recyclerView.setAdapter(taggedUserListAdapter);

@@ -302,11 +302,11 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View view1 = LayoutInflater.from(context).inflate(R.layout.tripcart_new,parent,false);
-            return new AllMemoryHolder(view1);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.tripcart_new,parent,false);
+            return new AllMemoryHolder(itemView);
         } else {
-            View view2 = LayoutInflater.from(context).inflate(R.layout.tripcart_twonew,parent,false);
-            return new AllMemoryHolderTwo(view2);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.tripcart_twonew,parent,false);
+            return new AllMemoryHolderTwo(itemView);
         }
     }
     public BottomSheetDialog beenThereSheet;
