@@ -341,21 +341,21 @@ public class MemoryOptionsTripExpandFragment extends BottomSheetDialogFragment {
                         TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), R.style.date_picker, new TimePickerDialog.OnTimeSetListener() {
 
                             @Override
-                            public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                                // i is the picker's 0–23 hour; it is written as a 1–12 hour,
-                                // with the suffix chosen by i >= 12.
-                                int hour12 = i % 12 == 0 ? 12 : i % 12;
-                                if (i >= 12) {
-                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + i1+ " PM");
-                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + i1+ " PM";
+                            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                                // hourOfDay is the picker's 0–23 hour; it is written as a 1–12 hour,
+                                // with the suffix chosen by hourOfDay >= 12.
+                                int hour12 = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+                                if (hourOfDay >= 12) {
+                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + minute+ " PM");
+                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + minute+ " PM";
                                     // timeStamp is recomputed from the same text that is shown, so
                                     // the button, dateTimeText and timeStamp stay in step.
                                     MemoryOptionsTripExpandFragment.this.timeStamp=MyUtils.convertDateTimeToTimeStamp(dateTimeText);
 
 
                                 }else{
-                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + i1+ " AM");
-                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + i1+ " AM";
+                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + minute+ " AM");
+                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + minute+ " AM";
                                     MemoryOptionsTripExpandFragment.this.timeStamp=MyUtils.convertDateTimeToTimeStamp(dateTimeText);
                                 }
 

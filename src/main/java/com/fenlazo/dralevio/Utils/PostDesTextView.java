@@ -64,11 +64,11 @@ public class PostDesTextView extends AppCompatTextView {
         Matcher mention = MENTION.matcher(message);
         int at = 0;
         while (at < message.length()) {
-            boolean h = hash.find(at);
-            int hashStart = h ? hash.start() : Integer.MAX_VALUE;
-            boolean m = mention.find(at);
-            int mentionStart = m ? mention.start() : Integer.MAX_VALUE;
-            if (!h && !m) {
+            boolean hashFound = hash.find(at);
+            int hashStart = hashFound ? hash.start() : Integer.MAX_VALUE;
+            boolean mentionFound = mention.find(at);
+            int mentionStart = mentionFound ? mention.start() : Integer.MAX_VALUE;
+            if (!hashFound && !mentionFound) {
                 break;
             }
             if (hashStart <= mentionStart) {
