@@ -118,9 +118,9 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * and only gets the click listener at the end.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        final Gridmemory pictureFacer = gridMemories.get(i);
-        if (getItemViewType(i)==1) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        final Gridmemory pictureFacer = gridMemories.get(position);
+        if (getItemViewType(position)==1) {
             if(pictureFacer.getGridMuse() != null) {
                 viewHolder.setIsRecyclable(false);
                 final MuseViewHolder museViewHolder = (MuseViewHolder) viewHolder;
@@ -146,7 +146,7 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } catch (Exception e) {
                 }
             }
-        } else if(getItemViewType(i) == 2) {
+        } else if(getItemViewType(position) == 2) {
             viewHolder.setIsRecyclable(false);
             final MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
             try {
@@ -179,7 +179,7 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (Exception e) {
             }
 
-        } else if(getItemViewType(i)==4){
+        } else if(getItemViewType(position)==4){
             viewHolder.setIsRecyclable(false);
             final HangoutMemoryViewHolder memoryViewHolder = (HangoutMemoryViewHolder) viewHolder;
             try {
@@ -195,7 +195,7 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (Exception e) {
 
             }
-        } else if(getItemViewType(i)==6){
+        } else if(getItemViewType(position)==6){
             viewHolder.setIsRecyclable(false);
             final HangoutViewHolder hangoutViewHolder = (HangoutViewHolder) viewHolder;
             try {
@@ -212,7 +212,7 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
 
-        } else if(getItemViewType(i)==3){
+        } else if(getItemViewType(position)==3){
             viewHolder.setIsRecyclable(false);
             final MemoryViewHolder memoryViewHolder = (MemoryViewHolder) viewHolder;
             try {
@@ -225,7 +225,7 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (Exception e) {
 
             }
-        }else if(getItemViewType(i)==5){
+        }else if(getItemViewType(position)==5){
             viewHolder.setIsRecyclable(false);
             final TripViewHolder tripViewHolder = (TripViewHolder) viewHolder;
             try {
@@ -238,7 +238,7 @@ public class AllMemoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (Exception e) {
 
             }
-        }else if(getItemViewType(i)==7){
+        }else if(getItemViewType(position)==7){
             viewHolder.setIsRecyclable(false);
             final CheckInViewHolder checkInViewHolder = (CheckInViewHolder) viewHolder;
             try {

@@ -72,7 +72,7 @@ public class SearchTripsFeedAdapter extends RecyclerView.Adapter<SearchTripsFeed
 
     @NonNull
     @Override
-    public FeedViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FeedViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.search_trip_item_layout,viewGroup,false);
         // The stored "id" must be a numeric string or parseInt throws here. One UserDetailModel is
         // shared by the adapter and refreshed each time a holder is created.
@@ -82,9 +82,9 @@ public class SearchTripsFeedAdapter extends RecyclerView.Adapter<SearchTripsFeed
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FeedViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull FeedViewHolder viewHolder, int position) {
 
-        TripsDataModel trip = trips.get(i);
+        TripsDataModel trip = trips.get(position);
 
         // Every field of the row is bound only when the trip has a user; a trip without one has
         // the row cleared.

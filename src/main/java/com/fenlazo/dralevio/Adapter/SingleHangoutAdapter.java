@@ -59,8 +59,8 @@ public class SingleHangoutAdapter extends RecyclerView.Adapter<SingleHangoutAdap
 
 
     @Override
-    public void onBindViewHolder(@NonNull final HangoutViewHolder holder, int i) {
-        final HangoutBean hangout = hangouts.get(i);
+    public void onBindViewHolder(@NonNull final HangoutViewHolder holder, int position) {
+        final HangoutBean hangout = hangouts.get(position);
         holder.titleText.setText(hangout.getTitle());
         holder.nameText.setText(hangout.getUser_name());
 

@@ -45,7 +45,7 @@ public class SuggestAllAdapter extends RecyclerView.Adapter<SuggestAllAdapter.Su
 
     @NonNull
     @Override
-    public SuggestViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SuggestViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.suggestfollower_items, viewGroup, false);
         return new SuggestViewHolder(view);

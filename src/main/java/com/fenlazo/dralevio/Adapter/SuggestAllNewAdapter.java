@@ -44,7 +44,7 @@ public class SuggestAllNewAdapter extends RecyclerView.Adapter<SuggestAllNewAdap
 
     @NonNull
     @Override
-    public SuggestNewViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SuggestNewViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.suggestfollowernew_items, viewGroup, false);
         return new SuggestNewViewHolder(view);

@@ -118,13 +118,13 @@ public class HangoutMemoryActivity extends AppCompatActivity {
         // When a scroll leaves the last row visible, the next page is loaded, once per list size.
         memoryList.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 if (MyUtils.isLastItemDisplaying(recyclerView) && list.size() != lastRequestedSize) {
                     lastRequestedSize = list.size();
                     pageNumber++;
                     loadMemories();
                 }
-                super.onScrolled(recyclerView, i, i2);
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 

@@ -83,9 +83,9 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        HangoutMemory memory = memories.get(i);
-        int viewType = getItemViewType(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        HangoutMemory memory = memories.get(position);
+        int viewType = getItemViewType(position);
 
         // Type 0 is bound through the audio branch, since onCreateViewHolder inflates the audio
         // layout for it. Its playback and share controls are hidden.

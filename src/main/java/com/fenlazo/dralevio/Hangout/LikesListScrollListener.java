@@ -42,7 +42,7 @@ public final class LikesListScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // onScrolled fires repeatedly. Only a call that sees the list grown since the last load
         // bumps the counter and issues a load, e.g. 1 becomes 2.
         if (MyUtils.isLastItemDisplaying(recyclerView) && users.size() != lastRequestedSize) {
@@ -53,6 +53,6 @@ public final class LikesListScrollListener extends RecyclerView.OnScrollListener
             holder.sliderMode = i3;
             holder.loadExperienceLikes(context, memoryId, progressBar, users, noDataView, i3, likesAdapter);
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }
