@@ -21,37 +21,37 @@ public final class TripLikeClickListener implements View.OnClickListener
         // Name and user id default to empty when the trip has no user. If the lookup throws, the
         // id becomes empty and the name keeps what was set so far.
         String name = "";
-        String s;
+        String userId;
         try {
             if (this.holder.owner.trips.get(this.holder.getAdapterPosition()).getTripUser() != null) {
                 name = "" + this.holder.owner.trips.get(this.holder.getAdapterPosition()).getTripUser().getName();
-                s = "" + this.holder.owner.trips.get(this.holder.getAdapterPosition()).getTripUser().getUserId();
+                userId = "" + this.holder.owner.trips.get(this.holder.getAdapterPosition()).getTripUser().getUserId();
             }
             else {
                 name = "";
-                s = "";
+                userId = "";
             }
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            s = "";
+            userId = "";
         }
         // A count of exactly 1 sends unlike_trip, and any other number sends like_trip. parseInt
         // on a null or non-numeric count throws out of onClick.
         if (Integer.parseInt(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getFligh_high_count()) == 1) {
             final FirebaseAnalytics analytics = this.holder.owner.analytics;
-            final StringBuilder b = StringBuilderHelper.startWith("");
-            b.append(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId());
-            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "unlike_trip", "Trip_Less_Post", b.toString(), name, s);
+            final StringBuilder tripId = StringBuilderHelper.startWith("");
+            tripId.append(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId());
+            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "unlike_trip", "Trip_Less_Post", tripId.toString(), name, userId);
             // The icon is swapped right away, without waiting for the request's response.
             TripsFeedGridAdapter.sendLikeRequest(this.holder.owner, this.holder.getAdapterPosition(), this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId(), "unlike_trip");
             this.holder.likeIcon.setImageDrawable(this.holder.owner.context.getDrawable(R.drawable.flyhen));
             return;
         }
         final FirebaseAnalytics analytics2 = this.holder.owner.analytics;
-        final StringBuilder b2 = StringBuilderHelper.startWith("");
-        b2.append(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId());
-        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics2, "like_trip", "Trip_Less_Post", b2.toString(), name, s);
+        final StringBuilder tripId = StringBuilderHelper.startWith("");
+        tripId.append(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId());
+        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics2, "like_trip", "Trip_Less_Post", tripId.toString(), name, userId);
         TripsFeedGridAdapter.sendLikeRequest(this.holder.owner, this.holder.getAdapterPosition(), this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId(), "like_trip");
         this.holder.likeIcon.setImageDrawable(this.holder.owner.context.getDrawable(R.drawable.flyhblc));
     }

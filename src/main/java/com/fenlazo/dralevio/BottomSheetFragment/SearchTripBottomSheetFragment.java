@@ -97,13 +97,13 @@ public class SearchTripBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String[] f = savedInstanceState != null ? savedInstanceState.getStringArray("trip_fields") : null;
-        if (f != null) {
-            tripId = f[0]; title = f[1]; categoryId = f[2]; category = f[3]; startLocation = f[4];
-            endLocation = f[5]; tripUserProfileUrl = f[6]; coverImg = f[7]; startTime = f[8];
-            endTime = f[9]; startLat = f[10]; startLng = f[11]; endLat = f[12]; endLng = f[13];
-            userId = f[14]; userName = f[15]; profilePic = f[16]; holidayLocation = f[17];
-            holidayLat = f[18]; holidayLong = f[19]; time = f[20]; listType = f[21];
+        String[] fields = savedInstanceState != null ? savedInstanceState.getStringArray("trip_fields") : null;
+        if (fields != null) {
+            tripId = fields[0]; title = fields[1]; categoryId = fields[2]; category = fields[3]; startLocation = fields[4];
+            endLocation = fields[5]; tripUserProfileUrl = fields[6]; coverImg = fields[7]; startTime = fields[8];
+            endTime = fields[9]; startLat = fields[10]; startLng = fields[11]; endLat = fields[12]; endLng = fields[13];
+            userId = fields[14]; userName = fields[15]; profilePic = fields[16]; holidayLocation = fields[17];
+            holidayLat = fields[18]; holidayLong = fields[19]; time = fields[20]; listType = fields[21];
         }
     }
 

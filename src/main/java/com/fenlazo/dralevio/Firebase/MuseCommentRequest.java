@@ -21,9 +21,9 @@ public final class MuseCommentRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Accept", "application/json");
-        StringBuilder b = new StringBuilder("Bearer ");
-        b.append(MyApplication.sharedPreferences.getKey("apiToken"));
-        headers.put("Authorization", b.toString());
+        StringBuilder bearer = new StringBuilder("Bearer ");
+        bearer.append(MyApplication.sharedPreferences.getKey("apiToken"));
+        headers.put("Authorization", bearer.toString());
         return headers;
     }
 }

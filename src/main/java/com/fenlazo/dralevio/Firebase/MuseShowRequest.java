@@ -20,9 +20,9 @@ public final class MuseShowRequest extends StringRequest {
         headers.put("Accept", "application/json");
         // Read each time headers are built, so a retry sends whatever token is stored at that
         // moment.
-        StringBuilder b = new StringBuilder("Bearer ");
-        b.append(MyApplication.sharedPreferences.getKey("apiToken"));
-        headers.put("Authorization", b.toString());
+        StringBuilder bearer = new StringBuilder("Bearer ");
+        bearer.append(MyApplication.sharedPreferences.getKey("apiToken"));
+        headers.put("Authorization", bearer.toString());
         return headers;
     }
 }

@@ -49,9 +49,9 @@ public final class LikesListScrollListener extends RecyclerView.OnScrollListener
             lastRequestedSize = users.size();
             // The incremented value is stored on the holder before loading, so the next call
             // continues from it.
-            int i3 = holder.sliderMode + 1;
-            holder.sliderMode = i3;
-            holder.loadExperienceLikes(context, memoryId, progressBar, users, noDataView, i3, likesAdapter);
+            int page = holder.sliderMode + 1;
+            holder.sliderMode = page;
+            holder.loadExperienceLikes(context, memoryId, progressBar, users, noDataView, page, likesAdapter);
         }
         super.onScrolled(recyclerView, dx, dy);
     }
