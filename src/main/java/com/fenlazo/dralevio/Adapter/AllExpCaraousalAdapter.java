@@ -124,9 +124,9 @@ public class AllExpCaraousalAdapter extends RecyclerView.Adapter<AllExpCaraousal
     public void onBindViewHolder(@NonNull ExperienceViewHolder holder, int position) {
 
         MyApplication.sharedPreferences.setKey("true","false");
-        String s = MyApplication.sharedPreferences.getKey("true");
-        if(s!=null){
-            if(s.equals("true")){
+        String showDrag = MyApplication.sharedPreferences.getKey("true");
+        if(showDrag!=null){
+            if(showDrag.equals("true")){
                 MyExperiencesActivity.image_drag.setVisibility(View.VISIBLE);
             }else {
                 MyExperiencesActivity.image_drag.setVisibility(View.GONE);

@@ -257,8 +257,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 public void onClick(View v) {
                     // The position is read at click time. It is -1 while the item has no adapter
                     // position, and get(-1) throws.
-                    final CommentModel s = comments.get(getAdapterPosition());
-                    String commentid = s.getId();
+                    final CommentModel comment = comments.get(getAdapterPosition());
+                    String commentid = comment.getId();
                     // Surrounding whitespace is trimmed, and an empty result is still posted.
                     String subcomment = subCommentEditText.getText().toString().trim();
 
@@ -273,8 +273,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             deleteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final CommentModel s = comments.get(getAdapterPosition());
-                    String commentid = s.getId();
+                    final CommentModel comment = comments.get(getAdapterPosition());
+                    String commentid = comment.getId();
                     // This is read again at click time, for the remove listener.
                     int position = getAdapterPosition();
                     MyUtils.showProgressDialog(context, false);

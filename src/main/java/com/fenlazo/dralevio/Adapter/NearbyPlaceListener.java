@@ -20,9 +20,9 @@ public final class NearbyPlaceListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object o) {
-        String s = (String) o;
+        String response = (String) o;
         try {
-            JSONArray jSONArray = new JSONObject(s).getJSONArray("results");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("results");
             // Empty results add nothing and do not notify the adapter.
             if (jSONArray.length() > 0) {
                 JSONObject jSONObject = jSONArray.getJSONObject(0);

@@ -8,6 +8,6 @@ import com.fenlazo.dralevio.Utils.OnItemClick;
 public final class NoOpItemClickListener implements OnItemClick {
 
     @Override
-    public final void onClick(String s) {
+    public final void onClick(String position) {
     }
 }

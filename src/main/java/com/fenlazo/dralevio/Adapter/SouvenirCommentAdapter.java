@@ -237,9 +237,9 @@ public class SouvenirCommentAdapter extends RecyclerView.Adapter<SouvenirComment
      * Shows a progress dialog, then queues a request to the delete endpoint with the comment id
      * appended to the path.
      */
-    private void deleteSouvenirComment(String s, int adapterPosition){
+    private void deleteSouvenirComment(String commentId, int adapterPosition){
         MyUtils.showProgressDialog(context, false);
-        AuthenticatedGetRequest2 comment_delete = new AuthenticatedGetRequest2("https://www.app-host.example/api/user/sovenir-comment-delete/"+s,
+        AuthenticatedGetRequest2 comment_delete = new AuthenticatedGetRequest2("https://www.app-host.example/api/user/sovenir-comment-delete/"+commentId,
                 new SouvenirCommentDeleteListener(SouvenirCommentAdapter.this,adapterPosition),
                 new SouvenirCommentErrorListener3(SouvenirCommentAdapter.this));
         // 30000 ms timeout and 1 retry with the default backoff multiplier, so at most two

@@ -24,11 +24,11 @@ public final class TripLikesListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object o) {
-        String s = (String) o;
+        String response = (String) o;
         // The spinner is hidden before parsing, so it is hidden even when the body fails to parse.
         progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(s);
+            JSONObject jSONObject = new JSONObject(response);
             // When "return" is false, nothing else changes, including the no-data view.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");

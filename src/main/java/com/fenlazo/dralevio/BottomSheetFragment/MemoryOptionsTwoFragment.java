@@ -247,15 +247,15 @@ public class MemoryOptionsTwoFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Sends s as the text query to the Places find-place endpoint, using the same key as the
-     * Places SDK. s, s1 and s2 all go to the response listener.
+     * Sends searchTerm as the text query to the Places find-place endpoint, using the same key as the
+     * Places SDK. searchTerm, locationName and categoryName all go to the response listener.
      */
-    public static void findPlaceFromText(MemoryOptionsTwoFragment memoryOptionsTwoFragment, String s, String s1, String s2) {
+    public static void findPlaceFromText(MemoryOptionsTwoFragment memoryOptionsTwoFragment, String searchTerm, String locationName, String categoryName) {
         MyUtils.checkConnection(memoryOptionsTwoFragment.getActivity());
 
-        String findPlaceFromTextURL = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(s) + "&inputtype=textquery&key=" + memoryOptionsTwoFragment.getString(R.string.key_new);
+        String findPlaceFromTextURL = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(searchTerm) + "&inputtype=textquery&key=" + memoryOptionsTwoFragment.getString(R.string.key_new);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, findPlaceFromTextURL, new PlaceSearchResponseListener2(memoryOptionsTwoFragment, s, s1, s2), new MemoryOptionsTwoErrorHandler(memoryOptionsTwoFragment));
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, findPlaceFromTextURL, new PlaceSearchResponseListener2(memoryOptionsTwoFragment, searchTerm, locationName, categoryName), new MemoryOptionsTwoErrorHandler(memoryOptionsTwoFragment));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(stringRequest);
     }

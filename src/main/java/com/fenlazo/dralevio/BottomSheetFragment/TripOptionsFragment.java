@@ -241,15 +241,15 @@ public class TripOptionsFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Saves a local alert of type "customize". s is stored as the alert time exactly as given.
+     * Saves a local alert of type "customize". time is stored as the alert time exactly as given.
      */
-    public void setJob(String s, String title,String details){
+    public void setJob(String time, String title,String details){
         DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
         AlertBean job = new AlertBean();
         job.setTitle(title);
         job.setDetails(details);
         job.setType("customize");
-        job.setTime(s);
+        job.setTime(time);
         databaseHelper.insertAlert(job);
     }
 

@@ -613,6 +613,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * The refreshed token is neither stored nor sent from this class.
      */
     @Override
-    public void onNewToken(@NotNull String s) {
+    public void onNewToken(@NotNull String token) {
     }
 }
