@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Adapter;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;
@@ -17,7 +18,7 @@ public final class MemoryOptionsClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.holder.getAdapterPosition() == -1) return;
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The id and position are read at click time, and the fragment gets the fixed type "i".
         MemoryOptionsFragment fragment = new MemoryOptionsFragment(
                 this.holder.adapter.memories.get(this.holder.getAdapterPosition()).getId(),

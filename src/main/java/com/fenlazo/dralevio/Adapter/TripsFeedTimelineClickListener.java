@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.Adapter;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 
@@ -18,7 +19,7 @@ public final class TripsFeedTimelineClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         int position = this.holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         Intent intent = new Intent(this.holder.adapter.context, TripTimeLineActivity.class);

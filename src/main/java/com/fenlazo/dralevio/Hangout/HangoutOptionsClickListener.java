@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Hangout;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.BottomSheetFragment.HangoutOptionsFragment;
 
@@ -16,7 +17,7 @@ public final class HangoutOptionsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (this.holder.getAdapterPosition() == -1) return;
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         HangoutMemoryAdapter.AudioViewHolder audioViewHolder = this.holder;
         // The memory id is passed as a string, together with the current position and the tag "a".
         HangoutOptionsFragment hangoutOptionsFragment = new HangoutOptionsFragment("" + audioViewHolder.adapter.memories.get(audioViewHolder.getAdapterPosition()).getId(), audioViewHolder.getAdapterPosition(), "a");

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Hangout;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.BottomSheetFragment.HangoutOptionsFragment;
 
@@ -16,7 +17,7 @@ public final class HangoutOptionsClickListener2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // "v" makes the sheet's edit action open the video editor.
         HangoutOptionsFragment hangoutOptionsFragment = new HangoutOptionsFragment("" + holder.adapter.memories.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), "v");
         hangoutOptionsFragment.show(((HangoutMemoryActivity) holder.adapter.context).getSupportFragmentManager(), hangoutOptionsFragment.getTag());

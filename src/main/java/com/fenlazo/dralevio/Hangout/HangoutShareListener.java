@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Hangout;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -21,7 +22,7 @@ public final class HangoutShareListener implements View.OnClickListener {
         HangoutMemoryAdapter adapter = holder.adapter;
         // getAdapterPosition() returns -1 during a pending removal; the tap is then ignored.
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         String file = adapter.memories.get(position).getHangoutMemoryDocsList().get(0).getFile();

@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.Hangout;
 
 import android.content.Context;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -25,7 +26,7 @@ public final class SharePostAudioListener implements View.OnClickListener {
         // The position is read at click time. getAdapterPosition() returns -1 during a pending
         // removal. get(0) needs at least one doc.
         int position = audioViewHolder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         String file = hangoutMemoryAdapter.memories.get(position).getHangoutMemoryDocsList().get(0).getFile();
