@@ -23,6 +23,7 @@ import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -380,7 +381,7 @@ public class HangoutAdapter extends RecyclerView.Adapter<HangoutAdapter.HangoutV
                             bottomSheetDialog.setContentView(sheetView);
                             // design_bottom_sheet is the Material container that wraps the sheet's
                             // content.
-                            BottomSheetHelper.configure((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
+                            BottomSheetHelper.configure((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
                             bottomSheetDialog.show();
                             RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerView);
 

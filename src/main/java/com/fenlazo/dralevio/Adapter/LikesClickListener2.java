@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.RecyclerViewHelper;
 import app.network.TripMemoryIdAppender;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
@@ -50,7 +51,7 @@ public final class LikesClickListener2 implements View.OnClickListener {
         // The design_bottom_sheet container exists only after setContentView, so this lookup must
         // follow it.
         FrameLayout bottomSheet = (FrameLayout) this.holder.optionsDialog.findViewById(R.id.design_bottom_sheet);
-        BottomSheetHelper.configure(bottomSheet, false, 3);
+        BottomSheetHelper.configure(bottomSheet, false, BottomSheetBehavior.STATE_EXPANDED);
         this.holder.optionsDialog.show();
         RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.recyclerView);
         ProgressBar progressBar = (ProgressBar) layout.findViewById(R.id.progressBar);

@@ -23,6 +23,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -651,7 +652,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
         View myView = inflater.inflate(R.layout.trip_memory_likes_layout, null);
         bottomSheetDialog = new BottomSheetDialog(context,R.style.BottomSheetDialogThemeTrip);
         bottomSheetDialog.setContentView(myView);
-        BottomSheetHelper.configure((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
+        BottomSheetHelper.configure((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetDialog.show();
 
         RecyclerView recyclerView=myView.findViewById(R.id.recyclerView);

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.R;
@@ -38,7 +39,7 @@ public final class TaggedPeopleClickListener implements View.OnClickListener {
 
                 // The design_bottom_sheet container only exists once content has been set, so this
                 // call must follow setContentView.
-                BottomSheetHelper.configureBehavior((FrameLayout) adapter.bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
+                BottomSheetHelper.configureBehavior((FrameLayout) adapter.bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
 
                 adapter.bottomSheetDialog.show();
                 RecyclerView recyclerView = inflate.findViewById(R.id.recyclerView);

@@ -20,6 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -657,7 +658,7 @@ public class TripsFeedAllAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         View view = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
         bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
         bottomSheetDialog.setContentView(view);
-        BottomSheetHelper.setup((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, 3);
+        BottomSheetHelper.setup((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetDialog.show();
 
         RecyclerView recyclerView;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
 import com.fenlazo.dralevio.Bean.HangoutMemory;
@@ -47,7 +48,7 @@ public final class LikesListClickListener implements View.OnClickListener {
         // Each open builds a new dialog and replaces the holder's previous bottom sheet reference.
         imageViewHolder.bottomSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
         imageViewHolder.bottomSheet.setContentView(inflate);
-        BottomSheetHelper.configureBottomSheet((FrameLayout) imageViewHolder.bottomSheet.findViewById(R.id.design_bottom_sheet), false, 3);
+        BottomSheetHelper.configureBottomSheet((FrameLayout) imageViewHolder.bottomSheet.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
         imageViewHolder.bottomSheet.show();
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
         ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
