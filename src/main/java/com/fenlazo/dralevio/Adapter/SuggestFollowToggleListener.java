@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.Adapter;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -53,7 +54,7 @@ public final class SuggestFollowToggleListener implements View.OnClickListener {
             dialog.show();
             // This is set after show(). -1 is MATCH_PARENT for both sides, so the dialog fills the
             // screen.
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The label flips only when the user answers yes.
         } else {
             SuggestFollowerAdapter mAdapter = holder.adapter;

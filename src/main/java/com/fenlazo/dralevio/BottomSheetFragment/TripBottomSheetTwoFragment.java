@@ -175,7 +175,7 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
         dialog.show();
         // -1 is MATCH_PARENT in both directions, so the dialog covers the whole screen. The layout
         // is applied after show().
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 
