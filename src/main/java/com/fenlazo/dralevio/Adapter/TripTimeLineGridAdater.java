@@ -471,7 +471,7 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
                     holder.sliderView.setIndicatorAnimation(IndicatorAnimations.WORM); //set indicator animation
                     holder.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
 
-                    holder.sliderView.setAutoCycleDirection(2);
+                    holder.sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
 
                     holder.sliderView.setIndicatorSelectedColor(Color.WHITE);
                     holder.sliderView.setIndicatorUnselectedColor(Color.GRAY);

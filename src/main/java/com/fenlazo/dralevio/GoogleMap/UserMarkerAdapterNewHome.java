@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.GoogleMap;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -115,7 +116,7 @@ public class UserMarkerAdapterNewHome implements GoogleMap.InfoWindowAdapter {
         final AlertDialog alertDialog = alert.create();
         // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
         // The window exists only after create(), which is why this runs after it.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         LinearLayout dismis = (LinearLayout) view.findViewById(R.id.dismis);
         ImageView imgbcak = (ImageView) view.findViewById(R.id.imgbcak);

@@ -125,7 +125,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     holder.sliderView.setIndicatorAnimation(IndicatorAnimations.WORM);
                     holder.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-                    holder.sliderView.setAutoCycleDirection(2);
+                    holder.sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
                     holder.sliderView.setIndicatorSelectedColor(Color.WHITE);
                     holder.sliderView.setIndicatorUnselectedColor(Color.GRAY);
                 }
