@@ -40,7 +40,7 @@ public final class AddCustomizeTripRequest extends StringRequest {
     }
 
     public AddCustomizeTripRequest(CustomizeTripActivity activity, CustomizePlanResponseListener listener, CustomizeTripErrorListener errorListener) {
-        // Method 1 is POST in Volley, so the map from getParams below becomes the form body.
+        // A POST, so the map from getParams below becomes the form body.
         super(Method.POST, "https://www.journeys.example/api/user/add-customize-trip", listener, errorListener);
         this.activity = activity;
     }

@@ -29,8 +29,7 @@ public final class AllSouvenirsResponseListener implements Response.Listener {
             // updated.
             JSONArray souvenirs = json.getJSONArray("souvenir");
             JSONArray allSouvenirs = json.getJSONArray("all_souvenir");
-            // 0 is View.VISIBLE and 8 is View.GONE: the placeholder shows only when both arrays
-            // are empty.
+            // The placeholder shows only when both arrays are empty.
             if (souvenirs.length() <= 0 && allSouvenirs.length() <= 0) {
                 this.activity.noDataTextView.setVisibility(View.VISIBLE);
             } else {

@@ -23,7 +23,7 @@ public final class AuthenticatedStringGetRequest extends StringRequest {
     }
 
     public AuthenticatedStringGetRequest(String url, EditVideoMemoryResponseListener listener, EditVideoMemoryErrorListener errorListener) {
-        // Method 0 is GET in Volley, and the url is used exactly as passed in.
+        // The url is used exactly as passed in.
         super(Method.GET, url, listener, errorListener);
     }
 }

@@ -14,8 +14,7 @@ import java.util.Map;
 import helpers.HeaderMapFactory;
 
 /**
- * Authenticated GET. Method code 0 is Volley's Request.Method.GET. The caller passes in the full
- * URL.
+ * Authenticated GET. The caller passes in the full URL.
  */
 public final class BearerGetRequest extends StringRequest {
     public BearerGetRequest(String url, EmptyResponseListener emptyResponseListener,

@@ -29,7 +29,6 @@ public final class CommentsResponseListener implements Response.Listener {
             // When "return" is false, the list, the no-data text and the input are all left
             // unchanged.
             if (jSONObject.getBoolean("return")) {
-                // 8 is View.GONE.
                 this.activity.noDataText.setVisibility(View.GONE);
                 JSONObject jSONObject2 = jSONObject.getJSONObject("comment");
                 CommentModel commentModel = new CommentModel();

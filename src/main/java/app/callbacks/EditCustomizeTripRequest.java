@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST that saves an edited customized plan. Method code 1 is Volley's Request.Method.POST.
+ * POST that saves an edited customized plan.
  */
 public final class EditCustomizeTripRequest extends StringRequest {
     public final CustomizeTripActivity activity;

@@ -14,7 +14,6 @@ public final class ForgotPasswordRequest extends StringRequest {
     public final String mobile;
 
     public ForgotPasswordRequest(ForgotPasswordResponseListener forgotPasswordResponseListener, ForgotPasswordErrorListener forgotPasswordErrorListener, String countryCode, String mobile) {
-        // 1 is Volley's Request.Method.POST.
         super(Method.POST, "https://www.travel-service.example/api/user/forget-password", forgotPasswordResponseListener, forgotPasswordErrorListener);
         this.countryCode = countryCode;
         this.mobile = mobile;

@@ -31,7 +31,7 @@ public final class InviteCheckRequest extends StringRequest {
     }
 
     public InviteCheckRequest(com.android.volley.Response.Listener<String> listener, InviteErrorListener errorListener, String contactList) {
-        // Method 1 is POST, so getParams supplies the form body. The headers carry no Accept line,
+        // A POST, so getParams supplies the form body. The headers carry no Accept line,
         // unlike the GET requests.
         super(Method.POST, "https://www.journeys.example/api/user/check-for-invite", listener, errorListener);
         this.contactLists = contactList;

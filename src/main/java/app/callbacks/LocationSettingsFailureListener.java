@@ -50,7 +50,6 @@ public final class LocationSettingsFailureListener implements OnFailureListener
                 break;
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 message = "Location settings are " + "inadequate, and cannot be " + "fixed here. Fix in Settings.";
-                // 1 is Toast.LENGTH_LONG.
                 int toastLength = Toast.LENGTH_LONG;
 
                 Toast.makeText(activity, message, toastLength).show();

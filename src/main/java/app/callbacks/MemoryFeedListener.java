@@ -29,8 +29,7 @@ public final class MemoryFeedListener implements Response.Listener {
             // A false "return" changes nothing, not even the no-data text or the adapter.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("all_experiences");
-                // The empty-state text is hidden (8 is View.GONE) as soon as this response has at
-                // least one item.
+                // The empty-state text is hidden as soon as this response has at least one item.
                 if (jSONArray.length() != 0) {
                     activity.noDataText.setVisibility(View.GONE);
                     // Items are appended to the static expFeedList, so earlier items stay in

@@ -27,14 +27,13 @@ public final class SearchFriendResponseListener implements Response.Listener {
             JSONObject json = new JSONObject(body);
             if (json.getBoolean("return")) {
                 JSONArray friends = json.getJSONArray("data");
-                // 0 is View.VISIBLE: an empty result shows the text view and leaves the adapter
-                // untouched.
+                // An empty result shows the text view and leaves the adapter untouched.
                 if (friends.length() == 0) {
                     this.textView.setVisibility(View.VISIBLE);
                     return;
                 }
 
-                // 8 is View.GONE. Results are appended to searchedFriends, not swapped in. A parse
+                // Results are appended to searchedFriends, not swapped in. A parse
                 // error keeps entries added so far, and the catch refreshes the adapter.
                 this.textView.setVisibility(View.GONE);
 

@@ -45,7 +45,6 @@ public final class SendMessageRequest extends StringRequest
 
     public SendMessageRequest(ChatActivity chatActivity, ChatMessageSentListener responseListener, ChatErrorListener errorListener, String s)
     {
-        // 1 is Request.Method.POST.
         super(Method.POST, "https://www.travel-app.example/api/user/send-message", responseListener, errorListener);
 
         activity = chatActivity;

@@ -94,8 +94,7 @@ public final class SingleTripStoryResponseListener implements Response.Listener 
                     SingleTripStoryActivity.setupStories(singleTripStoryActivity, singleTripStoryActivity.trip);
                     return;
                 }
-                // This point is reached only for an empty "stories" array. 0 is
-                // Toast.LENGTH_SHORT.
+                // This point is reached only for an empty "stories" array.
                 Toast.makeText(this.activity, "Not Found Trip Story", Toast.LENGTH_SHORT).show();
                 this.activity.onBackPressed();
             }

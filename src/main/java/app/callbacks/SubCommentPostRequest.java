@@ -37,7 +37,7 @@ public final class SubCommentPostRequest extends StringRequest {
     }
 
     public SubCommentPostRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String commentId, String text) {
-        // Method 1 is POST, and responses go to the comment listeners passed in.
+        // Responses go to the comment listeners passed in.
         super(Method.POST, "https://www.journeys.example/api/user/post-memory-sub-comment", listener, errorListener);
         this.commentId = commentId;
         this.text = text;

@@ -21,8 +21,7 @@ public final class TripCategoriesListener implements Response.Listener {
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object response) {
         String json = (String) response;
-        // Hidden (8 is GONE) before parsing, so the bar goes away even when the response fails to
-        // parse.
+        // Hidden before parsing, so the bar goes away even when the response fails to parse.
         this.activity.progressBar.setVisibility(View.GONE);
         Log.i("AddNewStoryActivity", "getTrip: " + json);
         // A JSON error is printed and dropped. Entries added before the failure stay in the lists,

@@ -15,7 +15,6 @@ import java.util.Map;
  */
 public final class TripCategoryRequest extends StringRequest {
     public TripCategoryRequest(TripCategoryResponseListener tripCategoryResponseListener, EditTripErrorListener2 editTripErrorListener2) {
-        // 0 is Volley's Request.Method.GET.
         super(Method.GET, "https://www.travel-service.example/api/user/get-trip-category", tripCategoryResponseListener, editTripErrorListener2);
     }
 

@@ -23,7 +23,6 @@ public final class UnfollowResponseListener implements Response.Listener {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.activity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

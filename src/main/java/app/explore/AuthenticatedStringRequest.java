@@ -21,7 +21,6 @@ public final class AuthenticatedStringRequest extends StringRequest {
    }
 
    public AuthenticatedStringRequest(String url, FamousTravellersResponseListener listener, FamousTravellersErrorListener errorListener) {
-      // Method 0 is Volley's Request.Method.GET.
       super(Request.Method.GET, url, listener, errorListener);
    }
 }

@@ -547,7 +547,7 @@ public final class NewMuseFeedListener implements Response.Listener<String> {
                                 exploreAllData.setMemoryAllData(memoryAllData);
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                // Duration 0 is Toast.LENGTH_SHORT. After this return the entries
+                                // After this return the entries
                                 // already added remain in the list and the adapter is notified
                                 // of them.
                                 Toast.makeText(this.fragment.getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();

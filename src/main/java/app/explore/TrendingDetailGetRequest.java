@@ -10,7 +10,7 @@ import java.util.Map;
 public final class TrendingDetailGetRequest extends StringRequest {
   public TrendingDetailGetRequest(
       String getTrendings, TrendingResponse responseListener, TrendingErrorListener errorListener) {
-    // 0 is Volley's Request.Method.GET, so this is an authenticated GET to the given URL.
+    // An authenticated GET to the given URL.
     super(Request.Method.GET, getTrendings, responseListener, errorListener);
   }
 

@@ -12,7 +12,7 @@ public final class FollowRequest extends StringRequest {
     public final String userId;
 
     public FollowRequest(FollowSuccessListener followSuccessListener, FollowErrorListener followErrorListener, String userId) {
-        // Method 1 is Volley's POST, so the map from getParams becomes the form-encoded body.
+        // A POST, so the map from getParams becomes the form-encoded body.
         super(Request.Method.POST, "https://www.voyager.example/api/user/follow-v3", followSuccessListener, followErrorListener);
         this.userId = userId;
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class RemoveFollowerRequest extends StringRequest {
     public RemoveFollowerRequest(String url, RemoveFollowerListener removeFollowerListener, RemoveErrorListener removeErrorListener) {
-        // Method 0 is Volley's GET, so the follower id travels in the URL and no body is sent.
+        // A GET, so the follower id travels in the URL and no body is sent.
         super(Request.Method.GET, url, removeFollowerListener, removeErrorListener);
     }
 

@@ -44,7 +44,7 @@ public final class AddFavouritePlaceRequest2 extends StringRequest {
   }
 
   public AddFavouritePlaceRequest2(SearchPlacesResponseListener searchPlacesResponseListener, SearchPlacesErrorListener searchPlacesErrorListener, String placeName, String placeLat, String placeLong, String image, String rating, String placeId) {
-    // Method 1 is POST. Replies and failures go to the search-places listeners.
+    // Replies and failures go to the search-places listeners.
     super(Request.Method.POST, "https://www.backend.example/api/user/add-to-favourite-place", searchPlacesResponseListener, searchPlacesErrorListener);
     this.placeName = placeName;
     this.placeLat = placeLat;

@@ -24,7 +24,6 @@ public final class BearerGetRequest extends StringRequest {
   }
 
   public BearerGetRequest(String url, CustomizePlanDeleteResponseListener customizePlanDeleteResponseListener, CustomizePlanErrorListener customizePlanErrorListener) {
-    // Method 0 is Volley's GET.
     super(Request.Method.GET, url, customizePlanDeleteResponseListener, customizePlanErrorListener);
   }
 }

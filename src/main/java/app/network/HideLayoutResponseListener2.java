@@ -12,7 +12,7 @@ public final class HideLayoutResponseListener2 implements Response.Listener {
     public final LinearLayout layout;
 
     /**
-     * Hides the layout only when "return" is true; 8 is View.GONE, so the layout also gives up its
+     * Hides the layout only when "return" is true; as GONE, the layout also gives up its
      * space. Bad JSON is only logged.
      */
     @Override

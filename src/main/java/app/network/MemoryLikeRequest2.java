@@ -39,7 +39,7 @@ public final class MemoryLikeRequest2 extends StringRequest {
   }
 
   public MemoryLikeRequest2(TripTimeLineLikeResponseListener tripTimeLineLikeResponseListener, TripTimeLineErrorListener tripTimeLineErrorListener, int memoryId, String action) {
-    // Method 1 is POST, and the endpoint is fixed here rather than passed in by the caller.
+    // The endpoint is fixed here rather than passed in by the caller.
     super(Request.Method.POST, "https://www.backend.example/api/user/memory-like-unlike", tripTimeLineLikeResponseListener, tripTimeLineErrorListener);
     this.memoryId = memoryId;
     this.action = action;

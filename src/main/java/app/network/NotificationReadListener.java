@@ -33,7 +33,6 @@ public final class NotificationReadListener implements Response.Listener {
         try {
             JSONObject responseObject = new JSONObject(json);
             if (responseObject.getBoolean("return")) {
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, responseObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

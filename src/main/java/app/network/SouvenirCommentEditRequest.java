@@ -34,7 +34,7 @@ public final class SouvenirCommentEditRequest extends StringRequest {
   }
 
   public SouvenirCommentEditRequest(String url, CommentUpdateResponseListener listener, SouvenirCommentErrorListener errorListener, String comment) {
-    // Method 1 is Volley's POST. The URL alone decides which comment is edited.
+    // The URL alone decides which comment is edited.
     super(Request.Method.POST, url, listener, errorListener);
     this.comment = comment;
   }

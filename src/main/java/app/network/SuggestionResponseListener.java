@@ -23,7 +23,6 @@ public final class SuggestionResponseListener implements Response.Listener {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

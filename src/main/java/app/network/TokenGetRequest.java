@@ -25,7 +25,7 @@ public final class TokenGetRequest extends StringRequest {
   }
 
   public TokenGetRequest(String url, TripsFeedResponseListener tripsFeedResponseListener, MyFriendsErrorListener myFriendsErrorListener) {
-    // Method 0 is Volley's GET, so no body is sent.
+    // A GET, so no body is sent.
     super(Request.Method.GET, url, tripsFeedResponseListener, myFriendsErrorListener);
   }
 }

@@ -40,7 +40,7 @@ public final class TripLikeRequest3 extends StringRequest {
   }
 
   public TripLikeRequest3(HomeExpandLikeResponseListener homeExpandLikeResponseListener, HomeExpandErrorListener3 homeExpandErrorListener3, int tripId, String action) {
-    // Method 1 is POST. Replies go to HomeExpandLikeResponseListener.
+    // Replies go to HomeExpandLikeResponseListener.
     super(Request.Method.POST, "https://www.backend.example/api/user/trip-like-unlike", homeExpandLikeResponseListener, homeExpandErrorListener3);
     this.tripId = tripId;
     this.action = action;

@@ -11,7 +11,6 @@ import helpers.HeaderMapFactory;
 
 public final class UnfollowRequest2 extends StringRequest {
  public UnfollowRequest2(SearchTravellerResponseListener responseListener, SearchTravellerErrorListener errorListener, String friendId) {
-     // 1 is Volley's Method.POST, the constant the other requests use by name.
      super(Request.Method.POST, "https://www.wanderly.example/api/user/unfollow-v3", responseListener, errorListener);
      this.friendId = friendId;
   }

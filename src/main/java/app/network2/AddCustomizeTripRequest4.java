@@ -21,7 +21,7 @@ public final class AddCustomizeTripRequest4 extends StringRequest {
 
     public AddCustomizeTripRequest4(HangoutOptionsFragment hangoutOptionsFragment, HangoutCheckinResponseListener listener,
                                     HangoutOptionsErrorListener6 errorListener) {
-        // Method 1 is POST; all five form fields come from the fragment.
+        // All five form fields come from the fragment.
         super(Request.Method.POST, "https://www.travelhub.example/api/user/add-customize-trip", listener, errorListener);
         this.fragment = hangoutOptionsFragment;
     }

@@ -36,7 +36,7 @@ public final class AddFavouritePlaceRequest3 extends StringRequest {
             String image,
             String rating,
             String placeId) {
-        // Method 1 is Volley's POST; every constructor value becomes a form field.
+        // Every constructor value becomes a form field.
         super(Request.Method.POST, "https://www.travelhub.example/api/user/add-to-favourite-place", listener, errorListener);
 
         this.placeName = placeName;

@@ -17,7 +17,7 @@ public final class AddTripToWishlistRequest2 extends StringRequest {
             TripBottomSheetResponseListener2 listener,
             TripBottomSheetErrorListener7 errorListener,
             String tripId) {
-        // Method 1 is Volley's POST, so getParams, with trip_id as its only field, becomes the
+        // A POST, so getParams, with trip_id as its only field, becomes the
         // form-encoded body.
         super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-add-to-wishlist", listener, errorListener);
         this.tripId = tripId;

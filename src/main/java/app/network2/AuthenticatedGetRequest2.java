@@ -14,7 +14,7 @@ import java.util.Map;
 
 public final class AuthenticatedGetRequest2 extends StringRequest {
     public AuthenticatedGetRequest2(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        // Method 0 is Volley's GET, so there is no body; any parameters must already be in url.
+        // A GET, so there is no body; any parameters must already be in url.
         super(Request.Method.GET, url, listener, errorListener);
     }
 

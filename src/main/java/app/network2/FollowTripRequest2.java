@@ -20,7 +20,7 @@ public final class FollowTripRequest2 extends StringRequest {
     public FollowTripRequest2(FollowTripResponseListener listener,
                               TripTwoErrorListener errorHandler,
                               String tripId) {
-        // Method 1 is Volley's POST; the body carries trip_id alone.
+        // The body carries trip_id alone.
         super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-follow", listener, errorHandler);
         this.tripId = tripId;
     }

@@ -22,7 +22,6 @@ public final class HangoutOptionsResponseListener2 implements Response.Listener 
         try {
             JSONObject json = new JSONObject((String) obj);
             if (json.getBoolean("return")) {
-                // Duration 0 is LENGTH_SHORT.
                 Toast.makeText(this.fragment.getActivity(), json.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

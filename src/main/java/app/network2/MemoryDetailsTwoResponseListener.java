@@ -29,7 +29,6 @@ public final class MemoryDetailsTwoResponseListener implements Response.Listener
                 MemoryOptionsTwoFragment.findPlaceFromText(this.fragment, data.getString("location"), data.getString("lat"), data.getString("lng"));
                 return;
             }
-            // Duration 0 is LENGTH_SHORT.
             Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public final class RemoveTripFromWishlistAltRequest extends StringRequest {
     public final String tripId;
 
     public RemoveTripFromWishlistAltRequest(RemoveFromWishlistResponseListener removeFromWishlistResponseListener, TripErrorListener tripErrorListener, String tripId) {
-        // Method 1 is POST; trip_id is the only form field.
+        // trip_id is the only form field.
         super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-remove-from-wishlist", removeFromWishlistResponseListener, tripErrorListener);
         this.tripId = tripId;
     }

@@ -17,7 +17,7 @@ public final class RemoveTripFromWishlistRequest extends StringRequest {
     public final String tripId;
 
     public RemoveTripFromWishlistRequest(TripWishlistRemoveResponseListener listener, TripBottomSheetTwoErrorHandler errorListener, String tripId) {
-        // Method 1 is Volley's POST; trip_id travels in the form-encoded body from getParams.
+        // trip_id travels in the form-encoded body from getParams.
         super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-remove-from-wishlist", listener, errorListener);
         this.tripId = tripId;
     }

@@ -11,7 +11,7 @@ public final class TripDeleteRequest4 extends StringRequest {
     public final String tripId;
 
     /**
-     * Method 1 is Volley's POST, so the map from getParams() is sent as a form body.
+     * A POST, so the map from getParams() is sent as a form body.
      */
     public TripDeleteRequest4(TripBottomSheetSuccessListener response, TripBottomSheetErrorListener5 error, String tripId2) {
         super(Request.Method.POST, "https://www.travelapp.example/api/user/trip-delete", response, error);

@@ -29,7 +29,7 @@ public final class TripRemoveFavouriteRequest extends StringRequest {
     }
 
     /**
-     * Volley method 1 is POST, so getParams above becomes the form-encoded request body.
+     * A POST, so getParams above becomes the form-encoded request body.
      */
     public TripRemoveFavouriteRequest(RemoveFavoriteResponseListener removeFavoriteResponseListener, TripUnspecifiedErrorListener2 tripUnspecifiedErrorListener2, String tripId) {
         super(Request.Method.POST, "https://www.journeys.example/api/user/trip-remove-from-favourite", removeFavoriteResponseListener, tripUnspecifiedErrorListener2);

@@ -28,7 +28,7 @@ public final class AddFavouritePlaceRequest
   
   public AddFavouritePlaceRequest(AddFavouritePlaceResponseListener responseListener, UserOfferErrorListener errorListener, String placeName, String placeLat, String placeLong, String image, String placeId)
   {
-    // Method 1 is Volley's POST, and getParams supplies the body.
+    // getParams supplies the body.
     super(Request.Method.POST, "https://www.travelfeed.example/api/user/add-to-favourite-place", responseListener, errorListener);
     this.placeName = placeName;
     this.placeLat = placeLat;

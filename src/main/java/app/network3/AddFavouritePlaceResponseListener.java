@@ -31,7 +31,7 @@ public final class AddFavouritePlaceResponseListener
       JSONObject json = new JSONObject(body);
       if (json.getBoolean("return"))
       {
-        // Duration 0 is Toast.LENGTH_SHORT. A false "return" shows no toast at all.
+        // A false "return" shows no toast at all.
         Toast.makeText(this.adapter.context, json.getString("message"), Toast.LENGTH_SHORT).show();
       }
     }

@@ -19,7 +19,7 @@ public final class ApplyCouponRequest extends StringRequest {
     private final String couponId;
 
     public ApplyCouponRequest(OfferResponseListener listener, SilentErrorListener errorListener, String couponId) {
-        // Method 1 is Volley's POST. The coupon id is sent unchanged as the only form field.
+        // The coupon id is sent unchanged as the only form field.
         super(Request.Method.POST, "https://www.travel-service.example/api/user/apply-coupon", listener, errorListener);
         this.couponId = couponId;
     }

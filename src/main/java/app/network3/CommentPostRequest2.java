@@ -16,8 +16,7 @@ import helpers.HeaderMapFactory;
 public final class CommentPostRequest2 extends StringRequest {
 
     /**
-     * Method 1 is Volley's POST. The URL comes from the caller, and the comment is the only form
-     * field.
+     * The URL comes from the caller, and the comment is the only form field.
      */
     public CommentPostRequest2(String url, SubCommentEditResponseListener listener, SubCommentErrorListener2 errorListener, String comment) {
         super(Request.Method.POST, url, listener, errorListener);

@@ -27,7 +27,7 @@ public final class HangoutLikeRequest3 extends StringRequest {
      */
     public HangoutLikeRequest3(LikeResultListener listener, FriendsFiveErrorListener errorListener,
                                int hangoutId, String action) {
-        // Method 1 is Volley's POST, sent to the hangout path rather than the user path.
+        // Sent to the hangout path rather than the user path.
         super(Request.Method.POST, "https://www.travel-service.example/api/hangout/hangout-like-unlike", listener, errorListener);
         this.hangoutId = hangoutId;
         this.action = action;

@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
- * Method 0 is Volley's GET. The comment id travels in the URL, and the delete and error listeners
+ * The comment id travels in the URL, and the delete and error listeners
  * receive the outcome.
  */
 public final class MemoryCommentDeleteRequest extends StringRequest {

@@ -25,7 +25,6 @@ public final class MemoryCommentLikeRequest
   
   public MemoryCommentLikeRequest(MemoryCommentLikeListener responseListener, MemoryCommentErrorListener2 errorListener, String memoryId, String commentId)
   {
-    // Method 1 is Volley's POST.
     super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-comment-like", responseListener, errorListener);
     this.memoryId = memoryId;
     this.commentId = commentId;

@@ -26,7 +26,7 @@ public final class MemoryLikeRequest3
   
   public MemoryLikeRequest3(MemoryLikeResponseListener responseListener, NewFriendFeedErrorListener errorListener, int memoryId, String action)
   {
-    // Method 1 is Volley's POST, so getParams supplies the body.
+    // A POST, so getParams supplies the body.
     super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-like-unlike", responseListener, errorListener);
     this.memoryId = memoryId;
     this.action = action;

@@ -14,7 +14,7 @@ import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 /**
- * Method 1 is Volley's POST, so the map from getParams is sent as the form body of the hangout
+ * A POST, so the map from getParams is sent as the form body of the hangout
  * like/unlike call.
  */
 public final class NewFriendsHangoutLikeRequest extends StringRequest {

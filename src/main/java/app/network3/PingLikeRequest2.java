@@ -25,7 +25,7 @@ public final class PingLikeRequest2
   
   public PingLikeRequest2(LikePingListener responseListener, ExploreErrorListener errorListener, int pingId, String action)
   {
-    // Method 1 is Volley's POST, and getParams becomes the form-encoded body.
+    // getParams becomes the form-encoded body.
     super(Request.Method.POST, "https://www.travelfeed.example/api/user/ping-like-unlike", responseListener, errorListener);
     this.pingId = pingId;
     this.action = action;

@@ -23,7 +23,7 @@ public final class PostCommentRequest
   
   public PostCommentRequest(String url, CommentPostListener responseListener, CommentErrorListener3 errorListener, String comment)
   {
-    // Method 1 is Volley's POST, so the comment text goes in the form body.
+    // A POST, so the comment text goes in the form body.
     super(Request.Method.POST, url, responseListener, errorListener);
     this.comment = comment;
   }

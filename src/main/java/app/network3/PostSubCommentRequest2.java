@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST to the sub-comment endpoint. Method 1 is Volley's POST, so the map from getParams below is
+ * POST to the sub-comment endpoint, so the map from getParams below is
  * sent as a form-encoded body.
  */
 public final class PostSubCommentRequest2 extends StringRequest {

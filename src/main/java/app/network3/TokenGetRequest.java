@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
- * Method 0 is Volley's GET. No body is sent, so every id must already be in the URL the caller
+ * No body is sent, so every id must already be in the URL the caller
  * passes.
  */
 public final class TokenGetRequest extends StringRequest {

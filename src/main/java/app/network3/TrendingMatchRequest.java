@@ -24,7 +24,7 @@ public final class TrendingMatchRequest
   
   public TrendingMatchRequest(TrendingBloggerResponseListener responseListener, TrendingErrorListener2 errorListener, String countryCode, String type)
   {
-    // Method 1 is Volley's POST, so the two form fields go in the body.
+    // A POST, so the two form fields go in the body.
     super(Request.Method.POST, "https://www.travelfeed.example/api/user/match-trending", responseListener, errorListener);
     this.countryCode = countryCode;
     this.type = type;

@@ -23,7 +23,6 @@ public final class TripLikeRequest3 extends StringRequest {
 
     public TripLikeRequest3(TripLikeListener listener, MyFriendsFeedErrorListener errorListener,
                             int tripId, String action) {
-        // Method 1 is Volley's POST.
         super(Request.Method.POST, "https://www.travel-service.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripId;
         this.action = action;

@@ -26,7 +26,7 @@ public final class TripVisitedRequest
   
   public TripVisitedRequest(BeenThereResultListener resultListener, NewFriendsFiveErrorListener errorListener, int tripId, String action)
   {
-    // Method 1 is Volley's POST, so getParams supplies the form body.
+    // A POST, so getParams supplies the form body.
     super(Request.Method.POST, "https://www.travelfeed.example/api/user/trip-beenthere-notbeenthere", resultListener, errorListener);
     this.tripId = tripId;
     this.action = action;

@@ -26,7 +26,7 @@ public final class TripVisitedToggleRequest
   
   public TripVisitedToggleRequest(BeenThereAckListener responseListener, FriendsFiveNewErrorListener errorListener, int tripId, String action)
   {
-    // Method 1 is Volley's POST, so getParams supplies the form body.
+    // A POST, so getParams supplies the form body.
     super(Request.Method.POST, "https://www.travelfeed.example/api/user/trip-beenthere-notbeenthere", responseListener, errorListener);
     this.tripId = tripId;
     this.action = action;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class CommentPostRequest extends StringRequest {
     public CommentPostRequest(TalraRenActivity activity, CommentPostResponseListener listener, CommentPostErrorListener errorListener, String comment){
-        // Method 1 is Volley's POST; the reply body reaches the listener as a string.
+        // The reply body reaches the listener as a string.
         super(Request.Method.POST, "https://www.travelplanner.example/api/user/post-visa-comment", listener, errorListener);
 
         this.activity = activity;

@@ -15,7 +15,7 @@ public final class FollowRequest extends StringRequest {
     public final String friendId;
 
     public FollowRequest(FollowResponseListener followResponseListener, FollowErrorListener followErrorListener, String friendId) {
-        // Method 1 is Volley's POST. The friend id is sent as a form parameter.
+        // The friend id is sent as a form parameter.
         super(Request.Method.POST, "https://www.travelhub.example/api/user/follow-v3", followResponseListener, followErrorListener);
         this.friendId = friendId;
     }

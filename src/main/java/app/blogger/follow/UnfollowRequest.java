@@ -15,7 +15,7 @@ public final class UnfollowRequest extends StringRequest {
     public final String friendId;
 
     public UnfollowRequest(UnfollowResponseListener unfollowResponseListener, UnfollowErrorListener unfollowErrorListener, String friendId) {
-        // Method 1 is Volley's POST to the unfollow endpoint. The friend id goes in the form body.
+        // The friend id goes in the form body.
         super(Request.Method.POST, "https://www.travelhub.example/api/user/unfollow-v3", unfollowResponseListener, unfollowErrorListener);
         this.friendId = friendId;
     }

@@ -15,7 +15,6 @@ import androidx.viewpager2.adapter.StoredHeaderHelper;
  */
 public final class ApiGetRequest extends StringRequest {
     public ApiGetRequest(String url, TripsResponseListener tripsResponseListener, TripsErrorListener tripsErrorListener) {
-        // Method 0 is Volley's GET.
         super(Method.GET, url, tripsResponseListener, tripsErrorListener);
     }
 

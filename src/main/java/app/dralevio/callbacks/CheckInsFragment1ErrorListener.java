@@ -7,7 +7,7 @@ import com.fenlazo.dralevio.Fragment.FriendCheckInsFragment1;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Handles a failed friend check-ins request. It shows the no-data text (0 is VISIBLE), reports the
+ * Handles a failed friend check-ins request. It shows the no-data text, reports the
  * error under tag "MyCheckInsFragment1", and stops the refresh spinner.
  */
 public final class CheckInsFragment1ErrorListener implements Response.ErrorListener {

@@ -16,7 +16,7 @@ public final class CheckInviteRequest extends StringRequest {
     public final String contactLists;
 
     public CheckInviteRequest(InviteFriendsResponseListener inviteFriendsResponseListener, InviteFriendsFragmentErrorListener inviteFriendsFragmentErrorListener, String contactLists) {
-        // Method 1 is Volley's POST, so getParams below becomes the form body.
+        // A POST, so getParams below becomes the form body.
         super(Method.POST, "https://www.journeys.example/api/user/check-for-invite", inviteFriendsResponseListener, inviteFriendsFragmentErrorListener);
         this.contactLists = contactLists;
     }

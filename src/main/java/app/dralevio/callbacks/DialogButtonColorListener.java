@@ -16,7 +16,6 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
         this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.fragment.getResources().getColor(R.color.black));
         this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.fragment.getResources().getColor(R.color.black));
     }

@@ -25,7 +25,7 @@ public final class FolderSpinnerRequest extends StringRequest {
     }
 
     public FolderSpinnerRequest(Response.Listener<String> tripsResponseListener2, Response.ErrorListener tripsErrorListener2) {
-        // Method 0 is Volley's GET, so there is no request body.
+        // A GET, so there is no request body.
         super(Method.GET, "https://www.journeys.example/api/user/get-my-folders-spinner", tripsResponseListener2, tripsErrorListener2);
     }
 }

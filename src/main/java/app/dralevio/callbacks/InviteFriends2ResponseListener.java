@@ -27,7 +27,6 @@ public final class InviteFriends2ResponseListener implements Response.Listener {
         // Stopped before parsing, so the refresh spinner also ends on a malformed response.
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         try {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             this.fragment.progressBar.setVisibility(View.GONE);
             JSONObject jsonObject = new JSONObject(response);
             // When "return" is false, noDataText keeps its previous visibility.

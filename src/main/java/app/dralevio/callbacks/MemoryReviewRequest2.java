@@ -27,7 +27,7 @@ public final class MemoryReviewRequest2 extends StringRequest {
     }
 
     public MemoryReviewRequest2(SearchPlacesNewResponseListener searchPlacesNewResponseListener, SearchPlacesNewErrorListener searchPlacesNewErrorListener, int memoryId, float rating) {
-        // Method 1 is Volley's Request.Method.POST, so getParams supplies the form body.
+        // A POST, so getParams supplies the form body.
         super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", searchPlacesNewResponseListener, searchPlacesNewErrorListener);
         this.memoryId = memoryId;
         this.rating = rating;

@@ -18,8 +18,7 @@ public final class MySouvenirsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         MySouvenirsFragment mySouvenirsFragment = fragment;
         MyUtils.dismisProgressDialog();
-        // 0 is View.VISIBLE, so an empty screen is shown even if earlier souvenirs are still
-        // listed.
+        // An empty screen is shown even if earlier souvenirs are still listed.
         mySouvenirsFragment.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(volleyError, "MySouvenirsFragment", mySouvenirsFragment.getActivity());
     }

@@ -35,8 +35,7 @@ public final class MySouvenirsResponseListener implements Response.Listener {
             JSONArray jSONArray = jSONObject.getJSONArray("souvenir");
             JSONArray jSONArray2 = jSONObject.getJSONArray("all_souvenir");
             Objects.toString(jSONArray2);
-            // The no-data text shows only when both arrays are empty; 8 is View.GONE and 0 is
-            // View.VISIBLE.
+            // The no-data text shows only when both arrays are empty.
             if (jSONArray.length() > 0 || jSONArray2.length() > 0) {
                 mySouvenirsFragment.noDataText.setVisibility(View.GONE);
             } else {

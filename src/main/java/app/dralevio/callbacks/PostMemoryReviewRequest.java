@@ -34,7 +34,7 @@ public final class PostMemoryReviewRequest extends StringRequest {
     }
 
     public PostMemoryReviewRequest(SearchFoodsResponseListener responseListener, SearchFoodsErrorListener errorListener, int memoryId, float rating) {
-        // Method 1 is POST, so Volley sends the getParams map as the form body.
+        // A POST, so Volley sends the getParams map as the form body.
         super(Method.POST, "https://www.travelapp.example/api/user/post-memory-review", responseListener, errorListener);
         this.memoryId = memoryId;
         this.rating = rating;

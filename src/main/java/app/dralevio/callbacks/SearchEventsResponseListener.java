@@ -40,7 +40,6 @@ public final class SearchEventsResponseListener implements Response.Listener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(searchEventsFragment.getContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 searchEventsFragment.eventList.clear();
                 // The search is rerun only when the shared search text is non-blank after

@@ -26,7 +26,7 @@ public final class SearchMemoryReviewRequest extends StringRequest {
     }
 
     public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int memoryId, float rating) {
-        // 1 is Request.Method.POST, so getParams below becomes the form body.
+        // A POST, so getParams below becomes the form body.
         super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", searchThingsResponseListener, searchThingsErrorListener);
         this.memoryId = memoryId;
         this.rating = rating;

@@ -11,7 +11,7 @@ public final class SearchPlacesErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // noResultsView is shown (0 is VISIBLE) before the error is reported, so the empty list
+        // noResultsView is shown before the error is reported, so the empty list
         // has a placeholder.
         this.fragment.noResultsView.setVisibility(View.VISIBLE);
         volleyError.printStackTrace();

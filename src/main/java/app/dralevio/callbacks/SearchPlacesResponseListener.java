@@ -22,8 +22,7 @@ public final class SearchPlacesResponseListener implements Response.Listener {
         String json = (String) response;
         try {
             JSONArray jSONArray = new JSONObject(json).getJSONArray("candidates");
-            // An empty array shows noResultsView (0 is VISIBLE). Otherwise the view is hidden (8
-            // is GONE).
+            // An empty array shows noResultsView. Otherwise the view is hidden.
             if (jSONArray.length() != 0) {
                 searchPlacesFragment.noResultsView.setVisibility(View.GONE);
                 for (int i = 0; i < jSONArray.length(); i++) {

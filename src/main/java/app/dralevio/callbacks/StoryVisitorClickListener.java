@@ -62,7 +62,7 @@ public final class StoryVisitorClickListener implements View.OnClickListener {
         newStoryFragment.visitorAdapter = new StoryVisitorAdapter(newStoryFragment.getActivity(), newStoryFragment.visitors);
         recyclerView.setAdapter(newStoryFragment.visitorAdapter);
         MyUtils.checkConnection(newStoryFragment.getActivity());
-        // 0 is View.VISIBLE; both listeners set it back to GONE.
+        // Both listeners set it back to GONE.
         relativeLayout.setVisibility(View.VISIBLE);
         StoryVisitorsRequest storyVisitorsRequest = new StoryVisitorsRequest(UrlBuilder.build("https://www.travel-service.example/api/user/story-views/", storyId), new StoryVisitorsResponseListener(relativeLayout, textView, newStoryFragment), new StoryVisitorsErrorListener(relativeLayout, textView, newStoryFragment));
         // 30000 ms timeout, one retry, backoff 1.0: at most two attempts, each allowed 30 s.

@@ -34,8 +34,7 @@ public final class StoryVisitorsResponseListener implements Response.Listener {
         TextView textView = this.noDataView;
         NewStoryFragment newStoryFragment = this.fragment;
         RelativeLayout relativeLayout = this.progressLayout;
-        // 8 is GONE. The progress view is hidden before parsing, so it disappears even if parsing
-        // throws.
+        // The progress view is hidden before parsing, so it disappears even if parsing throws.
         relativeLayout.setVisibility(View.GONE);
         try {
             JSONObject jSONObject = new JSONObject((String) response);

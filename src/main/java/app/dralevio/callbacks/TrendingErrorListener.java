@@ -11,7 +11,7 @@ public final class TrendingErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // Any error makes noDataText visible (0) before showVolleyError runs.
+        // Any error makes noDataText visible before showVolleyError runs.
         this.fragment.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(volleyError, "TrendingFragment", this.fragment.getActivity());
     }

@@ -31,7 +31,7 @@ public final class UpdateMobileRequest extends StringRequest {
     }
 
     public UpdateMobileRequest(UpdateMobileResponseListener responseListener, UpdateMobileErrorListener errorListener, String mobile) {
-        // 1 is POST, so the mobile param is sent in the form body.
+        // A POST, so the mobile param is sent in the form body.
         super(Method.POST, "https://www.travelapp.example/api/user/update-mobile", responseListener, errorListener);
         this.mobile = mobile;
     }

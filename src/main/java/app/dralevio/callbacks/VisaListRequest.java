@@ -18,7 +18,7 @@ public final class VisaListRequest extends StringRequest {
     }
 
     public VisaListRequest(String url, VisaListResponseListener responseListener, PassportErrorListener errorListener) {
-        // Method 0 is GET, so no params are sent and the caller supplies the whole URL.
+        // A GET, so no params are sent and the caller supplies the whole URL.
         super(Method.GET, url, responseListener, errorListener);
     }
 }

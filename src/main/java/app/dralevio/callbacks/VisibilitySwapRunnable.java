@@ -4,7 +4,7 @@ import android.view.View;
 import com.fenlazo.dralevio.Fragment.HomeCameraFragment;
 
 /**
- * Hides the capture layout and shows the check layout. 8 is GONE and 0 is VISIBLE.
+ * Hides the capture layout and shows the check layout.
  */
 public final class VisibilitySwapRunnable implements Runnable {
     public final HomeCameraFragment fragment;

@@ -31,7 +31,6 @@ public final class VisitStoryRequest2 extends StringRequest {
     }
 
     public VisitStoryRequest2(EmptyResponseListener responseListener, StoriesErrorListener2 errorListener, String storyId) {
-        // 1 is POST.
         super(Method.POST, "https://www.travelapp.example/api/user/visit-story", responseListener, errorListener);
         this.storyId = storyId;
     }

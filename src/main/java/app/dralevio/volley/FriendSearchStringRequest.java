@@ -25,7 +25,6 @@ public final class FriendSearchStringRequest extends StringRequest {
     }
 
     public FriendSearchStringRequest(String url, FriendSearchResponseListener friendSearchResponseListener, FriendSearchErrorListener friendSearchErrorListener) {
-        // Method 0 is Volley's GET.
         super(Method.GET, url, friendSearchResponseListener, friendSearchErrorListener);
     }
 }

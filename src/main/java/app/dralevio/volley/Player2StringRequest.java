@@ -26,7 +26,6 @@ public final class Player2StringRequest extends StringRequest {
     }
 
     public Player2StringRequest(String url, EmptyStringResponseListener emptyStringResponseListener, Player2ErrorListener player2ErrorListener) {
-        // Method 0 is Volley's GET.
         super(Method.GET, url, emptyStringResponseListener, player2ErrorListener);
     }
 }

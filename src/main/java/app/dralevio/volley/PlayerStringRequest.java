@@ -26,7 +26,6 @@ public final class PlayerStringRequest extends StringRequest {
     }
 
     public PlayerStringRequest(String url, MuseRefreshResponseListener museRefreshResponseListener, PlayerErrorListener playerErrorListener) {
-        // Method 0 is Volley's GET.
         super(Method.GET, url, museRefreshResponseListener, playerErrorListener);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class FriendSouvenirsRequest extends StringRequest {
     /**
-     * Method 0 is a Volley GET; success and failure go to the two listeners.
+     * Success and failure go to the two listeners.
      */
     public FriendSouvenirsRequest(String str, FriendSouvenirsResponseListener friendSouvenirsResponseListener, FriendSouvenirsErrorListener friendSouvenirsErrorListener) {
         super(Request.Method.GET, str, friendSouvenirsResponseListener, friendSouvenirsErrorListener);

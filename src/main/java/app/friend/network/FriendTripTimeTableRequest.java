@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class FriendTripTimeTableRequest extends StringRequest {
     public FriendTripTimeTableRequest(String str, FriendTripTimeTableResponseListener friendTripTimeTableResponseListener, FriendTripTimeTableErrorListener friendTripTimeTableErrorListener) {
-        // Method 0 is a Volley GET; success and failure go to the two listeners.
+        // Success and failure go to the two listeners.
         super(Request.Method.GET, str, friendTripTimeTableResponseListener, friendTripTimeTableErrorListener);
     }
 

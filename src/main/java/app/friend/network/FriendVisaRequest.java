@@ -9,7 +9,6 @@ import java.util.Map;
 
 public final class FriendVisaRequest extends StringRequest {
     public FriendVisaRequest(String str, FriendVisaResponseListener friendVisaResponseListener, FriendVisaErrorListener friendVisaErrorListener) {
-        // Method 0 is a Volley GET.
         super(Request.Method.GET, str, friendVisaResponseListener, friendVisaErrorListener);
     }
 

@@ -33,7 +33,7 @@ public final class FriendVisaResponseListener implements Response.Listener {
             // An empty visa array only shows the no-data text; lists and pager are left as they
             // are.
             if (jSONArray.length() > 0) {
-                // 8 is View.GONE, hiding the no-data text once entries exist.
+                // Hides the no-data text once entries exist.
                 friendPassportFragment.noDataText.setVisibility(View.GONE);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     try {

@@ -34,7 +34,6 @@ public final class CommentLikeListener implements Response.Listener<String> {
             } else {
                 this.adapter.comments.get(this.position).setCommentLike(false);
             }
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             this.adapter.notifyDataSetChanged();
         } catch (JSONException e) {

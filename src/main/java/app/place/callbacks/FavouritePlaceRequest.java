@@ -44,7 +44,7 @@ public final class FavouritePlaceRequest extends StringRequest {
     }
 
     public FavouritePlaceRequest(FavouriteResultListener listener, FavouriteErrorListener errorListener, String placeName, String placeLat, String placeLong, String image, String placeId) {
-        // Method 1 is POST, so the map from getParams is sent as the form body.
+        // A POST, so the map from getParams is sent as the form body.
         super(Request.Method.POST, "https://www.placesapp.example/api/user/add-to-favourite-place", listener, errorListener);
         this.placeName = placeName;
         this.placeLat = placeLat;

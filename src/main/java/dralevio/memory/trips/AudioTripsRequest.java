@@ -27,7 +27,7 @@ public final class AudioTripsRequest extends StringRequest {
     }
 
     public AudioTripsRequest(String str, AudioTripsResponseListener audioTripsResponseListener, AudioTripsErrorListener audioTripsErrorListener) {
-        // Method 0 is Volley's GET, and the URL comes from the caller.
+        // The URL comes from the caller.
         super(Request.Method.GET, str, audioTripsResponseListener, audioTripsErrorListener);
     }
 }

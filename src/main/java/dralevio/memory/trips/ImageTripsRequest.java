@@ -27,7 +27,7 @@ public final class ImageTripsRequest extends StringRequest {
     }
 
     public ImageTripsRequest(ImageTripsResponseListener imageTripsResponseListener, ImageTripsErrorListener imageTripsErrorListener) {
-        // Method 0 is GET. The endpoint is fixed here, while the audio and video requests take
+        // The endpoint is fixed here, while the audio and video requests take
         // theirs from the caller.
         super(Request.Method.GET, "https://www.journeys.example/api/user/get-all-trip-v3", imageTripsResponseListener, imageTripsErrorListener);
     }

@@ -41,8 +41,7 @@ public final class ImageTripsResponseListener implements Response.Listener {
                         this.activity.tripCategoryNames.add(trip.getString("title"));
                     }
                 } else {
-                    // 1 is Toast.LENGTH_LONG. The placeholder row with id "0" keeps the spinner
-                    // non-empty.
+                    // The placeholder row with id "0" keeps the spinner non-empty.
                     Toast.makeText(this.activity, "Please First Create a Trip", Toast.LENGTH_LONG).show();
                     TripCategoryBean placeholder = new TripCategoryBean();
                     placeholder.setId("0");

@@ -27,7 +27,7 @@ public final class VideoTripsRequest extends StringRequest {
     }
 
     public VideoTripsRequest(String str, VideoTripsResponseListener videoTripsResponseListener, VideoTripsErrorListener videoTripsErrorListener) {
-        // Method 0 is Volley's GET, and the URL comes from the caller.
+        // The URL comes from the caller.
         super(Request.Method.GET, str, videoTripsResponseListener, videoTripsErrorListener);
     }
 }
