@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 
 public final class AppUpdateStateListener implements InstallStateUpdatedListener {
@@ -17,9 +18,8 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
 
     @Override
     public final void onStateUpdate(InstallState installState) {
-        // 11 is Play Core's InstallStatus.DOWNLOADED. The update is ready, so the snackbar asks
-        // the user to complete it.
-        if (installState.installStatus() == 11) {
+        // The update is ready, so the snackbar asks the user to complete it.
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateDownloadedSnackbar();
         }
         else if (installState.installStatus() == 4) {

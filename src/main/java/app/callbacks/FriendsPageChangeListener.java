@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.graphics.Color;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenlazo.dralevio.Activity.FriendsActivity;
@@ -23,14 +25,13 @@ public final class FriendsPageChangeListener implements ViewPager.OnPageChangeLi
         // onPageScrolled fires on every scroll frame. showOnce with this id keeps the bubble from
         // reappearing on repeated calls. The static invite button must already exist by then.
         if(position ==1) {
-            // -16777216 is 0xFF000000 as an ARGB int, which is opaque black.
             new BubbleShowCaseBuilder(activity)
                     .title("Friends")
                     .description("Invite Friends")
                     .targetView(InviteFriendsFragment2.invite_frnds)
                     .showOnce("BUBBLE_SHOW_CASE_ID20")
                     .highlightMode(BubbleShowCase.HighlightMode.VIEW_SURFACE)
-                    .backgroundColor(-16777216)
+                    .backgroundColor(Color.BLACK)
                     .showNextButton(true)
                     .nextButtonText("Next")
                     .nextButtonTextSize(10f)

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 
@@ -25,9 +26,9 @@ public final class LocationSettingsFailureListener2 implements OnFailureListener
         // The cast requires an ApiException, and any other exception type throws
         // ClassCastException here.
         int statusCode = ((ApiException) exc).getStatusCode();
-        // Code 6 is RESOLUTION_REQUIRED. The user gets a system dialog, and the result comes back
+        // The user gets a system dialog, and the result comes back
         // to the activity with request code 100.
-        if (statusCode == 6) {
+        if (statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             Log.i("HomeActivity", "Location settings are not satisfied. Attempting to upgrade location settings ");
             try {
                 ((ResolvableApiException) exc).startResolutionForResult(activity, 100);

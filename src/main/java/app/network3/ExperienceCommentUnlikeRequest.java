@@ -25,9 +25,8 @@ public final class ExperienceCommentUnlikeRequest extends StringRequest {
      * the server.
      */
     public ExperienceCommentUnlikeRequest(CommentUnlikeListener listener, CommentErrorListener2 errorListener, String experienceId, String commentId) {
-        // Method 1 is Volley's POST.
         super(
-            1,
+            Method.POST,
             "https://www.travel-service.example/api/user/experience-comment-unlike",
             listener,
             errorListener

@@ -25,9 +25,8 @@ public final class MemoryLikeRequest2 extends StringRequest {
      * value.
      */
     public MemoryLikeRequest2(TripUnlikeResponseListener listener, FriendFeedErrorListener4 errorListener, int memoryId, String action) {
-        // Method 1 is Volley's POST.
         super(
-            1,
+            Method.POST,
             "https://www.travel-service.example/api/user/memory-like-unlike",
             listener,
             errorListener

@@ -45,9 +45,9 @@ public final class StoryVisitorClickListener implements View.OnClickListener {
         BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet));
         behavior.setSkipCollapsed(false);
         behavior.setPeekHeight(100);
-        // 3 is STATE_EXPANDED, so the sheet opens fully; the 100 px peek height applies only once
+        // The sheet opens fully; the 100 px peek height applies only once
         // the sheet is dragged down to collapsed.
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         dialog.show();
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
         RelativeLayout relativeLayout = (RelativeLayout) dialogView.findViewById(R.id.progressBar);

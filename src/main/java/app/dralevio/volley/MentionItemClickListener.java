@@ -1,6 +1,7 @@
 package app.dralevio.volley;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -24,9 +25,9 @@ public final class MentionItemClickListener implements AdapterView.OnItemClickLi
         // setSpan throws.
         int lastIndexOf = this.view.getText().toString().lastIndexOf(this.view.friendList.get(position).getName().trim());
         int length = this.view.friendList.get(position).getName().trim().length() + lastIndexOf;
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either end stays unstyled.
-        spannableStringBuilder.setSpan(new BackgroundColorSpan(this.view.context.getResources().getColor(R.color.white)), lastIndexOf, length, 33);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(this.view.context.getResources().getColor(iam.thevoid.mediapicker.R.color.colorAccent)), lastIndexOf, length, 33);
+        // Text typed at either end stays unstyled.
+        spannableStringBuilder.setSpan(new BackgroundColorSpan(this.view.context.getResources().getColor(R.color.white)), lastIndexOf, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(this.view.context.getResources().getColor(iam.thevoid.mediapicker.R.color.colorAccent)), lastIndexOf, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.view.setText(spannableStringBuilder);
         PostDesMultiAutoCompleteTexView postDesMultiAutoCompleteTexView = this.view;
         // setText resets the cursor, so it is moved back to the end.
