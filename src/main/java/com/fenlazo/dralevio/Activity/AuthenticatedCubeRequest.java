@@ -19,7 +19,6 @@ public final class AuthenticatedCubeRequest extends StringRequest {
     }
 
     public AuthenticatedCubeRequest(String url, CubeListListener listener, CubeListErrorListener errorListener) {
-        // Method 0 is Volley's Request.Method.GET.
         super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -32,7 +32,6 @@ public final class CategoryRequest extends StringRequest {
     }
 
     public CategoryRequest(String url, CategoryResponseListener2 listener, CategoryErrorListener2 errorListener) {
-        // Method 0 is Volley's Request.Method.GET.
         super(Request.Method.GET,url,listener,errorListener);
     }
 }

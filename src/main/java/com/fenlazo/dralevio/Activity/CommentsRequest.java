@@ -30,7 +30,6 @@ public final class CommentsRequest extends StringRequest{
     }
 
    public CommentsRequest(String url, CommentsResponseListener2 listener, CommentsErrorListener6 errorListener) {
-      // 0 is Request.Method.GET.
       super(Request.Method.GET, url, listener, errorListener);
    }
 }

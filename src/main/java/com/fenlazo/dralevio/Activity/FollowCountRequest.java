@@ -8,8 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Authenticated GET: method 0 is Request.Method.GET. The stored API token is sent as the bearer
- * token.
+ * Authenticated GET. The stored API token is sent as the bearer token.
  */
 public final class FollowCountRequest extends StringRequest {
 

@@ -16,7 +16,6 @@ public final class FriendsSuggestionRequest extends StringRequest {
     }
 
     public FriendsSuggestionRequest(String url, FriendsSuggestionListener listener, FriendsSuggestionErrorListener errorListener) {
-        // Method 0 is Volley's GET.
         super(Request.Method.GET, url, listener, errorListener);
     }
 }

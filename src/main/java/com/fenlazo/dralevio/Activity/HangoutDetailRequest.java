@@ -22,7 +22,6 @@ public final class HangoutDetailRequest extends StringRequest {
     }
 
     public HangoutDetailRequest(String url, HangoutDetailListener listener, HangoutDetailErrorListener errorListener) {
-        // 0 is Volley's Request.Method.GET.
         super(Request.Method.GET, url, listener, errorListener);
     }
 }

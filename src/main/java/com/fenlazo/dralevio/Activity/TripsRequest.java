@@ -20,7 +20,6 @@ public final class TripsRequest extends StringRequest {
         }
 
         public TripsRequest(String url, TripsResponseListener listener, TripsErrorListener errorListener) {
-            // Method 0 is Volley's GET.
             super(Request.Method.GET, url, listener, errorListener);
         }
 

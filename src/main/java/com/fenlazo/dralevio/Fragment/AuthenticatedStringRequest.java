@@ -9,7 +9,6 @@ import java.util.Map;
 
 public final class AuthenticatedStringRequest extends StringRequest {
     public AuthenticatedStringRequest(String url, TripsResponseListener tripsResponseListener, ErrorResponseListener errorResponseListener) {
-        // Method 0 is Request.Method.GET.
         super(Request.Method.GET, url, tripsResponseListener, errorResponseListener);
     }
 

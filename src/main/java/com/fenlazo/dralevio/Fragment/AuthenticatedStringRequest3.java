@@ -27,7 +27,6 @@ public final class AuthenticatedStringRequest3 extends StringRequest {
     }
 
     public AuthenticatedStringRequest3(String url, MemoryResponseListener respListener, PlacesErrorListener3 errListener) {
-        // Method 0 is Volley's Request.Method.GET.
         super(Request.Method.GET, url, respListener, errListener);
     }
 }

@@ -21,7 +21,6 @@ public final class ChatUsersRequest extends StringRequest {
     }
 
     public ChatUsersRequest(String url, ChatUsersResponseListener listener, ChatUsersErrorListener errorListener) {
-        // 0 is Request.Method.GET in Volley.
         super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -22,7 +22,6 @@ public final class CitiesRequest extends StringRequest {
     }
 
     public CitiesRequest(String url, CitiesResponseListener listener, CitiesErrorListener errorListener) {
-        // 0 is Request.Method.GET in Volley.
         super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Coupon search request. Method 1 is Volley's POST, so getParams is sent as a form-encoded body.
+ * Coupon search request. A POST, so getParams is sent as a form-encoded body.
  */
 public final class CouponRequest extends StringRequest {
     private final String keyword;

@@ -29,7 +29,6 @@ public final class FoodsRequest extends StringRequest {
     }
 
     public FoodsRequest(String url, FoodsResponseListener responseListener, FoodsErrorListener errorListener) {
-        // 0 is Volley's Request.Method.GET.
         super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 
 public final class MemoryRequest extends StringRequest {
     public MemoryRequest(String url, MemoryResponseListener2 listener, MemoryErrorListener errorListener) {
-        // Method 0 is Volley's GET.
         super(Request.Method.GET, url,listener, errorListener);
     }
 

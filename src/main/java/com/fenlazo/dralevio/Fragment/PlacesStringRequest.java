@@ -18,7 +18,6 @@ import helpers.HeaderMapFactory;
 public final class PlacesStringRequest extends StringRequest {
 
     public PlacesStringRequest(String url, PlacesResponseListener responseListener, PlacesErrorListener errorListener) {
-        // 0 is Request.Method.GET in Volley.
         super(Request.Method.GET, url, responseListener, errorListener);
     }
 

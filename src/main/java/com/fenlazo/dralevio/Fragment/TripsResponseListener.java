@@ -43,7 +43,6 @@ public final class TripsResponseListener implements Response.Listener<String> {
                 // a refresh that cleared it) the no-data text is shown.
                 if (jsonArray.length() <= 0) {
                     if (allTripGridFragment.trips.size() != 0) {
-                        // 8 is View.GONE and 0 is View.VISIBLE.
                         AllTripGridFragment.getNoDataImageView1(allTripGridFragment).setVisibility(View.GONE);
                         AllTripGridFragment.getNoDataImageView2(allTripGridFragment).setVisibility(View.GONE);
                         AllTripGridFragment.getNoDataImageView3(allTripGridFragment).setVisibility(View.GONE);

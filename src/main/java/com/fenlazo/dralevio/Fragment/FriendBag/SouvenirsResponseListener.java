@@ -27,7 +27,6 @@ public final class SouvenirsResponseListener implements Response.Listener<String
                 // A missing or non-numeric "data" throws JSONException, which is caught below and
                 // leaves the list without an adapter.
                 this.fragment.tripCount = jsonObject.getInt("data");
-                // Two spans, vertical orientation (1).
                 this.fragment.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 FriendSouvenirsFragment.loadSouvenirs(this.fragment);
                 this.fragment.souvenirsAdapter = new SouvenirsAdapter(this.fragment.getActivity(), this.fragment.souvenirList, this.fragment.tripCount);

@@ -58,7 +58,7 @@ public final class AllMemoryResponseListener implements Response.Listener<String
             // "return" is required. Without it getBoolean throws and the catch at the end logs
             // and notifies the adapter, so neither the empty text nor the list changes.
             if (!jsonObject.getBoolean("return")) {
-                // 0 is View.VISIBLE. A false "return" shows the empty-state text and leaves the
+                // A false "return" shows the empty-state text and leaves the
                 // current list and adapter untouched.
                 this.fragment.noDataText.setVisibility(View.VISIBLE);
                 return;
@@ -70,8 +70,7 @@ public final class AllMemoryResponseListener implements Response.Listener<String
             if (jsonArray.length() <= 0) {
                 return;
             }
-            // 8 is View.GONE. The empty-state text is hidden only once the page has at least one
-            // item.
+            // The empty-state text is hidden only once the page has at least one item.
             this.fragment.noDataText.setVisibility(View.GONE);
             // Items are only ever appended to fragment.memoryList and the list is never cleared
             // here. Whoever starts the request decides whether the list is emptied first, for a

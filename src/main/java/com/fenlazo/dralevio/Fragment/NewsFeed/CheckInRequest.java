@@ -37,8 +37,7 @@ public final class CheckInRequest extends StringRequest {
     }
 
     public CheckInRequest(CheckInResponseListener checkInResponseListener, CheckInErrorListener checkInErrorListener) {
-        // Method 1 is Request.Method.POST, which Volley needs in order to send getParams in the
-        // body.
+        // A POST, which Volley needs in order to send getParams in the body.
         super(Request.Method.POST, "https://www.service.example/api/user/user-check-in-list", checkInResponseListener, checkInErrorListener);
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Method 0 is Volley's GET. The bearer token is read each time headers are built, so a token saved
+ * The bearer token is read each time headers are built, so a token saved
  * later applies to subsequent requests.
  */
 public final class CountryBlockRequest extends StringRequest {

@@ -14,7 +14,7 @@ public final class FriendMuseErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // Shows noDataText (0 is View.VISIBLE) on a failure while nothing is listed, then reports
+        // Shows noDataText on a failure while nothing is listed, then reports
         // the error and stops the spinner.
         if (this.fragment.museList.isEmpty())
             this.fragment.noDataText.setVisibility(View.VISIBLE);

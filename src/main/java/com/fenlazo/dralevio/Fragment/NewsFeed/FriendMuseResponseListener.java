@@ -29,9 +29,8 @@ public final class FriendMuseResponseListener implements Response.Listener {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
-                // An empty page shows noDataText (0 is View.VISIBLE) only when nothing is loaded
-                // yet. Past the last page, existing items stay and the text is hidden (8 is
-                // View.GONE).
+                // An empty page shows noDataText only when nothing is loaded yet. Past the last
+                // page, existing items stay and the text is hidden.
                 if (jsonArray.length() == 0) {
                     if (this.fragment.museList == null || this.fragment.museList.size() <= 0) {
                         this.fragment.noDataText.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Method 0 is Volley's GET. The URL, including the page number, comes from the caller.
+ * The URL, including the page number, comes from the caller.
  */
 public final class NewUsersRequest extends StringRequest {
     public NewUsersRequest(String url, NewUsersResponseListener listener, NewUsersErrorListener errorListener) {

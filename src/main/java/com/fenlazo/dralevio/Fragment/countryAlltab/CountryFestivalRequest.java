@@ -25,7 +25,7 @@ public final class CountryFestivalRequest extends StringRequest {
 
    public CountryFestivalRequest(String url, FestivalResponseListener responseListener,
            FestivalErrorListener errorListener) {
-      // Method 0 is Volley's Request.Method.GET, and the query parameters are already in the URL.
+      // The query parameters are already in the URL.
       super( Request.Method.GET, url, responseListener,errorListener);
    }
 }

@@ -23,7 +23,6 @@ final public class CultureRequest extends StringRequest {
       return headers;
    }
    public CultureRequest(String url, CultureResponseListener mListener, CultureErrorListener mErrorListener) {
-      // 0 is Request.Method.GET.
       super(Request.Method.GET, url, mListener, mErrorListener);
    }
 }
