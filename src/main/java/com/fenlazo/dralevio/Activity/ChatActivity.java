@@ -606,9 +606,8 @@ public class ChatActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A result code of 0 is RESULT_CANCELED, so the sheet is only dismissed and nothing is
-        // uploaded.
-        if (resultCode == 0) {
+        // When cancelled, the sheet is only dismissed and nothing is uploaded.
+        if (resultCode == Activity.RESULT_CANCELED) {
             bottomSheet.dismiss();
         } else if (requestCode == 3 || requestCode == 5) {
             bottomSheet.dismiss();

@@ -202,8 +202,7 @@ public class CreateCheckin extends AppCompatActivity {
     }
 
     /**
-     * Two results arrive here: 69 is the crop result (the same value as UCrop.REQUEST_CROP), and
-     * the other is the place picker.
+     * Two results arrive here: one is the crop result, and the other is the place picker.
      */
     @SuppressLint("Range")
     @Override
@@ -212,7 +211,7 @@ public class CreateCheckin extends AppCompatActivity {
         // The picker sees every result first, so its own gallery or camera result reaches its
         // callback, which then starts the crop.
         imagePicker.handleActivityResult(resultCode, requestCode, data);
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri pictureUri = UCrop.getOutput(data);
             String realPath = NewFileUtils.getPath(this, pictureUri);
 

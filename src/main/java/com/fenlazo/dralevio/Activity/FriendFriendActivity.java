@@ -78,8 +78,8 @@ public class FriendFriendActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.my_friends_recycler_view);
         View findViewById = findViewById(R.id.view_friend_suggestions);
         this.emptyView = findViewById(R.id.noDataTv);
-        // 1 is vertical orientation, and false keeps items in top-to-bottom order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps items in top-to-bottom order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         MyFriendFriendsAdapter myFriendsAdapter = new MyFriendFriendsAdapter(this, this.friends);
         this.adapter = myFriendsAdapter;
         recyclerView.setAdapter(myFriendsAdapter);

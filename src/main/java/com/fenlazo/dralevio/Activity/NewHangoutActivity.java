@@ -709,9 +709,8 @@ public class NewHangoutActivity extends AppCompatActivity implements DatePickerD
         if (i == 200 && resultCode == RESULT_OK && intent != null) {
             Uri takenPhotoUri = intent.getData();
         }
-        // 69 is the request code UCrop.start uses, so this branch handles the result of the 16:9
-        // crop started from the image picker callback.
-        if (resultCode == RESULT_OK && i == 69) {
+        // This branch handles the result of the 16:9 crop started from the image picker callback.
+        if (resultCode == RESULT_OK && i == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(intent);
             // Setting croppedImagePath here switches the submit button to the upload-with-file
             // path. coverImagePath is overwritten too, because newhangout attaches coverImagePath

@@ -246,10 +246,9 @@ public class RegisterActivity extends AppCompatActivity implements DatePickerDia
                                         // imagePicker is assigned later in onCreate. Clicks only
                                         // arrive after onCreate returns, so it is set by then.
                                         imagePicker.choosePicture(true);
-                                        // 0 is PackageManager.PERMISSION_GRANTED. The MAC address
-                                        // is read only while fine location is granted. The picture
-                                        // is chosen either way.
-                                        if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0)
+                                        // The MAC address is read only while fine location is
+                                        // granted. The picture is chosen either way.
+                                        if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                                             return;
 
                                         WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -283,7 +282,7 @@ public class RegisterActivity extends AppCompatActivity implements DatePickerDia
                                 public void onPermissionsChecked(MultiplePermissionsReport report) {
                                     if (report.areAllPermissionsGranted()) {
                                         imagePicker.choosePicture(true);
-                                        if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0)
+                                        if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                                             return;
 
                                         WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -328,7 +327,7 @@ public class RegisterActivity extends AppCompatActivity implements DatePickerDia
                                 public void onPermissionsChecked(MultiplePermissionsReport report) {
                                     if (report.areAllPermissionsGranted()) {
                                         imagePicker.choosePicture(true);
-                                        if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0)
+                                        if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                                             return;
 
                                         WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -360,7 +359,7 @@ public class RegisterActivity extends AppCompatActivity implements DatePickerDia
                                 public void onPermissionsChecked(MultiplePermissionsReport report) {
                                     if (report.areAllPermissionsGranted()) {
                                         imagePicker.choosePicture(true);
-                                        if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0)
+                                        if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                                             return;
 
                                         WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -634,9 +633,8 @@ public class RegisterActivity extends AppCompatActivity implements DatePickerDia
                 boolean location = grantResults[3] == PackageManager.PERMISSION_GRANTED;
                 if (readExternalFile && cameraPermission && writeExternalFile && location) {
                     imagePicker.choosePicture(true);
-                    // 0 is PERMISSION_GRANTED. The MAC address is read only while fine location is
-                    // granted.
-                    if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0)
+                    // The MAC address is read only while fine location is granted.
+                    if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                         return;
                     WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo info = manager.getConnectionInfo();
@@ -672,7 +670,7 @@ public class RegisterActivity extends AppCompatActivity implements DatePickerDia
                 boolean location = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                 if (imagesExternalFile && cameraPermission && location) {
                     imagePicker.choosePicture(true);
-                    if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0)
+                    if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                         return;
                     WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo info = manager.getConnectionInfo();

@@ -204,8 +204,7 @@ public class TripMapActivity extends AppCompatActivity implements OnMapReadyCall
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        // 1 is GoogleMap.MAP_TYPE_NORMAL.
-        this.map.setMapType(1);
+        this.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         UiSettings uiSettings = this.map.getUiSettings();
         uiSettings.setAllGesturesEnabled(true);
         this.initView();

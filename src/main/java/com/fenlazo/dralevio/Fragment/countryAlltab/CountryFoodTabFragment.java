@@ -117,9 +117,9 @@ public class CountryFoodTabFragment extends Fragment {
                 ratingDialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
 
                 ratingDialog.show();
-                // -1 is MATCH_PARENT for both width and height, applied once the dialog is showing
+                // Applied once the dialog is showing
                 // so it fills the screen over the translucent background.
-                ratingDialog.getWindow().setLayout(-1, -1);
+                ratingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         });
         recyclerView.setAdapter(adapter);
