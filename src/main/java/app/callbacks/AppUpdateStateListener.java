@@ -22,7 +22,7 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateDownloadedSnackbar();
         }
-        else if (installState.installStatus() == 4) {
+        else if (installState.installStatus() == InstallStatus.INSTALLED) {
             AppUpdateManager mAppUpdateManager = activity.appUpdateManager;
             if (mAppUpdateManager != null) {
                 InstallStateUpdatedListener installStateUpdatedListener = activity.installStateListener;
