@@ -160,7 +160,7 @@ public class CustomizePlanAdapter  extends RecyclerView.Adapter<CustomizePlanAda
                 @Override
                 public void onClick(View view) {
                     // The position is read at click time, so it reflects inserts and removals
-                    // since binding. RecyclerView reports NO_POSITION (-1) while a layout is
+                    // since binding. RecyclerView reports NO_POSITION while a layout is
                     // pending.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     confirmDialog(getAdapterPosition());

@@ -52,8 +52,7 @@ public final class SuggestFollowToggleListener implements View.OnClickListener {
             no.setOnClickListener(new DialogCancelClickListener2(dialog));
             dialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
             dialog.show();
-            // This is set after show(). -1 is MATCH_PARENT for both sides, so the dialog fills the
-            // screen.
+            // This is set after show(), and the dialog fills the screen.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The label flips only when the user answers yes.
         } else {
