@@ -150,7 +150,7 @@ public class MemoryOptionsTwoFragment extends BottomSheetDialogFragment {
 
         progressDialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
         progressDialog.show();
-        // -1 is MATCH_PARENT, so the translucent background covers the whole screen.
+        // The translucent background covers the whole screen.
         progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 

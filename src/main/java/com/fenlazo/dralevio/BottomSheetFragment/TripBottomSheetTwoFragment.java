@@ -173,7 +173,7 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
         no.setOnClickListener(new CancelDialogListener(dialog));
         dialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
         dialog.show();
-        // -1 is MATCH_PARENT in both directions, so the dialog covers the whole screen. The layout
+        // The dialog covers the whole screen. The layout
         // is applied after show().
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
