@@ -114,7 +114,7 @@ public class UserMarkerAdapterNewHome implements GoogleMap.InfoWindowAdapter {
         alert.setView(view);
         alert.setCancelable(true);
         final AlertDialog alertDialog = alert.create();
-        // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
+        // Only the layout's own background shows.
         // The window exists only after create(), which is why this runs after it.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();

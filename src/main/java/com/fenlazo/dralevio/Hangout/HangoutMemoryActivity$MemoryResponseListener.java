@@ -36,7 +36,6 @@ public final class HangoutMemoryActivity$MemoryResponseListener implements Respo
          if (status.equals("Success")) {
             JSONObject notificaitonObj = jsonObject.getJSONObject("data");
             JSONArray jsonArray = notificaitonObj.getJSONArray("data");
-            // The view codes used below are 8 for View.GONE and 0 for View.VISIBLE.
             if (jsonArray.length() > 0) {
                this.activity.noDataText.setVisibility(View.GONE);
 
