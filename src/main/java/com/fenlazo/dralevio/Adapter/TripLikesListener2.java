@@ -35,9 +35,9 @@ public final class TripLikesListener2 implements Response.Listener {
         String json = (String) response;
         ProgressBar progress = this.progressBar;
 
-        // 8 is View.GONE, so the spinner is hidden before parsing starts, even if parsing later
+        // The spinner is hidden before parsing starts, even if parsing later
         // fails.
-        int n = 8;
+        int n = View.GONE;
 
         progress.setVisibility(n);
 
