@@ -11,8 +11,8 @@ public class PrefManager {
     public SharedPreferences.Editor editor;
 
     public PrefManager(Context context) {
-        int PRIVATE_MODE = 0;
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the "welcome" file.
+        int PRIVATE_MODE = Context.MODE_PRIVATE;
+        // Only this app can read the "welcome" file.
         this.prefs = context.getSharedPreferences("welcome", PRIVATE_MODE);
         this.editor = this.prefs.edit();
     }
