@@ -17,7 +17,6 @@ public final class AuthorizedStringRequest extends StringRequest {
     }
 
     public AuthorizedStringRequest(String url, NestedUserListResponseListener users, FriendFeedErrorListener errorListener) {
-        // Method 0 is Volley's GET.
         super(Request.Method.GET, url, users, errorListener);
     }
 }

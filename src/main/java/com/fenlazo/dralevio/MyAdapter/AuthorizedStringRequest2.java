@@ -18,7 +18,7 @@ public final class AuthorizedStringRequest2 extends StringRequest {
     }
 
     public AuthorizedStringRequest2(String url, NestedUserListResponseListener3 nestedUserListResponseListener3, FriendFeedErrorListener2 friendFeedErrorListener2) {
-        // Method 0 is Volley's GET; the URL is passed through unchanged.
+        // The URL is passed through unchanged.
         super(Request.Method.GET, url, nestedUserListResponseListener3, friendFeedErrorListener2);
     }
 }

@@ -18,7 +18,7 @@ public final class AuthorizedStringRequest3 extends StringRequest {
     }
 
     public AuthorizedStringRequest3(String url, NestedUserListResponseListener4 nestedUserListResponseListener4, NestedUserListErrorListener2 nestedUserListErrorListener2) {
-        // Method 0 is Volley's GET; the URL is passed through unchanged.
+        // The URL is passed through unchanged.
         super(Request.Method.GET, url, nestedUserListResponseListener4, nestedUserListErrorListener2);
     }
 }

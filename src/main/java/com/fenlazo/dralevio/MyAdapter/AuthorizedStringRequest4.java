@@ -18,7 +18,7 @@ public final class AuthorizedStringRequest4 extends StringRequest {
     }
 
     public AuthorizedStringRequest4(String url, FriendUsersResponseListener friendUsersResponseListener, NestedUserListErrorListener3 nestedUserListErrorListener3) {
-        // Method 0 is Volley's GET; the URL is passed through unchanged.
+        // The URL is passed through unchanged.
         super(Request.Method.GET, url, friendUsersResponseListener, nestedUserListErrorListener3);
     }
 }

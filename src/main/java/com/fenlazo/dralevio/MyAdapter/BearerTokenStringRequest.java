@@ -24,7 +24,6 @@ public final class BearerTokenStringRequest extends StringRequest {
     }
 
     public BearerTokenStringRequest(String url, NestedUserListResponseListener nestedUserListResponseListener, FriendFeedErrorListener friendFeedErrorListener) {
-        // Volley's method code 0 is GET.
         super(Request.Method.GET, url, nestedUserListResponseListener, friendFeedErrorListener);
     }
 

@@ -24,7 +24,6 @@ public final class BearerTokenStringRequest2 extends StringRequest {
     }
 
     public BearerTokenStringRequest2(String url, FlatUserListResponseListener flatUserListResponseListener, FriendFeedErrorListener2 friendFeedErrorListener2) {
-        // Volley's method code 0 is GET.
         super(Request.Method.GET, url, flatUserListResponseListener, friendFeedErrorListener2);
     }
 }

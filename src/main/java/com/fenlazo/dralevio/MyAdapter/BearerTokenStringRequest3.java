@@ -24,7 +24,6 @@ public final class BearerTokenStringRequest3 extends StringRequest {
     }
 
     public BearerTokenStringRequest3(String url, NestedUserListResponseListener2 nestedUserListResponseListener2, FriendFeedErrorListener3 friendFeedErrorListener3) {
-        // Volley's method code 0 is GET.
         super(Request.Method.GET, url, nestedUserListResponseListener2, friendFeedErrorListener3);
     }
 }

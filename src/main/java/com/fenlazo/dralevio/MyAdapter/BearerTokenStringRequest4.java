@@ -24,7 +24,6 @@ public final class BearerTokenStringRequest4 extends StringRequest {
     }
 
     public BearerTokenStringRequest4(String url, NestedUserListResponseListener3 nestedUserListResponseListener3, FriendFeedErrorListener4 friendFeedErrorListener4) {
-        // Volley's method code 0 is GET.
         super(Request.Method.GET, url, nestedUserListResponseListener3, friendFeedErrorListener4);
     }
 }

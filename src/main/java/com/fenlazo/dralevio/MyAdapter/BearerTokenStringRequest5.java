@@ -24,7 +24,6 @@ public final class BearerTokenStringRequest5 extends StringRequest {
     }
 
     public BearerTokenStringRequest5(String url, NestedUserListResponseListener4 nestedUserListResponseListener4, FriendFeedErrorListener5 friendFeedErrorListener5) {
-        // Volley's method code 0 is GET.
         super(Request.Method.GET, url, nestedUserListResponseListener4, friendFeedErrorListener5);
     }
 }

@@ -24,7 +24,6 @@ public final class BearerTokenStringRequest6 extends StringRequest {
     }
 
     public BearerTokenStringRequest6(String url, FriendsListResponseListener friendsListResponseListener, FriendFeedErrorListener6 friendFeedErrorListener6) {
-        // Volley's method code 0 is GET.
         super(Request.Method.GET, url, friendsListResponseListener, friendFeedErrorListener6);
     }
 }

@@ -120,7 +120,7 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
                     String longitude2 = holder.adapter.items.get(holder.getAdapterPosition()).getCheckIn().getLongitude();
                     MyUtils.checkConnection(adapter.context);
                     MyUtils.showProgressDialog(adapter.context, false);
-                    // Method 0 is GET in Volley. The address is URI-encoded so spaces and commas
+                    // The address is URI-encoded so spaces and commas
                     // stay one query value. The response listener gets the original coordinates
                     // and the address text.
                     StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(address) + "&inputtype=textquery&key=" + adapter.context.getString(R.string.key_new), new PlaceLookupResponseListener(adapter, latitude2, longitude2, address), new PlaceLookupErrorListener(adapter));

@@ -21,7 +21,7 @@ public final class ExperienceLikeRequest extends StringRequest {
                                  Response.ErrorListener errorListener,
                                  int experienceId,
                                  String action) {
-        // Method 1 is Volley's POST, so getParams below becomes the form body.
+        // A POST, so getParams below becomes the form body.
         super(Request.Method.POST, "https://www.journeys.example/api/user/experience-like-unlike", listener2, errorListener);
         this.experienceId = experienceId;
         this.action = action;
@@ -49,7 +49,7 @@ public final class ExperienceLikeRequest extends StringRequest {
 
     public ExperienceLikeRequest(ExperienceLikeResponseListener2 successListener, GetErrorListener errorListener,
                                  int experienceId, String action) {
-        // Method 1 is Volley's POST, so getParams is sent as the form body.
+        // A POST, so getParams is sent as the form body.
         super(Request.Method.POST, "https://www.journeys.example/api/user/experience-like-unlike",
                 successListener, errorListener);
         this.experienceId = experienceId;

@@ -20,7 +20,6 @@ public final class ExperienceLikeRequest2 extends StringRequest {
     public final String action;
 
     public ExperienceLikeRequest2(ExperienceLikeResponseListener3 listener, LikeErrorListener errorListener, int experienceId, String action) {
-        // 1 = POST
         super(Request.Method.POST, "https://www.travelapp.example/api/user/experience-like-unlike", listener, errorListener);
         this.experienceId = experienceId;
         this.action = action;

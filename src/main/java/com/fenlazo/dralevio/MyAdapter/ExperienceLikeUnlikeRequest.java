@@ -41,7 +41,7 @@ public final class ExperienceLikeUnlikeRequest extends StringRequest {
     }
 
     public ExperienceLikeUnlikeRequest(LikeResponseListener likeResponseListener, ExperienceErrorListener experienceErrorListener, int experienceId, String action) {
-        // 1 is Request.Method.POST, so getParams supplies the form body.
+        // A POST, so getParams supplies the form body.
         super(Request.Method.POST, "https://www.travelapp.example/api/user/experience-like-unlike", likeResponseListener, experienceErrorListener);
         this.experienceId = experienceId;
         this.action = action;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Likes or unlikes one experience. Method 1 is POST in Volley, so getParams is sent as the form
+ * Likes or unlikes one experience by POST, so getParams is sent as the form
  * body.
  */
 public final class ExperienceLikeUnlikeRequest2 extends StringRequest {

@@ -17,7 +17,7 @@ public final class FriendListRequest extends StringRequest {
     }
 
     public FriendListRequest(String url, FriendListResponseListener friendListResponseListener, FriendListErrorListener friendListErrorListener) {
-        // Method 0 is Volley's GET; the URL is passed through unchanged.
+        // The URL is passed through unchanged.
         super(Request.Method.GET, url, friendListResponseListener, friendListErrorListener);
     }
 }

@@ -20,7 +20,7 @@ public final class MemoryLikeRequest extends StringRequest {
                             Response.ErrorListener errorListener,
                             int memoryId,
                             String action) {
-        // Method 1 is Volley's POST, so getParams supplies the form body.
+        // A POST, so getParams supplies the form body.
         super(Request.Method.POST, "https://www.journeys.example/api/user/memory-like-unlike", listener2, errorListener);
         this.memoryId = memoryId;
         this.action = action;

@@ -15,7 +15,7 @@ public final class MemoryLikeRequest2 extends StringRequest {
     public final String action;
 
     public MemoryLikeRequest2(LikeTripResponseListener2 responseListener, TripTimeLineVolleyErrorListener errorListener, int memoryId, String action) {
-        // Method 1 is Volley's POST, so the map from getParams is sent as the form body.
+        // A POST, so the map from getParams is sent as the form body.
         super(Request.Method.POST, "https://www.journeys.example/api/user/memory-like-unlike", responseListener, errorListener);
         this.memoryId = memoryId;
         this.action = action;

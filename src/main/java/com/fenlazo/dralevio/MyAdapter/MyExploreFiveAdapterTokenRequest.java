@@ -19,7 +19,7 @@ public final class MyExploreFiveAdapterTokenRequest extends StringRequest {
     }
 
     public MyExploreFiveAdapterTokenRequest(String url, QueuedUsersResponseListener queuedUsersListeners, QueuedUsersErrorListener QueuedUsersErrorListeners) {
-        // Method 0 is Volley's GET. The response and error listeners go straight to StringRequest.
+        // The response and error listeners go straight to StringRequest.
         super(Request.Method.GET, url, queuedUsersListeners, QueuedUsersErrorListeners);
     }
 }

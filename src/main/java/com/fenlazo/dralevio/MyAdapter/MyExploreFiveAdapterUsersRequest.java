@@ -19,7 +19,7 @@ public final class MyExploreFiveAdapterUsersRequest extends StringRequest {
     }
 
     public MyExploreFiveAdapterUsersRequest(String url, MyExploreFiveAdapterUsersResponseListener queuedUsersListeners, MyExploreFiveAdapterErrorListener QueuedUsersErrorListeners) {
-        // Method 0 is Volley's GET. Unlike the token request, this one takes the explore-five
+        // Unlike the token request, this one takes the explore-five
         // users listener and error listener types.
         super(Request.Method.GET, url, queuedUsersListeners, QueuedUsersErrorListeners);
     }

@@ -17,7 +17,6 @@ public final class NestedUserListRequest extends StringRequest {
     }
 
     public NestedUserListRequest(String url, NestedUserListResponseListener2 users, NestedUserListErrorListener errorListener) {
-        // Method 0 is Volley's GET.
         super(Request.Method.GET, url, users, errorListener);
     }
 }
