@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -34,9 +35,9 @@ public final class MemoryLikeUnlikeRequest3  extends StringRequest {
     }
 
     public MemoryLikeUnlikeRequest3(TripLikeResponseListener3 success, MemoryLikeErrorListener error, int memory_id, String action) {
-        // Method 1 is Volley's POST. The casts require the listeners to implement Volley's
+        // The casts require the listeners to implement Volley's
         // Listener and ErrorListener.
-        super( 1, "https://www.travelapp.example/api/user/memory-like-unlike", (com.android.volley.Response.Listener)success, (com.android.volley.Response.ErrorListener)error);
+        super( Request.Method.POST, "https://www.travelapp.example/api/user/memory-like-unlike", (com.android.volley.Response.Listener)success, (com.android.volley.Response.ErrorListener)error);
         this.memoryId = memory_id;
         this.action = action;
     }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -34,9 +35,9 @@ public final class TripLikeUnlikeRequest  extends StringRequest {
     }
 
     public TripLikeUnlikeRequest(TripLikeSuccessListener success, TripLikeErrorListener error, int trip_id, String action) {
-        // Method 1 is Volley's POST, so getParams forms the body. Both listeners must be Volley
+        // A POST, so getParams forms the body. Both listeners must be Volley
         // listener types, or these casts throw.
-        super( 1, "https://www.travelapp.example/api/user/trip-like-unlike", (com.android.volley.Response.Listener)success, (com.android.volley.Response.ErrorListener)error);
+        super( Request.Method.POST, "https://www.travelapp.example/api/user/trip-like-unlike", (com.android.volley.Response.Listener)success, (com.android.volley.Response.ErrorListener)error);
         this.tripId = trip_id;
         this.action = action;
     }
