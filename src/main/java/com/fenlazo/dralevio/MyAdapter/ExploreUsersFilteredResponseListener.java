@@ -27,7 +27,7 @@ public final class ExploreUsersFilteredResponseListener implements Response.List
     public final void onResponse(Object response) {
         String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
-        // Hidden first (8 is View.GONE) so the spinner goes even if the body fails to parse.
+        // Hidden first so the spinner goes even if the body fails to parse.
         progressBar2.setVisibility(View.GONE);
         try {
             JSONObject jSONObject = new JSONObject(responseText);

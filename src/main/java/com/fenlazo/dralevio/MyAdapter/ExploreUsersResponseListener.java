@@ -27,7 +27,7 @@ public final class ExploreUsersResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
-        // Hidden first (8 is View.GONE) so the spinner disappears even when the body is not valid
+        // Hidden first so the spinner disappears even when the body is not valid
         // JSON.
         progressBar2.setVisibility(View.GONE);
         try {

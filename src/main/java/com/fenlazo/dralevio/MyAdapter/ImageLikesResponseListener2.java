@@ -26,7 +26,7 @@ public final class ImageLikesResponseListener2 implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String responseText = (String) response;
-        // Hidden first (8 is View.GONE), so the bar goes away on every outcome below.
+        // Hidden first, so the bar goes away on every outcome below.
         progressBar.setVisibility(View.GONE);
 
         try {

@@ -26,7 +26,7 @@ public final class MemoryAudioLikesResponseListener implements Response.Listener
     @Override
     public final void onResponse(Object response) {
         String responseText = (String) response;
-        // 8 is View.GONE. The bar is hidden before parsing, so it goes away even when the body
+        // The bar is hidden before parsing, so it goes away even when the body
         // fails to parse.
         this.bar.setVisibility(View.GONE);
         try {

@@ -14,7 +14,7 @@ public final class NestedUserListErrorListener3 implements Response.ErrorListene
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // Reports the failure under the tag "FriendFeedAdapter"; 8 is View.GONE, so the spinner is
+        // Reports the failure under the tag "FriendFeedAdapter"; the spinner is
         // hidden afterwards.
         MyUtils.showVolleyError(volleyError, "FriendFeedAdapter", this.context);
         this.progressBar.setVisibility(View.GONE);

@@ -14,8 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Appends users found at data.data[i].user to a shared list and refreshes its adapter. Visibility
- * values are raw: 8 is View.GONE, 0 is View.VISIBLE.
+ * Appends users found at data.data[i].user to a shared list and refreshes its adapter.
  */
 public final class NestedUserListResponseListener4 implements Response.Listener {
     public final ProgressBar progressBar;

@@ -27,7 +27,7 @@ public final class QueuedUsersResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
-        // Hidden first (8 is View.GONE) so the spinner disappears even if the body fails to parse.
+        // Hidden first so the spinner disappears even if the body fails to parse.
         progressBar2.setVisibility(View.GONE);
         try {
             JSONObject jSONObject = new JSONObject(responseText);

@@ -27,7 +27,7 @@ public final class UsersResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
-        // Hidden first (8 is View.GONE) so the spinner goes away even if parsing throws.
+        // Hidden first so the spinner goes away even if parsing throws.
         progressBar2.setVisibility(View.GONE);
         try {
             JSONObject jSONObject = new JSONObject(responseText);

@@ -26,7 +26,7 @@ public final class VideoLikesResponseListener2 implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String responseText = (String) response;
-        // Hidden first (8 is View.GONE), so the bar goes away whatever the outcome below.
+        // Hidden first, so the bar goes away whatever the outcome below.
         progressBar.setVisibility(View.GONE);
 
         try {
