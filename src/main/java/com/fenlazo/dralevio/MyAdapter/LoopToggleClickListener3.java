@@ -26,7 +26,6 @@ public final class LoopToggleClickListener3 implements View.OnClickListener {
             if (mediaPlayer.isLooping()) {
                 audioMemoryViewHolder.mediaPlayer.setLooping(false);
                 audioMemoryViewHolder.repeatAudioButton.setImageResource(R.drawable.ic_cancle_loop);
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(audioMemoryViewHolder.adapter.context, "Looping stoped", Toast.LENGTH_SHORT).show();
                 // The return stops the enable branch below from running right after looping was
                 // turned off.

@@ -20,7 +20,7 @@ public final class LoopToggleClickListener4 implements View.OnClickListener {
             if (holder.mediaPlayer.isLooping()) {
                 holder.mediaPlayer.setLooping(false);
                 holder.repeatAudioButton.setImageResource(R.drawable.ic_cancle_loop);
-                // A duration of 0 equals Toast.LENGTH_SHORT. In both branches the button icon is
+                // In both branches the button icon is
                 // set to match the new looping state.
                 Toast.makeText(holder.adapter.context, "Looping stoped", Toast.LENGTH_SHORT).show();
             } else {

@@ -48,7 +48,7 @@ public final class MemoryLikesClickListener2 implements View.OnClickListener {
         TextView empty = (TextView)numberPickerView.findViewById(R.id.noDataTv);
         ArrayList<UserBean> tagedList = new ArrayList<>();
         UserLikesListAdapter adapter = new UserLikesListAdapter(tagedList, context);
-        // Orientation 1 is vertical. The third argument, true, reverses the layout so items stack
+        // The third argument, true, reverses the layout so items stack
         // from the bottom.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
         recyclerView.setAdapter(adapter);

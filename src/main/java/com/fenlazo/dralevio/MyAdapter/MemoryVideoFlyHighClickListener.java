@@ -59,7 +59,7 @@ public final class MemoryVideoFlyHighClickListener implements View.OnClickListen
 
         ArrayList<UserBean> likesList = new ArrayList<>();
         UserLikesListAdapter likesAdapter = new UserLikesListAdapter(likesList, context);
-        // Orientation 1 is vertical, and the list is not reversed.
+        // The list is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(likesAdapter);

@@ -59,7 +59,7 @@ public final class ShowLikesSheetClickListener2 implements View.OnClickListener 
         // load and to the scroll listener, so both work on the list the adapter shows.
         ArrayList<UserBean> likesList = new ArrayList<>();
         UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(likesList, context);
-        // 1 is VERTICAL. reverseLayout true lays items out from the bottom upward.
+        // reverseLayout true lays items out from the bottom upward.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
         recyclerView.setAdapter(userLikesListAdapter);
         imageViewHolder.loadExperienceLikes(context, id, progressBar, likesList, textView, imageViewHolder.playState, userLikesListAdapter);

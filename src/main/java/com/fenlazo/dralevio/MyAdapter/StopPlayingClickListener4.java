@@ -15,7 +15,7 @@ public final class StopPlayingClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         MyTrendingAdapter.MemoryAudioViewHolder holder = this.holder;
         // The player is released and then set to null, so a second click skips release instead of
-        // touching a released player. A toast duration of 0 is Toast.LENGTH_SHORT.
+        // touching a released player.
         holder.handler = null;
         MediaPlayer mediaPlayer = holder.mediaPlayer;
         if (mediaPlayer != null) {

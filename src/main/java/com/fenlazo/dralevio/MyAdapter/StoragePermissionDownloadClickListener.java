@@ -53,7 +53,6 @@ public final class StoragePermissionDownloadClickListener implements View.OnClic
                     listener.holder.new ImageDownloadTask(listener.progressBar, listener.context).execute(new String[]{listener.url});
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(StoragePermissionDownloadClickListener.this.context, "Please on your internet or wifi", Toast.LENGTH_SHORT).show();
             }
 

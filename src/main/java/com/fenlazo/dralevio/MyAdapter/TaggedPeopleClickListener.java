@@ -47,7 +47,7 @@ public final class TaggedPeopleClickListener implements View.OnClickListener {
                 sheetHolder.optionsSheet.show();
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                 UserListAdapter userListAdapter = new UserListAdapter(tagedPeopleBeanList, sheetHolder.adapter.context);
-                // Orientation 1 is vertical, with no reversed layout.
+                // No reversed layout.
                 recyclerView.setLayoutManager(new LinearLayoutManager(sheetHolder.adapter.context, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(userListAdapter);
             }

@@ -41,7 +41,7 @@ public final class TaggedPeopleClickListener2 implements View.OnClickListener {
                 builder.create().show();
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
                 TagedUserListAdapter tagedUserListAdapter = new TagedUserListAdapter(taggedPeoples, friendFeedAdapter.context);
-                // 1 is LinearLayoutManager.VERTICAL, and false keeps the normal order.
+                // false keeps the normal order.
                 recyclerView.setLayoutManager(new LinearLayoutManager(friendFeedAdapter.context, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(tagedUserListAdapter);
             }

@@ -40,7 +40,7 @@ public final class TaggedUsersClickListener implements View.OnClickListener {
                 adapter.tagsDialog.show();
                 RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
                 TagedUserListAdapter userListAdapter = new TagedUserListAdapter(data, adapter.context);
-                // Orientation 1 is LinearLayoutManager.VERTICAL. false means the order is not
+                // false means the order is not
                 // reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(userListAdapter);

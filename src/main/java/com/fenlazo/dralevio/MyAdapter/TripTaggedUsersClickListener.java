@@ -43,7 +43,7 @@ public final class TripTaggedUsersClickListener implements View.OnClickListener 
 
                 TagedUserListAdapter userListAdapter = new TagedUserListAdapter(taggedPeoplesModelList, adapter.context);
 
-                // Orientation 1 is RecyclerView.VERTICAL, not reversed.
+                // Not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(userListAdapter);
 
