@@ -40,8 +40,7 @@ public final class MemoryLikesClickListener2 implements View.OnClickListener {
         holder.bottomSheet.setContentView(numberPickerView);
         FrameLayout bottomSheet = (FrameLayout)holder.bottomSheet.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(false);
-        // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully expanded.
-        BottomSheetBehavior.from(bottomSheet).setState(3);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         holder.bottomSheet.show();
         RecyclerView recyclerView = (RecyclerView)numberPickerView.findViewById(R.id.recyclerView);
         ProgressBar progressBar = (ProgressBar)numberPickerView.findViewById(R.id.progressBar);

@@ -41,9 +41,9 @@ public final class TaggedPeopleClickListener implements View.OnClickListener {
                 // exists only after setContentView.
                 FrameLayout bottomSheet = (FrameLayout) sheetHolder.optionsSheet.findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).setHideable(false);
-                // State 3 is STATE_EXPANDED. Together with non-hideable, the sheet opens fully and
+                // Together with non-hideable, the sheet opens fully and
                 // cannot be dragged to hidden.
-                BottomSheetBehavior.from(bottomSheet).setState(3);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 sheetHolder.optionsSheet.show();
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerView);
                 UserListAdapter userListAdapter = new UserListAdapter(tagedPeopleBeanList, sheetHolder.adapter.context);
