@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
@@ -49,8 +50,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 }
 
                 newPlayer = new MediaPlayer();
-               // 3 is AudioManager.STREAM_MUSIC.
-               newPlayer.setAudioStreamType(3);
+               newPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Only the first document of the memory is played. An empty list throws, which is
                 // caught below.
                 newPlayer.setDataSource("https://www.app-server.example/" + bean.getMemoryDocBeanList().get(0).getFile());

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
@@ -46,8 +47,7 @@ public final class AudioPlayClickListener3 implements View.OnClickListener {
                     memoryAudioViewHolder.mediaPlayer = null;
                 }
                 player = new MediaPlayer();
-                // Stream type 3 is the music stream.
-                player.setAudioStreamType(3);
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 player.setDataSource("https://media.travel-app.example/" + exploreMemoryBean2.getMemoryDocBeanList().get(0).getFile());
                 // prepareAsync() loads the remote file off the UI thread; the player is kept in the
                 // holder only once it is ready.
