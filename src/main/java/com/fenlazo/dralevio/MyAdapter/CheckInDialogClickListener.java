@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -39,9 +40,9 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.adapter.context);
         View dialogView = DialogUtils.inflateDialogView(this.holder.adapter.context, R.layout.viewcheckin, null, false, builder, true);
         AlertDialog dialog = builder.create();
-        // Colour 0 is fully transparent, so the default window background does not show behind the
+        // Transparent, so the default window background does not show behind the
         // layout.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         LinearLayout dismissLayout = (LinearLayout) dialogView.findViewById(R.id.dismis);
         ImageView backgroundImage = (ImageView) dialogView.findViewById(R.id.imgbcak);

@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.network3.OfferCheckInRequest;
@@ -59,8 +60,8 @@ public final class DeleteCheckInLongClickListener implements View.OnLongClickLis
         // closes it.
         deleteDialog.setCanceledOnTouchOutside(true);
         deleteDialog.show();
-        // -1 is MATCH_PARENT, so the dialog window fills the screen.
-        deleteDialog.getWindow().setLayout(-1, -1);
+        // The dialog window fills the screen.
+        deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
