@@ -43,12 +43,12 @@ public final class MemoryVideoFlyHighClickListener implements View.OnClickListen
         View bottomSheetView = LayoutInflater.from(context).inflate(R.layout.trip_memory_likes_layout, null);
         holder.bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
         holder.bottomSheetDialog.setContentView(bottomSheetView);
-        // open the sheet fully expanded (state 3)
+        // open the sheet fully expanded
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from((FrameLayout) holder.bottomSheetDialog
                 .findViewById(R.id.design_bottom_sheet));
         // With hiding off, the sheet cannot be dragged down to dismiss it.
         behavior.setHideable(false);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         holder.bottomSheetDialog.show();
 
