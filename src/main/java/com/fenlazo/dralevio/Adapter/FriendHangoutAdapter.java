@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.fenlazo.dralevio.Bean.HangoutBean;
-import com.fenlazo.dralevio.Bean.HangoutTags;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
 import com.fenlazo.dralevio.R;

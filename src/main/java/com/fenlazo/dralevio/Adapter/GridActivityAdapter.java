@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.fenlazo.dralevio.Activity.MemoryActivity;
-import com.fenlazo.dralevio.Model.MemoryDocModel;
 import com.fenlazo.dralevio.Model.MyExperienceFeedModel;
 import com.fenlazo.dralevio.R;
 

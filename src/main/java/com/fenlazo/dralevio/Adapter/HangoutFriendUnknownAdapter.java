@@ -24,7 +24,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.fenlazo.dralevio.Bean.HangoutBean;
-import com.fenlazo.dralevio.Bean.HangoutTags;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
 import com.fenlazo.dralevio.R;

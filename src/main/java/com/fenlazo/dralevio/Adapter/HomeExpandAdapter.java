@@ -58,8 +58,6 @@ import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetFragment;
 import com.fenlazo.dralevio.BottomSheetFragment.TripunspecifiedBottomSheetFragment;
 import com.fenlazo.dralevio.Hangout.HangoutCommentActivity;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
-import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.gridData.GridMessage;
 import com.fenlazo.dralevio.Model.gridData.Gridmemory;
 import com.fenlazo.dralevio.R;

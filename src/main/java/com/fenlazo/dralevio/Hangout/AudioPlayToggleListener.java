@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenlazo.dralevio.Bean.HangoutMemory;
-import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 

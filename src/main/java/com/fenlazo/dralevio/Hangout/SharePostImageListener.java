@@ -3,7 +3,6 @@ package com.fenlazo.dralevio.Hangout;
 import android.content.Context;
 import android.view.View;
 
-import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**

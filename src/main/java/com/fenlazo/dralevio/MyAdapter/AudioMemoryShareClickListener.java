@@ -3,7 +3,6 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.view.View;
 
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.MemoryAllData;
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import docs.MemoryDocs;

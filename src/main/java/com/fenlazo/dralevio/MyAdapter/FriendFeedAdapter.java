@@ -30,7 +30,6 @@ import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Fragment.MemoryDataModel;
 import com.fenlazo.dralevio.Model.FriendsFeedModel;
-import com.fenlazo.dralevio.Model.MemoryDocModel;
 import com.fenlazo.dralevio.Model.TripsDataModel;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;

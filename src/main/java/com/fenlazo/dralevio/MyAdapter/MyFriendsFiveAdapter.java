@@ -67,7 +67,6 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.MuseAllData;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.PingAllData;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.MuseModel;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.ExoPlayerRecyclerView;

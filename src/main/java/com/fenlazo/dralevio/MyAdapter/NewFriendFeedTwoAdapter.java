@@ -43,7 +43,6 @@ import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
 import com.fenlazo.dralevio.Bean.FriendFragmentBean;
 import com.fenlazo.dralevio.Bean.TripBean;
 import com.fenlazo.dralevio.Bean.UserBean;
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;

@@ -58,7 +58,6 @@ import com.fenlazo.dralevio.Adapter.NewTrendingMemoryListAdapter;
 import com.fenlazo.dralevio.Adapter.SliderAdapterExample;
 import com.fenlazo.dralevio.Adapter.TaggedPeopleAdapter;
 import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
-import com.fenlazo.dralevio.Bean.HangoutTags;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.BottomSheetFragment.HangoutOptionsFragment;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsFragment;

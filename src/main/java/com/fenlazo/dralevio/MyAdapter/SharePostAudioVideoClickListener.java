@@ -2,7 +2,6 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.view.View;
 
-import com.fenlazo.dralevio.Model.MemoryDocModel;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 public final class SharePostAudioVideoClickListener implements View.OnClickListener {

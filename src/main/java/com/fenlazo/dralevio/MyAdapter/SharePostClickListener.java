@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.media.StringBuilderHelper;
 import android.view.View;
 
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 // Shares the post's first file with its text and location

@@ -2,7 +2,6 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.view.View;
 
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 public final class ShareTimelineMemoryClickListener implements View.OnClickListener {
