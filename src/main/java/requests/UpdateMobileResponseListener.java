@@ -15,13 +15,13 @@ public final class UpdateMobileResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A toast appears only when "return" is true. A false reply or an unparsable body
             // shows nothing and only prints the stack trace.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.fragment.getContext(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,8 +4,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -21,19 +21,19 @@ public final class AddCheckInVendorRequest extends StringRequest {
 
     public final String description;
 
-    public AddCheckInVendorRequest(HomeActivity homeActivity, HomeResponseListener homeResponseListener, HomeErrorListener homeErrorListener, String str, String str2) {
-        super(1, "https://www.travel-service.example/api/user/add-check-in-vendor", homeResponseListener, homeErrorListener);
+    public AddCheckInVendorRequest(HomeActivity homeActivity, HomeResponseListener homeResponseListener, HomeErrorListener homeErrorListener, String tags, String description) {
+        super(Method.POST, "https://www.travel-service.example/api/user/add-check-in-vendor", homeResponseListener, homeErrorListener);
         this.activity = homeActivity;
-        this.tags = str;
-        this.description = str2;
+        this.tags = tags;
+        this.description = description;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 
     @Override

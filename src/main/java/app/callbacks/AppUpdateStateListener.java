@@ -1,11 +1,12 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 import android.widget.Toast;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 
 public final class AppUpdateStateListener implements InstallStateUpdatedListener {
@@ -17,12 +18,11 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
 
     @Override
     public final void onStateUpdate(InstallState installState) {
-        // 11 is Play Core's InstallStatus.DOWNLOADED. The update is ready, so the snackbar asks
-        // the user to complete it.
-        if (installState.installStatus() == 11) {
+        // The update is ready, so the snackbar asks the user to complete it.
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateDownloadedSnackbar();
         }
-        else if (installState.installStatus() == 4) {
+        else if (installState.installStatus() == InstallStatus.INSTALLED) {
             AppUpdateManager mAppUpdateManager = activity.appUpdateManager;
             if (mAppUpdateManager != null) {
                 InstallStateUpdatedListener installStateUpdatedListener = activity.installStateListener;
@@ -33,7 +33,7 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
         } else {
             // Every other status shows a toast with its numeric code. This can fire many times
             // while a download runs.
-            Toast.makeText(activity, n_2.b("InstallStateUpdatedListener: state: ").append(installState.installStatus()).toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, StringBuilderHelper.startWith("InstallStateUpdatedListener: state: ").append(installState.installStatus()).toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

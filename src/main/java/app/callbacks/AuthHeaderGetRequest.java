@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -17,15 +17,15 @@ import java.util.Map;
 public final class AuthHeaderGetRequest extends StringRequest {
     public AuthHeaderGetRequest(String url, CopyTripResponseListener copyTripListener,
                                 NoOpErrorListener2 noOpErrorListener) {
-        super(0, url, copyTripListener, noOpErrorListener);
+        super(Method.GET, url, copyTripListener, noOpErrorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        a_2.b(MyApplication
+        StoredHeaderHelper.putStoredHeader(MyApplication
                 .sharedPreferences, "apiToken",
-                n_2.b("Bearer "),
+                StringBuilderHelper.startWith("Bearer "),
                 headers, "Authorization");
         return headers;
     }

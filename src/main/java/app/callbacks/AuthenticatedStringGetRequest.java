@@ -3,8 +3,8 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -17,13 +17,13 @@ public final class AuthenticatedStringGetRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 
     public AuthenticatedStringGetRequest(String url, EditVideoMemoryResponseListener listener, EditVideoMemoryErrorListener errorListener) {
-        // Method 0 is GET in Volley, and the url is used exactly as passed in.
-        super(0, url, listener, errorListener);
+        // The url is used exactly as passed in.
+        super(Method.GET, url, listener, errorListener);
     }
 }

@@ -16,10 +16,10 @@ public final class CheckinResponseListener implements Response.Listener {
     public final HappeningDetailActivity activity;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String s = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(json);
             // A false "return" leaves the selections untouched.
             if (object.getBoolean("return")) {
                 JSONObject jsonObject = object.getJSONObject("data");
@@ -37,7 +37,7 @@ public final class CheckinResponseListener implements Response.Listener {
                 // Runs before the selections are cleared. After that they are empty strings.
                 this.activity.setJob("" + jsonObject.getString("date_time"), jsonObject.getString("location"),
                         "You have new checkin for " + jsonObject.getString("location"));
-                Toast.makeText(this.activity, object.getString("message"), 0).show();
+                Toast.makeText(this.activity, object.getString("message"), Toast.LENGTH_SHORT).show();
                 object.getString("message");
                 HappeningDetailActivity activity = this.activity;
                 activity.selectedDateTime = "";

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 // 訪れた場所を placeList に追加し、座標のあるものを placeItems に移して地図を表示する Response.Listener。
 public final class CountryVisitedListener implements Response.Listener {
@@ -25,16 +25,16 @@ public final class CountryVisitedListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
-        b_2.b("getCountryVisited: ", str, "FavCountryMapActivity");
+    public final void onResponse(Object response) {
+        String json = (String) response;
+        DebugLogHelper.log("getCountryVisited: ", json, "FavCountryMapActivity");
         try {
             // A missing data key throws here, and the map is then never requested.
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+            JSONArray jSONArray = new JSONObject(json).getJSONArray("data");
             // With no data, a short toast is shown, but the map is still requested with the
             // current lists.
             if (jSONArray.length() == 0) {
-                Toast.makeText(activity, "No Data Found", 0).show();
+                Toast.makeText(activity, "No Data Found", Toast.LENGTH_SHORT).show();
                 SupportMapFragment supportMapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mapFragment);
                 FavPlacesMapActivity favPlacesMapActivity = activity;
                 supportMapFragment.getMapAsync(googleMap -> favPlacesMapActivity.onMapReady(googleMap));
@@ -55,13 +55,13 @@ public final class CountryVisitedListener implements Response.Listener {
             try {
                 // The whole placeList is scanned, including entries added before this response.
                 if (activity.placeList != null && activity.placeList.size() > 0) {
-                    for (int i2 = 0; i2 < activity.placeList.size(); i2++) {
+                    for (int i = 0; i < activity.placeList.size(); i++) {
                         // 緯度・経度が "null" でも空でもない場所だけを残す
-                        if (!((PlaceBean) activity.placeList.get(i2)).getLat().equals("null")) {
-                            if (!((PlaceBean) activity.placeList.get(i2)).getLng().equals("null")) {
-                                if (!TextUtils.isEmpty(((PlaceBean) activity.placeList.get(i2)).getLat())) {
-                                    if (!TextUtils.isEmpty(((PlaceBean) activity.placeList.get(i2)).getLng())) {
-                                        activity.placeItems.add((PlaceBean) activity.placeList.get(i2));
+                        if (!((PlaceBean) activity.placeList.get(i)).getLat().equals("null")) {
+                            if (!((PlaceBean) activity.placeList.get(i)).getLng().equals("null")) {
+                                if (!TextUtils.isEmpty(((PlaceBean) activity.placeList.get(i)).getLat())) {
+                                    if (!TextUtils.isEmpty(((PlaceBean) activity.placeList.get(i)).getLng())) {
+                                        activity.placeItems.add((PlaceBean) activity.placeList.get(i));
                                     }
                                 }
                             }

@@ -11,14 +11,14 @@ import java.util.Map;
  */
 public final class DataCountRequest2 extends StringRequest {
 
-    public DataCountRequest2(ScratchCardNavigationListener listener, HelloWorldErrorListener3 errorListener) {
+    public DataCountRequest2(FirstTripNavigationListener listener, HelloWorldErrorListener3 errorListener) {
         super(Method.GET, "https://www.travel-backend.example/api/user/data-count", listener, errorListener);
     }
 
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 }

@@ -13,11 +13,10 @@ public final class ForgotPasswordRequest extends StringRequest {
 
     public final String mobile;
 
-    public ForgotPasswordRequest(ForgotPasswordResponseListener forgotPasswordResponseListener, ForgotPasswordErrorListener forgotPasswordErrorListener, String str, String str2) {
-        // 1 is Volley's Request.Method.POST.
-        super(1, "https://www.travel-service.example/api/user/forget-password", forgotPasswordResponseListener, forgotPasswordErrorListener);
-        this.countryCode = str;
-        this.mobile = str2;
+    public ForgotPasswordRequest(ForgotPasswordResponseListener forgotPasswordResponseListener, ForgotPasswordErrorListener forgotPasswordErrorListener, String countryCode, String mobile) {
+        super(Method.POST, "https://www.travel-service.example/api/user/forget-password", forgotPasswordResponseListener, forgotPasswordErrorListener);
+        this.countryCode = countryCode;
+        this.mobile = mobile;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class HelloWorldResponseListener2 implements Response.Listener {
 
                             // Tag names are joined with commas: "Ann" and "Bob" give "Ann,Bob".
                             // With no tags the event gets "".
-                            hobbies = (String)newhobbies.stream().collect(Collectors.joining(","));
+                            hobbies = newhobbies.stream().collect(Collectors.joining(","));
                             System.out.println(hobbies);
                         }
 
@@ -78,7 +78,7 @@ public final class HelloWorldResponseListener2 implements Response.Listener {
                                 newhobbies.add(this.activity.shareTextView.contentFriendsTagList.get(i).getName());
                             }
 
-                            hobbies = (String)newhobbies.stream().collect(Collectors.joining(","));
+                            hobbies = newhobbies.stream().collect(Collectors.joining(","));
                             System.out.println(hobbies);
                         }
 
@@ -88,7 +88,7 @@ public final class HelloWorldResponseListener2 implements Response.Listener {
                     }
 
                     Intent intent = new Intent(this.activity, HomeActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("type", "trip_nav");
                     this.activity.startActivity(intent);
                     // finishAffinity also closes the activities below this one in the task, so

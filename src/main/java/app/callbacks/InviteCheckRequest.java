@@ -3,8 +3,8 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,8 +18,8 @@ public final class InviteCheckRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 
@@ -31,9 +31,9 @@ public final class InviteCheckRequest extends StringRequest {
     }
 
     public InviteCheckRequest(com.android.volley.Response.Listener<String> listener, InviteErrorListener errorListener, String contactList) {
-        // Method 1 is POST, so getParams supplies the form body. The headers carry no Accept line,
+        // A POST, so getParams supplies the form body. The headers carry no Accept line,
         // unlike the GET requests.
-        super(1, "https://www.journeys.example/api/user/check-for-invite", listener, errorListener);
+        super(Method.POST, "https://www.journeys.example/api/user/check-for-invite", listener, errorListener);
         this.contactLists = contactList;
     }
 }

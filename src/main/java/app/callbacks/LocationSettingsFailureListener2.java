@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 
@@ -25,9 +26,9 @@ public final class LocationSettingsFailureListener2 implements OnFailureListener
         // The cast requires an ApiException, and any other exception type throws
         // ClassCastException here.
         int statusCode = ((ApiException) exc).getStatusCode();
-        // Code 6 is RESOLUTION_REQUIRED. The user gets a system dialog, and the result comes back
+        // The user gets a system dialog, and the result comes back
         // to the activity with request code 100.
-        if (statusCode == 6) {
+        if (statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             Log.i("HomeActivity", "Location settings are not satisfied. Attempting to upgrade location settings ");
             try {
                 ((ResolvableApiException) exc).startResolutionForResult(activity, 100);
@@ -37,7 +38,7 @@ public final class LocationSettingsFailureListener2 implements OnFailureListener
         } else if (statusCode == 8502) {
             // Code 8502 cannot be resolved in-app, so a long toast is shown and the screen is
             // left. Any other code is ignored.
-            Toast.makeText(activity, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", 1).show();
+            Toast.makeText(activity, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG).show();
             activity.onBackPressed();
         }
     }

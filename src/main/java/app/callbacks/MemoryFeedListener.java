@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Activity.MemoryActivity;
 import com.fenlazo.dralevio.Model.MemoryDocModel;
@@ -21,17 +22,16 @@ public final class MemoryFeedListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // A false "return" changes nothing, not even the no-data text or the adapter.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("all_experiences");
-                // The empty-state text is hidden (8 is View.GONE) as soon as this response has at
-                // least one item.
+                // The empty-state text is hidden as soon as this response has at least one item.
                 if (jSONArray.length() != 0) {
-                    activity.noDataText.setVisibility(8);
+                    activity.noDataText.setVisibility(View.GONE);
                     // Items are appended to the static expFeedList, so earlier items stay in
                     // place.
                     for (int i = 0; i < jSONArray.length(); i++) {
@@ -61,8 +61,8 @@ public final class MemoryFeedListener implements Response.Listener {
                             // Each item gets a new list, so every feed model keeps its own docs,
                             // and memoryDocs ends up holding the last item's docs.
                             activity.memoryDocs = new ArrayList<>();
-                            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                                JSONObject jSONObject4 = jSONArray2.getJSONObject(i2);
+                            for (int j = 0; j < jSONArray2.length(); j++) {
+                                JSONObject jSONObject4 = jSONArray2.getJSONObject(j);
                                 MemoryDocModel memoryDocModel = new MemoryDocModel();
                                 memoryDocModel.setId(jSONObject4.getInt("id"));
                                 memoryDocModel.setUserId(jSONObject4.getInt("user_id"));
@@ -77,9 +77,9 @@ public final class MemoryFeedListener implements Response.Listener {
                         }
                     }
                 } else if (MemoryActivity.expFeedList.size() != 0) {
-                    activity.noDataText.setVisibility(8);
+                    activity.noDataText.setVisibility(View.GONE);
                 } else {
-                    activity.noDataText.setVisibility(0);
+                    activity.noDataText.setVisibility(View.VISIBLE);
                 }
                 // The adapter is redrawn once per true "return", including when the response is
                 // empty.

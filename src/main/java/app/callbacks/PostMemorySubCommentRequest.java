@@ -3,8 +3,8 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 import params.ParamAppender;
 
@@ -19,18 +19,18 @@ public final class PostMemorySubCommentRequest extends StringRequest {
 
     public final String text;
 
-    public PostMemorySubCommentRequest(CommentsMessageResponseListener commentsMessageResponseListener, MemoryCommentErrorListener memoryCommentErrorListener, String str, String str2) {
-        super(1, "https://www.travel-service.example/api/user/post-memory-sub-comment", commentsMessageResponseListener, memoryCommentErrorListener);
-        this.commentId = str;
-        this.text = str2;
+    public PostMemorySubCommentRequest(CommentsMessageResponseListener commentsMessageResponseListener, MemoryCommentErrorListener memoryCommentErrorListener, String commentId, String text) {
+        super(Method.POST, "https://www.travel-service.example/api/user/post-memory-sub-comment", commentsMessageResponseListener, memoryCommentErrorListener);
+        this.commentId = commentId;
+        this.text = text;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 
     @Override

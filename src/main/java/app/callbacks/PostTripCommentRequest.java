@@ -4,8 +4,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,15 +17,15 @@ public final class PostTripCommentRequest extends StringRequest {
     public final TripFeedCommentActivity activity;
 
     public PostTripCommentRequest(TripFeedCommentActivity tripFeedCommentActivity, TripFeedCommentResponseListener tripFeedCommentResponseListener, TripFeedCommentErrorListener tripFeedCommentErrorListener) {
-        super(1, "https://www.travel-service.example/api/user/post-trip-comment", tripFeedCommentResponseListener, tripFeedCommentErrorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/post-trip-comment", tripFeedCommentResponseListener, tripFeedCommentErrorListener);
         this.activity = tripFeedCommentActivity;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 /**
  * POST that submits the profile fields. Only the Authorization header is built here; no Accept
@@ -22,19 +22,19 @@ public final class ProfileCreationRequest extends StringRequest {
 
     public final String dob;
 
-    public ProfileCreationRequest(ProfileUpdateListener profileUpdateListener, ProfileErrorListener profileErrorListener, String str, String str2, String str3, String str4) {
-        super(1, "https://www.travel-service.example/api/user/profile-creation", profileUpdateListener, profileErrorListener);
-        this.name = str;
-        this.email = str2;
-        this.gender = str3;
-        this.dob = str4;
+    public ProfileCreationRequest(ProfileUpdateListener profileUpdateListener, ProfileErrorListener profileErrorListener, String name, String email, String gender, String dob) {
+        super(Method.POST, "https://www.travel-service.example/api/user/profile-creation", profileUpdateListener, profileErrorListener);
+        this.name = name;
+        this.email = email;
+        this.gender = gender;
+        this.dob = dob;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -1,6 +1,7 @@
 package app.callbacks;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,21 +22,20 @@ public final class SearchFriendResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String body = (String) response;
-        b_2.b("getSearchFriend: ", body, "CopyTripActivity");
+        DebugLogHelper.log("getSearchFriend: ", body, "CopyTripActivity");
         try {
             JSONObject json = new JSONObject(body);
             if (json.getBoolean("return")) {
                 JSONArray friends = json.getJSONArray("data");
-                // 0 is View.VISIBLE: an empty result shows the text view and leaves the adapter
-                // untouched.
+                // An empty result shows the text view and leaves the adapter untouched.
                 if (friends.length() == 0) {
-                    this.textView.setVisibility(0);
+                    this.textView.setVisibility(View.VISIBLE);
                     return;
                 }
 
-                // 8 is View.GONE. Results are appended to searchedFriends, not swapped in. A parse
+                // Results are appended to searchedFriends, not swapped in. A parse
                 // error keeps entries added so far, and the catch refreshes the adapter.
-                this.textView.setVisibility(8);
+                this.textView.setVisibility(View.GONE);
 
                 for (int index = 0; index < friends.length(); ++index) {
                     FriendBean friend = new FriendBean();

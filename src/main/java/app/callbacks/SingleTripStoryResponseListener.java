@@ -94,13 +94,12 @@ public final class SingleTripStoryResponseListener implements Response.Listener 
                     SingleTripStoryActivity.setupStories(singleTripStoryActivity, singleTripStoryActivity.trip);
                     return;
                 }
-                // This point is reached only for an empty "stories" array. 0 is
-                // Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "Not Found Trip Story", 0).show();
+                // This point is reached only for an empty "stories" array.
+                Toast.makeText(this.activity, "Not Found Trip Story", Toast.LENGTH_SHORT).show();
                 this.activity.onBackPressed();
             }
         } catch (Exception unused) {
-            Toast.makeText(this.activity, "Could not load trip story", 0).show();
+            Toast.makeText(this.activity, "Could not load trip story", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -17,15 +18,15 @@ public final class SouvenirCommentResponseListener implements Response.Listener 
     public final SouvenirCommentActivity activity;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String s = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(json);
             if (object.getBoolean("return")) {
                 // The toast and the hidden empty view come first, so they stay even if a later
                 // step throws.
-                Toast.makeText(activity, object.getString("message"), 0).show();
-                activity.noDataText.setVisibility(8);
+                Toast.makeText(activity, object.getString("message"), Toast.LENGTH_SHORT).show();
+                activity.noDataText.setVisibility(View.GONE);
                 JSONObject jsonObject = object.getJSONObject("comment");
                 CommentModel model = new CommentModel();
                 model.setId(jsonObject.getString("id"));

@@ -7,17 +7,17 @@ import com.fenlazo.dralevio.Model.FriendBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.DebugLogHelper;
 
 // タグ付けされた友達を EditTripActivity のリストに追加する Response.Listener。
 public final class TagFriendListener implements Response.Listener {
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
-        b_2.b("getTagFriend: ", str, "EditTripActivity");
+    public final void onResponse(Object response) {
+        String json = (String) response;
+        DebugLogHelper.log("getTagFriend: ", json, "EditTripActivity");
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+            JSONArray jSONArray = new JSONObject(json).getJSONArray("data");
             // An empty data array changes nothing, including the label.
             if (jSONArray.length() > 0) {
                 for (int i = 0; i < jSONArray.length(); i++) {

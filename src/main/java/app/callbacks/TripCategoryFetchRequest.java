@@ -3,8 +3,8 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -16,14 +16,14 @@ import java.util.Map;
  */
 public final class TripCategoryFetchRequest extends StringRequest {
     public TripCategoryFetchRequest(CreateTripCategoryResponseListener createTripCategoryResponseListener, CreateTripErrorListener2 createTripErrorListener2) {
-        super(0, "https://www.travel-service.example/api/user/get-trip-category", createTripCategoryResponseListener, createTripErrorListener2);
+        super(Method.GET, "https://www.travel-service.example/api/user/get-trip-category", createTripCategoryResponseListener, createTripErrorListener2);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 }

@@ -3,8 +3,8 @@ package app.callbacks;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -14,15 +14,15 @@ import java.util.Map;
  * GET to a URL the caller supplies. Callers must pass a complete, already-encoded URL.
  */
 public final class UrlStringRequest extends StringRequest {
-    public UrlStringRequest(String str, ChatJoinResponseListener chatJoinResponseListener, ChatErrorListener2 chatErrorListener2) {
-        super(0, str, chatJoinResponseListener, chatErrorListener2);
+    public UrlStringRequest(String url, ChatJoinResponseListener chatJoinResponseListener, ChatErrorListener2 chatErrorListener2) {
+        super(Method.GET, url, chatJoinResponseListener, chatErrorListener2);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 }

@@ -1,8 +1,9 @@
 package app.explore;
 
-import explore.CommentPostSuccessListener;
-import explore.SendMessageErrorListener;
+import explore.FamousTravellersErrorListener;
+import explore.FamousTravellersResponseListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,8 +20,7 @@ public final class AuthenticatedStringRequest extends StringRequest {
       return authentication;
    }
 
-   public AuthenticatedStringRequest(String url, SendMessageErrorListener listener, CommentPostSuccessListener errorListener) {
-      // Method 0 is Volley's Request.Method.GET.
-      super(0, url, listener, errorListener);
+   public AuthenticatedStringRequest(String url, FamousTravellersResponseListener listener, FamousTravellersErrorListener errorListener) {
+      super(Request.Method.GET, url, listener, errorListener);
    }
 }

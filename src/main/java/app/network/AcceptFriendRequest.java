@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,8 +23,8 @@ public final class AcceptFriendRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 
@@ -37,7 +38,7 @@ public final class AcceptFriendRequest extends StringRequest {
     }
 
     public AcceptFriendRequest(NotificationReadListener notificationReadListener, NotificationErrorListener notificationErrorListener, String friendId, String relatedId) {
-        super(1, "https://www.service.example/api/user/accept-friend-request", notificationReadListener, notificationErrorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/accept-friend-request", notificationReadListener, notificationErrorListener);
         this.friendId = friendId;
         this.relatedId = relatedId;
     }

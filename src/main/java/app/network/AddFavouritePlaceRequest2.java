@@ -1,10 +1,11 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -24,10 +25,10 @@ public final class AddFavouritePlaceRequest2 extends StringRequest {
 
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
-    HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder createWithPrefix = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
-    return createHeaderMap;
+    HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    return headers;
   }
 
   @Override // com.android.volley.Request
@@ -43,8 +44,8 @@ public final class AddFavouritePlaceRequest2 extends StringRequest {
   }
 
   public AddFavouritePlaceRequest2(SearchPlacesResponseListener searchPlacesResponseListener, SearchPlacesErrorListener searchPlacesErrorListener, String placeName, String placeLat, String placeLong, String image, String rating, String placeId) {
-    // Method 1 is POST. Replies and failures go to the search-places listeners.
-    super(1, "https://www.backend.example/api/user/add-to-favourite-place", searchPlacesResponseListener, searchPlacesErrorListener);
+    // Replies and failures go to the search-places listeners.
+    super(Request.Method.POST, "https://www.backend.example/api/user/add-to-favourite-place", searchPlacesResponseListener, searchPlacesErrorListener);
     this.placeName = placeName;
     this.placeLat = placeLat;
     this.placeLong = placeLong;

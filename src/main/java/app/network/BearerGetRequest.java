@@ -1,10 +1,11 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,13 +18,12 @@ public final class BearerGetRequest extends StringRequest {
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
     HashMap hashMap = new HashMap();
-    StringBuilder createWithPrefix = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", createWithPrefix, hashMap, "Authorization");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
     return hashMap;
   }
 
   public BearerGetRequest(String url, CustomizePlanDeleteResponseListener customizePlanDeleteResponseListener, CustomizePlanErrorListener customizePlanErrorListener) {
-    // Method 0 is Volley's GET.
-    super(0, url, customizePlanDeleteResponseListener, customizePlanErrorListener);
+    super(Request.Method.GET, url, customizePlanDeleteResponseListener, customizePlanErrorListener);
   }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,7 +17,7 @@ public final class CommentPostRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headerMap = helpers.HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headerMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headerMap, "Authorization");
         return headerMap;
     }
 
@@ -31,7 +32,7 @@ public final class CommentPostRequest extends StringRequest {
     }
 
     public CommentPostRequest(String str, SubCommentUpdateListener subCommentUpdateListener, SubCommentErrorListener2 subCommentErrorListener2, String comment) {
-        super(1, str, subCommentUpdateListener, subCommentErrorListener2);
+        super(Request.Method.POST, str, subCommentUpdateListener, subCommentErrorListener2);
         this.comment = comment;
     }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,8 +23,8 @@ public final class FollowRequest3 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
         return map;
     }
 
@@ -38,7 +39,7 @@ public final class FollowRequest3 extends StringRequest {
     }
 
     public FollowRequest3(InviteFriendRemoveResponseListener responseListener, InviteFriendErrorListener2 errorListener, String friendId) {
-        super(1, "https://www.service.example/api/user/follow-v3", responseListener, errorListener);
+        super(Request.Method.POST, "https://www.service.example/api/user/follow-v3", responseListener, errorListener);
         this.friendId = friendId;
     }
 }

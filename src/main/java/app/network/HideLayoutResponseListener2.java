@@ -1,5 +1,6 @@
 package app.network;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.android.volley.Response;
@@ -11,15 +12,15 @@ public final class HideLayoutResponseListener2 implements Response.Listener {
     public final LinearLayout layout;
 
     /**
-     * Hides the layout only when "return" is true; 8 is View.GONE, so the layout also gives up its
+     * Hides the layout only when "return" is true; as GONE, the layout also gives up its
      * space. Bad JSON is only logged.
      */
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            if (new JSONObject(str).getBoolean("return")) {
-                this.layout.setVisibility(8);
+            if (new JSONObject(response).getBoolean("return")) {
+                this.layout.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,10 +1,11 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
@@ -21,10 +22,10 @@ public final class MemoryLikeRequest2 extends StringRequest {
 
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
-    HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder createWithPrefix = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
-    return createHeaderMap;
+    HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    return headers;
   }
 
   @Override // com.android.volley.Request
@@ -38,8 +39,8 @@ public final class MemoryLikeRequest2 extends StringRequest {
   }
 
   public MemoryLikeRequest2(TripTimeLineLikeResponseListener tripTimeLineLikeResponseListener, TripTimeLineErrorListener tripTimeLineErrorListener, int memoryId, String action) {
-    // Method 1 is POST, and the endpoint is fixed here rather than passed in by the caller.
-    super(1, "https://www.backend.example/api/user/memory-like-unlike", tripTimeLineLikeResponseListener, tripTimeLineErrorListener);
+    // The endpoint is fixed here rather than passed in by the caller.
+    super(Request.Method.POST, "https://www.backend.example/api/user/memory-like-unlike", tripTimeLineLikeResponseListener, tripTimeLineErrorListener);
     this.memoryId = memoryId;
     this.action = action;
   }

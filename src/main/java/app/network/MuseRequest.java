@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,15 +15,15 @@ import helpers.HeaderMapFactory;
  */
 public final class MuseRequest extends StringRequest {
     public MuseRequest(String url,MuseRemoveListener listener,MuseErrorListener2 errorListener) {
-        super(3, url, listener, errorListener);
+        super(Request.Method.DELETE, url, listener, errorListener);
     }
     
     @Override
     public final Map<String, String> getHeaders() {
-    	HashMap<String, String> m=HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    	StringBuilder builder=android.support.v4.media.n_2.b("Bearer ");
+    	HashMap<String, String> headers=HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    	StringBuilder builder=android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
     	// Authorization header built from the stored apiToken
-    	androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, m, "Authorization");
-    	return m;
+    	androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+    	return headers;
 	}
 }

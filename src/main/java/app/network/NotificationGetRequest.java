@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,11 +15,11 @@ public final class NotificationGetRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), hashMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), hashMap, "Authorization");
         return hashMap;
     }
 
     public NotificationGetRequest(String str, NotificationResponseListener notificationResponseListener, NotificationErrorListener2 notificationErrorListener2) {
-        super(0, str, notificationResponseListener, notificationErrorListener2);
+        super(Request.Method.GET, str, notificationResponseListener, notificationErrorListener2);
     }
 }

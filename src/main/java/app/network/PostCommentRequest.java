@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,8 +19,8 @@ public final class PostCommentRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
         return map;
     }
 
@@ -34,7 +35,7 @@ public final class PostCommentRequest extends StringRequest {
     }
 
     public PostCommentRequest(String url, CommentEditResponseListener responseListener, CommentErrorListener4 errorListener, String comment) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.comment = comment;
     }
 }

@@ -22,9 +22,9 @@ public final class PostResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(obj);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
                 // A match ("yes" in any case) reads country_name, city_name, description, type,
                 // latitude and longitude. Otherwise country, location, post_text, hastag, lat and
@@ -39,7 +39,7 @@ public final class PostResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             // JSON errors, such as a missing key, show a toast. Other exceptions are only printed.
             e.printStackTrace();
-            Toast.makeText(this.adapter.context, "Something went wrong.", 0).show();
+            Toast.makeText(this.adapter.context, "Something went wrong.", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

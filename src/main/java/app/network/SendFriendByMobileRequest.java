@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,7 +17,7 @@ public final class SendFriendByMobileRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), hashMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), hashMap, "Authorization");
         return hashMap;
     }
 
@@ -30,8 +31,8 @@ public final class SendFriendByMobileRequest extends StringRequest {
         return hashMap;
     }
 
-    public SendFriendByMobileRequest(InviteFriendResponseListener responseListener, InviteFriendErrorListener3 inviteFriendErrorListener3, String str) {
-        super(1, "https://www.service.example/api/user/send-friend-request-via-mobile", responseListener, inviteFriendErrorListener3);
-        this.mobile = str;
+    public SendFriendByMobileRequest(InviteFriendResponseListener responseListener, InviteFriendErrorListener3 inviteFriendErrorListener3, String mobile) {
+        super(Request.Method.POST, "https://www.service.example/api/user/send-friend-request-via-mobile", responseListener, inviteFriendErrorListener3);
+        this.mobile = mobile;
     }
 }

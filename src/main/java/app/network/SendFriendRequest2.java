@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,7 +17,7 @@ public final class SendFriendRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), hashMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), hashMap, "Authorization");
         return hashMap;
     }
 
@@ -27,8 +28,8 @@ public final class SendFriendRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public SendFriendRequest2(SuggestionResponseListener suggestionResponseListener, SuggestionErrorListener suggestionErrorListener, String str) {
-        super(1, "https://www.service.example/api/user/send-friend-request", suggestionResponseListener, suggestionErrorListener);
-        this.friendId = str;
+    public SendFriendRequest2(SuggestionResponseListener suggestionResponseListener, SuggestionErrorListener suggestionErrorListener, String friendId) {
+        super(Request.Method.POST, "https://www.service.example/api/user/send-friend-request", suggestionResponseListener, suggestionErrorListener);
+        this.friendId = friendId;
     }
 }

@@ -1,10 +1,11 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -19,10 +20,10 @@ public final class SouvenirCommentEditRequest extends StringRequest {
 
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
-    HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder createWithPrefix = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
-    return createHeaderMap;
+    HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    return headers;
   }
 
   @Override // com.android.volley.Request
@@ -33,8 +34,8 @@ public final class SouvenirCommentEditRequest extends StringRequest {
   }
 
   public SouvenirCommentEditRequest(String url, CommentUpdateResponseListener listener, SouvenirCommentErrorListener errorListener, String comment) {
-    // Method 1 is Volley's POST. The URL alone decides which comment is edited.
-    super(1, url, listener, errorListener);
+    // The URL alone decides which comment is edited.
+    super(Request.Method.POST, url, listener, errorListener);
     this.comment = comment;
   }
 }

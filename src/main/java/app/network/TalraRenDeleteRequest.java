@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -12,13 +13,13 @@ import java.util.Map;
  */
 public final class TalraRenDeleteRequest extends StringRequest {
     public TalraRenDeleteRequest(String str, TalraRenDeleteListener talraRenDeleteListener, TalraRenErrorListener3 talraRenErrorListener3) {
-        super(0, str, talraRenDeleteListener, talraRenErrorListener3);
+        super(Request.Method.GET, str, talraRenDeleteListener, talraRenErrorListener3);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headerMap = helpers.HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headerMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headerMap, "Authorization");
         return headerMap;
     }
 }

@@ -1,10 +1,11 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -17,14 +18,14 @@ import java.util.Map;
 public final class TokenGetRequest extends StringRequest {
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
-    HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder createWithPrefix = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
-    return createHeaderMap;
+    HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    return headers;
   }
 
   public TokenGetRequest(String url, TripsFeedResponseListener tripsFeedResponseListener, MyFriendsErrorListener myFriendsErrorListener) {
-    // Method 0 is Volley's GET, so no body is sent.
-    super(0, url, tripsFeedResponseListener, myFriendsErrorListener);
+    // A GET, so no body is sent.
+    super(Request.Method.GET, url, tripsFeedResponseListener, myFriendsErrorListener);
   }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,7 +22,7 @@ public final class TripBeenThereRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headerMap = helpers.HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headerMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headerMap, "Authorization");
         return headerMap;
     }
 
@@ -37,9 +38,9 @@ public final class TripBeenThereRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public TripBeenThereRequest2(BeenThereResponseListener beenThereResponseListener, TripsFeedErrorListener tripsFeedErrorListener, int i, String str) {
-        super(1, "https://www.service.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, tripsFeedErrorListener);
+    public TripBeenThereRequest2(BeenThereResponseListener beenThereResponseListener, TripsFeedErrorListener tripsFeedErrorListener, int i, String action) {
+        super(Request.Method.POST, "https://www.service.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, tripsFeedErrorListener);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -1,10 +1,11 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
@@ -21,10 +22,10 @@ public final class TripLikeRequest3 extends StringRequest {
 
   @Override // com.android.volley.Request
   public final Map<String, String> getHeaders() {
-    HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder createWithPrefix = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", createWithPrefix, createHeaderMap, "Authorization");
-    return createHeaderMap;
+    HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    return headers;
   }
 
   @Override // com.android.volley.Request
@@ -39,8 +40,8 @@ public final class TripLikeRequest3 extends StringRequest {
   }
 
   public TripLikeRequest3(HomeExpandLikeResponseListener homeExpandLikeResponseListener, HomeExpandErrorListener3 homeExpandErrorListener3, int tripId, String action) {
-    // Method 1 is POST. Replies go to HomeExpandLikeResponseListener.
-    super(1, "https://www.backend.example/api/user/trip-like-unlike", homeExpandLikeResponseListener, homeExpandErrorListener3);
+    // Replies go to HomeExpandLikeResponseListener.
+    super(Request.Method.POST, "https://www.backend.example/api/user/trip-like-unlike", homeExpandLikeResponseListener, homeExpandErrorListener3);
     this.tripId = tripId;
     this.action = action;
   }

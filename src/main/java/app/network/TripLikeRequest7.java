@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,7 +18,7 @@ public final class TripLikeRequest7 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headerMap = helpers.HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headerMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headerMap, "Authorization");
         return headerMap;
     }
 
@@ -32,9 +33,9 @@ public final class TripLikeRequest7 extends StringRequest {
     /**
      * Replies go to TripLikeResponseListener2, which treats only "like_trip" as a like.
      */
-    public TripLikeRequest7(TripLikeResponseListener2 tripLikeResponseListener2, FavouriteTripErrorListener4 favouriteTripErrorListener4, int i, String str) {
-        super(1, "https://www.service.example/api/user/trip-like-unlike", tripLikeResponseListener2, favouriteTripErrorListener4);
+    public TripLikeRequest7(TripLikeResponseListener2 tripLikeResponseListener2, FavouriteTripErrorListener4 favouriteTripErrorListener4, int i, String action) {
+        super(Request.Method.POST, "https://www.service.example/api/user/trip-like-unlike", tripLikeResponseListener2, favouriteTripErrorListener4);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -10,8 +11,7 @@ import helpers.HeaderMapFactory;
 
 public final class UnfollowRequest2 extends StringRequest {
  public UnfollowRequest2(SearchTravellerResponseListener responseListener, SearchTravellerErrorListener errorListener, String friendId) {
-     // 1 is Volley's Method.POST, the constant the other requests use by name.
-     super(1, "https://www.wanderly.example/api/user/unfollow-v3", responseListener, errorListener);
+     super(Request.Method.POST, "https://www.wanderly.example/api/user/unfollow-v3", responseListener, errorListener);
      this.friendId = friendId;
   }
 
@@ -20,8 +20,8 @@ public final class UnfollowRequest2 extends StringRequest {
   @Override
   public final Map<String, String> getHeaders() {
       HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-      StringBuilder bearerBuilder = android.support.v4.media.n_2.b("Bearer ");
-      androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
+      StringBuilder bearerBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+      androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearerBuilder, headers, "Authorization");
       return headers; }
 
   @Override

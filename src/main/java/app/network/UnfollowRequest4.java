@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,7 +17,7 @@ public final class UnfollowRequest4 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headerMap = helpers.HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.n_2.b("Bearer "), headerMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", android.support.v4.media.StringBuilderHelper.startWith("Bearer "), headerMap, "Authorization");
         return headerMap;
     }
 
@@ -30,8 +31,8 @@ public final class UnfollowRequest4 extends StringRequest {
         return hashMap;
     }
 
-    public UnfollowRequest4(SuggestToastResponse suggestToastResponse, SuggestAllErrorListener suggestAllErrorListener, String str) {
-        super(1, "https://www.service.example/api/user/unfollow-v3", suggestToastResponse, suggestAllErrorListener);
-        this.friendId = str;
+    public UnfollowRequest4(SuggestToastResponse suggestToastResponse, SuggestAllErrorListener suggestAllErrorListener, String friendId) {
+        super(Request.Method.POST, "https://www.service.example/api/user/unfollow-v3", suggestToastResponse, suggestAllErrorListener);
+        this.friendId = friendId;
     }
 }

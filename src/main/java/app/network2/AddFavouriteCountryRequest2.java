@@ -1,8 +1,9 @@
 package app.network2;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -22,13 +23,13 @@ public final class AddFavouriteCountryRequest2 extends StringRequest {
     public final String image;
     public final String rating;
 
-    public AddFavouriteCountryRequest2(Response.Listener<String> tripDeleteListener, Response.ErrorListener tripBottomSheetErrorListener3, String str, String str2, String str3, String str4, String str5) {
-        super(1, "https://www.travelplanner.example/api/user/add-to-favourite-country", tripDeleteListener, tripBottomSheetErrorListener3);
-        this.countryName = str;
-        this.countryLat = str2;
-        this.countryLong = str3;
-        this.image = str4;
-        this.rating = str5;
+    public AddFavouriteCountryRequest2(Response.Listener<String> tripDeleteListener, Response.ErrorListener tripBottomSheetErrorListener3, String countryName, String countryLat, String countryLong, String image, String rating) {
+        super(Request.Method.POST, "https://www.travelplanner.example/api/user/add-to-favourite-country", tripDeleteListener, tripBottomSheetErrorListener3);
+        this.countryName = countryName;
+        this.countryLat = countryLat;
+        this.countryLong = countryLong;
+        this.image = image;
+        this.rating = rating;
     }
 
     @Override // com.android.volley.Request
@@ -36,8 +37,8 @@ public final class AddFavouriteCountryRequest2 extends StringRequest {
         // Unlike the plain-map requests, this header map starts from HeaderMapFactory.create with
         // Accept and application/json.
         HashMap headers = HeaderMapFactory.create("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,8 +23,8 @@ public final class AddFavouritePlaceRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
         hashMap.put("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 
@@ -46,13 +47,13 @@ public final class AddFavouritePlaceRequest extends StringRequest {
      * Argument order is name, lat, long, image, rating, place id. Swapping two of these strings
      * still compiles but fills the wrong form fields.
      */
-    public AddFavouritePlaceRequest(MemoryOptionsMessageListener memoryOptionsMessageListener, MemoryOptionsErrorListener3 memoryOptionsErrorListener3, String str, String str2, String str3, String str4, String str5, String str6) {
-        super(1, "https://www.journeys.example/api/user/add-to-favourite-place", memoryOptionsMessageListener, memoryOptionsErrorListener3);
-        this.placeName = str;
-        this.placeLat = str2;
-        this.placeLong = str3;
-        this.image = str4;
-        this.rating = str5;
-        this.placeId = str6;
+    public AddFavouritePlaceRequest(MemoryOptionsMessageListener memoryOptionsMessageListener, MemoryOptionsErrorListener3 memoryOptionsErrorListener3, String placeName, String placeLat, String placeLong, String image, String rating, String placeId) {
+        super(Request.Method.POST, "https://www.journeys.example/api/user/add-to-favourite-place", memoryOptionsMessageListener, memoryOptionsErrorListener3);
+        this.placeName = placeName;
+        this.placeLat = placeLat;
+        this.placeLong = placeLong;
+        this.image = image;
+        this.rating = rating;
+        this.placeId = placeId;
     }
 }

@@ -2,6 +2,7 @@ package app.network2;
 
 import helpers.HeaderMapFactory;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -26,8 +27,8 @@ public final class AddFavouritePlaceRequest2 extends StringRequest {
         // Unlike the plain delete requests, this one also sends Accept: application/json next to
         // the Authorization header.
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 
@@ -46,7 +47,7 @@ public final class AddFavouritePlaceRequest2 extends StringRequest {
     }
 
     public AddFavouritePlaceRequest2(MemoryOptionsTripExpandResponseListener memoryOptionsTripExpandResponseListener, MemoryOptionsTripExpandErrorListener3 memoryOptionsTripExpandErrorListener3, String placeName, String placeLat, String placeLong, String image, String rating, String placeId) {
-        super(1, "https://www.app-backend.example/api/user/add-to-favourite-place", memoryOptionsTripExpandResponseListener, memoryOptionsTripExpandErrorListener3);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/add-to-favourite-place", memoryOptionsTripExpandResponseListener, memoryOptionsTripExpandErrorListener3);
         this.placeName = placeName;
         this.placeLat = placeLat;
         this.placeLong = placeLong;

@@ -1,10 +1,11 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 import java.util.HashMap;
@@ -35,8 +36,8 @@ public final class AddFavouritePlaceRequest3 extends StringRequest {
             String image,
             String rating,
             String placeId) {
-        // Method 1 is Volley's POST; every constructor value becomes a form field.
-        super(1, "https://www.travelhub.example/api/user/add-to-favourite-place", listener, errorListener);
+        // Every constructor value becomes a form field.
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/add-to-favourite-place", listener, errorListener);
 
         this.placeName = placeName;
         this.placeLat = placeLat;
@@ -64,8 +65,8 @@ public final class AddFavouritePlaceRequest3 extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Unlike the trip requests, this one starts with Accept: application/json.
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 }

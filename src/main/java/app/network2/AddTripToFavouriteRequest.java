@@ -1,8 +1,9 @@
 package app.network2;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,9 +17,9 @@ import java.util.Map;
 public final class AddTripToFavouriteRequest extends StringRequest {
     public final String tripId;
 
-    public AddTripToFavouriteRequest(TripUnspecifiedListener tripUnspecifiedListener, UnspecifiedTripErrorListener unspecifiedTripErrorListener, String str) {
-        super(1, "https://www.travelplanner.example/api/user/trip-add-to-favourite", tripUnspecifiedListener, unspecifiedTripErrorListener);
-        this.tripId = str;
+    public AddTripToFavouriteRequest(TripUnspecifiedListener tripUnspecifiedListener, UnspecifiedTripErrorListener unspecifiedTripErrorListener, String tripId) {
+        super(Request.Method.POST, "https://www.travelplanner.example/api/user/trip-add-to-favourite", tripUnspecifiedListener, unspecifiedTripErrorListener);
+        this.tripId = tripId;
     }
 
     @Override // com.android.volley.Request
@@ -26,8 +27,8 @@ public final class AddTripToFavouriteRequest extends StringRequest {
         // Volley calls getHeaders on every attempt, retries included, so this map is rebuilt each
         // time.
         HashMap hashMap = new HashMap();
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 

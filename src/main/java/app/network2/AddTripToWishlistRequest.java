@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -12,9 +13,9 @@ import java.util.Map;
 public final class AddTripToWishlistRequest extends StringRequest {
     public final String tripId;
 
-    public AddTripToWishlistRequest(SearchTripResponseListener searchTripResponseListener, SearchTripErrorListener searchTripErrorListener, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-add-to-wishlist", searchTripResponseListener, searchTripErrorListener);
-        this.tripId = str;
+    public AddTripToWishlistRequest(SearchTripResponseListener searchTripResponseListener, SearchTripErrorListener searchTripErrorListener, String tripId) {
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-add-to-wishlist", searchTripResponseListener, searchTripErrorListener);
+        this.tripId = tripId;
     }
 
     @Override

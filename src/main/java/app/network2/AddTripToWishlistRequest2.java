@@ -1,10 +1,11 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,9 +17,9 @@ public final class AddTripToWishlistRequest2 extends StringRequest {
             TripBottomSheetResponseListener2 listener,
             TripBottomSheetErrorListener7 errorListener,
             String tripId) {
-        // Method 1 is Volley's POST, so getParams, with trip_id as its only field, becomes the
+        // A POST, so getParams, with trip_id as its only field, becomes the
         // form-encoded body.
-        super(1, "https://www.travelhub.example/api/user/trip-add-to-wishlist", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-add-to-wishlist", listener, errorListener);
         this.tripId = tripId;
     }
 
@@ -33,8 +34,8 @@ public final class AddTripToWishlistRequest2 extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Starts empty, so unlike the favourite-place requests no Accept header is sent.
         HashMap headers = new HashMap();
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 }

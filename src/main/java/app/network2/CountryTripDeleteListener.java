@@ -22,15 +22,15 @@ public final class CountryTripDeleteListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
                 // This runs before the toast. If the adapter is null, the catch swallows the
                 // exception and no toast appears.
                 MyTripsFragment.adapter.notifyDataSetChanged();
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,10 +1,11 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,8 +20,8 @@ public final class FollowTripRequest2 extends StringRequest {
     public FollowTripRequest2(FollowTripResponseListener listener,
                               TripTwoErrorListener errorHandler,
                               String tripId) {
-        // Method 1 is Volley's POST; the body carries trip_id alone.
-        super(1, "https://www.travelhub.example/api/user/trip-follow", listener, errorHandler);
+        // The body carries trip_id alone.
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-follow", listener, errorHandler);
         this.tripId = tripId;
     }
 
@@ -35,8 +36,8 @@ public final class FollowTripRequest2 extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Starts empty, so no Accept header is sent.
         HashMap headers = new HashMap();
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 }

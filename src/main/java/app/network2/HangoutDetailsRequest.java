@@ -2,6 +2,7 @@ package app.network2;
 
 import helpers.HeaderMapFactory;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,12 +17,12 @@ public final class HangoutDetailsRequest extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 
     public HangoutDetailsRequest(String url, HangoutOptionsResponseListener hangoutOptionsResponseListener, HangoutOptionsErrorListener4 hangoutOptionsErrorListener4) {
-        super(0, url, hangoutOptionsResponseListener, hangoutOptionsErrorListener4);
+        super(Request.Method.GET, url, hangoutOptionsResponseListener, hangoutOptionsErrorListener4);
     }
 }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import helpers.HeaderMapFactory;
@@ -13,14 +14,14 @@ public final class HangoutJsonGetRequest extends StringRequest {
      * body or params are sent.
      */
     public HangoutJsonGetRequest(String Url, HangoutCountyListener response, HangoutOptionsErrorListener3 error) {
-        super(0, Url, response, error);
+        super(Request.Method.GET, Url, response, error);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap attributes = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, attributes, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, attributes, "Authorization");
         return attributes;
     }
 }

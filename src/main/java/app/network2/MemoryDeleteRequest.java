@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,9 +14,9 @@ import java.util.Map;
 public final class MemoryDeleteRequest extends StringRequest {
     public final String memoryId;
 
-    public MemoryDeleteRequest(TripDeleteResponseListener memoryBottomSheetDeleteListener, MemoryBottomSheetErrorListener memoryBottomSheetErrorListener, String str) {
-        super(1, "https://www.journeys.example/api/user/memory-delete", memoryBottomSheetDeleteListener, memoryBottomSheetErrorListener);
-        this.memoryId = str;
+    public MemoryDeleteRequest(MemoryDeleteResponseListener memoryBottomSheetDeleteListener, MemoryBottomSheetErrorListener memoryBottomSheetErrorListener, String memoryId) {
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-delete", memoryBottomSheetDeleteListener, memoryBottomSheetErrorListener);
+        this.memoryId = memoryId;
     }
 
     @Override

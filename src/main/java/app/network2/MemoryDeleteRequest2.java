@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,8 +19,8 @@ public final class MemoryDeleteRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 
@@ -30,8 +31,8 @@ public final class MemoryDeleteRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public MemoryDeleteRequest2(MemoryDeleteListener2 memoryDeleteListener2, MemoryDeleteErrorListener2 memoryDeleteErrorListener2, String str) {
-        super(1, "https://www.journeys.example/api/user/memory-delete", memoryDeleteListener2, memoryDeleteErrorListener2);
-        this.memoryId = str;
+    public MemoryDeleteRequest2(MemoryDeleteListener2 memoryDeleteListener2, MemoryDeleteErrorListener2 memoryDeleteErrorListener2, String memoryId) {
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-delete", memoryDeleteListener2, memoryDeleteErrorListener2);
+        this.memoryId = memoryId;
     }
 }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,8 +19,8 @@ public final class MemoryDeleteRequest3 extends StringRequest {
         HashMap headers = new HashMap();
         // Volley reads headers when the request is performed, so the apiToken lookup happens at
         // send time.
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 
@@ -31,7 +32,7 @@ public final class MemoryDeleteRequest3 extends StringRequest {
     }
 
     public MemoryDeleteRequest3(TripTimelineDeleteListener tripTimelineDeleteListener, MemoryOptionsErrorListener5 memoryOptionsErrorListener5, String memoryId) {
-        super(1, "https://www.app-backend.example/api/user/memory-delete", tripTimelineDeleteListener, memoryOptionsErrorListener5);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/memory-delete", tripTimelineDeleteListener, memoryOptionsErrorListener5);
         this.memoryId = memoryId;
     }
 }

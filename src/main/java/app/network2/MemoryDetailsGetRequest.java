@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,12 +19,12 @@ public final class MemoryDetailsGetRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
         hashMap.put("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 
     public MemoryDetailsGetRequest(String str, MemoryDetailsListener2 memoryDetailsListener2, MemoryDetailsErrorListener2 memoryDetailsErrorListener2) {
-        super(0, str, memoryDetailsListener2, memoryDetailsErrorListener2);
+        super(Request.Method.GET, str, memoryDetailsListener2, memoryDetailsErrorListener2);
     }
 }

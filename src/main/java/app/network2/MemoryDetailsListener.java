@@ -21,17 +21,17 @@ public final class MemoryDetailsListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
-        Log.e("BottomSheetFragment", "getMemoryDetails1: " + str);
+        String response = (String) obj;
+        Log.e("BottomSheetFragment", "getMemoryDetails1: " + response);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A false "return" flag shows a short toast. A malformed body or a missing key ends in
             // the catch, with nothing shown to the user.
             if (jSONObject.getBoolean("return")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("data");
                 MemoryOptionsTripExpandFragment.findPlace(this.fragment, jSONObject2.getString("location"), jSONObject2.getString("lat"), jSONObject2.getString("lng"));
             } else {
-                Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Unable to fetch county, try again.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,23 +17,23 @@ public final class RemoveFromWishlistListener implements Response.Listener {
     public final SearchTripBottomSheetFragment fragment;
     public final String tripId;
 
-    public RemoveFromWishlistListener(SearchTripBottomSheetFragment searchTripBottomSheetFragment, String str) {
+    public RemoveFromWishlistListener(SearchTripBottomSheetFragment searchTripBottomSheetFragment, String tripId) {
         this.fragment = searchTripBottomSheetFragment;
         // The trip id is kept here because the broadcast sends this value, not anything read from
         // the response.
-        this.tripId = str;
+        this.tripId = tripId;
     }
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // A false flag only closes the dialog; no broadcast is sent, so receivers keep the
             // trip.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent("removedFromWhishList");
                 intent.putExtra("trip_id", this.tripId);
                 this.fragment.getContext().sendBroadcast(intent);

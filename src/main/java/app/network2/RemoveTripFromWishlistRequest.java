@@ -1,10 +1,11 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,8 +17,8 @@ public final class RemoveTripFromWishlistRequest extends StringRequest {
     public final String tripId;
 
     public RemoveTripFromWishlistRequest(TripWishlistRemoveResponseListener listener, TripBottomSheetTwoErrorHandler errorListener, String tripId) {
-        // Method 1 is Volley's POST; trip_id travels in the form-encoded body from getParams.
-        super(1, "https://www.travelhub.example/api/user/trip-remove-from-wishlist", listener, errorListener);
+        // trip_id travels in the form-encoded body from getParams.
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/trip-remove-from-wishlist", listener, errorListener);
         this.tripId = tripId;
     }
 
@@ -32,8 +33,8 @@ public final class RemoveTripFromWishlistRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Starts empty; no Accept header is set.
         HashMap headers = new HashMap();
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 }

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,15 +15,15 @@ public final class TripAddFavouriteRequest extends StringRequest {
      * TripBottomSheetTwoErrorListener2 the failure.
      */
     public TripAddFavouriteRequest(TripBottomSheetTwoSuccessListener response, TripBottomSheetTwoErrorListener2 error, String tripId2) {
-        super(1, "https://www.travelapp.example/api/user/trip-add-to-favourite", response, error);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/trip-add-to-favourite", response, error);
         this.tripId = tripId2;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

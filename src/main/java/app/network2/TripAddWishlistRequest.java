@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,7 +15,7 @@ public final class TripAddWishlistRequest extends StringRequest {
      * takes the reply, TripUnspecifiedErrorListener3 the failure.
      */
     public TripAddWishlistRequest(TripUnspecifiedSuccessListener response, TripUnspecifiedErrorListener3 error, String tripId2) {
-        super(1, "https://www.travelapp.example/api/user/trip-add-to-wishlist", response, error);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/trip-add-to-wishlist", response, error);
         this.tripId = tripId2;
     }
 
@@ -22,8 +23,8 @@ public final class TripAddWishlistRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // Same "Bearer " and "apiToken" header assembly as every request in this package.
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

@@ -1,8 +1,9 @@
 package app.network2;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,17 +17,17 @@ import java.util.Map;
 public final class TripDeleteRequest2 extends StringRequest {
     public final String tripId;
 
-    public TripDeleteRequest2(CountryTripDeleteListener countryTripDeleteListener, CountryTripErrorListener2 countryTripErrorListener2, String str) {
-        super(1, "https://www.travelplanner.example/api/user/trip-delete", countryTripDeleteListener, countryTripErrorListener2);
-        this.tripId = str;
+    public TripDeleteRequest2(CountryTripDeleteListener countryTripDeleteListener, CountryTripErrorListener2 countryTripErrorListener2, String tripId) {
+        super(Request.Method.POST, "https://www.travelplanner.example/api/user/trip-delete", countryTripDeleteListener, countryTripErrorListener2);
+        this.tripId = tripId;
     }
 
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         // Rebuilt on every attempt, retries included, since Volley calls getHeaders per attempt.
         HashMap hashMap = new HashMap();
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,9 +14,9 @@ import java.util.Map;
 public final class TripDeleteRequest3 extends StringRequest {
     public final String tripId;
 
-    public TripDeleteRequest3(TripBottomSheetTwoResponseListener tripBottomSheetTwoResponseListener, TripBottomSheetErrorListener4 tripBottomSheetErrorListener4, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-delete", tripBottomSheetTwoResponseListener, tripBottomSheetErrorListener4);
-        this.tripId = str;
+    public TripDeleteRequest3(TripBottomSheetTwoResponseListener tripBottomSheetTwoResponseListener, TripBottomSheetErrorListener4 tripBottomSheetErrorListener4, String tripId) {
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-delete", tripBottomSheetTwoResponseListener, tripBottomSheetErrorListener4);
+        this.tripId = tripId;
     }
 
     /**
@@ -24,8 +25,8 @@ public final class TripDeleteRequest3 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -10,10 +11,10 @@ public final class TripDeleteRequest4 extends StringRequest {
     public final String tripId;
 
     /**
-     * Method 1 is Volley's POST, so the map from getParams() is sent as a form body.
+     * A POST, so the map from getParams() is sent as a form body.
      */
     public TripDeleteRequest4(TripBottomSheetSuccessListener response, TripBottomSheetErrorListener5 error, String tripId2) {
-        super(1, "https://www.travelapp.example/api/user/trip-delete", response, error);
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/trip-delete", response, error);
         this.tripId = tripId2;
     }
 
@@ -22,8 +23,8 @@ public final class TripDeleteRequest4 extends StringRequest {
         HashMap<String, String> headers = new HashMap<>();
         // The builder starts with "Bearer " and is handed to the helper with the "apiToken"
         // preference key and the "Authorization" header name.
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

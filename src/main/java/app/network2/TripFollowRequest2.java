@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -13,9 +14,9 @@ import java.util.Map;
 public final class TripFollowRequest2 extends StringRequest {
     public final String tripId;
 
-    public TripFollowRequest2(SearchTripResponseListener2 searchTripResponseListener, SearchTripErrorListener3 searchTripErrorListener, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-follow", searchTripResponseListener, searchTripErrorListener);
-        this.tripId = str;
+    public TripFollowRequest2(SearchTripResponseListener2 searchTripResponseListener, SearchTripErrorListener3 searchTripErrorListener, String tripId) {
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-follow", searchTripResponseListener, searchTripErrorListener);
+        this.tripId = tripId;
     }
 
     /**
@@ -24,8 +25,8 @@ public final class TripFollowRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 

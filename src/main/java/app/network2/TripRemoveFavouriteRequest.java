@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,8 +16,8 @@ public final class TripRemoveFavouriteRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 
@@ -28,10 +29,10 @@ public final class TripRemoveFavouriteRequest extends StringRequest {
     }
 
     /**
-     * Volley method 1 is POST, so getParams above becomes the form-encoded request body.
+     * A POST, so getParams above becomes the form-encoded request body.
      */
-    public TripRemoveFavouriteRequest(RemoveFavoriteResponseListener removeFavoriteResponseListener, TripUnspecifiedErrorListener2 tripUnspecifiedErrorListener2, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-remove-from-favourite", removeFavoriteResponseListener, tripUnspecifiedErrorListener2);
-        this.tripId = str;
+    public TripRemoveFavouriteRequest(RemoveFavoriteResponseListener removeFavoriteResponseListener, TripUnspecifiedErrorListener2 tripUnspecifiedErrorListener2, String tripId) {
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-remove-from-favourite", removeFavoriteResponseListener, tripUnspecifiedErrorListener2);
+        this.tripId = tripId;
     }
 }

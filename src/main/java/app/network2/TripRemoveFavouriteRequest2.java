@@ -1,5 +1,6 @@
 package app.network2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -19,8 +20,8 @@ public final class TripRemoveFavouriteRequest2 extends StringRequest {
         HashMap headers = new HashMap();
         // Volley reads headers when the request is performed, so the apiToken lookup happens at
         // send time, not at construction.
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 
@@ -32,7 +33,7 @@ public final class TripRemoveFavouriteRequest2 extends StringRequest {
     }
 
     public TripRemoveFavouriteRequest2(TripRemoveFavouriteListener tripRemoveFavouriteListener, TripBottomSheetTwoErrorListener3 tripBottomSheetTwoErrorListener3, String tripId) {
-        super(1, "https://www.app-backend.example/api/user/trip-remove-from-favourite", tripRemoveFavouriteListener, tripBottomSheetTwoErrorListener3);
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/trip-remove-from-favourite", tripRemoveFavouriteListener, tripBottomSheetTwoErrorListener3);
         this.tripId = tripId;
     }
 }

@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -27,8 +28,8 @@ public final class AddFavouritePlaceRequest
   
   public AddFavouritePlaceRequest(AddFavouritePlaceResponseListener responseListener, UserOfferErrorListener errorListener, String placeName, String placeLat, String placeLong, String image, String placeId)
   {
-    // Method 1 is Volley's POST, and getParams supplies the body.
-    super(1, "https://www.travelfeed.example/api/user/add-to-favourite-place", responseListener, errorListener);
+    // getParams supplies the body.
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/add-to-favourite-place", responseListener, errorListener);
     this.placeName = placeName;
     this.placeLat = placeLat;
     this.placeLong = placeLong;
@@ -42,8 +43,8 @@ public final class AddFavouritePlaceRequest
   public final Map<String, String> getHeaders()
   {
     HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder bearer = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
     return headers;
   }
   

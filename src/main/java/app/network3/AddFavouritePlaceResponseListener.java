@@ -31,8 +31,8 @@ public final class AddFavouritePlaceResponseListener
       JSONObject json = new JSONObject(body);
       if (json.getBoolean("return"))
       {
-        // Duration 0 is Toast.LENGTH_SHORT. A false "return" shows no toast at all.
-        Toast.makeText(this.adapter.context, json.getString("message"), 0).show();
+        // A false "return" shows no toast at all.
+        Toast.makeText(this.adapter.context, json.getString("message"), Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException exception)

@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,7 +18,7 @@ import java.util.Map;
  */
 public final class AuthenticatedGetRequest extends StringRequest {
     public AuthenticatedGetRequest(String str, ViewPagerLikeResponseListener viewPagerLikeResponseListener, ViewPagerErrorListener viewPagerErrorListener) {
-        super(0, str, viewPagerLikeResponseListener, viewPagerErrorListener);
+        super(Request.Method.GET, str, viewPagerLikeResponseListener, viewPagerErrorListener);
     }
 
     /**
@@ -26,8 +27,8 @@ public final class AuthenticatedGetRequest extends StringRequest {
      */
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.create("Accept", "application/json");
-        StringBuilder bearer = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 }

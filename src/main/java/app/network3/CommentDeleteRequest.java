@@ -1,11 +1,12 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import helpers.HeaderMapFactory;
 
@@ -18,7 +19,7 @@ import java.util.Map;
  */
 public final class CommentDeleteRequest extends StringRequest {
     public CommentDeleteRequest(String str, MuseCommentDeleteResponseListener2 museCommentDeleteResponseListener2, MuseFeedCommentErrorListener museFeedCommentErrorListener) {
-        super(0, str, museCommentDeleteResponseListener2, museFeedCommentErrorListener);
+        super(Request.Method.GET, str, museCommentDeleteResponseListener2, museFeedCommentErrorListener);
     }
 
     /**
@@ -27,8 +28,8 @@ public final class CommentDeleteRequest extends StringRequest {
      */
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.create("Accept", "application/json");
-        StringBuilder bearer = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 }

@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,20 +16,19 @@ import helpers.HeaderMapFactory;
 public final class CommentPostRequest2 extends StringRequest {
 
     /**
-     * Method 1 is Volley's POST. The URL comes from the caller, and the comment is the only form
-     * field.
+     * The URL comes from the caller, and the comment is the only form field.
      */
     public CommentPostRequest2(String url, SubCommentEditResponseListener listener, SubCommentErrorListener2 errorListener, String comment) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.comment = comment;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder stringBuilder = n_2.b("Bearer ");
+        StringBuilder stringBuilder = StringBuilderHelper.startWith("Bearer ");
         // Headers are rebuilt on every send, starting from an Accept of application/json.
-        a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", stringBuilder, hashMap, "Authorization");
         return hashMap;
     }
 

@@ -1,13 +1,14 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 /**
  * GET request whose only header is Authorization, built from "Bearer " and the stored "apiToken".
@@ -15,14 +16,14 @@ import androidx.viewpager2.adapter.a_2;
 public final class ContextAuthGetRequest extends StringRequest {
 
     public ContextAuthGetRequest(String str, TrendingUsersSuccessListener trendingUsersSuccessListener, ContextErrorListener2 contextErrorListener2) {
-        super(0, str, trendingUsersSuccessListener, contextErrorListener2);
+        super(Request.Method.GET, str, trendingUsersSuccessListener, contextErrorListener2);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 }

@@ -1,13 +1,14 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
@@ -17,15 +18,15 @@ import helpers.HeaderMapFactory;
 public final class ExperienceCommentGetRequest extends StringRequest {
 
     public ExperienceCommentGetRequest(String str, DeleteCommentSuccessListener friendsGetSuccessListener, ExperienceCommentErrorListener2 experienceCommentErrorListener2) {
-        super(0, str, friendsGetSuccessListener, experienceCommentErrorListener2);
+        super(Request.Method.GET, str, friendsGetSuccessListener, experienceCommentErrorListener2);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // Headers are built fresh on each call.
-        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 }

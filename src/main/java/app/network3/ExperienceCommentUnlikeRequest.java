@@ -1,8 +1,8 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -25,9 +25,8 @@ public final class ExperienceCommentUnlikeRequest extends StringRequest {
      * the server.
      */
     public ExperienceCommentUnlikeRequest(CommentUnlikeListener listener, CommentErrorListener2 errorListener, String experienceId, String commentId) {
-        // Method 1 is Volley's POST.
         super(
-            1,
+            Method.POST,
             "https://www.travel-service.example/api/user/experience-comment-unlike",
             listener,
             errorListener
@@ -42,8 +41,8 @@ public final class ExperienceCommentUnlikeRequest extends StringRequest {
             "Accept",
             "application/json"
         );
-        StringBuilder stringBuilder = n_2.b("Bearer ");
-        a_2.b(
+        StringBuilder stringBuilder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(
             MyApplication.sharedPreferences,
             "apiToken",
             stringBuilder,

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapternew;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -7,13 +8,13 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
 /**
- * Method 1 is Volley's POST, so the map from getParams is sent as the form body of the hangout
+ * A POST, so the map from getParams is sent as the form body of the hangout
  * like/unlike call.
  */
 public final class FriendsHangoutLikeRequest extends StringRequest {
@@ -27,7 +28,7 @@ public final class FriendsHangoutLikeRequest extends StringRequest {
         // Volley rebuilds these headers for each attempt, so anything read from shared preferences
         // reflects the state at send time.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 
@@ -44,11 +45,11 @@ public final class FriendsHangoutLikeRequest extends StringRequest {
         return params;
     }
 
-    public FriendsHangoutLikeRequest(MyFriendsFiveAdapternew m, TripLikeToggleListener tripLikeToggleListener, FriendsFeedErrorListener2 myFriendsFeedErrorListener, int i, String str, int i2) {
-        super(1, "https://www.backend.example/api/hangout/memory/hangout-like-unlike", tripLikeToggleListener, myFriendsFeedErrorListener);
-        this.adapter = m;
+    public FriendsHangoutLikeRequest(MyFriendsFiveAdapternew adapter, TripLikeToggleListener tripLikeToggleListener, FriendsFeedErrorListener2 myFriendsFeedErrorListener, int i, String action, int position) {
+        super(Request.Method.POST, "https://www.backend.example/api/hangout/memory/hangout-like-unlike", tripLikeToggleListener, myFriendsFeedErrorListener);
+        this.adapter = adapter;
         this.hangoutMemoryId = i;
-        this.action = str;
-        this.position = i2;
+        this.action = action;
+        this.position = position;
     }
 }

@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -26,8 +27,8 @@ public final class HangoutLikeRequest3 extends StringRequest {
      */
     public HangoutLikeRequest3(LikeResultListener listener, FriendsFiveErrorListener errorListener,
                                int hangoutId, String action) {
-        // Method 1 is Volley's POST, sent to the hangout path rather than the user path.
-        super(1, "https://www.travel-service.example/api/hangout/hangout-like-unlike", listener, errorListener);
+        // Sent to the hangout path rather than the user path.
+        super(Request.Method.POST, "https://www.travel-service.example/api/hangout/hangout-like-unlike", listener, errorListener);
         this.hangoutId = hangoutId;
         this.action = action;
     }
@@ -35,9 +36,9 @@ public final class HangoutLikeRequest3 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
         // Headers are rebuilt on each send, so a token change applies to retries.
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

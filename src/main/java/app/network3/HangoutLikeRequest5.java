@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.MyAdapter.NewMyTrendingFiveAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -7,8 +8,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 import params.ParamAppender;
 
@@ -24,22 +25,22 @@ public final class HangoutLikeRequest5 extends StringRequest {
     public final int position;
     private final String hangoutId;
 
-    public HangoutLikeRequest5(NewMyTrendingFiveAdapter newMyTrendingFiveAdapter, LikeUnlikeSuccessListener likeUnlikeSuccessListener, TrendingFiveErrorListener trendingFiveErrorListener, int i, String str, int i2) {
-        super(1, "https://www.tripsterapp.com/api/hangout/memory/hangout-like-unlike", likeUnlikeSuccessListener, trendingFiveErrorListener);
+    public HangoutLikeRequest5(NewMyTrendingFiveAdapter newMyTrendingFiveAdapter, LikeUnlikeSuccessListener likeUnlikeSuccessListener, TrendingFiveErrorListener trendingFiveErrorListener, int i, String action, int position) {
+        super(Request.Method.POST, "https://www.tripsterapp.com/api/hangout/memory/hangout-like-unlike", likeUnlikeSuccessListener, trendingFiveErrorListener);
         this.adapter = newMyTrendingFiveAdapter;
         this.memoryId = i;
-        this.action = str;
-        this.position = i2;
-        this.hangoutId = newMyTrendingFiveAdapter.items.get(i2).getHangoutMemoryAllData().getId();
+        this.action = action;
+        this.position = position;
+        this.hangoutId = newMyTrendingFiveAdapter.items.get(position).getHangoutMemoryAllData().getId();
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // Headers carry Accept JSON plus the bearer token from "apiToken".
-        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.MyAdapter.MyTrendingFiveAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +26,7 @@ public final class HangoutMemoryLikeRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), hashMap, "Authorization");
         return hashMap;
     }
 
@@ -39,12 +40,12 @@ public final class HangoutMemoryLikeRequest extends StringRequest {
         return hashMap;
     }
 
-    public HangoutMemoryLikeRequest(MyTrendingFiveAdapter adapter, HangoutLikeResponseListener stringResponseListener, TrendingFeedErrorListener3 stringErrorListener, int i, String str, int i2) {
-        super(1, "https://www.travelapp.example/api/hangout/memory/hangout-like-unlike", stringResponseListener, stringErrorListener);
+    public HangoutMemoryLikeRequest(MyTrendingFiveAdapter adapter, HangoutLikeResponseListener stringResponseListener, TrendingFeedErrorListener3 stringErrorListener, int i, String action, int position) {
+        super(Request.Method.POST, "https://www.travelapp.example/api/hangout/memory/hangout-like-unlike", stringResponseListener, stringErrorListener);
         this.adapter = adapter;
         this.hangoutMemoryId = i;
-        this.action = str;
-        this.position = i2;
-        this.hangoutId = adapter.items.get(i2).getHangoutMemoryAllData().getId();
+        this.action = action;
+        this.position = position;
+        this.hangoutId = adapter.items.get(position).getHangoutMemoryAllData().getId();
     }
 }

@@ -7,16 +7,15 @@ import org.json.JSONObject;
 public final class LikePingListener implements Response.Listener<String> {
   private final String action;
 
-  public LikePingListener(String str) {
-    this.action = str;
+  public LikePingListener(String action) {
+    this.action = action;
   }
 
   @Override
-  public void onResponse(String str) {
-    String str2 = str;
+  public void onResponse(String response) {
     // A malformed reply or a missing "return" key throws here and is only printed.
     try {
-      JSONObject jSONObject2 = new JSONObject(str2);
+      JSONObject jSONObject2 = new JSONObject(response);
       if (jSONObject2.getBoolean("return")) {
         this.action.equals("like_ping");
       }

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class LikeStatusResponseListener implements Response.Listener {
     public final String action;
 
-    public LikeStatusResponseListener(String str) {
-        this.action = str;
+    public LikeStatusResponseListener(String action) {
+        this.action = action;
     }
 
     /**
@@ -16,9 +16,9 @@ public final class LikeStatusResponseListener implements Response.Listener {
      * swallowed here.
      */
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            if (new JSONObject(str).getBoolean("return")) {
+            if (new JSONObject(response).getBoolean("return")) {
                 this.action.equals("like");
             }
         } catch (Exception e) {

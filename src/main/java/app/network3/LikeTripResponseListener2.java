@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class LikeTripResponseListener2 implements Response.Listener {
     public final String action;
 
-    public LikeTripResponseListener2(String str) {
-        this.action = str;
+    public LikeTripResponseListener2(String action) {
+        this.action = action;
     }
 
     /**
@@ -16,9 +16,9 @@ public final class LikeTripResponseListener2 implements Response.Listener {
      * exception is printed and swallowed here.
      */
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            if (new JSONObject(str).getBoolean("return")) {
+            if (new JSONObject(response).getBoolean("return")) {
                 this.action.equals("like_trip");
             }
         } catch (Exception e) {

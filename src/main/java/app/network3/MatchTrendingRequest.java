@@ -1,13 +1,14 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
@@ -23,7 +24,7 @@ public final class MatchTrendingRequest extends StringRequest {
         // Rebuilt for each attempt, so values read from shared preferences are current at send
         // time.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 
@@ -36,9 +37,9 @@ public final class MatchTrendingRequest extends StringRequest {
         return data;
     }
 
-    public MatchTrendingRequest(CubeDataResponseListener cubeDataResponseListener, CubeDataErrorListener cubeDataErrorListener, String str, String str2) {
-        super(1, "https://www.backend.example/api/user/match-trending", cubeDataResponseListener, cubeDataErrorListener);
-        this.countryCode = str;
-        this.type = str2;
+    public MatchTrendingRequest(CubeDataResponseListener cubeDataResponseListener, CubeDataErrorListener cubeDataErrorListener, String countryCode, String type) {
+        super(Request.Method.POST, "https://www.backend.example/api/user/match-trending", cubeDataResponseListener, cubeDataErrorListener);
+        this.countryCode = countryCode;
+        this.type = type;
     }
 }

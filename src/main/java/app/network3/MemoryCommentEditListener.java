@@ -17,22 +17,22 @@ public final class MemoryCommentEditListener implements Response.Listener {
     public final int position;
     public final String text;
 
-    public MemoryCommentEditListener(MemoryCommentAdapter memoryCommentAdapter, int i, String str, AlertDialog alertDialog) {
+    public MemoryCommentEditListener(MemoryCommentAdapter memoryCommentAdapter, int i, String text, AlertDialog alertDialog) {
         this.adapter = memoryCommentAdapter;
         this.position = i;
-        this.text = str;
+        this.text = text;
         this.dialog = alertDialog;
     }
 
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // Runs before parsing, so the progress dialog closes on every response, including "return"
         // false or malformed JSON.
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Applies the text captured when the request was sent to the comment at the stored
                 // position.
                 this.adapter.comments.get(this.position).setComment(this.text);

@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,8 +25,7 @@ public final class MemoryCommentLikeRequest
   
   public MemoryCommentLikeRequest(MemoryCommentLikeListener responseListener, MemoryCommentErrorListener2 errorListener, String memoryId, String commentId)
   {
-    // Method 1 is Volley's POST.
-    super(1, "https://www.travelfeed.example/api/user/memory-comment-like", responseListener, errorListener);
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-comment-like", responseListener, errorListener);
     this.memoryId = memoryId;
     this.commentId = commentId;
   }
@@ -34,8 +34,8 @@ public final class MemoryCommentLikeRequest
   public final Map<String, String> getHeaders()
   {
     HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder bearer = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
     return headers;
   }
   

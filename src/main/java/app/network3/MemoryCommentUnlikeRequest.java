@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,10 +21,10 @@ public final class MemoryCommentUnlikeRequest extends StringRequest {
     public final String commentId;
     public final String memoryId;
 
-    public MemoryCommentUnlikeRequest(MemoryCommentLikeResponseListener memoryCommentLikeResponseListener, CommentAdapterErrorListener commentAdapterErrorListener, String str, String str2) {
-        super(1, "https://www.journeys.example/api/user/memory-comment-unlike", memoryCommentLikeResponseListener, commentAdapterErrorListener);
-        this.memoryId = str;
-        this.commentId = str2;
+    public MemoryCommentUnlikeRequest(MemoryCommentLikeResponseListener memoryCommentLikeResponseListener, CommentAdapterErrorListener commentAdapterErrorListener, String memoryId, String commentId) {
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-comment-unlike", memoryCommentLikeResponseListener, commentAdapterErrorListener);
+        this.memoryId = memoryId;
+        this.commentId = commentId;
     }
 
     public final Map<String, String> getParams() {
@@ -41,8 +42,8 @@ public final class MemoryCommentUnlikeRequest extends StringRequest {
      */
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.create("Accept", "application/json");
-        StringBuilder bearer = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 }

@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,8 +22,8 @@ public final class MemoryLikeActionRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder authHeader = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", authHeader, headers, "Authorization");
+        StringBuilder authHeader = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", authHeader, headers, "Authorization");
         return headers;
     }
 
@@ -35,7 +36,7 @@ public final class MemoryLikeActionRequest extends StringRequest {
     }
 
     public MemoryLikeActionRequest(UnlikeTripDetailListener listener, FriendFeedFiveNewErrorListener errorListener, int memoryId, String action) {
-        super(1, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-like-unlike", listener, errorListener);
         this.memoryId = memoryId;
         this.action = action;
     }

@@ -1,13 +1,14 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 import params.ParamAppender;
 
@@ -20,18 +21,18 @@ public final class MemoryLikeRequest6 extends StringRequest {
     public final int memoryId;
     public final String action;
 
-    public MemoryLikeRequest6(LikeTripSuccessListener likeTripSuccessListener, MyExploreErrorListener3 myExploreErrorListener3, int i, String str) {
-        super(1, "https://www.tripsterapp.com/api/user/memory-like-unlike", likeTripSuccessListener, myExploreErrorListener3);
+    public MemoryLikeRequest6(LikeTripSuccessListener likeTripSuccessListener, MyExploreErrorListener3 myExploreErrorListener3, int i, String action) {
+        super(Request.Method.POST, "https://www.tripsterapp.com/api/user/memory-like-unlike", likeTripSuccessListener, myExploreErrorListener3);
         this.memoryId = i;
-        this.action = str;
+        this.action = action;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     @Override

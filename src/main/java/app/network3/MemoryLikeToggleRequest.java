@@ -1,13 +1,14 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
@@ -24,7 +25,7 @@ public final class MemoryLikeToggleRequest extends StringRequest {
         // Rebuilt for each attempt, so values read from shared preferences are current at send
         // time.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 
@@ -37,9 +38,9 @@ public final class MemoryLikeToggleRequest extends StringRequest {
         return params;
     }
 
-    public MemoryLikeToggleRequest(FriendFeedLikeListener friendFeedLikeListener, FriendFeedErrorListener3 friendFeedErrorListener3, int memoryId, String str) {
-        super(1, "https://www.backend.example/api/user/memory-like-unlike", friendFeedLikeListener, friendFeedErrorListener3);
+    public MemoryLikeToggleRequest(FriendFeedLikeListener friendFeedLikeListener, FriendFeedErrorListener3 friendFeedErrorListener3, int memoryId, String action) {
+        super(Request.Method.POST, "https://www.backend.example/api/user/memory-like-unlike", friendFeedLikeListener, friendFeedErrorListener3);
         this.memoryId = memoryId;
-        this.action = str;
+        this.action = action;
     }
 }

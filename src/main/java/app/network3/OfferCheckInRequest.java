@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,12 +18,12 @@ public final class OfferCheckInRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder authHeader = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", authHeader, headers, "Authorization");
+        StringBuilder authHeader = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", authHeader, headers, "Authorization");
         return headers;
     }
 
     public OfferCheckInRequest(String url, OfferDeleteListener listener, UserOfferErrorListener2 errorListener) {
-        super(3, url, listener, errorListener);
+        super(Request.Method.DELETE, url, listener, errorListener);
     }
 }

@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,8 +25,8 @@ public final class PingLikeRequest2
   
   public PingLikeRequest2(LikePingListener responseListener, ExploreErrorListener errorListener, int pingId, String action)
   {
-    // Method 1 is Volley's POST, and getParams becomes the form-encoded body.
-    super(1, "https://www.travelfeed.example/api/user/ping-like-unlike", responseListener, errorListener);
+    // getParams becomes the form-encoded body.
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/ping-like-unlike", responseListener, errorListener);
     this.pingId = pingId;
     this.action = action;
   }
@@ -34,8 +35,8 @@ public final class PingLikeRequest2
   public final Map<String, String> getHeaders()
   {
     HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder bearer = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
     return headers;
   }
   

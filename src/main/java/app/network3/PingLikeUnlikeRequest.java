@@ -1,11 +1,12 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +22,7 @@ public final class PingLikeUnlikeRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), hashMap, "Authorization");
         return hashMap;
     }
 
@@ -34,9 +35,9 @@ public final class PingLikeUnlikeRequest extends StringRequest {
         return hashMap;
     }
 
-    public PingLikeUnlikeRequest(LikePingResponseListener stringResponseListener, LikeErrorListener stringErrorListener, int i, String str) {
-        super(1, "https://www.travelapp.example/api/user/ping-like-unlike", stringResponseListener, stringErrorListener);
+    public PingLikeUnlikeRequest(LikePingResponseListener stringResponseListener, LikeErrorListener stringErrorListener, int i, String action) {
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/ping-like-unlike", stringResponseListener, stringErrorListener);
         this.pingId = i;
-        this.action = str;
+        this.action = action;
     }
 }

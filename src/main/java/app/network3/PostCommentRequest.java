@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,8 +23,8 @@ public final class PostCommentRequest
   
   public PostCommentRequest(String url, CommentPostListener responseListener, CommentErrorListener3 errorListener, String comment)
   {
-    // Method 1 is Volley's POST, so the comment text goes in the form body.
-    super(1, url, responseListener, errorListener);
+    // A POST, so the comment text goes in the form body.
+    super(Request.Method.POST, url, responseListener, errorListener);
     this.comment = comment;
   }
   
@@ -31,8 +32,8 @@ public final class PostCommentRequest
   public final Map<String, String> getHeaders()
   {
     HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder bearer = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
     return headers;
   }
   

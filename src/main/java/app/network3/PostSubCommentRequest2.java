@@ -1,7 +1,8 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 import params.ParamAppender;
@@ -11,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST to the sub-comment endpoint. Method 1 is Volley's POST, so the map from getParams below is
+ * POST to the sub-comment endpoint, so the map from getParams below is
  * sent as a form-encoded body.
  */
 public final class PostSubCommentRequest2 extends StringRequest {
@@ -21,7 +22,7 @@ public final class PostSubCommentRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), hashMap, "Authorization");
         return hashMap;
     }
 
@@ -34,9 +35,9 @@ public final class PostSubCommentRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public PostSubCommentRequest2(MuseCommentDeleteResponseListener stringResponseListener, MuseCommentErrorListener4 stringErrorListener, String str, String str2) {
-        super(1, "https://www.travelapp.example/api/user/post-trip-sub-comment", stringResponseListener, stringErrorListener);
-        this.commentId = str;
-        this.text = str2;
+    public PostSubCommentRequest2(MuseCommentDeleteResponseListener stringResponseListener, MuseCommentErrorListener4 stringErrorListener, String commentId, String text) {
+        super(Request.Method.POST, "https://www.travelapp.example/api/user/post-trip-sub-comment", stringResponseListener, stringErrorListener);
+        this.commentId = commentId;
+        this.text = text;
     }
 }

@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -23,8 +24,8 @@ public final class TrendingMatchRequest
   
   public TrendingMatchRequest(TrendingBloggerResponseListener responseListener, TrendingErrorListener2 errorListener, String countryCode, String type)
   {
-    // Method 1 is Volley's POST, so the two form fields go in the body.
-    super(1, "https://www.travelfeed.example/api/user/match-trending", responseListener, errorListener);
+    // A POST, so the two form fields go in the body.
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/match-trending", responseListener, errorListener);
     this.countryCode = countryCode;
     this.type = type;
   }
@@ -33,8 +34,8 @@ public final class TrendingMatchRequest
   public final Map<String, String> getHeaders()
   {
     HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder bearer = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
     return headers;
   }
   

@@ -1,13 +1,14 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 import params.ParamAppender;
 
@@ -19,19 +20,19 @@ public final class TripBeenThereRequest2 extends StringRequest {
     public final int tripId;
     public final String action;
 
-    public TripBeenThereRequest2(BeenThereSuccessListener userSuccessListener, FriendsErrorListener friendsErrorListener, int i, String str) {
-        super(1, "https://www.tripsterapp.com/api/user/trip-beenthere-notbeenthere", userSuccessListener, friendsErrorListener);
+    public TripBeenThereRequest2(BeenThereSuccessListener userSuccessListener, FriendsErrorListener friendsErrorListener, int i, String action) {
+        super(Request.Method.POST, "https://www.tripsterapp.com/api/user/trip-beenthere-notbeenthere", userSuccessListener, friendsErrorListener);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // Headers carry Accept JSON plus the bearer token from "apiToken".
-        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     @Override

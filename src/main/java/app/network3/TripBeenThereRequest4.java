@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -21,10 +22,10 @@ public final class TripBeenThereRequest4 extends StringRequest {
     public final String action;
     public final int tripId;
 
-    public TripBeenThereRequest4(BeenThereResponseListener beenThereResponseListener, NewTrendingFeedErrorHandler newTrendingFeedErrorHandler, int i, String str) {
-        super(1, "https://www.journeys.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, newTrendingFeedErrorHandler);
+    public TripBeenThereRequest4(BeenThereResponseListener beenThereResponseListener, NewTrendingFeedErrorHandler newTrendingFeedErrorHandler, int i, String action) {
+        super(Request.Method.POST, "https://www.journeys.example/api/user/trip-beenthere-notbeenthere", beenThereResponseListener, newTrendingFeedErrorHandler);
         this.tripId = i;
-        this.action = str;
+        this.action = action;
     }
 
     /**
@@ -44,8 +45,8 @@ public final class TripBeenThereRequest4 extends StringRequest {
      */
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.create("Accept", "application/json");
-        StringBuilder bearer = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 }

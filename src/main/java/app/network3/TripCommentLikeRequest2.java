@@ -1,13 +1,14 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import params.ParamAppender;
 import helpers.HeaderMapFactory;
 
@@ -22,7 +23,7 @@ public final class TripCommentLikeRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", n_2.b("Bearer "), headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", StringBuilderHelper.startWith("Bearer "), headers, "Authorization");
         return headers;
     }
 
@@ -36,9 +37,9 @@ public final class TripCommentLikeRequest2 extends StringRequest {
         return data;
     }
 
-    public TripCommentLikeRequest2(CommentLikeResponseListener commentLikeResponseListener, MuseCommentErrorListener museCommentErrorListener, String str, String str2) {
-        super(1, "https://www.backend.example/api/user/trip-comment-like", commentLikeResponseListener, museCommentErrorListener);
-        this.tripId = str;
-        this.commentId = str2;
+    public TripCommentLikeRequest2(CommentLikeResponseListener commentLikeResponseListener, MuseCommentErrorListener museCommentErrorListener, String tripId, String commentId) {
+        super(Request.Method.POST, "https://www.backend.example/api/user/trip-comment-like", commentLikeResponseListener, museCommentErrorListener);
+        this.tripId = tripId;
+        this.commentId = commentId;
     }
 }

@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -22,8 +23,7 @@ public final class TripLikeRequest3 extends StringRequest {
 
     public TripLikeRequest3(TripLikeListener listener, MyFriendsFeedErrorListener errorListener,
                             int tripId, String action) {
-        // Method 1 is Volley's POST.
-        super(1, "https://www.travel-service.example/api/user/trip-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travel-service.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripId;
         this.action = action;
     }
@@ -33,8 +33,8 @@ public final class TripLikeRequest3 extends StringRequest {
         // Volley calls getHeaders each time the request is sent, so the stored "apiToken" is read
         // at send time, not at construction.
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 

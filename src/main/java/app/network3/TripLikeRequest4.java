@@ -1,5 +1,6 @@
 package app.network3;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,8 +21,8 @@ public final class TripLikeRequest4 extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder authHeader = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", authHeader, headers, "Authorization");
+        StringBuilder authHeader = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", authHeader, headers, "Authorization");
         return headers;
     }
 
@@ -34,7 +35,7 @@ public final class TripLikeRequest4 extends StringRequest {
     }
 
     public TripLikeRequest4(NewFriendTripLikeListener listener, NewFriendFeedErrorListener2 errorListener, int tripId, String action) {
-        super(1, "https://www.travelfeed.example/api/user/trip-like-unlike", listener, errorListener);
+        super(Request.Method.POST, "https://www.travelfeed.example/api/user/trip-like-unlike", listener, errorListener);
         this.tripId = tripId;
         this.action = action;
     }

@@ -10,17 +10,16 @@ public final class TripLikeResponseListener implements Response.Listener<String>
   private final String action;
   private final int position;
 
-  public TripLikeResponseListener(FriendFeedAdapter adapter, String str, int i) {
+  public TripLikeResponseListener(FriendFeedAdapter adapter, String action, int i) {
     this.adapter = adapter;
-    this.action = str;
+    this.action = action;
     this.position = i;
   }
 
   @Override
-  public void onResponse(String str) {
-    String str2 = str;
+  public void onResponse(String response) {
     try {
-      JSONObject jSONObject = new JSONObject(str2);
+      JSONObject jSONObject = new JSONObject(response);
       if (jSONObject.getBoolean("return")) {
         // Any action other than "like_trip" is treated as an unlike, and nothing stops the count
         // going below zero.

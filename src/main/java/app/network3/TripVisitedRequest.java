@@ -1,9 +1,10 @@
 package app.network3;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -25,8 +26,8 @@ public final class TripVisitedRequest
   
   public TripVisitedRequest(BeenThereResultListener resultListener, NewFriendsFiveErrorListener errorListener, int tripId, String action)
   {
-    // Method 1 is Volley's POST, so getParams supplies the form body.
-    super(1, "https://www.travelfeed.example/api/user/trip-beenthere-notbeenthere", resultListener, errorListener);
+    // A POST, so getParams supplies the form body.
+    super(Request.Method.POST, "https://www.travelfeed.example/api/user/trip-beenthere-notbeenthere", resultListener, errorListener);
     this.tripId = tripId;
     this.action = action;
   }
@@ -35,8 +36,8 @@ public final class TripVisitedRequest
   public final Map<String, String> getHeaders()
   {
     HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-    StringBuilder bearer = n_2.b("Bearer ");
-    a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+    StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+    StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
     return headers;
   }
   

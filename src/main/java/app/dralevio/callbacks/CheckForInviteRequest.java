@@ -1,7 +1,6 @@
 package app.dralevio.callbacks;
 
 import com.android.volley.toolbox.StringRequest;
-import com.fenlazo.dralevio.Bean.InviteFriendBean;
 import com.fenlazo.dralevio.Fragment.InviteFriendsFragment2;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,15 +15,15 @@ public final class CheckForInviteRequest extends StringRequest {
     public final InviteFriendsFragment2 fragment;
 
     public CheckForInviteRequest(InviteFriendsFragment2 inviteFriendsFragment2, InviteFriends2ResponseListener listener, InviteFriends2ErrorListener errorListener) {
-        super(1, "https://www.travel-service.example/api/user/check-for-invite", listener, errorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/check-for-invite", listener, errorListener);
         this.fragment = inviteFriendsFragment2;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
         return hashMap;
     }
 
@@ -34,20 +33,20 @@ public final class CheckForInviteRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        String str = "";
+        String numbers = "";
         int i = 0;
         // Comma-separated mobile numbers of the contacts
         while (i < this.fragment.inviteFriends.size() - 1) {
-            StringBuilder builder = android.support.v4.media.n_2.b(str);
-            builder.append(((InviteFriendBean) this.fragment.inviteFriends.get(i)).getMobile());
+            StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith(numbers);
+            builder.append(this.fragment.inviteFriends.get(i).getMobile());
             builder.append(",");
-            str = builder.toString();
+            numbers = builder.toString();
             i++;
         }
         // The last number is appended without a trailing comma. For contacts A, B, C, the loop
         // builds "A,B," and this gives "A,B,C".
-        StringBuilder lastBuilder = android.support.v4.media.n_2.b(str);
-        lastBuilder.append(((InviteFriendBean) this.fragment.inviteFriends.get(this.fragment.inviteFriends.size() - 1)).getMobile());
+        StringBuilder lastBuilder = android.support.v4.media.StringBuilderHelper.startWith(numbers);
+        lastBuilder.append(this.fragment.inviteFriends.get(this.fragment.inviteFriends.size() - 1).getMobile());
         hashMap.put("contact_lists", lastBuilder.toString());
         return hashMap;
     }

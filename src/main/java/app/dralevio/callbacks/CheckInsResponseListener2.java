@@ -1,6 +1,7 @@
 package app.dralevio.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Bean.CustomizePlansBean;
@@ -22,15 +23,15 @@ public final class CheckInsResponseListener2 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         FriendCheckInsFragment2 friendCheckInsFragment2 = this.fragment;
         // The progress dialog and spinner are closed before parsing, so they close even on
         // malformed JSON.
         MyUtils.dismisProgressDialog();
         friendCheckInsFragment2.swipeRefreshLayout.setRefreshing(false);
-        Log.i("MyCheckInsFragment2", "getMyCheckins: " + ((String) obj));
+        Log.i("MyCheckInsFragment2", "getMyCheckins: " + ((String) response));
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
+            JSONObject jSONObject = new JSONObject((String) response);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("all_experiences");
                 if (jSONArray.length() != 0) {
@@ -43,8 +44,8 @@ public final class CheckInsResponseListener2 implements Response.Listener {
                         if (jSONArray2.length() == 0) {
                             continue;
                         } else {
-                            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                                JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+                            for (int j = 0; j < jSONArray2.length(); j++) {
+                                JSONObject jSONObject3 = jSONArray2.getJSONObject(j);
                                 CustomizePlansBean customizePlansBean = new CustomizePlansBean();
                                 customizePlansBean.setTrip_title(jSONObject2.getString("title"));
                                 customizePlansBean.setId(jSONObject3.getString("id"));
@@ -65,9 +66,9 @@ public final class CheckInsResponseListener2 implements Response.Listener {
                         }
                     }
                 } else if (friendCheckInsFragment2.checkIns.size() != 0) {
-                    friendCheckInsFragment2.noDataTextView.setVisibility(8);
+                    friendCheckInsFragment2.noDataTextView.setVisibility(View.GONE);
                 } else {
-                    friendCheckInsFragment2.noDataTextView.setVisibility(0);
+                    friendCheckInsFragment2.noDataTextView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (JSONException e) {

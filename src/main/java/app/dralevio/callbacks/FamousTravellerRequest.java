@@ -16,13 +16,13 @@ public final class FamousTravellerRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // The header map is rebuilt on every call to getHeaders.
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 
     public FamousTravellerRequest(FamousTravellerResponseListener responseListener, TrendingErrorListener errorListener) {
-        super(0, "https://www.travelapp.example/api/user/get-famous-traveller", responseListener, errorListener);
+        super(Method.GET, "https://www.travelapp.example/api/user/get-famous-traveller", responseListener, errorListener);
     }
 }

@@ -1,7 +1,6 @@
 package app.dralevio.callbacks;
 
 import com.android.volley.Response;
-import com.fenlazo.dralevio.Bean.InviteFriendBean;
 import com.fenlazo.dralevio.Fragment.InviteFriendsFragment;
 
 import org.json.JSONArray;
@@ -16,27 +15,27 @@ public final class InviteFriendsResponseListener implements Response.Listener {
     public final InviteFriendsFragment fragment;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         // The spinner stops before parsing, so it ends even when the body is not valid JSON.
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("contactsNonRegistered");
                 if (jSONArray.length() != 0) {
                     // keep the first contact whose number the server reports as not registered
                     for (int i = 0; i < jSONArray.length(); i++) {
-                        int i2 = 0;
+                        int j = 0;
                         while (true) {
-                            if (i2 >= this.fragment.inviteFriends.size()) {
+                            if (j >= this.fragment.inviteFriends.size()) {
                                 break;
-                            } else if (((InviteFriendBean) this.fragment.inviteFriends.get(i2)).getMobile().equals(jSONArray.getString(i))) {
+                            } else if (this.fragment.inviteFriends.get(j).getMobile().equals(jSONArray.getString(i))) {
                                 InviteFriendsFragment inviteFriendsFragment = this.fragment;
-                                inviteFriendsFragment.contacts.add((InviteFriendBean) inviteFriendsFragment.inviteFriends.get(i2));
+                                inviteFriendsFragment.contacts.add(inviteFriendsFragment.inviteFriends.get(j));
                                 break;
                             } else {
-                                i2++;
+                                j++;
                             }
                         }
                     }

@@ -20,17 +20,17 @@ public final class MemoryReviewRequest2 extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         // A new map is built on every call, and it starts with Accept: application/json.
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
-    public MemoryReviewRequest2(SearchPlacesNewResponseListener searchPlacesNewResponseListener, SearchPlacesNewErrorListener searchPlacesNewErrorListener, int i, float f) {
-        // Method 1 is Volley's Request.Method.POST, so getParams supplies the form body.
-        super(1, "https://www.journeys.example/api/user/post-memory-review", searchPlacesNewResponseListener, searchPlacesNewErrorListener);
-        this.memoryId = i;
-        this.rating = f;
+    public MemoryReviewRequest2(SearchPlacesNewResponseListener searchPlacesNewResponseListener, SearchPlacesNewErrorListener searchPlacesNewErrorListener, int memoryId, float rating) {
+        // A POST, so getParams supplies the form body.
+        super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", searchPlacesNewResponseListener, searchPlacesNewErrorListener);
+        this.memoryId = memoryId;
+        this.rating = rating;
     }
 
     @Override // com.android.volley.Request

@@ -1,6 +1,7 @@
 package app.dralevio.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -22,31 +23,30 @@ public final class MySouvenirsResponseListener implements Response.Listener {
     public final MySouvenirsFragment fragment;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         MySouvenirsFragment mySouvenirsFragment = fragment;
-        String str = (String) obj;
+        String json = (String) response;
         // Dismissed before parsing, so the progress dialog closes even when the body is not valid
         // JSON.
         MyUtils.dismisProgressDialog();
-        Log.i("MySouvenirsFragment", "initSouvenirsData : " + str);
+        Log.i("MySouvenirsFragment", "initSouvenirsData : " + json);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             JSONArray jSONArray = jSONObject.getJSONArray("souvenir");
             JSONArray jSONArray2 = jSONObject.getJSONArray("all_souvenir");
             Objects.toString(jSONArray2);
-            // The no-data text shows only when both arrays are empty; 8 is View.GONE and 0 is
-            // View.VISIBLE.
+            // The no-data text shows only when both arrays are empty.
             if (jSONArray.length() > 0 || jSONArray2.length() > 0) {
-                mySouvenirsFragment.noDataText.setVisibility(8);
+                mySouvenirsFragment.noDataText.setVisibility(View.GONE);
             } else {
-                mySouvenirsFragment.noDataText.setVisibility(0);
+                mySouvenirsFragment.noDataText.setVisibility(View.VISIBLE);
             }
             int i = 0;
             if (jSONArray.length() != 0) {
-                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                for (int j = 0; j < jSONArray.length(); j++) {
                     // Items in "souvenir" wrap their fields in a nested "souvenir" object, while
                     // "all_souvenir" items hold them directly.
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i2).getJSONObject("souvenir");
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(j).getJSONObject("souvenir");
                     SouvenirsNewBean souvenirsNewBean = new SouvenirsNewBean();
                     souvenirsNewBean.setId(jSONObject2.getString("id"));
                     souvenirsNewBean.setName(jSONObject2.getString("name"));

@@ -1,8 +1,8 @@
 package app.dralevio.callbacks;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -23,8 +23,8 @@ public final class PostMemoryReviewHashAllRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder sb = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 
@@ -38,11 +38,11 @@ public final class PostMemoryReviewHashAllRequest extends StringRequest {
         return params;
     }
 
-    public PostMemoryReviewHashAllRequest(HashAllResponseListener ratingResponseListener, HashAllErrorListener ratingErrorListener, int memoryId, float f) {
+    public PostMemoryReviewHashAllRequest(HashAllResponseListener ratingResponseListener, HashAllErrorListener ratingErrorListener, int memoryId, float rating) {
         // memoryId and rating are fixed here, and getParams reads them each time the body is
         // built.
-        super(1, "https://api.travel-service.example/api/user/post-memory-review", ratingResponseListener, ratingErrorListener);
+        super(Method.POST, "https://api.travel-service.example/api/user/post-memory-review", ratingResponseListener, ratingErrorListener);
         this.memoryId = memoryId;
-        this.rating = f;
+        this.rating = rating;
     }
 }

@@ -18,10 +18,10 @@ public final class PostMemoryReviewRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class PostMemoryReviewRequest extends StringRequest {
     }
 
     public PostMemoryReviewRequest(SearchFoodsResponseListener responseListener, SearchFoodsErrorListener errorListener, int memoryId, float rating) {
-        // Method 1 is POST, so Volley sends the getParams map as the form body.
-        super(1, "https://www.travelapp.example/api/user/post-memory-review", responseListener, errorListener);
+        // A POST, so Volley sends the getParams map as the form body.
+        super(Method.POST, "https://www.travelapp.example/api/user/post-memory-review", responseListener, errorListener);
         this.memoryId = memoryId;
         this.rating = rating;
     }

@@ -16,13 +16,13 @@ public final class ProfileCheckRequest extends StringRequest {
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
         // Asks for a JSON body, which ProfileCheckResponseListener parses.
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     public ProfileCheckRequest(ProfileCheckResponseListener profileCheckResponseListener, HomeFragmentErrorListener homeFragmentErrorListener) {
-        super(0, "https://www.journeys.example/api/user/check-profile", profileCheckResponseListener, homeFragmentErrorListener);
+        super(Method.GET, "https://www.journeys.example/api/user/check-profile", profileCheckResponseListener, homeFragmentErrorListener);
     }
 }

@@ -24,12 +24,12 @@ public final class SearchEventsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         SearchEventsFragment searchEventsFragment = this.fragment;
         Dialog dialog = this.dialog;
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
+            JSONObject jSONObject = new JSONObject((String) response);
             if (jSONObject.getBoolean("return")) {
                 // Dismissing the dialog is wrapped on its own so that a failure there does not
                 // skip the toast and the reload.
@@ -40,8 +40,7 @@ public final class SearchEventsResponseListener implements Response.Listener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(searchEventsFragment.getContext(), jSONObject.getString("message"), 0).show();
+                Toast.makeText(searchEventsFragment.getContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 searchEventsFragment.eventList.clear();
                 // The search is rerun only when the shared search text is non-blank after
                 // trimming. Otherwise eventList stays cleared.

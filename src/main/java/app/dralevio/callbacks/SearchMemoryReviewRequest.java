@@ -19,17 +19,17 @@ public final class SearchMemoryReviewRequest extends StringRequest {
 
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
-    public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int i, float f) {
-        // 1 is Request.Method.POST, so getParams below becomes the form body.
-        super(1, "https://www.journeys.example/api/user/post-memory-review", searchThingsResponseListener, searchThingsErrorListener);
-        this.memoryId = i;
-        this.rating = f;
+    public SearchMemoryReviewRequest(SearchThingsResponseListener searchThingsResponseListener, SearchThingsErrorListener searchThingsErrorListener, int memoryId, float rating) {
+        // A POST, so getParams below becomes the form body.
+        super(Method.POST, "https://www.journeys.example/api/user/post-memory-review", searchThingsResponseListener, searchThingsErrorListener);
+        this.memoryId = memoryId;
+        this.rating = rating;
     }
 
     @Override // com.android.volley.Request

@@ -14,16 +14,16 @@ import helpers.HeaderMapFactory;
 public final class StoryStatusUpdateRequest extends StringRequest {
     public final String storyId;
 
-    public StoryStatusUpdateRequest(ReturnFlagResponseListener listener, StatusErrorListener2 errorListener, String str) {
-        super(1, "https://www.travel-service.example/api/user/story-status-update", listener, errorListener);
-        this.storyId = str;
+    public StoryStatusUpdateRequest(ReturnFlagResponseListener listener, StatusErrorListener2 errorListener, String storyId) {
+        super(Method.POST, "https://www.travel-service.example/api/user/story-status-update", listener, errorListener);
+        this.storyId = storyId;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

@@ -45,9 +45,9 @@ public final class StoryVisitorClickListener implements View.OnClickListener {
         BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet));
         behavior.setSkipCollapsed(false);
         behavior.setPeekHeight(100);
-        // 3 is STATE_EXPANDED, so the sheet opens fully; the 100 px peek height applies only once
+        // The sheet opens fully; the 100 px peek height applies only once
         // the sheet is dragged down to collapsed.
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         dialog.show();
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
         RelativeLayout relativeLayout = (RelativeLayout) dialogView.findViewById(R.id.progressBar);
@@ -58,12 +58,12 @@ public final class StoryVisitorClickListener implements View.OnClickListener {
             MyApplication.mRequestQue.cancelAll(newStoryFragment.visitors);
         }
         newStoryFragment.visitors = new ArrayList<>();
-        recyclerView.setLayoutManager(new LinearLayoutManager(newStoryFragment.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(newStoryFragment.getContext(), LinearLayoutManager.VERTICAL, false));
         newStoryFragment.visitorAdapter = new StoryVisitorAdapter(newStoryFragment.getActivity(), newStoryFragment.visitors);
         recyclerView.setAdapter(newStoryFragment.visitorAdapter);
         MyUtils.checkConnection(newStoryFragment.getActivity());
-        // 0 is View.VISIBLE; both listeners set it back to GONE.
-        relativeLayout.setVisibility(0);
+        // Both listeners set it back to GONE.
+        relativeLayout.setVisibility(View.VISIBLE);
         StoryVisitorsRequest storyVisitorsRequest = new StoryVisitorsRequest(UrlBuilder.build("https://www.travel-service.example/api/user/story-views/", storyId), new StoryVisitorsResponseListener(relativeLayout, textView, newStoryFragment), new StoryVisitorsErrorListener(relativeLayout, textView, newStoryFragment));
         // 30000 ms timeout, one retry, backoff 1.0: at most two attempts, each allowed 30 s.
         storyVisitorsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

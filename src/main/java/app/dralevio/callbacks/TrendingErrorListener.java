@@ -1,5 +1,6 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Fragment.TrendingFragment;
@@ -10,8 +11,8 @@ public final class TrendingErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // Any error makes noDataText visible (0) before showVolleyError runs.
-        this.fragment.noDataText.setVisibility(0);
+        // Any error makes noDataText visible before showVolleyError runs.
+        this.fragment.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(volleyError, "TrendingFragment", this.fragment.getActivity());
     }
 

@@ -17,15 +17,15 @@ public final class TrendingPostsRequest extends StringRequest {
     public final ViewClasisPostes fragment;
 
     public TrendingPostsRequest(ViewClasisPostes viewClasisPostes, TrendingPostsResponseListener listener, TrendingPostsErrorListener errorListener) {
-        super(1, "https://www.travel-service.example/api/user/all-match-trending", listener, errorListener);
+        super(Method.POST, "https://www.travel-service.example/api/user/all-match-trending", listener, errorListener);
         this.fragment = viewClasisPostes;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

@@ -22,12 +22,12 @@ public final class TrendingPostsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         ViewClasisPostes viewClasisPostes = this.fragment;
         try {
             // Any missing key or bad value throws and ends the loop. Items added before that point
             // stay in the list, and the catch notifies the adapter of them.
-            JSONObject jSONObject = new JSONObject((String) obj);
+            JSONObject jSONObject = new JSONObject((String) response);
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 // If return is false or data is empty, nothing is added and the adapter is not
@@ -55,8 +55,8 @@ public final class TrendingPostsResponseListener implements Response.Listener {
                             if (jSONArray2.length() > 0) {
                                 jSONObject2.getJSONArray("users").toString();
                                 ArrayList arrayList = new ArrayList();
-                                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                                    JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+                                for (int j = 0; j < jSONArray2.length(); j++) {
+                                    JSONObject jSONObject3 = jSONArray2.getJSONObject(j);
                                     UserBean userBean = new UserBean();
                                     userBean.setId(jSONObject3.getString("id"));
                                     userBean.setName(jSONObject3.getString("name"));

@@ -15,12 +15,12 @@ public final class TripTimeTableRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new map is built per call, with no Accept header.
         HashMap hashMap = new HashMap();
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, hashMap, "Authorization");
         return hashMap;
     }
 
-    public TripTimeTableRequest(String str, TripTimeTableResponseListener tripTimeTableResponseListener, TripTimeTableErrorListener tripTimeTableErrorListener) {
-        super(0, str, tripTimeTableResponseListener, tripTimeTableErrorListener);
+    public TripTimeTableRequest(String url, TripTimeTableResponseListener tripTimeTableResponseListener, TripTimeTableErrorListener tripTimeTableErrorListener) {
+        super(Method.GET, url, tripTimeTableResponseListener, tripTimeTableErrorListener);
     }
 }

@@ -18,8 +18,8 @@ public final class UpdateMobileRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Unlike the other requests here, the header map starts empty, with no Accept entry.
         HashMap hashMap = new HashMap();
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
         return hashMap;
     }
 
@@ -31,8 +31,8 @@ public final class UpdateMobileRequest extends StringRequest {
     }
 
     public UpdateMobileRequest(UpdateMobileResponseListener responseListener, UpdateMobileErrorListener errorListener, String mobile) {
-        // 1 is POST, so the mobile param is sent in the form body.
-        super(1, "https://www.travelapp.example/api/user/update-mobile", responseListener, errorListener);
+        // A POST, so the mobile param is sent in the form body.
+        super(Method.POST, "https://www.travelapp.example/api/user/update-mobile", responseListener, errorListener);
         this.mobile = mobile;
     }
 }

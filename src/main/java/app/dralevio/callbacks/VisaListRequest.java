@@ -11,14 +11,14 @@ import helpers.HeaderMapFactory;
 public final class VisaListRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 
     public VisaListRequest(String url, VisaListResponseListener responseListener, PassportErrorListener errorListener) {
-        // Method 0 is GET, so no params are sent and the caller supplies the whole URL.
-        super(0, url, responseListener, errorListener);
+        // A GET, so no params are sent and the caller supplies the whole URL.
+        super(Method.GET, url, responseListener, errorListener);
     }
 }

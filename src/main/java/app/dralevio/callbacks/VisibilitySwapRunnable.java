@@ -1,9 +1,10 @@
 package app.dralevio.callbacks;
 
+import android.view.View;
 import com.fenlazo.dralevio.Fragment.HomeCameraFragment;
 
 /**
- * Hides the capture layout and shows the check layout. 8 is GONE and 0 is VISIBLE.
+ * Hides the capture layout and shows the check layout.
  */
 public final class VisibilitySwapRunnable implements Runnable {
     public final HomeCameraFragment fragment;
@@ -14,7 +15,7 @@ public final class VisibilitySwapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.captureLayout.setVisibility(8);
-        this.fragment.checkLayout.setVisibility(0);
+        this.fragment.captureLayout.setVisibility(View.GONE);
+        this.fragment.checkLayout.setVisibility(View.VISIBLE);
     }
 }

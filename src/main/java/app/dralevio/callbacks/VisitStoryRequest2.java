@@ -16,10 +16,10 @@ public final class VisitStoryRequest2 extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        return headers;
     }
 
     @Override
@@ -31,8 +31,7 @@ public final class VisitStoryRequest2 extends StringRequest {
     }
 
     public VisitStoryRequest2(EmptyResponseListener responseListener, StoriesErrorListener2 errorListener, String storyId) {
-        // 1 is POST.
-        super(1, "https://www.travelapp.example/api/user/visit-story", responseListener, errorListener);
+        super(Method.POST, "https://www.travelapp.example/api/user/visit-story", responseListener, errorListener);
         this.storyId = storyId;
     }
 }

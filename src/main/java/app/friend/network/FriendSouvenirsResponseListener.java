@@ -1,6 +1,7 @@
 package app.friend.network;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Bean.SouvenirsNewBean;
@@ -23,13 +24,13 @@ public final class FriendSouvenirsResponseListener implements Response.Listener 
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         FriendSouvenirsFragment friendSouvenirsFragment = this.fragment;
         StringBuilder stringBuilder = new StringBuilder("initSouvenirsData : ");
-        stringBuilder.append(str);
+        stringBuilder.append(response);
         Log.d("MySouvenirsFragment", stringBuilder.toString());
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // Its value is unused, but a response without a souvenir array throws here and lands
             // in the catch.
             jSONObject.getJSONArray("souvenir");
@@ -52,7 +53,7 @@ public final class FriendSouvenirsResponseListener implements Response.Listener 
                 friendSouvenirsFragment.souvenirsAdapter.notifyDataSetChanged();
                 return;
             }
-            friendSouvenirsFragment.noDataText.setVisibility(0);
+            friendSouvenirsFragment.noDataText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             // A missing field ends the loop; items added before it stay in the list, and the
             // adapter is notified of them.

@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,15 +15,15 @@ import java.util.Map;
  */
 public final class AuthGetRequest extends StringRequest {
     public AuthGetRequest(String url, SubCommentDeleteListener sucessListener, SubCommentLoadErrorListener errorListener) {
-        super(0, url, sucessListener, errorListener);
+        super(Request.Method.GET, url, sucessListener, errorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // Volley calls getHeaders when it sends, so "apiToken" is read then, not at construction.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 }

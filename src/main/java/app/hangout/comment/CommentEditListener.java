@@ -22,21 +22,21 @@ public final class CommentEditListener implements Response.Listener<String> {
     public final int position;
 
 
-    public CommentEditListener(HangoutCommentAdapter hangoutCommentAdapter, int i, String str, AlertDialog alertDialog) {
+    public CommentEditListener(HangoutCommentAdapter hangoutCommentAdapter, int i, String text, AlertDialog alertDialog) {
         this.adapter = hangoutCommentAdapter;
         this.position = i;
-        this.text = str;
+        this.text = text;
         this.dialog = alertDialog;
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         MyUtils.dismisProgressDialog();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // When "return" is false, nothing changes locally and the edit dialog stays open.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 this.adapter.comments.get(this.position).setComment(this.text);
                 this.adapter.notifyDataSetChanged();
                 // Dismissed only after the local update, so a JSON error above leaves the dialog

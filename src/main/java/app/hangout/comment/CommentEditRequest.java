@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,9 +18,9 @@ public final class CommentEditRequest extends StringRequest {
     public final String commentText;
 
     public CommentEditRequest(String str, CommentEditListener commentEditListener,
-                       CommentAdapterActionErrorListener commentAdapterActionErrorListener, String str2) {
-        super(1, str, commentEditListener, commentAdapterActionErrorListener);
-        this.commentText = str2;
+                       CommentAdapterActionErrorListener commentAdapterActionErrorListener, String commentText) {
+        super(Request.Method.POST, str, commentEditListener, commentAdapterActionErrorListener);
+        this.commentText = commentText;
     }
 
 
@@ -27,8 +28,8 @@ public final class CommentEditRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // Volley calls getHeaders at send time, so the stored "apiToken" is read then.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

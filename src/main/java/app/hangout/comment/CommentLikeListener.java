@@ -24,9 +24,9 @@ public final class CommentLikeListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             // Any status other than "like", including an unexpected value, marks the comment as
             // unliked.
             if (jSONObject.getString("status").equals("like")) {
@@ -34,8 +34,7 @@ public final class CommentLikeListener implements Response.Listener<String> {
             } else {
                 this.adapter.comments.get(this.position).setCommentLike(false);
             }
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.adapter.context, jSONObject.getString("message"), 0).show();
+            Toast.makeText(this.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             this.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

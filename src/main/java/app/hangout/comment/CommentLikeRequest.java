@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,21 +19,21 @@ public final class CommentLikeRequest extends StringRequest {
     public final String commentId;
 
     public CommentLikeRequest(CommentLikeListener commentLikeListener,
-                       CommentAdapterErrorListener commentAdapterErrorListener, String str,
-                       String str2) {
+                       CommentAdapterErrorListener commentAdapterErrorListener, String hangoutMemoryId,
+                       String commentId) {
         // The endpoint is fixed, so only the two ids change between requests.
-        super(1, "https://www.travelapp.example/api/hangout/memory/hangout-comment-likeunlike",
+        super(Request.Method.POST, "https://www.travelapp.example/api/hangout/memory/hangout-comment-likeunlike",
                 commentLikeListener, commentAdapterErrorListener);
-        this.hangoutMemoryId = str;
-        this.commentId = str2;
+        this.hangoutMemoryId = hangoutMemoryId;
+        this.commentId = commentId;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // Volley calls getHeaders at send time, so the stored "apiToken" is read then.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,15 +16,15 @@ public final class HangoutListRequest2 extends StringRequest {
 
 
     public HangoutListRequest2(HangoutListListener2 hangoutListListener, VideoMemoryErrorListener videoMemoryErrorListener) {
-        super(0, "https://www.travelapp.example/api/hangout/list", hangoutListListener, videoMemoryErrorListener);
+        super(Request.Method.GET, "https://www.travelapp.example/api/hangout/list", hangoutListListener, videoMemoryErrorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // Volley calls getHeaders at send time, so the stored "apiToken" is read then.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 }

@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,15 +17,15 @@ public final class MyHangoutListRequest extends StringRequest {
 
     public MyHangoutListRequest(String str, MyHangoutListListener myHangoutListListener,
                          MyHangoutAlertErrorListener myHangoutAlertErrorListener) {
-        super(0, str, myHangoutListListener, myHangoutAlertErrorListener);
+        super(Request.Method.GET, str, myHangoutListListener, myHangoutAlertErrorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // Volley calls getHeaders at send time, so the stored "apiToken" is read then.
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 }

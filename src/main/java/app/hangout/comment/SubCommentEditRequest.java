@@ -1,5 +1,6 @@
 package app.hangout.comment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,16 +17,16 @@ public final class SubCommentEditRequest extends StringRequest {
     public final String commentText;
 
     public SubCommentEditRequest(String str, SubCommentEditListener subCommentEditListener,
-                          SubCommentEditErrorListener subCommentEditErrorListener, String str2) {
-        super(1, str, subCommentEditListener, subCommentEditErrorListener);
-        this.commentText = str2;
+                          SubCommentEditErrorListener subCommentEditErrorListener, String commentText) {
+        super(Request.Method.POST, str, subCommentEditListener, subCommentEditErrorListener);
+        this.commentText = commentText;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder b = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", b, headers, "Authorization");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 

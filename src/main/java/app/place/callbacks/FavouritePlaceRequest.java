@@ -1,5 +1,6 @@
 package app.place.callbacks;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -42,15 +43,15 @@ public final class FavouritePlaceRequest extends StringRequest {
         return map;
     }
 
-    public FavouritePlaceRequest(FavouriteResultListener listener, FavouriteErrorListener errorListener, String str, String str2, String str3, String str4, String str5) {
-        // Method 1 is POST, so the map from getParams is sent as the form body.
-        super(1, "https://www.placesapp.example/api/user/add-to-favourite-place", listener, errorListener);
-        this.placeName = str;
-        this.placeLat = str2;
-        this.placeLong = str3;
-        this.image = str4;
+    public FavouritePlaceRequest(FavouriteResultListener listener, FavouriteErrorListener errorListener, String placeName, String placeLat, String placeLong, String image, String placeId) {
+        // A POST, so the map from getParams is sent as the form body.
+        super(Request.Method.POST, "https://www.placesapp.example/api/user/add-to-favourite-place", listener, errorListener);
+        this.placeName = placeName;
+        this.placeLat = placeLat;
+        this.placeLong = placeLong;
+        this.image = image;
         // Rating is always sent as "0.0". No constructor argument feeds it.
         this.rating = "0.0";
-        this.placeId = str5;
+        this.placeId = placeId;
     }
 }

@@ -34,16 +34,16 @@ public final class PlaceIdLookupListener implements Response.Listener {
                 return;
             }
             // Reached only when status is not "OK".
-            Toast.makeText(this.adapter.context, "No data found.", 0).show();
+            Toast.makeText(this.adapter.context, "No data found.", Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public PlaceIdLookupListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String str, String str2, String str3) {
+    public PlaceIdLookupListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String latitude, String longitude, String placeName) {
         this.adapter = userMarkerAdapterNewHome;
-        this.latitude = str;
-        this.longitude = str2;
-        this.placeName = str3;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.placeName = placeName;
     }
 }

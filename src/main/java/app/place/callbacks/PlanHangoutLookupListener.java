@@ -35,16 +35,16 @@ public final class PlanHangoutLookupListener implements Response.Listener {
                 // An OK status with no candidates opens nothing and shows no message.
                 return;
             }
-            Toast.makeText(this.adapter.context, "No data found.", 0).show();
+            Toast.makeText(this.adapter.context, "No data found.", Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public PlanHangoutLookupListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String str, String str2, String str3) {
+    public PlanHangoutLookupListener(UserMarkerAdapterNewHome userMarkerAdapterNewHome, String latitude, String longitude, String placeName) {
         this.adapter = userMarkerAdapterNewHome;
-        this.latitude = str;
-        this.longitude = str2;
-        this.placeName = str3;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.placeName = placeName;
     }
 }

@@ -1,14 +1,15 @@
 package dralevio.memory.trips;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
@@ -20,13 +21,13 @@ public final class AudioTripsRequest extends StringRequest {
     @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.create("Accept", "application/json");
-        StringBuilder bearer = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 
     public AudioTripsRequest(String str, AudioTripsResponseListener audioTripsResponseListener, AudioTripsErrorListener audioTripsErrorListener) {
-        // Method 0 is Volley's GET, and the URL comes from the caller.
-        super(0, str, audioTripsResponseListener, audioTripsErrorListener);
+        // The URL comes from the caller.
+        super(Request.Method.GET, str, audioTripsResponseListener, audioTripsErrorListener);
     }
 }

@@ -1,14 +1,15 @@
 package dralevio.memory.trips;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
@@ -20,14 +21,14 @@ public final class ImageTripsRequest extends StringRequest {
     @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request
     public final Map<String, String> getHeaders() {
         HashMap headers = HeaderMapFactory.create("Accept", "application/json");
-        StringBuilder bearer = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, headers, "Authorization");
         return headers;
     }
 
     public ImageTripsRequest(ImageTripsResponseListener imageTripsResponseListener, ImageTripsErrorListener imageTripsErrorListener) {
-        // Method 0 is GET. The endpoint is fixed here, while the audio and video requests take
+        // The endpoint is fixed here, while the audio and video requests take
         // theirs from the caller.
-        super(0, "https://www.journeys.example/api/user/get-all-trip-v3", imageTripsResponseListener, imageTripsErrorListener);
+        super(Request.Method.GET, "https://www.journeys.example/api/user/get-all-trip-v3", imageTripsResponseListener, imageTripsErrorListener);
     }
 }

@@ -22,9 +22,9 @@ public final class ImageTripsResponseListener implements Response.Listener {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // If "return" is false, nothing changes. If it is missing, getBoolean throws into the
             // catch.
             if (json.getBoolean("return")) {
@@ -41,9 +41,8 @@ public final class ImageTripsResponseListener implements Response.Listener {
                         this.activity.tripCategoryNames.add(trip.getString("title"));
                     }
                 } else {
-                    // 1 is Toast.LENGTH_LONG. The placeholder row with id "0" keeps the spinner
-                    // non-empty.
-                    Toast.makeText(this.activity, "Please First Create a Trip", 1).show();
+                    // The placeholder row with id "0" keeps the spinner non-empty.
+                    Toast.makeText(this.activity, "Please First Create a Trip", Toast.LENGTH_LONG).show();
                     TripCategoryBean placeholder = new TripCategoryBean();
                     placeholder.setId("0");
                     placeholder.setName("No Trip Found");

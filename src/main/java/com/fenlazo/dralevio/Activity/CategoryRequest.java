@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -7,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import helpers.HeaderMapFactory;
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 /**
  * GET of all experience categories. Headers are rebuilt on every call, so they reflect shared
@@ -24,14 +25,13 @@ public final class CategoryRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
 
         return headers;
     }
 
     public CategoryRequest(String url, CategoryResponseListener2 listener, CategoryErrorListener2 errorListener) {
-        // Method 0 is Volley's Request.Method.GET.
-        super(0,url,listener,errorListener);
+        super(Request.Method.GET,url,listener,errorListener);
     }
 }

@@ -84,7 +84,7 @@ import com.yalantis.ucrop.UCrop;
 import app.callbacks.AuthBearerFetchRequest;
 import app.callbacks.AuthenticatedStringRequestB;
 import app.callbacks.BooleanCastFunc;
-import app.callbacks.CommentGetRequest;
+import app.callbacks.FriendSearchRequest;
 import app.callbacks.CreateTripCategoryResponseListener;
 import app.callbacks.CreateTripErrorListener;
 import app.callbacks.CreateTripErrorListener2;
@@ -1079,7 +1079,7 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
             // From API 33, storage reads are split into media permissions, so READ_MEDIA_IMAGES
             // and READ_MEDIA_VIDEO replace the older storage pair. Every listed permission,
             // RECORD_AUDIO included, must be granted or the picker does not open.
-            if(Build.VERSION.SDK_INT>=33)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
             {
                 // onSameThread makes the listener callbacks run on the thread that calls check,
                 // here the main thread, so the toasts and the picker can be used directly.
@@ -1142,7 +1142,7 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
         // Runs the same permission flow as the image placeholder above, for the cover_material
         // view.
         findViewById(R.id.cover_material).setOnClickListener(view -> {
-            if(Build.VERSION.SDK_INT>=33)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
             {
                 Dexter.withContext(CreateTripActivity.this)
                         .withPermissions(Manifest.permission.CAMERA,
@@ -1702,16 +1702,16 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
      */
     public static void fetchFriendSuggestions(CreateTripActivity activity, String queryString, MaterialTextView noFriendFoundTv) {
         MyUtils.checkConnection(activity);
-        CommentGetRequest tripCategoryFetchRequest = new CommentGetRequest
+        FriendSearchRequest friendSearchRequest = new FriendSearchRequest
                 ("https://www.travelapp.example/api/user/get-friends/" + Uri.encode(queryString.trim()), new FriendListResponseListener(activity, noFriendFoundTv),
                         new CreateTripErrorListener(activity, noFriendFoundTv));
-        tripCategoryFetchRequest.setTag(activity);
-        tripCategoryFetchRequest.setRetryPolicy(new DefaultRetryPolicy(
+        friendSearchRequest.setTag(activity);
+        friendSearchRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.mRequestQue.cancelAll(activity);
-        MyApplication.mRequestQue.add(tripCategoryFetchRequest);
+        MyApplication.mRequestQue.add(friendSearchRequest);
     }
 
     /**

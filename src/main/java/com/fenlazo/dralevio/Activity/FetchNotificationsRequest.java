@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,14 +21,14 @@ public final class FetchNotificationsRequest extends StringRequest {
         // token. Keep the two in step.
         HashMap stringMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
 
-        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Adds the Authorization header built from the stored apiToken
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, stringMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, stringMap, "Authorization");
 
         return stringMap;
     }
 
     public FetchNotificationsRequest(String url,  FetchNotificationsListener notificationsListener, FetchNotificationsErrorListener errorListener) {
-        super(0, url, notificationsListener, errorListener);
+        super(Request.Method.GET, url, notificationsListener, errorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -7,13 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Authenticated GET: method 0 is Request.Method.GET. The stored API token is sent as the bearer
- * token.
+ * Authenticated GET. The stored API token is sent as the bearer token.
  */
 public final class FollowCountRequest extends StringRequest {
 
-    public FollowCountRequest(String str, FollowCountListener listener, FollowCountErrorListener errorListener) {
-        super(0, str, listener, errorListener);
+    public FollowCountRequest(String url, FollowCountListener listener, FollowCountErrorListener errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -23,7 +24,7 @@ public final class FriendsRequest extends StringRequest {
         return headerMap;
     }
 
-    public FriendsRequest(String str, FriendsResponseListener myFriendsResponseListener, FriendsErrorListener myFriendsErrorListener) {
-        super(0, str, myFriendsResponseListener, myFriendsErrorListener);
+    public FriendsRequest(String url, FriendsResponseListener myFriendsResponseListener, FriendsErrorListener myFriendsErrorListener) {
+        super(Request.Method.GET, url, myFriendsResponseListener, myFriendsErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,8 +21,7 @@ public final class HangoutDetailRequest extends StringRequest {
         return headers;
     }
 
-    public HangoutDetailRequest(String str, HangoutDetailListener listener, HangoutDetailErrorListener errorListener) {
-        // 0 is Volley's Request.Method.GET.
-        super(0, str, listener, errorListener);
+    public HangoutDetailRequest(String url, HangoutDetailListener listener, HangoutDetailErrorListener errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -20,14 +21,14 @@ public final class ReadAllNotificationsRequest extends StringRequest {
         // to later requests and retries.
         HashMap stringMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
 
-        StringBuilder bearer = android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder bearer = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Adds the Authorization header built from the stored apiToken
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", bearer, stringMap, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, stringMap, "Authorization");
 
         return stringMap;
     }
 
     public ReadAllNotificationsRequest(ReadAllResponseListener readAllResponseListener, ReadAllErrorListener readAllErrorListener) {
-        super(1, "https://www.appserver.example/api/user/read-all-notification", readAllResponseListener, readAllErrorListener);
+        super(Request.Method.POST, "https://www.appserver.example/api/user/read-all-notification", readAllResponseListener, readAllErrorListener);
     }
 }

@@ -1,7 +1,8 @@
 package com.fenlazo.dralevio.Adapter;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,15 +10,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Method 0 is Volley's GET.
+ * A Volley GET request.
  */
 public final class AuthStringRequest extends StringRequest {
     public AuthStringRequest(String url, BeenThereResponseListener listener, ListErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
     /**
-     * Headers are built anew on every call. The builder starts with "Bearer ", and a_2.b is given
+     * Headers are built anew on every call. The builder starts with "Bearer ", and StoredHeaderHelper.putStoredHeader is given
      * the stored "apiToken" key and the "Authorization" header name.
      */
     @Override
@@ -25,7 +26,7 @@ public final class AuthStringRequest extends StringRequest {
         HashMap<String,String> headers = new HashMap<>();
         StringBuilder builder = new StringBuilder();
         builder.append("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
         return headers;
     }
 }

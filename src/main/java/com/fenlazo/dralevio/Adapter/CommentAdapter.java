@@ -125,7 +125,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 for (int i = 0; i < comment.getUsersLikesComment().size(); i++) {
                     // Stops at the first like whose user id equals the stored id. A non-numeric
                     // stored id throws here and is caught below.
-                    if (((UserLikedComment) comment.getUsersLikesComment().get(i)).getUserId() == Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
+                    if (comment.getUsersLikesComment().get(i).getUserId() == Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
                         comment.setIsLikeCount("0");
                         break;
                     }
@@ -257,8 +257,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 public void onClick(View v) {
                     // The position is read at click time. It is -1 while the item has no adapter
                     // position, and get(-1) throws.
-                    final CommentModel s = comments.get(getAdapterPosition());
-                    String commentid = s.getId();
+                    final CommentModel comment = comments.get(getAdapterPosition());
+                    String commentid = comment.getId();
                     // Surrounding whitespace is trimmed, and an empty result is still posted.
                     String subcomment = subCommentEditText.getText().toString().trim();
 
@@ -273,8 +273,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             deleteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final CommentModel s = comments.get(getAdapterPosition());
-                    String commentid = s.getId();
+                    final CommentModel comment = comments.get(getAdapterPosition());
+                    String commentid = comment.getId();
                     // This is read again at click time, for the remove listener.
                     int position = getAdapterPosition();
                     MyUtils.showProgressDialog(context, false);

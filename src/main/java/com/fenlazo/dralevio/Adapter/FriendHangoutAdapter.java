@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.fenlazo.dralevio.Bean.HangoutBean;
-import com.fenlazo.dralevio.Bean.HangoutTags;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
 import com.fenlazo.dralevio.R;
@@ -50,32 +49,30 @@ public class FriendHangoutAdapter extends RecyclerView.Adapter<FriendHangoutAdap
         Glide.with(this.context).load("https://www.media-host.example/" + this.hangouts.get(position).getCover_image()).into(holder.coverImage);
         holder.locationText.setText(hangoutBean.getLocation_address());
         holder.dateTimeText.setText(MyUtils.convertChatDateTime(hangoutBean.getDatetime()));
-        // A null tag list and an empty one both hide the strip. Here 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        // A null tag list and an empty one both hide the strip.
         if (hangoutBean.getTagsList() == null) {
-            holder.friendRecycler.setVisibility(8);
+            holder.friendRecycler.setVisibility(View.GONE);
             return;
         }
-        holder.friendRecycler.setVisibility(0);
+        holder.friendRecycler.setVisibility(View.VISIBLE);
         // A new inner adapter is built on every bind, so a recycled card never shows the tags of
         // the hangout it held before.
         ArrayList<UserBean> userBeans = new ArrayList<>();
         if (hangoutBean.getTagsList().size() > 0) {
-            holder.friendRecycler.setVisibility(0);
+            holder.friendRecycler.setVisibility(View.VISIBLE);
             for (int i = 0; i < hangoutBean.getTagsList().size(); i++) {
                 // Each element is cast to HangoutTags, and a different element type throws
                 // ClassCastException. Users keep the tag order.
-                userBeans.add(((HangoutTags) hangoutBean.getTagsList().get(i)).getUserBean());
+                userBeans.add(hangoutBean.getTagsList().get(i).getUserBean());
             }
             HangoutTagAdapter adapter = new HangoutTagAdapter(this.context, userBeans);
-            // Orientation 0 is horizontal, not reversed.
-            LinearLayoutManager manager = new LinearLayoutManager(this.context, 0, false);
+            LinearLayoutManager manager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             holder.friendRecycler.setLayoutManager(manager);
             holder.friendRecycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             return;
         }
-        holder.friendRecycler.setVisibility(8);
+        holder.friendRecycler.setVisibility(View.GONE);
     }
 
     @NonNull

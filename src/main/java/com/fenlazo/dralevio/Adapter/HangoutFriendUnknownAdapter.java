@@ -24,7 +24,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.fenlazo.dralevio.Bean.HangoutBean;
-import com.fenlazo.dralevio.Bean.HangoutTags;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
 import com.fenlazo.dralevio.R;
@@ -86,7 +85,7 @@ public class HangoutFriendUnknownAdapter extends RecyclerView.Adapter<HangoutFri
                 for (int i=0;i<hangout.getTagsList().size();i++){
                     // Every element of the tag list is cast to HangoutTags; any other type throws
                     // ClassCastException.
-                    userBeans.add(((HangoutTags) hangout.getTagsList().get(i)).getUserBean());
+                    userBeans.add(hangout.getTagsList().get(i).getUserBean());
                 }
 
                 HangoutTagAdapter adapter = new HangoutTagAdapter(context,userBeans);

@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.fenlazo.dralevio.Bean.HangoutBean;
-import com.fenlazo.dralevio.Bean.HangoutTags;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
 import com.fenlazo.dralevio.R;
@@ -150,7 +149,7 @@ public class HangoutUnknownAdapter extends RecyclerView.Adapter<HangoutUnknownAd
 
                 for (int i = 0; i < bean.getTagsList().size(); i++) {
                     // Every entry must be a HangoutTags, or this cast throws.
-                    userBeans.add(((HangoutTags) bean.getTagsList().get(i)).getUserBean());
+                    userBeans.add(bean.getTagsList().get(i).getUserBean());
                 }
 
                 HangoutTagAdapter adapter = new HangoutTagAdapter(context, userBeans);

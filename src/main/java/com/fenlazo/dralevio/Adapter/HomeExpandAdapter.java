@@ -58,8 +58,6 @@ import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetFragment;
 import com.fenlazo.dralevio.BottomSheetFragment.TripunspecifiedBottomSheetFragment;
 import com.fenlazo.dralevio.Hangout.HangoutCommentActivity;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
-import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.gridData.GridMessage;
 import com.fenlazo.dralevio.Model.gridData.Gridmemory;
 import com.fenlazo.dralevio.R;
@@ -429,7 +427,7 @@ public class HomeExpandAdapter extends PagerAdapter {
             // the site base URL.
             for (int i = 0; i < gridItems.get(position).getMemoryDocBeanList().size(); i++) {
 
-                images.add("https://www.social-travel.example/" + ((MemoryDocBean) gridItems.get(position).getMemoryDocBeanList().get(i)).getFile());
+                images.add("https://www.social-travel.example/" + gridItems.get(position).getMemoryDocBeanList().get(i).getFile());
 
             }
 
@@ -638,7 +636,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     // Sharing uses the first document, so the memory must have at least one when
                     // the button is tapped.
-                    MyUtils.sharePostImageItem(context, ((MemoryDocBean) gridItems.get(position).getMemoryDocBeanList().get(0)).getFile(), gridItems.get(position).getPost_text());
+                    MyUtils.sharePostImageItem(context, gridItems.get(position).getMemoryDocBeanList().get(0).getFile(), gridItems.get(position).getPost_text());
                 }
             });
         } else if (gridItems.get(position).getObject_type().equalsIgnoreCase("trips")) {
@@ -1460,7 +1458,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                     public void onClick(View v) {
                         // Sharing uses the first hangout document, so the list must not be empty
                         // at tap time.
-                        MyUtils.sharePostImageItem(context, ((HangoutMemoryDocs) gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().get(0)).getFile(), gridItems.get(position).getHangoutMemory().getPost_text());
+                        MyUtils.sharePostImageItem(context, gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().get(0).getFile(), gridItems.get(position).getHangoutMemory().getPost_text());
                     }
                 });
 
@@ -1471,7 +1469,7 @@ public class HomeExpandAdapter extends PagerAdapter {
                 // prefixed with the site base URL.
                 for (int i = 0; i < gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().size(); i++) {
 
-                    images.add("https://www.social-travel.example/" + ((HangoutMemoryDocs) gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().get(i)).getFile());
+                    images.add("https://www.social-travel.example/" + gridItems.get(position).getHangoutMemory().getHangoutMemoryDocsList().get(i).getFile());
 
                 }
 
@@ -1771,7 +1769,7 @@ public class HomeExpandAdapter extends PagerAdapter {
 
                     for (int i = 0; i < gridItems.get(position).getGridHangout().getTagsList().size(); i++) {
 
-                        users.add(((HangoutTags) gridItems.get(position).getGridHangout().getTagsList().get(i)).getUserBean());
+                        users.add(gridItems.get(position).getGridHangout().getTagsList().get(i).getUserBean());
                     }
 
                     RecyclerView.Adapter adapter = new HangoutTagAdapter(context, users);
@@ -1844,7 +1842,7 @@ public class HomeExpandAdapter extends PagerAdapter {
 
                         for (int i = 0; i < gridItems.get(position).getGridHangout().getTagsList().size(); i++) {
 
-                            users.add(((HangoutTags) gridItems.get(position).getGridHangout().getTagsList().get(i)).getUserBean());
+                            users.add(gridItems.get(position).getGridHangout().getTagsList().get(i).getUserBean());
                         }
 
                         if (users.size() > 0) {
@@ -1978,10 +1976,10 @@ public class HomeExpandAdapter extends PagerAdapter {
                         // A malformed body or entry stops parsing at that point. Entries already
                         // appended from this page stay in userList, and the catch notifies them.
                         try {
-                            JSONObject obj = new JSONObject(response);
-                            boolean isSuccess = obj.getBoolean("return");
+                            JSONObject jsonObject = new JSONObject(response);
+                            boolean isSuccess = jsonObject.getBoolean("return");
                             if (isSuccess) {
-                                JSONArray dataArray = obj.getJSONObject("data").getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONObject("data").getJSONArray("data");
                                 if (dataArray.length() != 0) {
                                     noData.setVisibility(View.GONE);
                                     for (int i = 0; i < dataArray.length(); i++) {
@@ -2052,10 +2050,10 @@ public class HomeExpandAdapter extends PagerAdapter {
                     public void onResponse(String response) {
                         progressBar.setVisibility(View.GONE);
                         try {
-                            JSONObject obj = new JSONObject(response);
-                            boolean isSuccess = obj.getBoolean("return");
+                            JSONObject jsonObject = new JSONObject(response);
+                            boolean isSuccess = jsonObject.getBoolean("return");
                             if (isSuccess) {
-                                JSONArray dataArray = obj.getJSONObject("data").getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONObject("data").getJSONArray("data");
                                 if (dataArray.length() != 0) {
                                     noData.setVisibility(View.GONE);
                                     for (int i = 0; i < dataArray.length(); i++) {

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.Adapter;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -23,9 +24,9 @@ public final class RemoveNotificationRequest extends StringRequest {
         return headers;
     }
 
-    public RemoveNotificationRequest(String str, RemoveNotificationListener readNotificationListener, RemoveNotificationErrorListener readNotificationErrorListener) {
-        // Method 0 is GET. The casts are needed because the listeners implement the raw Volley
+    public RemoveNotificationRequest(String url, RemoveNotificationListener readNotificationListener, RemoveNotificationErrorListener readNotificationErrorListener) {
+        // The casts are needed because the listeners implement the raw Volley
         // interfaces.
-        super(0, str, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
+        super(Request.Method.GET, url, (Response.Listener<String>) readNotificationListener, (Response.ErrorListener) readNotificationErrorListener);
     }
 }

@@ -20,7 +20,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.fenlazo.dralevio.Bean.HangoutBean;
-import com.fenlazo.dralevio.Bean.HangoutTags;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Hangout.HangoutMemoryActivity;
 import com.fenlazo.dralevio.R;
@@ -59,8 +58,8 @@ public class SingleHangoutAdapter extends RecyclerView.Adapter<SingleHangoutAdap
 
 
     @Override
-    public void onBindViewHolder(@NonNull final HangoutViewHolder holder, int i) {
-        final HangoutBean hangout = hangouts.get(i);
+    public void onBindViewHolder(@NonNull final HangoutViewHolder holder, int position) {
+        final HangoutBean hangout = hangouts.get(position);
         holder.titleText.setText(hangout.getTitle());
         holder.nameText.setText(hangout.getUser_name());
 
@@ -96,7 +95,7 @@ public class SingleHangoutAdapter extends RecyclerView.Adapter<SingleHangoutAdap
                 holder.friendsRecycler.setVisibility(View.VISIBLE);
                 for (int j = 0; j < hangout.getTagsList().size(); j++) {
                     // Every element of getTagsList() must be a HangoutTags, or this cast throws.
-                    tags.add(((HangoutTags) hangout.getTagsList().get(j)).getUserBean());
+                    tags.add(hangout.getTagsList().get(j).getUserBean());
                 }
                 // A new horizontal adapter and layout manager are built on every bind with tags.
                 HangoutTagAdapter tagAdapter = new HangoutTagAdapter(context, tags);

@@ -2,6 +2,7 @@ package com.fenlazo.dralevio.Adapter;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -51,9 +52,8 @@ public final class SuggestFollowToggleListener implements View.OnClickListener {
             no.setOnClickListener(new DialogCancelClickListener2(dialog));
             dialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
             dialog.show();
-            // This is set after show(). -1 is MATCH_PARENT for both sides, so the dialog fills the
-            // screen.
-            dialog.getWindow().setLayout(-1, -1);
+            // This is set after show(), and the dialog fills the screen.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The label flips only when the user answers yes.
         } else {
             SuggestFollowerAdapter mAdapter = holder.adapter;

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Adapter;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -30,19 +31,19 @@ public final class TripLikesListener2 implements Response.Listener {
     public final UserLikesListAdapter adapter;
 
     @Override
-    public final void onResponse(Object object) {
-        String str = (String) object;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         ProgressBar progress = this.progressBar;
 
-        // 8 is View.GONE, so the spinner is hidden before parsing starts, even if parsing later
+        // The spinner is hidden before parsing starts, even if parsing later
         // fails.
-        int n = 8;
+        int n = View.GONE;
 
         progress.setVisibility(n);
 
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             boolean bl = jsonObject.getBoolean("return");
 
             // A false "return" flag leaves both the list and the empty view unchanged.
@@ -50,9 +51,8 @@ public final class TripLikesListener2 implements Response.Listener {
                 JSONArray jArray = jsonObject.getJSONObject("data").getJSONArray("data");
 
                 if (jArray.length() != 0) {
-                    TextView emptyTv = this.emptyView;
 
-                    emptyTv.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
 
                     // Entries without a "user" key, or with a null user, are skipped. A missing
                     // id, name or profile_pic throws. The exception stops the loop, keeps users
@@ -72,16 +72,13 @@ public final class TripLikesListener2 implements Response.Listener {
                     }
                     this.adapter.notifyDataSetChanged();
                     if (users.size() == 0) {
-                        this.emptyView.setVisibility(0);
+                        this.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else if (users.size() != 0) {
-                    TextView emptyTv = this.emptyView;
-                    emptyTv.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
                 } else {
-                    TextView emptyTv = this.emptyView;
-                    // 0 is View.VISIBLE. The empty view is shown only when the first result is
-                    // empty.
-                    emptyTv.setVisibility(0);
+                    // The empty view is shown only when the first result is empty.
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

@@ -455,7 +455,7 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
 
                     // The comment row shows the signed-in user's own picture from preferences, not
                     // the author's.
-                    RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) ProfileImageLoader.load(MyApplication.sharedPreferences,"profile_img",
+                    RequestBuilder<Drawable> requestBuilder = ProfileImageLoader.load(MyApplication.sharedPreferences,"profile_img",
                             new StringBuilder("https://www.memories-app.example/"), Glide.with(context), R.drawable.user_placeholder);
                     requestBuilder.into(holder.commentImage);
 
@@ -471,7 +471,7 @@ public class TripTimeLineGridAdater extends RecyclerView.Adapter<TripTimeLineGri
                     holder.sliderView.setIndicatorAnimation(IndicatorAnimations.WORM); //set indicator animation
                     holder.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
 
-                    holder.sliderView.setAutoCycleDirection(2);
+                    holder.sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
 
                     holder.sliderView.setIndicatorSelectedColor(Color.WHITE);
                     holder.sliderView.setIndicatorUnselectedColor(Color.GRAY);

@@ -697,8 +697,7 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
         UserLikesListAdapter likesAdapter = new UserLikesListAdapter(users,context);
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesAdapter);
         // Captures the just-reset value 1 for the first request.
-        int page2 =page;
-        loadTripLikes(context, tripId, progressBar, users, noDataText, page2, likesAdapter);
+        loadTripLikes(context, tripId, progressBar, users, noDataText, page, likesAdapter);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
@@ -806,14 +805,14 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
                 if (getOuterAdapter().trips.get(getAdapterPosition()).getTaggedPeoples() != null) {
                     List<TaggedPeoplesModel> taggedPeoples = getOuterAdapter().trips.get(getAdapterPosition()).getTaggedPeoples();
                     if (taggedPeoples.size() > 0) {
-                        View view2 = LayoutInflater.from(context).inflate(R.layout.user_list_layout, null);
+                        View sheetView = LayoutInflater.from(context).inflate(R.layout.user_list_layout, null);
                         bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
-                        bottomSheetDialog.setContentView(view2);
+                        bottomSheetDialog.setContentView(sheetView);
                         FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                         BottomSheetBehavior.from(bottomSheet).setDraggable(false);
                         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                         bottomSheetDialog.show();
-                        RecyclerView recyclerView = view2.findViewById(R.id.recyclerView);
+                        RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerView);
                         TagedUserListAdapter taggedUserListAdapter = new TagedUserListAdapter(taggedPeoples, context);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                         recyclerView.setAdapter(taggedUserListAdapter);

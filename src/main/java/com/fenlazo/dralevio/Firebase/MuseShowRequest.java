@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Firebase;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -9,8 +10,8 @@ import java.util.Map;
 public final class MuseShowRequest extends StringRequest {
 
     public MuseShowRequest(String url, MuseShowResponseListener museShowResponseListener, MuseShowErrorListener museShowErrorListener) {
-        // Method 0 is Volley's GET; the muse id is already in the URL.
-        super(0, url, museShowResponseListener, museShowErrorListener);
+        // The muse id is already in the URL.
+        super(Request.Method.GET, url, museShowResponseListener, museShowErrorListener);
     }
 
     @Override
@@ -19,9 +20,9 @@ public final class MuseShowRequest extends StringRequest {
         headers.put("Accept", "application/json");
         // Read each time headers are built, so a retry sends whatever token is stored at that
         // moment.
-        StringBuilder b = new StringBuilder("Bearer ");
-        b.append(MyApplication.sharedPreferences.getKey("apiToken"));
-        headers.put("Authorization", b.toString());
+        StringBuilder bearer = new StringBuilder("Bearer ");
+        bearer.append(MyApplication.sharedPreferences.getKey("apiToken"));
+        headers.put("Authorization", bearer.toString());
         return headers;
     }
 }

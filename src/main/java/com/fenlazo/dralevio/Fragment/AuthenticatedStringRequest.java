@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -7,9 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AuthenticatedStringRequest extends StringRequest {
-    public AuthenticatedStringRequest(String str, TripsResponseListener tripsResponseListener, ErrorResponseListener errorResponseListener) {
-        // Method 0 is Request.Method.GET.
-        super(0, str, tripsResponseListener, errorResponseListener);
+    public AuthenticatedStringRequest(String url, TripsResponseListener tripsResponseListener, ErrorResponseListener errorResponseListener) {
+        super(Request.Method.GET, url, tripsResponseListener, errorResponseListener);
     }
 
     @Override // com.android.volley.Request

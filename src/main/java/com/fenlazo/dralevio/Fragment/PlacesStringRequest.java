@@ -1,14 +1,15 @@
 package com.fenlazo.dralevio.Fragment;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
@@ -17,17 +18,16 @@ import helpers.HeaderMapFactory;
 public final class PlacesStringRequest extends StringRequest {
 
     public PlacesStringRequest(String url, PlacesResponseListener responseListener, PlacesErrorListener errorListener) {
-        // 0 is Request.Method.GET in Volley.
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         HashMap headerMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
 
-        StringBuilder apiTokenBuilder = n_2.b("Bearer ");
+        StringBuilder apiTokenBuilder = StringBuilderHelper.startWith("Bearer ");
         // Appends the stored api token and puts the result under "Authorization"
-        a_2.b(MyApplication.sharedPreferences, "apiToken", apiTokenBuilder, headerMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", apiTokenBuilder, headerMap, "Authorization");
 
         return headerMap;
     }

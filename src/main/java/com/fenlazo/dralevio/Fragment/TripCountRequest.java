@@ -1,12 +1,13 @@
 package com.fenlazo.dralevio.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 import helpers.HeaderMapFactory;
 
 /**
@@ -47,6 +48,6 @@ public final class TripCountRequest extends StringRequest {
     }
 
     public TripCountRequest(String url,TripCountListener tripCountListener,TripCountErrorListener2 tripCountErrorListener) {
-        super(0, url, tripCountListener,tripCountErrorListener);
+        super(Request.Method.GET, url, tripCountListener,tripCountErrorListener);
     }
 }

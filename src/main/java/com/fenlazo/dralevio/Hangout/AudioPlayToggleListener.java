@@ -1,12 +1,12 @@
 package com.fenlazo.dralevio.Hangout;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
 import com.fenlazo.dralevio.Bean.HangoutMemory;
-import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
@@ -33,15 +33,15 @@ public final class AudioPlayToggleListener implements View.OnClickListener {
             if (mediaPlayer.isPlaying()) {
                 audioViewHolder.player.pause();
                 audioViewHolder.playAudioButton.setImageResource(R.drawable.ic_play);
-                Toast.makeText(audioViewHolder.adapter.context, "Already playing", 0).show();
+                Toast.makeText(audioViewHolder.adapter.context, "Already playing", Toast.LENGTH_SHORT).show();
                 return;
             }
             audioViewHolder.player.start();
             audioViewHolder.playAudioButton.setImageResource(R.drawable.ic_pause);
             return;
         }
-        StringBuilder urlBuilder = android.support.v4.media.n_2.b("https://www.memories.example/");
-        urlBuilder.append(((HangoutMemoryDocs) hangoutMemory.getHangoutMemoryDocsList().get(0)).getFile());
+        StringBuilder urlBuilder = android.support.v4.media.StringBuilderHelper.startWith("https://www.memories.example/");
+        urlBuilder.append(hangoutMemory.getHangoutMemoryDocsList().get(0).getFile());
         String url = urlBuilder.toString();
         MediaPlayer mediaPlayer3 = null;
         try {
@@ -53,8 +53,7 @@ public final class AudioPlayToggleListener implements View.OnClickListener {
                 audioViewHolder.player = null;
             }
             mediaPlayer3 = new MediaPlayer();
-            // 3 is AudioManager.STREAM_MUSIC
-            mediaPlayer3.setAudioStreamType(3);
+            mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer3.setDataSource(url);
             // prepareAsync() buffers the remote stream off the UI thread; the player is kept in
             // the holder only once it is ready. Any failure is caught below and logged.

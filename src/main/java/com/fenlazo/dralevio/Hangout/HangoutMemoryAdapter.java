@@ -83,9 +83,9 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        HangoutMemory memory = memories.get(i);
-        int viewType = getItemViewType(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        HangoutMemory memory = memories.get(position);
+        int viewType = getItemViewType(position);
 
         // Type 0 is bound through the audio branch, since onCreateViewHolder inflates the audio
         // layout for it. Its playback and share controls are hidden.
@@ -125,7 +125,7 @@ public class HangoutMemoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     holder.sliderView.setIndicatorAnimation(IndicatorAnimations.WORM);
                     holder.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-                    holder.sliderView.setAutoCycleDirection(2);
+                    holder.sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
                     holder.sliderView.setIndicatorSelectedColor(Color.WHITE);
                     holder.sliderView.setIndicatorUnselectedColor(Color.GRAY);
                 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
 import com.fenlazo.dralevio.Bean.HangoutMemory;
@@ -39,7 +40,7 @@ public final class LikesListClickListener implements View.OnClickListener {
         HangoutMemoryAdapter.ImageViewHolder imageViewHolder = this.holder;
         HangoutMemory hangoutMemory = this.memory;
         Context context = imageViewHolder.adapter.context;
-        String str = "" + hangoutMemory.getId();
+        String memoryId = "" + hangoutMemory.getId();
         // sliderMode is reset to 1 on every open. It is passed to loadLikes as the request number,
         // and the scroll listener increments it.
         imageViewHolder.sliderMode = 1;
@@ -47,7 +48,7 @@ public final class LikesListClickListener implements View.OnClickListener {
         // Each open builds a new dialog and replaces the holder's previous bottom sheet reference.
         imageViewHolder.bottomSheet = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeTrip);
         imageViewHolder.bottomSheet.setContentView(inflate);
-        BottomSheetHelper.configureBottomSheet((FrameLayout) imageViewHolder.bottomSheet.findViewById(R.id.design_bottom_sheet), false, 3);
+        BottomSheetHelper.configureBottomSheet((FrameLayout) imageViewHolder.bottomSheet.findViewById(R.id.design_bottom_sheet), false, BottomSheetBehavior.STATE_EXPANDED);
         imageViewHolder.bottomSheet.show();
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
         ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
@@ -57,9 +58,9 @@ public final class LikesListClickListener implements View.OnClickListener {
         ArrayList<UserBean> arrayList = new ArrayList<>();
         UserLikesListAdapter userLikesListAdapter = new UserLikesListAdapter(arrayList, context);
         RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, userLikesListAdapter);
-        imageViewHolder.loadExperienceLikes(context, str, progressBar, arrayList, textView, imageViewHolder.sliderMode, userLikesListAdapter);
+        imageViewHolder.loadExperienceLikes(context, memoryId, progressBar, arrayList, textView, imageViewHolder.sliderMode, userLikesListAdapter);
         // loads the next page of likes when the list is scrolled to its end
-        LikesListScrollListener scrollListener = new LikesListScrollListener(imageViewHolder, context, str, progressBar, arrayList, textView, userLikesListAdapter);
+        LikesListScrollListener scrollListener = new LikesListScrollListener(imageViewHolder, context, memoryId, progressBar, arrayList, textView, userLikesListAdapter);
         // setOnScrollListener keeps a single listener, replacing any set before.
         recyclerView.setOnScrollListener(scrollListener);
     }

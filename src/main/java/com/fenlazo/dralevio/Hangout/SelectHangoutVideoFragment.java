@@ -107,7 +107,7 @@ public class SelectHangoutVideoFragment extends Fragment {
                     SelectHangoutVideoFragment.this.startActivity(intent);
                     return;
                 }
-                Toast.makeText(SelectHangoutVideoFragment.this.getActivity(), "Select at least one video", 0).show();
+                Toast.makeText(SelectHangoutVideoFragment.this.getActivity(), "Select at least one video", Toast.LENGTH_SHORT).show();
             }
         });
         return inflate;
@@ -139,7 +139,7 @@ public class SelectHangoutVideoFragment extends Fragment {
     /**
      * The no-arg constructor leaves hangout_id null, and Next would then send a null "hangout_id".
      */
-    public SelectHangoutVideoFragment(String str) {
-        this.hangout_id = str;
+    public SelectHangoutVideoFragment(String hangoutId) {
+        this.hangout_id = hangoutId;
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class AudioPlayClickListener3 implements View.OnClickListener {
             if (mediaPlayer.isPlaying()) {
                 this.holder.mediaPlayer.pause();
                 this.holder.playAudioButton.setImageResource(R.drawable.ic_play);
-                Toast.makeText(this.holder.adapter.context, "Already playing", 0).show();
+                Toast.makeText(this.holder.adapter.context, "Already playing", Toast.LENGTH_SHORT).show();
             } else {
                 this.holder.mediaPlayer.start();
                 this.holder.playAudioButton.setImageResource(R.drawable.ic_pause);
@@ -46,9 +47,8 @@ public final class AudioPlayClickListener3 implements View.OnClickListener {
                     memoryAudioViewHolder.mediaPlayer = null;
                 }
                 player = new MediaPlayer();
-                // Stream type 3 is the music stream.
-                player.setAudioStreamType(3);
-                player.setDataSource("https://media.travel-app.example/" + ((MemoryDocBean) exploreMemoryBean2.getMemoryDocBeanList().get(0)).getFile());
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.setDataSource("https://media.travel-app.example/" + exploreMemoryBean2.getMemoryDocBeanList().get(0).getFile());
                 // prepareAsync() loads the remote file off the UI thread; the player is kept in the
                 // holder only once it is ready.
                 // Looping keeps the audio going until a later tap pauses it.

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,8 +16,7 @@ public final class AuthorizedStringRequest extends StringRequest {
         return hashMap;
     }
 
-    public AuthorizedStringRequest(String str, NestedUserListResponseListener users, FriendFeedErrorListener errorListener) {
-        // Method 0 is Volley's GET.
-        super(0, str, users, errorListener);
+    public AuthorizedStringRequest(String url, NestedUserListResponseListener users, FriendFeedErrorListener errorListener) {
+        super(Request.Method.GET, url, users, errorListener);
     }
 }

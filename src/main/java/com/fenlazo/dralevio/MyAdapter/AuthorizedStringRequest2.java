@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,8 +17,8 @@ public final class AuthorizedStringRequest2 extends StringRequest {
         return hashMap;
     }
 
-    public AuthorizedStringRequest2(String str, NestedUserListResponseListener3 nestedUserListResponseListener3, FriendFeedErrorListener2 friendFeedErrorListener2) {
-        // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(0, str, nestedUserListResponseListener3, friendFeedErrorListener2);
+    public AuthorizedStringRequest2(String url, NestedUserListResponseListener3 nestedUserListResponseListener3, FriendFeedErrorListener2 friendFeedErrorListener2) {
+        // The URL is passed through unchanged.
+        super(Request.Method.GET, url, nestedUserListResponseListener3, friendFeedErrorListener2);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -16,8 +17,8 @@ public final class AuthorizedStringRequest4 extends StringRequest {
         return hashMap;
     }
 
-    public AuthorizedStringRequest4(String str, FriendUsersResponseListener friendUsersResponseListener, NestedUserListErrorListener3 nestedUserListErrorListener3) {
-        // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(0, str, friendUsersResponseListener, nestedUserListErrorListener3);
+    public AuthorizedStringRequest4(String url, FriendUsersResponseListener friendUsersResponseListener, NestedUserListErrorListener3 nestedUserListErrorListener3) {
+        // The URL is passed through unchanged.
+        super(Request.Method.GET, url, friendUsersResponseListener, nestedUserListErrorListener3);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.MyAdapter;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.DialogUtils;
 import app.callbacks.PreferenceReader;
+import com.android.volley.Request;
 import helpers.IntentExtraHelper;
 import app.network3.OfferCheckInErrorListener;
 import app.network3.PlaceLookupErrorListener;
@@ -38,9 +40,9 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.adapter.context);
         View dialogView = DialogUtils.inflateDialogView(this.holder.adapter.context, R.layout.viewcheckin, null, false, builder, true);
         AlertDialog dialog = builder.create();
-        // Colour 0 is fully transparent, so the default window background does not show behind the
+        // Transparent, so the default window background does not show behind the
         // layout.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         LinearLayout dismissLayout = (LinearLayout) dialogView.findViewById(R.id.dismis);
         ImageView backgroundImage = (ImageView) dialogView.findViewById(R.id.imgbcak);
@@ -119,16 +121,16 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
                     String longitude2 = holder.adapter.items.get(holder.getAdapterPosition()).getCheckIn().getLongitude();
                     MyUtils.checkConnection(adapter.context);
                     MyUtils.showProgressDialog(adapter.context, false);
-                    // Method 0 is GET in Volley. The address is URI-encoded so spaces and commas
+                    // The address is URI-encoded so spaces and commas
                     // stay one query value. The response listener gets the original coordinates
                     // and the address text.
-                    StringRequest stringRequest = new StringRequest(0, "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(address) + "&inputtype=textquery&key=" + adapter.context.getString(R.string.key_new), new PlaceLookupResponseListener(adapter, latitude2, longitude2, address), new PlaceLookupErrorListener(adapter));
-                    android.support.v4.media.a_2.b(30000, 1, 1.0F, stringRequest);
+                    StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(address) + "&inputtype=textquery&key=" + adapter.context.getString(R.string.key_new), new PlaceLookupResponseListener(adapter, latitude2, longitude2, address), new PlaceLookupErrorListener(adapter));
+                    android.support.v4.media.RetryPolicyHelper.setRetryPolicy(30000, 1, 1.0F, stringRequest);
                     MyApplication.mRequestQue.add(stringRequest);
                     // Returning here keeps the failure toast for the null-list case only.
                     return;
                 }
-                Toast.makeText(holder.adapter.context, "Unable to fetch place, try again.", 0).show();
+                Toast.makeText(holder.adapter.context, "Unable to fetch place, try again.", Toast.LENGTH_SHORT).show();
             }
         });
         favouritePlaceText.setOnClickListener(new View.OnClickListener() {
@@ -145,8 +147,8 @@ public final class CheckInDialogClickListener implements View.OnClickListener {
                 MyUtils.checkConnection(adapter.context);
                 MyUtils.showProgressDialog(adapter.context, false);
                 // GET request. The name is URI-encoded so it stays a single query value.
-                StringRequest stringRequest = new StringRequest(0, "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(location_name) + "&inputtype=textquery&key=" + adapter.context.getString(R.string.key_new), new PlaceSearchSuccessListener(adapter, location_name, latitude, longitude), new OfferCheckInErrorListener(adapter));
-                android.support.v4.media.a_2.b(30000, 1, 1.0F, stringRequest);
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://maps.googleapis.com/maps/api/place/findplacefromtext/json?input=" + Uri.encode(location_name) + "&inputtype=textquery&key=" + adapter.context.getString(R.string.key_new), new PlaceSearchSuccessListener(adapter, location_name, latitude, longitude), new OfferCheckInErrorListener(adapter));
+                android.support.v4.media.RetryPolicyHelper.setRetryPolicy(30000, 1, 1.0F, stringRequest);
                 MyApplication.mRequestQue.add(stringRequest);
             }
         });

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -20,8 +21,8 @@ public final class ExperienceLikeRequest extends StringRequest {
                                  Response.ErrorListener errorListener,
                                  int experienceId,
                                  String action) {
-        // Method 1 is Volley's POST, so getParams below becomes the form body.
-        super(1, "https://www.journeys.example/api/user/experience-like-unlike", listener2, errorListener);
+        // A POST, so getParams below becomes the form body.
+        super(Request.Method.POST, "https://www.journeys.example/api/user/experience-like-unlike", listener2, errorListener);
         this.experienceId = experienceId;
         this.action = action;
     }
@@ -48,8 +49,8 @@ public final class ExperienceLikeRequest extends StringRequest {
 
     public ExperienceLikeRequest(ExperienceLikeResponseListener2 successListener, GetErrorListener errorListener,
                                  int experienceId, String action) {
-        // Method 1 is Volley's POST, so getParams is sent as the form body.
-        super(1, "https://www.journeys.example/api/user/experience-like-unlike",
+        // A POST, so getParams is sent as the form body.
+        super(Request.Method.POST, "https://www.journeys.example/api/user/experience-like-unlike",
                 successListener, errorListener);
         this.experienceId = experienceId;
         this.action = action;

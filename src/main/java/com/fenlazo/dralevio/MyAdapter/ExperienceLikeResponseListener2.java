@@ -12,14 +12,14 @@ import org.json.JSONObject;
 public final class ExperienceLikeResponseListener2 implements Response.Listener {
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // The server's message is shown whenever "return" is true, even for an unrecognised
             // action.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(holder.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(holder.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Only "unlike_experience" and "like_experience" change the row; any other action
                 // leaves it unchanged.
                 if (action.equals("unlike_experience")) {
@@ -40,11 +40,11 @@ public final class ExperienceLikeResponseListener2 implements Response.Listener 
         }
     }
 
-    public ExperienceLikeResponseListener2(MyExperienceAdapter2.AudioViewHolder audioViewHolder, String str, int i) {
+    public ExperienceLikeResponseListener2(MyExperienceAdapter2.AudioViewHolder audioViewHolder, String action, int position) {
         super();
         this.holder = audioViewHolder;
-        this.action = str;
-        this.position = i;
+        this.action = action;
+        this.position = position;
     }
 
     public final MyExperienceAdapter2.AudioViewHolder holder;

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -10,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Likes or unlikes one experience. Method 1 is POST in Volley, so getParams is sent as the form
+ * Likes or unlikes one experience by POST, so getParams is sent as the form
  * body.
  */
 public final class ExperienceLikeUnlikeRequest2 extends StringRequest {
@@ -18,7 +19,7 @@ public final class ExperienceLikeUnlikeRequest2 extends StringRequest {
     public final String likeAction;
 
     public ExperienceLikeUnlikeRequest2(ExperienceLikeResponseListener experienceLikeResponseListener, MyExperienceErrorListener myExperienceErrorListener, int experienceId, String likeAction) {
-        super(1, "https://www.travelhub.example/api/user/experience-like-unlike", experienceLikeResponseListener, myExperienceErrorListener);
+        super(Request.Method.POST, "https://www.travelhub.example/api/user/experience-like-unlike", experienceLikeResponseListener, myExperienceErrorListener);
         this.experienceId = experienceId;
         this.likeAction = likeAction;
     }
@@ -28,7 +29,7 @@ public final class ExperienceLikeUnlikeRequest2 extends StringRequest {
         HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
         StringBuilder sb = new StringBuilder();
         sb.append("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 

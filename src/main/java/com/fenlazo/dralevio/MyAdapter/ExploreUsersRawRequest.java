@@ -1,8 +1,9 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
-import androidx.viewpager2.adapter.a_2;
+import android.support.v4.media.StringBuilderHelper;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,13 +19,13 @@ public final class ExploreUsersRawRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        StringBuilder b = n_2.b("Bearer ");
+        StringBuilder bearer = StringBuilderHelper.startWith("Bearer ");
         // Sends the saved API token as a bearer Authorization header
-        a_2.b(MyApplication.sharedPreferences, "apiToken", b, hashMap, "Authorization");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", bearer, hashMap, "Authorization");
         return hashMap;
     }
 
-    public ExploreUsersRawRequest(String str, ExploreUsersRawResponseListener exploreUsersRawResponseListener, ExploreUsersRawErrorListener exploreUsersRawErrorListener) {
-        super(0, str, exploreUsersRawResponseListener, exploreUsersRawErrorListener);
+    public ExploreUsersRawRequest(String url, ExploreUsersRawResponseListener exploreUsersRawResponseListener, ExploreUsersRawErrorListener exploreUsersRawErrorListener) {
+        super(Request.Method.GET, url, exploreUsersRawResponseListener, exploreUsersRawErrorListener);
     }
 }

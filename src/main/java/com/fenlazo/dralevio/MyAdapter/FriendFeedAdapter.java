@@ -30,7 +30,6 @@ import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
 import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.Fragment.MemoryDataModel;
 import com.fenlazo.dralevio.Model.FriendsFeedModel;
-import com.fenlazo.dralevio.Model.MemoryDocModel;
 import com.fenlazo.dralevio.Model.TripsDataModel;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
@@ -79,9 +78,9 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // needs at least one document, and one with a null list falls through to 0.
         if (feedItems.get(position).getTrendingType().equals("trip")) return 1;
         if (feedItems.get(position).getTrendingType().equals("memory") && feedItems.get(position).getMemoryData().getMemoryList() != null) {
-            if (((MemoryDocModel) feedItems.get(position).getMemoryData().getMemoryList().get(0)).getSrcType().equals("v")) return 3;
-            if (((MemoryDocModel) feedItems.get(position).getMemoryData().getMemoryList().get(0)).getSrcType().equals("a")) return 4;
-            if (((MemoryDocModel) feedItems.get(position).getMemoryData().getMemoryList().get(0)).getSrcType().equals("i")) return 2;
+            if (feedItems.get(position).getMemoryData().getMemoryList().get(0).getSrcType().equals("v")) return 3;
+            if (feedItems.get(position).getMemoryData().getMemoryList().get(0).getSrcType().equals("a")) return 4;
+            if (feedItems.get(position).getMemoryData().getMemoryList().get(0).getSrcType().equals("i")) return 2;
         }
         return 0;
     }
@@ -187,7 +186,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Every document becomes a full URL, in list order, and these feed the slider
                     // pages.
                     for (int i = 0; i < model1.getMemoryList().size(); i++)
-                        listData.add(("https://www.travelfeed.example/" + ((MemoryDocModel) model1.getMemoryList().get(i)).getSrcUrl()));
+                        listData.add(("https://www.travelfeed.example/" + model1.getMemoryList().get(i).getSrcUrl()));
                     SliderAdapterExample adapter = new SliderAdapterExample(context, listData);
                     viewHolder.sliderView.setSliderAdapter(adapter);
                     viewHolder.sliderView.setIndicatorAnimation(IndicatorAnimations.WORM);
@@ -278,7 +277,7 @@ public class FriendFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     else
                         viewHolder.likeImage.setImageDrawable(context.getDrawable(R.drawable.ic_idea_bulb_empty));
                     viewHolder.likeImage.setOnClickListener(new FriendFeedLikeClickListener3(viewHolder, model1));
-                    viewHolder.commentLayout.setOnClickListener(new KeepAliveCallback(viewHolder, model1));
+                    viewHolder.commentLayout.setOnClickListener(new FriendFeedAudioCommentClickListener(viewHolder, model1));
                     viewHolder.viewAllCommentsButton.setOnClickListener(new FriendFeedMemoryCommentClickListener(viewHolder, model1));
                     viewHolder.shareLayout.setOnClickListener(new ShareTripClickListener3(viewHolder));
                     viewHolder.likesText.setOnClickListener(new TripLikesSheetClickListener(viewHolder, model1));

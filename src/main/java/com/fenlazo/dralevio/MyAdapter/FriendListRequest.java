@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,8 +16,8 @@ public final class FriendListRequest extends StringRequest {
         return hashMap;
     }
 
-    public FriendListRequest(String str, FriendListResponseListener friendListResponseListener, FriendListErrorListener friendListErrorListener) {
-        // Method 0 is Volley's GET; the URL is passed through unchanged.
-        super(0, str, friendListResponseListener, friendListErrorListener);
+    public FriendListRequest(String url, FriendListResponseListener friendListResponseListener, FriendListErrorListener friendListErrorListener) {
+        // The URL is passed through unchanged.
+        super(Request.Method.GET, url, friendListResponseListener, friendListErrorListener);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -57,7 +56,7 @@ public final class MemoryAudioPlayClickListener implements View.OnClickListener 
                 // Only the first document of the memory is played. An empty list throws inside the
                 // try and is only logged.
                 player.setDataSource("https://www.journeys.example/" +
-                        ((MemoryDocBean) item.getMemoryDocBeanList().get(0)).getFile());
+                        item.getMemoryDocBeanList().get(0).getFile());
 
                 // prepareAsync() loads the remote file off the UI thread; the player is kept in the
                 // holder only once it is ready.

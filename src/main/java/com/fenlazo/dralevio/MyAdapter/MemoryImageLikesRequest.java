@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,11 +16,11 @@ public final class MemoryImageLikesRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new header map is built on every call.
         HashMap<String, String> headers = new HashMap<>();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", new StringBuilder("Bearer "), headers, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", new StringBuilder("Bearer "), headers, "Authorization");
         return headers;
     }
 
     public MemoryImageLikesRequest(String url, MemoryImageLikesResponseListener memoryImageLikesResponseListener, MemoryImageLikesErrorListener memoryImageLikesErrorListener) {
-        super(0, url, memoryImageLikesResponseListener, memoryImageLikesErrorListener);
+        super(Request.Method.GET, url, memoryImageLikesResponseListener, memoryImageLikesErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -14,8 +15,8 @@ public final class MemoryLikeRequest2 extends StringRequest {
     public final String action;
 
     public MemoryLikeRequest2(LikeTripResponseListener2 responseListener, TripTimeLineVolleyErrorListener errorListener, int memoryId, String action) {
-        // Method 1 is Volley's POST, so the map from getParams is sent as the form body.
-        super(1, "https://www.journeys.example/api/user/memory-like-unlike", responseListener, errorListener);
+        // A POST, so the map from getParams is sent as the form body.
+        super(Request.Method.POST, "https://www.journeys.example/api/user/memory-like-unlike", responseListener, errorListener);
         this.memoryId = memoryId;
         this.action = action;
     }
@@ -25,8 +26,8 @@ public final class MemoryLikeRequest2 extends StringRequest {
         // Headers are built on every send, so the current "apiToken" preference is read at send
         // time and not when the request was created.
         HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder sb = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
+        StringBuilder sb = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", sb, headers, "Authorization");
         return headers;
     }
 

@@ -1,8 +1,8 @@
 package com.fenlazo.dralevio.MyAdapter;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import params.ParamAppender;
 
@@ -25,10 +25,10 @@ public final class MemoryLikeUnlikeRequest extends StringRequest {
     /**
      * Volley delivers the response or error to these listeners on the main thread.
      */
-    public MemoryLikeUnlikeRequest(TripLikeResponseListener tripLikeResponseListener, ExploreErrorListener exploreErrorListener, int i, String str) {
+    public MemoryLikeUnlikeRequest(TripLikeResponseListener tripLikeResponseListener, ExploreErrorListener exploreErrorListener, int memoryId, String likeAction) {
         super(Request.Method.POST, "https://www.travelfeed.example/api/user/memory-like-unlike", tripLikeResponseListener, exploreErrorListener);
-        this.memoryId = i;
-        this.likeAction = str;
+        this.memoryId = memoryId;
+        this.likeAction = likeAction;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class MemoryLikeUnlikeRequest extends StringRequest {
         // Headers start with Accept JSON; the builder starts with "Bearer " and is passed with the
         // "apiToken" key and "Authorization" name.
         HashMap<String, String> map = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, map, "Authorization");
         return map;
     }
 }

@@ -40,17 +40,16 @@ public final class MemoryLikesClickListener2 implements View.OnClickListener {
         holder.bottomSheet.setContentView(numberPickerView);
         FrameLayout bottomSheet = (FrameLayout)holder.bottomSheet.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(false);
-        // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully expanded.
-        BottomSheetBehavior.from(bottomSheet).setState(3);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         holder.bottomSheet.show();
         RecyclerView recyclerView = (RecyclerView)numberPickerView.findViewById(R.id.recyclerView);
         ProgressBar progressBar = (ProgressBar)numberPickerView.findViewById(R.id.progressBar);
         TextView empty = (TextView)numberPickerView.findViewById(R.id.noDataTv);
         ArrayList<UserBean> tagedList = new ArrayList<>();
         UserLikesListAdapter adapter = new UserLikesListAdapter(tagedList, context);
-        // Orientation 1 is vertical. The third argument, true, reverses the layout so items stack
+        // The third argument, true, reverses the layout so items stack
         // from the bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, true));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
         recyclerView.setAdapter(adapter);
         holder.loadLikes(context, memoryId, progressBar, tagedList, empty, holder.page, adapter);
         // The scroll listener gets the same holder, list, adapter and views as the first load, so

@@ -28,10 +28,10 @@ public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListen
     public final NewFriendFeedTwoAdapter.MemoryImageViewHolder holder;
     public final TextView likesTextView;
 
-    public MemoryLikesScrollListener(NewFriendFeedTwoAdapter.MemoryImageViewHolder memoryImageViewHolder, Context context, String str, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
+    public MemoryLikesScrollListener(NewFriendFeedTwoAdapter.MemoryImageViewHolder memoryImageViewHolder, Context context, String userLikesUrl, ProgressBar progressBar, ArrayList arrayList, TextView textView, UserLikesListAdapter userLikesListAdapter) {
         this.holder = memoryImageViewHolder;
         this.context = context;
-        this.userLikesUrl = str;
+        this.userLikesUrl = userLikesUrl;
         this.progress = progressBar;
         this.list = arrayList;
         this.likesTextView = textView;
@@ -39,7 +39,7 @@ public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListen
     }
 
     @Override
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Load the next page of likes once the last item is on screen
         if (MyUtils.isLastItemDisplaying(recyclerView) && this.list.size() != lastRequestedSize) {
             lastRequestedSize = this.list.size();
@@ -49,6 +49,6 @@ public final class MemoryLikesScrollListener extends RecyclerView.OnScrollListen
             int page = ++memoryImageViewHolder.likesPage;
             memoryImageViewHolder.loadMemoryLikes(this.context, this.userLikesUrl, this.progress, this.list, this.likesTextView, page, this.userLikesAdapter);
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
     }
 }

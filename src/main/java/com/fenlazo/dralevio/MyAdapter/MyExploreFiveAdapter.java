@@ -242,7 +242,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Only the first document of a memory decides its layout: "i" gives the image
                 // slider (2), "v" video (3) and "a" audio (4). Any other file type gives -1, even
                 // when later documents have a known type.
-                MemoryDocBean memoryDocBean = (MemoryDocBean) MemoryDocs.getDoc(items.get(actualPosition), 0);
+                MemoryDocBean memoryDocBean = MemoryDocs.getDoc(items.get(actualPosition), 0);
 
                 switch (memoryDocBean.getFile_type()) {
                     case "i":
@@ -396,45 +396,45 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Same shift as in getItemViewType: with a header, adapter position p reads items.get(p -
         // 1), so position 1 is the first item.
-        ExploreAllData obj = items.get(hasHeader ? position - 1 : position);
+        ExploreAllData item = items.get(hasHeader ? position - 1 : position);
 
         // Each holder binds only when the item carries the sub-object for its type. Otherwise it
         // keeps what it showed before.
         if (holder instanceof AllMemoryHolderTwo) {
-            if (obj.getTripAllData() != null) {
-                ((AllMemoryHolderTwo) holder).bindTrip(obj.getTripAllData());
+            if (item.getTripAllData() != null) {
+                ((AllMemoryHolderTwo) holder).bindTrip(item.getTripAllData());
             }
         } else if (holder instanceof NewUnspecifiedViewHolder) {
-            if (obj.getTripAllData() != null) {
-                ((NewUnspecifiedViewHolder) holder).bindTrip(obj.getTripAllData());
+            if (item.getTripAllData() != null) {
+                ((NewUnspecifiedViewHolder) holder).bindTrip(item.getTripAllData());
             }
         } else if (holder instanceof MessageViewHolder) {
-            if (obj.getPingAllData() != null) {
-                ((MessageViewHolder) holder).bindMessage(obj.getPingAllData());
+            if (item.getPingAllData() != null) {
+                ((MessageViewHolder) holder).bindMessage(item.getPingAllData());
             }
         } else if (holder instanceof MuseViewHolder) {
-            if (obj.getMuseAllData() != null) {
-                ((MuseViewHolder) holder).bindMuse(obj.getMuseAllData());
+            if (item.getMuseAllData() != null) {
+                ((MuseViewHolder) holder).bindMuse(item.getMuseAllData());
             }
         } else if (holder instanceof HangoutViewHolder) {
-            if (obj.getHangoutAllData() != null) {
-                ((HangoutViewHolder) holder).bindHangout(obj.getHangoutAllData());
+            if (item.getHangoutAllData() != null) {
+                ((HangoutViewHolder) holder).bindHangout(item.getHangoutAllData());
             }
         } else if (holder instanceof HangoutMemoryViewHolder) {
-            if (obj.getHangoutMemoryAllData() != null) {
-                ((HangoutMemoryViewHolder) holder).bindHangoutMemory(obj.getHangoutMemoryAllData());
+            if (item.getHangoutMemoryAllData() != null) {
+                ((HangoutMemoryViewHolder) holder).bindHangoutMemory(item.getHangoutMemoryAllData());
             }
         } else if (holder instanceof MemoryImagesViewHolder) {
-            if (obj.getMemoryAllData() != null) {
-                ((MemoryImagesViewHolder) holder).bindMemoryImages(obj.getMemoryAllData());
+            if (item.getMemoryAllData() != null) {
+                ((MemoryImagesViewHolder) holder).bindMemoryImages(item.getMemoryAllData());
             }
         } else if (holder instanceof MemoryVideoViewHolder) {
-            if (obj.getMemoryAllData() != null) {
-                ((MemoryVideoViewHolder) holder).bindMemoryVideo(obj.getMemoryAllData());
+            if (item.getMemoryAllData() != null) {
+                ((MemoryVideoViewHolder) holder).bindMemoryVideo(item.getMemoryAllData());
             }
         } else if (holder instanceof MemoryAudioViewHolder) {
-            if (obj.getMemoryAllData() != null) {
-                ((MemoryAudioViewHolder) holder).bindMemoryAudio(obj.getMemoryAllData());
+            if (item.getMemoryAllData() != null) {
+                ((MemoryAudioViewHolder) holder).bindMemoryAudio(item.getMemoryAllData());
             }
         }
     }
@@ -933,7 +933,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ArrayList<String> splashList = new ArrayList<>();
                     if (memoryImages.getMemoryDocBeanList().size() > 0) {
                         for (int i = 0; i < memoryImages.getMemoryDocBeanList().size(); i++) {
-                            splashList.add("https://www.feedapp.example/" + ((MemoryDocBean) memoryImages.getMemoryDocBeanList().get(i)).getFile());
+                            splashList.add("https://www.feedapp.example/" + memoryImages.getMemoryDocBeanList().get(i).getFile());
                         }
                     }
                     SliderAdapterExample adapter = new SliderAdapterExample(context, splashList);
@@ -1015,9 +1015,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // The value passed is the count minus one only when the count is
                                 // above 0, so a total of 0 is passed unchanged.
                                 if (Integer.parseInt(memoryImages.getFligh_high_count()) > 0) {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(memoryImages.getFligh_high_count()) - 1, "", memoryImages);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryImages.getFligh_high_count()) - 1, "", memoryImages);
                                 } else {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(memoryImages.getFligh_high_count()), "", memoryImages);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryImages.getFligh_high_count()), "", memoryImages);
                                 }
 
                                 action = "unlike_trip";
@@ -1027,7 +1027,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
 
                                 memoryImages.setIs_liked_count(String.valueOf(1));
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(memoryImages.getFligh_high_count()) + 1, "", memoryImages);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryImages.getFligh_high_count()) + 1, "", memoryImages);
 
                                 action = "like_trip";
                                 eventName = "like_Memory";
@@ -1049,11 +1049,10 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "" + eventName, "Memory_Images_Post", "" + memoryImages.getId(), userName, userid);
 
 
-                            TextView obj = likesText;
                             // The label is redrawn from the model and the row is rebound before
                             // the request is queued, so the screen changes before the network
                             // call.
-                            MemoryFlightCountUtils.showFlightHighCount(memoryImages, new StringBuilder("Fligh High "), obj);
+                            MemoryFlightCountUtils.showFlightHighCount(memoryImages, new StringBuilder("Fligh High "), likesText);
                             notifyItemChanged(getAdapterPosition(), getItemCount());
 
                             // getId() must be a numeric string, because it is parsed to int here.
@@ -1092,7 +1091,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(memoryImages, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(memoryImages, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1101,7 +1100,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(memoryImages, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(memoryImages, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1323,9 +1322,9 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // Same floor as the other rows: the total passed goes down by one
                                 // only when it is above 0.
                                 if (Integer.parseInt(memoryVideo.getFligh_high_count()) > 0) {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(memoryVideo.getFligh_high_count()) - 1, "", memoryVideo);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryVideo.getFligh_high_count()) - 1, "", memoryVideo);
                                 } else {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(memoryVideo.getFligh_high_count()), "", memoryVideo);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryVideo.getFligh_high_count()), "", memoryVideo);
                                 }
                                 // Video memories also send the "like_trip" and "unlike_trip"
                                 // actions. The analytics event names add "_Video".
@@ -1333,7 +1332,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 eventName = "unlike_Memory_Video";
                             } else {
                                 memoryVideo.setIs_liked_count(String.valueOf(1));
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(memoryVideo.getFligh_high_count()) + 1, "", memoryVideo);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(memoryVideo.getFligh_high_count()) + 1, "", memoryVideo);
                                 action = "like_trip";
                                 eventName = "like_Memory_Video";
                             }
@@ -1350,8 +1349,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "" + eventName, "Memory_Video_Post", "" + memoryVideo.getId(), userName, userid);
 
-                            TextView obj = likesText;
-                            MemoryFlightCountUtils.showFlightHighCount(memoryVideo, new StringBuilder("Fligh High "), obj);
+                            MemoryFlightCountUtils.showFlightHighCount(memoryVideo, new StringBuilder("Fligh High "), likesText);
                             notifyItemChanged(getAdapterPosition(), getItemCount());
 
                             sendMemoryLikeToggle(MyExploreFiveAdapter.this, Integer.parseInt(memoryVideo.getId()), action);
@@ -1362,7 +1360,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(memoryVideo, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(memoryVideo, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1371,7 +1369,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(memoryVideo, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(memoryVideo, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1882,7 +1880,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ArrayList<String> splashList = new ArrayList<>();
 
                 for (int i = 0; i < hangoutMemoryAllData.getHangoutMemoryDocsList().size(); i++) {
-                    splashList.add("https://www.feedapp.example/" + ((HangoutMemoryDocs) hangoutMemoryAllData.getHangoutMemoryDocsList().get(i)).getFile());
+                    splashList.add("https://www.feedapp.example/" + hangoutMemoryAllData.getHangoutMemoryDocsList().get(i).getFile());
                 }
                 // The slider is configured only when there are documents. With none, the view
                 // keeps its previous adapter.
@@ -2271,7 +2269,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     optionsButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            TripBottomSheetFragment tripBottomSheetFragment = new TripBottomSheetFragment(tripAllData.getId() + "", getAdapterPosition(), tripAllData.getTitle() + "", android.support.v4.media.n_2.a(tripAllData, new StringBuilder(), ""), android.support.v4.media.n_2.a(tripAllData, new StringBuilder(), ""),
+                            TripBottomSheetFragment tripBottomSheetFragment = new TripBottomSheetFragment(tripAllData.getId() + "", getAdapterPosition(), tripAllData.getTitle() + "", android.support.v4.media.StringBuilderHelper.appendTripCategory(tripAllData, new StringBuilder(), ""), android.support.v4.media.StringBuilderHelper.appendTripCategory(tripAllData, new StringBuilder(), ""),
                                     tripAllData.getStart_location() + "", tripAllData.getEnd_location(), tripAllData.getUserBean().getProfile_pic(), tripAllData.getCover_img(), "Explore_Unspecified", tripAllData.getStart_time() + "", tripAllData.getEnd_time() + "", tripAllData.getStart_lat(), tripAllData.getStart_lng(), tripAllData.getEnd_lat(), tripAllData.getEnd_lng(), tripAllData.getUserBean().getId() + "", tripAllData.getUserBean().getName(), tripAllData.getUserBean().getProfile_pic(), tripAllData.getHoliday_location(), tripAllData.getHoliday_lat(), tripAllData.getHoliday_long(), mainContent);
                             // Requires a HomeActivity context, because the sheet is shown through
                             // that activity's fragment manager.
@@ -2721,7 +2719,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         friendRecycler.setVisibility(View.VISIBLE);
                         for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
-                            listTag.add(((HangoutTags) hangoutAllData.getHangoutBean().getTagsList().get(i)).getUserBean());
+                            listTag.add(hangoutAllData.getHangoutBean().getTagsList().get(i).getUserBean());
                         }
                         HangoutTagAdapter adapter = new HangoutTagAdapter(context, listTag);
                         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -2794,7 +2792,7 @@ public class MyExploreFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 if (hangoutAllData.getHangoutBean().getTagsList() != null) {
                                     ArrayList<UserBean> listTag = new ArrayList<>();
                                     for (int i = 0; i < hangoutAllData.getHangoutBean().getTagsList().size(); i++) {
-                                        listTag.add(((HangoutTags) hangoutAllData.getHangoutBean().getTagsList().get(i)).getUserBean());
+                                        listTag.add(hangoutAllData.getHangoutBean().getTagsList().get(i).getUserBean());
                                     }
                                     if (listTag.size() > 0) {
                                         showTaggedUsersSheet(listTag);

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -11,14 +12,14 @@ public final class MyExploreFiveAdapterTokenRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new map is built on every call, so no header state is kept between requests.
         HashMap<String, String> params = new HashMap<>();
-        StringBuilder stringBuilder = android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder stringBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Authorization header built from the stored API token
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, params, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", stringBuilder, params, "Authorization");
         return params;
     }
 
-    public MyExploreFiveAdapterTokenRequest(String str, QueuedUsersResponseListener queuedUsersListeners, QueuedUsersErrorListener QueuedUsersErrorListeners) {
-        // Method 0 is Volley's GET. The response and error listeners go straight to StringRequest.
-        super(0, str, queuedUsersListeners, QueuedUsersErrorListeners);
+    public MyExploreFiveAdapterTokenRequest(String url, QueuedUsersResponseListener queuedUsersListeners, QueuedUsersErrorListener QueuedUsersErrorListeners) {
+        // The response and error listeners go straight to StringRequest.
+        super(Request.Method.GET, url, queuedUsersListeners, QueuedUsersErrorListeners);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -11,15 +12,15 @@ public final class MyExploreFiveAdapterUsersRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new map is built on every call, so no header state is kept between requests.
         HashMap<String, String> params = new HashMap<>();
-        StringBuilder stringBuilder = android.support.v4.media.n_2.b("Bearer ");
+        StringBuilder stringBuilder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
         // Authorization header built from the stored API token
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", stringBuilder, params, "Authorization");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", stringBuilder, params, "Authorization");
         return params;
     }
 
-    public MyExploreFiveAdapterUsersRequest(String str, MyExploreFiveAdapterUsersResponseListener queuedUsersListeners, MyExploreFiveAdapterErrorListener QueuedUsersErrorListeners) {
-        // Method 0 is Volley's GET. Unlike the token request, this one takes the explore-five
+    public MyExploreFiveAdapterUsersRequest(String url, MyExploreFiveAdapterUsersResponseListener queuedUsersListeners, MyExploreFiveAdapterErrorListener QueuedUsersErrorListeners) {
+        // Unlike the token request, this one takes the explore-five
         // users listener and error listener types.
-        super(0, str, queuedUsersListeners, QueuedUsersErrorListeners);
+        super(Request.Method.GET, url, queuedUsersListeners, QueuedUsersErrorListeners);
     }
 }

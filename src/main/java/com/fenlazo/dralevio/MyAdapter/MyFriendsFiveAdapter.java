@@ -67,7 +67,6 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.MuseAllData;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.PingAllData;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.TripAllData;
 import com.fenlazo.dralevio.Model.HangoutMemoryDocs;
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.MuseModel;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.ExoPlayerRecyclerView;
@@ -186,7 +185,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // 0): "a" is audio, "i" is images and "v" is video. A first doc with any other
                     // file_type leaves the switch through the break below and ends at 0. The
                     // holder type is never decided by a mix of file types.
-                    switch (((MemoryDocBean) MemoryDocs.getDoc(items.get(position), 0)).getFile_type()) {
+                    switch (MemoryDocs.getDoc(items.get(position), 0).getFile_type()) {
                         case "a":
                             return 4;
                         case "i":
@@ -412,15 +411,15 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         LastWord = "";
                     }
 
-                    SpannableStringBuilder str = new SpannableStringBuilder();
-                    str.append(firstWord);
-                    str.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), 0, str.length(), 0);
+                    SpannableStringBuilder dateRange = new SpannableStringBuilder();
+                    dateRange.append(firstWord);
+                    dateRange.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), 0, dateRange.length(), 0);
 
-                    str.append(" To ");
-                    str.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), str.length() - 3, str.length(), 0);
+                    dateRange.append(" To ");
+                    dateRange.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), dateRange.length() - 3, dateRange.length(), 0);
 
-                    str.append(LastWord);
-                    str.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), str.length() - LastWord.length(), str.length(), 0);
+                    dateRange.append(LastWord);
+                    dateRange.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), dateRange.length() - LastWord.length(), dateRange.length(), 0);
 
                     memoryHolderTwo.optionsButton.setOnClickListener(new TripBottomSheetClickListener5(memoryHolderTwo, tripAllData));
 
@@ -766,7 +765,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ArrayList<String> dataList = new ArrayList<>();
 
                 for (int i = 0; i < allData.getMemoryDocBeanList().size(); i++) {
-                    dataList.add("https://www.travelfeed.example/" + ((MemoryDocBean) allData.getMemoryDocBeanList().get(i)).getFile());
+                    dataList.add("https://www.travelfeed.example/" + allData.getMemoryDocBeanList().get(i).getFile());
                 }
                 SliderAdapterExample adapter = new SliderAdapterExample(context, dataList);
                 slider.setSliderAdapter(adapter);
@@ -892,9 +891,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             allData.setIs_liked_count(String.valueOf(0));
 
                             if (Integer.parseInt(allData.getFligh_high_count()) > 0) {
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
                             } else {
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()), "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()), "", allData);
                             }
 
                             like = "unlike_trip";
@@ -907,7 +906,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             allData.setIs_liked_count(String.valueOf(1));
 
                             // Liking adds one with no upper check: a count of 4 becomes 5.
-                            android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
+                            android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
                             like = "like_trip";
                             action = "like_Memory";
 
@@ -916,8 +915,8 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The analytics event carries the action name, the post kind, the memory
                         // id and the author's name and id. The name and id stay "" when UserBean
                         // is null.
-                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Images_Post", android.support.v4.media.n_2.b("").append(allData.getId()).toString(), name, id);
-                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Images_Post", android.support.v4.media.StringBuilderHelper.startWith("").append(allData.getId()).toString(), name, id);
+                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.StringBuilderHelper.startWith("Fly High "), likesText);
                         notifyItemChanged(getAdapterPosition(), getItemCount());
 
                         getAdapterPosition();
@@ -965,7 +964,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent intent = new Intent(context, CommentsActivityMemory.class);
                         StringBuilder builder = new StringBuilder();
-                        android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                        android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                         context.startActivity(intent);
                     }
                 });
@@ -974,7 +973,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent intent = new Intent(context, CommentsActivityMemory.class);
                         StringBuilder builder = new StringBuilder();
-                        android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                        android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                         context.startActivity(intent);
                     }
                 });
@@ -983,7 +982,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                        String file = MemoryDocs.getDoc(items.get(getAdapterPosition()), 0).getFile();
                         MyUtils.sharePostImageItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
                     }
                 });
@@ -1003,7 +1002,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
 
-            AuthorizedStringRequest3 request = new AuthorizedStringRequest3(android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page), new NestedUserListResponseListener4(progressBar, no_data_text_view, userBeanList, likesListAdapter), new NestedUserListErrorListener2(context, progressBar));
+            AuthorizedStringRequest3 request = new AuthorizedStringRequest3(android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page), new NestedUserListResponseListener4(progressBar, no_data_text_view, userBeanList, likesListAdapter), new NestedUserListErrorListener2(context, progressBar));
             // Volley retry policy: a 30 s first timeout, one retry, and backoff multiplier 1.0.
             // The retry's timeout grows by 30 s × 1.0 to 60 s, so one call can take about 90 s
             // before it fails.
@@ -1141,9 +1140,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 allData.setIs_liked_count("0");
                                 likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                                 if (Integer.parseInt(allData.getFligh_high_count()) > 0) {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
                                 } else {
-                                    android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()), "", allData);
+                                    android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()), "", allData);
                                 }
                                 like = "unlike_trip";
                                 action = "unlike_Memory_Video";
@@ -1153,7 +1152,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                                 likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                                 allData.setIs_liked_count("1");
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
                                 like = "like_trip";
                                 action = "like_Memory_Video";
 
@@ -1168,9 +1167,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Video_Post", android.support.v4.media.n_2.b("").append(allData.getId()).toString(), name, id);
+                            MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Memory_Video_Post", android.support.v4.media.StringBuilderHelper.startWith("").append(allData.getId()).toString(), name, id);
 
-                            MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                            MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.StringBuilderHelper.startWith("Fly High "), likesText);
                             notifyItemChanged(getAdapterPosition(), getItemCount());
 
                             getAdapterPosition();
@@ -1183,7 +1182,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1224,7 +1223,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View view) {
                             Intent intent = new Intent(context, CommentsActivityMemory.class);
                             StringBuilder builder = new StringBuilder();
-                            android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                            android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                             context.startActivity(intent);
                         }
                     });
@@ -1233,7 +1232,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     shareLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                            String file = MemoryDocs.getDoc(items.get(getAdapterPosition()), 0).getFile();
                             MyUtils.sharePostAudioVideoItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
 
                         }
@@ -1252,7 +1251,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
             AuthorizedStringRequest4 request = new AuthorizedStringRequest4(
-                    android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page),
+                    android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page),
                     new FriendUsersResponseListener(progressBar, no_data_text_view, userBeanList, likesListAdapter),
                     new NestedUserListErrorListener3(context, progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
@@ -1334,8 +1333,8 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         shareFragment.show(((HomeActivity) context).getSupportFragmentManager(), shareFragment.getTag());
                     }
                 });
-                Glide.with(context).load(android.support.v4.media.n_2.b("https://www.travelfeed.example/").append(allData.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(profileImage);
-                Glide.with(context).load(android.support.v4.media.n_2.b("https://www.travelfeed.example/").append(allData.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(commentProfileImage);
+                Glide.with(context).load(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(allData.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(profileImage);
+                Glide.with(context).load(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(allData.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(commentProfileImage);
 
                 stopButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1390,11 +1389,11 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
                 timeText.setText(MyUtils.convertTripDateTime(allData.getTime()));
-                String commentNumber = android.support.v4.media.n_2.b("View All ").append(allData.getComment_count()).append("").toString();
+                String commentNumber = android.support.v4.media.StringBuilderHelper.startWith("View All ").append(allData.getComment_count()).append("").toString();
                 viewAllButton.setText(commentNumber);
                 // The counter is drawn by the shared count helper, the same one used after a like
                 // tap, so both paths show the same text.
-                MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.StringBuilderHelper.startWith("Fly High "), likesText);
                 likesText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1433,19 +1432,19 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             allData.setIs_liked_count(String.valueOf(0));
                             likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                             if (Integer.parseInt(allData.getFligh_high_count()) > 0) {
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) - 1, "", allData);
                             } else {
-                                android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()), "", allData);
+                                android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()), "", allData);
                             }
                             like = "unlike_trip";
 
                         } else {
                             likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                             allData.setIs_liked_count(String.valueOf(1));
-                            android.support.v4.media.session.f_2.e(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
+                            android.support.v4.media.session.ValueTextHelper.setFlyHighCount(Integer.parseInt(allData.getFligh_high_count()) + 1, "", allData);
                             like = "like_trip";
                         }
-                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.n_2.b("Fly High "), likesText);
+                        MemoryFlightCountUtils.showFlightHighCount(allData, android.support.v4.media.StringBuilderHelper.startWith("Fly High "), likesText);
                         notifyItemChanged(getAdapterPosition(), getItemCount());
                         getAdapterPosition();
                         sendMemoryLike(MyFriendsFiveAdapter.this, Integer.parseInt(allData.getId()), "" + like);
@@ -1457,7 +1456,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent intent = new Intent(context, CommentsActivityMemory.class);
                         StringBuilder builder = new StringBuilder();
-                        android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                        android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                         context.startActivity(intent);
                     }
                 });
@@ -1466,14 +1465,14 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
                         Intent intent = new Intent(context, CommentsActivityMemory.class);
                         StringBuilder builder = new StringBuilder();
-                        android.support.v4.media.j_2.b(allData, builder, "", intent, "comment_id");
+                        android.support.v4.media.UrlAndExtraHelper.putMemoryIdExtra(allData, builder, "", intent, "comment_id");
                         context.startActivity(intent);
                     }
                 });
                 shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String file = ((MemoryDocBean) MemoryDocs.getDoc(items.get(getAdapterPosition()), 0)).getFile();
+                        String file = MemoryDocs.getDoc(items.get(getAdapterPosition()), 0).getFile();
                         MyUtils.sharePostAudioVideoItem(context, file, items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
 
                     }
@@ -1489,7 +1488,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             MyUtils.checkConnection(context);
             progressBar.setVisibility(View.VISIBLE);
             AuthorizedStringRequest2 request = new AuthorizedStringRequest2(
-                    android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page),
+                    android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-memory-likes/", memoryId, "?page=", page),
                     new NestedUserListResponseListener3(progressBar, no_data_text_view, userBeanList, likesListAdapter),
                     new FriendFeedErrorListener2(context, progressBar));
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
@@ -1600,7 +1599,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ArrayList<String> dataList = new ArrayList<>();
 
                 for (int i = 0; i < data.getHangoutMemoryDocsList().size(); i++) {
-                    dataList.add(android.support.v4.media.n_2.b("https://www.travelfeed.example/").append(((HangoutMemoryDocs) data.getHangoutMemoryDocsList().get(i)).getFile()).toString());
+                    dataList.add(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(data.getHangoutMemoryDocsList().get(i).getFile()).toString());
                 }
                 // With no docs the slider is not given an adapter. Since the holder is never
                 // recycled, it keeps whatever it had when it was created.
@@ -1613,14 +1612,14 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     slider.setIndicatorSelectedColor(Color.WHITE);
                     slider.setIndicatorUnselectedColor(Color.GRAY);
                 }
-                Glide.with(context).load(android.support.v4.media.n_2.b("https://www.travelfeed.example/").append(data.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(profileImage);
+                Glide.with(context).load(android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/").append(data.getUserBean().getProfile_pic()).toString()).placeholder(R.drawable.ic_no_profile).into(profileImage);
                 RequestManager requestManager = Glide.with(context);
-                StringBuilder urlBuilder = android.support.v4.media.n_2.b("https://www.travelfeed.example/");
+                StringBuilder urlBuilder = android.support.v4.media.StringBuilderHelper.startWith("https://www.travelfeed.example/");
                 ((RequestBuilder) ProfileImageLoader.load(MyApplication.sharedPreferences, "profile_img", urlBuilder, requestManager, R.drawable.ic_no_profile)).into(commentProfileImage);
                 postText.setText(data.getPost_text());
                 nameText.setText(data.getUserBean().getName());
                 timeText.setText(MyUtils.convertTripDateTime(data.getTime()));
-                String likes = android.support.v4.media.n_2.b("Fly High ").append(data.getLikes_count()).toString();
+                String likes = android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(data.getLikes_count()).toString();
                 likesText.setText(likes);
                 likesText.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1679,8 +1678,8 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, actionTitle, "Hangout_Memory_Post", android.support.v4.media.n_2.b("").append(data.getId()).toString(), name, id);
-                        likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(data.getLikes_count()).toString());
+                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, actionTitle, "Hangout_Memory_Post", android.support.v4.media.StringBuilderHelper.startWith("").append(data.getId()).toString(), name, id);
+                        likesText.setText(android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(data.getLikes_count()).toString());
 
                         notifyItemChanged(getAdapterPosition(), getItemCount());
                         int adapterPosition = getAdapterPosition();
@@ -1920,9 +1919,9 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Hangout_Post", android.support.v4.media.n_2.b("").append(data.getHangoutBean().getId()).toString(), name, id);
+                        MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, action, "Hangout_Post", android.support.v4.media.StringBuilderHelper.startWith("").append(data.getHangoutBean().getId()).toString(), name, id);
 
-                        likesText.setText(android.support.v4.media.n_2.b("Fly High ").append(data.getHangoutBean().getFligh_high_count()).append("").toString());
+                        likesText.setText(android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(data.getHangoutBean().getFligh_high_count()).append("").toString());
                         notifyItemChanged(getAdapterPosition(), getItemCount());
 
                         getAdapterPosition();
@@ -1977,7 +1976,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (data.getHangoutBean().getTagsList().size() > 0) {
                         friendRecycler.setVisibility(View.VISIBLE);
                         for (int i = 0; i < data.getHangoutBean().getTagsList().size(); i++) {
-                            arrayList.add(((HangoutTags) data.getHangoutBean().getTagsList().get(i)).getUserBean());
+                            arrayList.add(data.getHangoutBean().getTagsList().get(i).getUserBean());
                         }
                         HangoutTagAdapter adapter = new HangoutTagAdapter(context, arrayList);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
@@ -2012,7 +2011,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // longitude is passed as it is.
                         if (data.getHangoutBean().getLatitude() != null && !data.getHangoutBean().getLatitude().equals("null")) {
                             Intent intent = new Intent(context, LocationMapActivity.class);
-                            intent.putExtra("name", android.support.v4.media.n_2.b("").append(data.getHangoutBean().getLocation_address()).toString());
+                            intent.putExtra("name", android.support.v4.media.StringBuilderHelper.startWith("").append(data.getHangoutBean().getLocation_address()).toString());
                             intent.putExtra("lat", "" + data.getHangoutBean().getLatitude());
                             intent.putExtra("lng", "" + data.getHangoutBean().getLongitude());
                             context.startActivity(intent);
@@ -2050,7 +2049,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList() != null) {
                             ArrayList<UserBean> arrayList = new ArrayList<>();
                             for (int i = 0; i < items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().size(); i++) {
-                                arrayList.add(((HangoutTags) items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().get(i)).getUserBean());
+                                arrayList.add(items.get(getAdapterPosition()).getHangoutAllData().getHangoutBean().getTagsList().get(i).getUserBean());
                             }
                             if (arrayList.size() > 0) {
                                 View view1 = LayoutInflater.from(context).inflate(R.layout.user_list_layout, null);
@@ -2099,22 +2098,21 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
          * exception inside is logged, and the bind stops at that step.
          */
         public final void bindMuse(MuseAllData museAllData) {
-            MuseAllData museAllData1 = museAllData;
             try {
                 ArrayList<MuseModel> MuseModelArrayList = new ArrayList<>();
                 MuseModel museModel = new MuseModel();
-                museModel.setId(museAllData1.getId());
-                museModel.setComments_count(museAllData1.getComments_count());
-                museModel.setPhoto(museAllData1.getPhoto());
-                museModel.setTime(museAllData1.getTime());
-                museModel.setLikes_count(museAllData1.getLikes_count());
-                museModel.setTitle(museAllData1.getTitle());
-                museModel.setTrip_count(museAllData1.getTrip_count());
-                museModel.setCountry_id(museAllData1.getCountry_id());
-                museModel.setUser_id(museAllData1.getUser_id());
-                museModel.setUserBeans(museAllData1.getUserBean());
-                museModel.setType(museAllData1.getType());
-                museModel.setUserBeanNewUserList(museAllData1.getUserBeanNewUserList());
+                museModel.setId(museAllData.getId());
+                museModel.setComments_count(museAllData.getComments_count());
+                museModel.setPhoto(museAllData.getPhoto());
+                museModel.setTime(museAllData.getTime());
+                museModel.setLikes_count(museAllData.getLikes_count());
+                museModel.setTitle(museAllData.getTitle());
+                museModel.setTrip_count(museAllData.getTrip_count());
+                museModel.setCountry_id(museAllData.getCountry_id());
+                museModel.setUser_id(museAllData.getUser_id());
+                museModel.setUserBeans(museAllData.getUserBean());
+                museModel.setType(museAllData.getType());
+                museModel.setUserBeanNewUserList(museAllData.getUserBeanNewUserList());
                 MuseModelArrayList.add(museModel);
                 exoPlayerRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 exoPlayerRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -2150,7 +2148,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (address != null) {
 
                             MemoryPlanBottomSheetFragment shareFragment = new MemoryPlanBottomSheetFragment("" + items.get(getAdapterPosition()).getMuseAllData().getId(), "Memory", items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic(),
-                                    "Explore_Trending", items.get(getAdapterPosition()).getMuseAllData().getCountry_id(), android.support.v4.media.n_2.b("").append(address.getLatitude()).toString(), android.support.v4.media.n_2.b("").append(address.getLongitude()).toString(), "" + items.get(getAdapterPosition()).getMuseAllData().getUserBean().getId(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getName(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic());
+                                    "Explore_Trending", items.get(getAdapterPosition()).getMuseAllData().getCountry_id(), android.support.v4.media.StringBuilderHelper.startWith("").append(address.getLatitude()).toString(), android.support.v4.media.StringBuilderHelper.startWith("").append(address.getLongitude()).toString(), "" + items.get(getAdapterPosition()).getMuseAllData().getUserBean().getId(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getName(), items.get(getAdapterPosition()).getMuseAllData().getUserBean().getProfile_pic());
                             shareFragment.show(((HomeActivity) context).getSupportFragmentManager(), shareFragment.getTag());
                         }
 
@@ -2340,7 +2338,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                             pingAllData.setFligh_high_count("" + rand);
                             like = "like_ping";
                         }
-                        String finalCount = android.support.v4.media.n_2.b("Fly High ").append(pingAllData.getFligh_high_count()).append("").toString();
+                        String finalCount = android.support.v4.media.StringBuilderHelper.startWith("Fly High ").append(pingAllData.getFligh_high_count()).append("").toString();
                         likesText.setText(finalCount);
                         notifyItemChanged(getAdapterPosition(), getItemCount());
                         getAdapterPosition();
@@ -2724,7 +2722,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
         FriendListRequest request = new FriendListRequest(
-                android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-beenthere-list?trip_id=", tripId, "&page=", page),
+                android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-beenthere-list?trip_id=", tripId, "&page=", page),
                 new FriendListResponseListener(progressBar, no_data_text_view, userBeanList, likesListAdapter), new FriendListErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
@@ -2737,7 +2735,7 @@ public class MyFriendsFiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void loadTripLikes(Context context, String tripId, ProgressBar progressBar, List<UserBean> userBeanList, TextView no_data_text_view, final int page, UserLikesListAdapter likesListAdapter) {
         MyUtils.checkConnection(context);
         progressBar.setVisibility(View.VISIBLE);
-        AuthorizedStringRequest request = new AuthorizedStringRequest(android.support.v4.media.m_2.b("https://www.travelfeed.example/api/user/get-trip-likes/", tripId, "?page=", page), new NestedUserListResponseListener(progressBar, no_data_text_view, userBeanList, likesListAdapter), new FriendFeedErrorListener(context, progressBar));
+        AuthorizedStringRequest request = new AuthorizedStringRequest(android.support.v4.media.UrlPartsHelper.join("https://www.travelfeed.example/api/user/get-trip-likes/", tripId, "?page=", page), new NestedUserListResponseListener(progressBar, no_data_text_view, userBeanList, likesListAdapter), new FriendFeedErrorListener(context, progressBar));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         MyApplication.mRequestQue.add(request);
 

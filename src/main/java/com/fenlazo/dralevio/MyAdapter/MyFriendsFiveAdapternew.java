@@ -1215,16 +1215,16 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
 
     /**
-     * Queues a request built from id i and action str on the shared Volley queue, with an error
+     * Queues a request built from id and action on the shared Volley queue, with an error
      * listener that holds this adapter. The method is static, so callers pass the adapter in
      * explicitly.
      */
-    public static void sendPingLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int i, String str) {
+    public static void sendPingLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int id, String action) {
         Request<String> myReq = new TripLikeRequest3(
-                new TripLikeListener(str),
+                new TripLikeListener(action),
                 new MyFriendsFeedErrorListener(myFriendsFiveAdapter),
-                i,
-                str
+                id,
+                action
         );
         myReq.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(myReq);
@@ -1234,15 +1234,15 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
 
     /**
-     * Queues a request built from id i and action str on the shared queue. Errors go to a listener
+     * Queues a request built from id and action on the shared queue. Errors go to a listener
      * holding the given adapter.
      */
-    public static void sendTripLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int i, String str) {
+    public static void sendTripLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int id, String action) {
         Request<String> myReq = new TripVisitedToggleRequest(
-                new BeenThereAckListener(str),
+                new BeenThereAckListener(action),
                 new FriendsFiveNewErrorListener(myFriendsFiveAdapter),
-                i,
-                str
+                id,
+                action
         );
         myReq.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(myReq);
@@ -1251,15 +1251,15 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
 
 
     /**
-     * Used by all three memory holders. The id must already be parsed to an int, and str is the
+     * Used by all three memory holders. The id must already be parsed to an int, and action is the
      * action string chosen by the caller.
      */
-    public static void sendMemoryLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int i, String str) {
+    public static void sendMemoryLike(MyFriendsFiveAdapternew myFriendsFiveAdapter, int id, String action) {
         Request<String> myReq = new MemoryLikeActionRequest(
-                new UnlikeTripDetailListener(str),
+                new UnlikeTripDetailListener(action),
                 new FriendFeedFiveNewErrorListener(myFriendsFiveAdapter),
-                i,
-                str
+                id,
+                action
         );
         myReq.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         MyApplication.mRequestQue.add(myReq);
@@ -1879,7 +1879,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         // One slider URL per document, in list order, each prefixed with the media
                         // host. The document list must be non-null.
                         for (int i = 0; i < memoryAllData.getMemoryDocBeanList().size(); i++) {
-                            images.add("https://www.feedhost.example/" + ((MemoryDocBean) memoryAllData.getMemoryDocBeanList().get(i)).getFile());
+                            images.add("https://www.feedhost.example/" + memoryAllData.getMemoryDocBeanList().get(i).getFile());
                         }
 
                         SliderAdapterExample adapter = new SliderAdapterExample(context, images);
@@ -2106,7 +2106,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         });
                         this.shareLayout.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View view) {
-                                MyUtils.sharePostImageItem(MyFriendsFiveAdapternew.this.context, ((MemoryDocBean) MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0)).getFile(), MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
+                                MyUtils.sharePostImageItem(MyFriendsFiveAdapternew.this.context, MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getMemoryDocBeanList().get(0).getFile(), MyFriendsFiveAdapternew.this.items.get(getAdapterPosition()).getMemoryAllData().getPost_text());
                             }
                         });
                     }
@@ -2660,7 +2660,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                     // The docs list must be non-null. The slider is only configured when there is
                     // at least one file; with none, it keeps its layout defaults.
                     for (int i = 0; i < hangoutAllData.getHangoutMemoryDocsList().size(); i++) {
-                        hangoutMemoryDocs.add("https://www.feedhost.example/" + ((HangoutMemoryDocs) hangoutAllData.getHangoutMemoryDocsList().get(i)).getFile());
+                        hangoutMemoryDocs.add("https://www.feedhost.example/" + hangoutAllData.getHangoutMemoryDocsList().get(i).getFile());
                     }
 
                     if (hangoutMemoryDocs.size() != 0) {

@@ -105,7 +105,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (exploreTripBean != null) {
           String name = exploreTripBean.getUserBean().getName();
         }
-        tripViewHolder.tripStoryButton.setOnClickListener(new AllStoriesClickListener(tripViewHolder, exploreTripBean));
+        tripViewHolder.tripStoryButton.setOnClickListener(new TrendingTripStoryClickListener(tripViewHolder, exploreTripBean));
         tripViewHolder.tripTimelineButton.setOnClickListener(new TripTimelineClickListener11(tripViewHolder, exploreTripBean));
         tripViewHolder.optionsButton.setOnClickListener(new TripSheetClickListener2(tripViewHolder, exploreTripBean));
         tripViewHolder.likesText.setOnClickListener(new ShowTripLikesClickListener(tripViewHolder, exploreTripBean));
@@ -133,7 +133,7 @@ public class MyTrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           // file path.
           ArrayList<String> urlList = new ArrayList<>();
           for (int i = 0; i < exploreMemoryBean.getMemoryDocBeanList().size(); i++) {
-            urlList.add("https://www.journeyfeed.example/" + ((MemoryDocBean) exploreMemoryBean.getMemoryDocBeanList().get(i)).getFile());
+            urlList.add("https://www.journeyfeed.example/" + exploreMemoryBean.getMemoryDocBeanList().get(i).getFile());
           }
           SliderAdapterExample adapter = new SliderAdapterExample(context, urlList);
           memoryImagesViewHolder.imageSlider.setSliderAdapter(adapter);

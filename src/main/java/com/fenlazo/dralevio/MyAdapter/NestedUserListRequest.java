@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,8 +16,7 @@ public final class NestedUserListRequest extends StringRequest {
         return hashMap;
     }
 
-    public NestedUserListRequest(String str, NestedUserListResponseListener2 users, NestedUserListErrorListener errorListener) {
-        // Method 0 is Volley's GET.
-        super(0, str, users, errorListener);
+    public NestedUserListRequest(String url, NestedUserListResponseListener2 users, NestedUserListErrorListener errorListener) {
+        super(Request.Method.GET, url, users, errorListener);
     }
 }

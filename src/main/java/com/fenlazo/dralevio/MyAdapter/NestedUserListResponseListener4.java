@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -13,8 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Appends users found at data.data[i].user to a shared list and refreshes its adapter. Visibility
- * values are raw: 8 is View.GONE, 0 is View.VISIBLE.
+ * Appends users found at data.data[i].user to a shared list and refreshes its adapter.
  */
 public final class NestedUserListResponseListener4 implements Response.Listener {
     public final ProgressBar progressBar;
@@ -23,18 +23,18 @@ public final class NestedUserListResponseListener4 implements Response.Listener 
     public final UserLikesListAdapter adapter;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         // Hidden before parsing, so the spinner goes away even on a malformed body or a false
         // return.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // A false return changes neither the list nor the empty view.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
                 if (jSONArray.length() != 0) {
-                    this.emptyView.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject item = jSONArray.getJSONObject(i);
                         // Missing or null users are skipped without stopping the loop.
@@ -50,18 +50,18 @@ public final class NestedUserListResponseListener4 implements Response.Listener 
                     }
                     this.adapter.notifyDataSetChanged();
                     if (this.users.size() == 0) {
-                        this.emptyView.setVisibility(0);
+                        this.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else if (this.users.size() != 0) {
-                    this.emptyView.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
                 } else {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
-            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -15,12 +16,12 @@ public final class NewUnspecifiedTripLikesRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         // A new header map is built on every call.
         HashMap<String, String> headers = new HashMap<>();
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken",
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken",
                 new StringBuilder("Bearer "), headers, "Authorization");
         return headers;
     }
 
     public NewUnspecifiedTripLikesRequest(String url, NewUnspecifiedTripLikesResponseListener responseListener, NewUnspecifiedTripLikesErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
     }
 }

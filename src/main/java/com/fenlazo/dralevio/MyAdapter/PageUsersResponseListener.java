@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -23,19 +24,19 @@ public final class PageUsersResponseListener implements Response.Listener {
     public final List users;
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
         ProgressBar progressBar2 = this.progressBar;
-        // Hidden first (8 is View.GONE) so the spinner goes away even when parsing throws.
-        progressBar2.setVisibility(8);
+        // Hidden first so the spinner goes away even when parsing throws.
+        progressBar2.setVisibility(View.GONE);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // A false "return" changes nothing else, including the empty view.
             if (jSONObject.getBoolean("return")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("data");
                 if (jSONArray.length() != 0) {
                     TextView textView = this.emptyView;
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     int i = 0;
                     while (i < jSONArray.length()) {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
@@ -53,19 +54,19 @@ public final class PageUsersResponseListener implements Response.Listener {
                     }
                     this.adapter.notifyDataSetChanged();
                     if (this.users.size() == 0) {
-                        this.emptyView.setVisibility(0);
+                        this.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else if (this.users.size() != 0) {
-                    this.emptyView.setVisibility(8);
+                    this.emptyView.setVisibility(View.GONE);
                 } else {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
             // A missing key ends parsing here. Beans already added stay in the list and are shown.
             e.printStackTrace();
             this.adapter.notifyDataSetChanged();
-            this.emptyView.setVisibility(this.users.size() != 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.users.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -2,7 +2,6 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.view.View;
 
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
@@ -19,6 +18,6 @@ public final class ShareImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Uses the holder's current adapter position and the first document's file, so an item
         // without documents throws.
-        MyUtils.sharePostImageItem(this.holder.adapter.context, ((MemoryDocBean) this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripMemoryBean().getMemoryDocBeanList().get(0)).getFile(), this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripMemoryBean().getPost_text());
+        MyUtils.sharePostImageItem(this.holder.adapter.context, this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripMemoryBean().getMemoryDocBeanList().get(0).getFile(), this.holder.adapter.items.get(this.holder.getAdapterPosition()).getTripMemoryBean().getPost_text());
     }
 }

@@ -2,7 +2,6 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.view.View;
 
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import docs.MemoryDocs;
@@ -22,6 +21,6 @@ public final class ShareMemoryClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Both values are looked up by the current adapter position, not taken from a captured
         // item.
-        MyUtils.sharePostAudioVideoItem(this.holder.adapter.context, ((MemoryDocBean) MemoryDocs.getDoc(this.holder.adapter.items.get(this.holder.getAdapterPosition()), 0)).getFile(), this.holder.adapter.items.get(this.holder.getAdapterPosition()).getMemoryAllData().getPost_text());
+        MyUtils.sharePostAudioVideoItem(this.holder.adapter.context, MemoryDocs.getDoc(this.holder.adapter.items.get(this.holder.getAdapterPosition()), 0).getFile(), this.holder.adapter.items.get(this.holder.getAdapterPosition()).getMemoryAllData().getPost_text());
     }
 }

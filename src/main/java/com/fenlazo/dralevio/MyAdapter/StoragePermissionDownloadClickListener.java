@@ -53,8 +53,7 @@ public final class StoragePermissionDownloadClickListener implements View.OnClic
                     listener.holder.new ImageDownloadTask(listener.progressBar, listener.context).execute(new String[]{listener.url});
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(StoragePermissionDownloadClickListener.this.context, "Please on your internet or wifi", 0).show();
+                Toast.makeText(StoragePermissionDownloadClickListener.this.context, "Please on your internet or wifi", Toast.LENGTH_SHORT).show();
             }
 
             @Override // com.karumi.dexter.listener.single.PermissionListener

@@ -2,7 +2,6 @@ package com.fenlazo.dralevio.MyAdapter;
 
 import android.view.View;
 
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
@@ -19,6 +18,6 @@ public final class TrendingShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Needs at least one doc, because get(0) throws on an empty list. The row is read at click
         // time.
-        MyUtils.sharePostImageItem(holder.adapter.context,((MemoryDocBean) holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getMemoryDocBeanList().get(0)).getFile(),holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getPost_text());
+        MyUtils.sharePostImageItem(holder.adapter.context,holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getMemoryDocBeanList().get(0).getFile(),holder.adapter.items.get(holder.getAdapterPosition()).getExploreMemoryBean().getPost_text());
     }
 }

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
@@ -53,7 +52,7 @@ public final class TripAudioPlayClickListener implements View.OnClickListener {
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
                 player.setDataSource("https://media.example/"
-                        + ((MemoryDocBean) memoryBean.getMemoryDocBeanList().get(0)).getFile());
+                        + memoryBean.getMemoryDocBeanList().get(0).getFile());
                 // prepareAsync loads the source off the click thread; the player is kept in the
                 // holder only once it is ready.
                 // Looping keeps playback going until it is paused.

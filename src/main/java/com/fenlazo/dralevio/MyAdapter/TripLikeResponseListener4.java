@@ -13,15 +13,15 @@ import org.json.JSONObject;
 public final class TripLikeResponseListener4 implements Response.Listener {
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // Volley's StringRequest delivers the body as a String.
-        String str = (String) obj;
+        String responseText = (String) response;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // Nothing changes unless "return" is true. If the key is missing or the body isn't
             // JSON, the catch below logs it.
             if (jSONObject.getBoolean("return")) {
-                Toast.makeText(holder.adapter.context, jSONObject.getString("message"), 0).show();
+                Toast.makeText(holder.adapter.context, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 // Any action other than "like_trip" is handled as an unlike.
                 if (action.equals("like_trip")) {
                     holder.adapter.tripMemories.get(position).setIs_liked_count("1");
@@ -40,11 +40,11 @@ public final class TripLikeResponseListener4 implements Response.Listener {
         }
     }
 
-    public TripLikeResponseListener4(MyTripTimeLineAdater.AudioViewHolder audioViewHolder, String str, int i) {
+    public TripLikeResponseListener4(MyTripTimeLineAdater.AudioViewHolder audioViewHolder, String action, int position) {
         super();
         this.holder = audioViewHolder;
-        this.action = str;
-        this.position = i;
+        this.action = action;
+        this.position = position;
     }
 
     public final MyTripTimeLineAdater.AudioViewHolder holder;

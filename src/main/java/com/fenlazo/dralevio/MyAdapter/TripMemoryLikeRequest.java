@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.MyAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -17,20 +18,20 @@ public final class TripMemoryLikeRequest extends StringRequest {
     public final String action;
     public final int memoryId;
 
-    public TripMemoryLikeRequest(TripLikeResponseListener4 tripLikeResponseListener4, TimeLineErrorListener timeLineErrorListener, int i, String str) {
-        super(1, "https://www.app-backend.example/api/user/memory-like-unlike", tripLikeResponseListener4, timeLineErrorListener);
-        this.memoryId = i;
-        this.action = str;
+    public TripMemoryLikeRequest(TripLikeResponseListener4 tripLikeResponseListener4, TimeLineErrorListener timeLineErrorListener, int memoryId, String action) {
+        super(Request.Method.POST, "https://www.app-backend.example/api/user/memory-like-unlike", tripLikeResponseListener4, timeLineErrorListener);
+        this.memoryId = memoryId;
+        this.action = action;
     }
 
     @Override
     public final Map<String, String> getHeaders() {
         // Headers are rebuilt on every call: JSON Accept, plus an Authorization header built from
         // "Bearer " and the stored "apiToken".
-        HashMap createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = android.support.v4.media.n_2.b("Bearer ");
-        androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Bearer ");
+        androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.fenlazo.dralevio.MyAdapter;
 import android.content.Context;
 import android.view.View;
 
-import com.fenlazo.dralevio.Model.MemoryDocBean;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
@@ -18,8 +17,8 @@ public final class TripTimeLineShareClickListener implements View.OnClickListene
         Context context = adapter.context;
         // The memory must hold at least one document, because only the first document's file is
         // shared.
-        String file = ((MemoryDocBean)adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0)).getFile();
-        StringBuilder builder = android.support.v4.media.n_2.b("Dralevio\n\n");
+        String file = adapter.tripMemories.get(holder.getAdapterPosition()).getMemoryDocBeanList().get(0).getFile();
+        StringBuilder builder = android.support.v4.media.StringBuilderHelper.startWith("Dralevio\n\n");
         // The text is "Dralevio", a blank line, the post text, a blank line, then the location.
         MyUtils.sharePostImageItem(context,
                 file,

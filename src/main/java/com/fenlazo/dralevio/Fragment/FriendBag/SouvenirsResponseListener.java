@@ -20,16 +20,14 @@ public final class SouvenirsResponseListener implements Response.Listener<String
     }
 
     @Override
-    public final void onResponse(String body) {
-        String response = body;
+    public final void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("return")) {
                 // A missing or non-numeric "data" throws JSONException, which is caught below and
                 // leaves the list without an adapter.
                 this.fragment.tripCount = jsonObject.getInt("data");
-                // Two spans, vertical orientation (1).
-                this.fragment.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                this.fragment.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 FriendSouvenirsFragment.loadSouvenirs(this.fragment);
                 this.fragment.souvenirsAdapter = new SouvenirsAdapter(this.fragment.getActivity(), this.fragment.souvenirList, this.fragment.tripCount);
                 this.fragment.recyclerView.setAdapter(this.fragment.souvenirsAdapter);

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -24,21 +25,19 @@ public final class CheckInRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        String str = "distance";
         Map<String, String> params = new HashMap<>();
         // The position comes from the stored current_lat and current_lng. The distance is fixed at
         // 100 and the type at checkIn.
         params.put("latitude", MyApplication.sharedPreferences.getKey("current_lat"));
         params.put("longitude", MyApplication.sharedPreferences.getKey("current_lng"));
-        params.put(str, "100");
+        params.put("distance", "100");
         params.put("type", "checkIn");
         params.toString();
         return params;
     }
 
     public CheckInRequest(CheckInResponseListener checkInResponseListener, CheckInErrorListener checkInErrorListener) {
-        // Method 1 is Request.Method.POST, which Volley needs in order to send getParams in the
-        // body.
-        super(1, "https://www.service.example/api/user/user-check-in-list", checkInResponseListener, checkInErrorListener);
+        // A POST, which Volley needs in order to send getParams in the body.
+        super(Request.Method.POST, "https://www.service.example/api/user/user-check-in-list", checkInResponseListener, checkInErrorListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.NewsFeed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -7,12 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Method 0 is Volley's GET. The bearer token is read each time headers are built, so a token saved
+ * The bearer token is read each time headers are built, so a token saved
  * later applies to subsequent requests.
  */
 public final class CountryBlockRequest extends StringRequest {
     public CountryBlockRequest(String url, CountryBlockListener listener, VolleyErrorHandler errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
     @Override
     public final Map<String, String> getHeaders() {

@@ -1,11 +1,12 @@
 package com.fenlazo.dralevio.Fragment.bloggerFragments;
 
-import android.support.v4.media.n_2;
+import android.support.v4.media.StringBuilderHelper;
 
-import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.StoredHeaderHelper;
 
 import helpers.HeaderMapFactory;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,15 +19,15 @@ import java.util.Map;
  */
 public final class BloggerListRequest extends StringRequest {
     public BloggerListRequest(BloggerListResponseListener bloggerListResponseListener, BloggerErrorListener bloggerErrorListener) {
-        super(0, "https://www.travelhub.example/api/blogger/list", bloggerListResponseListener, bloggerErrorListener);
+        super(Request.Method.GET, "https://www.travelhub.example/api/blogger/list", bloggerListResponseListener, bloggerErrorListener);
     }
 
     @Override
     public final Map<String, String> getHeaders() {
 
-        HashMap<String, String> createHeaderMap = HeaderMapFactory.createHeaderMap("Accept", "application/json");
-        StringBuilder builder = n_2.b("Bearer ");
-        a_2.b(MyApplication.sharedPreferences, "apiToken", builder, createHeaderMap, "Authorization");
-        return createHeaderMap;
+        HashMap<String, String> headers = HeaderMapFactory.createHeaderMap("Accept", "application/json");
+        StringBuilder builder = StringBuilderHelper.startWith("Bearer ");
+        StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, headers, "Authorization");
+        return headers;
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.Fragment.countryAlltab;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
@@ -18,13 +19,13 @@ public final class CountryFestivalRequest extends StringRequest {
       HashMap params = HeaderMapFactory.createHeaderMap("Accept", "application/json");
       StringBuilder builder = new StringBuilder("Bearer ");
       // Puts "Bearer " + the stored api token into params under "Authorization"
-      androidx.viewpager2.adapter.a_2.b(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
+      androidx.viewpager2.adapter.StoredHeaderHelper.putStoredHeader(MyApplication.sharedPreferences, "apiToken", builder, params, "Authorization");
       return params;
    }
 
    public CountryFestivalRequest(String url, FestivalResponseListener responseListener,
            FestivalErrorListener errorListener) {
-      // Method 0 is Volley's Request.Method.GET, and the query parameters are already in the URL.
-      super( 0, url, responseListener,errorListener);
+      // The query parameters are already in the URL.
+      super( Request.Method.GET, url, responseListener,errorListener);
    }
 }
