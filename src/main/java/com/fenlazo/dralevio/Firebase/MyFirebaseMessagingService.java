@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBody = remoteMessage.getData().get("body");
             notificationTag = remoteMessage.getData().get("type");
 
-            if (notificationTag.equals("c")) {
+            if ("c".equals(notificationTag)) {
                 channelId = remoteMessage.getData().get("channel_id");
                 userId = remoteMessage.getData().get("user_id");
                 profilePic = remoteMessage.getData().get("profile_pic");

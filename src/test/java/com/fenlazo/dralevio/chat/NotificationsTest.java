@@ -192,6 +192,16 @@ public class NotificationsTest {
     }
 
     @Test
+    public void aDataPushWithoutATypeIsRoutedByItsPayload() throws Exception {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push").addData("title", "Trip liked")
+                .addData("body", "Ravi liked your trip").addData("notify", new JSONObject().put("type", "trip_like").put("related_id", "7").toString()).build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(MySingleTripActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("7", open.getStringExtra("trip_id"));
+    }
+
+    @Test
     public void aMuseLikePushLoadsTheMuseAndOpensIt() throws Exception {
         String muse = ChatTestSupport.postFile(server, me, "api/muse/create-v2", "photo", ChatTestSupport.picture(),
                 "title", "Sunset", "file_type", "i").getJSONObject("data").getString("id");
