@@ -22,7 +22,7 @@ public final class PlacePhotoResponseListener implements Response.Listener<Strin
   public final void onResponse(String response) {
     try {
       JSONObject jsonObject = new JSONObject(response);
-      // A status other than "OK", or a result without "photos", enqueues nothing.
+      // A status other than "OK" enqueues nothing.
       if (jsonObject.getString("status").equals("OK")) {
         JSONObject jSONObject = jsonObject.getJSONObject("result");
         if (jSONObject.has("photos")) {
@@ -34,6 +34,9 @@ public final class PlacePhotoResponseListener implements Response.Listener<Strin
             // reference.
             AllMemoryAdapter.enqueueRequest(this.adapter, this.latitude, this.longitude, this.name, "photo", this.placeId);
           }
+        } else {
+          // So does a result without "photos".
+          AllMemoryAdapter.enqueueRequest(this.adapter, this.latitude, this.longitude, this.name, "photo", this.placeId);
         }
       }
     } catch (JSONException e) {

@@ -39,7 +39,6 @@ public final class PlacePhotoResponseListener
       if (json.getString("status").equals("OK"))
       {
         JSONObject result = json.getJSONObject("result");
-        // A result without a "photos" key also sends no check-in.
         if (result.has("photos"))
         {
           JSONArray photos = result.getJSONArray("photos");
@@ -53,6 +52,11 @@ public final class PlacePhotoResponseListener
             // An empty photos array still checks in, passing the literal "photo" as the reference.
             FriendOfferAndCheckInAdapter.sendCheckInRequest(this.adapter, this.placeName, this.placeLat, this.placeLong, "photo", this.placeId);
           }
+        }
+        else
+        {
+          // So does a result without a "photos" key.
+          FriendOfferAndCheckInAdapter.sendCheckInRequest(this.adapter, this.placeName, this.placeLat, this.placeLong, "photo", this.placeId);
         }
       }
     }

@@ -28,22 +28,22 @@ public final class PlacePhotoResponseListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str;
+        String str = "photo";
         try {
             JSONObject jSONObject = new JSONObject((String) obj);
             if (jSONObject.getString("status").equals("OK")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("result");
                 if (jSONObject2.has("photos")) {
                     JSONArray jSONArray = jSONObject2.getJSONArray("photos");
-                    // An empty photos array falls back to the literal "photo". A reply without
-                    // "photos", or with a non-"OK" status, sends no check-in.
+                    // A reply without "photos", or with an empty array, falls back to the literal
+                    // "photo". A non-"OK" status sends no check-in.
                     if (jSONArray.length() != 0) {
                         str = jSONArray.getJSONObject(0).getString("photo_reference");
                     } else {
                         str = "photo";
                     }
-                    UserOfferAndCheckInAdapter.sendCheckInRequest(this.adapter, this.lat, this.lng, this.placeName, str, this.placeId);
                 }
+                UserOfferAndCheckInAdapter.sendCheckInRequest(this.adapter, this.lat, this.lng, this.placeName, str, this.placeId);
             }
         } catch (JSONException e) {
             e.printStackTrace();

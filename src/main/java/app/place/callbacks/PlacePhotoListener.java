@@ -27,15 +27,15 @@ public final class PlacePhotoListener implements Response.Listener {
             JSONObject obf = new JSONObject(photoRef);
             if (obf.getString("status").equals("OK")) {
                 JSONObject result = obf.getJSONObject("result");
-                // Without a "photos" key searchPlaceByText is never called. An empty array still
-                // calls it, with the placeholder.
+                // Without a "photos" key, or with an empty array, searchPlaceByText gets the
+                // placeholder.
                 if (result.has("photos")) {
                     JSONArray photo_array = result.getJSONArray("photos");
                     if (!(photo_array.length() == 0)) {
                         photo_ref = photo_array.getJSONObject(0).getString("photo_reference");
                     }
-                    UserMarkerAdapterNewHome.searchPlaceByText(this.adapter, this.latitude, this.longitude, this.placeName, photo_ref, this.placeId);
                 }
+                UserMarkerAdapterNewHome.searchPlaceByText(this.adapter, this.latitude, this.longitude, this.placeName, photo_ref, this.placeId);
             }
         } catch (JSONException e) {
             // Malformed JSON or a missing "status" or "result" key ends here with only a stack

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.places;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fenlazo.dralevio.Activity.SearchActivity;
 import com.fenlazo.dralevio.Activity.TripMapActivity;
 import com.fenlazo.dralevio.Fragment.SearchPlacesFragment;
+import com.fenlazo.dralevio.GoogleMap.UserMarkerAdapterNewHome;
+import com.fenlazo.dralevio.Utils.MyUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.libraries.places.api.model.Place;
@@ -24,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import app.place.callbacks.PlacePhotoListener;
 
 /** The Google web API paths the app calls, answered by the stand-in from its own places, through the app's callers. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +105,18 @@ public class GooglePlacesTest {
                 new Intent().putExtra("places.place", new Place("p9", "Atlantis", "", new LatLng(0, 0))));
         PlaceTestSupport.waitFor(() -> results.noResultsView.getVisibility() == View.VISIBLE);
         assertTrue(results.places.isEmpty());
+    }
+
+    @Test
+    public void aPlaceWithoutPhotosIsStillFavouritedFromTheHomeMap() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyUtils.showProgressDialog(host, false);
+        // The details of a place with no pictures carry no "photos" key (the stand-in always sends an array).
+        new PlacePhotoListener(new UserMarkerAdapterNewHome(host), "Baga beach", "15.55", "73.75", "p1").onResponse(new JSONObject()
+                .put("status", "OK").put("result", new JSONObject().put("place_id", "p1").put("name", "Baga beach")).toString());
+        PlaceTestSupport.waitFor(() -> places.server.store.table("favourite_places").size() == 1);
+        assertEquals("Baga beach", places.server.store.table("favourite_places").get(0).getString("place_name"));
+        assertEquals("photo", places.server.store.table("favourite_places").get(0).getString("image"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
