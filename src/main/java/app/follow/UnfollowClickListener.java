@@ -10,8 +10,8 @@ import com.fenlazo.dralevio.Utils.MyApplication;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Unfollows and, on success, drops the row at position, unlike FollowClickListener, which keeps
- * it.
+ * Unfollows and, on success, drops the unfollowed user's row, unlike FollowClickListener, which
+ * keeps it.
  */
 public final class UnfollowClickListener implements View.OnClickListener {
     public final String userId;
@@ -31,8 +31,7 @@ public final class UnfollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyUtils.checkConnection(adapter.context);
-        // position is fixed now. The listener removes that index when the reply arrives, wherever
-        // the row is by then.
+        // The listener drops the row of userId when the reply arrives, wherever the row is by then.
         Request<String> request = new UnfollowRemoveRequest(new UnfollowRemoveListener(adapter, userName, userId, position),
                 new UnfollowRemoveErrorListener(adapter), userId);
         // The timeout starts at 30 s, with one retry at multiplier 1.0, giving up to 60 s for the

@@ -39,9 +39,14 @@ public final class UnfollowRemoveListener implements Response.Listener {
                     e.printStackTrace();
                 }
                 Toast.makeText(adapter.context, object.getString("message"), Toast.LENGTH_SHORT).show();
-                // The index comes from click time. Any exception from this removal is caught
-                // below, after the toast has shown.
-                adapter.users.remove(position);
+                // Drops the unfollowed user's row, wherever it sits now: an earlier reply may have
+                // removed a row above it since the click.
+                for (int i = 0; i < adapter.users.size(); i++) {
+                    if (userId.equals("" + adapter.users.get(i).getUserId())) {
+                        adapter.users.remove(i);
+                        break;
+                    }
+                }
                 // Every later row shifts down by one, so the whole list is redrawn.
                 adapter.notifyDataSetChanged();
             }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.follow.RemoveFollowerListener;
+import app.follow.UnfollowRemoveListener;
 import backend.BackendServer;
 import backend.Store;
 
@@ -117,6 +118,21 @@ public class FollowListTest {
         first.onResponse("{\"return\":true,\"message\":\"Removed.\"}");
         second.onResponse("{\"return\":true,\"message\":\"Removed.\"}");
         assertEquals(0, followers.adapter.getItemCount());
+    }
+
+    @Test
+    public void twoFollowingsUnfollowedBeforeEitherReplyBothLeaveTheList() throws Exception {
+        follow(me, carol);
+        FollowListActivity lists = Robolectric.buildActivity(FollowListActivity.class).setup().get();
+        FollowingFragment following = page(lists, FollowingFragment.class);
+        PeopleTestSupport.waitFor(() -> following.adapter.getItemCount() == 2);
+        String firstId = "" + following.adapter.users.get(0).getUserId(), secondId = "" + following.adapter.users.get(1).getUserId();
+        // Rows 0 and 1 are both confirmed before the first reply comes back.
+        UnfollowRemoveListener first = new UnfollowRemoveListener(following.adapter, "", firstId, 0);
+        UnfollowRemoveListener second = new UnfollowRemoveListener(following.adapter, "", secondId, 1);
+        first.onResponse("{\"return\":true,\"message\":\"Unfollowed.\"}");
+        second.onResponse("{\"return\":true,\"message\":\"Unfollowed.\"}");
+        assertEquals(0, following.adapter.getItemCount());
     }
 
     @Test
