@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Closes the progress dialog and reports the failure. It then shows the empty view even if earlier
- * pages are on screen.
+ * Closes the progress dialog, stops the refresh spinner and reports the failure. It then shows the
+ * empty view even if earlier pages are on screen.
  */
 public final class FriendsErrorListener implements Response.ErrorListener {
 
@@ -16,6 +16,7 @@ public final class FriendsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError e) {
 
         MyUtils.dismisProgressDialog();
+        activity.swipeRefreshLayout.setRefreshing(false);
         activity.currentRequest = null;
         MyUtils.showVolleyError(e, "FriendFriendActivity", activity);
         activity.emptyView.setText("No data found");

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenlazo.dralevio.Activity.FriendFriendActivity;
 import com.fenlazo.dralevio.Activity.FriendsActivity;
@@ -19,6 +20,8 @@ import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.Fragment.MyFriendsFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyApplication;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +164,23 @@ public class FriendsListTest {
         ((EditText) screen.findViewById(R.id.search_edit_text)).setText("dav");
         PeopleTestSupport.waitFor(() -> screen.adapter.getItemCount() == 1);
         assertEquals(dave.id, screen.adapter.filteredFriends.get(0).getUserId());
+    }
+
+    @Test
+    public void pullingAFriendsListThatFailsToLoadStopsTheSpinner() throws Exception {
+        Store.User bob = PeopleTestSupport.user(server, "Bob Stone");
+        befriend(bob, me);
+        FriendFriendActivity theirs = Robolectric.buildActivity(FriendFriendActivity.class, new Intent().putExtra("friend_id", "" + bob.id)).setup().get();
+        MyFriendsFragment mine = FollowListTest.page(Robolectric.buildActivity(FriendsActivity.class).setup().get(), MyFriendsFragment.class);
+        PeopleTestSupport.waitFor(() -> theirs.friends.size() == 1 && mine.friendsList.size() == 1);
+        PeopleTestSupport.stopServing(server);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(theirs.swipeRefreshLayout)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(mine.swipeRefreshLayout)).onRefresh();
+        PeopleTestSupport.until(() -> !theirs.swipeRefreshLayout.isRefreshing() && !mine.swipeRefreshLayout.isRefreshing());
+        assertFalse(theirs.swipeRefreshLayout.isRefreshing());
+        assertFalse(mine.swipeRefreshLayout.isRefreshing());
     }
 
     @Test
