@@ -30,12 +30,12 @@ public final class FriendProfileClickListener4 implements View.OnClickListener {
         // friend_id is built on the builder the helper returns, not on a fresh one, so any text
         // already in it comes before the suggestion id.
         intent.putExtra("friend_id", sb1.append(holder.adapter.suggestions.get(holder.
-                getAdapterPosition()).getId()).append("").toString());
+                getAdapterPosition() - 1).getId()).append("").toString());
         // name and profile_pic come from the same suggestion entry as friend_id.
         intent.putExtra("name", holder.adapter.suggestions.
-                get(holder.getAdapterPosition()).getName());
+                get(holder.getAdapterPosition() - 1).getName());
         intent.putExtra("profile_pic", holder.adapter.suggestions.
-                get(holder.getAdapterPosition()).getProfileImage());
+                get(holder.getAdapterPosition() - 1).getProfileImage());
         holder.adapter.context.startActivity(intent);
     }
 }

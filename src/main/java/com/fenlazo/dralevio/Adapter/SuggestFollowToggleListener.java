@@ -34,7 +34,7 @@ public final class SuggestFollowToggleListener implements View.OnClickListener {
         // The match ignores case. Any other label, including "Follow+", takes the follow branch.
         if (holder.followButton.getText().toString().equalsIgnoreCase("Following")) {
             SuggestFollowerAdapter mAdapter = holder.adapter;
-            String uid = mAdapter.suggestions.get(holder.getAdapterPosition()).getId();
+            String uid = mAdapter.suggestions.get(holder.getAdapterPosition() - 1).getId();
             final Dialog dialog = new Dialog(mAdapter.context);
             dialog.setContentView(R.layout.unfriend_dialog);
             final ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
@@ -57,7 +57,7 @@ public final class SuggestFollowToggleListener implements View.OnClickListener {
             // The label flips only when the user answers yes.
         } else {
             SuggestFollowerAdapter mAdapter = holder.adapter;
-            final String id = mAdapter.suggestions.get(holder.getAdapterPosition()).getId();
+            final String id = mAdapter.suggestions.get(holder.getAdapterPosition() - 1).getId();
             MyUtils.checkConnection(mAdapter.context);
             Request<String> request = new FollowRequest2(new SuggestFollowerResponseListener(mAdapter), new FollowErrorListener2(mAdapter), id);
             // 30-second timeout, one retry, backoff multiplier 1.0.

@@ -18,8 +18,8 @@ import com.fenlazo.dralevio.R;
 import java.util.List;
 
 /**
- * Always shows five rows: a globe card at position 0 and suggestion cards at positions 1–4,
- * whatever the list size.
+ * Shows a globe card at position 0 and a suggestion card for each of the first four
+ * suggestions at positions 1–4.
  */
 public class SuggestFollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -68,13 +68,11 @@ public class SuggestFollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) viewHolder;
                 try {
 
-                    // The list is indexed by adapter position. Position 1 reads
-                    // suggestions.get(1), so entry 0 never appears. A list with fewer than five
-                    // entries throws, and the catch below swallows it.
-                    suggestionViewHolder.name.setText(suggestions.get(suggestionViewHolder.getAdapterPosition()).getName());
-                    suggestionViewHolder.trips.setText(suggestions.get(suggestionViewHolder.getAdapterPosition()).getTrips() + " Trips");
-                    suggestionViewHolder.location.setText(suggestions.get(suggestionViewHolder.getAdapterPosition()).getCountry());
-                    Glide.with(context).load("https://www.app-host.example/" + suggestions.get(suggestionViewHolder.getAdapterPosition()).getProfileImage()).into(suggestionViewHolder.profileImage);
+                    // Position 0 is the globe card, so position 1 reads suggestions.get(0).
+                    suggestionViewHolder.name.setText(suggestions.get(suggestionViewHolder.getAdapterPosition() - 1).getName());
+                    suggestionViewHolder.trips.setText(suggestions.get(suggestionViewHolder.getAdapterPosition() - 1).getTrips() + " Trips");
+                    suggestionViewHolder.location.setText(suggestions.get(suggestionViewHolder.getAdapterPosition() - 1).getCountry());
+                    Glide.with(context).load("https://www.app-host.example/" + suggestions.get(suggestionViewHolder.getAdapterPosition() - 1).getProfileImage()).into(suggestionViewHolder.profileImage);
 
                     // Each of positions 1–4 gets its own fixed background drawable.
                     if (suggestionViewHolder.getAdapterPosition() == 1){
@@ -115,8 +113,8 @@ public class SuggestFollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        // Fixed count: one globe card plus four suggestion cards.
-        return 5;
+        // One globe card plus a card for each suggestion, at most four.
+        return Math.min(5, suggestions.size() + 1);
     }
 
     public final class GlobeViewHolder extends RecyclerView.ViewHolder {

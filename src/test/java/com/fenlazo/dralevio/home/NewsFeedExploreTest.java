@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Adapter.MediaRecyclerAdapter;
+import com.fenlazo.dralevio.Adapter.SuggestFollowerAdapter;
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewMyExploreFragment;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
 import com.fenlazo.dralevio.Model.TrendingMemoryPojo;
@@ -155,6 +156,28 @@ public class NewsFeedExploreTest {
             RecyclerView media = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.exoPlayerRecyclerView);
             assertEquals(title(explore.exploreList.get(position - 1)), ((MediaRecyclerAdapter) media.getAdapter()).mediaObjects.get(0).getTitle());
         }
+    }
+
+    @Test
+    public void theFollowSuggestionsShowAndFollowEachSuggestedTraveller() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewMyExploreFragment explore = new NewMyExploreFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
+        // Ravi is the only one Meera does not follow: the globe card, then his card.
+        TestBackend.waitFor(() -> explore.suggestFollowers.size() == 1);
+        assertEquals(2, explore.suggestAdapter.getItemCount());
+        layOut(explore.suggestRecycler);
+        SuggestFollowerAdapter.SuggestionViewHolder card = (SuggestFollowerAdapter.SuggestionViewHolder) explore.suggestRecycler.findViewHolderForAdapterPosition(1);
+        assertEquals("Ravi Kumar", card.name.getText().toString());
+
+        card.name.performClick();
+        assertEquals("" + ravi.id, shadowOf(host).getNextStartedActivity().getStringExtra("friend_id"));
+        card.followButton.performClick();
+        TestBackend.waitFor(() -> {
+            synchronized (server.store.table("follows")) {
+                return server.store.table("follows").stream().anyMatch(f -> f.optInt("user_id") == me.id && f.optInt("friend_id") == ravi.id);
+            }
+        });
     }
 
     static void layOut(View view) {
