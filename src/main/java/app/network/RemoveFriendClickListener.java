@@ -10,8 +10,8 @@ import com.fenlazo.dralevio.Adapter.MyFriendsAdapter;
 import com.fenlazo.dralevio.Utils.MyApplication;
 
 /**
- * Queues a remove-friend request built from the adapter and position. The reply and any failure go
- * to listeners bound to the same adapter.
+ * Queues a remove-friend request for the friend's user id, which the adapter passes as position.
+ * The reply and any failure go to listeners bound to the same adapter.
  */
 public final class RemoveFriendClickListener implements View.OnClickListener {
 	public final MyFriendsAdapter adapter;

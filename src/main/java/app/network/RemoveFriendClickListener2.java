@@ -23,8 +23,8 @@ public final class RemoveFriendClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The URL ends with the adapter position as text, e.g. position 3 gives
-        // ".../remove-friend/3".
+        // The URL ends with the friend's user id, which the adapter passes as position, e.g. 3
+        // gives ".../remove-friend/3".
         String id = String.valueOf(position);
         Request<String> request = new FriendRemoveRequest(
                 UrlBuilder.build("https://www.travelapp.example/api/user/remove-friend/", id),
