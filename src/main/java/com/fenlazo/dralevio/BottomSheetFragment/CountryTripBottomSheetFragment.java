@@ -81,6 +81,10 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
     public String selectedLng;
 
     public DatabaseHelper databaseHelper;
+    // Used by the system when it re-creates the fragment; fields are restored in onCreate
+    public CountryTripBottomSheetFragment() {
+    }
+
     /**
      * Only the coordinates and location name are stored; the schedule dialog and the map screen
      * read them.
@@ -101,6 +105,16 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] fields = savedInstanceState != null ? savedInstanceState.getStringArray("place_fields") : null;
+        if (fields != null) {
+            lat = fields[0]; lng = fields[1]; locationName = fields[2];
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("place_fields", new String[]{lat, lng, locationName});
     }
 
     public void confirmDialog(String custom_trip_id) {

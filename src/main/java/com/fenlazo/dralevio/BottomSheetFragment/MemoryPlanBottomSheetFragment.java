@@ -85,6 +85,10 @@ public class MemoryPlanBottomSheetFragment extends BottomSheetDialogFragment imp
      */
     public long timeStamp;
 
+    // Used by the system when it re-creates the fragment; fields are restored in onCreate
+    public MemoryPlanBottomSheetFragment() {
+    }
+
     /**
      * Keeps the place name and start coordinates that the schedule and map cards pass on.
      */
@@ -195,7 +199,16 @@ public class MemoryPlanBottomSheetFragment extends BottomSheetDialogFragment imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] fields = savedInstanceState != null ? savedInstanceState.getStringArray("place_fields") : null;
+        if (fields != null) {
+            startLatitude = fields[0]; startLongitude = fields[1]; placeName = fields[2];
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("place_fields", new String[]{startLatitude, startLongitude, placeName});
     }
 
     public void initView() {

@@ -83,8 +83,8 @@ import org.json.JSONObject;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Bottom sheet of actions for one trip. All trip data arrives through the constructor and is read
- * from the fields when each action runs.
+ * Bottom sheet of actions for one trip. All trip data arrives through the constructor (or the saved
+ * state, when the system re-creates the sheet) and is read from the fields when each action runs.
  */
 public class TripBottomSheetFragment extends BottomSheetDialogFragment implements DatePickerDialog.OnDateSetListener {
     public View rootView;
@@ -123,7 +123,11 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
 
     public View shareView;
 
-    public final String listType;
+    public String listType;
+
+    // Used by the system when it re-creates the fragment; fields are restored in onCreate
+    public TripBottomSheetFragment() {
+    }
 
     public TripBottomSheetFragment(
             String tripId,
@@ -185,6 +189,22 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] fields = savedInstanceState != null ? savedInstanceState.getStringArray("trip_fields") : null;
+        if (fields != null) {
+            tripId = fields[0]; title = fields[1]; categoryId = fields[2]; category = fields[3]; startLocation = fields[4];
+            endLocation = fields[5]; userProfileUrl = fields[6]; coverImage = fields[7]; listType = fields[8];
+            startTime = fields[9]; endTime = fields[10]; startLat = fields[11]; startLng = fields[12]; endLat = fields[13];
+            endLng = fields[14]; userId = fields[15]; userName = fields[16]; profilePic = fields[17];
+            placeName = fields[18]; latitude = fields[19]; longitude = fields[20];
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("trip_fields", new String[]{tripId, title, categoryId, category, startLocation,
+                endLocation, userProfileUrl, coverImage, listType, startTime, endTime, startLat, startLng, endLat,
+                endLng, userId, userName, profilePic, placeName, latitude, longitude});
     }
 
     public void initView() {

@@ -59,8 +59,8 @@ import app.network2.TripRemoveTwoListener;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Bottom sheet of actions for one trip. The constructor supplies all trip data, and every action
- * and intent reads those fields.
+ * Bottom sheet of actions for one trip. The constructor (or the saved state, when the system
+ * re-creates the sheet) supplies all trip data, and every action and intent reads those fields.
  */
 public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
     public View rootView;
@@ -75,7 +75,7 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
     public String endLocation;
     public String userProfileUrl;
     public String coverImg;
-    public final String tripType;
+    public String tripType;
     public String startTime;
     public String endTime;
     public String startLat;
@@ -93,6 +93,10 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
 
     public OnItemClick itemClickListener;
     public View shareView;
+
+    // Used by the system when it re-creates the fragment; fields are restored in onCreate
+    public TripBottomSheetTwoFragment() {
+    }
 
     public TripBottomSheetTwoFragment(String tripId,
                                       int position,
@@ -141,7 +145,23 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] fields = savedInstanceState != null ? savedInstanceState.getStringArray("trip_fields") : null;
+        if (fields != null) {
+            tripId = fields[0]; title = fields[1]; categoryId = fields[2]; category = fields[3]; startLocation = fields[4];
+            endLocation = fields[5]; userProfileUrl = fields[6]; coverImg = fields[7]; tripType = fields[8];
+            startTime = fields[9]; endTime = fields[10]; startLat = fields[11]; startLng = fields[12]; endLat = fields[13];
+            endLng = fields[14]; userId = fields[15]; name = fields[16]; profilePic = fields[17];
+            position = savedInstanceState.getInt("position");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("trip_fields", new String[]{tripId, title, categoryId, category, startLocation,
+                endLocation, userProfileUrl, coverImg, tripType, startTime, endTime, startLat, startLng, endLat,
+                endLng, userId, name, profilePic});
+        outState.putInt("position", position);
     }
 
 
@@ -191,8 +211,10 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
         // Add the realRequest to the RequestQueue.
         MyApplication.mRequestQue.add(followTripRequest);
         // The listener is told the position as a string right after the delete is queued, without
-        // waiting for the server response.
-        itemClickListener.onClick(position+"");
+        // waiting for the server response. A sheet the system re-created has no listener to tell.
+        if (itemClickListener != null) {
+            itemClickListener.onClick(position+"");
+        }
     }
 
     public final void searchPlaceByText(String address) {

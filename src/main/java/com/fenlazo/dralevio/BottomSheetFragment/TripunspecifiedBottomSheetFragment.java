@@ -62,8 +62,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Bottom sheet of actions for one trip. Every trip value comes through the constructor and is kept
- * in public fields, which the listeners handed this fragment and openLocationMap read and write.
+ * Bottom sheet of actions for one trip. Every trip value comes through the constructor (or the saved
+ * state, when the system re-creates the sheet) and is kept in public fields, which the listeners
+ * handed this fragment and openLocationMap read and write.
  */
 public class TripunspecifiedBottomSheetFragment extends BottomSheetDialogFragment {
 
@@ -81,6 +82,10 @@ public class TripunspecifiedBottomSheetFragment extends BottomSheetDialogFragmen
      * Filled by fetchPlaceDetails; the favourite-country card reads only its first entry.
      */
     public ArrayList<PlaceBean> places = new ArrayList<>();
+
+    // Used by the system when it re-creates the fragment; fields are restored in onCreate
+    public TripunspecifiedBottomSheetFragment() {
+    }
 
     public TripunspecifiedBottomSheetFragment(String tripId, int position, String title, String tripCategoryId, String category, String startLocation,
                                      String endLocation, String tripUserProfileUrl, String coverImg, String tripType, String startTime, String endTime,
@@ -126,6 +131,24 @@ public class TripunspecifiedBottomSheetFragment extends BottomSheetDialogFragmen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] fields = savedInstanceState != null ? savedInstanceState.getStringArray("trip_fields") : null;
+        if (fields != null) {
+            tripId = fields[0]; title = fields[1]; tripCategoryId = fields[2]; category = fields[3]; startLocation = fields[4];
+            endLocation = fields[5]; tripUserProfileUrl = fields[6]; coverImg = fields[7]; tripType = fields[8];
+            startTime = fields[9]; endTime = fields[10]; startLat = fields[11]; startLng = fields[12]; endLat = fields[13];
+            endLng = fields[14]; userId = fields[15]; userName = fields[16]; profilePic = fields[17];
+            holidayLocation = fields[18]; holidayLat = fields[19]; holidayLong = fields[20];
+            position = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("trip_fields", new String[]{tripId, title, tripCategoryId, category, startLocation,
+                endLocation, tripUserProfileUrl, coverImg, tripType, startTime, endTime, startLat, startLng, endLat,
+                endLng, userId, userName, profilePic, holidayLocation, holidayLat, holidayLong});
+        outState.putInt("position", position);
     }
 
 
@@ -400,8 +423,11 @@ public class TripunspecifiedBottomSheetFragment extends BottomSheetDialogFragmen
             request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.mRequestQue.add(request);
             // The caller gets the list position as text right after the delete is queued, before
-            // any server reply. So this runs whether or not the delete succeeds.
-            itemClickListener.onClick("" + position);
+            // any server reply. So this runs whether or not the delete succeeds. A sheet the
+            // system re-created has no caller to tell.
+            if (itemClickListener != null) {
+                itemClickListener.onClick("" + position);
+            }
 
         });
         no.setOnClickListener(new DialogCancelListener(dialog));

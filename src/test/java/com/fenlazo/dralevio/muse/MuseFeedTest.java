@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
 import com.fenlazo.dralevio.Activity.MuseFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.muse.MuseViewActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryPlanBottomSheetFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.FriendMuseFragment;
 import com.fenlazo.dralevio.Model.CommentModel;
+import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.PlayerViewHolder;
 
 import org.json.JSONObject;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -144,5 +148,18 @@ public class MuseFeedTest {
         JSONObject like = support.server.store.table("muse_likes").get(0);
         assertEquals(museId, like.getInt("muse_id"));
         assertEquals(support.user.id, like.getInt("user_id"));
+    }
+
+    /** The plan sheet of a muse's country outlives a rotation with its place. */
+    @Test
+    public void theMusesPlanSheetOutlivesARotation() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new MemoryPlanBottomSheetFragment("" + museId, "Memory", "", "", "Explore_Trending", "India", "20.59", "78.96",
+                "" + friend.id, friend.name, "").show(host.get().getSupportFragmentManager(), "plan");
+        MuseTestSupport.settle();
+        host.recreate();
+        MuseTestSupport.settle();
+        host.get().getSupportFragmentManager().findFragmentByTag("plan").getView().findViewById(R.id.map_card_view).performClick();
+        assertEquals("20.59", shadowOf(host.get()).getNextStartedActivity().getStringExtra("lat"));
     }
 }

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.AllCountryActivity;
 import com.fenlazo.dralevio.Activity.SpecificCountryUsersActivity;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
+import com.fenlazo.dralevio.BottomSheetFragment.CountryTripBottomSheetFragment;
 import com.fenlazo.dralevio.Fragment.HashAllFragment;
 import com.fenlazo.dralevio.Fragment.countryAlltab.CountryFestivalTabFragment;
 import com.fenlazo.dralevio.Fragment.countryAlltab.CountryPlacesTabFragment;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Store;
 
@@ -159,5 +162,18 @@ public class CountriesTest {
         assertEquals("Andes", ((MemoryAllData) festivals.memoryList.get(0)).getTrip().getTitle());
         assertEquals(View.GONE, placesTab.getView().findViewById(R.id.noDataTv).getVisibility());
         assertEquals(View.GONE, trips.noDataView.getVisibility());
+    }
+
+    /** The country memory's sheet outlives a rotation with its place. */
+    @Test
+    public void theCountrySheetOutlivesARotation() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new CountryTripBottomSheetFragment("1", "Memory", "", "", "Explore_Trending", "Cusco", "-13.53", "-71.97",
+                "" + places.user.id, places.user.name, "").show(host.get().getSupportFragmentManager(), "sheet");
+        PlaceTestSupport.settle();
+        host.recreate();
+        PlaceTestSupport.settle();
+        host.get().getSupportFragmentManager().findFragmentByTag("sheet").getView().findViewById(R.id.map_card_view).performClick();
+        assertEquals("-13.53", shadowOf(host.get()).getNextStartedActivity().getStringExtra("lat"));
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.CopyTripActivity;
@@ -19,6 +20,8 @@ import com.fenlazo.dralevio.Activity.EditTripActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.SearchTripBottomSheetFragment;
 import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetFragment;
+import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetTwoFragment;
+import com.fenlazo.dralevio.BottomSheetFragment.TripunspecifiedBottomSheetFragment;
 import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.OnGoingFragment;
 import com.fenlazo.dralevio.R;
@@ -212,6 +215,28 @@ public class TripCopyEditTest {
         Intent chooser = shadowOf(host.get()).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Dralevio\n\nGoa with family is going to Goa from Pune at "));
+    }
+
+    /** Each trip sheet outlives a rotation with its trip, and copies that trip. */
+    @Test
+    public void theTripSheetsOutliveARotation() throws Exception {
+        JSONObject t = TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        String id = t.getString("id"), start = t.getString("start_time"), end = t.getString("end_time"), owner = "" + me.id;
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager sheets = host.get().getSupportFragmentManager();
+        new TripunspecifiedBottomSheetFragment(id, 0, "Goa with family", "1", "1", "Pune", "Goa", "", "", "Explore_Trending",
+                start, end, "18.5", "73.8", "15.3", "74.1", owner, me.name, "", "", "", "", null, null).show(sheets, "unspecified");
+        new TripBottomSheetFragment(id, 0, "Goa with family", "1", "1", "Pune", "Goa", "", "", "ongoing",
+                start, end, "18.5", "73.8", "15.3", "74.1", owner, me.name, "", "", "", "", null).show(sheets, "trip");
+        new TripBottomSheetTwoFragment(id, 0, "Goa with family", "1", "1", "Pune", "Goa", "", "", "favorite",
+                start, end, "18.5", "73.8", "15.3", "74.1", owner, me.name, "", null, null).show(sheets, "two");
+        TripTestSupport.settle();
+        host.recreate();
+        TripTestSupport.settle();
+        for (String tag : new String[]{"unspecified", "trip", "two"}) {
+            host.get().getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.copy_trip_card_view).performClick();
+            assertEquals(tag, id, shadowOf(host.get()).getNextStartedActivity().getStringExtra("trip_id"));
+        }
     }
 
     @Test
