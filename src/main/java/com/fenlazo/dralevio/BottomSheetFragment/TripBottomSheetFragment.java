@@ -252,8 +252,14 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
         }
 
 
+        // The favourite and wishlist cards start hidden; the list type shows the ones it offers.
         // A null listType matches no branch, and neither do friendsTrip and Explore_Trending,
-        // which leave the layout defaults.
+        // which leave the other cards as the layout has them.
+        rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
+
         if (listType != null && listType.equals("friendsTrip")) {
 
         } else if (listType != null && (listType.equals("ongoing") || listType.equals("upcomming")
@@ -273,14 +279,6 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
             // exactly.
             rootView.findViewById(R.id.map_card_view).setVisibility(View.GONE);
         }
-
-        // Runs after the listType branches, so these four cards end up hidden for every listType.
-        // Of the branch settings above, only map_card_view being hidden for Explore_Unspecified
-        // still takes effect.
-        rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
 
         rootView.findViewById(R.id.map_holiday_view).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -301,6 +301,12 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
             rootView.findViewById(R.id.FellowTravellersCardView).setVisibility(View.GONE);
         }
 
+        // The favourite and wishlist cards start hidden; the trip type shows the ones it offers.
+        rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.GONE);
+
         if (tripType != null && tripType.equals("friendsTrip")) {
 
         } else if (tripType != null && (tripType.equals("ongoing") ||
@@ -315,11 +321,6 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
             rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
             rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.VISIBLE);
         }
-
-        rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.GONE);
 
 
         // A null title, or the literal text "null", shows an empty heading.

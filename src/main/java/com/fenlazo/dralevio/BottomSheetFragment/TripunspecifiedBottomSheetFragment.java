@@ -168,8 +168,12 @@ public class TripunspecifiedBottomSheetFragment extends BottomSheetDialogFragmen
             rootView.findViewById(R.id.FellowTravellersCardView).setVisibility(View.GONE);
         }
 
-        // A null tripType matches no branch. Visibility set here for the favourite and wishlist
-        // cards does not last, because the lines below hide them.
+        // The favourite and wishlist cards start hidden; the trip type shows the ones it offers.
+        // A null tripType matches no branch.
+        rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.GONE);
         if (tripType != null && tripType.equals("friendsTrip")) {
             // no card changes for this trip type
         } else if (tripType != null && (tripType.equals("ongoing") || tripType.equals("upcomming") || tripType.equals("completed"))) {
@@ -183,11 +187,6 @@ public class TripunspecifiedBottomSheetFragment extends BottomSheetDialogFragmen
             rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
             rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.VISIBLE);
         }
-        // favourite and wishlist cards end up hidden for every trip type
-        rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.GONE);
 
         //Delete Trip
         rootView.findViewById(R.id.delete_card_view).setOnClickListener(view -> confirmDialog(tripId));

@@ -101,7 +101,10 @@ public class TripCopyEditTest {
         OnGoingFragment list = onHome(new OnGoingFragment());
         TripTestSupport.waitFor(() -> list.trips.size() == 1);
         RecyclerView recycler = list.getView().findViewById(R.id.on_going_news_feed_recycler_view);
-        sheetOf(list, recycler).getView().findViewById(R.id.copy_trip_card_view).performClick();
+        View sheet = sheetOf(list, recycler).getView();
+        // An ongoing trip's sheet offers the wish list.
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.wishlist_card_view).getVisibility());
+        sheet.findViewById(R.id.copy_trip_card_view).performClick();
         Intent copy = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(CopyTripActivity.class.getName(), copy.getComponent().getClassName());
 

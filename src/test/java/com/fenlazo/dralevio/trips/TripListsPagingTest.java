@@ -17,6 +17,7 @@ import com.applikeysolutions.cosmocalendar.view.CalendarView;
 import com.fenlazo.dralevio.Activity.BagActivity;
 import com.fenlazo.dralevio.Activity.FellowTravellersActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetTwoFragment;
 import com.fenlazo.dralevio.Fragment.AllTripGridFragment;
 import com.fenlazo.dralevio.Fragment.CustomTripsFragment;
 import com.fenlazo.dralevio.Fragment.FavouriteTripsFragment;
@@ -132,6 +133,21 @@ public class TripListsPagingTest {
         FavouriteTripsFragment list = TripListsTest.show(new FavouriteTripsFragment());
         TripTestSupport.waitFor(() -> list.trips.size() == 2);
         assertEquals("Trip 2, Trip 1", TripListsTest.titles(list.trips));
+    }
+
+    /** A favourite's sheet offers to remove it from the favourites, and so it does. */
+    @Test
+    public void aFavouriteIsRemovedFromItsSheet() throws Exception {
+        marked("trip_favourites", 1);
+        FavouriteTripsFragment list = TripListsTest.show(new FavouriteTripsFragment());
+        TripTestSupport.waitFor(() -> list.trips.size() == 1);
+        TripViewTest.row(list.getView().findViewById(R.id.on_going_news_feed_recycler_view), 0).findViewById(R.id.optionsButton).performClick();
+        TripTestSupport.settle();
+        TripBottomSheetTwoFragment sheet = list.adapter.tripSheetFragment;
+        View remove = sheet.getView().findViewById(R.id.remove_favourites_card_view);
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
+        TripTestSupport.waitFor(() -> server.store.table("trip_favourites").isEmpty());
     }
 
     @Test
