@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.BottomSheetFragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -115,6 +116,22 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putStringArray("place_fields", new String[]{lat, lng, locationName});
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The place picked in the schedule dialog's autocomplete. A cancelled pick keeps the
+        // place the dialog was opened with.
+        if (requestCode == AUTOCOMPLETE_START_REQUEST_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
+                Place place = Autocomplete.getPlaceFromIntent(data);
+                locationButton.setText(place.getAddress());
+                selectedLocation = place.getName() + "~" + place.getAddress();
+                selectedLat = place.getLatLng().latitude + "";
+                selectedLng = place.getLatLng().longitude + "";
+            }
+        }
     }
 
     public void confirmDialog(String custom_trip_id) {

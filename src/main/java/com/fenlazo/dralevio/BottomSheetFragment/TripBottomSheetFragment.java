@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.BottomSheetFragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -205,6 +206,20 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
         outState.putStringArray("trip_fields", new String[]{tripId, title, categoryId, category, startLocation,
                 endLocation, userProfileUrl, coverImage, listType, startTime, endTime, startLat, startLng, endLat,
                 endLng, userId, userName, profilePic, placeName, latitude, longitude});
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The place picked in the schedule dialog's autocomplete. A cancelled pick keeps the
+        // location the dialog was opened with.
+        if (requestCode == AUTOCOMPLETE_START_REQUEST_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
+                Place place = Autocomplete.getPlaceFromIntent(data);
+                locationButton.setText(place.getAddress());
+                selectedLocation = place.getName() + "~" + place.getAddress();
+            }
+        }
     }
 
     public void initView() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import com.fenlazo.dralevio.Model.ExploreFiveTypes.MemoryAllData;
 import com.fenlazo.dralevio.Model.CountryModel;
 import com.fenlazo.dralevio.Model.SuggetionModel;
 import com.fenlazo.dralevio.R;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -162,6 +165,24 @@ public class CountriesTest {
         assertEquals("Andes", ((MemoryAllData) festivals.memoryList.get(0)).getTrip().getTitle());
         assertEquals(View.GONE, placesTab.getView().findViewById(R.id.noDataTv).getVisibility());
         assertEquals(View.GONE, trips.noDataView.getVisibility());
+    }
+
+    /** A place picked in the schedule dialog of a country memory's sheet is the place planned. */
+    @Test
+    public void aPlacePickedInTheCountrySheetsScheduleDialogIsThePlacePlanned() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CountryTripBottomSheetFragment sheet = new CountryTripBottomSheetFragment("1", "Memory", "", "", "Explore_Trending",
+                "Cusco", "-13.53", "-71.97", "" + places.user.id, places.user.name, "");
+        sheet.show(host.getSupportFragmentManager(), "sheet");
+        PlaceTestSupport.settle();
+        sheet.getView().findViewById(R.id.schedule).performClick();
+        sheet.locationButton.performClick();
+        Intent search = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("places.place", new Place("p1", "Machu Picchu", "Machu Picchu, Peru", new LatLng(-13.16, -72.54))));
+        assertEquals("Machu Picchu, Peru", sheet.locationButton.getText().toString());
+        assertEquals("Machu Picchu~Machu Picchu, Peru", sheet.selectedLocation);
+        assertEquals("-13.16", sheet.selectedLat);
     }
 
     /** The country memory's sheet outlives a rotation with its place. */

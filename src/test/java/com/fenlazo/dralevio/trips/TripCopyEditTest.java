@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +27,8 @@ import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.OnGoingFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -157,6 +160,22 @@ public class TripCopyEditTest {
         JSONObject made = server.store.table("trips").get(1);
         assertEquals("" + new GregorianCalendar(2031, Calendar.MARCH, 14, 12, 30).getTimeInMillis() / 1000, made.getString("start_time"));
         assertEquals("" + new GregorianCalendar(2031, Calendar.MARCH, 16, 9, 5).getTimeInMillis() / 1000, made.getString("end_time"));
+    }
+
+    /** A place picked in the sheet's schedule dialog becomes the dialog's location. */
+    @Test
+    public void aPlacePickedInTheSheetsScheduleDialogIsItsLocation() throws Exception {
+        TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        OnGoingFragment list = onHome(new OnGoingFragment());
+        TripTestSupport.waitFor(() -> list.trips.size() == 1);
+        TripBottomSheetFragment sheet = sheetOf(list, list.getView().findViewById(R.id.on_going_news_feed_recycler_view));
+        sheet.getView().findViewById(R.id.schedule).performClick();
+        sheet.locationButton.performClick();
+        Intent search = shadowOf(list.getActivity()).getNextStartedActivityForResult().intent;
+        shadowOf(list.getActivity()).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("places.place", new Place("p1", "Calangute", "Calangute, Goa", new LatLng(15.54, 73.76))));
+        assertEquals("Calangute, Goa", sheet.locationButton.getText().toString());
+        assertEquals("Calangute~Calangute, Goa", sheet.selectedLocation);
     }
 
     /** A date from the copy's date picker, then a time from the time picker it opens. */
