@@ -394,7 +394,9 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 });
 
                 // The flag, the count and the icon change locally before the request is sent, so
-                // the card shows the new state before the server replies.
+                // the card shows the new state before the server replies. Setting the listener
+                // makes the icon clickable again, so the owner rule above is put back after it.
+                boolean beenThereClickable = allMemoryHolder.beenThereIcon.isClickable();
                 allMemoryHolder.beenThereIcon.setOnClickListener(view -> {
                     try {
                         String msg;
@@ -430,6 +432,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                     }
 
                 });
+                allMemoryHolder.beenThereIcon.setClickable(beenThereClickable);
             } catch (Exception e) {
             }
         } else if (getItemViewType(position) == 2) {
@@ -863,7 +866,10 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
             });
 
             // The flag, the count and the icon change locally before the request is sent. A
-            // non-numeric value ends the handler in the catch, and no request goes out.
+            // non-numeric value ends the handler in the catch, and no request goes out. Setting
+            // the listener makes the icon clickable again, so the owner rule above is put back
+            // after it.
+            boolean beenThereClickable = beenThereIcon.isClickable();
             beenThereIcon.setOnClickListener(view -> {
                 try {
                     String msg;
@@ -893,6 +899,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 }
 
             });
+            beenThereIcon.setClickable(beenThereClickable);
 
 
         }

@@ -281,7 +281,11 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
             ((AllMemoryHolder) holder).viewAllCommentButton.setOnClickListener(new GridCommentClickListener((AllMemoryHolder) holder));
             ((AllMemoryHolder) holder).likeIcon.setOnClickListener(new TripLikeClickListener((AllMemoryHolder) holder));
 
+            // Setting a click listener makes the icon clickable again, so the owner rule above is
+            // put back after it.
+            boolean beenThereClickable = ((AllMemoryHolder) holder).beenThereIcon.isClickable();
             ((AllMemoryHolder) holder).beenThereIcon.setOnClickListener(new BeenThereClickListener((AllMemoryHolder) holder));
+            ((AllMemoryHolder) holder).beenThereIcon.setClickable(beenThereClickable);
 
         }
     }
@@ -805,7 +809,9 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                 });
                 // Updates the model, icon and count text before sending the request, so the row
                 // changes without waiting for the server. The user count never drops below 0: 3
-                // becomes 2, and 0 stays 0.
+                // becomes 2, and 0 stays 0. Setting the listener makes the icon clickable again,
+                // so the owner rule above is put back after it.
+                boolean beenThereClickable = beenThereIcon.isClickable();
                 beenThereIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -849,6 +855,7 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
 
                     }
                 });
+                beenThereIcon.setClickable(beenThereClickable);
             } catch (Exception e){
             }
 

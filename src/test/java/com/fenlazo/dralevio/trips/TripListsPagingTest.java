@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -189,6 +190,23 @@ public class TripListsPagingTest {
         showAll(grid.getView().findViewById(R.id.recyclerView));
         TripTestSupport.waitFor(() -> AllTripGridFragment.adapter.getItemCount() == 11);
         assertEquals("Trip 1", AllTripGridFragment.adapter.trips.get(10).getTitle());
+    }
+
+    /** The user's own trips, dated or not, can't be marked been there, in the grid or in favourites. */
+    @Test
+    public void theUsersOwnTripsCannotBeMarkedBeenThere() throws Exception {
+        JSONObject dated = TripTestSupport.addTrip(server, me, "Goa", now, now + 86400);
+        JSONObject someday = TripTestSupport.addTrip(server, me, "Someday", null, null);
+        server.store.table("trip_favourites").add(new JSONObject().put("id", 1).put("trip_id", dated.getInt("id")).put("user_id", me.id));
+        server.store.table("trip_favourites").add(new JSONObject().put("id", 2).put("trip_id", someday.getInt("id")).put("user_id", me.id));
+        AllTripGridFragment grid = TripListsTest.show(new AllTripGridFragment());
+        FavouriteTripsFragment favourites = TripListsTest.show(new FavouriteTripsFragment());
+        TripTestSupport.waitFor(() -> AllTripGridFragment.adapter.getItemCount() == 2 && favourites.trips.size() == 2);
+        for (RecyclerView list : new RecyclerView[] {grid.getView().findViewById(R.id.recyclerView),
+                favourites.getView().findViewById(R.id.on_going_news_feed_recycler_view)}) {
+            showAll(list);
+            for (int i = 0; i < 2; i++) assertFalse(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.been_thereIv).isClickable());
+        }
     }
 
     @Test
