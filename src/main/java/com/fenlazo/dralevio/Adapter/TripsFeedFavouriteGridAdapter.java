@@ -722,7 +722,9 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
             }
             titleText.setText(trips.get(getAdapterPosition()).getTitle());
 
-            if (trips.get(getAdapterPosition()).getStartTime() != null && trips.get(getAdapterPosition()).getEndTime() != null) {
+            // A time that is the text "null" goes to the branches below.
+            if (trips.get(getAdapterPosition()).getStartTime() != null && !trips.get(getAdapterPosition()).getStartTime().equals("null")
+                    && trips.get(getAdapterPosition()).getEndTime() != null && !trips.get(getAdapterPosition()).getEndTime().equals("null")) {
                 String sSrart = MyUtils.getDate(trips.get(getAdapterPosition()).getStartTime());
                 String sEnd = MyUtils.getDate(trips.get(getAdapterPosition()).getEndTime());
                 startDateText.setText(sSrart);
@@ -734,7 +736,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 endDateText.setText("-");
             } else if (trips.get(getAdapterPosition()).getStartTime().equals("null")
                     && trips.get(getAdapterPosition()).getEndTime() != null) {
-                String sSrart = MyUtils.getDate(trips.get(getAdapterPosition()).getStartTime());
+                String sSrart = MyUtils.getDate(trips.get(getAdapterPosition()).getEndTime());
                 startDateText.setText("-");
                 endDateText.setText(sSrart);
             }

@@ -648,7 +648,8 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                 titleText.setText(model.getTitle());
                 String sdate = "-";
                 String edate = "-";
-                if (model.getStartTime() != null && model.getEndTime() != null){
+                // A time that is the text "null" goes to the branches below.
+                if (model.getStartTime() != null && !model.getStartTime().equals("null") && model.getEndTime() != null && !model.getEndTime().equals("null")){
                     sdate = MyUtils.getDate(model.getStartTime());
                     edate = MyUtils.getDate(model.getEndTime());
                     startDateText.setText(sdate);
@@ -659,7 +660,7 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                     endDateText.setText("-");
                 }
                 else if (model.getStartTime().equals("null") && model.getEndTime() != null){
-                    edate = MyUtils.getDate(model.getStartTime());
+                    edate = MyUtils.getDate(model.getEndTime());
                     startDateText.setText("-");
                     endDateText.setText(edate);
                 } else {

@@ -287,8 +287,9 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String start_date = trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime();
 
                 // Both times present: both dates are shown. Only this branch checks both for Java
-                // null before calling getDate.
-                if (start_date != null && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null) {
+                // null before calling getDate; a time that is the text "null" goes to the branches
+                // below.
+                if (start_date != null && !"null".equals(start_date) && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null && !"null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime())) {
                     startTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
                     endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime());
 
@@ -303,7 +304,7 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                 } else if ("null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime()) && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null) {
-                    endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
+                    endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime());
 
                     trpholder.startDateText.setText("-");
                     trpholder.endDateText.setText(endTripDate);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.fenlazo.dralevio.Fragment.countryAlltab.CountryTripsTabFragment;
 import com.fenlazo.dralevio.Model.CitiesData;
 import com.fenlazo.dralevio.Model.TripsDataModel;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -71,6 +73,34 @@ public class CountryTripsAndCitiesTest {
         assertEquals("trip", trip.getType());
         assertEquals("Ken Sato", trip.getTaggedPeoples().get(0).getTaggedUser().getName());
         assertEquals("Asha Rao", trip.getTripUser().getName());
+    }
+
+    /** A country's trip card as bound for the given start and end times (JSON null when null). */
+    View countryTripCard(Object start, Object end, String startAsBound) throws Exception {
+        places.server.store.table("countries").add(new JSONObject().put("country_code", "JP").put("country", "Japan").put("cover_pic", ""));
+        places.server.store.table("trips").add(new JSONObject().put("id", 4).put("user_id", places.user.id).put("title", "Kyoto in spring")
+                .put("city", "Kyoto").put("country", "Japan").put("start_time", start).put("end_time", end).put("time", "1600000000").put("tagged", new JSONArray()));
+        places.server.store.table("memories").add(new JSONObject().put("id", 1).put("user_id", places.user.id).put("trip_id", 4)
+                .put("post_text", "Ten days #Trips").put("location", "Kyoto").put("time", "1600000000").put("memory_doc", PlacePostsTest.doc(1)));
+        CountryTripsTabFragment tab = new CountryTripsTabFragment("JP");
+        host(tab);
+        PlaceTestSupport.waitFor(() -> tab.trips.size() == 1);
+        if (startAsBound != null) ((TripsDataModel) tab.trips.get(0)).setStartTime(startAsBound);
+        tab.tripAdapter.notifyDataSetChanged();
+        PlacePostsTest.layOut(tab.recyclerView);
+        return tab.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    /** With no start date (the text "null") the card shows "-" and then the end date. */
+    @Test
+    public void aCountryTripWithNoStartDateShowsItsEndDate() throws Exception {
+        View card = countryTripCard("1600000000", "1600500000", "null");
+        assertEquals("-", text(card, R.id.date_timetrip));
+        assertEquals(MyUtils.getDate("1600500000"), text(card, R.id.dateEnd_timetrip));
     }
 
     JSONObject city(int id, String name) throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,6 +30,7 @@ import com.fenlazo.dralevio.Fragment.WishListFragment;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.Model.TripsDataModel;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -206,6 +208,23 @@ public class TripListsPagingTest {
                 favourites.getView().findViewById(R.id.on_going_news_feed_recycler_view)}) {
             showAll(list);
             for (int i = 0; i < 2; i++) assertFalse(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.been_thereIv).isClickable());
+        }
+    }
+
+    /** A trip with a start and no end shows its start date and "-" for the end, in the grid and in favourites. */
+    @Test
+    public void aTripWithNoEndShowsItsStartDate() throws Exception {
+        JSONObject open = TripTestSupport.addTrip(server, friend, "Open ended", now, null);
+        server.store.table("trip_favourites").add(new JSONObject().put("id", 1).put("trip_id", open.getInt("id")).put("user_id", me.id));
+        AllTripGridFragment grid = TripListsTest.show(new AllTripGridFragment("friend", "" + friend.id, "n", "1"));
+        FavouriteTripsFragment favourites = TripListsTest.show(new FavouriteTripsFragment());
+        TripTestSupport.waitFor(() -> AllTripGridFragment.adapter.getItemCount() == 1 && favourites.trips.size() == 1);
+        for (RecyclerView list : new RecyclerView[] {grid.getView().findViewById(R.id.recyclerView),
+                favourites.getView().findViewById(R.id.on_going_news_feed_recycler_view)}) {
+            showAll(list);
+            View card = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(MyUtils.getDate("" + now), ((TextView) card.findViewById(R.id.date_timetrip)).getText().toString());
+            assertEquals("-", ((TextView) card.findViewById(R.id.dateEnd_timetrip)).getText().toString());
         }
     }
 
