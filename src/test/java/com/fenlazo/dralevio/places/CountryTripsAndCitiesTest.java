@@ -103,6 +103,14 @@ public class CountryTripsAndCitiesTest {
         assertEquals(MyUtils.getDate("1600500000"), text(card, R.id.dateEnd_timetrip));
     }
 
+    /** A trip with a start and no end shows its start date and "-" for the end. */
+    @Test
+    public void aCountryTripWithNoEndDateShowsItsStartDate() throws Exception {
+        View card = countryTripCard("1600000000", JSONObject.NULL, null);
+        assertEquals(MyUtils.getDate("1600000000"), text(card, R.id.date_timetrip));
+        assertEquals("-", text(card, R.id.dateEnd_timetrip));
+    }
+
     JSONObject city(int id, String name) throws Exception {
         JSONObject row = new JSONObject().put("id", id).put("name", name).put("state_id", 1).put("country_id", 101).put("lati", "15.49")
                 .put("longi", "73.82").put("background_image", "uploads/" + name + ".png").put("time", "1600000000");
