@@ -143,15 +143,15 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
 
 
     /**
-     * The card is filled in only when the trip has a user and its start time is not the literal
-     * string "null". Otherwise this method sets nothing on the holder.
+     * The card is filled in only when the trip has a user and neither its start nor its end time
+     * is the literal string "null". Otherwise this method sets nothing on the holder.
      */
     @Override
     public void onBindViewHolder(@NonNull TripViewHolder holder, int position) {
         TripsDataModel model = trips.get(position);
 
 
-        if (model.getTripUser() != null) if (!model.getStartTime().equals("null")) {
+        if (model.getTripUser() != null) if (!model.getStartTime().equals("null") && !model.getEndTime().equals("null")) {
 
 
             // Whole days from the start date to the end date, via diff(). A trip starting on day 1

@@ -91,6 +91,17 @@ public class TripListsTest {
         assertEquals(0, fragment.tripsList.size());
     }
 
+    /** A trip with a start and no end leaves a city's list showing its cards. */
+    @Test
+    public void aCityTripWithNoEndStillShowsTheList() throws Exception {
+        TripTestSupport.addTrip(server, me, "Open ended", now, null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TripByCItyActivity.class).putExtra("cityName", "Panaji");
+        TripByCItyActivity activity = Robolectric.buildActivity(TripByCItyActivity.class, open).setup().get();
+        TripTestSupport.waitFor(() -> activity.trips.size() == 5);
+        TripListsPagingTest.showAll(activity.tripsRecyclerView);
+        assertEquals(5, activity.tripsRecyclerView.getChildCount());
+    }
+
     @Test
     public void aCityListsEveryonesTripsThere() throws Exception {
         TripTestSupport.addTrip(server, me, "Pune weekend", now - 86400, now + 86400).put("city", "Pune");
