@@ -286,9 +286,8 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
             allMemoryHolder.titleText.setText(allMemoryHolder.getAdapter().trips.get(allMemoryHolder.getAdapterPosition()).getTitle());
             allMemoryHolder.memoriesImage.setOnClickListener(new TripTimelineClickListener(allMemoryHolder));
 
-            // On this card the like icon follows the flight-high count being exactly 1. A
-            // non-numeric count makes parseInt throw.
-            if (Integer.parseInt(allMemoryHolder.getAdapter().trips.get(allMemoryHolder.getAdapterPosition()).getFligh_high_count()) == 1)
+            // On this card the like icon follows the user's own like (isLikeCount) being exactly 1.
+            if (allMemoryHolder.getAdapter().trips.get(allMemoryHolder.getAdapterPosition()).getIsLikeCount() == 1)
                 allMemoryHolder.likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhen));
             else
                 allMemoryHolder.likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
@@ -774,13 +773,12 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
                 });
 
 
-                // The click decides by the flight-high count at click time: 1 sends unlike_trip,
-                // anything else sends like_trip. This handler changes no model field. A
-                // non-numeric count throws from parseInt and is not caught here.
+                // The click decides by the user's own like at click time: isLikeCount 1 sends
+                // unlike_trip, anything else sends like_trip. This handler changes no model field.
                 likeImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int flightHigh = Integer.parseInt(getAdapter().trips.get(getAdapterPosition()).getFligh_high_count());
+                        int flightHigh = getAdapter().trips.get(getAdapterPosition()).getIsLikeCount();
                         String userName = "";
                         String userId = "";
                         // The trip user is optional for analytics. Without one, the name and id
@@ -803,7 +801,7 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
                                     userId);
 
                             postLikeAction(getAdapterPosition(), getAdapter().trips.get(getAdapterPosition()).getId(), "unlike_trip");
-                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                         } else {
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(firebaseAnalytics,
                                     "like_trip",
@@ -812,7 +810,7 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
                                     userName,
                                     userId);
                             postLikeAction(getAdapterPosition(), getAdapter().trips.get(getAdapterPosition()).getId(), "like_trip");
-                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                         }
                     }
                 });

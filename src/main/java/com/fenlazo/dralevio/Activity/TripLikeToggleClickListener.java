@@ -17,9 +17,8 @@ public final class TripLikeToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The liked flag comes as text. A null or non-numeric value throws here, before any event
-        // or request is sent.
-        int flyHighCount = Integer.parseInt(this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getFligh_high_count());
+        // The user's own like flag: 1 when this user has liked the trip.
+        int flyHighCount = this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getIsLikeCount();
         String name = "";
         String au = "";
 
@@ -33,23 +32,23 @@ public final class TripLikeToggleClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A count of 1 means the trip is liked already, so the click unlikes it
+        // A flag of 1 means the trip is liked already, so the click unlikes it
         if (flyHighCount == 1) {
             MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.firebaseAnalytics, "unlike_trip", "Trip_Less_Post", holder.adapter.trips.get(holder.getAdapterPosition()).getId() + "", name, au);
             // The icon changes right after this call, before any server answer.
             holder.adapter.postLikeAction(this.holder.getAdapterPosition(), this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "unlike_trip");
             ImageView likeImage = this.holder.likeImage;
             Context context = this.holder.adapter.context;
-            int drawableId = R.drawable.flyhen;
+            int drawableId = R.drawable.flyhblc;
             likeImage.setImageDrawable(context.getDrawable(drawableId));
         } else {
-            // Any count other than 1, including 0, is taken as not liked, so this branch sends a
+            // Any flag other than 1, including 0, is taken as not liked, so this branch sends a
             // like.
             MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.firebaseAnalytics, "like_trip", "Trip_Less_Post", holder.adapter.trips.get(holder.getAdapterPosition()).getId() + "", name, au);
             holder.adapter.postLikeAction(this.holder.getAdapterPosition(), this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "like_trip");
             ImageView likeImage = this.holder.likeImage;
             Context context = this.holder.adapter.context;
-            int drawableId = R.drawable.flyhblc;
+            int drawableId = R.drawable.flyhen;
             likeImage.setImageDrawable(context.getDrawable(drawableId));
         }
 

@@ -1,9 +1,11 @@
 package com.fenlazo.dralevio.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +77,9 @@ public class TripReactionsTest {
     @Test
     public void likesATrip() throws Exception {
         MySingleTripActivity single = openTrip();
-        TripViewTest.row(single.recyclerView, 0).findViewById(R.id.likeIv).performClick();
+        ImageView likeIcon = TripViewTest.row(single.recyclerView, 0).findViewById(R.id.likeIv);
+        likeIcon.performClick();
+        assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
         TripTestSupport.waitFor(() -> single.trips.get(0).getIsLikeCount() == 1);
         assertEquals(1, single.trips.get(0).getFlyHighCount());
         assertEquals(1, server.store.table("trip_likes").size());
@@ -89,6 +93,15 @@ public class TripReactionsTest {
         TripViewTest.row(single.recyclerView, 0).findViewById(R.id.likeIv).performClick();
         TripTestSupport.waitFor(() -> server.store.table("trip_likes").isEmpty());
         TripTestSupport.waitFor(() -> single.trips.get(0).getIsLikeCount() == 0);
+    }
+
+    @Test
+    public void aTripOnlySomeoneElseFliesHighIsLikedOnTap() throws Exception {
+        mark("trip_likes", vikram);
+        MySingleTripActivity single = openTrip();
+        TripViewTest.row(single.recyclerView, 0).findViewById(R.id.likeIv).performClick();
+        TripTestSupport.waitFor(() -> single.trips.get(0).getIsLikeCount() == 1);
+        assertEquals(2, server.store.table("trip_likes").size());
     }
 
     @Test
