@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * Answer to a like or unlike of a country trip row: when the server accepts it, the row's
- * fly-high flag becomes "1" for "like_trip" and "0" otherwise, and the list is redrawn.
+ * own like flag (isLikeCount) becomes 1 for "like_trip" and 0 otherwise, and the list is redrawn.
  */
 public final class TripResponseListener implements Response.Listener<String> {
     public final countryTripAdapter adapter;
@@ -24,7 +24,7 @@ public final class TripResponseListener implements Response.Listener<String> {
     public final void onResponse(String response) {
         try {
             if (new JSONObject(response).getBoolean("return")) {
-                this.adapter.trips.get(this.position).setFligh_high_count(this.action.equals("like_trip") ? "1" : "0");
+                this.adapter.trips.get(this.position).setIsLikeCount(this.action.equals("like_trip") ? 1 : 0);
                 this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

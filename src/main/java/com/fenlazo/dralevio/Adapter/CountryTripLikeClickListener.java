@@ -16,20 +16,20 @@ public final class CountryTripLikeClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Only a count of exactly 1 sends unlike. Any other number sends like. Non-numeric text
-        // makes parseInt throw.
-        if (Integer.parseInt(this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getFligh_high_count()) == 1) {
+        // Only an isLikeCount of exactly 1 (the user's own like) sends unlike. Any other value
+        // sends like.
+        if (this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getIsLikeCount() == 1) {
             countryTripAdapter countrytripadapter = this.holder.adapter;
             int adapterPosition = this.holder.getAdapterPosition();
             countryTripAdapter.enqueueTripRequest(countrytripadapter, adapterPosition, this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "unlike_trip");
             // The icon changes before the request completes.
-            this.holder.likeIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
+            this.holder.likeIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             // The return keeps the like branch from running as well.
             return;
         }
         countryTripAdapter countrytripadapter2 = this.holder.adapter;
         int adapterPosition2 = this.holder.getAdapterPosition();
         countryTripAdapter.enqueueTripRequest(countrytripadapter2, adapterPosition2, this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "like_trip");
-        this.holder.likeIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
+        this.holder.likeIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
     }
 }

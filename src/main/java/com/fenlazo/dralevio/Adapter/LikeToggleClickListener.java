@@ -13,15 +13,15 @@ public final class LikeToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A count of "1" means the trip is currently liked, so an unlike is sent. Any other number
-        // sends a like, and non-numeric text throws.
-        if (Integer.parseInt(holder.adapter.trips.get(holder.getAdapterPosition()).getFligh_high_count()) == 1) {
+        // An isLikeCount of 1 means the user has liked the trip, so an unlike is sent. Any other
+        // value sends a like.
+        if (holder.adapter.trips.get(holder.getAdapterPosition()).getIsLikeCount() == 1) {
             countryTripAdapter.enqueueTripRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.getAdapterPosition()).getId(), "unlike_trip");
             // The icon changes at once, without waiting for the request's result.
-            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
+            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
         } else {
             countryTripAdapter.enqueueTripRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.getAdapterPosition()).getId(), "like_trip");
-            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
         }
     }
 }

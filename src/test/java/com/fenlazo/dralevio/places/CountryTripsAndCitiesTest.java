@@ -111,6 +111,26 @@ public class CountryTripsAndCitiesTest {
         assertEquals("-", text(card, R.id.dateEnd_timetrip));
     }
 
+    @Test
+    public void aCountrysTripThatOnlySomeoneElseFliesHighIsLikedOnTap() throws Exception {
+        places.server.store.table("countries").add(new JSONObject().put("country_code", "JP").put("country", "Japan").put("cover_pic", ""));
+        Store.User ken = PlaceTestSupport.user(places.server, "Ken Sato");
+        places.server.store.table("trips").add(new JSONObject().put("id", 4).put("user_id", ken.id).put("title", "Kyoto in spring")
+                .put("city", "Kyoto").put("country", "Japan").put("start_time", "1600000000").put("end_time", "1600500000")
+                .put("time", "1600000000").put("fligh_high_count", "1").put("is_liked_count", 0));
+        places.server.store.table("trip_likes").add(new JSONObject().put("id", 1).put("trip_id", 4).put("user_id", ken.id));
+        places.server.store.table("memories").add(new JSONObject().put("id", 1).put("user_id", ken.id).put("trip_id", 4)
+                .put("post_text", "Ten days #Trips").put("location", "Kyoto").put("time", "1600000000").put("memory_doc", PlacePostsTest.doc(1)));
+
+        CountryTripsTabFragment tab = new CountryTripsTabFragment("JP");
+        host(tab);
+        PlaceTestSupport.waitFor(() -> tab.trips.size() == 1);
+        PlacePostsTest.layOut(tab.recyclerView);
+        tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeIv).performClick();
+        PlaceTestSupport.waitFor(() -> ((TripsDataModel) tab.trips.get(0)).getIsLikeCount() == 1);
+        assertEquals(2, places.server.store.table("trip_likes").size());
+    }
+
     JSONObject city(int id, String name) throws Exception {
         JSONObject row = new JSONObject().put("id", id).put("name", name).put("state_id", 1).put("country_id", 101).put("lati", "15.49")
                 .put("longi", "73.82").put("background_image", "uploads/" + name + ".png").put("time", "1600000000");
