@@ -337,10 +337,10 @@ public class FriendTripsFeedAdapter extends RecyclerView.Adapter<FriendTripsFeed
                     // Sends the opposite of the current like state.
                     if (trips.get(getAdapterPosition()).getIsLikeCount() == 1){
                         sendLikeRequest(FriendTripsFeedAdapter.this ,getAdapterPosition() ,trips.get(getAdapterPosition()).getId() ,"unlike_trip");
-                        flyHighToggle.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                        flyHighToggle.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                     }else {
                         sendLikeRequest(FriendTripsFeedAdapter.this ,getAdapterPosition() ,trips.get(getAdapterPosition()).getId() ,"like_trip");
-                        flyHighToggle.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                        flyHighToggle.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                     }
                 }
             });
