@@ -216,10 +216,10 @@ public class UnSpecifiedFeedAdapter extends RecyclerView.Adapter<UnSpecifiedFeed
                 public void onClick(View v) {
                     if (trips.get(getAdapterPosition()).getIsLikeCount() == 1) {
                         sendLikeRequest(UnSpecifiedFeedAdapter.this, getAdapterPosition(), trips.get(getAdapterPosition()).getId(), "unlike_trip");
-                        flyHighIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                        flyHighIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                     } else {
                         sendLikeRequest(UnSpecifiedFeedAdapter.this, getAdapterPosition(), trips.get(getAdapterPosition()).getId(), "like_trip");
-                        flyHighIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                        flyHighIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                     }
                 }
             });
