@@ -169,13 +169,13 @@ public class HangoutAdapter extends RecyclerView.Adapter<HangoutAdapter.HangoutV
                 if (likeCount ==1){
                     // The hangout id must parse as an int for the request.
                     sendLikeRequest(HangoutAdapter.this,position,Integer.parseInt(hangouts.get(position).getId()),"unlike");
-                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
 
                     MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics,"unlike_Hangout","Hangout_Post",hangouts.get(position).getId()+"",name,id);
                 }else {
                     MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics,"like_Hangout","Hangout_Post",hangouts.get(position).getId()+"",name,id);
                     sendLikeRequest(HangoutAdapter.this,position,Integer.parseInt(hangouts.get(position).getId()),"like");
-                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                 }
             }
         });

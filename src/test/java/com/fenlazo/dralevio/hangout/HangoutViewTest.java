@@ -10,6 +10,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -201,7 +202,9 @@ public class HangoutViewTest {
         HangoutTestSupport.waitFor(() -> HangoutFragment.list.size() == 1);
         RecyclerView rows = fragment.getView().findViewById(R.id.recyclerView);
 
-        PingFeedTest.row(rows, 0).findViewById(R.id.likeIv).performClick();
+        ImageView likeIcon = PingFeedTest.row(rows, 0).findViewById(R.id.likeIv);
+        likeIcon.performClick();
+        assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
         HangoutTestSupport.waitFor(() -> "1".equals(HangoutFragment.list.get(0).getLike_count()));
         assertEquals("1", HangoutTestSupport.find(server, "hangouts", id).getString("like_count"));
         assertEquals("Fly High 1", ((TextView) PingFeedTest.row(rows, 0).findViewById(R.id.likesTv)).getText().toString());
