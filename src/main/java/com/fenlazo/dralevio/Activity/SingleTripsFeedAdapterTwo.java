@@ -313,7 +313,11 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
 
             }
            allMemoryHolder.beenThereText.setOnClickListener(new TripBeenThereClickListener(allMemoryHolder));
+            // Setting a click listener makes the icon clickable again, so the owner rule above is
+            // put back after it.
+            boolean beenThereClickable = allMemoryHolder.beenThereImage.isClickable();
             allMemoryHolder.beenThereImage.setOnClickListener(new BeenThereClickListener(allMemoryHolder));
+            allMemoryHolder.beenThereImage.setClickable(beenThereClickable);
 
         } else if (getItemViewType(position) == 2) {
 
@@ -841,7 +845,10 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
 
                 // The been-there toggle updates the row and its icon before the request is queued,
                 // and it does not wait for the server's answer. A null or non-numeric count raises
-                // NumberFormatException, which is caught, and then nothing changes.
+                // NumberFormatException, which is caught, and then nothing changes. Setting the
+                // listener makes the icon clickable again, so the owner rule above is put back
+                // after it.
+                boolean beenThereClickable = beenThereImage.isClickable();
                 beenThereImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -904,6 +911,7 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
 
                     }
                 });
+                beenThereImage.setClickable(beenThereClickable);
 
 
             } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -129,6 +130,15 @@ public class TripReactionsTest {
         assertEquals("0", single.trips.get(0).getBeen_there_count());
         assertEquals("0", single.trips.get(0).getBeen_there_user_count());
         TripTestSupport.waitFor(() -> server.store.table("trip_been_there").isEmpty());
+    }
+
+    @Test
+    public void theUsersOwnTripCannotBeMarkedBeenThere() throws Exception {
+        for (Long start : new Long[] {now, null}) {
+            trip = TripTestSupport.addTrip(server, me, "Goa", start, start == null ? null : now + 86400);
+            MySingleTripActivity single = openTrip();
+            assertFalse(TripViewTest.row(single.recyclerView, 0).findViewById(R.id.been_thereIv).isClickable());
+        }
     }
 
     @Test
