@@ -611,7 +611,9 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
                 // "-". When both are absent, the date views are not touched.
                 String startTime = "-";
                 String endTime = "-";
-                if (trips.get(getAdapterPosition()).getStartTime() != null && trips.get(getAdapterPosition()).getEndTime() != null) {
+                // A time that is the text "null" goes to the branches below.
+                if (trips.get(getAdapterPosition()).getStartTime() != null && !trips.get(getAdapterPosition()).getStartTime().equals("null")
+                        && trips.get(getAdapterPosition()).getEndTime() != null && !trips.get(getAdapterPosition()).getEndTime().equals("null")) {
                     startTime = MyUtils.getDate(trips.get(getAdapterPosition()).getStartTime());
                     endTime = MyUtils.getDate(trips.get(getAdapterPosition()).getEndTime());
                     startDateText.setText(startTime);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.fenlazo.dralevio.Activity.TripFeedCommentActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 import com.google.android.material.textfield.TextInputEditText;
 
 import org.json.JSONArray;
@@ -77,6 +79,19 @@ public class TripViewTest {
         activity.gridButton.performClick();
         assertEquals(activity.gridAdapter, activity.recyclerView.getAdapter());
         assertEquals(1, activity.gridAdapter.getItemCount());
+    }
+
+    /** A trip with a start and no end shows its start date and "-" for the end. */
+    @Test
+    public void aTripWithNoEndShowsItsStartDate() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject trip = TripTestSupport.addTrip(server, me, "Open ended", now, null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MySingleTripActivity.class).putExtra("trip_id", trip.getString("id"));
+        MySingleTripActivity single = Robolectric.buildActivity(MySingleTripActivity.class, open).setup().get();
+        TripTestSupport.waitFor(() -> single.trips.size() == 1);
+        View card = row(single.recyclerView, 0);
+        assertEquals(MyUtils.getDate("" + now), ((TextView) card.findViewById(R.id.date_timetrip)).getText().toString());
+        assertEquals("-", ((TextView) card.findViewById(R.id.dateEnd_timetrip)).getText().toString());
     }
 
     @Test
