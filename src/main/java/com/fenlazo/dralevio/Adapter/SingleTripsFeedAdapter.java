@@ -211,9 +211,10 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
 
         TripsDataModel trip = trips.get(position);
 
-        // Everything below, including the profile image load, needs the trip user; a trip without
-        // one leaves the holder exactly as it was.
-        if(trip.getTripUser() != null) {
+        // Everything below, including the profile image load, needs the trip user and both times;
+        // a trip without a user, or with a time that is the text "null", leaves the holder
+        // exactly as it was.
+        if(trip.getTripUser() != null && !trip.getStartTime().equals("null") && !trip.getEndTime().equals("null")) {
             // diff is the trip length in days, from the start date to the end date. The date parts
             // pass through Integer.parseInt, which throws NumberFormatException on any non-numeric
             // part.
