@@ -183,10 +183,8 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 trpholder.memoriesIcon.setOnClickListener(new CountryTripTimelineClickListener(trpholder));
 
 
-                // Integer.parseInt throws on a null or non-numeric count. The catch then swallows
-                // it, and the listeners after this point stay unset. Only a count of exactly 1
-                // shows flyhen.
-                if (Integer.parseInt(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getFligh_high_count()) == 1) {
+                // Only the user's own like (isLikeCount) of exactly 1 shows flyhen.
+                if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getIsLikeCount() == 1) {
                     trpholder.likeIcon.setImageDrawable(trpholder.owner.context.getDrawable(R.drawable.flyhen));
                 } else {
                     trpholder.likeIcon.setImageDrawable(trpholder.owner.context.getDrawable(R.drawable.flyhblc));
@@ -373,8 +371,8 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 trpholder.moreOptionsLayout.setOnClickListener(new TaggedPeopleClickListener2(trpholder));
 
 
-                // Same parse rule as the first branch: a non-numeric count stops binding here.
-                if (Integer.parseInt(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getFligh_high_count()) == 1) {
+                // Same rule as the first branch: the user's own like picks the icon.
+                if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getIsLikeCount() == 1) {
                     trpholder.likeIcon.setImageDrawable(trpholder.owner.context.getDrawable(R.drawable.flyhen));
                 } else {
                     trpholder.likeIcon.setImageDrawable(trpholder.owner.context.getDrawable(R.drawable.flyhblc));

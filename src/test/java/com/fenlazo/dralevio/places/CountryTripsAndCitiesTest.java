@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -126,9 +127,14 @@ public class CountryTripsAndCitiesTest {
         host(tab);
         PlaceTestSupport.waitFor(() -> tab.trips.size() == 1);
         PlacePostsTest.layOut(tab.recyclerView);
-        tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeIv).performClick();
+        ImageView likeIcon = tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeIv);
+        assertEquals(R.drawable.flyhblc, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
+        likeIcon.performClick();
         PlaceTestSupport.waitFor(() -> ((TripsDataModel) tab.trips.get(0)).getIsLikeCount() == 1);
         assertEquals(2, places.server.store.table("trip_likes").size());
+        PlacePostsTest.layOut(tab.recyclerView);
+        likeIcon = tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeIv);
+        assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
     }
 
     JSONObject city(int id, String name) throws Exception {
