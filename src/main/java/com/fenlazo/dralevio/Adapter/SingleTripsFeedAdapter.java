@@ -823,10 +823,10 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
                     if(trips.get(getAdapterPosition()).getIsLikeCount() == 1){
 
                         sendLikeAction(SingleTripsFeedAdapter.this,getAdapterPosition(),trips.get(getAdapterPosition()).getId(),"unlike_trip");
-                        flyHighIcon.setImageDrawable(context.getDrawable(R.drawable.fly_high_blac));
+                        flyHighIcon.setImageDrawable(context.getDrawable(R.drawable.fly_high_red));
                     }else{
                         sendLikeAction(SingleTripsFeedAdapter.this,getAdapterPosition(),trips.get(getAdapterPosition()).getId(),"like_trip");
-                        flyHighIcon.setImageDrawable(context.getDrawable(R.drawable.fly_high_red));
+                        flyHighIcon.setImageDrawable(context.getDrawable(R.drawable.fly_high_blac));
                     }
                 }
             });
