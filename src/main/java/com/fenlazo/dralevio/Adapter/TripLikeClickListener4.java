@@ -36,10 +36,10 @@ public final class TripLikeClickListener4 implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A fligh_high count of exactly 1 is read as liked and leads to an unlike. Any other
-        // number leads to a like. A non-numeric count is not caught and throws out of the click.
-        if (Integer.parseInt(holder.adapter.trips.get(holder.
-                getAdapterPosition()).getFligh_high_count()) == 1) {
+        // The user's own like (isLikeCount) of exactly 1 is read as liked and leads to an unlike.
+        // Any other value leads to a like.
+        if (holder.adapter.trips.get(holder.
+                getAdapterPosition()).getIsLikeCount() == 1) {
             MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.
                     analytics, "unlike_trip", "Trip_Less_Post",
                     new StringBuilder().append("").append(holder.
@@ -48,7 +48,7 @@ public final class TripLikeClickListener4 implements View.OnClickListener {
             TripsFeedFavouriteGridAdapter.sendLikeRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.getAdapterPosition()).getId(), "unlike_trip");
             // The icon is swapped right after the request is queued, so it can disagree with the
             // server if the request fails.
-            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
+            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
         } else {
             MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.
                     adapter.analytics, "like_trip", "Trip_Less_Post",
@@ -57,7 +57,7 @@ public final class TripLikeClickListener4 implements View.OnClickListener {
                             getId()).toString(), uName, uID);
             TripsFeedFavouriteGridAdapter.sendLikeRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.
                     getAdapterPosition()).getId(), "like_trip");
-            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            holder.likeIcon.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
         }
     }
 }

@@ -347,9 +347,8 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                     context.startActivity(intent);
                 });
 
-                // A non-numeric count throws here, and the outer catch skips every listener set
-                // below.
-                if (Integer.parseInt(trips.get(allMemoryHolder.getAdapterPosition()).getFligh_high_count()) == 1) {
+                // The user's own like (isLikeCount) of exactly 1 shows flyhen.
+                if (trips.get(allMemoryHolder.getAdapterPosition()).getIsLikeCount() == 1) {
                     allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                 } else {
                     allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
@@ -380,15 +379,15 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (Integer.parseInt(trips.get(allMemoryHolder.getAdapterPosition()).getFligh_high_count()) == 1) {
+                    if (trips.get(allMemoryHolder.getAdapterPosition()).getIsLikeCount() == 1) {
                         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "unlike_trip", "Trip_More_Post", trips.get(allMemoryHolder.getAdapterPosition()).getId() + "", userName, userId);
                         sendLikeRequest(TripsFeedFavouriteGridAdapter.this, allMemoryHolder.getAdapterPosition(), trips.get(allMemoryHolder.getAdapterPosition()).getId(), "unlike_trip");
-                        allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                        allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                     } else {
                         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "like_trip", "Trip_More_Post", trips.get(allMemoryHolder.getAdapterPosition()).getId() + "", userName, userId);
 
                         sendLikeRequest(TripsFeedFavouriteGridAdapter.this, allMemoryHolder.getAdapterPosition(), trips.get(allMemoryHolder.getAdapterPosition()).getId(), "like_trip");
-                        allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                        allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                     }
 
                 });
@@ -855,14 +854,14 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (Integer.parseInt(trips.get(getAdapterPosition()).getFligh_high_count()) == 1) {
+                if (trips.get(getAdapterPosition()).getIsLikeCount() == 1) {
                     MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "unlike_trip", "Trip_More_Post", trips.get(getAdapterPosition()).getId() + "", userName, userId);
                     sendLikeRequest(TripsFeedFavouriteGridAdapter.this, getAdapterPosition(), trips.get(getAdapterPosition()).getId(), "unlike_trip");
-                    likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                    likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                 } else {
                     MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "like_trip", "Trip_More_Post", trips.get(getAdapterPosition()).getId() + "", userName, userId);
                     sendLikeRequest(TripsFeedFavouriteGridAdapter.this, getAdapterPosition(), trips.get(getAdapterPosition()).getId(), "like_trip");
-                    likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                    likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                 }
 
             });
