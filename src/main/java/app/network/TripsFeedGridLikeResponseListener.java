@@ -6,8 +6,8 @@ import com.fenlazo.dralevio.Adapter.TripsFeedGridAdapter;
 import org.json.JSONObject;
 
 /**
- * After the server confirms, only adjusts the trip's like count in adapter.trips. Unlike the other
- * like listeners, it never changes a like flag.
+ * After the server confirms, sets the trip's own like flag (isLikeCount) and adjusts its like
+ * count in adapter.trips.
  */
 public final class TripsFeedGridLikeResponseListener implements Response.Listener {
     public final TripsFeedGridAdapter adapter;
@@ -31,6 +31,7 @@ public final class TripsFeedGridLikeResponseListener implements Response.Listene
             if (returnData) {
                 // Any action other than "like_trip" counts as an unlike.
                 if (action.equals("like_trip")) {
+                    adapter.trips.get(position).setIsLikeCount(1);
                     // The count is stored as text, for example "5" becomes "6". A non-numeric
                     // value throws and is only logged.
                     int i = Integer.parseInt(adapter.trips.get(position).getFligh_high_count());
@@ -38,6 +39,7 @@ public final class TripsFeedGridLikeResponseListener implements Response.Listene
                     adapter.trips.get(position).setFligh_high_count(i + "");
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.trips.get(position).setIsLikeCount(0);
                     int i = Integer.parseInt(adapter.trips.get(position).getFligh_high_count());
                     i = i - 1;
                     adapter.trips.get(position).setFligh_high_count(i + "");

@@ -36,16 +36,16 @@ public final class TripLikeClickListener implements View.OnClickListener
             ex.printStackTrace();
             userId = "";
         }
-        // A count of exactly 1 sends unlike_trip, and any other number sends like_trip. parseInt
-        // on a null or non-numeric count throws out of onClick.
-        if (Integer.parseInt(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getFligh_high_count()) == 1) {
+        // The user's own like (isLikeCount) of exactly 1 sends unlike_trip, and any other value
+        // sends like_trip.
+        if (this.holder.owner.trips.get(this.holder.getAdapterPosition()).getIsLikeCount() == 1) {
             final FirebaseAnalytics analytics = this.holder.owner.analytics;
             final StringBuilder tripId = StringBuilderHelper.startWith("");
             tripId.append(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId());
             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "unlike_trip", "Trip_Less_Post", tripId.toString(), name, userId);
             // The icon is swapped right away, without waiting for the request's response.
             TripsFeedGridAdapter.sendLikeRequest(this.holder.owner, this.holder.getAdapterPosition(), this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId(), "unlike_trip");
-            this.holder.likeIcon.setImageDrawable(this.holder.owner.context.getDrawable(R.drawable.flyhen));
+            this.holder.likeIcon.setImageDrawable(this.holder.owner.context.getDrawable(R.drawable.flyhblc));
             return;
         }
         final FirebaseAnalytics analytics2 = this.holder.owner.analytics;
@@ -53,7 +53,7 @@ public final class TripLikeClickListener implements View.OnClickListener
         tripId.append(this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId());
         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics2, "like_trip", "Trip_Less_Post", tripId.toString(), name, userId);
         TripsFeedGridAdapter.sendLikeRequest(this.holder.owner, this.holder.getAdapterPosition(), this.holder.owner.trips.get(this.holder.getAdapterPosition()).getId(), "like_trip");
-        this.holder.likeIcon.setImageDrawable(this.holder.owner.context.getDrawable(R.drawable.flyhblc));
+        this.holder.likeIcon.setImageDrawable(this.holder.owner.context.getDrawable(R.drawable.flyhen));
     }
 
     public TripLikeClickListener(TripsFeedGridAdapter.AllMemoryHolder holder) {

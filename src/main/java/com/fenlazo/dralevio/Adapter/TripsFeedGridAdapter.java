@@ -270,9 +270,9 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
             ((AllMemoryHolder) holder).titleText.setText(trips.get(((AllMemoryHolder) holder).getAdapterPosition()).getTitle());
             ((AllMemoryHolder) holder).memoriesButton.setOnClickListener(new TripTimelineClickListener((AllMemoryHolder) holder));
 
-            // Unlike trip rows, which use getIsLikeCount, this icon follows the Fly High count
-            // being exactly 1. The count must be a numeric string, or parseInt throws.
-            if (Integer.parseInt(trips.get(((AllMemoryHolder) holder).getAdapterPosition()).getFligh_high_count()) == 1){
+            // As on trip rows, this icon follows the user's own like (getIsLikeCount) being
+            // exactly 1.
+            if (trips.get(((AllMemoryHolder) holder).getAdapterPosition()).getIsLikeCount() == 1){
                 ((AllMemoryHolder) holder).likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
             }else {
                 ((AllMemoryHolder) holder).likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
@@ -777,15 +777,13 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                     }
                 });
 
-                // Chooses the action from the Fly High count at click time: exactly 1 sends
+                // Chooses the action from the user's own like at click time: exactly 1 sends
                 // "unlike_trip", anything else sends "like_trip". The owner's name and id default
                 // to empty strings for the analytics event.
                 likeIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Runs outside the bind's try, so a non-numeric count throws from the
-                        // click.
-                        int id1 = Integer.parseInt(model.getFligh_high_count());
+                        int id1 = model.getIsLikeCount();
                         String usernName = "";
                         String userId = "";
                         try {
@@ -799,11 +797,11 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                         if (id1 == 1) {
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics,"unlike_tripk","Trip_More_Post",model.getId()+"",usernName,userId);
                             sendLikeRequest(TripsFeedGridAdapter.this, getAdapterPosition(), model.getId(),"unlike_trip");
-                            likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                            likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                         } else {
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics,"like_trip","Trip_More_Post",model.getId()+"",usernName,userId);
                             sendLikeRequest(TripsFeedGridAdapter.this, getAdapterPosition(), model.getId(),"like_trip");
-                            likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                            likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                         }
 
                     }
