@@ -832,11 +832,11 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
             this.flyHighButton.setOnClickListener(view -> {
                 if (getOuterAdapter().trips.get(getAdapterPosition()).getIsLikeCount() == 1) {
                     likeTrip(getOuterAdapter(), getAdapterPosition(), getOuterAdapter().trips.get(getAdapterPosition()).getId(), "unlike_trip");
-                    this.flyHighButton.setImageDrawable(getOuterAdapter().context.getDrawable(R.drawable.flyhen));
+                    this.flyHighButton.setImageDrawable(getOuterAdapter().context.getDrawable(R.drawable.flyhblc));
 
                 } else {
                     likeTrip(getOuterAdapter(), getAdapterPosition(), getOuterAdapter().trips.get(getAdapterPosition()).getId(), "like_trip");
-                    this.flyHighButton.setImageDrawable(getOuterAdapter().context.getDrawable(R.drawable.flyhblc));
+                    this.flyHighButton.setImageDrawable(getOuterAdapter().context.getDrawable(R.drawable.flyhen));
                 }
             });
 
