@@ -17,10 +17,10 @@ public final class TripLikeClickListener2 implements View.OnClickListener {
         if (this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getIsLikeCount() == 1) {
             TripsFeedAllAddAdapter.sendLikeRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.getAdapterPosition()).getId(), "unlike_trip");
             // The icon changes at once, without waiting for the server.
-            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
+            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
         } else {
             TripsFeedAllAddAdapter.sendLikeRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.getAdapterPosition()).getId(), "like_trip");
-            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
         }
     }
     public TripLikeClickListener2(TripsFeedAllAddAdapter.TripViewHolder holder) {

@@ -17,14 +17,14 @@ public final class TripLikeClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only a count of exactly 1 sends unlike_trip and shows flyhen; anything else sends
-        // like_trip and shows flyhblc. With no adapter position (-1), trips.get throws.
+        // Only a count of exactly 1 sends unlike_trip and shows flyhblc; anything else sends
+        // like_trip and shows flyhen. With no adapter position (-1), trips.get throws.
         if (holder.adapter.trips.get(holder.getAdapterPosition()).getIsLikeCount() == 1) {
             TripsFeedAllAddAdapter.sendLikeRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.getAdapterPosition()).getId(), "unlike_trip");
-            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
+            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
         } else {
             TripsFeedAllAddAdapter.sendLikeRequest(holder.adapter, holder.getAdapterPosition(), holder.adapter.trips.get(holder.getAdapterPosition()).getId(), "like_trip");
-            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            holder.flyHighOnOff.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
         }
     }
 }
