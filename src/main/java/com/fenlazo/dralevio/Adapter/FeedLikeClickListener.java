@@ -19,10 +19,10 @@ public final class FeedLikeClickListener implements View.OnClickListener {
         // at click time.
         if (Integer.parseInt(trip.getIs_liked_count()) == 1) {
             MyFeedShowAdapter.ImageViewHolder.requestData(feedHolder, feedHolder.getAdapterPosition(), Integer.parseInt(trip.getId()), "unlike_trip");
-            feedHolder.likeImage.setImageDrawable(feedHolder.adapter.context.getDrawable(R.drawable.flyhen));
+            feedHolder.likeImage.setImageDrawable(feedHolder.adapter.context.getDrawable(R.drawable.flyhblc));
         } else {
             MyFeedShowAdapter.ImageViewHolder.requestData(feedHolder, feedHolder.getAdapterPosition(), Integer.parseInt(trip.getId()), "like_trip");
-            feedHolder.likeImage.setImageDrawable(feedHolder.adapter.context.getDrawable(R.drawable.flyhblc));
+            feedHolder.likeImage.setImageDrawable(feedHolder.adapter.context.getDrawable(R.drawable.flyhen));
         }
     }
 

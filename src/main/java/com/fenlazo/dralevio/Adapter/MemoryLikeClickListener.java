@@ -20,10 +20,10 @@ public final class MemoryLikeClickListener implements View.OnClickListener {
         if (Integer.parseInt(bean.getIs_liked_count()) == 1) {
             MyFeedShowAdapter.AudioViewHolder.requestData(holder, holder.getAdapterPosition(), (Integer.parseInt(bean.getId())), "unlike_trip");
             // The icon changes at once, before any server reply.
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
         } else {
             MyFeedShowAdapter.AudioViewHolder.requestData(holder, holder.getAdapterPosition(), (Integer.parseInt(bean.getId())), "like_trip");
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
         }
     }
 

@@ -24,10 +24,10 @@ public final class MemoryLikeClickListener2 implements View.OnClickListener {
         // counts as liked; any other number sends like_trip.
         if (Integer.parseInt(memory.getIs_liked_count()) == 1) {
             MyFeedShowAdapter.VideoViewHolder.requestData(holder, holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "unlike_trip");
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
         } else {
             MyFeedShowAdapter.VideoViewHolder.requestData(holder, holder.getAdapterPosition(), Integer.parseInt(memory.getId()), "like_trip");
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
         }
     }
 }

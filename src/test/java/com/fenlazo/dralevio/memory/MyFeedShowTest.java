@@ -1,8 +1,10 @@
 package com.fenlazo.dralevio.memory;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,7 +85,9 @@ public class MyFeedShowTest {
     @Test
     public void likesAPictureMemoryFromItsRow() throws Exception {
         ShowNewMomoryFragment page = open("1");
-        page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.likeIv).performClick();
+        ImageView likeIcon = page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.likeIv);
+        likeIcon.performClick();
+        assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
         TestBackend.waitFor(() -> "1".equals(page.adapter.memories.get(1).getIs_liked_count()));
 
         assertEquals(1, server.store.table("memory_likes").size());
