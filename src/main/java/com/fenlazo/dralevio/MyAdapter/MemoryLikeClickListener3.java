@@ -38,7 +38,7 @@ public final class MemoryLikeClickListener3 implements View.OnClickListener {
 
             MyTripTimeLineAdater.VideoViewHolder.enqueueRequest(holder, holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "unlike_trip");
             // The icon is swapped in this handler, right after the request is queued.
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
 
         } else {
 
@@ -48,7 +48,7 @@ public final class MemoryLikeClickListener3 implements View.OnClickListener {
                     (new StringBuilder()).append("").append(bean.getId()).toString(),
                     likedBy, likedById);
             MyTripTimeLineAdater.VideoViewHolder.enqueueRequest(holder, holder.getAdapterPosition(), Integer.parseInt(bean.getId()), "like_trip");
-            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            holder.likeImage.setImageDrawable(holder.adapter.context.getDrawable(R.drawable.flyhen));
 
         }
 

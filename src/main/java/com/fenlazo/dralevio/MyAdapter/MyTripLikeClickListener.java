@@ -20,12 +20,12 @@ public final class MyTripLikeClickListener implements View.OnClickListener {
             MyTripTimeLineAdater.AudioViewHolder audioViewHolder = this.holder;
             MyTripTimeLineAdater.AudioViewHolder.enqueueRequest(audioViewHolder, audioViewHolder.getAdapterPosition(), Integer.parseInt(this.trip.getId()), "unlike_trip");
             // The icon changes immediately, without waiting for the queued request to answer.
-            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
+            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             return;
         }
         MyTripTimeLineAdater.AudioViewHolder audioViewHolder = this.holder;
         MyTripTimeLineAdater.AudioViewHolder.enqueueRequest(audioViewHolder, audioViewHolder.getAdapterPosition(), Integer.parseInt(this.trip.getId()), "like_trip");
-        this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
+        this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
     }
 
     public MyTripLikeClickListener(MyTripTimeLineAdater.AudioViewHolder audioViewHolder, TripMemoryBean tripMemoryBean) {
