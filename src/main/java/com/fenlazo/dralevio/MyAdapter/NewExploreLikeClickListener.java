@@ -23,12 +23,12 @@ public final class NewExploreLikeClickListener implements View.OnClickListener {
             NewMyExploreAdapter.NewUnspecifiedViewHolder holder = this.holder;
             NewMyExploreAdapter.sendTripLikeRequest(holder.adapter, holder.getAdapterPosition(), Integer.parseInt(this.bean.getId()), "unlike_trip");
             NewMyExploreAdapter.NewUnspecifiedViewHolder holder2 = this.holder;
-            holder2.likeIcon.setImageDrawable(holder2.adapter.context.getDrawable(R.drawable.flyhen));
+            holder2.likeIcon.setImageDrawable(holder2.adapter.context.getDrawable(R.drawable.flyhblc));
             return;
         }
         NewMyExploreAdapter.NewUnspecifiedViewHolder holder3 = this.holder;
         NewMyExploreAdapter.sendTripLikeRequest(holder3.adapter, holder3.getAdapterPosition(), Integer.parseInt(this.bean.getId()), "like_trip");
         NewMyExploreAdapter.NewUnspecifiedViewHolder holder4 = this.holder;
-        holder4.likeIcon.setImageDrawable(holder4.adapter.context.getDrawable(R.drawable.flyhblc));
+        holder4.likeIcon.setImageDrawable(holder4.adapter.context.getDrawable(R.drawable.flyhen));
     }
 }

@@ -24,10 +24,10 @@ public final class TripLikeClickListener3 implements View.OnClickListener {
         // number sends "like_trip". parseInt throws on a non-numeric value.
         if (Integer.parseInt(this.memoryBean.getIs_liked_count()) == 1) {
             MyTrendingAdapter.requestFeedPage(this.holder.adapter, this.holder.getAdapterPosition(), Integer.parseInt(this.memoryBean.getId()), "unlike_trip");
-            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
+            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             return;
         }
         MyTrendingAdapter.requestFeedPage(this.holder.adapter, this.holder.getAdapterPosition(), Integer.parseInt(this.memoryBean.getId()), "like_trip");
-        this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
+        this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
     }
 }
