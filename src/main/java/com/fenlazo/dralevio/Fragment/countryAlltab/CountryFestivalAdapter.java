@@ -180,10 +180,10 @@ public class CountryFestivalAdapter extends RecyclerView.Adapter<CountryFestival
                 if (Integer.parseInt(memoryList.get(position).getIs_liked_count()) == 1) {
 
                     sendLikeRequest(CountryFestivalAdapter.this, holder.getAdapterPosition(), Integer.parseInt(memoryList.get(position).getId()), "unlike_trip");
-                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                 } else {
                     sendLikeRequest(CountryFestivalAdapter.this, holder.getAdapterPosition(), Integer.parseInt(memoryList.get(position).getId()), "like_trip");
-                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                 }
 
             }

@@ -196,10 +196,10 @@ public class CountryPlacesAdapter extends RecyclerView.Adapter<CountryPlacesAdap
             // sends "like_trip". The id must parse as an int.
             if (Integer.parseInt(memories.get(position).getIs_liked_count()) == 1) {
                 sendLikeRequest(this, holder.getAdapterPosition(), Integer.parseInt(memories.get(position).getId()), "unlike_trip");
-                holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
             } else {
                 sendLikeRequest(this, holder.getAdapterPosition(), Integer.parseInt(memories.get(position).getId()), "like_trip");
-                holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
             }
         });
 
