@@ -67,9 +67,12 @@ public class NewsFeedExploreTest {
                 "title", title, "country_id", "", "type", "i", "photo", "uploads/muse/" + time + ".png", "time", "" + time));
     }
 
+    /** A memory with its one picture, as the memory forms store it. */
     void memory(int id, Store.User owner, String text) {
         server.store.table("memories").add(BackendServer.obj("id", id, "user_id", owner.id, "trip_id", 1, "post_text", text,
-                "time", "1700000300"));
+                "time", "1700000300", "memory_doc", new JSONArray().put(BackendServer.obj("id", "" + id, "user_id", "" + owner.id,
+                        "trip_id", "1", "memory_id", "" + id, "experience_id", "", "file", "uploads/memories/" + id + ".png",
+                        "file_type", "i", "time", "1700000300"))));
     }
 
     static String title(Object item) {
