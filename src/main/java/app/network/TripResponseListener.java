@@ -7,7 +7,8 @@ import org.json.JSONObject;
 
 /**
  * Answer to a like or unlike of a country trip row: when the server accepts it, the row's
- * own like flag (isLikeCount) becomes 1 for "like_trip" and 0 otherwise, and the list is redrawn.
+ * own like flag (isLikeCount) becomes 1 for "like_trip" and 0 otherwise, its fly-high count
+ * goes up or down by one, and the list is redrawn.
  */
 public final class TripResponseListener implements Response.Listener<String> {
     public final countryTripAdapter adapter;
@@ -25,6 +26,7 @@ public final class TripResponseListener implements Response.Listener<String> {
         try {
             if (new JSONObject(response).getBoolean("return")) {
                 this.adapter.trips.get(this.position).setIsLikeCount(this.action.equals("like_trip") ? 1 : 0);
+                this.adapter.trips.get(this.position).setFligh_high_count("" + (Integer.parseInt(this.adapter.trips.get(this.position).getFligh_high_count()) + (this.action.equals("like_trip") ? 1 : -1)));
                 this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

@@ -60,7 +60,6 @@ public class SuggestFollowerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         } else if (getItemViewType(position) == 2){
 
-            // With a null list, the suggestion rows stay unbound.
             if (suggestions!=null){
                 // Keeps these holders out of the recycled pool, so a suggestion row is never
                 // reused for another position.

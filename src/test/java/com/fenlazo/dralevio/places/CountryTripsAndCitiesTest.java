@@ -132,6 +132,7 @@ public class CountryTripsAndCitiesTest {
         likeIcon.performClick();
         PlaceTestSupport.waitFor(() -> ((TripsDataModel) tab.trips.get(0)).getIsLikeCount() == 1);
         assertEquals(2, places.server.store.table("trip_likes").size());
+        assertEquals("2", ((TripsDataModel) tab.trips.get(0)).getFligh_high_count());
         PlacePostsTest.layOut(tab.recyclerView);
         likeIcon = tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeIv);
         assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
