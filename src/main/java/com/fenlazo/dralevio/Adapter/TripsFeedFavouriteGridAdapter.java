@@ -347,9 +347,8 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                     context.startActivity(intent);
                 });
 
-                // A non-numeric count throws here, and the outer catch skips every listener set
-                // below.
-                if (Integer.parseInt(trips.get(allMemoryHolder.getAdapterPosition()).getFligh_high_count()) == 1) {
+                // The user's own like (isLikeCount) of exactly 1 shows flyhen.
+                if (trips.get(allMemoryHolder.getAdapterPosition()).getIsLikeCount() == 1) {
                     allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                 } else {
                     allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
@@ -380,21 +379,23 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (Integer.parseInt(trips.get(allMemoryHolder.getAdapterPosition()).getFligh_high_count()) == 1) {
+                    if (trips.get(allMemoryHolder.getAdapterPosition()).getIsLikeCount() == 1) {
                         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "unlike_trip", "Trip_More_Post", trips.get(allMemoryHolder.getAdapterPosition()).getId() + "", userName, userId);
                         sendLikeRequest(TripsFeedFavouriteGridAdapter.this, allMemoryHolder.getAdapterPosition(), trips.get(allMemoryHolder.getAdapterPosition()).getId(), "unlike_trip");
-                        allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                        allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                     } else {
                         MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "like_trip", "Trip_More_Post", trips.get(allMemoryHolder.getAdapterPosition()).getId() + "", userName, userId);
 
                         sendLikeRequest(TripsFeedFavouriteGridAdapter.this, allMemoryHolder.getAdapterPosition(), trips.get(allMemoryHolder.getAdapterPosition()).getId(), "like_trip");
-                        allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                        allMemoryHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                     }
 
                 });
 
                 // The flag, the count and the icon change locally before the request is sent, so
-                // the card shows the new state before the server replies.
+                // the card shows the new state before the server replies. Setting the listener
+                // makes the icon clickable again, so the owner rule above is put back after it.
+                boolean beenThereClickable = allMemoryHolder.beenThereIcon.isClickable();
                 allMemoryHolder.beenThereIcon.setOnClickListener(view -> {
                     try {
                         String msg;
@@ -430,6 +431,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                     }
 
                 });
+                allMemoryHolder.beenThereIcon.setClickable(beenThereClickable);
             } catch (Exception e) {
             }
         } else if (getItemViewType(position) == 2) {
@@ -719,7 +721,9 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
             }
             titleText.setText(trips.get(getAdapterPosition()).getTitle());
 
-            if (trips.get(getAdapterPosition()).getStartTime() != null && trips.get(getAdapterPosition()).getEndTime() != null) {
+            // A time that is the text "null" goes to the branches below.
+            if (trips.get(getAdapterPosition()).getStartTime() != null && !trips.get(getAdapterPosition()).getStartTime().equals("null")
+                    && trips.get(getAdapterPosition()).getEndTime() != null && !trips.get(getAdapterPosition()).getEndTime().equals("null")) {
                 String sSrart = MyUtils.getDate(trips.get(getAdapterPosition()).getStartTime());
                 String sEnd = MyUtils.getDate(trips.get(getAdapterPosition()).getEndTime());
                 startDateText.setText(sSrart);
@@ -731,7 +735,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 endDateText.setText("-");
             } else if (trips.get(getAdapterPosition()).getStartTime().equals("null")
                     && trips.get(getAdapterPosition()).getEndTime() != null) {
-                String sSrart = MyUtils.getDate(trips.get(getAdapterPosition()).getStartTime());
+                String sSrart = MyUtils.getDate(trips.get(getAdapterPosition()).getEndTime());
                 startDateText.setText("-");
                 endDateText.setText(sSrart);
             }
@@ -850,20 +854,23 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (Integer.parseInt(trips.get(getAdapterPosition()).getFligh_high_count()) == 1) {
+                if (trips.get(getAdapterPosition()).getIsLikeCount() == 1) {
                     MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "unlike_trip", "Trip_More_Post", trips.get(getAdapterPosition()).getId() + "", userName, userId);
                     sendLikeRequest(TripsFeedFavouriteGridAdapter.this, getAdapterPosition(), trips.get(getAdapterPosition()).getId(), "unlike_trip");
-                    likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                    likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                 } else {
                     MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics, "like_trip", "Trip_More_Post", trips.get(getAdapterPosition()).getId() + "", userName, userId);
                     sendLikeRequest(TripsFeedFavouriteGridAdapter.this, getAdapterPosition(), trips.get(getAdapterPosition()).getId(), "like_trip");
-                    likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                    likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                 }
 
             });
 
             // The flag, the count and the icon change locally before the request is sent. A
-            // non-numeric value ends the handler in the catch, and no request goes out.
+            // non-numeric value ends the handler in the catch, and no request goes out. Setting
+            // the listener makes the icon clickable again, so the owner rule above is put back
+            // after it.
+            boolean beenThereClickable = beenThereIcon.isClickable();
             beenThereIcon.setOnClickListener(view -> {
                 try {
                     String msg;
@@ -893,6 +900,7 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 }
 
             });
+            beenThereIcon.setClickable(beenThereClickable);
 
 
         }

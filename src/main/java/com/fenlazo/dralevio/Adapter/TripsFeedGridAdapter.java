@@ -270,9 +270,9 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
             ((AllMemoryHolder) holder).titleText.setText(trips.get(((AllMemoryHolder) holder).getAdapterPosition()).getTitle());
             ((AllMemoryHolder) holder).memoriesButton.setOnClickListener(new TripTimelineClickListener((AllMemoryHolder) holder));
 
-            // Unlike trip rows, which use getIsLikeCount, this icon follows the Fly High count
-            // being exactly 1. The count must be a numeric string, or parseInt throws.
-            if (Integer.parseInt(trips.get(((AllMemoryHolder) holder).getAdapterPosition()).getFligh_high_count()) == 1){
+            // As on trip rows, this icon follows the user's own like (getIsLikeCount) being
+            // exactly 1.
+            if (trips.get(((AllMemoryHolder) holder).getAdapterPosition()).getIsLikeCount() == 1){
                 ((AllMemoryHolder) holder).likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
             }else {
                 ((AllMemoryHolder) holder).likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
@@ -281,7 +281,11 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
             ((AllMemoryHolder) holder).viewAllCommentButton.setOnClickListener(new GridCommentClickListener((AllMemoryHolder) holder));
             ((AllMemoryHolder) holder).likeIcon.setOnClickListener(new TripLikeClickListener((AllMemoryHolder) holder));
 
+            // Setting a click listener makes the icon clickable again, so the owner rule above is
+            // put back after it.
+            boolean beenThereClickable = ((AllMemoryHolder) holder).beenThereIcon.isClickable();
             ((AllMemoryHolder) holder).beenThereIcon.setOnClickListener(new BeenThereClickListener((AllMemoryHolder) holder));
+            ((AllMemoryHolder) holder).beenThereIcon.setClickable(beenThereClickable);
 
         }
     }
@@ -644,7 +648,8 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                 titleText.setText(model.getTitle());
                 String sdate = "-";
                 String edate = "-";
-                if (model.getStartTime() != null && model.getEndTime() != null){
+                // A time that is the text "null" goes to the branches below.
+                if (model.getStartTime() != null && !model.getStartTime().equals("null") && model.getEndTime() != null && !model.getEndTime().equals("null")){
                     sdate = MyUtils.getDate(model.getStartTime());
                     edate = MyUtils.getDate(model.getEndTime());
                     startDateText.setText(sdate);
@@ -655,7 +660,7 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                     endDateText.setText("-");
                 }
                 else if (model.getStartTime().equals("null") && model.getEndTime() != null){
-                    edate = MyUtils.getDate(model.getStartTime());
+                    edate = MyUtils.getDate(model.getEndTime());
                     startDateText.setText("-");
                     endDateText.setText(edate);
                 } else {
@@ -772,15 +777,13 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                     }
                 });
 
-                // Chooses the action from the Fly High count at click time: exactly 1 sends
+                // Chooses the action from the user's own like at click time: exactly 1 sends
                 // "unlike_trip", anything else sends "like_trip". The owner's name and id default
                 // to empty strings for the analytics event.
                 likeIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Runs outside the bind's try, so a non-numeric count throws from the
-                        // click.
-                        int id1 = Integer.parseInt(model.getFligh_high_count());
+                        int id1 = model.getIsLikeCount();
                         String usernName = "";
                         String userId = "";
                         try {
@@ -794,18 +797,20 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                         if (id1 == 1) {
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics,"unlike_tripk","Trip_More_Post",model.getId()+"",usernName,userId);
                             sendLikeRequest(TripsFeedGridAdapter.this, getAdapterPosition(), model.getId(),"unlike_trip");
-                            likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                            likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                         } else {
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics,"like_trip","Trip_More_Post",model.getId()+"",usernName,userId);
                             sendLikeRequest(TripsFeedGridAdapter.this, getAdapterPosition(), model.getId(),"like_trip");
-                            likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                            likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                         }
 
                     }
                 });
                 // Updates the model, icon and count text before sending the request, so the row
                 // changes without waiting for the server. The user count never drops below 0: 3
-                // becomes 2, and 0 stays 0.
+                // becomes 2, and 0 stays 0. Setting the listener makes the icon clickable again,
+                // so the owner rule above is put back after it.
+                boolean beenThereClickable = beenThereIcon.isClickable();
                 beenThereIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -849,6 +854,7 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
 
                     }
                 });
+                beenThereIcon.setClickable(beenThereClickable);
             } catch (Exception e){
             }
 

@@ -183,10 +183,8 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 trpholder.memoriesIcon.setOnClickListener(new CountryTripTimelineClickListener(trpholder));
 
 
-                // Integer.parseInt throws on a null or non-numeric count. The catch then swallows
-                // it, and the listeners after this point stay unset. Only a count of exactly 1
-                // shows flyhen.
-                if (Integer.parseInt(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getFligh_high_count()) == 1) {
+                // Only the user's own like (isLikeCount) of exactly 1 shows flyhen.
+                if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getIsLikeCount() == 1) {
                     trpholder.likeIcon.setImageDrawable(trpholder.owner.context.getDrawable(R.drawable.flyhen));
                 } else {
                     trpholder.likeIcon.setImageDrawable(trpholder.owner.context.getDrawable(R.drawable.flyhblc));
@@ -287,8 +285,10 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String start_date = trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime();
 
                 // Both times present: both dates are shown. Only this branch checks both for Java
-                // null before calling getDate.
-                if (start_date != null && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null) {
+                // null before calling getDate; a time that is the text "null" goes to the branches
+                // below, and so does an empty end time, which the trips tab sets for a trip with
+                // no end.
+                if (start_date != null && !"null".equals(start_date) && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null && !"null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime()) && !"".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime())) {
                     startTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
                     endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime());
 
@@ -296,14 +296,14 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     trpholder.endDateText.setText(endTripDate);
 
 
-                } else if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime() != null && "null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime())) {
+                } else if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime() != null && ("null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime()) || "".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime()))) {
                     startTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
                     trpholder.startDateText.setText(startTripDate);
                     trpholder.endDateText.setText("-");
 
 
                 } else if ("null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime()) && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null) {
-                    endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
+                    endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime());
 
                     trpholder.startDateText.setText("-");
                     trpholder.endDateText.setText(endTripDate);
@@ -371,8 +371,8 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 trpholder.moreOptionsLayout.setOnClickListener(new TaggedPeopleClickListener2(trpholder));
 
 
-                // Same parse rule as the first branch: a non-numeric count stops binding here.
-                if (Integer.parseInt(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getFligh_high_count()) == 1) {
+                // Same rule as the first branch: the user's own like picks the icon.
+                if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getIsLikeCount() == 1) {
                     trpholder.likeIcon.setImageDrawable(trpholder.owner.context.getDrawable(R.drawable.flyhen));
                 } else {
                     trpholder.likeIcon.setImageDrawable(trpholder.owner.context.getDrawable(R.drawable.flyhblc));

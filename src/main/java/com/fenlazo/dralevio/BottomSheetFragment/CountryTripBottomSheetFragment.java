@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.BottomSheetFragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -81,6 +82,10 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
     public String selectedLng;
 
     public DatabaseHelper databaseHelper;
+    // Used by the system when it re-creates the fragment; fields are restored in onCreate
+    public CountryTripBottomSheetFragment() {
+    }
+
     /**
      * Only the coordinates and location name are stored; the schedule dialog and the map screen
      * read them.
@@ -101,6 +106,32 @@ public class CountryTripBottomSheetFragment extends BottomSheetDialogFragment im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] fields = savedInstanceState != null ? savedInstanceState.getStringArray("place_fields") : null;
+        if (fields != null) {
+            lat = fields[0]; lng = fields[1]; locationName = fields[2];
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("place_fields", new String[]{lat, lng, locationName});
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The place picked in the schedule dialog's autocomplete. A cancelled pick keeps the
+        // place the dialog was opened with.
+        if (requestCode == AUTOCOMPLETE_START_REQUEST_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
+                Place place = Autocomplete.getPlaceFromIntent(data);
+                locationButton.setText(place.getAddress());
+                selectedLocation = place.getName() + "~" + place.getAddress();
+                selectedLat = place.getLatLng().latitude + "";
+                selectedLng = place.getLatLng().longitude + "";
+            }
+        }
     }
 
     public void confirmDialog(String custom_trip_id) {

@@ -1,5 +1,6 @@
 package com.fenlazo.dralevio.BottomSheetFragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -83,8 +84,8 @@ import org.json.JSONObject;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Bottom sheet of actions for one trip. All trip data arrives through the constructor and is read
- * from the fields when each action runs.
+ * Bottom sheet of actions for one trip. All trip data arrives through the constructor (or the saved
+ * state, when the system re-creates the sheet) and is read from the fields when each action runs.
  */
 public class TripBottomSheetFragment extends BottomSheetDialogFragment implements DatePickerDialog.OnDateSetListener {
     public View rootView;
@@ -123,7 +124,11 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
 
     public View shareView;
 
-    public final String listType;
+    public String listType;
+
+    // Used by the system when it re-creates the fragment; fields are restored in onCreate
+    public TripBottomSheetFragment() {
+    }
 
     public TripBottomSheetFragment(
             String tripId,
@@ -185,6 +190,36 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] fields = savedInstanceState != null ? savedInstanceState.getStringArray("trip_fields") : null;
+        if (fields != null) {
+            tripId = fields[0]; title = fields[1]; categoryId = fields[2]; category = fields[3]; startLocation = fields[4];
+            endLocation = fields[5]; userProfileUrl = fields[6]; coverImage = fields[7]; listType = fields[8];
+            startTime = fields[9]; endTime = fields[10]; startLat = fields[11]; startLng = fields[12]; endLat = fields[13];
+            endLng = fields[14]; userId = fields[15]; userName = fields[16]; profilePic = fields[17];
+            placeName = fields[18]; latitude = fields[19]; longitude = fields[20];
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("trip_fields", new String[]{tripId, title, categoryId, category, startLocation,
+                endLocation, userProfileUrl, coverImage, listType, startTime, endTime, startLat, startLng, endLat,
+                endLng, userId, userName, profilePic, placeName, latitude, longitude});
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The place picked in the schedule dialog's autocomplete. A cancelled pick keeps the
+        // location the dialog was opened with.
+        if (requestCode == AUTOCOMPLETE_START_REQUEST_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
+                Place place = Autocomplete.getPlaceFromIntent(data);
+                locationButton.setText(place.getAddress());
+                selectedLocation = place.getName() + "~" + place.getAddress();
+            }
+        }
     }
 
     public void initView() {
@@ -232,8 +267,14 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
         }
 
 
+        // The favourite and wishlist cards start hidden; the list type shows the ones it offers.
         // A null listType matches no branch, and neither do friendsTrip and Explore_Trending,
-        // which leave the layout defaults.
+        // which leave the other cards as the layout has them.
+        rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
+
         if (listType != null && listType.equals("friendsTrip")) {
 
         } else if (listType != null && (listType.equals("ongoing") || listType.equals("upcomming")
@@ -253,14 +294,6 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
             // exactly.
             rootView.findViewById(R.id.map_card_view).setVisibility(View.GONE);
         }
-
-        // Runs after the listType branches, so these four cards end up hidden for every listType.
-        // Of the branch settings above, only map_card_view being hidden for Explore_Unspecified
-        // still takes effect.
-        rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.GONE);
-        rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
 
         rootView.findViewById(R.id.map_holiday_view).setOnClickListener(new View.OnClickListener() {
             @Override

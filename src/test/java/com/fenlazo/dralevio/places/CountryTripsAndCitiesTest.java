@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import com.fenlazo.dralevio.Fragment.countryAlltab.CountryTripsTabFragment;
 import com.fenlazo.dralevio.Model.CitiesData;
 import com.fenlazo.dralevio.Model.TripsDataModel;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -71,6 +74,68 @@ public class CountryTripsAndCitiesTest {
         assertEquals("trip", trip.getType());
         assertEquals("Ken Sato", trip.getTaggedPeoples().get(0).getTaggedUser().getName());
         assertEquals("Asha Rao", trip.getTripUser().getName());
+    }
+
+    /** A country's trip card as bound for the given start and end times (JSON null when null). */
+    View countryTripCard(Object start, Object end, String startAsBound) throws Exception {
+        places.server.store.table("countries").add(new JSONObject().put("country_code", "JP").put("country", "Japan").put("cover_pic", ""));
+        places.server.store.table("trips").add(new JSONObject().put("id", 4).put("user_id", places.user.id).put("title", "Kyoto in spring")
+                .put("city", "Kyoto").put("country", "Japan").put("start_time", start).put("end_time", end).put("time", "1600000000").put("tagged", new JSONArray()));
+        places.server.store.table("memories").add(new JSONObject().put("id", 1).put("user_id", places.user.id).put("trip_id", 4)
+                .put("post_text", "Ten days #Trips").put("location", "Kyoto").put("time", "1600000000").put("memory_doc", PlacePostsTest.doc(1)));
+        CountryTripsTabFragment tab = new CountryTripsTabFragment("JP");
+        host(tab);
+        PlaceTestSupport.waitFor(() -> tab.trips.size() == 1);
+        if (startAsBound != null) ((TripsDataModel) tab.trips.get(0)).setStartTime(startAsBound);
+        tab.tripAdapter.notifyDataSetChanged();
+        PlacePostsTest.layOut(tab.recyclerView);
+        return tab.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    /** With no start date (the text "null") the card shows "-" and then the end date. */
+    @Test
+    public void aCountryTripWithNoStartDateShowsItsEndDate() throws Exception {
+        View card = countryTripCard("1600000000", "1600500000", "null");
+        assertEquals("-", text(card, R.id.date_timetrip));
+        assertEquals(MyUtils.getDate("1600500000"), text(card, R.id.dateEnd_timetrip));
+    }
+
+    /** A trip with a start and no end shows its start date and "-" for the end. */
+    @Test
+    public void aCountryTripWithNoEndDateShowsItsStartDate() throws Exception {
+        View card = countryTripCard("1600000000", JSONObject.NULL, null);
+        assertEquals(MyUtils.getDate("1600000000"), text(card, R.id.date_timetrip));
+        assertEquals("-", text(card, R.id.dateEnd_timetrip));
+    }
+
+    @Test
+    public void aCountrysTripThatOnlySomeoneElseFliesHighIsLikedOnTap() throws Exception {
+        places.server.store.table("countries").add(new JSONObject().put("country_code", "JP").put("country", "Japan").put("cover_pic", ""));
+        Store.User ken = PlaceTestSupport.user(places.server, "Ken Sato");
+        places.server.store.table("trips").add(new JSONObject().put("id", 4).put("user_id", ken.id).put("title", "Kyoto in spring")
+                .put("city", "Kyoto").put("country", "Japan").put("start_time", "1600000000").put("end_time", "1600500000")
+                .put("time", "1600000000").put("fligh_high_count", "1").put("is_liked_count", 0));
+        places.server.store.table("trip_likes").add(new JSONObject().put("id", 1).put("trip_id", 4).put("user_id", ken.id));
+        places.server.store.table("memories").add(new JSONObject().put("id", 1).put("user_id", ken.id).put("trip_id", 4)
+                .put("post_text", "Ten days #Trips").put("location", "Kyoto").put("time", "1600000000").put("memory_doc", PlacePostsTest.doc(1)));
+
+        CountryTripsTabFragment tab = new CountryTripsTabFragment("JP");
+        host(tab);
+        PlaceTestSupport.waitFor(() -> tab.trips.size() == 1);
+        PlacePostsTest.layOut(tab.recyclerView);
+        ImageView likeIcon = tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeIv);
+        assertEquals(R.drawable.flyhblc, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
+        likeIcon.performClick();
+        PlaceTestSupport.waitFor(() -> ((TripsDataModel) tab.trips.get(0)).getIsLikeCount() == 1);
+        assertEquals(2, places.server.store.table("trip_likes").size());
+        assertEquals("2", ((TripsDataModel) tab.trips.get(0)).getFligh_high_count());
+        PlacePostsTest.layOut(tab.recyclerView);
+        likeIcon = tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeIv);
+        assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
     }
 
     JSONObject city(int id, String name) throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.CopyTripActivity;
@@ -19,10 +21,14 @@ import com.fenlazo.dralevio.Activity.EditTripActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.SearchTripBottomSheetFragment;
 import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetFragment;
+import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetTwoFragment;
+import com.fenlazo.dralevio.BottomSheetFragment.TripunspecifiedBottomSheetFragment;
 import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.OnGoingFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Utils.MyUtils;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -98,7 +104,10 @@ public class TripCopyEditTest {
         OnGoingFragment list = onHome(new OnGoingFragment());
         TripTestSupport.waitFor(() -> list.trips.size() == 1);
         RecyclerView recycler = list.getView().findViewById(R.id.on_going_news_feed_recycler_view);
-        sheetOf(list, recycler).getView().findViewById(R.id.copy_trip_card_view).performClick();
+        View sheet = sheetOf(list, recycler).getView();
+        // An ongoing trip's sheet offers the wish list.
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.wishlist_card_view).getVisibility());
+        sheet.findViewById(R.id.copy_trip_card_view).performClick();
         Intent copy = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(CopyTripActivity.class.getName(), copy.getComponent().getClassName());
 
@@ -151,6 +160,22 @@ public class TripCopyEditTest {
         JSONObject made = server.store.table("trips").get(1);
         assertEquals("" + new GregorianCalendar(2031, Calendar.MARCH, 14, 12, 30).getTimeInMillis() / 1000, made.getString("start_time"));
         assertEquals("" + new GregorianCalendar(2031, Calendar.MARCH, 16, 9, 5).getTimeInMillis() / 1000, made.getString("end_time"));
+    }
+
+    /** A place picked in the sheet's schedule dialog becomes the dialog's location. */
+    @Test
+    public void aPlacePickedInTheSheetsScheduleDialogIsItsLocation() throws Exception {
+        TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        OnGoingFragment list = onHome(new OnGoingFragment());
+        TripTestSupport.waitFor(() -> list.trips.size() == 1);
+        TripBottomSheetFragment sheet = sheetOf(list, list.getView().findViewById(R.id.on_going_news_feed_recycler_view));
+        sheet.getView().findViewById(R.id.schedule).performClick();
+        sheet.locationButton.performClick();
+        Intent search = shadowOf(list.getActivity()).getNextStartedActivityForResult().intent;
+        shadowOf(list.getActivity()).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("places.place", new Place("p1", "Calangute", "Calangute, Goa", new LatLng(15.54, 73.76))));
+        assertEquals("Calangute, Goa", sheet.locationButton.getText().toString());
+        assertEquals("Calangute~Calangute, Goa", sheet.selectedLocation);
     }
 
     /** A date from the copy's date picker, then a time from the time picker it opens. */
@@ -212,6 +237,28 @@ public class TripCopyEditTest {
         Intent chooser = shadowOf(host.get()).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Dralevio\n\nGoa with family is going to Goa from Pune at "));
+    }
+
+    /** Each trip sheet outlives a rotation with its trip, and copies that trip. */
+    @Test
+    public void theTripSheetsOutliveARotation() throws Exception {
+        JSONObject t = TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        String id = t.getString("id"), start = t.getString("start_time"), end = t.getString("end_time"), owner = "" + me.id;
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager sheets = host.get().getSupportFragmentManager();
+        new TripunspecifiedBottomSheetFragment(id, 0, "Goa with family", "1", "1", "Pune", "Goa", "", "", "Explore_Trending",
+                start, end, "18.5", "73.8", "15.3", "74.1", owner, me.name, "", "", "", "", null, null).show(sheets, "unspecified");
+        new TripBottomSheetFragment(id, 0, "Goa with family", "1", "1", "Pune", "Goa", "", "", "ongoing",
+                start, end, "18.5", "73.8", "15.3", "74.1", owner, me.name, "", "", "", "", null).show(sheets, "trip");
+        new TripBottomSheetTwoFragment(id, 0, "Goa with family", "1", "1", "Pune", "Goa", "", "", "favorite",
+                start, end, "18.5", "73.8", "15.3", "74.1", owner, me.name, "", null, null).show(sheets, "two");
+        TripTestSupport.settle();
+        host.recreate();
+        TripTestSupport.settle();
+        for (String tag : new String[]{"unspecified", "trip", "two"}) {
+            host.get().getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.copy_trip_card_view).performClick();
+            assertEquals(tag, id, shadowOf(host.get()).getNextStartedActivity().getStringExtra("trip_id"));
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.fenlazo.dralevio.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,6 +19,7 @@ import com.applikeysolutions.cosmocalendar.view.CalendarView;
 import com.fenlazo.dralevio.Activity.BagActivity;
 import com.fenlazo.dralevio.Activity.FellowTravellersActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
+import com.fenlazo.dralevio.BottomSheetFragment.TripBottomSheetTwoFragment;
 import com.fenlazo.dralevio.Fragment.AllTripGridFragment;
 import com.fenlazo.dralevio.Fragment.CustomTripsFragment;
 import com.fenlazo.dralevio.Fragment.FavouriteTripsFragment;
@@ -27,6 +30,7 @@ import com.fenlazo.dralevio.Fragment.WishListFragment;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.Model.TripsDataModel;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -134,6 +138,21 @@ public class TripListsPagingTest {
         assertEquals("Trip 2, Trip 1", TripListsTest.titles(list.trips));
     }
 
+    /** A favourite's sheet offers to remove it from the favourites, and so it does. */
+    @Test
+    public void aFavouriteIsRemovedFromItsSheet() throws Exception {
+        marked("trip_favourites", 1);
+        FavouriteTripsFragment list = TripListsTest.show(new FavouriteTripsFragment());
+        TripTestSupport.waitFor(() -> list.trips.size() == 1);
+        TripViewTest.row(list.getView().findViewById(R.id.on_going_news_feed_recycler_view), 0).findViewById(R.id.optionsButton).performClick();
+        TripTestSupport.settle();
+        TripBottomSheetTwoFragment sheet = list.adapter.tripSheetFragment;
+        View remove = sheet.getView().findViewById(R.id.remove_favourites_card_view);
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
+        TripTestSupport.waitFor(() -> server.store.table("trip_favourites").isEmpty());
+    }
+
     @Test
     public void theBagsCustomTripsAreTheTripsNotYetOver() throws Exception {
         TripTestSupport.addTrip(server, me, "Done trip", now - 10 * 86400, now - 5 * 86400);
@@ -173,6 +192,40 @@ public class TripListsPagingTest {
         showAll(grid.getView().findViewById(R.id.recyclerView));
         TripTestSupport.waitFor(() -> AllTripGridFragment.adapter.getItemCount() == 11);
         assertEquals("Trip 1", AllTripGridFragment.adapter.trips.get(10).getTitle());
+    }
+
+    /** The user's own trips, dated or not, can't be marked been there, in the grid or in favourites. */
+    @Test
+    public void theUsersOwnTripsCannotBeMarkedBeenThere() throws Exception {
+        JSONObject dated = TripTestSupport.addTrip(server, me, "Goa", now, now + 86400);
+        JSONObject someday = TripTestSupport.addTrip(server, me, "Someday", null, null);
+        server.store.table("trip_favourites").add(new JSONObject().put("id", 1).put("trip_id", dated.getInt("id")).put("user_id", me.id));
+        server.store.table("trip_favourites").add(new JSONObject().put("id", 2).put("trip_id", someday.getInt("id")).put("user_id", me.id));
+        AllTripGridFragment grid = TripListsTest.show(new AllTripGridFragment());
+        FavouriteTripsFragment favourites = TripListsTest.show(new FavouriteTripsFragment());
+        TripTestSupport.waitFor(() -> AllTripGridFragment.adapter.getItemCount() == 2 && favourites.trips.size() == 2);
+        for (RecyclerView list : new RecyclerView[] {grid.getView().findViewById(R.id.recyclerView),
+                favourites.getView().findViewById(R.id.on_going_news_feed_recycler_view)}) {
+            showAll(list);
+            for (int i = 0; i < 2; i++) assertFalse(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.been_thereIv).isClickable());
+        }
+    }
+
+    /** A trip with a start and no end shows its start date and "-" for the end, in the grid and in favourites. */
+    @Test
+    public void aTripWithNoEndShowsItsStartDate() throws Exception {
+        JSONObject open = TripTestSupport.addTrip(server, friend, "Open ended", now, null);
+        server.store.table("trip_favourites").add(new JSONObject().put("id", 1).put("trip_id", open.getInt("id")).put("user_id", me.id));
+        AllTripGridFragment grid = TripListsTest.show(new AllTripGridFragment("friend", "" + friend.id, "n", "1"));
+        FavouriteTripsFragment favourites = TripListsTest.show(new FavouriteTripsFragment());
+        TripTestSupport.waitFor(() -> AllTripGridFragment.adapter.getItemCount() == 1 && favourites.trips.size() == 1);
+        for (RecyclerView list : new RecyclerView[] {grid.getView().findViewById(R.id.recyclerView),
+                favourites.getView().findViewById(R.id.on_going_news_feed_recycler_view)}) {
+            showAll(list);
+            View card = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(MyUtils.getDate("" + now), ((TextView) card.findViewById(R.id.date_timetrip)).getText().toString());
+            assertEquals("-", ((TextView) card.findViewById(R.id.dateEnd_timetrip)).getText().toString());
+        }
     }
 
     @Test
