@@ -25,19 +25,16 @@ public final class PlacePhotoResponseListener implements Response.Listener<Strin
       // A status other than "OK" enqueues nothing.
       if (jsonObject.getString("status").equals("OK")) {
         JSONObject jSONObject = jsonObject.getJSONObject("result");
+        // An empty photos array, or a result without "photos", still enqueues, with the literal
+        // "photo" in place of a reference.
+        String photoReference = "photo";
         if (jSONObject.has("photos")) {
           JSONArray jSONArray = jSONObject.getJSONArray("photos");
           if (jSONArray.length() != 0) {
-            AllMemoryAdapter.enqueueRequest(this.adapter, this.latitude, this.longitude, this.name, jSONArray.getJSONObject(0).getString("photo_reference"), this.placeId);
-          } else {
-            // An empty photos array still enqueues, with the literal "photo" in place of a
-            // reference.
-            AllMemoryAdapter.enqueueRequest(this.adapter, this.latitude, this.longitude, this.name, "photo", this.placeId);
+            photoReference = jSONArray.getJSONObject(0).getString("photo_reference");
           }
-        } else {
-          // So does a result without "photos".
-          AllMemoryAdapter.enqueueRequest(this.adapter, this.latitude, this.longitude, this.name, "photo", this.placeId);
         }
+        AllMemoryAdapter.enqueueRequest(this.adapter, this.latitude, this.longitude, this.name, photoReference, this.placeId);
       }
     } catch (JSONException e) {
       e.printStackTrace();

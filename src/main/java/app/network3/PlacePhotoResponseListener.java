@@ -39,25 +39,18 @@ public final class PlacePhotoResponseListener
       if (json.getString("status").equals("OK"))
       {
         JSONObject result = json.getJSONObject("result");
+        // An empty photos array, or a result without a "photos" key, still checks in, passing the
+        // literal "photo" as the reference.
+        String photoReference = "photo";
         if (result.has("photos"))
         {
           JSONArray photos = result.getJSONArray("photos");
           if (photos.length() != 0)
           {
-            String photoReference = photos.getJSONObject(0).getString("photo_reference");
-            FriendOfferAndCheckInAdapter.sendCheckInRequest(this.adapter, this.placeName, this.placeLat, this.placeLong, photoReference, this.placeId);
-          }
-          else
-          {
-            // An empty photos array still checks in, passing the literal "photo" as the reference.
-            FriendOfferAndCheckInAdapter.sendCheckInRequest(this.adapter, this.placeName, this.placeLat, this.placeLong, "photo", this.placeId);
+            photoReference = photos.getJSONObject(0).getString("photo_reference");
           }
         }
-        else
-        {
-          // So does a result without a "photos" key.
-          FriendOfferAndCheckInAdapter.sendCheckInRequest(this.adapter, this.placeName, this.placeLat, this.placeLong, "photo", this.placeId);
-        }
+        FriendOfferAndCheckInAdapter.sendCheckInRequest(this.adapter, this.placeName, this.placeLat, this.placeLong, photoReference, this.placeId);
       }
     }
     catch (JSONException exception)

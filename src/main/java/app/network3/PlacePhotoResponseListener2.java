@@ -39,8 +39,6 @@ public final class PlacePhotoResponseListener2 implements Response.Listener {
                     // "photo". A non-"OK" status sends no check-in.
                     if (jSONArray.length() != 0) {
                         str = jSONArray.getJSONObject(0).getString("photo_reference");
-                    } else {
-                        str = "photo";
                     }
                 }
                 UserOfferAndCheckInAdapter.sendCheckInRequest(this.adapter, this.lat, this.lng, this.placeName, str, this.placeId);

@@ -283,12 +283,13 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String endTripDate = "-";
 
                 String start_date = trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime();
+                String end_date = trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime();
 
                 // Both times present: both dates are shown. Only this branch checks both for Java
                 // null before calling getDate; a time that is the text "null" goes to the branches
                 // below, and so does an empty end time, which the trips tab sets for a trip with
                 // no end.
-                if (start_date != null && !"null".equals(start_date) && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null && !"null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime()) && !"".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime())) {
+                if (start_date != null && !"null".equals(start_date) && end_date != null && !"null".equals(end_date) && !"".equals(end_date)) {
                     startTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
                     endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime());
 
@@ -296,7 +297,7 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     trpholder.endDateText.setText(endTripDate);
 
 
-                } else if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime() != null && ("null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime()) || "".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime()))) {
+                } else if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime() != null && ("null".equals(end_date) || "".equals(end_date))) {
                     startTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
                     trpholder.startDateText.setText(startTripDate);
                     trpholder.endDateText.setText("-");
