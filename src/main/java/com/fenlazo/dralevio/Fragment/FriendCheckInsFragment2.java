@@ -48,6 +48,18 @@ public class FriendCheckInsFragment2 extends Fragment {
         this.userId = userId;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) userId = savedInstanceState.getString("user_id");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", userId);
+    }
+
     public void loadCheckIns() {
         MyUtils.checkConnection(getActivity());
         MyUtils.showProgressDialog(getActivity(), false);

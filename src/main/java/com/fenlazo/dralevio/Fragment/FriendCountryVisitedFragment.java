@@ -35,8 +35,8 @@ import java.util.ArrayList;
 public class FriendCountryVisitedFragment extends Fragment {
 
     /**
-     * Set only by the one-argument constructor and appended to the request URL as it is. The
-     * no-argument constructor leaves it null.
+     * Set by the one-argument constructor (or by onCreate from the saved state, when the system
+     * re-creates the fragment) and appended to the request URL as it is.
      */
     public String friendId;
     public TextView noDataText;
@@ -57,6 +57,18 @@ public class FriendCountryVisitedFragment extends Fragment {
 
     public FriendCountryVisitedFragment(String id) {
         this.friendId = id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) friendId = savedInstanceState.getString("friend_id");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("friend_id", friendId);
     }
 
     /**

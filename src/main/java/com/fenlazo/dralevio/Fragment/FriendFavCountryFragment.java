@@ -35,8 +35,9 @@ import java.util.ArrayList;
 public class FriendFavCountryFragment extends Fragment {
 
     /**
-     * Set only by the one-argument constructor. It is used both in the request URL and as the "id"
-     * extra for the map screen.
+     * Set by the one-argument constructor (or by onCreate from the saved state, when the system
+     * re-creates the fragment). It is used both in the request URL and as the "id" extra for the
+     * map screen.
      */
     public String friendId;
     public TextView noDataText;
@@ -53,6 +54,18 @@ public class FriendFavCountryFragment extends Fragment {
 
     public FriendFavCountryFragment(String id) {
         this.friendId = id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) friendId = savedInstanceState.getString("friend_id");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("friend_id", friendId);
     }
 
     public FriendFavCountryFragment() {

@@ -40,7 +40,8 @@ public class FriendFavPlacesFragment extends Fragment {
     public TextView noDataView;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Set only by the one-argument constructor; the no-argument one leaves it null.
+     * Set by the one-argument constructor, or by onCreate from the saved state when the system
+     * re-creates the fragment.
      */
     public String friendId;
     public FriendFavPlacesFragment() {
@@ -127,6 +128,18 @@ public class FriendFavPlacesFragment extends Fragment {
 
     public FriendFavPlacesFragment(String id) {
         friendId=id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) friendId = savedInstanceState.getString("friend_id");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("friend_id", friendId);
     }
 
     /**

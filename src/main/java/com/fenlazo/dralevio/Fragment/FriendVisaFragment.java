@@ -39,6 +39,22 @@ public class FriendVisaFragment extends Fragment {
 
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            surname = savedInstanceState.getString("surname");
+            passportPath = savedInstanceState.getString("passport_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("surname", surname);
+        outState.putString("passport_path", passportPath);
+    }
+
 
     public void initView(View rootView) {
 

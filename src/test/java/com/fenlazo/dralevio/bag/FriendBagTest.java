@@ -20,7 +20,9 @@ import com.fenlazo.dralevio.Fragment.FriendBag.FriendCountriesFragment;
 import com.fenlazo.dralevio.Fragment.FriendBag.FriendPassportFragment;
 import com.fenlazo.dralevio.Fragment.FriendBag.FriendSouvenirsFragment;
 import com.fenlazo.dralevio.Fragment.FriendCountryVisitedFragment;
+import com.fenlazo.dralevio.Fragment.FriendVisaFragment;
 import com.fenlazo.dralevio.R;
+import com.fenlazo.dralevio.Utils.MyApplication;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Store;
 
@@ -140,5 +145,25 @@ public class FriendBagTest {
         BagTestSupport.waitFor(() -> alerts.checkIns.size() == 1);
         assertEquals("Machu Picchu", alerts.checkIns.get(0).getLocation());
         assertEquals("To Peru", alerts.checkIns.get(0).getTrip_title());
+    }
+
+    /** A rotation on any tab re-creates its fragments, which ask for the friend's data again, not for no one's. */
+    @Test
+    public void theTabsFragmentsKeepTheFriendThroughARotation() throws Exception {
+        bag.server.store.table("visas").add(new JSONObject().put("user_id", friend.id)
+                .put("visa_country", "Peru").put("time", "1594985850").put("trip_id", "1"));
+        List<String> asked = new ArrayList<>();
+        MyApplication.mRequestQue.addRequestFinishedListener(request -> asked.add(request.getUrl()));
+        ActivityController<FriendBagActivity> host = Robolectric.buildActivity(FriendBagActivity.class, new Intent()
+                .putExtra("friend_id", "" + friend.id).putExtra("name", "Ken Sato").putExtra("profile_pic", "")).setup();
+        for (int tab : new int[]{R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5}) {
+            host.get().findViewById(tab).performClick();
+            BagTestSupport.settle();
+            host.recreate();
+            BagTestSupport.settle();
+        }
+        assertFalse(asked.toString(), asked.toString().contains("/null"));
+        FriendVisaFragment visa = (FriendVisaFragment) host.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Ken Sato", visa.surnameText.getText().toString());
     }
 }

@@ -20,8 +20,8 @@ public class FriendCheckInsFragment extends Fragment {
     public String userId;
 
     /**
-     * The framework re-creates fragments through this no-argument constructor, which leaves userId
-     * unset.
+     * The framework re-creates fragments through this no-argument constructor; onCreate then takes
+     * userId back from the saved state.
      */
     public FriendCheckInsFragment() {
     }
@@ -74,5 +74,17 @@ public class FriendCheckInsFragment extends Fragment {
 
     public FriendCheckInsFragment(String UserId) {
         this.userId = UserId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) userId = savedInstanceState.getString("user_id");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", userId);
     }
 }

@@ -23,8 +23,8 @@ public class FriendCountriesFragment extends Fragment {
     public String userId;
 
     /**
-     * The framework re-creates fragments through this no-argument constructor, which leaves userId
-     * unset.
+     * The framework re-creates fragments through this no-argument constructor; onCreate then takes
+     * userId back from the saved state.
      */
     public FriendCountriesFragment() {
     }
@@ -75,6 +75,18 @@ public class FriendCountriesFragment extends Fragment {
 
     public FriendCountriesFragment(String userId) {
         this.userId = userId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) userId = savedInstanceState.getString("user_id");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", userId);
     }
 
     @Override

@@ -77,6 +77,24 @@ public class FriendPassportFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("user_id");
+            firstName = savedInstanceState.getString("first_name");
+            lastName = savedInstanceState.getString("last_name");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", userId);
+        outState.putString("first_name", firstName);
+        outState.putString("last_name", lastName);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Analytics errors are printed and ignored so onResume always completes.

@@ -32,10 +32,23 @@ public class FriendTripTimeTableFragment extends Fragment {
 
     /**
      * userId must be passed in, because it forms the request URL. The no-argument constructor
-     * above is only for the system, which uses it when it re-creates the fragment.
+     * above is only for the system, which uses it when it re-creates the fragment; onCreate then
+     * takes userId back from the saved state.
      */
     public FriendTripTimeTableFragment(String userId) {
         this.userId=userId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) userId = savedInstanceState.getString("user_id");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", userId);
     }
 
     /**
