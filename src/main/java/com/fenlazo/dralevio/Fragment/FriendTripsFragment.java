@@ -207,12 +207,19 @@ public class FriendTripsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) userId = savedInstanceState.getString("user_id");
         try {
             // The action string must match the sender's spelling exactly.
             ContextCompat.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("upcomming"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", userId);
     }
 
 
