@@ -62,6 +62,22 @@ public class HashAllFragment extends Fragment {
         this.searchType=searchType;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            countryCode = savedInstanceState.getString("country_code");
+            searchType = savedInstanceState.getString("search_type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("country_code", countryCode);
+        outState.putString("search_type", searchType);
+    }
+
 
     // Loads one page of hashtag memories for the country
     public void CountryPlaces(int pageno) {

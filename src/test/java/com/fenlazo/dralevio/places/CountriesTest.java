@@ -17,7 +17,9 @@ import com.fenlazo.dralevio.Activity.SpecificCountryUsersActivity;
 import com.fenlazo.dralevio.Adapter.ViewPagerAdapter;
 import com.fenlazo.dralevio.BottomSheetFragment.CountryTripBottomSheetFragment;
 import com.fenlazo.dralevio.Fragment.HashAllFragment;
+import com.fenlazo.dralevio.Fragment.countryAlltab.CountryCultureTabFragment;
 import com.fenlazo.dralevio.Fragment.countryAlltab.CountryFestivalTabFragment;
+import com.fenlazo.dralevio.Fragment.countryAlltab.CountryFoodTabFragment;
 import com.fenlazo.dralevio.Fragment.countryAlltab.CountryPlacesTabFragment;
 import com.fenlazo.dralevio.Fragment.countryAlltab.CountryUserTabFragment;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.MemoryAllData;
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.IntFunction;
 
 import backend.Store;
 
@@ -196,5 +200,27 @@ public class CountriesTest {
         PlaceTestSupport.settle();
         host.get().getSupportFragmentManager().findFragmentByTag("sheet").getView().findViewById(R.id.map_card_view).performClick();
         assertEquals("-13.53", shadowOf(host.get()).getNextStartedActivity().getStringExtra("lat"));
+    }
+
+    /** A rotation re-creates a country's tabs, which list that country's travellers and memories again. */
+    @Test
+    public void aCountrysTabsKeepTheirCountryThroughARotation() throws Exception {
+        places.server.store.table("countries").add(new JSONObject().put("country_code", "PE").put("country", "Peru").put("cover_pic", ""));
+        traveller("Rosa Quispe", "Peru");
+        places.server.store.table("trips").add(new JSONObject().put("id", 1).put("user_id", places.user.id).put("title", "Andes").put("country", "Peru"));
+        memory(1, 1, "Cusco #Places #Festivals #Culture #Food #Trips");
+        ActivityController<SpecificCountryUsersActivity> host = Robolectric.buildActivity(SpecificCountryUsersActivity.class,
+                new Intent().putExtra("code", "PE").putExtra("cname", "Peru").putExtra("backimg", "")).setup();
+        PlaceTestSupport.settle();
+        host.recreate();
+        IntFunction<Object> tab = i -> host.get().viewPager.getAdapter().instantiateItem(host.get().viewPager, i);
+        CountryUserTabFragment travellers = (CountryUserTabFragment) tab.apply(0);
+        CountryPlacesTabFragment placesTab = (CountryPlacesTabFragment) tab.apply(1);
+        CountryFestivalTabFragment festivals = (CountryFestivalTabFragment) tab.apply(2);
+        CountryCultureTabFragment culture = (CountryCultureTabFragment) tab.apply(3);
+        CountryFoodTabFragment food = (CountryFoodTabFragment) tab.apply(4);
+        HashAllFragment trips = (HashAllFragment) tab.apply(5);
+        PlaceTestSupport.waitFor(() -> travellers.users.size() == 1 && placesTab.places.size() == 1 && festivals.memoryList.size() == 1
+                && culture.cultureList.size() == 1 && food.memories.size() == 1 && trips.places.size() == 1);
     }
 }

@@ -54,6 +54,18 @@ public class CountryCultureTabFragment extends Fragment {
 
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) countryCode = savedInstanceState.getString("country_code");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("country_code", countryCode);
+    }
+
     /**
      * Requests one page. CultureResponseListener appends the results to cultureList.
      */

@@ -37,11 +37,24 @@ public class CountryFestivalTabFragment extends Fragment {
     }
 
     /**
-     * The country code is stored once and goes into every page URL built by CountryFestivals.
+     * The country code is stored here (and taken back in onCreate when the system re-creates the
+     * fragment) and goes into every page URL built by CountryFestivals.
      */
     public CountryFestivalTabFragment(String code) {
         countryCode = code;
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) countryCode = savedInstanceState.getString("country_code");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("country_code", countryCode);
     }
 
     public static final int INITIAL_PAGE = 0;

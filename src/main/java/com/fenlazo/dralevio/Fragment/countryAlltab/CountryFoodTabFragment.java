@@ -52,6 +52,18 @@ public class CountryFoodTabFragment extends Fragment {
         this.countryCode = code;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) countryCode = savedInstanceState.getString("country_code");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("country_code", countryCode);
+    }
+
     /**
      * Queues a GET for the given page; the response listener appends its items to memories and
      * does not replace them.

@@ -52,6 +52,18 @@ public class CountryPlacesTabFragment extends Fragment {
         this.countryCode = countryCode;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) countryCode = savedInstanceState.getString("country_code");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("country_code", countryCode);
+    }
+
 
     /**
      * Queues a GET for this country's places. PlacesResponseListener appends the results to

@@ -51,6 +51,18 @@ public class CountryUserTabFragment extends Fragment {
         countryCode=country_code;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) countryCode = savedInstanceState.getString("country_code");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("country_code", countryCode);
+    }
+
     /**
      * The page parameter shadows the field. The URL takes the form
      * …/users-country-list/{code}/{page}, e.g. code "FR" and page 3 give
