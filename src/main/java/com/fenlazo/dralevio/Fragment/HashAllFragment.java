@@ -45,7 +45,7 @@ public class HashAllFragment extends Fragment {
 
     public static final int defaultValue=0;
     /**
-     * Next page to request. It starts at 1 and only ever increases.
+     * Next page to request. It starts at 1, again with each new view, and otherwise only increases.
      */
     public int page=1;
     private int lastRequestedSize = -1;
@@ -97,6 +97,8 @@ public class HashAllFragment extends Fragment {
         noDataView=view.findViewById(R.id.noDataTv);
 
         places = new ArrayList<>();
+        page = 1;
+        lastRequestedSize = -1;
 
         placeRecycler = view.findViewById(R.id.place_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);

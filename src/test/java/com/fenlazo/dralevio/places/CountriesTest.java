@@ -202,7 +202,7 @@ public class CountriesTest {
         assertEquals("-13.53", shadowOf(host.get()).getNextStartedActivity().getStringExtra("lat"));
     }
 
-    /** A rotation re-creates a country's tabs, which list that country's travellers and memories again. */
+    /** A rotation re-creates a country's tabs, and a tab can get a new view: each lists that country's first page again. */
     @Test
     public void aCountrysTabsKeepTheirCountryThroughARotation() throws Exception {
         places.server.store.table("countries").add(new JSONObject().put("country_code", "PE").put("country", "Peru").put("cover_pic", ""));
@@ -222,5 +222,12 @@ public class CountriesTest {
         HashAllFragment trips = (HashAllFragment) tab.apply(5);
         PlaceTestSupport.waitFor(() -> travellers.users.size() == 1 && placesTab.places.size() == 1 && festivals.memoryList.size() == 1
                 && culture.cultureList.size() == 1 && food.memories.size() == 1 && trips.places.size() == 1);
+
+        // A tab's view made again (as on a return from the back stack) lists its travellers from the first page.
+        travellers.loadPage(++travellers.page, travellers.countryCode);
+        PlaceTestSupport.settle();
+        host.get().getSupportFragmentManager().beginTransaction().detach(travellers).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().attach(travellers).commitNow();
+        PlaceTestSupport.waitFor(() -> travellers.users.size() == 1);
     }
 }

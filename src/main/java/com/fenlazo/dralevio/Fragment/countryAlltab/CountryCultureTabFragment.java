@@ -86,6 +86,8 @@ public class CountryCultureTabFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_country_culture_tab, container, false);
 
         cultureList = new ArrayList();
+        page = 1;
+        lastRequestedSize = -1;
         placeRecycler = view.findViewById(R.id.place_recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -94,6 +94,8 @@ public class CountryFestivalTabFragment extends Fragment {
         // The list is created before the adapter so the adapter and the response listener share
         // one instance. Replacing it later would leave the adapter showing a stale list.
         memoryList = new ArrayList();
+        page = 1;
+        lastRequestedSize = -1;
         recyclerView = (RecyclerView) view.findViewById(R.id.place_recycler);
         LinearLayoutManager mlayoutmanager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(mlayoutmanager);

@@ -88,6 +88,8 @@ public class CountryFoodTabFragment extends Fragment {
         // The list exists before the first request and the adapter below wraps this same list,
         // which the response listener fills.
         memories = new ArrayList<MemoryAllData>();
+        page = 1;
+        lastRequestedSize = -1;
         recyclerView = (RecyclerView) view.findViewById(R.id.place_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -36,8 +36,8 @@ public class CountryUserTabFragment extends Fragment {
     public NestedScrollView scrollView;
     public ArrayList users;
     /**
-     * Page numbers start at 1. The first load uses 1, and each bottom hit increments the number
-     * before loading.
+     * Page numbers start at 1. The first load of each view uses 1, and each bottom hit increments
+     * the number before loading.
      */
     public int page = 1;
     public String countryCode;
@@ -83,8 +83,10 @@ public class CountryUserTabFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_country_user_tab, container, false);
-        // Created before the adapter so the adapter holds this same instance.
+        // Created before the adapter so the adapter holds this same instance. A new view lists from
+        // the first page again.
         users=new ArrayList();
+        page = 1;
         recyclerView = (RecyclerView)view.findViewById(R.id.suggest_recycler);
         scrollView=(NestedScrollView) view.findViewById(R.id.nested_home_scroll_view);
 
@@ -105,9 +107,9 @@ public class CountryUserTabFragment extends Fragment {
 
                 // load the next page once the bottom of the content is reached
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    // The page is never reset and is incremented before the request. Every return
-                    // to the bottom asks for the next number, whatever the previous request
-                    // returned.
+                    // The page goes back to 1 only with a new view and is incremented before the
+                    // request. Every return to the bottom asks for the next number, whatever the
+                    // previous request returned.
                     loadPage(++page, countryCode);
                 }
             }
