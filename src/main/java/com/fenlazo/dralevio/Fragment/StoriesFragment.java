@@ -33,6 +33,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 import com.fenlazo.dralevio.Activity.AllStoriesActivity;
 import com.fenlazo.dralevio.Adapter.StoryVisitorAdapter;
 import com.fenlazo.dralevio.Bean.MemoriesBean;
@@ -125,7 +126,7 @@ public class StoriesFragment extends Fragment {
 
     /**
      * The framework needs a public no-argument constructor to re-create fragments. Only the other
-     * constructor sets memory.
+     * constructor sets memory; a re-created fragment gets it back from the saved state in onCreate.
      */
     public StoriesFragment(){
 
@@ -138,6 +139,9 @@ public class StoriesFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memory = new Gson().fromJson(savedInstanceState.getString("memory"), MemoriesBean.class);
+        }
         try {
             // Registers on the hosting activity for the "story" action. Every story fragment
             // registered at that moment receives the same broadcast.
@@ -145,6 +149,12 @@ public class StoriesFragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memory", new Gson().toJson(memory));
     }
 
     @Nullable

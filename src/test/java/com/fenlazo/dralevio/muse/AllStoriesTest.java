@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -106,6 +107,17 @@ public class AllStoriesTest {
         MuseTestSupport.settle();
         assertEquals(View.VISIBLE, AllStoriesActivity.viewers.getVisibility());
         assertTrue(support.server.store.table("story_views").isEmpty());
+    }
+
+    /** A rotation rebuilds the shown story with its empty constructor; it still shows the story. */
+    @Test
+    public void aStoryRebuiltOnRotationIsStillShown() throws Exception {
+        int mine = addStory(support.user, "uploads/story/4.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllStoriesActivity.class).putExtra("user_id", "" + support.user.id);
+        ActivityController<AllStoriesActivity> screen = Robolectric.buildActivity(AllStoriesActivity.class, intent).setup();
+        MuseTestSupport.waitFor(() -> ("" + mine).equals(shownStory(screen.get())));
+        screen.recreate();
+        assertEquals("" + mine, shownStory(screen.get()));
     }
 
     /** With no story of the last day the screen says so and closes. */
