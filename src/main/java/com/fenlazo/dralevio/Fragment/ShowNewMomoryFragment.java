@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.fenlazo.dralevio.Adapter.MyFeedShowAdapter;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 import com.fenlazo.dralevio.R;
@@ -39,6 +41,27 @@ public class ShowNewMomoryFragment extends Fragment {
     public ShowNewMomoryFragment(List<TripMemoryBean> memories, String scrollPosition) {
         this.memories = memories;
         this.scrollPosition = scrollPosition;
+    }
+
+    // Used by the system when it re-creates the fragment; fields are restored in onCreate
+    public ShowNewMomoryFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            memories = new Gson().fromJson(savedInstanceState.getString("memories"), new TypeToken<List<TripMemoryBean>>() {
+            }.getType());
+            scrollPosition = savedInstanceState.getString("scroll_position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("memories", new Gson().toJson(memories));
+        outState.putString("scroll_position", scrollPosition);
     }
 
     @Nullable

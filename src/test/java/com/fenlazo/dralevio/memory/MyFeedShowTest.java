@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenlazo.dralevio.Activity.MyFeedShowActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 import backend.Store;
@@ -33,6 +35,7 @@ public class MyFeedShowTest {
     BackendServer server;
     Store.User me;
     int tripId;
+    ActivityController<MyFeedShowActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -64,10 +67,15 @@ public class MyFeedShowTest {
     ShowNewMomoryFragment open(String position) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFeedShowActivity.class)
                 .putExtra("id", position).putExtra("memory_id", "1");
-        MyFeedShowActivity screen = Robolectric.buildActivity(MyFeedShowActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MyFeedShowActivity.class, intent).setup();
+        return shown();
+    }
+
+    ShowNewMomoryFragment shown() throws Exception {
+        MyFeedShowActivity screen = controller.get();
         TestBackend.waitFor(() -> screen.memoryList.size() == 2 && screen.viewPager.getAdapter() != null);
         TestBackend.settle();
-        ShowNewMomoryFragment page = (ShowNewMomoryFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        ShowNewMomoryFragment page = FragmentManager.findFragment(screen.viewPager.getChildAt(0));
         TestBackend.waitFor(() -> page.recyclerView != null && page.recyclerView.findViewHolderForAdapterPosition(1) != null);
         return page;
     }
@@ -79,6 +87,15 @@ public class MyFeedShowTest {
         assertEquals(2, page.adapter.getItemCount());
         assertEquals(1, ((LinearLayoutManager) page.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         TextView text = page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.postTv);
+        assertEquals("Sunset at Vagator", text.getText().toString());
+    }
+
+    /** A rotation rebuilds the page with its empty constructor; it still shows the memories. */
+    @Test
+    public void aPageRebuiltOnRotationStillShowsTheMemories() throws Exception {
+        open("1");
+        controller.recreate();
+        TextView text = shown().recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.postTv);
         assertEquals("Sunset at Vagator", text.getText().toString());
     }
 
