@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.fenlazo.dralevio.Adapter.StoryVisitorAdapter;
 import com.fenlazo.dralevio.Model.StoryModel;
 import com.fenlazo.dralevio.R;
@@ -24,8 +26,9 @@ import app.dralevio.callbacks.StoryCountDownTimer;
 import app.dralevio.callbacks.StoryVisitorClickListener;
 
 /**
- * Plays the stories in order, 5 s each. It needs the list constructor with at least one story:
- * initView reads stories.get(0), and the no-arg constructor leaves stories null.
+ * Plays the stories in order, 5 s each. It needs at least one story: initView reads stories.get(0).
+ * The list constructor gives them; when the system re-creates the fragment through the no-arg
+ * constructor, onCreate restores them from the saved state.
  */
 public class NewStoryFragment extends Fragment implements StoriesProgressView.StoriesListener {
 
@@ -75,6 +78,21 @@ public class NewStoryFragment extends Fragment implements StoriesProgressView.St
         view.findViewById(R.id.skip).setOnClickListener(new NewStorySkipClickListener(this));
         view.findViewById(R.id.skip).setOnTouchListener(touchListener);
         viewers.setOnClickListener(new StoryVisitorClickListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            stories = new Gson().fromJson(savedInstanceState.getString("stories"), new TypeToken<List<StoryModel>>() {
+            }.getType());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("stories", new Gson().toJson(stories));
     }
 
     @Override
@@ -130,6 +148,7 @@ public class NewStoryFragment extends Fragment implements StoriesProgressView.St
         this.stories = stories;
     }
 
+    // Used by the system when it re-creates the fragment; stories are restored in onCreate
     public NewStoryFragment() {
     }
 }

@@ -148,4 +148,15 @@ public class NewAllStoriesTest {
         screen.recreate();
         assertTrue(screen.get().getSupportFragmentManager().getFragments().get(0).isResumed());
     }
+
+    /** A rotation rebuilds the shown page with its empty constructor; it still plays its story. */
+    @Test
+    public void aPageRebuiltOnRotationStillPlaysItsStory() throws Exception {
+        StoryModel first = story(friend, "Tea hills");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAllStoriesActivity.class)
+                .putExtra("data", new Gson().toJson(Arrays.asList(entry("1", first))));
+        ActivityController<NewAllStoriesActivity> screen = Robolectric.buildActivity(NewAllStoriesActivity.class, intent).setup();
+        screen.recreate();
+        assertEquals(first.id, shown(page(screen.get())));
+    }
 }
