@@ -2,13 +2,12 @@ package app.network;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Adapter.HangoutFriendUnknownAdapter;
-import com.fenlazo.dralevio.Fragment.HangoutFragment;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONObject;
 
 /**
- * On a "Success" status, removes the row at the captured position from HangoutFragment.list.
+ * On a "Success" status, removes the row at the captured position from the adapter's list.
  */
 public final class HangoutRemoveListener implements Response.Listener {
 
@@ -25,7 +24,7 @@ public final class HangoutRemoveListener implements Response.Listener {
             if (new JSONObject(json).getString("status").equalsIgnoreCase("Success")) {
                 // position is the index captured when the listener was built; an index past the
                 // list end throws, and the catch logs it.
-                HangoutFragment.list.remove(this.position);
+                this.adapter.hangouts.remove(this.position);
                 this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Adapter.HangoutAdapter;
-import com.fenlazo.dralevio.Fragment.HangoutFragment;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONObject;
@@ -30,8 +29,8 @@ public final class HangoutRemoveResponseListener implements Response.Listener<St
             // Success here is a "status" string matched case-insensitively, not the "return"
             // boolean other listeners read.
             if (jsonObject1.getString("status").equalsIgnoreCase("Success")) {
-                // Removes from the static HangoutFragment.list at the index captured at creation.
-                HangoutFragment.list.remove(position);
+                // Removes from the adapter's list at the index captured at creation.
+                adapter.hangouts.remove(position);
 
                 // The broadcast goes out before the adapter is refreshed.
                 Intent intent1 = new Intent("back_data");

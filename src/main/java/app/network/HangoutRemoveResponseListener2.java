@@ -2,7 +2,6 @@ package app.network;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Adapter.HangoutUnknownAdapter;
-import com.fenlazo.dralevio.Fragment.HangoutFragment;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 import org.json.JSONObject;
@@ -13,7 +12,7 @@ public final class HangoutRemoveResponseListener2 implements Response.Listener {
 
     /**
      * Success here means a "status" of "Success" in any letter case, not a "return" flag. The row
-     * is removed from the static HangoutFragment.list by index, and then the adapter redraws.
+     * is removed from the adapter's list by index, and then the adapter redraws.
      */
     @Override
     public final void onResponse(Object obj) {
@@ -21,7 +20,7 @@ public final class HangoutRemoveResponseListener2 implements Response.Listener {
         MyUtils.dismisProgressDialog();
         try {
             if (new JSONObject(response).getString("status").equalsIgnoreCase("Success")) {
-                HangoutFragment.list.remove(this.position);
+                this.adapter.hangouts.remove(this.position);
                 this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

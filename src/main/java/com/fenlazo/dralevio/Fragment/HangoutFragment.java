@@ -33,10 +33,10 @@ public class HangoutFragment extends Fragment {
 
     public HangoutAdapter adapter;
     /**
-     * Static, so every instance shares one list. The response listener appends to
-     * HangoutFragment.list directly, and initView replaces it each time the view is built.
+     * Each instance has its own list. initView replaces it each time the view is built, and each
+     * response listener appends to the list that was current when its request went out.
      */
-    public static List<HangoutBean> list;
+    public List<HangoutBean> list;
     public String friendType;
     public String friendId;
     public TextView noDataText;

@@ -19,13 +19,16 @@ import org.json.JSONObject;
 
 /**
  * Parses a response shaped like {"message":"Success","data":{"data":[...]}}. It appends one
- * HangoutBean per item to HangoutFragment.list.
+ * HangoutBean per item to the fragment's list as it was when the request went out, so a view rebuilt
+ * meanwhile, whose new request fills its new list, gets no second copy.
  */
 public final class HangoutResponseListener2 implements Response.Listener<String> {
     public final HangoutFragment fragment;
+    public final List<HangoutBean> list;
 
     public HangoutResponseListener2(HangoutFragment fragment) {
         this.fragment = fragment;
+        this.list = fragment.list;
     }
 
     @Override
@@ -231,9 +234,9 @@ public final class HangoutResponseListener2 implements Response.Listener<String>
                         user.setProfile_pic_url(userObject.getString("profile_pic"));
                         hangoutBean.setUserDetailModel(user);
 
-                        // Appends to the shared static list, so results accumulate until a refresh
+                        // Appends to the fragment's list, so results accumulate until a refresh
                         // clears it.
-                        HangoutFragment.list.add(hangoutBean);
+                        list.add(hangoutBean);
                     }
                     // A single notify runs after the whole page has been appended.
                     fragment.adapter.notifyDataSetChanged();

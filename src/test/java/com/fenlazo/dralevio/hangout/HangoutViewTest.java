@@ -89,8 +89,8 @@ public class HangoutViewTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HangoutFragment fragment = new HangoutFragment("user", "", "", "");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        HangoutTestSupport.waitFor(() -> HangoutFragment.list.size() == 2);
-        assertEquals("Fort walk", HangoutFragment.list.get(0).getTitle());
+        HangoutTestSupport.waitFor(() -> fragment.list.size() == 2);
+        assertEquals("Fort walk", fragment.list.get(0).getTitle());
         assertEquals(View.GONE, fragment.noDataText.getVisibility());
 
         View row = PingFeedTest.row(fragment.getView().findViewById(R.id.recyclerView), 1);
@@ -199,18 +199,18 @@ public class HangoutViewTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HangoutFragment fragment = new HangoutFragment("user", "", "", "");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        HangoutTestSupport.waitFor(() -> HangoutFragment.list.size() == 1);
+        HangoutTestSupport.waitFor(() -> fragment.list.size() == 1);
         RecyclerView rows = fragment.getView().findViewById(R.id.recyclerView);
 
         ImageView likeIcon = PingFeedTest.row(rows, 0).findViewById(R.id.likeIv);
         likeIcon.performClick();
         assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
-        HangoutTestSupport.waitFor(() -> "1".equals(HangoutFragment.list.get(0).getLike_count()));
+        HangoutTestSupport.waitFor(() -> "1".equals(fragment.list.get(0).getLike_count()));
         assertEquals("1", HangoutTestSupport.find(server, "hangouts", id).getString("like_count"));
         assertEquals("Fly High 1", ((TextView) PingFeedTest.row(rows, 0).findViewById(R.id.likesTv)).getText().toString());
 
         PingFeedTest.row(rows, 0).findViewById(R.id.likeIv).performClick();
-        HangoutTestSupport.waitFor(() -> "0".equals(HangoutFragment.list.get(0).getLike_count()));
+        HangoutTestSupport.waitFor(() -> "0".equals(fragment.list.get(0).getLike_count()));
         assertEquals("0", HangoutTestSupport.find(server, "hangouts", id).getString("like_count"));
     }
 
@@ -271,11 +271,27 @@ public class HangoutViewTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HangoutFragment fragment = new HangoutFragment("user", "", "", "");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        HangoutTestSupport.waitFor(() -> HangoutFragment.list.size() == 1);
+        HangoutTestSupport.waitFor(() -> fragment.list.size() == 1);
         PingFeedTest.row(fragment.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.main_layout).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        HangoutTestSupport.waitFor(() -> HangoutFragment.list.isEmpty());
+        HangoutTestSupport.waitFor(() -> fragment.list.isEmpty());
         assertTrue(server.store.table("hangouts").isEmpty());
+    }
+
+    @Test
+    public void myTabAndAFriendsTabLoadingTogetherEachKeepAndDeleteTheirOwnRows() throws Exception {
+        hangout(me, "Beach volleyball");
+        hangout(friend, "Fort walk");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HangoutFragment mine = new HangoutFragment("user", "", "", ""), theirs = new HangoutFragment("friend", "" + friend.id, "", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).add(android.R.id.content, theirs).commitNow();
+        HangoutTestSupport.waitFor(() -> mine.adapter.getItemCount() == 1 && theirs.adapter.getItemCount() == 1);
+        assertEquals("Beach volleyball", mine.adapter.hangouts.get(0).getTitle());
+        assertEquals("Fort walk", theirs.adapter.hangouts.get(0).getTitle());
+        PingFeedTest.row(mine.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.main_layout).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        HangoutTestSupport.waitFor(() -> mine.adapter.getItemCount() == 0);
+        assertEquals(1, theirs.adapter.getItemCount());
     }
 
     @Test
