@@ -112,6 +112,20 @@ public class ExploreMusesTest {
         assertEquals("0", open.getStringExtra("pos"));
     }
 
+    @Test
+    public void theBottomReachedAgainBeforeThePageArrivesAsksForItOnce() throws Exception {
+        NewMuseFragment explore = openExplore(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        scrollToEnd(explore);
+        // A second scroll event at the bottom, before the first page's request has even gone out.
+        java.lang.reflect.Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(explore.nestedScrollView.getViewTreeObserver());
+        MuseTestSupport.waitFor(() -> explore.exploreList.size() == 10);
+        MuseTestSupport.settle();
+        assertEquals(1, explore.pageCount);
+        assertEquals(10, explore.exploreList.size());
+    }
+
     void addClassic(String name, String type, String country, double lat, double lng) {
         support.server.store.table("classics").add(BackendServer.obj("id", support.server.store.nextId("classics"),
                 "name", name, "type", type, "country_name", country, "country_code", country.substring(0, 2).toUpperCase(),

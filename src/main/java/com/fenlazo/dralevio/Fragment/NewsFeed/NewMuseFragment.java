@@ -213,6 +213,8 @@ public class NewMuseFragment extends Fragment {
      * request asks for page 1.
      */
     public int pageCount = 0;
+    /** The explore list's size when the bottom last asked for a page. */
+    private int lastRequestedSize = -1;
 
     public TextView tvWorldN;
 
@@ -623,14 +625,15 @@ public class NewMuseFragment extends Fragment {
 
         final ViewTreeObserver vto = nestedScrollView.getViewTreeObserver();
 
-        // loads the next explore page once the scroll view reaches its bottom
+        // loads the next explore page once the scroll view reaches its bottom, once per list size
         vto.addOnScrollChangedListener(
                 () -> {
                     // diff is the bottom of the last child minus (view height + scrollY). For
                     // example, 2400 - (800 + 1600) = 0 means scrolled to the very bottom.
                     final ViewGroup view = nestedScrollView;
                     final int diff = (view.getChildAt(view.getChildCount()-1).getBottom()-(view.getHeight()+view.getScrollY()));
-                    if (diff == 0) {
+                    if (diff == 0 && exploreList.size() != lastRequestedSize) {
+                        lastRequestedSize = exploreList.size();
 
                         // The no-argument Handler uses the looper of the current thread, which
                         // here is the main thread. The request is queued after 100 ms.
