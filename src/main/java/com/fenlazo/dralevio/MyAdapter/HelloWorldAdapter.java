@@ -429,13 +429,13 @@ public class HelloWorldAdapter extends RecyclerView.Adapter<HelloWorldAdapter.It
                     // The request carries the holder's current adapter position, while the id
                     // comes from the bound position.
                     sendLikeRequest(HelloWorldAdapter.this, holder.getAdapterPosition(), Integer.parseInt(items.get(position).getId()), "unlike_ping");
-                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
 
                 } else {
                     // Not liked like the ping
                     MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics,"like_ping","Ping_Post",items.get(position).getId()+"",ownerName,ownerId);
                     sendLikeRequest(HelloWorldAdapter.this, holder.getAdapterPosition(), Integer.parseInt(items.get(position).getId()), "like_ping");
-                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                    holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                 }
 
             }

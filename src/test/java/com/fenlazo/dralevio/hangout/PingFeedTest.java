@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -198,6 +199,20 @@ public class PingFeedTest {
         RecyclerView people = likers.findViewById(R.id.recyclerView);
         HangoutTestSupport.waitFor(() -> people.getAdapter().getItemCount() == 1);
         assertEquals("Ravi Kumar", ((UserLikesListAdapter) people.getAdapter()).users.get(0).getName());
+    }
+
+    @Test
+    public void theFlyHighIconShowsTheStateJustAskedFor() throws Exception {
+        ping(friend, "Sunset at Miramar", "ping");
+        HelloWorldV3Fragment feed = feed("friend", "" + friend.id, "n", "1");
+        HangoutTestSupport.waitFor(() -> feed.items.size() == 1);
+        ImageView likeIcon = row(feed.recyclerView, 0).findViewById(R.id.likeIv);
+        likeIcon.performClick();
+        assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
+        HangoutTestSupport.waitFor(() -> "1".equals(feed.items.get(0).getLike_count()));
+        ImageView again = row(feed.recyclerView, 0).findViewById(R.id.likeIv);
+        again.performClick();
+        assertEquals(R.drawable.flyhblc, shadowOf(again.getDrawable()).getCreatedFromResId());
     }
 
     @Test
