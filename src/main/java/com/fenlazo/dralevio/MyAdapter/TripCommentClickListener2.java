@@ -16,9 +16,9 @@ public final class TripCommentClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.holder.adapter.context, TripFeedCommentActivity.class);
-        // Both "title" and "trip_id" carry the same text, the trip id.
+        // "title" carries the trip's title and "trip_id" its id, both as text.
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(this.trip.getId());
+        stringBuilder.append(this.trip.getTitle());
         stringBuilder.append("");
         intent.putExtra("title", stringBuilder.toString());
         intent.putExtra("trip_id", this.trip.getId() + "");
