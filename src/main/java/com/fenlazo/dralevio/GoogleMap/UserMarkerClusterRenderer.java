@@ -30,6 +30,9 @@ import com.fenlazo.dralevio.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Cluster renderer that draws each UserBean as a round profile photo and tags each marker with its
  * bean for the info-window adapter.
@@ -37,7 +40,8 @@ import com.squareup.picasso.Target;
 @SuppressLint("InflateParams")
 public class UserMarkerClusterRenderer extends DefaultClusterRenderer<UserBean> implements GoogleMap.OnInfoWindowClickListener {
     public Context context;
-
+    /** Picasso holds its targets weakly, so each target still waiting for its photo is kept here. */
+    public List<Target> pendingTargets = new ArrayList<>();
 
     public UserMarkerClusterRenderer(Context context, GoogleMap map, ClusterManager<UserBean> clusterManager) {
         super(context, map, clusterManager);
@@ -186,7 +190,8 @@ public class UserMarkerClusterRenderer extends DefaultClusterRenderer<UserBean> 
         markerOptions.title(userBean.getName());
 
         // On a Picasso memory-cache hit the bitmap arrives before this method returns, so the icon
-        // is set before the marker is built from these options.
+        // is set before the marker is built from these options. On a miss it arrives later and is
+        // set on the marker built meanwhile.
         Picasso.with(context).load("https://www.mapsocial.example/" + userBean.getProfile_pic()).into(new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -199,17 +204,23 @@ public class UserMarkerClusterRenderer extends DefaultClusterRenderer<UserBean> 
                 Bitmap addShadowToCircularBitmap = addShadowToCircularBitmap(addBorderToCircularBitmap, 2, Color.LTGRAY);
                 final BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(addShadowToCircularBitmap);
                 markerOptions.icon(icon);
+                Marker marker = getMarker(userBean);
+                if (marker != null) marker.setIcon(icon);
+                pendingTargets.remove(this);
             }
 
             // No icon is set on failure, so the options keep whatever icon they already had.
             @SuppressLint("LongLogTag")
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                pendingTargets.remove(this);
             }
 
+            // Called only on a memory-cache miss, before the load starts.
             @SuppressLint("LongLogTag")
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
+                pendingTargets.add(this);
             }
         });
 

@@ -31,6 +31,9 @@ import com.fenlazo.dralevio.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Cluster renderer like UserMarkerClusterRenderer, but with 120 px photos, a launcher-icon
  * fallback, positions set from the bean, and UserMarkerAdapterNew info windows.
@@ -38,7 +41,8 @@ import com.squareup.picasso.Target;
 @SuppressLint("InflateParams")
 public class UserMarkerClusterRendererNew extends DefaultClusterRenderer<UserBean> implements GoogleMap.OnInfoWindowClickListener {
     public Context context;
-
+    /** Picasso holds its targets weakly, so each target still waiting for its photo is kept here. */
+    public List<Target> pendingTargets = new ArrayList<>();
 
     public UserMarkerClusterRendererNew(Context context, GoogleMap map, ClusterManager<UserBean> clusterManager) {
         super(context, map, clusterManager);
@@ -197,6 +201,9 @@ public class UserMarkerClusterRendererNew extends DefaultClusterRenderer<UserBea
 
 
                 markerOptions.icon(icon).position(postion);
+                Marker marker = getMarker(userBean);
+                if (marker != null) marker.setIcon(icon);
+                pendingTargets.remove(this);
             }
 
             @SuppressLint("LongLogTag")
@@ -206,14 +213,17 @@ public class UserMarkerClusterRendererNew extends DefaultClusterRenderer<UserBea
                 // On failure the launcher icon is used, so the options still get an icon and a
                 // position.
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_launcher_round)).position(postion);
+                pendingTargets.remove(this);
             }
 
             @SuppressLint("LongLogTag")
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
                 // Called before a load that misses the memory cache. The launcher icon and
-                // position are set at once, and a loaded bitmap may replace the icon later.
+                // position are set at once, and a loaded bitmap replaces the icon on the marker
+                // later.
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_launcher_round)).position(postion);
+                pendingTargets.add(this);
             }
         });
 

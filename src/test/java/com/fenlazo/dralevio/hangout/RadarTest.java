@@ -3,6 +3,7 @@ package com.fenlazo.dralevio.hangout;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +13,8 @@ import com.fenlazo.dralevio.Bean.UserBean;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.Radar.MyRadarFragment;
 import com.fenlazo.dralevio.Utils.MyApplication;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,7 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -74,5 +83,31 @@ public class RadarTest {
         UserBean marker = (UserBean) radar.clusteredItems.get(0);
         assertEquals("Asha Rao", marker.getName());
         assertEquals(15.4920, Double.parseDouble(marker.getLat()), 1e-6);
+    }
+
+    @Test
+    public void aFriendsPhotoThatArrivesAfterTheirMarkerIsDrawnBecomesItsIcon() throws Exception {
+        // Picasso's loads, from the stand-in as the app's other picture loads are (a new Picasso: nothing cached).
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+            @Override
+            public Response load(Uri uri, int networkPolicy) throws IOException {
+                return new Response(new URL(MyApplication.toBackend(uri.toString())).openStream(), false, -1);
+            }
+
+            @Override
+            public void shutdown() {
+            }
+        }).build());
+        friend.profilePic = server.store.saveUpload("users", new Store.Upload("a.png", "image/png", Files.readAllBytes(Paths.get(HangoutTestSupport.picture()))));
+        checkIn(friend, "Aguada Fort", "15.4920", "73.7737");
+
+        MyRadarFragment radar = (MyRadarFragment) Robolectric.buildActivity(RadarActivity.class).setup().get().pagerAdapter.getItem(0);
+        HangoutTestSupport.until(() -> radar.clusteredItems != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        HangoutTestSupport.waitFor(() -> !radar.map.markers.isEmpty() && radar.map.markers.get(0).getIcon() != null);
+        // The 4 px photo grown to 100 px, with its 5 px border and 2 px shadow.
+        assertEquals(114, radar.map.markers.get(0).getIcon().bitmap.getWidth());
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.maps.model;
 public final class Marker {
     private final LatLng position;
     private final String title;
-    private final BitmapDescriptor icon;
+    private BitmapDescriptor icon;
     private Object tag;
     private boolean infoWindowShown;
     /** Opens this marker's info window; set by the map that holds the marker. */
@@ -28,6 +28,10 @@ public final class Marker {
 
     public BitmapDescriptor getIcon() {
         return icon;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
     }
 
     public Object getTag() {

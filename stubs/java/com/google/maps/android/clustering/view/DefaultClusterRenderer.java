@@ -1,7 +1,8 @@
 // Stands in for com.google.maps.android.clustering.view.DefaultClusterRenderer (android-maps-utils,
 // left out with play-services-maps, whose map never becomes ready under Robolectric): draws each
 // group of fewer than four items as one marker per item (the subclass fills the options and gets the
-// marker), and a larger group as one round marker of the group's colour titled with its size.
+// marker, which getMarker hands back), and a larger group as one round marker of the group's colour
+// titled with its size.
 package com.google.maps.android.clustering.view;
 
 import android.content.Context;
@@ -17,12 +18,15 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class DefaultClusterRenderer<T extends ClusterItem> {
     static final int MIN_CLUSTER_SIZE = 4;
 
     private final ClusterManager<T> clusterManager;
+    private final Map<T, Marker> markers = new HashMap<>();
 
     public DefaultClusterRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
         this.clusterManager = clusterManager;
@@ -40,8 +44,14 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
         return android.graphics.Color.HSVToColor(new float[]{hue, 1f, .6f});
     }
 
+    /** The marker drawn for the item, or null when the item is drawn in a group or not at all. */
+    public Marker getMarker(T clusterItem) {
+        return markers.get(clusterItem);
+    }
+
     /** Replaces the markers drawn before with the given groups. */
     public void render(List<List<T>> groups) {
+        markers.clear();
         clusterManager.getMarkerCollection().clear();
         clusterManager.getClusterMarkerCollection().clear();
         for (List<T> group : groups) {
@@ -50,7 +60,9 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
                     MarkerOptions options = new MarkerOptions().position(item.getPosition());
                     if (item.getTitle() != null) options.title(item.getTitle());
                     onBeforeClusterItemRendered(item, options);
-                    onClusterItemRendered(item, clusterManager.getMarkerCollection().addMarker(options));
+                    Marker marker = clusterManager.getMarkerCollection().addMarker(options);
+                    markers.put(item, marker);
+                    onClusterItemRendered(item, marker);
                 }
             } else {
                 double lat = 0, lng = 0;
