@@ -2,11 +2,18 @@ package com.fenlazo.dralevio.GoogleMap;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
@@ -23,6 +30,7 @@ public class UserMarkerAdapterNew implements GoogleMap.InfoWindowAdapter {
     public LayoutInflater inflater=null;
     public Context context;
     public View infoWindowView;
+    private Marker refreshingMarker = null;
 
     public UserMarkerAdapterNew(Context context) {
         inflater=LayoutInflater.from(context);
@@ -36,12 +44,40 @@ public class UserMarkerAdapterNew implements GoogleMap.InfoWindowAdapter {
     public View getInfoWindow(Marker marker) {
 
         UserBean user = (UserBean)marker.getTag();
+        boolean refresh = marker.equals(refreshingMarker);
+        refreshingMarker = null;
         TextView nameTv = (TextView)infoWindowView.findViewById(R.id.nameTv);
         CircularImageView imageView = (CircularImageView)infoWindowView.findViewById(R.id.user_profile_pic);
         nameTv.setText(user.getName());
         // The stored picture path is appended to the backend base URL. The placeholder shows until
         // the image loads.
-        Glide.with(context).load("https://www.appbackend.example/"+user.getProfile_pic()).placeholder(R.drawable.ic_no_profile).into(imageView);
+        Glide.with(context).load("https://www.appbackend.example/"+user.getProfile_pic()).placeholder(R.drawable.ic_no_profile).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                // The map draws a snapshot of the window, so redraw it once the picture arrives.
+                // Posted, as Glide sets the picture only after its listeners and starts no load
+                // inside them.
+                if (dataSource != DataSource.MEMORY_CACHE) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (marker.isInfoWindowShown()) {
+                            refreshingMarker = marker;
+                            marker.showInfoWindow();
+                        }
+                    });
+                }
+                return false;
+            }
+        }).into(imageView);
+
+        if (refresh) {
+            return infoWindowView;
+        }
+
         // Only open a profile for other users, not for the logged-in user
         if (Integer.parseInt(user.getId()) != Integer.parseInt(MyApplication.sharedPreferences.getKey("id"))) {
             // Reached only when the ids differ as integers, so "07" and "7" count as the same

@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,9 +89,15 @@ public class UserMarkerAdapterNewHome implements GoogleMap.InfoWindowAdapter {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The map draws a snapshot of the window, so redraw it once the picture arrives.
-                if (dataSource != DataSource.MEMORY_CACHE && marker.isInfoWindowShown()) {
-                    refreshingMarker = marker;
-                    marker.showInfoWindow();
+                // Posted, as Glide sets the picture only after its listeners and starts no load
+                // inside them.
+                if (dataSource != DataSource.MEMORY_CACHE) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (marker.isInfoWindowShown()) {
+                            refreshingMarker = marker;
+                            marker.showInfoWindow();
+                        }
+                    });
                 }
                 return false;
             }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.fenlazo.dralevio.Activity.CreateTripActivity;
 import com.fenlazo.dralevio.Activity.HomeActivity;
@@ -41,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 
 import backend.BackendServer;
@@ -157,6 +161,31 @@ public class HomeTest {
         TestBackend.waitFor(() -> feed.googleMap.markers.size() != 1 || feed.googleMap.markers.get(0) != drawn);
         assertEquals(1, feed.checkInList.size());
         assertEquals(1, feed.googleMap.markers.size());
+    }
+
+    @Test
+    public void aTappedCheckInsWindowIsRedrawnWithItsOwnersPictureOnceItArrives() throws Exception {
+        Store.User anil = TestBackend.user(server, "Anil Das");
+        anil.profilePic = server.store.saveUpload("users", new Store.Upload("a.png", "image/png", Files.readAllBytes(Paths.get(TestBackend.picture()))));
+        server.store.table("check_ins").add(BackendServer.obj("id", "1", "type", "checkIn", "user_id", "" + anil.id, "title", "Baga",
+                "description", "Baga", "tags", "#goa", "latitude", "15.55", "longitude", "73.75", "location_name", "Baga beach", "image", ""));
+        MyApplication.sharedPreferences.setKey("current_lat", "15.5");
+        MyApplication.sharedPreferences.setKey("current_lng", "73.8");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeParentNewsFragment pager = (HomeParentNewsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        NewsFeedFragment feed = (NewsFeedFragment) pager.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsFeedFragment).findFirst().get();
+        TestBackend.waitFor(() -> feed.googleMap != null && !feed.googleMap.markers.isEmpty());
+        TestBackend.settle();
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        feed.googleMap.tap(feed.googleMap.markers.get(0));
+        ImageView picture = feed.googleMap.infoWindow.findViewById(R.id.user_profile_pic);
+        TestBackend.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        TestBackend.settle();
+        assertTrue(feed.googleMap.markers.get(0).isInfoWindowShown());
+        // Redrawn without a second check-in dialog.
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
