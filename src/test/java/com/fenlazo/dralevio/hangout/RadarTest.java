@@ -109,5 +109,6 @@ public class RadarTest {
         HangoutTestSupport.waitFor(() -> !radar.map.markers.isEmpty() && radar.map.markers.get(0).getIcon() != null);
         // The 4 px photo grown to 100 px, with its 5 px border and 2 px shadow.
         assertEquals(114, radar.map.markers.get(0).getIcon().bitmap.getWidth());
+        singleton.set(null, null);
     }
 }
