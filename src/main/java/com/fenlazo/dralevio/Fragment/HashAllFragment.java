@@ -45,7 +45,7 @@ public class HashAllFragment extends Fragment {
 
     public static final int defaultValue=0;
     /**
-     * Next page to request. It starts at 1 and only ever increases.
+     * Next page to request. It starts at 1, again with each new view, and otherwise only increases.
      */
     public int page=1;
     private int lastRequestedSize = -1;
@@ -60,6 +60,22 @@ public class HashAllFragment extends Fragment {
     public HashAllFragment(String countryCode,String searchType){
         this.countryCode=countryCode;
         this.searchType=searchType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            countryCode = savedInstanceState.getString("country_code");
+            searchType = savedInstanceState.getString("search_type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("country_code", countryCode);
+        outState.putString("search_type", searchType);
     }
 
 
@@ -81,6 +97,8 @@ public class HashAllFragment extends Fragment {
         noDataView=view.findViewById(R.id.noDataTv);
 
         places = new ArrayList<>();
+        page = 1;
+        lastRequestedSize = -1;
 
         placeRecycler = view.findViewById(R.id.place_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);

@@ -54,6 +54,18 @@ public class CountryCultureTabFragment extends Fragment {
 
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) countryCode = savedInstanceState.getString("country_code");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("country_code", countryCode);
+    }
+
     /**
      * Requests one page. CultureResponseListener appends the results to cultureList.
      */
@@ -74,6 +86,8 @@ public class CountryCultureTabFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_country_culture_tab, container, false);
 
         cultureList = new ArrayList();
+        page = 1;
+        lastRequestedSize = -1;
         placeRecycler = view.findViewById(R.id.place_recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

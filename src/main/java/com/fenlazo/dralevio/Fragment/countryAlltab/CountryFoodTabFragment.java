@@ -52,6 +52,18 @@ public class CountryFoodTabFragment extends Fragment {
         this.countryCode = code;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) countryCode = savedInstanceState.getString("country_code");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("country_code", countryCode);
+    }
+
     /**
      * Queues a GET for the given page; the response listener appends its items to memories and
      * does not replace them.
@@ -76,6 +88,8 @@ public class CountryFoodTabFragment extends Fragment {
         // The list exists before the first request and the adapter below wraps this same list,
         // which the response listener fills.
         memories = new ArrayList<MemoryAllData>();
+        page = 1;
+        lastRequestedSize = -1;
         recyclerView = (RecyclerView) view.findViewById(R.id.place_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
