@@ -2,18 +2,11 @@ package com.fenlazo.dralevio.GoogleMap;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.fenlazo.dralevio.Activity.HappeningDetailActivity;
@@ -49,28 +42,7 @@ public class HappeningMarkerAdapter implements GoogleMap.InfoWindowAdapter {
         TextView nameTv = (TextView)infoWindowView.findViewById(R.id.nameTv);
         CircularImageView imageView = (CircularImageView)infoWindowView.findViewById(R.id.user_profile_pic);
         nameTv.setText(place.getPlace());
-        Glide.with(context).load(place.getPhoto()).placeholder(R.drawable.ic_no_profile).listener(new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // The map draws a snapshot of the window, so redraw it once the picture arrives.
-                // Posted, as Glide sets the picture only after its listeners and starts no load
-                // inside them.
-                if (dataSource != DataSource.MEMORY_CACHE) {
-                    new Handler(Looper.getMainLooper()).post(() -> {
-                        if (marker.isInfoWindowShown()) {
-                            refreshingMarker = marker;
-                            marker.showInfoWindow();
-                        }
-                    });
-                }
-                return false;
-            }
-        }).into(imageView);
+        Glide.with(context).load(place.getPhoto()).placeholder(R.drawable.ic_no_profile).listener(new InfoWindowRedrawListener(marker, () -> refreshingMarker = marker)).into(imageView);
 
         if (refresh) {
             return infoWindowView;

@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,10 +18,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.fenlazo.dralevio.Activity.FriendProfileActivity;
@@ -80,28 +73,7 @@ public class UserMarkerAdapterNewHome implements GoogleMap.InfoWindowAdapter {
         TextView nameTv = infoView.findViewById(R.id.nameTv);
         CircularImageView user_profile_pic = infoView.findViewById(R.id.user_profile_pic);
         nameTv.setText(bean.getName());
-        Glide.with(context).load("https://www.mapsocial.example/"+bean.getProfile_pic()).placeholder(R.drawable.ic_no_profile).listener(new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // The map draws a snapshot of the window, so redraw it once the picture arrives.
-                // Posted, as Glide sets the picture only after its listeners and starts no load
-                // inside them.
-                if (dataSource != DataSource.MEMORY_CACHE) {
-                    new Handler(Looper.getMainLooper()).post(() -> {
-                        if (marker.isInfoWindowShown()) {
-                            refreshingMarker = marker;
-                            marker.showInfoWindow();
-                        }
-                    });
-                }
-                return false;
-            }
-        }).into(user_profile_pic);
+        Glide.with(context).load("https://www.mapsocial.example/"+bean.getProfile_pic()).placeholder(R.drawable.ic_no_profile).listener(new InfoWindowRedrawListener(marker, () -> refreshingMarker = marker)).into(user_profile_pic);
 
         // Both ids must be decimal integer strings. A null or non-numeric value throws
         // NumberFormatException, so the dialog is never built.
