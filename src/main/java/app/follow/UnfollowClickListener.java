@@ -15,15 +15,13 @@ import com.fenlazo.dralevio.Utils.MyUtils;
  */
 public final class UnfollowClickListener implements View.OnClickListener {
     public final String userId;
-    public final int position;
     public final String userName;
     public final Dialog dialog;
     public final FollowerAdapter adapter;
 
-    public UnfollowClickListener(FollowerAdapter adapter, String userId, int position, String userName, Dialog dialog) {
+    public UnfollowClickListener(FollowerAdapter adapter, String userId, String userName, Dialog dialog) {
         this.adapter = adapter;
         this.userId = userId;
-        this.position = position;
         this.userName = userName;
         this.dialog = dialog;
     }
@@ -32,7 +30,7 @@ public final class UnfollowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyUtils.checkConnection(adapter.context);
         // The listener drops the row of userId when the reply arrives, wherever the row is by then.
-        Request<String> request = new UnfollowRemoveRequest(new UnfollowRemoveListener(adapter, userName, userId, position),
+        Request<String> request = new UnfollowRemoveRequest(new UnfollowRemoveListener(adapter, userName, userId),
                 new UnfollowRemoveErrorListener(adapter), userId);
         // The timeout starts at 30 s, with one retry at multiplier 1.0, giving up to 60 s for the
         // retry.

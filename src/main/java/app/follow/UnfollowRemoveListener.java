@@ -17,13 +17,11 @@ public final class UnfollowRemoveListener implements Response.Listener {
     public final FollowerAdapter adapter;
     public final String userName;
     public final String userId;
-    public final int position;
 
-    public UnfollowRemoveListener(FollowerAdapter adapter, String userName, String userId, int position) {
+    public UnfollowRemoveListener(FollowerAdapter adapter, String userName, String userId) {
         this.adapter = adapter;
         this.userName = userName;
         this.userId = userId;
-        this.position = position;
     }
 
     @Override

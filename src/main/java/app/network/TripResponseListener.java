@@ -2,6 +2,7 @@ package app.network;
 
 import com.android.volley.Response;
 import com.fenlazo.dralevio.Adapter.countryTripAdapter;
+import com.fenlazo.dralevio.Model.TripsDataModel;
 
 import org.json.JSONObject;
 
@@ -25,8 +26,10 @@ public final class TripResponseListener implements Response.Listener<String> {
     public final void onResponse(String response) {
         try {
             if (new JSONObject(response).getBoolean("return")) {
-                this.adapter.trips.get(this.position).setIsLikeCount(this.action.equals("like_trip") ? 1 : 0);
-                this.adapter.trips.get(this.position).setFligh_high_count("" + (Integer.parseInt(this.adapter.trips.get(this.position).getFligh_high_count()) + (this.action.equals("like_trip") ? 1 : -1)));
+                TripsDataModel trip = this.adapter.trips.get(this.position);
+                boolean like = this.action.equals("like_trip");
+                trip.setIsLikeCount(like ? 1 : 0);
+                trip.setFligh_high_count("" + (Integer.parseInt(trip.getFligh_high_count()) + (like ? 1 : -1)));
                 this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

@@ -784,7 +784,7 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
                 likeImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int flightHigh = getAdapter().trips.get(getAdapterPosition()).getIsLikeCount();
+                        int liked = getAdapter().trips.get(getAdapterPosition()).getIsLikeCount();
                         String userName = "";
                         String userId = "";
                         // The trip user is optional for analytics. Without one, the name and id
@@ -798,7 +798,7 @@ public class SingleTripsFeedAdapterTwo extends RecyclerView.Adapter<RecyclerView
                             e.printStackTrace();
                         }
 
-                        if (flightHigh == 1) {
+                        if (liked == 1) {
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(firebaseAnalytics,
                                     "unlike_trip",
                                     "Trip_More_Post",

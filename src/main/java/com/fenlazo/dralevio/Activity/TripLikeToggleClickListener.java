@@ -18,7 +18,7 @@ public final class TripLikeToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The user's own like flag: 1 when this user has liked the trip.
-        int flyHighCount = this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getIsLikeCount();
+        int liked = this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getIsLikeCount();
         String name = "";
         String au = "";
 
@@ -33,7 +33,7 @@ public final class TripLikeToggleClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // A flag of 1 means the trip is liked already, so the click unlikes it
-        if (flyHighCount == 1) {
+        if (liked == 1) {
             MyUtils.FirebaseAnalyticsActionventLikeUnlike(holder.adapter.firebaseAnalytics, "unlike_trip", "Trip_Less_Post", holder.adapter.trips.get(holder.getAdapterPosition()).getId() + "", name, au);
             // The icon changes right after this call, before any server answer.
             holder.adapter.postLikeAction(this.holder.getAdapterPosition(), this.holder.adapter.trips.get(this.holder.getAdapterPosition()).getId(), "unlike_trip");

@@ -735,9 +735,9 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 endDateText.setText("-");
             } else if (trips.get(getAdapterPosition()).getStartTime().equals("null")
                     && trips.get(getAdapterPosition()).getEndTime() != null) {
-                String sSrart = MyUtils.getDate(trips.get(getAdapterPosition()).getEndTime());
+                String sEnd = MyUtils.getDate(trips.get(getAdapterPosition()).getEndTime());
                 startDateText.setText("-");
-                endDateText.setText(sSrart);
+                endDateText.setText(sEnd);
             }
 
             // The sheet reports back through OnItemClick with a position as text. The literal

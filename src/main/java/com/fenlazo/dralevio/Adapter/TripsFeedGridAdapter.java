@@ -783,7 +783,7 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                 likeIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int id1 = model.getIsLikeCount();
+                        int liked = model.getIsLikeCount();
                         String usernName = "";
                         String userId = "";
                         try {
@@ -794,7 +794,7 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        if (id1 == 1) {
+                        if (liked == 1) {
                             MyUtils.FirebaseAnalyticsActionventLikeUnlike(analytics,"unlike_tripk","Trip_More_Post",model.getId()+"",usernName,userId);
                             sendLikeRequest(TripsFeedGridAdapter.this, getAdapterPosition(), model.getId(),"unlike_trip");
                             likeIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));

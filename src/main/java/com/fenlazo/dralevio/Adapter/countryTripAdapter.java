@@ -290,21 +290,21 @@ public class countryTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // below, and so does an empty end time, which the trips tab sets for a trip with
                 // no end.
                 if (start_date != null && !"null".equals(start_date) && end_date != null && !"null".equals(end_date) && !"".equals(end_date)) {
-                    startTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
-                    endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime());
+                    startTripDate = MyUtils.getDate(start_date);
+                    endTripDate = MyUtils.getDate(end_date);
 
                     trpholder.startDateText.setText(startTripDate);
                     trpholder.endDateText.setText(endTripDate);
 
 
-                } else if (trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime() != null && ("null".equals(end_date) || "".equals(end_date))) {
-                    startTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime());
+                } else if (start_date != null && ("null".equals(end_date) || "".equals(end_date))) {
+                    startTripDate = MyUtils.getDate(start_date);
                     trpholder.startDateText.setText(startTripDate);
                     trpholder.endDateText.setText("-");
 
 
-                } else if ("null".equals(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getStartTime()) && trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime() != null) {
-                    endTripDate = MyUtils.getDate(trpholder.owner.trips.get(trpholder.getAdapterPosition()).getEndTime());
+                } else if ("null".equals(start_date) && end_date != null) {
+                    endTripDate = MyUtils.getDate(end_date);
 
                     trpholder.startDateText.setText("-");
                     trpholder.endDateText.setText(endTripDate);

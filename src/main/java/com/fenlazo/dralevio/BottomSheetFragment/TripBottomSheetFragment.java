@@ -284,10 +284,8 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
         } else if (listType != null && listType.equals("Explore_Trending")) {
 
         } else if (listType != null && listType.equals("favorite")) {
-            rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
             rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.VISIBLE);
         } else if (listType != null && listType.equals("wishList")) {
-            rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
             rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.VISIBLE);
         } else if (listType != null && listType.equalsIgnoreCase("Explore_Unspecified")) {
             // Only Explore_Unspecified is matched ignoring case; the other list types must match

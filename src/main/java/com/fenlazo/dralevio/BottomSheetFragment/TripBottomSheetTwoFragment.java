@@ -315,10 +315,8 @@ public class TripBottomSheetTwoFragment extends BottomSheetDialogFragment {
         } else if (tripType != null && tripType.equals("Explore_Trending")) {
 
         } else if (tripType != null && tripType.equals("favorite")) {
-            rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
             rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.VISIBLE);
         } else if (tripType != null && tripType.equals("wishList")) {
-            rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
             rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.VISIBLE);
         }
 

@@ -181,10 +181,8 @@ public class TripunspecifiedBottomSheetFragment extends BottomSheetDialogFragmen
         } else if (tripType != null && (tripType.equals("Explore_Trending"))) {
             // no card changes for this trip type
         } else if (tripType != null && tripType.equals("favorite")) {
-            rootView.findViewById(R.id.favourites_card_view).setVisibility(View.GONE);
             rootView.findViewById(R.id.remove_favourites_card_view).setVisibility(View.VISIBLE);
         } else if (tripType != null && tripType.equals("wishList")) {
-            rootView.findViewById(R.id.wishlist_card_view).setVisibility(View.GONE);
             rootView.findViewById(R.id.remove_wishlist_card_view).setVisibility(View.VISIBLE);
         }
 

@@ -128,8 +128,8 @@ public class FollowListTest {
         PeopleTestSupport.waitFor(() -> following.adapter.getItemCount() == 2);
         String firstId = "" + following.adapter.users.get(0).getUserId(), secondId = "" + following.adapter.users.get(1).getUserId();
         // Rows 0 and 1 are both confirmed before the first reply comes back.
-        UnfollowRemoveListener first = new UnfollowRemoveListener(following.adapter, "", firstId, 0);
-        UnfollowRemoveListener second = new UnfollowRemoveListener(following.adapter, "", secondId, 1);
+        UnfollowRemoveListener first = new UnfollowRemoveListener(following.adapter, "", firstId);
+        UnfollowRemoveListener second = new UnfollowRemoveListener(following.adapter, "", secondId);
         first.onResponse("{\"return\":true,\"message\":\"Unfollowed.\"}");
         second.onResponse("{\"return\":true,\"message\":\"Unfollowed.\"}");
         assertEquals(0, following.adapter.getItemCount());

@@ -76,16 +76,30 @@ public class CountryTripsAndCitiesTest {
         assertEquals("Asha Rao", trip.getTripUser().getName());
     }
 
-    /** A country's trip card as bound for the given start and end times (JSON null when null). */
-    View countryTripCard(Object start, Object end, String startAsBound) throws Exception {
+    /** Japan, with the owner's trip "Kyoto in spring" (start and end times JSON null when null) and its memory: the trip's row. */
+    JSONObject japanTrip(int owner, Object start, Object end) throws Exception {
         places.server.store.table("countries").add(new JSONObject().put("country_code", "JP").put("country", "Japan").put("cover_pic", ""));
-        places.server.store.table("trips").add(new JSONObject().put("id", 4).put("user_id", places.user.id).put("title", "Kyoto in spring")
-                .put("city", "Kyoto").put("country", "Japan").put("start_time", start).put("end_time", end).put("time", "1600000000").put("tagged", new JSONArray()));
-        places.server.store.table("memories").add(new JSONObject().put("id", 1).put("user_id", places.user.id).put("trip_id", 4)
+        JSONObject trip = new JSONObject().put("id", 4).put("user_id", owner).put("title", "Kyoto in spring")
+                .put("city", "Kyoto").put("country", "Japan").put("start_time", start).put("end_time", end).put("time", "1600000000").put("tagged", new JSONArray());
+        places.server.store.table("trips").add(trip);
+        places.server.store.table("memories").add(new JSONObject().put("id", 1).put("user_id", owner).put("trip_id", 4)
                 .put("post_text", "Ten days #Trips").put("location", "Kyoto").put("time", "1600000000").put("memory_doc", PlacePostsTest.doc(1)));
+        return trip;
+    }
+
+    /** Japan's trips tab, hosted and laid out once its one trip has loaded. */
+    CountryTripsTabFragment japanTripsTab() throws Exception {
         CountryTripsTabFragment tab = new CountryTripsTabFragment("JP");
         host(tab);
         PlaceTestSupport.waitFor(() -> tab.trips.size() == 1);
+        PlacePostsTest.layOut(tab.recyclerView);
+        return tab;
+    }
+
+    /** A country's trip card as bound for the given start and end times (JSON null when null). */
+    View countryTripCard(Object start, Object end, String startAsBound) throws Exception {
+        japanTrip(places.user.id, start, end);
+        CountryTripsTabFragment tab = japanTripsTab();
         if (startAsBound != null) ((TripsDataModel) tab.trips.get(0)).setStartTime(startAsBound);
         tab.tripAdapter.notifyDataSetChanged();
         PlacePostsTest.layOut(tab.recyclerView);
@@ -114,19 +128,11 @@ public class CountryTripsAndCitiesTest {
 
     @Test
     public void aCountrysTripThatOnlySomeoneElseFliesHighIsLikedOnTap() throws Exception {
-        places.server.store.table("countries").add(new JSONObject().put("country_code", "JP").put("country", "Japan").put("cover_pic", ""));
         Store.User ken = PlaceTestSupport.user(places.server, "Ken Sato");
-        places.server.store.table("trips").add(new JSONObject().put("id", 4).put("user_id", ken.id).put("title", "Kyoto in spring")
-                .put("city", "Kyoto").put("country", "Japan").put("start_time", "1600000000").put("end_time", "1600500000")
-                .put("time", "1600000000").put("fligh_high_count", "1").put("is_liked_count", 0));
+        japanTrip(ken.id, "1600000000", "1600500000").put("fligh_high_count", "1").put("is_liked_count", 0);
         places.server.store.table("trip_likes").add(new JSONObject().put("id", 1).put("trip_id", 4).put("user_id", ken.id));
-        places.server.store.table("memories").add(new JSONObject().put("id", 1).put("user_id", ken.id).put("trip_id", 4)
-                .put("post_text", "Ten days #Trips").put("location", "Kyoto").put("time", "1600000000").put("memory_doc", PlacePostsTest.doc(1)));
 
-        CountryTripsTabFragment tab = new CountryTripsTabFragment("JP");
-        host(tab);
-        PlaceTestSupport.waitFor(() -> tab.trips.size() == 1);
-        PlacePostsTest.layOut(tab.recyclerView);
+        CountryTripsTabFragment tab = japanTripsTab();
         ImageView likeIcon = tab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeIv);
         assertEquals(R.drawable.flyhblc, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
         likeIcon.performClick();

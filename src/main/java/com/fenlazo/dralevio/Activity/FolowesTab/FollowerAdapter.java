@@ -201,7 +201,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerAdapter.Follow
                         ImageView yes = dialog.findViewById(R.id.yes);
                         ImageView no = dialog.findViewById(R.id.no);
                         TextView remove = dialog.findViewById(R.id.textremove);
-                        yes.setOnClickListener(new UnfollowClickListener(FollowerAdapter.this, id, position, name, dialog));
+                        yes.setOnClickListener(new UnfollowClickListener(FollowerAdapter.this, id, name, dialog));
                         no.setOnClickListener(new CancelUnfollowDialogListener(dialog));
                         dialog.getWindow().setBackgroundDrawableResource(R.color.blacktrans);
                         dialog.show();
