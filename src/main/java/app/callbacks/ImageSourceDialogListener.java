@@ -22,7 +22,6 @@ public final class ImageSourceDialogListener implements DialogInterface.OnClickL
             if (i == 1) {
                 // take a new photo with the camera
                 EditImageMemoryActivity activity = this.activity;
-                int position = EditImageMemoryActivity.DEFAULT_POSITION;
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 activity.photoFile = activity.getPhotoFileUri(activity.photoFileName);
                 // The authority string must match the FileProvider declared for the app, or
@@ -40,7 +39,6 @@ public final class ImageSourceDialogListener implements DialogInterface.OnClickL
             }
         } else {
             // pick an existing image
-            int position = EditImageMemoryActivity.DEFAULT_POSITION;
             Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
             intent2.setType("image/*");
             this.activity.startActivityForResult(Intent.createChooser(intent2, "Select Image To Upload"), 200);

@@ -50,9 +50,7 @@ public final class LocationSettingsFailureListener implements OnFailureListener
                 break;
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 message = "Location settings are " + "inadequate, and cannot be " + "fixed here. Fix in Settings.";
-                int toastLength = Toast.LENGTH_LONG;
-
-                Toast.makeText(activity, message, toastLength).show();
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 activity.onBackPressed();
                 break;
             // Other status codes are ignored.

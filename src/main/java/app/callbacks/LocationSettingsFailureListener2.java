@@ -35,8 +35,8 @@ public final class LocationSettingsFailureListener2 implements OnFailureListener
             } catch (IntentSender.SendIntentException unused) {
                 Log.i("HomeActivity", "PendingIntent unable to execute request.");
             }
-        } else if (statusCode == 8502) {
-            // Code 8502 cannot be resolved in-app, so a long toast is shown and the screen is
+        } else if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
+            // This cannot be resolved in-app, so a long toast is shown and the screen is
             // left. Any other code is ignored.
             Toast.makeText(activity, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG).show();
             activity.onBackPressed();

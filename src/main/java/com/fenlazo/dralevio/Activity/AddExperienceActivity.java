@@ -212,7 +212,7 @@ public class AddExperienceActivity extends AppCompatActivity {
                                 }
                             }
                         } catch (JSONException e) {
-                            BooleanCastFunc.showErrorToast(e, e, "", context, 0);
+                            BooleanCastFunc.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
                         }
                     }
                     @Override

@@ -289,7 +289,7 @@ public class AddProfileActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         // If the error body fails to parse, a toast helper reports it rather than
                         // only the log.
-                        BooleanCastFunc.showErrorToast(e, e, "", context, 0);
+                        BooleanCastFunc.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
                     }
                 }
 

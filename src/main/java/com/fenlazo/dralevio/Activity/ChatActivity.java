@@ -579,7 +579,7 @@ public class ChatActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         // Reached when the error body is not the expected JSON.
-                        BooleanCastFunc.showErrorToast(e, e, "", context, 0);
+                        BooleanCastFunc.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
                     }
 
                 }

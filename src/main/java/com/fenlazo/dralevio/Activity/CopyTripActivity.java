@@ -706,7 +706,7 @@ public class CopyTripActivity extends AppCompatActivity implements DatePickerDia
                                     }
                                 } catch (JSONException e) {
                                     // A response that does not match that shape ends up here.
-                                    BooleanCastFunc.showErrorToast(e, e, "", context, 0);
+                                    BooleanCastFunc.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
                                 }
 
                             }

@@ -182,7 +182,7 @@ public class CreateCheckin extends AppCompatActivity {
                             }
                         }
                     } catch (JSONException e) {
-                        BooleanCastFunc.showErrorToast(e, e, "", context, 0);
+                        BooleanCastFunc.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
                     }
                 }
 

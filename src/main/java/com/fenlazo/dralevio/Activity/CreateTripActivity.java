@@ -976,7 +976,7 @@ public class CreateTripActivity extends AppCompatActivity implements DatePickerD
                     } catch (JSONException e) {
                         // Malformed or unexpected error JSON is handed to
                         // BooleanCastFunc.showErrorToast.
-                        BooleanCastFunc.showErrorToast(e, e, "", context, 0);
+                        BooleanCastFunc.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
                     }
                 }
 

@@ -406,7 +406,7 @@ public class EditImageMemoryActivity extends AppCompatActivity {
                     } catch (JSONException je) {
                         // Bodies that are not the expected JSON end up here instead of showing a
                         // server message.
-                        BooleanCastFunc.showErrorToast(je, je, "", context, 0);
+                        BooleanCastFunc.showErrorToast(je, je, "", context, Toast.LENGTH_SHORT);
                     }
                 }
 

@@ -33,13 +33,9 @@ public final class TripLikesListener2 implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String json = (String) response;
-        ProgressBar progress = this.progressBar;
-
         // The spinner is hidden before parsing starts, even if parsing later
         // fails.
-        int n = View.GONE;
-
-        progress.setVisibility(n);
+        this.progressBar.setVisibility(View.GONE);
 
 
         try {
@@ -57,7 +53,7 @@ public final class TripLikesListener2 implements Response.Listener {
                     // Entries without a "user" key, or with a null user, are skipped. A missing
                     // id, name or profile_pic throws. The exception stops the loop, keeps users
                     // already added, and the catch notifies the adapter.
-                    for (n = 0; n < jArray.length(); ++n) {
+                    for (int n = 0; n < jArray.length(); ++n) {
                         JSONObject jObject = jArray.getJSONObject(n);
                         if (jObject.has("user")) {
                             if (!jObject.isNull("user")) {

@@ -695,8 +695,8 @@ public class TripsFeedAdapter extends RecyclerView.Adapter<TripsFeedAdapter.Trip
         TextView noDataText = view.findViewById(R.id.noDataTv);
         ArrayList<UserBean> users = new ArrayList<>();
         UserLikesListAdapter likesAdapter = new UserLikesListAdapter(users,context);
-        RecyclerViewHelper.setupRecyclerView(context, 1, true, recyclerView, likesAdapter);
-        // Captures the just-reset value 1 for the first request.
+        RecyclerViewHelper.setupRecyclerView(context, LinearLayoutManager.VERTICAL, true, recyclerView, likesAdapter);
+        // page was just reset to 1, so the first request asks for page 1.
         loadTripLikes(context, tripId, progressBar, users, noDataText, page, likesAdapter);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

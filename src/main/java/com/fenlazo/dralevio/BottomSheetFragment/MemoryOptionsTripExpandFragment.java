@@ -341,21 +341,21 @@ public class MemoryOptionsTripExpandFragment extends BottomSheetDialogFragment {
                         TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), R.style.date_picker, new TimePickerDialog.OnTimeSetListener() {
 
                             @Override
-                            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                            public void onTimeSet(TimePicker timePicker, int hourOfDay, int pickedMinute) {
                                 // hourOfDay is the picker's 0–23 hour; it is written as a 1–12 hour,
                                 // with the suffix chosen by hourOfDay >= 12.
                                 int hour12 = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
                                 if (hourOfDay >= 12) {
-                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + minute+ " PM");
-                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + minute+ " PM";
+                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + pickedMinute+ " PM");
+                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + pickedMinute+ " PM";
                                     // timeStamp is recomputed from the same text that is shown, so
                                     // the button, dateTimeText and timeStamp stay in step.
                                     MemoryOptionsTripExpandFragment.this.timeStamp=MyUtils.convertDateTimeToTimeStamp(dateTimeText);
 
 
                                 }else{
-                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + minute+ " AM");
-                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + minute+ " AM";
+                                    dateTimeButton.setText(day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + pickedMinute+ " AM");
+                                    dateTimeText=day+"/"+(month + 1)+"/"+ year + " " + hour12 + ":" + pickedMinute+ " AM";
                                     MemoryOptionsTripExpandFragment.this.timeStamp=MyUtils.convertDateTimeToTimeStamp(dateTimeText);
                                 }
 

@@ -39,12 +39,11 @@ public final class BeenThereClickListener10 implements View.OnClickListener {
                 TripBeenThereUtils.updateBeenThereCount(Integer.parseInt(this.bean.getBeen_there_user_count()), "", this.bean);
             }
         } else {
-            String beenThereAction = "been_there";
             this.holder.beenThereIcon.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.been_there_fill));
             this.bean.setBeen_there_count("1");
             // Marking adds one, so 4 becomes 5.
             TripBeenThereUtils.updateBeenThereCount(Integer.parseInt(this.bean.getBeen_there_user_count()) + 1, "", this.bean);
-            action = beenThereAction;
+            action = "been_there";
         }
         String userName = "";
         String userId;

@@ -40,12 +40,11 @@ public final class FlyHighToggleListener implements View.OnClickListener {
                 FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()), "", this.bean);
             }
         } else {
-            String likeAction = "like_trip";
             this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             this.bean.setIs_liked_count("1");
             // Flying high adds one, so 3 becomes 4.
             FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()) + 1, "", this.bean);
-            action = likeAction;
+            action = "like_trip";
         }
         String userName = "";
         String userId;

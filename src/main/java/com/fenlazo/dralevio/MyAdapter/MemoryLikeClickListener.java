@@ -24,7 +24,7 @@ public final class MemoryLikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The owner name and id stay empty when the memory has no user bean or reading it throws.
         String userName = "";
-        String userId = userName;
+        String userId = "";
         try {
             if (this.memoryBean.getUserBean() != null) {
                 userName = "" + this.memoryBean.getUserBean().getName();

@@ -58,7 +58,7 @@ public final class TripLikeClickListener implements View.OnClickListener {
                 id = idBuilder.toString();
             } else {
                 userName = "";
-                id = userName;
+                id = "";
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,9 +11,8 @@ public class PrefManager {
     public SharedPreferences.Editor editor;
 
     public PrefManager(Context context) {
-        int PRIVATE_MODE = Context.MODE_PRIVATE;
         // Only this app can read the "welcome" file.
-        this.prefs = context.getSharedPreferences("welcome", PRIVATE_MODE);
+        this.prefs = context.getSharedPreferences("welcome", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 

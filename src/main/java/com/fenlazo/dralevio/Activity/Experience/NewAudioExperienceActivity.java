@@ -155,7 +155,7 @@ public class NewAudioExperienceActivity extends AppCompatActivity {
                         }
 
                     } catch (JSONException e) {
-                        BooleanCastFunc.showErrorToast(e, e, "", context, 0);
+                        BooleanCastFunc.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
                     }
                 }
 

@@ -199,7 +199,7 @@ public class NewImageMemoryActivity extends AppCompatActivity {
                     }
                 }
             } catch (JSONException e) {
-                BooleanCastFunc.showErrorToast(e, e, "", context, 0);
+                BooleanCastFunc.showErrorToast(e, e, "", context, Toast.LENGTH_SHORT);
             }
         }
 
