@@ -897,7 +897,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         if (Integer.parseInt(memoryAllData.getIs_liked_count()) == 1) {
                             action = "unlike_trip";
                             memoryAllData.setIs_liked_count(String.valueOf(0));
-                            likeImage.setImageDrawable(MyFriendsFiveAdapternew.this.context.getDrawable(R.drawable.flyhen));
+                            likeImage.setImageDrawable(MyFriendsFiveAdapternew.this.context.getDrawable(R.drawable.flyhblc));
                             // On unlike the count never goes below zero: "3" becomes "2", and "0"
                             // stays "0". A like always adds one. Both fields must hold integer
                             // strings, or parseInt throws.
@@ -907,7 +907,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                                 memoryAllData.setFligh_high_count(Integer.parseInt(memoryAllData.getFligh_high_count()) + "");
                             }
                         } else {
-                            likeImage.setImageDrawable(MyFriendsFiveAdapternew.this.context.getDrawable(R.drawable.flyhblc));
+                            likeImage.setImageDrawable(MyFriendsFiveAdapternew.this.context.getDrawable(R.drawable.flyhen));
                             memoryAllData.setIs_liked_count(String.valueOf(1));
                             memoryAllData.setFligh_high_count((Integer.parseInt(memoryAllData.getFligh_high_count()) + 1) + "");
                         }
@@ -1092,7 +1092,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                             String action2;
                             if (Integer.parseInt(memoryAllData.getIs_liked_count()) == 1) {
                                 memoryAllData.setIs_liked_count("0");
-                                likeImage.setImageDrawable(MyFriendsFiveAdapternew.this.context.getDrawable(R.drawable.flyhen));
+                                likeImage.setImageDrawable(MyFriendsFiveAdapternew.this.context.getDrawable(R.drawable.flyhblc));
                                 // Same floor at zero as the audio holder: "1" becomes "0", and "0"
                                 // stays "0".
                                 if (Integer.parseInt(memoryAllData.getFligh_high_count()) > 0) {
@@ -1104,7 +1104,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                                 action = "unlike_Memory_Video";
 
                             } else {
-                                likeImage.setImageDrawable(MyFriendsFiveAdapternew.this.context.getDrawable(R.drawable.flyhblc));
+                                likeImage.setImageDrawable(MyFriendsFiveAdapternew.this.context.getDrawable(R.drawable.flyhen));
                                 memoryAllData.setIs_liked_count("1");
                                 memoryAllData.setFligh_high_count((Integer.parseInt(memoryAllData.getFligh_high_count()) + 1) + "");
                                 action2 = "like_trip";
@@ -1520,7 +1520,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         String action = "like_ping";
 
                         if (Integer.parseInt(pingAllData.getLike_count())==1) {
-                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                             pingAllData.setLike_count("0");
                             action="unlike_ping";
                             // The fly-high count stays at zero rather than going negative on
@@ -1531,7 +1531,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                                 pingAllData.setFligh_high_count(""+(Integer.parseInt(pingAllData.getFligh_high_count())));
                             }
                         } else {
-                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                             pingAllData.setLike_count("1");
                             action="like_ping";
                             pingAllData.setFligh_high_count(""+(Integer.parseInt(pingAllData.getFligh_high_count())+1));
@@ -2030,7 +2030,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                                 }
 
                                 if (Integer.parseInt(memoryAllData.getIs_liked_count())==1) {
-                                    likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                                    likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                                     memoryAllData.setIs_liked_count(""+0);
                                     action="unlike_trip";
                                     action2="unlike_Memory";
@@ -2042,7 +2042,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                                         memoryAllData.setFligh_high_count(Integer.parseInt(memoryAllData.getFligh_high_count()) + "");
                                     }
                                 } else {
-                                    likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                                    likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                                     memoryAllData.setIs_liked_count(""+1);
                                     memoryAllData.setFligh_high_count((Integer.parseInt(memoryAllData.getFligh_high_count())+1) + "");
                                 }
@@ -2308,7 +2308,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                         String action2 = "like";
 
                         if (Integer.parseInt(hangoutAllData.getHangoutBean().getLike_count()) == 1) {
-                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhen));
+                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
                             hangoutAllData.getHangoutBean().setLike_count("0");
                             action = "unlike_Hangout";
                             action2 = "unlike";
@@ -2319,7 +2319,7 @@ public class MyFriendsFiveAdapternew extends RecyclerView.Adapter<RecyclerView.V
                                 hangoutAllData.getHangoutBean().setFligh_high_count("" + (Integer.parseInt(hangoutAllData.getHangoutBean().getFligh_high_count())));
                             }
                         } else {
-                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
+                            likeImage.setImageDrawable(context.getDrawable(R.drawable.flyhen));
                             hangoutAllData.getHangoutBean().setLike_count("1");
                             action = "like_Hangout";
                             action2 = "like";

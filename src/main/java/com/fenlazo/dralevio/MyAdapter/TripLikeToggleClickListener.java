@@ -30,7 +30,7 @@ public final class TripLikeToggleClickListener implements View.OnClickListener {
         // The flag and the count are Strings parsed on each tap. A non-numeric value throws
         // NumberFormatException before any state changes.
         if (Integer.parseInt(tripAllData.getIs_liked_count()) == 1) {
-            newUnspecifiedViewHolder.likeImage.setImageDrawable(newUnspecifiedViewHolder.adapter.context.getDrawable(R.drawable.flyhen));
+            newUnspecifiedViewHolder.likeImage.setImageDrawable(newUnspecifiedViewHolder.adapter.context.getDrawable(R.drawable.flyhblc));
             tripAllData.setIs_liked_count("0");
             // Never let the counter drop below zero
             if (Integer.parseInt(tripAllData.getFligh_high_count()) > 0) {
@@ -42,7 +42,7 @@ public final class TripLikeToggleClickListener implements View.OnClickListener {
             }
             action = "unlike_trip";
         } else {
-            newUnspecifiedViewHolder.likeImage.setImageDrawable(newUnspecifiedViewHolder.adapter.context.getDrawable(R.drawable.flyhblc));
+            newUnspecifiedViewHolder.likeImage.setImageDrawable(newUnspecifiedViewHolder.adapter.context.getDrawable(R.drawable.flyhen));
             tripAllData.setIs_liked_count("1");
             // For example, "4" becomes "5".
             tripAllData.setFligh_high_count((Integer.parseInt(tripAllData.getFligh_high_count()) + 1) + "");

@@ -6,20 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlazo.dralevio.Fragment.AllTaggedPostFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewFriendsFragment;
 import com.fenlazo.dralevio.Fragment.SecondTabFriendfeeds;
 import com.fenlazo.dralevio.Model.ExploreFiveTypes.ExploreAllData;
 import com.fenlazo.dralevio.Model.TaggedPeoplesModel;
 import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapter;
+import com.fenlazo.dralevio.MyAdapter.MyFriendsFiveAdapternew;
 import com.fenlazo.dralevio.MyAdapter.NewMyFriendsFiveAdapter;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** The news feed's friends tab (NewFriendsFragment, MyFriendsFiveAdapter) and the friends' feed tab with suggestions (SecondTabFriendfeeds). */
+/** The news feed's friends tab (NewFriendsFragment, MyFriendsFiveAdapter), the friends' feed tab with suggestions (SecondTabFriendfeeds), and a trip row of MyFriendsFiveAdapternew (the profile's Tagged tab). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsFeedTest {
 
@@ -222,5 +226,21 @@ public class FriendsFeedTest {
         // The same row reused for the Goa run.
         adapter.bindViewHolder(row, 1);
         assertEquals(View.GONE, ((MyFriendsFiveAdapter.AllMemoryHolderTwo) row).moreUsersButton.getVisibility());
+    }
+
+    @Test
+    public void flyHighOnATripWithoutDatesShowsTheStateJustAskedFor() throws Exception {
+        server.store.table("trips").add(BackendServer.obj("id", 3, "user_id", anil.id, "title", "Somewhere with Meera", "trip_category", "1",
+                "start_time", JSONObject.NULL, "end_time", JSONObject.NULL, "time", "1700000600", "tagged", new JSONArray().put(me.id)));
+        AllTaggedPostFragment tagged = FeedsTest.show(new AllTaggedPostFragment("user", ""));
+        TestBackend.waitFor(() -> tagged.posts.size() == 1);
+        TestBackend.settle();
+        ImageView likeIcon = ((MyFriendsFiveAdapternew.NewUnspecifiedViewHolder) tagged.recyclerView.findViewHolderForAdapterPosition(0)).likeImage;
+        likeIcon.performClick();
+        assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
+        TestBackend.waitFor(() -> server.store.table("trip_likes").size() == 1);
+        likeIcon.performClick();
+        assertEquals(R.drawable.flyhblc, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
+        TestBackend.waitFor(() -> server.store.table("trip_likes").isEmpty());
     }
 }
