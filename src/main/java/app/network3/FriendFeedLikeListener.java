@@ -20,18 +20,12 @@ public final class FriendFeedLikeListener implements Response.Listener<String> {
                 // Only these exact message strings update the item. Any other message just
                 // refreshes the list.
                 if (jobject.getString("message").equals("You disliked a trip.")) {
-                    // The liked flag is set before the count is parsed. A parse failure leaves the
-                    // flag changed but the count unchanged.
                     this.adapter.feedItems.get(this.position).getMemoryData().setIsLikedCount(0);
-                    // The count is parsed from the memory data's count and written to the trip
-                    // data. For example, "7" becomes "6".
-                    this.adapter.feedItems.get(this.position).getTripData().setFligh_high_count("" + (Integer.parseInt("" + this.adapter.feedItems.get(this.position).getMemoryData().getFlighHighCount()) - 1));
+                    // The memory's count goes down by one beside its flag. For example, 7 becomes 6.
+                    this.adapter.feedItems.get(this.position).getMemoryData().setFlighHighCount(this.adapter.feedItems.get(this.position).getMemoryData().getFlighHighCount() - 1);
                 } else if (jobject.getString("message").equals("You liked a trip.")) {
                     this.adapter.feedItems.get(this.position).getMemoryData().setIsLikedCount(1);
-
-                    // A non-numeric count makes parseInt throw. That is caught below, so
-                    // notifyDataSetChanged is skipped.
-                    this.adapter.feedItems.get(this.position).getTripData().setFligh_high_count("" + (Integer.parseInt("" + this.adapter.feedItems.get(this.position).getMemoryData().getFlighHighCount()) + 1));
+                    this.adapter.feedItems.get(this.position).getMemoryData().setFlighHighCount(this.adapter.feedItems.get(this.position).getMemoryData().getFlighHighCount() + 1);
 
                 }
                 this.adapter.notifyDataSetChanged();
