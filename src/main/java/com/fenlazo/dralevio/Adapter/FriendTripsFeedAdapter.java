@@ -125,6 +125,7 @@ public class FriendTripsFeedAdapter extends RecyclerView.Adapter<FriendTripsFeed
             List<TaggedPeoplesModel> taggedPeoples1 = tripsDataModel.getTaggedPeoples();
             if (taggedPeoples1 != null){
 
+                holder.moreFiveOptionButton.setVisibility(View.VISIBLE);
                 // the tagged people list of this row, not of the last created row
                 RecyclerView rowTaggedPeopleRecyclerView = holder.itemView.findViewById(R.id.tagged_people_recycler_view);
                 rowTaggedPeopleRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
