@@ -729,11 +729,11 @@ public class TripsFeedFavouriteGridAdapter extends RecyclerView.Adapter<Recycler
                 startDateText.setText(sSrart);
                 endDateText.setText(sEnd);
             } else if (trips.get(getAdapterPosition()).getStartTime() != null
-                    && trips.get(getAdapterPosition()).getEndTime().equals("null")) {
+                    && (trips.get(getAdapterPosition()).getEndTime() == null || trips.get(getAdapterPosition()).getEndTime().equals("null"))) {
                 String sSrart = MyUtils.getDate(trips.get(getAdapterPosition()).getStartTime());
                 startDateText.setText(sSrart);
                 endDateText.setText("-");
-            } else if (trips.get(getAdapterPosition()).getStartTime().equals("null")
+            } else if ((trips.get(getAdapterPosition()).getStartTime() == null || trips.get(getAdapterPosition()).getStartTime().equals("null"))
                     && trips.get(getAdapterPosition()).getEndTime() != null) {
                 String sEnd = MyUtils.getDate(trips.get(getAdapterPosition()).getEndTime());
                 startDateText.setText("-");

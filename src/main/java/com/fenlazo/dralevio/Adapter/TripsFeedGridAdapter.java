@@ -654,12 +654,12 @@ public class TripsFeedGridAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                     edate = MyUtils.getDate(model.getEndTime());
                     startDateText.setText(sdate);
                     endDateText.setText(edate);
-                } else if (model.getStartTime() != null && model.getEndTime().equals("null")){
+                } else if (model.getStartTime() != null && (model.getEndTime() == null || model.getEndTime().equals("null"))){
                     sdate = MyUtils.getDate(model.getStartTime());
                     startDateText.setText(sdate);
                     endDateText.setText("-");
                 }
-                else if (model.getStartTime().equals("null") && model.getEndTime() != null){
+                else if ((model.getStartTime() == null || model.getStartTime().equals("null")) && model.getEndTime() != null){
                     edate = MyUtils.getDate(model.getEndTime());
                     startDateText.setText("-");
                     endDateText.setText(edate);
