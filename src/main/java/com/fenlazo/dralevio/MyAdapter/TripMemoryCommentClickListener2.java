@@ -7,8 +7,7 @@ import com.fenlazo.dralevio.Activity.CommentsActivityMemory;
 import com.fenlazo.dralevio.Model.TripMemoryBean;
 
 /**
- * Opens the memory comment screen for a timeline entry. The timeline id, not a comment id, goes
- * under "comment_id".
+ * Opens the memory comment screen for a timeline entry. The memory id goes under "comment_id".
  */
 public final class TripMemoryCommentClickListener2 implements View.OnClickListener {
     public final MyTripTimeLineAdater.ImageViewHolder holder;
@@ -22,7 +21,7 @@ public final class TripMemoryCommentClickListener2 implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         Intent intent = new Intent(this.holder.adapter.context, CommentsActivityMemory.class);
-        intent.putExtra("comment_id", "" + this.tripMemory.getTimeline_Id());
+        intent.putExtra("comment_id", "" + this.tripMemory.getId());
         this.holder.adapter.context.startActivity(intent);
     }
 }

@@ -113,6 +113,8 @@ public class ViewMemoryTest {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommentsActivityMemory.class.getName(), intent.getComponent().getClassName());
         assertEquals(memory.getString("id"), intent.getStringExtra("comment_id"));
+        row(screen).itemView.findViewById(R.id.viewAllCommentButton).performClick();
+        assertEquals(memory.getString("id"), shadowOf(screen).getNextStartedActivity().getStringExtra("comment_id"));
 
         CommentsActivityMemory comments = Robolectric.buildActivity(CommentsActivityMemory.class, intent).setup().get();
         TestBackend.settle();
