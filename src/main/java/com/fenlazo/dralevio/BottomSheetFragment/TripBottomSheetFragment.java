@@ -591,9 +591,9 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
         alertDialog.show();
         locationButton = dialogView.findViewById(R.id.start_location_fetch_button);
         locationButton.setText(location);
-        // Prefilled with the passed location, so a date alone satisfies the create check. location
-        // must not be null, because the create button calls equals on it.
-        selectedLocation = location;
+        // Prefilled with the passed location, so a date alone satisfies the create check. A trip
+        // with no place (null) starts with none chosen, as the create button calls equals on it.
+        selectedLocation = location != null ? location : "";
         dateTimeButton = dialogView.findViewById(R.id.start_date_time_button);
         createTripButton = dialogView.findViewById(R.id.create_trip_button);
         ImageView backButton = dialogView.findViewById(R.id.back_button);
@@ -668,7 +668,7 @@ public class TripBottomSheetFragment extends BottomSheetDialogFragment implement
         alertDialog.show();
         locationButton = dialogView.findViewById(R.id.start_location_fetch_button);
         locationButton.setText(location);
-        selectedLocation = location;
+        selectedLocation = location != null ? location : "";
         dateTimeButton = dialogView.findViewById(R.id.start_date_time_button);
         createTripButton = dialogView.findViewById(R.id.create_trip_button);
         ImageView backButton = dialogView.findViewById(R.id.back_button);

@@ -178,6 +178,24 @@ public class TripCopyEditTest {
         assertEquals("Calangute~Calangute, Goa", sheet.selectedLocation);
     }
 
+    /** A trip with no holiday place, scheduled with only a date and time, asks for a place. */
+    @Test
+    public void schedulingATripWithNoPlaceAsksForOne() throws Exception {
+        TripTestSupport.addTrip(server, me, "Goa with family", now - 86400, now + 86400);
+        OnGoingFragment list = onHome(new OnGoingFragment());
+        TripTestSupport.waitFor(() -> list.trips.size() == 1);
+        TripBottomSheetFragment sheet = sheetOf(list, list.getView().findViewById(R.id.on_going_news_feed_recycler_view));
+        sheet.getView().findViewById(R.id.schedule).performClick();
+        sheet.onDateSet(null, 2031, Calendar.MARCH, 14);
+        TripTestSupport.settle();
+        com.wdullaer.materialdatetimepicker.time.TimePickerDialog time = (com.wdullaer.materialdatetimepicker.time.TimePickerDialog)
+                sheet.getActivity().getFragmentManager().findFragmentByTag("Datepickerdialog");
+        time.getOnTimeSetListener().onTimeSet(time, 10, 30, 0);
+        sheet.createTripButton.performClick();
+        assertEquals("14/3/2031 10:30 AM", sheet.selectedDateTime);
+        assertEquals("Please select proper date and location", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A date from the copy's date picker, then a time from the time picker it opens. */
     static void pick(CopyTripActivity activity, boolean start, int year, int month, int day, int hour, int minute) {
         activity.pickingStartDate = start;
