@@ -19,6 +19,7 @@ public final class ChatListErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         MyUtils.dismisProgressDialog();
+        activity.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(error, "ChatHistoryActivity",   activity);
     }
 }

@@ -18,6 +18,7 @@ public final class CommentErrorListener implements Response.ErrorListener {
         // On any network or server error, the dialog is dismissed and the empty-state text is
         // shown, even if earlier comments are still listed.
         MyUtils.dismisProgressDialog();
+        activity.swipeRefresh.setRefreshing(false);
         activity.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(error,"CommentsActivity",activity);
     }

@@ -20,6 +20,7 @@ public final class CommentFeedErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         MyUtils.dismisProgressDialog();
+        this.activity.swipeRefresh.setRefreshing(false);
         this.activity.noDataText.setVisibility(View.VISIBLE);
         MyUtils.showVolleyError(error, "TripFeedCommentActivity", this.activity);
     }

@@ -18,6 +18,7 @@ public final class CommentsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        owner.refreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(error, "CommentsActivityMemory", owner);
     }
 }

@@ -13,7 +13,8 @@ public final class ExpCommentErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // This only reports the error. The refresh spinner and the list are left as they were.
+        // The refresh spinner stops and the error is reported. The list is left as it was.
+        activity.swipeRefresh.setRefreshing(false);
         MyUtils.showVolleyError(error,"CommentsActivityExpMemo",activity);
     }
 }

@@ -11,6 +11,7 @@ public final class HangoutCommentsErrorListener implements Response.ErrorListene
     public final void onErrorResponse(VolleyError volleyError) {
         // Volley calls this once the retry policy gives up. The error is shown through MyUtils
         // under the CommentsActivityMemory tag.
+        activity.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(volleyError, "CommentsActivityMemory", activity);
     }
 

@@ -11,6 +11,7 @@ public final class MemoryCommentsErrorListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         // Called after the retry policy is exhausted. MyUtils shows the error with the
         // CommentsActivityMemory tag.
+        activity.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(volleyError, "CommentsActivityMemory", activity);
     }
 

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.memory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenlazo.dralevio.Activity.CommentsActivityExpMemory;
 import com.fenlazo.dralevio.Model.CommentModel;
@@ -88,5 +90,18 @@ public class ExperienceCommentsTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTextView).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsTheSpinner() throws Exception {
+        CommentsActivityExpMemory screen = Robolectric.buildActivity(CommentsActivityExpMemory.class, intent).setup().get();
+        TestBackend.settle();
+        TestBackend.stopServing(server);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.swipeRefresh)).onRefresh();
+        TestBackend.until(() -> !screen.swipeRefresh.isRefreshing());
+        assertFalse(screen.swipeRefresh.isRefreshing());
+        server = TestBackend.startBackend();
     }
 }
