@@ -149,6 +149,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notifyPayload = remoteMessage.getData().get("notify");
             }
         }
+        // A push without a "notify" entry takes the type branch, as chat does.
+        if (notifyPayload == null) notifyPayload = "";
 
         // Checks whether this app's process is running in the foreground.
         Context applicationContext = getApplicationContext();

@@ -202,6 +202,15 @@ public class NotificationsTest {
     }
 
     @Test
+    public void aFriendRequestPushWithoutANotifyEntryOpensTheNotifications() {
+        Robolectric.setupService(MyFirebaseMessagingService.class).handleIntent(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("title", "Ravi Kumar").putExtra("body", "Ravi sent you a friend request").putExtra("type", "fr"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(NotificationsActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
     public void aMuseLikePushLoadsTheMuseAndOpensIt() throws Exception {
         String muse = ChatTestSupport.postFile(server, me, "api/muse/create-v2", "photo", ChatTestSupport.picture(),
                 "title", "Sunset", "file_type", "i").getJSONObject("data").getString("id");
