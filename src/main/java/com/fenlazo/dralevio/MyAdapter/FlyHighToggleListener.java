@@ -32,7 +32,7 @@ public final class FlyHighToggleListener implements View.OnClickListener {
         if (Integer.parseInt(this.bean.getIs_liked_count()) == 1) {
             action = "unlike_trip";
             this.bean.setIs_liked_count("0");
-            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
+            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
             // The count never drops below zero: 0 stays 0, and 3 becomes 2.
             if (Integer.parseInt(this.bean.getFligh_high_count()) > 0) {
                 FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()) - 1, "", this.bean);
@@ -40,7 +40,7 @@ public final class FlyHighToggleListener implements View.OnClickListener {
                 FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()), "", this.bean);
             }
         } else {
-            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhblc));
+            this.holder.likeImage.setImageDrawable(this.holder.adapter.context.getDrawable(R.drawable.flyhen));
             this.bean.setIs_liked_count("1");
             // Flying high adds one, so 3 becomes 4.
             FlyHighCounter.updateCount(Integer.parseInt(this.bean.getFligh_high_count()) + 1, "", this.bean);

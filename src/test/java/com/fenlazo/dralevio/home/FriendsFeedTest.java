@@ -229,18 +229,28 @@ public class FriendsFeedTest {
     }
 
     @Test
-    public void flyHighOnATripWithoutDatesShowsTheStateJustAskedFor() throws Exception {
+    public void flyHighOnATripRowWithOrWithoutDatesShowsTheStateJustAskedFor() throws Exception {
         server.store.table("trips").add(BackendServer.obj("id", 3, "user_id", anil.id, "title", "Somewhere with Meera", "trip_category", "1",
                 "start_time", JSONObject.NULL, "end_time", JSONObject.NULL, "time", "1700000600", "tagged", new JSONArray().put(me.id)));
+        server.store.table("trips").add(BackendServer.obj("id", 4, "user_id", anil.id, "title", "Goa with Meera", "trip_category", "1",
+                "start_location", "Pune", "end_location", "Goa", "start_time", "1767000000", "end_time", "1767300000",
+                "time", "1700000500", "tagged", new JSONArray().put(me.id)));
         AllTaggedPostFragment tagged = FeedsTest.show(new AllTaggedPostFragment("user", ""));
-        TestBackend.waitFor(() -> tagged.posts.size() == 1);
+        TestBackend.waitFor(() -> tagged.posts.size() == 2);
         TestBackend.settle();
-        ImageView likeIcon = ((MyFriendsFiveAdapternew.NewUnspecifiedViewHolder) tagged.recyclerView.findViewHolderForAdapterPosition(0)).likeImage;
-        likeIcon.performClick();
-        assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
-        TestBackend.waitFor(() -> server.store.table("trip_likes").size() == 1);
-        likeIcon.performClick();
-        assertEquals(R.drawable.flyhblc, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
-        TestBackend.waitFor(() -> server.store.table("trip_likes").isEmpty());
+        for (int position = 0; position < 2; position++) {
+            tagged.recyclerView.scrollToPosition(position);
+            TestBackend.settle();
+            RecyclerView.ViewHolder row = tagged.recyclerView.findViewHolderForAdapterPosition(position);
+            ImageView likeIcon = row instanceof MyFriendsFiveAdapternew.NewUnspecifiedViewHolder
+                    ? ((MyFriendsFiveAdapternew.NewUnspecifiedViewHolder) row).likeImage
+                    : ((MyFriendsFiveAdapternew.AllMemoryHolderTwo) row).likeImage;
+            likeIcon.performClick();
+            assertEquals(R.drawable.flyhen, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
+            TestBackend.waitFor(() -> server.store.table("trip_likes").size() == 1);
+            likeIcon.performClick();
+            assertEquals(R.drawable.flyhblc, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
+            TestBackend.waitFor(() -> server.store.table("trip_likes").isEmpty());
+        }
     }
 }
