@@ -595,6 +595,7 @@ public class SingleTripsFeedAdapter extends RecyclerView.Adapter<SingleTripsFeed
             List<TaggedPeoplesModel> taggedPeoples = trip.getTaggedPeoples();
             if (trip.getTaggedPeoples() != null) {
 
+                holder.moreFiveOptionButton.setVisibility(View.VISIBLE);
                 // The tagged-people list is looked up on this holder's own row.
                 RecyclerView taggedPeopleRecycler = holder.itemView.findViewById(R.id.tagged_people_recycler_view);
                 taggedPeopleRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
