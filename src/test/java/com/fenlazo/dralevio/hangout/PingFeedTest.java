@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.fenlazo.dralevio.Activity.CommentsActivityMessage;
 import com.fenlazo.dralevio.Activity.MySinglePingActivity;
 import com.fenlazo.dralevio.Adapter.UserLikesListAdapter;
+import com.fenlazo.dralevio.Fragment.NewsFeed.HelloWorldFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.HelloWorldV3Fragment;
 import com.fenlazo.dralevio.Model.CommentModel;
 import com.fenlazo.dralevio.R;
@@ -213,6 +214,20 @@ public class PingFeedTest {
         ImageView again = row(feed.recyclerView, 0).findViewById(R.id.likeIv);
         again.performClick();
         assertEquals(R.drawable.flyhblc, shadowOf(again.getDrawable()).getCreatedFromResId());
+    }
+
+    /** HelloWorldFragment's own list of my pings shows each ping's counts and type. */
+    @Test
+    public void thePingListShowsEachPingsCountsAndType() throws Exception {
+        ping(me, "Best street food in Delhi?", "question");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HelloWorldFragment list = new HelloWorldFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        HangoutTestSupport.waitFor(() -> list.beans.size() == 1);
+        View first = row(list.recyclerView, 0);
+        assertEquals("Fly High 0", ((TextView) first.findViewById(R.id.likesTv)).getText().toString());
+        assertEquals("View All 0", ((TextView) first.findViewById(R.id.viewAllCommentButton)).getText().toString());
+        assertEquals("Answer this question", ((TextView) first.findViewById(R.id.tvAddComment)).getText().toString());
     }
 
     @Test

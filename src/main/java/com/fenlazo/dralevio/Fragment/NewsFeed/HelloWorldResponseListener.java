@@ -44,6 +44,9 @@ public final class HelloWorldResponseListener implements Response.Listener {
                         helloWorldBean.setMessage(dataObject.getString("message"));
                         helloWorldBean.setLocation(dataObject.getString("location"));
                         helloWorldBean.setTime(dataObject.getString("time"));
+                        helloWorldBean.setLike_count(dataObject.getString("like_count"));
+                        helloWorldBean.setComment_count(dataObject.getString("comment_count"));
+                        helloWorldBean.setType(dataObject.optString("type"));
 
                         //user object
                         JSONObject userObject = dataObject.getJSONObject("user");
