@@ -187,6 +187,7 @@ public class MemoryPlanBottomSheetFragment extends BottomSheetDialogFragment imp
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                MyUtils.dismisProgressDialog();
                 MyUtils.showVolleyError(error, "TAG", getActivity());
             }
         });

@@ -96,6 +96,7 @@ public class ViewClasisPostes extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                MyUtils.dismisProgressDialog();
                 MyUtils.showVolleyError(error, "TAG", getActivity());
             }
         });

@@ -91,6 +91,7 @@ public class ClasispostdataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 e.printStackTrace();
             }
         }, error -> {
+            MyUtils.dismisProgressDialog();
             MyUtils.showVolleyError(error,("TAG"),context);
         });
         // Volley doubles the timeout with multiplier 1.0: the first try waits 30 s and the single

@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.memory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlazo.dralevio.Activity.EditImageMemoryActivity;
 import com.fenlazo.dralevio.Activity.MemoryGridActivity;
 import com.fenlazo.dralevio.Activity.TripTimeLineActivity;
 import com.fenlazo.dralevio.BottomSheetFragment.MemoryOptionsTripExpandFragment;
+import com.fenlazo.dralevio.BottomSheetFragment.MemoryPlanBottomSheetFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
 
@@ -194,6 +197,20 @@ public class TripMemoryTest {
         Intent edit = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(EditImageMemoryActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(memory.getString("id"), edit.getStringExtra("memory_id"));
+    }
+
+    /** A memory's plan sheet whose place lookup fails lets go of its wait, which nothing else can close. */
+    @Test
+    public void aPlanSheetsFailedPlaceLookupClosesItsWait() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new MemoryPlanBottomSheetFragment("1", "Memory", "", "", "Explore_Trending", "Vagator", "15.6", "73.7",
+                "" + me.id, me.name, "").show(host.get().getSupportFragmentManager(), "plan");
+        TestBackend.settle();
+        TestBackend.stopServing(server);
+        host.get().getSupportFragmentManager().findFragmentByTag("plan").getView().findViewById(R.id.schedule).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        TestBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(wait.isShowing());
     }
 
     @Test
