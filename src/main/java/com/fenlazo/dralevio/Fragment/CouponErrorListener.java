@@ -17,6 +17,7 @@ public final class CouponErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // The context is read at failure time and may be null if the fragment has been detached.
+        fragment.refreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(error, "CountryPlacesTabFragment", fragment.getContext());
     }
 }

@@ -5,8 +5,8 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Passes failures of the event search to MyUtils.showVolleyError with the fragment's context. The
- * list and spinner are left untouched.
+ * Passes failures of the event search to MyUtils.showVolleyError with the fragment's context and
+ * stops the spinner. The list is left untouched.
  */
 public final class EventsErrorListener implements Response.ErrorListener {
     public final SearchEventsFragment fragment;
@@ -18,6 +18,7 @@ public final class EventsErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         SearchEventsFragment searchFoodsFragment = this.fragment;
+        searchFoodsFragment.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(volleyError, "CountryPlacesTabFragment", searchFoodsFragment.getContext());
     }
 }

@@ -17,6 +17,7 @@ final class FestivalsErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         // getContext() is passed as is and is null if the fragment has been detached.
+        this.fragment.swipeRefresh.setRefreshing(false);
         MyUtils.showVolleyError(error, "CountryPlacesTabFragment", this.fragment.getContext());
     }
 }

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Reports request failures. The spinner is left as it is.
+ * Reports request failures and stops the refresh spinner.
  */
 public final class FoodsErrorListener implements Response.ErrorListener {
     public final SearchFoodsFragment fragment;
@@ -18,6 +18,7 @@ public final class FoodsErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The tag passed is "CountryPlacesTabFragment", so failures from this screen are reported
         // under that name.
+        fragment.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(error, "CountryPlacesTabFragment", fragment.getContext());
     }
 }

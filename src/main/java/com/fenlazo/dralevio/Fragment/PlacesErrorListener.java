@@ -17,6 +17,7 @@ public final class PlacesErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // fragment.getContext() returns null once the fragment is detached.
+        fragment.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(volleyError, "CountryPlacesTabFragment", fragment.getContext());
     }
 }

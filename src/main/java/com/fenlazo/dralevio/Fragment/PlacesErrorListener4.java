@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Reports a failed search. The refresh spinner state is not changed here.
+ * Reports a failed search and stops the refresh spinner.
  */
 public final class PlacesErrorListener4 implements Response.ErrorListener{
     private final SearchPlacesFragmentNew fragment;
@@ -18,6 +18,7 @@ public final class PlacesErrorListener4 implements Response.ErrorListener{
     public final void onErrorResponse(VolleyError error) {
         // getContext() returns null once the fragment is detached, so the error is shown with no
         // context in that case.
+        fragment.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(error, "CountryPlacesTabFragment", fragment.getContext());
     }
 }

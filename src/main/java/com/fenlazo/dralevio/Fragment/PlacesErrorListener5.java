@@ -16,6 +16,7 @@ public final class PlacesErrorListener5 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        fragment.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(error, "CountryPlacesTabFragment", fragment.getContext());
     }
 }

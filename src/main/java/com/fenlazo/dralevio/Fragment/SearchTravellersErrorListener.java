@@ -12,6 +12,7 @@ public final class SearchTravellersErrorListener implements Response.ErrorListen
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        fragment.swipeRefresh.setRefreshing(false);
         MyUtils.showVolleyError(error, fragment.tag, fragment.getActivity());
     }
 

@@ -18,6 +18,7 @@ public final class TripsErrorListener8 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
+        fragment.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(error, "SearchTripsFragment", fragment.getActivity());
     }
 }

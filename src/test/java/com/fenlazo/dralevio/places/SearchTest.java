@@ -151,4 +151,22 @@ public class SearchTest {
             assertFalse(activity.viewPager.getAdapter().getPageTitle(i).toString(), layout.isRefreshing());
         }
     }
+
+    @Test
+    public void aSearchThatFailsStopsTheSpinnerOnEveryTab() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        PlaceTestSupport.stopServing(places.server);
+        SearchActivity.searchEditText.setText("goa");
+        for (int i = 0; i < activity.viewPager.getAdapter().getCount(); i++) {
+            activity.viewPager.setCurrentItem(i);
+            PlaceTestSupport.settle();
+            SwipeRefreshLayout layout = tab(activity, i).getView().findViewById(R.id.swipeRefreshLayout);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+            PlaceTestSupport.until(() -> !layout.isRefreshing());
+            assertFalse(activity.viewPager.getAdapter().getPageTitle(i).toString(), layout.isRefreshing());
+        }
+    }
 }
