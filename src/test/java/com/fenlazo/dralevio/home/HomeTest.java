@@ -1,6 +1,7 @@
 package com.fenlazo.dralevio.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.fenlazo.dralevio.Fragment.HomeFragment;
 import com.fenlazo.dralevio.Fragment.HomeParentFragment;
 import com.fenlazo.dralevio.Fragment.HomeParentNewsFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewFriendsFragment;
+import com.fenlazo.dralevio.Fragment.NewsFeed.NewMuseFragment;
 import com.fenlazo.dralevio.Fragment.NewsFeed.NewsFeedFragment;
 import com.fenlazo.dralevio.R;
 import com.fenlazo.dralevio.TestBackend;
@@ -31,6 +33,7 @@ import com.karumi.dexter.Dexter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -279,5 +282,23 @@ public class HomeTest {
 
         home.findViewById(R.id.drawer_settings).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedRefreshOfTheExplorePageStopsItsSpinnerAndDialog() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.drawer_explore).performClick();
+        NewMuseFragment explore = (NewMuseFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestBackend.settle();
+        TestBackend.stopServing(server);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        explore.swipeRefreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(explore.swipeRefreshLayout)).onRefresh();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TestBackend.until(() -> !explore.swipeRefreshLayout.isRefreshing());
+        assertFalse(explore.swipeRefreshLayout.isRefreshing());
+        assertFalse(dialog.isShowing());
     }
 }

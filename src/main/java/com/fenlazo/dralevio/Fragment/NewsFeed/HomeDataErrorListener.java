@@ -14,10 +14,13 @@ public final class HomeDataErrorListener implements Response.ErrorListener {
     public HomeDataErrorListener(NewMuseFragment fragment){this.fragment=fragment;}
 
     /**
-     * Shows the error under the tag "MuseFragment". The swipe-refresh spinner is not stopped here.
+     * Ends the dialog and the swipe-refresh spinner, as the response listener does, and shows the
+     * error under the tag "MuseFragment".
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        MyUtils.dismisProgressDialog();
+        fragment.swipeRefreshLayout.setRefreshing(false);
         MyUtils.showVolleyError(error,"MuseFragment",fragment.getActivity());
     }
 }
