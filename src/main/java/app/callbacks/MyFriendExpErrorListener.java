@@ -14,11 +14,12 @@ public final class MyFriendExpErrorListener implements Response.ErrorListener{
  }
 
  /**
-  * Reports the error only. The swipe-refresh indicator is not stopped here.
+  * Stops the swipe-refresh indicator, as the success listener does, and reports the error.
   */
  @Override
  public void onErrorResponse(VolleyError error) {
 
+  activity.swipeRefresh.setRefreshing(false);
   MyUtils.showVolleyError(error,"MyFriendExpActivity",activity);
  }
 }

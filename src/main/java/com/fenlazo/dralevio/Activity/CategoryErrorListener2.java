@@ -5,8 +5,8 @@ import com.android.volley.VolleyError;
 import com.fenlazo.dralevio.Utils.MyUtils;
 
 /**
- * Hands Volley failures to the shared helper, tagged "MyFriendExpActivity", with the activity as
- * context.
+ * Stops the refresh spinner, since no folders load after a failure, and hands Volley failures to
+ * the shared helper, tagged "MyFriendExpActivity", with the activity as context.
  */
 public final class CategoryErrorListener2 implements Response.ErrorListener {
     public final MyFriendExpActivity owner;
@@ -16,6 +16,7 @@ public final class CategoryErrorListener2 implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
+        owner.swipeRefresh.setRefreshing(false);
         MyUtils.showVolleyError(error, "MyFriendExpActivity", this.owner);
 
     }

@@ -1,11 +1,17 @@
 package com.fenlazo.dralevio.bag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.RequestQueue;
+
 import com.fenlazo.dralevio.Activity.MyFriendExpActivity;
 import com.fenlazo.dralevio.Model.ExperienceFolderBean;
+import com.fenlazo.dralevio.Utils.MyApplication;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -59,5 +65,31 @@ public class FriendExperiencesTest {
         screen.tabLayout.getTabAt(1).select();
         BagTestSupport.waitFor(() -> screen.carouselItems.size() == 1);
         assertEquals("Sintra hills", ((ExperienceFolderBean) screen.carouselItems.get(0)).getTitle());
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsTheSpinner() throws Exception {
+        Store.User friend = BagTestSupport.user(bag.server, "Rui Costa");
+        MyFriendExpActivity screen = Robolectric.buildActivity(MyFriendExpActivity.class,
+                new Intent().putExtra("user_id", "" + friend.id).putExtra("name", friend.name).putExtra("profile_pic", "")).setup().get();
+        BagTestSupport.waitFor(() -> !screen.categories.isEmpty());
+        BagTestSupport.settle();
+        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) field.get(screen.swipeRefresh);
+        // The network goes once the categories are back, as the folders are asked for.
+        MyApplication.mRequestQue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().contains("get-friend-folders"))
+                BagTestSupport.stopServing(bag.server);
+        });
+        screen.swipeRefresh.setRefreshing(true);
+        refresh.onRefresh();
+        BagTestSupport.until(() -> !screen.swipeRefresh.isRefreshing());
+        assertFalse(screen.swipeRefresh.isRefreshing());
+        // With no network at all the categories fail too.
+        screen.swipeRefresh.setRefreshing(true);
+        refresh.onRefresh();
+        BagTestSupport.until(() -> !screen.swipeRefresh.isRefreshing());
+        assertFalse(screen.swipeRefresh.isRefreshing());
     }
 }
