@@ -95,8 +95,8 @@ public class UnSpecifiedFeedAdapter extends RecyclerView.Adapter<UnSpecifiedFeed
         TripsDataModel data = trips.get(position);
 
 
-        // Trips with no user are not bound at all, so a recycled card keeps whatever it showed
-        // before.
+        // Trips with no user are not bound; their card shows the layout's blank texts and the
+        // placeholders, not what a recycled card showed before.
         if (data.getTripUser() != null) {
             if (data.getTripUser() != null) {
                 holder.nameText.setText(data.getTripUser().getName());
@@ -139,6 +139,18 @@ public class UnSpecifiedFeedAdapter extends RecyclerView.Adapter<UnSpecifiedFeed
             } else {
                 holder.flyHighIcon.setImageDrawable(context.getDrawable(R.drawable.flyhblc));
             }
+        } else {
+            holder.nameText.setText("");
+            holder.titleText.setText("");
+            holder.locationText.setText("");
+            holder.dateText.setText("");
+            holder.flyHighText.setText("");
+            holder.viewAllCommentsButton.setText(R.string.hubB_view_all_comments_button);
+            Glide.with(context).clear(holder.coverImage);
+            holder.coverImage.setImageResource(R.drawable.ic_no_image);
+            Glide.with(context).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.ic_no_profile);
+            holder.flyHighIcon.setImageResource(R.drawable.default_placeholder);
         }
     }
 

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.fenlazo.dralevio.Activity.TripByCItyActivity;
+import com.fenlazo.dralevio.Adapter.UnSpecifiedFeedAdapter;
 import com.fenlazo.dralevio.Fragment.CompletedTripFragment;
 import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.OnGoingFragment;
 import com.fenlazo.dralevio.Fragment.UpComingFragment;
 import com.fenlazo.dralevio.Model.TripsDataModel;
+import com.fenlazo.dralevio.Model.UserDetailModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -109,5 +113,24 @@ public class TripListsTest {
         TripByCItyActivity activity = Robolectric.buildActivity(TripByCItyActivity.class, open).setup().get();
         TripTestSupport.waitFor(() -> activity.trips.size() == 4);
         assertEquals("Someone else's trip, Next trip, Current trip, Done trip", titles(activity.trips));
+    }
+
+    /** An undated trip's card, bound to a trip and then to one without a user, shows nothing of the first. */
+    @Test
+    public void anUndatedTripCardReusedForATripWithoutAUserShowsNoneOfTheLastTrip() {
+        TripsDataModel asha = new TripsDataModel(), noUser = new TripsDataModel();
+        asha.setTripUser(new UserDetailModel());
+        asha.getTripUser().setName("Asha Rao");
+        asha.setTitle("Someone else's trip");
+        asha.setTime("" + now);
+        asha.setFlyHighCount(3);
+        noUser.setTitle("Nobody's trip");
+        noUser.setTime("" + now);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UnSpecifiedFeedAdapter adapter = new UnSpecifiedFeedAdapter(host, Arrays.asList(asha, noUser), "ongoing");
+        UnSpecifiedFeedAdapter.FeedItemViewHolder card = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("", card.nameText.getText().toString() + card.titleText.getText() + card.flyHighText.getText());
     }
 }
