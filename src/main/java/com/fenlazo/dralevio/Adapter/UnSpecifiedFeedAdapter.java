@@ -108,6 +108,8 @@ public class UnSpecifiedFeedAdapter extends RecyclerView.Adapter<UnSpecifiedFeed
 
             if (data.getHoliday_location() != null) {
                 holder.locationText.setText(data.getHoliday_location());
+            } else {
+                holder.locationText.setText("");
             }
 
             holder.dateText.setText(MyUtils.getDate(data.getTime()));

@@ -115,22 +115,39 @@ public class TripListsTest {
         assertEquals("Someone else's trip, Next trip, Current trip, Done trip", titles(activity.trips));
     }
 
+    /** An undated trip with a title, a time and three fly-highs, of the owner named (none for null). */
+    TripsDataModel undatedTrip(String owner, String place) {
+        TripsDataModel trip = new TripsDataModel();
+        if (owner != null) {
+            trip.setTripUser(new UserDetailModel());
+            trip.getTripUser().setName(owner);
+        }
+        trip.setTitle(owner + "'s trip");
+        trip.setHoliday_location(place);
+        trip.setTime("" + now);
+        trip.setFlyHighCount(3);
+        return trip;
+    }
+
+    /** One undated trip card bound to each trip in turn, as a recycled card is. */
+    static UnSpecifiedFeedAdapter.FeedItemViewHolder cardBoundTo(TripsDataModel... trips) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UnSpecifiedFeedAdapter adapter = new UnSpecifiedFeedAdapter(host, Arrays.asList(trips), "ongoing");
+        UnSpecifiedFeedAdapter.FeedItemViewHolder card = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        for (int i = 0; i < trips.length; i++) adapter.onBindViewHolder(card, i);
+        return card;
+    }
+
     /** An undated trip's card, bound to a trip and then to one without a user, shows nothing of the first. */
     @Test
     public void anUndatedTripCardReusedForATripWithoutAUserShowsNoneOfTheLastTrip() {
-        TripsDataModel asha = new TripsDataModel(), noUser = new TripsDataModel();
-        asha.setTripUser(new UserDetailModel());
-        asha.getTripUser().setName("Asha Rao");
-        asha.setTitle("Someone else's trip");
-        asha.setTime("" + now);
-        asha.setFlyHighCount(3);
-        noUser.setTitle("Nobody's trip");
-        noUser.setTime("" + now);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UnSpecifiedFeedAdapter adapter = new UnSpecifiedFeedAdapter(host, Arrays.asList(asha, noUser), "ongoing");
-        UnSpecifiedFeedAdapter.FeedItemViewHolder card = adapter.onCreateViewHolder(new FrameLayout(host), 0);
-        adapter.onBindViewHolder(card, 0);
-        adapter.onBindViewHolder(card, 1);
+        UnSpecifiedFeedAdapter.FeedItemViewHolder card = cardBoundTo(undatedTrip("Asha Rao", "Goa"), undatedTrip(null, null));
         assertEquals("", card.nameText.getText().toString() + card.titleText.getText() + card.flyHighText.getText());
+    }
+
+    @Test
+    public void anUndatedTripCardReusedForATripWithoutAPlaceShowsNoPlace() {
+        UnSpecifiedFeedAdapter.FeedItemViewHolder card = cardBoundTo(undatedTrip("Asha Rao", "Goa"), undatedTrip("Ravi Kumar", null));
+        assertEquals("", card.locationText.getText().toString());
     }
 }
