@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.fenlazo.dralevio.Activity.TripByCItyActivity;
+import com.fenlazo.dralevio.Adapter.UnSpecifiedFeedAdapter;
 import com.fenlazo.dralevio.Fragment.CompletedTripFragment;
 import com.fenlazo.dralevio.Fragment.MyTripsFragment;
 import com.fenlazo.dralevio.Fragment.OnGoingFragment;
 import com.fenlazo.dralevio.Fragment.UpComingFragment;
 import com.fenlazo.dralevio.Model.TripsDataModel;
+import com.fenlazo.dralevio.Model.UserDetailModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -109,5 +113,41 @@ public class TripListsTest {
         TripByCItyActivity activity = Robolectric.buildActivity(TripByCItyActivity.class, open).setup().get();
         TripTestSupport.waitFor(() -> activity.trips.size() == 4);
         assertEquals("Someone else's trip, Next trip, Current trip, Done trip", titles(activity.trips));
+    }
+
+    /** An undated trip with a title, a time and three fly-highs, of the owner named (none for null). */
+    TripsDataModel undatedTrip(String owner, String place) {
+        TripsDataModel trip = new TripsDataModel();
+        if (owner != null) {
+            trip.setTripUser(new UserDetailModel());
+            trip.getTripUser().setName(owner);
+        }
+        trip.setTitle(owner + "'s trip");
+        trip.setHoliday_location(place);
+        trip.setTime("" + now);
+        trip.setFlyHighCount(3);
+        return trip;
+    }
+
+    /** One undated trip card bound to each trip in turn, as a recycled card is. */
+    static UnSpecifiedFeedAdapter.FeedItemViewHolder cardBoundTo(TripsDataModel... trips) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UnSpecifiedFeedAdapter adapter = new UnSpecifiedFeedAdapter(host, Arrays.asList(trips), "ongoing");
+        UnSpecifiedFeedAdapter.FeedItemViewHolder card = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        for (int i = 0; i < trips.length; i++) adapter.onBindViewHolder(card, i);
+        return card;
+    }
+
+    /** An undated trip's card, bound to a trip and then to one without a user, shows nothing of the first. */
+    @Test
+    public void anUndatedTripCardReusedForATripWithoutAUserShowsNoneOfTheLastTrip() {
+        UnSpecifiedFeedAdapter.FeedItemViewHolder card = cardBoundTo(undatedTrip("Asha Rao", "Goa"), undatedTrip(null, null));
+        assertEquals("", card.nameText.getText().toString() + card.titleText.getText() + card.flyHighText.getText());
+    }
+
+    @Test
+    public void anUndatedTripCardReusedForATripWithoutAPlaceShowsNoPlace() {
+        UnSpecifiedFeedAdapter.FeedItemViewHolder card = cardBoundTo(undatedTrip("Asha Rao", "Goa"), undatedTrip("Ravi Kumar", null));
+        assertEquals("", card.locationText.getText().toString());
     }
 }
